@@ -1,0 +1,151 @@
+package evtenia.net.mobile.unicom.unicomlearning.activity.courseware.microlecture.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+import android.support.annotation.Nullable;
+
+import com.alibaba.fastjson.JSON;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import evtenia.net.mobile.unicom.unicomlearning.AppConfig;
+import evtenia.net.mobile.unicom.unicomlearning.model.courseware.UpLoadZipBean;
+import evtenia.net.mobile.unicom.unicomlearning.model.courseware.UpLoadZipChildBean;
+import evtenia.net.mobile.unicom.unicomlearning.utils.helpers.CoursewareUtils;
+import evtenia.net.mobile.unicom.unicomlearning.utils.helpers.PreferenceStore;
+import evtenia.net.mobile.unicom.unicomlearning.utils.store.upload.FileUploader;
+
+/**
+ * Uploads queued chapter media one entry at a time. The queue lives in preferences as
+ * UpLoadZipBean JSON, and an empty string means nothing is queued.
+ */
+public class RecordingDownLoadService extends Service {
+
+    private List<UpLoadZipChildBean> pendingChildren = null;
+
+    public RecordingDownLoadService() {
+    }
+
+    @Nullable
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        // Each start command reloads the queue from preferences, so entries added since the last
+        // pass are picked up.
+        processNext();
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    /**
+     * Uploads only the first entry of the persisted queue. The upload callbacks persist the
+     * changed queue and call back here, so the loop ends when the stored string or its list is
+     * empty.
+     */
+    private void processNext()
+    {
+        String reqParams = PreferenceStore.getUploadZip(this);
+        if("".equals(reqParams))
+        {
+            return;
+        }
+        UpLoadZipBean upLoadZipBean = null;
+        try
+        {
+            upLoadZipBean = JSON.parseObject(reqParams, UpLoadZipBean.class);
+        } catch (Exception e)
+        {
+            e.printStackTrace();
+            return;
+        }
+        if(upLoadZipBean.getChildBeanList() == null)
+        {
+            return;
+        }
+        // Empties the list from the previous pass before it is replaced by the freshly parsed one.
+        if(pendingChildren != null)
+        {
+            pendingChildren.clear();
+        }
+        pendingChildren = upLoadZipBean.getChildBeanList();
+        if(pendingChildren.size() <= 0)
+            return;
+        Map<String,String> stringMap = new HashMap<>();
+        stringMap.put("id",pendingChildren.get(0).getId());
+        stringMap.put("enterFileName",pendingChildren.get(0).getEnterFileName());
+        stringMap.put("course.id",pendingChildren.get(0).getCourseId());
+        stringMap.put("title",pendingChildren.get(0).getTitle());
+        stringMap.put("intro",pendingChildren.get(0).getIntro());
+        stringMap.put("type",pendingChildren.get(0).getType());
+        String mediaPath = pendingChildren.get(0).getZipPath();
+        // Only VIDEO entries send a duration, and it is measured from the local media file.
+        if("VIDEO".equals(pendingChildren.get(0).getType()))
+        {
+            CoursewareUtils coursewareUtils = new CoursewareUtils();
+            stringMap.put("duration",String.valueOf(coursewareUtils.getMediaDuration(mediaPath)));
+        }
+        uploadZip(mediaPath,AppConfig.ugcChaptersUploadUrl,stringMap);
+    }
+    /**
+     * When nothing is left this writes an empty string, which is what stops processNext on its
+     * next read.
+     */
+    private void persistQueue()
+    {
+        String reqParams = "";
+        if(pendingChildren.size() > 0)
+        {
+            UpLoadZipBean newUpLoadZipBean = new UpLoadZipBean();
+            newUpLoadZipBean.setChildBeanList(pendingChildren);
+            reqParams = JSON.toJSONString(newUpLoadZipBean);
+        }
+        PreferenceStore.setUploadZip(this,reqParams);
+    }
+    public void uploadZip(String zipPath, String url, Map<String,String> reqParams) {
+        new FileUploader(zipPath, url, reqParams, new FileUploader.UploadCallback() {
+            @Override
+            public void onSuccess(String retInfo) {
+                // The head is the entry that was just uploaded. The guard keeps an empty list from
+                // throwing.
+                if(pendingChildren.size() > 0)
+                {
+                    pendingChildren.remove(0);
+                }
+                persistQueue();
+                processNext();
+            }
+
+            @Override
+            public void onFailure(String retInfo) {
+                // move the failed task to the end of the queue
+                UpLoadZipChildBean uploadZipChildBean = pendingChildren.get(0);
+                pendingChildren.remove(0);
+                // A failing entry is retried after all the others. With a single entry it is
+                // retried immediately.
+                pendingChildren.add(uploadZipChildBean);
+                persistQueue();
+                processNext();
+            }
+
+            @Override
+            public void onFileMissing(String zipPath) {
+                // A missing file drops the entry for good instead of requeueing it.
+                pendingChildren.remove(0);
+                persistQueue();
+                processNext();
+            }
+        });
+    }
+
+}

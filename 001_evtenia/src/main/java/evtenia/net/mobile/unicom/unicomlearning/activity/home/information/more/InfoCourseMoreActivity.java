@@ -1,0 +1,378 @@
+package evtenia.net.mobile.unicom.unicomlearning.activity.home.information.more;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import evtenia.net.mobile.unicom.unicomlearning.R;
+import evtenia.net.mobile.unicom.unicomlearning.activity.course.adapter.CourseScreenAdapter;
+import evtenia.net.mobile.unicom.unicomlearning.activity.home.information.adapter.InfoCourseAdapter;
+import evtenia.net.mobile.unicom.unicomlearning.base.BaseDrawerListActivity;
+import evtenia.net.mobile.unicom.unicomlearning.model.course.CategoryTreeBean;
+import evtenia.net.mobile.unicom.unicomlearning.model.course.CategoryTreeListBean;
+import evtenia.net.mobile.unicom.unicomlearning.model.course.ClassificationBean;
+import evtenia.net.mobile.unicom.unicomlearning.model.information.InfoCourseBean;
+import evtenia.net.mobile.unicom.unicomlearning.utils.DensityUtils;
+import evtenia.net.mobile.unicom.unicomlearning.utils.LogUtils;
+import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
+import evtenia.net.mobile.unicom.unicomlearning.view.customrecycler.NestedRecyclerView;
+
+/**
+ * <pre>
+ *  功能：资讯更多课程
+ * <pre/>
+ */
+
+public class InfoCourseMoreActivity extends BaseDrawerListActivity {
+
+    private InfoCourseAdapter courseAdapter;
+
+    /**
+     * Zero-based page number for the next request. Refresh resets it to 0, and it advances only
+     * when a response reports more pages.
+     */
+    private int pageIndex = 0;
+    /**
+     * Mirrors the last response's isLast. Load-more sends a request only while this is true.
+     */
+    private boolean hasMore = true;
+    /**
+     * Trimmed search text, sent with every page request. It is set only from the search box and
+     * kept across refreshes.
+     */
+    private String keyword = "";
+    /**
+     * Category filter sent with each request. The selection listener sets it; deselecting or
+     * resetting clears it.
+     */
+    private String  categoryId = "";
+    private EditText searchEdit;
+
+    @Override
+    protected void initView() {
+        setTitleModeWithRight(4,"课程", "所属组织");
+        initAdapter();
+
+    }
+
+    private void initAdapter() {
+        courseAdapter = new InfoCourseAdapter(activity);
+        mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
+        // Padding goes on the left and bottom only, because setPadding takes left, top, right,
+        // bottom. The 8dp is converted to pixels for the two-column grid.
+        int i = DensityUtils.dp2px(activity, 8.0F);
+        mLRecyclerView.setPadding(i,0,0,i);
+         setupRecyclerView(courseAdapter, null, null, new GridLayoutManager(activity,2),null);
+
+        initDrawer();
+        addTopView(createSearchHeader());
+        addDrawerContainerView(createScreenHeader());
+
+    }
+
+
+    @Override
+    protected void initData() {
+        requestCourses();
+        requestClassifications();
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    /**
+     * The page size "12" sent here must match the 12 passed to updateLoadMoreState in the handler.
+     */
+    private void requestCourses() {
+        // Hides any earlier empty view before the new page arrives.
+        showNoData(false);
+        ApiRequests.getInfoCourseList(activity,handler,categoryId,"", pageIndex+"","12", keyword, true+"","ALL,MOBILE");
+    }
+
+    @Override
+    protected void initListener() {
+        super.initListener();
+        // Refresh restarts at page 0. The response's isFirst then makes the handler replace the
+        // list rather than append to it.
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                LogUtils.debug("onRefresh");
+                pageIndex = 0;
+                requestCourses();
+
+            }
+        });
+
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                LogUtils.debug("onLoadMore");
+                if(hasMore){
+                    requestCourses();
+                }else {
+                    mLRecyclerView.setNoMore(true);
+                }
+            }
+        });
+        // The right title view is hidden, even though initView passes a right-hand label.
+        title_right.setVisibility(View.GONE);
+    }
+
+    /**
+     * Receives both the course list and the category tree. The what codes must match the ones
+     * ApiRequests posts for these calls.
+     */
+    private Handler handler = new Handler(){
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            switch (msg.what){
+                case 65://课程列表
+                    mLRecyclerView.a(20);
+                    InfoCourseBean infoCourseBean = (InfoCourseBean) msg.obj;
+                    List<InfoCourseBean.ContentBean> list = infoCourseBean.getContent();
+                    // Example: page 0 with isLast false gives hasMore true and pageIndex 1, so the
+                    // next load-more asks for page 1. A last page leaves pageIndex unchanged.
+                    hasMore = !infoCourseBean.isLast();
+                    if(!infoCourseBean.isLast()){
+                        pageIndex++;
+                    }
+                    // An empty page clears everything shown and shows the no-data view, whether or
+                    // not it was the first page.
+                    if(list.size()>0){
+                        if(infoCourseBean.isFirst()){
+                            courseAdapter.setDataList(list);
+                            // Load-more state is recomputed only from the first page; later pages
+                            // just append.
+                            updateLoadMoreState(list.size(),12);
+                        }else {
+                            courseAdapter.addAll(list);
+                        }
+                    }else{
+                        courseAdapter.clear();
+                        showNoDataWithError(true,false);
+                    }
+                    break;
+
+                case 74://课程分类
+                    ClassificationBean classification  = (ClassificationBean) msg.obj;
+                    showCategories(classification);
+                    break;
+
+                case 909://失败
+                    mLRecyclerView.a(20);
+                    showMessage(msg.obj);
+                    showNoDataWithError(true,true);
+                    break;
+            }
+        }
+    };
+
+
+    private CourseScreenAdapter screenAdapter;
+
+    private NestedRecyclerView screenRecycler;
+
+    private ArrayList<CategoryTreeBean> categoryTrees;
+
+    private List<CategoryTreeListBean> treeLists = new ArrayList<>();
+
+    private View createSearchHeader() {
+        // The content view is passed only to supply layout params. attachToRoot is false, so
+        // addTopView does the attaching.
+        View header = LayoutInflater.from(activity).inflate(R.layout.header_search_only, (ViewGroup) activity.findViewById(android.R.id.content), false);
+        searchEdit = (EditText) ButterKnife.findById(header, R.id.search_edit);
+        // Returns true for any editor action, so every IME action runs the search and is consumed.
+        searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int i, KeyEvent keyEvent) {
+                InputMethodManager imm = (InputMethodManager) activity.getSystemService(
+                        Context.INPUT_METHOD_SERVICE);
+                imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
+                keyword = searchEdit.getText().toString().trim();
+                refreshList();
+                return true;
+            }
+        });
+        ImageView searchBtn = (ImageView) ButterKnife.findById(header, R.id.search_btn);
+        searchBtn.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                InputMethodManager imm = (InputMethodManager) activity.getSystemService(
+                        Context.INPUT_METHOD_SERVICE);
+                imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
+                keyword = searchEdit.getText().toString().trim();
+                refreshList();
+            }
+        });
+        return header;
+    }
+
+    private View createScreenHeader() {
+        View header = LayoutInflater.
+                from(activity).inflate(R.layout.course_classify_layout,
+                (ViewGroup) activity.findViewById(android.R.id.content), false);
+
+        screenRecycler = (NestedRecyclerView) ButterKnife.findById(header, R.id.screen_recycler);
+        screenAdapter = new CourseScreenAdapter(activity);
+        screenRecycler.setLayoutManager(new LinearLayoutManager(activity));
+        LRecyclerViewAdapter adapter = new LRecyclerViewAdapter(screenAdapter);
+        screenRecycler.setAdapter(adapter);
+        // Pull-to-refresh is turned off for the nested filter list.
+        screenRecycler.setPullRefreshEnabled(false);
+
+        View.OnClickListener clickListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                switch (view.getId()) {
+                    case R.id.reset_btn:
+                        resetScreen();
+                        break;
+                    // categoryId is already set by the selection listener, so confirm only reloads
+                    // with it and closes the drawer.
+                    case R.id.confirm_btn:
+                        refreshList();
+                        closeDrawer(Gravity.RIGHT);
+                        break;
+                }
+            }
+        };
+
+        ButterKnife.findById(header, R.id.reset_btn).setOnClickListener(clickListener);
+        ButterKnife.findById(header, R.id.confirm_btn).setOnClickListener(clickListener);
+
+        return header;
+    }
+
+    /**
+     * Rebuilds the filter levels from scratch with one root level labelled "分类". The listener is
+     * registered again on each call.
+     */
+    public void showCategories(ClassificationBean classificationBean) {
+        treeLists.clear();
+
+        categoryTrees = classificationBean.getStatuses();
+        final CategoryTreeListBean lisr = new CategoryTreeListBean();
+        lisr.setStatuses(categoryTrees);
+        lisr.setLeftString("分类");
+        treeLists.add(lisr);
+        screenAdapter.setDataList(treeLists);
+        screenAdapter.setOnItemSelectListener(new CourseScreenAdapter.OnItemSelectListener() {
+            @Override
+            public void onItemSelected(boolean isChildSelected, int position, int selectId) {
+                // Levels below the tapped one are dropped first, so choosing a node replaces any
+                // deeper levels.
+                removeScreensAfter(position);
+                if (isChildSelected) {
+                    // The chosen id becomes the filter even when no new level is added.
+                    addChildScreen(categoryTrees, selectId);
+                    categoryId = selectId + "";
+                }else {
+                    categoryId = "";
+                }
+                screenAdapter.setDataList(treeLists);
+                Log.v("", "");
+            }
+        });
+    }
+
+    /**
+     * Removes every level whose index is greater than position. Example: four levels with position
+     * 1 leave levels 0 and 1.
+     */
+    private void removeScreensAfter(int position) {
+        for (int i = 0; i < treeLists.size(); i++) {
+            if (i > position) {
+                treeLists.remove(i);
+                removeScreensAfter(position);
+            }
+        }
+    }
+
+    /**
+     * Depth-first search for id among nodes flagged as having children; any node with that flag
+     * must return a non-null getChildren(). On a match, its children are appended as a new level
+     * with their check flags cleared. Leaf ids add nothing.
+     */
+    private void addChildScreen(List<CategoryTreeBean> categoryTrees, int id) {
+        if (categoryTrees == null) {
+            return;
+        }
+        for (int i = 0; i < categoryTrees.size(); i++) {
+            if(categoryTrees.get(i).isHasChildren()){
+                if (id == categoryTrees.get(i).getId()) {
+                    if(categoryTrees.get(i).isHasChildren()){
+                        // A matched node whose child list is null adds no level.
+                        if(categoryTrees.get(i).getChildren().getStatuses()==null){
+                            return;
+                        }else {
+                            CategoryTreeListBean listBean = new CategoryTreeListBean();
+
+                            listBean.setStatuses(categoryTrees.get(i).getChildren().getStatuses());
+                            listBean.setLeftString(categoryTrees.get(i).getName());
+                            List<CategoryTreeBean> list2 = listBean.getStatuses();
+                            for(CategoryTreeBean categoryTreeBean : list2){
+                                categoryTreeBean.setCheck(false);
+                            }
+                            treeLists.add(listBean);
+                        }
+
+                    }
+                    return;
+                }
+                addChildScreen(categoryTrees.get(i).getChildren().getStatuses(),id);
+            }
+        }
+
+    }
+
+    /**
+     * Assumes the classification response has already set categoryTrees. Only top-level check
+     * flags are cleared here; deeper levels are simply dropped from treeLists.
+     */
+    private void resetScreen() {
+        for (CategoryTreeBean bean : categoryTrees) {
+            bean.setCheck(false);
+        }
+        categoryId = "";
+        treeLists.clear();
+
+        CategoryTreeListBean list = new CategoryTreeListBean();
+        list.setStatuses(categoryTrees);
+        list.setLeftString("分类");
+        treeLists.add(list);
+        screenAdapter.setDataList(treeLists);
+        adapter.notifyDataSetChanged();
+    }
+
+
+    private void requestClassifications() {
+        ApiRequests.getClassification(activity,handler);
+    }
+
+}

@@ -1,0 +1,221 @@
+package evtenia.net.mobile.unicom.unicomlearning.activity.live;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.ConnectException;
+import java.net.InetSocketAddress;
+import java.net.NoRouteToHostException;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+
+import evtenia.net.mobile.unicom.unicomlearning.AppConfig;
+import evtenia.net.mobile.unicom.unicomlearning.R;
+import evtenia.net.mobile.unicom.unicomlearning.activity.live.adapter.LiveChatAdapter;
+import evtenia.net.mobile.unicom.unicomlearning.base.BaseRecyclerLazyFragment;
+import evtenia.net.mobile.unicom.unicomlearning.model.TestModel;
+import evtenia.net.mobile.unicom.unicomlearning.utils.LogUtils;
+
+/**
+ * 直播聊天
+ */
+public class LiveChatFragment extends BaseRecyclerLazyFragment {
+    /**
+     * Host part of the socket address, built from AppConfig.apiHost, the room id and the current
+     * user id.
+     */
+    private String url;
+    /**
+     * Cleared in onDestroy so disconnect stops calling connect again.
+     */
+    private boolean running = true;
+    private Thread readThread;
+    private Timer timer = new Timer();
+    private Socket socket;
+    private String roomId = "";
+    private LiveChatAdapter chatAdapter;
+    private int index = 0;
+    private boolean started = true;
+    private List<TestModel> testModel = new ArrayList<>();
+    private Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            switch (msg.what) {
+                // 900 and 901 both append the text as a TestModel. postMessage always uses 900.
+                case 900:
+                    String message = (String) msg.obj;
+                    TestModel model = new TestModel();
+                    model.text = message;
+                    testModel.add(model);
+                    break;
+                case 901:
+                    String string = (String) msg.obj;
+                    TestModel model1 = new TestModel();
+                    model1.text = string;
+                    testModel.add(model1);
+                    break;
+                case 0:
+                    mLRecyclerView.a(20);
+                    logObject(msg.obj);
+                    destroyed = false;
+                    showEmptyState(true, true);
+                    break;
+            }
+        }
+    };
+
+
+    @Override
+    public void init(View root) {
+        super.init(root);
+        hideMenuKey();
+        applyLayoutState(-2);
+        initList();
+        initEvents();
+    }
+
+    private void hideMenuKey() {
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            roomId = bundle.getString("id");
+        }
+        // If arguments exist but lack "id", roomId becomes null and string concatenation writes
+        // "null" into the address.
+        url = AppConfig.apiHost + "/webSocket/" + roomId + "/liveMessage/" + getMlsApplication().getCurrentUser().getUserId();
+    }
+
+    private void initList() {
+        chatAdapter = new LiveChatAdapter(activity);
+        DividerDecoration divider = new DividerDecoration.a_2(getActivity())
+                .a(R.dimen.dimen_1dp)
+                .d(R.color.white)
+                .a();
+        setupRecyclerView(chatAdapter, null, null, new LinearLayoutManager(getActivity()), null);
+        mLRecyclerView.addItemDecoration(divider);
+        mLRecyclerView.setLoadMoreEnabled(false);
+        mLRecyclerView.setPullRefreshEnabled(false);
+    }
+
+    private void initEvents() {
+
+    }
+
+    @Override
+    public void release() {
+        super.release();
+        // The socket connection starts from release, not from init.
+        connect();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Must be cleared before disconnect. Otherwise disconnect would start a new connection.
+        running = false;
+        disconnect();
+    }
+
+    private void connect() {
+        // Allows only one socket and one reader thread at a time. disconnect clears both before
+        // reconnecting.
+        if (socket == null && readThread == null) {
+            readThread = new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        LogUtils.debug("开始链接");
+                        postMessage("开始链接");
+                        socket = new Socket();
+                        LogUtils.debug("ip::" + url);
+                        // Port 8085. The whole url string is passed as the host name.
+                        InetSocketAddress socketAddress = new InetSocketAddress(url, 8085);
+                        if (socket != null) {
+                            // Times out after 10000 ms. The SocketTimeoutException goes to the
+                            // catch block below, which reconnects.
+                            socket.connect(socketAddress, 10000);// 连接，设置连接超时
+                            if (socket.isConnected()) {
+                                LogUtils.debug("socket已连接");
+                                postMessage("socket已连接");
+                                InputStream inputStream = socket.getInputStream();
+                                byte[] buffer = new byte[1024];
+                                int length = 0;
+                                // Reads until read returns -1 at end of stream. Each chunk of up
+                                // to 1024 bytes is decoded with the platform default charset and
+                                // posted on its own.
+                                while ((length = inputStream.read(buffer)) != -1) {
+                                    String str = new String(buffer, 0, length);
+                                    postMessage(str);
+                                }
+                            }
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        // Only a timeout triggers a reconnect. The other errors post a message and
+                        // end the thread.
+                        if (e instanceof SocketTimeoutException) {
+                            LogUtils.debug("连接超时，正在重连");
+                            postMessage("连接超时，正在重连");
+                            disconnect();
+                        } else if (e instanceof NoRouteToHostException) {
+                            LogUtils.debug("该地址不存在，请检查");
+                            postMessage("该地址不存在，请检查");
+                        } else if (e instanceof ConnectException) {
+                            LogUtils.debug("连接异常或被拒绝，请检查网络状况");
+                            postMessage("连接异常或被拒绝，请检查网络状况");
+                        }
+                        LogUtils.debug("链接失败:" + e.getMessage());
+                        LogUtils.debug("链接失败:" + e.getStackTrace().toString());
+                    }
+                }
+            });
+            readThread.start();
+        }
+    }
+
+    /**
+     * Closes and forgets the socket and thread. Close errors are ignored. It reconnects while
+     * running is true, and it is called from both the reader thread and onDestroy.
+     */
+    private void disconnect() {
+        if (socket != null) {
+            try {
+                socket.close();
+            } catch (IOException e) {
+            }
+            socket = null;
+        }
+        if (readThread != null) {
+            readThread = null;
+        }
+        if (running) {
+            connect();
+        }
+    }
+
+    /**
+     * Every status line and every received chunk reaches the main thread as a what-900 message.
+     */
+    private void postMessage(String loading) {
+        Message msg = Message.obtain();
+        msg.what = 900;
+        msg.obj = loading;
+        handler.sendMessage(msg);
+    }
+
+}

@@ -1,0 +1,106 @@
+package evtenia.net.mobile.unicom.unicomlearning.activity.train;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.a.c;
+import com.github.jdsjlzx.a.g;
+
+import evtenia.net.mobile.unicom.unicomlearning.R;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.adapter.StrategyFinishedAdapter;
+import evtenia.net.mobile.unicom.unicomlearning.base.BaseRecyclerListActivity;
+import evtenia.net.mobile.unicom.unicomlearning.utils.DensityUtils;
+import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
+
+/**
+ * Shows training material for the class whose id arrives in the "tbcId" extra, requested twelve
+ * items per page.
+ */
+public class StrategyFinishedActivity extends BaseRecyclerListActivity {
+
+    private StrategyFinishedAdapter adapter;
+
+    private String trainClassId = "";
+    private int pageIndex = 0;
+    private boolean hasMore;
+
+    /**
+     * Only message 0 is handled: its obj is shown as a toast. Any other code is ignored.
+     */
+    private Handler handler = new Handler(){
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            switch (msg.what) {
+                case 0:
+                    showToast(msg.obj);
+                    break;
+            }
+        }
+    };
+
+    @Override
+    protected void initViews() {
+        loadIntentExtras();
+        applyLayoutStateWithTitle(5, "班级培训材料");
+        reLoginUser();
+    }
+
+    private void reLoginUser() {
+        DividerDecoration dividerDecoration =  new DividerDecoration.a_2(activity)
+                .a(R.dimen.dimen_1dp)
+                .d(R.color.main_bg_color)
+                .a();
+
+        adapter = new StrategyFinishedAdapter(activity);
+        mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
+        int padding = DensityUtils.dp2px(activity,8);
+        mLRecyclerView.setPadding(padding, 0, padding, padding);
+        setupRecyclerViewWithDecoration(adapter,null, null, dividerDecoration);
+        adapter.setDataList(createTestModels(3));
+
+        mLRecyclerView.setOnRefreshListener(new g() {
+            @Override
+            public void a() {
+                // A pull-to-refresh restarts from page 0, so the next request fetches the first
+                // page again.
+                pageIndex = 0;
+                requestData();
+            }
+        });
+
+        // Item clicks load the next page when more data is available
+        lRecyclerViewAdapter.setOnItemClickListener(new c() {
+            @Override
+            public void a(View view, int position) {
+                if (hasMore) {
+                    requestData();
+                } else {
+                    mLRecyclerView.setNoMore(true);
+                }
+            }
+        });
+    }
+
+    private void loadIntentExtras() {
+        // getStringExtra returns null when the extra is absent. String.valueOf in requestData then
+        // sends the text "null" rather than an empty id.
+        trainClassId = getIntent().getStringExtra("tbcId");
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    @Override
+    protected void initData() {
+        requestData();
+    }
+
+    private void requestData() {
+        // The page size "12" goes as a string. The reply is delivered to handler.
+        ApiRequests.loadTrainNotices(activity,handler,String.valueOf(trainClassId),String.valueOf(pageIndex),"12",0);
+    }
+}

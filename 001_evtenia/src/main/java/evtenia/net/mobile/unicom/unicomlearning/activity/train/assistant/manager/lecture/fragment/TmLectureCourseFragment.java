@@ -1,0 +1,137 @@
+package evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.lecture.fragment;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.a.e;
+import com.github.jdsjlzx.a.g;
+
+import java.util.List;
+
+import evtenia.net.mobile.unicom.unicomlearning.R;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.lecture.adapter.TmLectureCourseAdapter;
+import evtenia.net.mobile.unicom.unicomlearning.base.BaseRecyclerListFragment;
+import evtenia.net.mobile.unicom.unicomlearning.model.manager.TmTeacherCourseBean;
+import evtenia.net.mobile.unicom.unicomlearning.utils.LogUtils;
+import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
+
+public class TmLectureCourseFragment extends BaseRecyclerListFragment
+{
+
+    /** 适配器 */
+    private TmLectureCourseAdapter adapter;
+    /** 班级id*/
+    private long classId;
+    /** 讲师id */
+    private long teacherId;
+    /** 分页数 */
+    private int pageNo = 0;
+    /** 是否有更多 */
+    private boolean hasMore = true;
+    /** 搜索关键字 */
+    private String keyword = "";
+
+    @Override
+    public void init(View view) {
+        super.init(view);
+        setToolbarStyle(-2);
+
+        //获取跳转值
+        Bundle bundle = getArguments();
+        // With no arguments, both ids stay 0 and are still sent as "0" in the request.
+        if(bundle!=null){
+            //班级id
+            classId = bundle.getLong("trainClassId",0);
+            //讲师id
+            teacherId = bundle.getInt("teacherId",0);
+        }
+
+        //初始化Adapter
+        adapter = new TmLectureCourseAdapter(hostActivity);
+        DividerDecoration divider = new DividerDecoration.a_2(getActivity())
+                .a(R.dimen.dimen_1dp).d(R.color.main_bg_color).a();
+        setupRecyclerView(adapter, null, null, divider);
+        mLRecyclerView.setOnRefreshListener(new g() {
+            @Override
+            public void a() {
+                LogUtils.debug("onRefresh");
+                // A refresh restarts from page 0. disableMenuKey issues the request.
+                pageNo = 0;
+                disableMenuKey();
+            }
+        });
+
+        // 加载更多
+        mLRecyclerView.setOnLoadMoreListener(new e() {
+            @Override
+            public void a() {
+                LogUtils.debug("onLoadMore");
+                // Once hasMore is false, load-more sends no request and only marks the list as
+                // finished.
+                if (hasMore) {
+                    disableMenuKey();
+                } else {
+                    mLRecyclerView.setNoMore(true);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void release() {
+        super.release();
+        // After the base release work, this also requests the course list.
+        disableMenuKey();
+    }
+
+    /**
+     * 请求讲师课程列表
+     */
+    private void disableMenuKey(){
+        // The empty view is hidden before the request, so an earlier empty state is not shown
+        // while loading.
+        toggleEmptyView(false);
+
+        //网络请求
+        ApiRequests.loadTeacherCourses(hostActivity,
+                handler,
+                String.valueOf(teacherId),
+                String.valueOf(classId),
+                String.valueOf(pageNo),
+                "12" );
+    }
+
+    private Handler handler = new Handler() {
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            switch (msg.what) {
+                case 378://数据获取成功
+                    mLRecyclerView.a(20);
+                    // For code 378, msg.obj must be a List<TmTeacherCourseBean>. The cast is
+                    // unchecked and fails only when the list is used.
+                    List<TmTeacherCourseBean> comments = (List<TmTeacherCourseBean>) msg.obj;
+                    // A non-empty result replaces the whole adapter list rather than appending. An
+                    // empty result clears it, and the no-data view gets false as its second flag.
+                    // The failure path passes true.
+                    if (comments.size() > 0) {
+                        adapter.setDataList(comments);
+                        updateLoadMore(comments.size(), 12);
+                    } else {
+                        adapter.clear();
+                        setNoDataVisible(true, false);
+                    }
+                    break;
+                case 0://数据获取失败
+                    mLRecyclerView.a(20);
+                    showMessage(msg.obj);
+                    setNoDataVisible(true, true);
+                    isLoading = false;
+                    break;
+            }
+        }
+    };
+
+}
