@@ -607,10 +607,10 @@ public class LiveDetailActivity extends BaseActivity {
                 //点赞
                 if (getResources().getString(R.string.liked).equals(zanBtn.getText().toString())) {
 
-                    ApiRequests.unlikeOffering(activity, handler, String.valueOf(liveDetail.getCourseId()));
+                    ApiRequests.unlikeCourse(activity, handler, String.valueOf(liveDetail.getCourseId()));
                     isFlagged = true;
                 } else if (getResources().getString(R.string.like).equals(zanBtn.getText().toString())) {
-                    ApiRequests.likeOffering(activity, handler, String.valueOf(liveDetail.getId()), String.valueOf(liveDetail.getCourseId()));
+                    ApiRequests.likeOfferingCourse(activity, handler, String.valueOf(liveDetail.getId()), String.valueOf(liveDetail.getCourseId()));
 
                     isFlagged = true;
                 }

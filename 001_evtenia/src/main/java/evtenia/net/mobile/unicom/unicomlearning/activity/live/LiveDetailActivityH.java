@@ -484,7 +484,7 @@ public class LiveDetailActivityH extends BaseActivity {
                 // with the string resources. The handler must keep that text in sync, or a click
                 // matches neither branch and does nothing.
                 if(getResources().getString(R.string.liked).equals(zanBtn.getText().toString())){
-                    ApiRequests.unlikeOffering(activity, handler, detailBean.getCourseId()+"");
+                    ApiRequests.unlikeCourse(activity, handler, detailBean.getCourseId()+"");
                     isFlagged = true;
                     return;
                 }
