@@ -75,6 +75,36 @@ public abstract class BaseActivity extends FragmentActivity implements
 
     protected abstract int getLayoutId();
 
+    /**
+     * Screens that split their start into initViews/initView/setupViews and initData/loadData get
+     * those run from here; screens that override onLoad and onError2 run their own.
+     */
+    public void onLoad() {
+        initViews();
+        initView();
+        setupViews();
+    }
+
+    public void onError2() {
+        initData();
+    }
+
+    public void initViews() {
+    }
+
+    public void initView() {
+    }
+
+    public void setupViews() {
+    }
+
+    public void initData() {
+        loadData();
+    }
+
+    public void loadData() {
+    }
+
     protected MlsApplication getMlsApplication() {
         return (MlsApplication) activity.getApplication();
     }

@@ -113,7 +113,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     /**
      * 设置disableMenukey
      */
-    private void disableMenuKey() {
+    protected void disableMenuKey() {
         // This sets the private ViewConfiguration field sHasPermanentMenuKey to false through
         // reflection. The device is then treated as having no hardware menu key. Any failure is
         // printed and ignored, and the system value stays as it was.
@@ -139,6 +139,28 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     protected void initViews(View view) {
+    }
+
+    /**
+     * Runs the screen's init(View); initData then runs its release() and onLoad(), the steps
+     * that load its data.
+     */
+    protected void setupViews(View view) {
+        init(view);
+    }
+
+    protected void initData() {
+        release();
+        onLoad();
+    }
+
+    public void init(View view) {
+    }
+
+    public void release() {
+    }
+
+    public void onLoad() {
     }
 
 

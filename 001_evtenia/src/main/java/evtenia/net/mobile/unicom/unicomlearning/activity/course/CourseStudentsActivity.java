@@ -91,7 +91,7 @@ public class CourseStudentsActivity extends BaseRecyclerListActivity {
     }
 
     @Override
-    public void loadData(){
+    public void initData(){
         loadStudents();
     }
 

@@ -308,7 +308,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * 初始化View
      */
-    private void initViews() {
+    public void initViews() {
         nameEdit = (EditText) findViewById(R.id.loginNameEdit);
         pwdEdit = (EditText) findViewById(R.id.loginpwdEdit);
         submitBtn = (Button) findViewById(R.id.loginSubmitBtn);

@@ -79,7 +79,7 @@ public class SplashLoginActivity extends BaseActivity {
 	private List<User> users;
 	private User savedUser;
 
-	private void initData() {
+	public void initData() {
 
 		if (prefs == null) {
 			prefs = getSharedPreferences("data", MODE_PRIVATE);

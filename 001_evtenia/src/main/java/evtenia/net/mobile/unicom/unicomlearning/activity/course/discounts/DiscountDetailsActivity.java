@@ -672,7 +672,7 @@ public class DiscountDetailsActivity extends BaseActivity {
         loadData();
     }
 
-    private void loadData() {
+    public void loadData() {
         // The two requests are independent, so their replies may arrive in either order.
         ApiRequests.getActivityDetails(activity, handler, activityId);
         ApiRequests.loadCategoryTree(activity, handler, activityId);

@@ -61,7 +61,7 @@ public class InfoExternalMoreActivity extends BaseRecyclerListActivity {
     private ArrayList<UserViewInfo> userList = new ArrayList<>();
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         initTitle(2, "机构");
         adapter = new InfoOrganizationMoreAdapter(activity);

@@ -47,7 +47,7 @@ public class InfoTeacherMoreActivity extends BaseRecyclerListActivity {
     private String keyword = "";
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         initTitle(2, "师资");
         adapter = new InfoLectureAdapter(activity);

@@ -79,7 +79,7 @@ public class CommonFillInActivity extends BaseActivity {
         }
     }
 
-    private void initViews() {
+    public void initViews() {
         if (titleText != null) {
             titleText.setText(title);
         }
