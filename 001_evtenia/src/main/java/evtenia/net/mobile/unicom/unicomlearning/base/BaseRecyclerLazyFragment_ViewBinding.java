@@ -29,29 +29,29 @@ public class BaseRecyclerLazyFragment_ViewBinding<T extends BaseRecyclerLazyFrag
         // The target is kept only so that unbind can clear the same fields later.
         this.target = target;
         // Each field is looked up by layout id, so these ids must match the fragment's layout.
-        target.mLRecyclerView = butterknife.a.b.a(source, R.id.recyclerView, "field 'mLRecyclerView'", MyLRecyclerView.class);
-        target.topRelativeLayout = butterknife.a.b.a(source, R.id.top_relative_layout, "field 'topRelativeLayout'", RelativeLayout.class);
-        target.top_linear_layout = butterknife.a.b.a(source, R.id.top_linear_layout, "field 'top_linear_layout'", RelativeLayout.class);
-        target.toolbar = butterknife.a.b.a(source, R.id.main_bar, "field 'toolbar'", Toolbar.class);
-        target.ll_type1 = butterknife.a.b.a(source, R.id.ll_type1, "field 'll_type1'", LinearLayout.class);
-        target.toolbar_tpye1 = butterknife.a.b.a(source, R.id.toolbar_tpye1, "field 'toolbar_tpye1'", LinearLayout.class);
-        target.back = butterknife.a.b.a(source, R.id.back, "field 'back'", LinearLayout.class);
-        target.topLayout = butterknife.a.b.a(source, R.id.top_layout, "field 'topLayout'", RelativeLayout.class);
-        target.nodataLayout = butterknife.a.b.a(source, R.id.nodata_layout, "field 'nodataLayout'", LinearLayout.class);
-        target.titleTv = butterknife.a.b.a(source, R.id.title_tv, "field 'titleTv'", TextView.class);
-        target.screenLayout = butterknife.a.b.a(source, R.id.screen_layout, "field 'screenLayout'", LinearLayout.class);
-        target.bottomLayout = butterknife.a.b.a(source, R.id.bottomLayout, "field 'bottomLayout'", RelativeLayout.class);
-        target.RefreshBtn = butterknife.a.b.a(source, R.id.Refresh_btn, "field 'RefreshBtn'", Button.class);
-        target.emptyLayout = butterknife.a.b.a(source, R.id.empty_layout, "field 'emptyLayout'", LinearLayout.class);
-        target.ll_type4 = butterknife.a.b.a(source, R.id.ll_type4, "field 'll_type4'", LinearLayout.class);
-        target.toolbar_main = butterknife.a.b.a(source, R.id.toolbar_main, "field 'toolbar_main'", LinearLayout.class);
-        target.title_right = butterknife.a.b.a(source, R.id.title_right, "field 'title_right'", TextView.class);
-        target.title_tv_type5 = butterknife.a.b.a(source, R.id.title_tv_type5, "field 'title_tv_type5'", TextView.class);
-        target.back_type1 = butterknife.a.b.a(source, R.id.back_type1, "field 'back_type1'", LinearLayout.class);
-        target.toolbarScreenLeftIcon = butterknife.a.b.a(source, R.id.toolbar_screen_left_icon, "field 'toolbarScreenLeftIcon'", ImageView.class);
-        target.toolbarScreenLeftTv = butterknife.a.b.a(source, R.id.toolbar_screen_left_tv, "field 'toolbarScreenLeftTv'", TextView.class);
-        target.error_message = butterknife.a.b.a(source, R.id.error_message, "field 'error_message'", TextView.class);
-        target.toolbarScreenRightIcon = butterknife.a.b.a(source, R.id.toolbar_screen_right_icon, "field 'toolbarScreenRightIcon'", ImageButton.class);
+        target.mLRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mLRecyclerView'", MyLRecyclerView.class);
+        target.topRelativeLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.top_relative_layout, "field 'topRelativeLayout'", RelativeLayout.class);
+        target.top_linear_layout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.top_linear_layout, "field 'top_linear_layout'", RelativeLayout.class);
+        target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.main_bar, "field 'toolbar'", Toolbar.class);
+        target.ll_type1 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_type1, "field 'll_type1'", LinearLayout.class);
+        target.toolbar_tpye1 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar_tpye1, "field 'toolbar_tpye1'", LinearLayout.class);
+        target.back = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", LinearLayout.class);
+        target.topLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.top_layout, "field 'topLayout'", RelativeLayout.class);
+        target.nodataLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.nodata_layout, "field 'nodataLayout'", LinearLayout.class);
+        target.titleTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+        target.screenLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.screen_layout, "field 'screenLayout'", LinearLayout.class);
+        target.bottomLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.bottomLayout, "field 'bottomLayout'", RelativeLayout.class);
+        target.RefreshBtn = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.Refresh_btn, "field 'RefreshBtn'", Button.class);
+        target.emptyLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.empty_layout, "field 'emptyLayout'", LinearLayout.class);
+        target.ll_type4 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_type4, "field 'll_type4'", LinearLayout.class);
+        target.toolbar_main = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar_main, "field 'toolbar_main'", LinearLayout.class);
+        target.title_right = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_right, "field 'title_right'", TextView.class);
+        target.title_tv_type5 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_tv_type5, "field 'title_tv_type5'", TextView.class);
+        target.back_type1 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.back_type1, "field 'back_type1'", LinearLayout.class);
+        target.toolbarScreenLeftIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar_screen_left_icon, "field 'toolbarScreenLeftIcon'", ImageView.class);
+        target.toolbarScreenLeftTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar_screen_left_tv, "field 'toolbarScreenLeftTv'", TextView.class);
+        target.error_message = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.error_message, "field 'error_message'", TextView.class);
+        target.toolbarScreenRightIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar_screen_right_icon, "field 'toolbarScreenRightIcon'", ImageButton.class);
     }
 
     /**

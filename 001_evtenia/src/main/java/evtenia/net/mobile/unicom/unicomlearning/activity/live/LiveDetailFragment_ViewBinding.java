@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.view.CustomTextView;
@@ -30,48 +30,48 @@ public class LiveDetailFragment_ViewBinding<T extends LiveDetailFragment> implem
   public LiveDetailFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.courseContentName = b.a(source, R.id.course_content_name, "field 'courseContentName'", CustomTextView.class);
-    target.courseStartTime = b.a(source, R.id.course_start_time, "field 'courseStartTime'", CustomTextView.class);
-    target.endTime = b.a(source, R.id.end_time, "field 'endTime'", CustomTextView.class);
-    target.classLayout = b.a(source, R.id.class_layout, "field 'classLayout'", LinearLayout.class);
-    target.textView2 = b.a(source, R.id.textView2, "field 'textView2'", TextView.class);
-    target.courseDescribe = b.a(source, R.id.course_describe, "field 'courseDescribe'", CustomTextView.class);
-    target.layoutItem1 = b.a(source, R.id.layout_item1, "field 'layoutItem1'", LinearLayout.class);
-    target.courseLecturerRecycler = b.a(source, R.id.course_lecturer_recycler, "field 'courseLecturerRecycler'", NestedRecyclerView.class);
-    target.layoutItem8 = b.a(source, R.id.layout_item8, "field 'layoutItem8'", LinearLayout.class);
-    target.courseStudentRecycler = b.a(source, R.id.course_student_recycler, "field 'courseStudentRecycler'", NestedRecyclerView.class);
-    target.layoutItem9 = b.a(source, R.id.layout_item9, "field 'layoutItem9'", LinearLayout.class);
-    target.nestedScrollView = b.a(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+    target.courseContentName = Utils.findRequiredViewAsType(source, R.id.course_content_name, "field 'courseContentName'", CustomTextView.class);
+    target.courseStartTime = Utils.findRequiredViewAsType(source, R.id.course_start_time, "field 'courseStartTime'", CustomTextView.class);
+    target.endTime = Utils.findRequiredViewAsType(source, R.id.end_time, "field 'endTime'", CustomTextView.class);
+    target.classLayout = Utils.findRequiredViewAsType(source, R.id.class_layout, "field 'classLayout'", LinearLayout.class);
+    target.textView2 = Utils.findRequiredViewAsType(source, R.id.textView2, "field 'textView2'", TextView.class);
+    target.courseDescribe = Utils.findRequiredViewAsType(source, R.id.course_describe, "field 'courseDescribe'", CustomTextView.class);
+    target.layoutItem1 = Utils.findRequiredViewAsType(source, R.id.layout_item1, "field 'layoutItem1'", LinearLayout.class);
+    target.courseLecturerRecycler = Utils.findRequiredViewAsType(source, R.id.course_lecturer_recycler, "field 'courseLecturerRecycler'", NestedRecyclerView.class);
+    target.layoutItem8 = Utils.findRequiredViewAsType(source, R.id.layout_item8, "field 'layoutItem8'", LinearLayout.class);
+    target.courseStudentRecycler = Utils.findRequiredViewAsType(source, R.id.course_student_recycler, "field 'courseStudentRecycler'", NestedRecyclerView.class);
+    target.layoutItem9 = Utils.findRequiredViewAsType(source, R.id.layout_item9, "field 'layoutItem9'", LinearLayout.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
     View view;
     // student_more is both a field and a click target; onClick tells it apart from to_score by
     // view id.
-    view = b.a(source, R.id.student_more, "field 'student_more' and method 'onClick'");
-    target.student_more = b.b(view, R.id.student_more, "field 'student_more'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.student_more, "field 'student_more' and method 'onClick'");
+    target.student_more = Utils.castView(view, R.id.student_more, "field 'student_more'", TextView.class);
     studentMoreView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.noRatingLayout = b.a(source, R.id.no_rating_layout, "field 'noRatingLayout'", LinearLayout.class);
-    target.layoutItem10 = b.a(source, R.id.layout_item10, "field 'layoutItem10'", LinearLayout.class);
-    target.courseAppraiseRatingbar = b.a(source, R.id.course_appraise_ratingbar, "field 'courseAppraiseRatingbar'", MyRatingBar.class);
-    target.evaluateTotleTv = b.a(source, R.id.evaluate_totle_tv, "field 'evaluateTotleTv'", TextView.class);
-    target.allScore = b.a(source, R.id.all_score, "field 'allScore'", TextView.class);
-    target.myRatingLayout = b.a(source, R.id.my_rating_layout, "field 'myRatingLayout'", LinearLayout.class);
-    target.myRatingBar = b.a(source, R.id.my_ratingbar, "field 'myRatingBar'", MyRatingBar.class);
-    target.my_score = b.a(source, R.id.my_score, "field 'my_score'", TextView.class);
-    target.totalScoreLayout = b.a(source, R.id.total_score_layout, "field 'totalScoreLayout'", LinearLayout.class);
-    target.teacherDesc = b.a(source, R.id.teacherDesc, "field 'teacherDesc'", CustomTextView.class);
-    target.materialsRecycler = b.a(source, R.id.materials_recycler, "field 'materialsRecycler'", NestedRecyclerView.class);
-    target.materialsLyt = b.a(source, R.id.materials_lyt, "field 'materialsLyt'", LinearLayout.class);
+    target.noRatingLayout = Utils.findRequiredViewAsType(source, R.id.no_rating_layout, "field 'noRatingLayout'", LinearLayout.class);
+    target.layoutItem10 = Utils.findRequiredViewAsType(source, R.id.layout_item10, "field 'layoutItem10'", LinearLayout.class);
+    target.courseAppraiseRatingbar = Utils.findRequiredViewAsType(source, R.id.course_appraise_ratingbar, "field 'courseAppraiseRatingbar'", MyRatingBar.class);
+    target.evaluateTotleTv = Utils.findRequiredViewAsType(source, R.id.evaluate_totle_tv, "field 'evaluateTotleTv'", TextView.class);
+    target.allScore = Utils.findRequiredViewAsType(source, R.id.all_score, "field 'allScore'", TextView.class);
+    target.myRatingLayout = Utils.findRequiredViewAsType(source, R.id.my_rating_layout, "field 'myRatingLayout'", LinearLayout.class);
+    target.myRatingBar = Utils.findRequiredViewAsType(source, R.id.my_ratingbar, "field 'myRatingBar'", MyRatingBar.class);
+    target.my_score = Utils.findRequiredViewAsType(source, R.id.my_score, "field 'my_score'", TextView.class);
+    target.totalScoreLayout = Utils.findRequiredViewAsType(source, R.id.total_score_layout, "field 'totalScoreLayout'", LinearLayout.class);
+    target.teacherDesc = Utils.findRequiredViewAsType(source, R.id.teacherDesc, "field 'teacherDesc'", CustomTextView.class);
+    target.materialsRecycler = Utils.findRequiredViewAsType(source, R.id.materials_recycler, "field 'materialsRecycler'", NestedRecyclerView.class);
+    target.materialsLyt = Utils.findRequiredViewAsType(source, R.id.materials_lyt, "field 'materialsLyt'", LinearLayout.class);
     // to_score has no field; only its listener is wired.
-    view = b.a(source, R.id.to_score, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.to_score, "method 'onClick'");
     toScoreView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -79,7 +79,7 @@ public class LiveDetailFragment_ViewBinding<T extends LiveDetailFragment> implem
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // Clearing happens only once: a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

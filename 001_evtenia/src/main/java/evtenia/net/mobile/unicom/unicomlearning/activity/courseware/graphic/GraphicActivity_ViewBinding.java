@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.base.BaseRecyclerListActivity_ViewBinding;
@@ -25,13 +25,13 @@ public class GraphicActivity_ViewBinding<T extends GraphicActivity> extends Base
     public GraphicActivity_ViewBinding(final T target, View source) {
         super(target, source);
 
-        target.title_right = butterknife.a.b.a(source, R.id.title_right, "field 'title_right'", TextView.class);
-        View view = butterknife.a.b.a(source, R.id.screen_layout, "field 'screen_layout' and method 'onClick'");
-        target.screen_layout = butterknife.a.b.b(view, R.id.screen_layout, "field 'screen_layout'", LinearLayout.class);
+        target.title_right = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_right, "field 'title_right'", TextView.class);
+        View view = butterknife.internal.Utils.findRequiredView(source, R.id.screen_layout, "field 'screen_layout' and method 'onClick'");
+        target.screen_layout = butterknife.internal.Utils.castView(view, R.id.screen_layout, "field 'screen_layout'", LinearLayout.class);
         screenLayoutView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
@@ -42,10 +42,10 @@ public class GraphicActivity_ViewBinding<T extends GraphicActivity> extends Base
      * activity.
      */
     @Override
-    public void a() {
+    public void unbind() {
         T target = this.target;
 
-        super.a();
+        super.unbind();
 
         target.title_right = null;
         target.screen_layout = null;

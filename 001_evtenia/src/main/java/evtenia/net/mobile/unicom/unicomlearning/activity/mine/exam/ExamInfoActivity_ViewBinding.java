@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 
@@ -33,37 +33,37 @@ public class ExamInfoActivity_ViewBinding<T extends ExamInfoActivity> implements
   public ExamInfoActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.titleText = butterknife.a.b.a(source, R.id.title_text, "field 'titleText'", TextView.class);
-    target.title = butterknife.a.b.a(source, R.id.title, "field 'title'", TextView.class);
-    target.examCount = butterknife.a.b.a(source, R.id.examCount, "field 'examCount'", TextView.class);
-    target.examSeq = butterknife.a.b.a(source, R.id.examSeq, "field 'examSeq'", TextView.class);
-    target.onfocusCount = butterknife.a.b.a(source, R.id.onfocusCount, "field 'onfocusCount'", TextView.class);
-    target.totalScore = butterknife.a.b.a(source, R.id.totalScore, "field 'totalScore'", TextView.class);
-    target.examTime = butterknife.a.b.a(source, R.id.examTime, "field 'examTime'", TextView.class);
+    target.titleText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
+    target.title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.examCount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.examCount, "field 'examCount'", TextView.class);
+    target.examSeq = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.examSeq, "field 'examSeq'", TextView.class);
+    target.onfocusCount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.onfocusCount, "field 'onfocusCount'", TextView.class);
+    target.totalScore = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.totalScore, "field 'totalScore'", TextView.class);
+    target.examTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.examTime, "field 'examTime'", TextView.class);
     target.publicKeyEdit =
-        butterknife.a.b.a(source, R.id.publicKey_edit, "field 'publicKeyEdit'", EditText.class);
+        butterknife.internal.Utils.findRequiredViewAsType(source, R.id.publicKey_edit, "field 'publicKeyEdit'", EditText.class);
     target.publicKeyLayout =
-        butterknife.a.b.a(source, R.id.publicKey_layout, "field 'publicKeyLayout'", LinearLayout.class);
+        butterknife.internal.Utils.findRequiredViewAsType(source, R.id.publicKey_layout, "field 'publicKeyLayout'", LinearLayout.class);
     target.privateKeyEditText =
-        butterknife.a.b.a(source, R.id.privateKey_edit_text, "field 'privateKeyEditText'", EditText.class);
+        butterknife.internal.Utils.findRequiredViewAsType(source, R.id.privateKey_edit_text, "field 'privateKeyEditText'", EditText.class);
     target.privateKeyLayout =
-        butterknife.a.b.a(source, R.id.privateKey_layout, "field 'privateKeyLayout'", LinearLayout.class);
-    target.examDesc = butterknife.a.b.a(source, R.id.examDesc, "field 'examDesc'", TextView.class);
-    target.examTimeTitle = butterknife.a.b.a(source, R.id.examTimeTitle, "field 'examTimeTitle'", TextView.class);
+        butterknife.internal.Utils.findRequiredViewAsType(source, R.id.privateKey_layout, "field 'privateKeyLayout'", LinearLayout.class);
+    target.examDesc = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.examDesc, "field 'examDesc'", TextView.class);
+    target.examTimeTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.examTimeTitle, "field 'examTimeTitle'", TextView.class);
     View view;
-    view = butterknife.a.b.a(source, R.id.goBack, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.goBack, "method 'onClick'");
     goBackView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = butterknife.a.b.a(source, R.id.enter_exam_btn, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.enter_exam_btn, "method 'onClick'");
     enterExamBtnView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -40,11 +40,11 @@ public class RecommendCourseActivity_ViewBinding<T extends RecommendCourseActivi
     this.target = target;
 
     View view;
-    target.textViewType5 = Utils.a(source, R.id.textView_type5, "field 'textViewType5'", TextView.class);
-    target.back = Utils.a(source, R.id.back, "field 'back'", LinearLayout.class);
+    target.textViewType5 = Utils.findRequiredViewAsType(source, R.id.textView_type5, "field 'textViewType5'", TextView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", LinearLayout.class);
     // This view is both a field and a click source, so it is looked up first and then typed.
-    view = Utils.a(source, R.id.title_tv_type5, "field 'titleTvType5' and method 'onClick'");
-    target.titleTvType5 = Utils.b(view, R.id.title_tv_type5, "field 'titleTvType5'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.title_tv_type5, "field 'titleTvType5' and method 'onClick'");
+    target.titleTvType5 = Utils.castView(view, R.id.title_tv_type5, "field 'titleTvType5'", TextView.class);
     titleTvView = view;
     // The debouncing listener ignores further taps that arrive before the first one has been
     // handled, so one burst of taps calls onClick once.
@@ -54,9 +54,9 @@ public class RecommendCourseActivity_ViewBinding<T extends RecommendCourseActivi
         target.onClick(v);
       }
     });
-    target.titleRightType5 = Utils.a(source, R.id.title_right_type5, "field 'titleRightType5'", TextView.class);
-    view = Utils.a(source, R.id.screen_layout, "field 'screenLayout' and method 'onClick'");
-    target.screenLayout = Utils.b(view, R.id.screen_layout, "field 'screenLayout'", LinearLayout.class);
+    target.titleRightType5 = Utils.findRequiredViewAsType(source, R.id.title_right_type5, "field 'titleRightType5'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.screen_layout, "field 'screenLayout' and method 'onClick'");
+    target.screenLayout = Utils.castView(view, R.id.screen_layout, "field 'screenLayout'", LinearLayout.class);
     screenLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,12 +64,12 @@ public class RecommendCourseActivity_ViewBinding<T extends RecommendCourseActivi
         target.onClick(v);
       }
     });
-    target.rightTv = Utils.a(source, R.id.right_tv, "field 'rightTv'", TextView.class);
-    target.tightTextLayout = Utils.a(source, R.id.tight_text_layout, "field 'tightTextLayout'", LinearLayout.class);
-    target.toolbarTpye1 = Utils.a(source, R.id.toolbar_tpye1, "field 'toolbarTpye1'", LinearLayout.class);
-    target.toolbarMain = Utils.a(source, R.id.toolbar_main, "field 'toolbarMain'", LinearLayout.class);
-    view = Utils.a(source, R.id.back_type1, "field 'back_type1' and method 'onClick'");
-    target.back_type1 = Utils.b(view, R.id.back_type1, "field 'back_type1'", LinearLayout.class);
+    target.rightTv = Utils.findRequiredViewAsType(source, R.id.right_tv, "field 'rightTv'", TextView.class);
+    target.tightTextLayout = Utils.findRequiredViewAsType(source, R.id.tight_text_layout, "field 'tightTextLayout'", LinearLayout.class);
+    target.toolbarTpye1 = Utils.findRequiredViewAsType(source, R.id.toolbar_tpye1, "field 'toolbarTpye1'", LinearLayout.class);
+    target.toolbarMain = Utils.findRequiredViewAsType(source, R.id.toolbar_main, "field 'toolbarMain'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.back_type1, "field 'back_type1' and method 'onClick'");
+    target.back_type1 = Utils.castView(view, R.id.back_type1, "field 'back_type1'", LinearLayout.class);
     backType1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,13 +77,13 @@ public class RecommendCourseActivity_ViewBinding<T extends RecommendCourseActivi
         target.onClick(v);
       }
     });
-    target.magicIndicator = Utils.a(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.mViewPager = Utils.a(source, R.id.view_pager, "field 'mViewPager'", IndexViewPager.class);
-    target.back_img = Utils.a(source, R.id.back_img, "field 'back_img'", ImageView.class);
-    target.title_right = Utils.a(source, R.id.title_right, "field 'title_right'");
-    target.screenRecycler = Utils.a(source, R.id.screen_recycler, "field 'screenRecycler'", NestedRecyclerView.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", IndexViewPager.class);
+    target.back_img = Utils.findRequiredViewAsType(source, R.id.back_img, "field 'back_img'", ImageView.class);
+    target.title_right = Utils.findRequiredView(source, R.id.title_right, "field 'title_right'");
+    target.screenRecycler = Utils.findRequiredViewAsType(source, R.id.screen_recycler, "field 'screenRecycler'", NestedRecyclerView.class);
     // reset_btn and confirm_btn have no activity field; they are bound only for clicks.
-    view = Utils.a(source, R.id.reset_btn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.reset_btn, "method 'onClick'");
     resetBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class RecommendCourseActivity_ViewBinding<T extends RecommendCourseActivi
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.confirm_btn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.confirm_btn, "method 'onClick'");
     confirmBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

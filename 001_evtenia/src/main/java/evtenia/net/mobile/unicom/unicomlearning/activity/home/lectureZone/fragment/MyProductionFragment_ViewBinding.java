@@ -23,9 +23,9 @@ public class MyProductionFragment_ViewBinding<T extends MyProductionFragment> im
   public MyProductionFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mLRecyclerView = Utils.a(source, R.id.recyclerView, "field 'mLRecyclerView'", MyLRecyclerView.class);
-    target.nodataLayout = Utils.a(source, R.id.nodata_layout, "field 'nodataLayout'", LinearLayout.class);
-    target.Refresh_btn = Utils.a(source, R.id.Refresh_btn, "field 'Refresh_btn'", Button.class);
+    target.mLRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mLRecyclerView'", MyLRecyclerView.class);
+    target.nodataLayout = Utils.findRequiredViewAsType(source, R.id.nodata_layout, "field 'nodataLayout'", LinearLayout.class);
+    target.Refresh_btn = Utils.findRequiredViewAsType(source, R.id.Refresh_btn, "field 'Refresh_btn'", Button.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.view.customrecycler.MyLRecyclerView;
@@ -22,15 +22,15 @@ public class PersonalDetailsFragment_ViewBinding<T extends PersonalDetailsFragme
     public PersonalDetailsFragment_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mLRecyclerView = b.a(source, R.id.recyclerView, "field 'mLRecyclerView'", MyLRecyclerView.class);
-        target.nodataLayout = b.a(source, R.id.nodata_layout,"field 'nodataLayout'", LinearLayout.class);
-        target.Refresh_btn = b.a(source, R.id.Refresh_btn,"field 'Refresh_btn'", Button.class);
+        target.mLRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mLRecyclerView'", MyLRecyclerView.class);
+        target.nodataLayout = Utils.findRequiredViewAsType(source, R.id.nodata_layout,"field 'nodataLayout'", LinearLayout.class);
+        target.Refresh_btn = Utils.findRequiredViewAsType(source, R.id.Refresh_btn,"field 'Refresh_btn'", Button.class);
 
     }
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         // A binding can be cleared only once. A second call throws because target is already null.
         T target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
