@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.proto.runtime.ProtoParseException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -326,7 +326,7 @@ public class CourseCenterActivity extends BaseActivity implements
 					CourseSortResponse.CourseSortResponseData sortResponse = null;
 					try {
 						sortResponse = CourseSortResponse.CourseSortResponseData.parseFrom(data);
-					} catch (ProtoParseException ex) {
+					} catch (InvalidProtocolBufferException ex) {
 						ex.printStackTrace();
 						Logger.debug("分类读取失败！！！");
 					}
@@ -397,7 +397,7 @@ public class CourseCenterActivity extends BaseActivity implements
 			CourseListResponseProto.CourseListResponse response = null;
 			try {
 				response = CourseListResponseProto.CourseListResponse.parseFrom(data);
-			} catch (ProtoParseException ex) {
+			} catch (InvalidProtocolBufferException ex) {
 				ex.printStackTrace();
 				Logger.debug("课程读取失败！！！");
 			}

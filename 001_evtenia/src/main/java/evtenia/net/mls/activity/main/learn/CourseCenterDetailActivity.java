@@ -19,7 +19,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.n;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -427,7 +427,7 @@ public class CourseCenterDetailActivity extends BaseActivity implements RequestC
             CourseListResponse course = null;
             try {
                 course = CourseListResponse.parse(data);
-            } catch (n e) {
+            } catch (InvalidProtocolBufferException e) {
                 e.printStackTrace();
                 Logger.log("课程读取失败！！！");
             }

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.proto.core.ProtoParseException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -256,7 +256,7 @@ public class MyFavoriteActivity extends BaseActivity implements
 		CourseListResponse3.CourseListResponse response = null;
 		try {
 			response = CourseListResponse3.CourseListResponse.parseFrom(message);
-		} catch (ProtoParseException e) {
+		} catch (InvalidProtocolBufferException e) {
 			e.printStackTrace();
 			Logger.info("课程读取失败！！！");
 		}

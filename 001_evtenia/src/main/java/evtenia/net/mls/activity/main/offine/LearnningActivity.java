@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.n;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -262,7 +262,7 @@ public class LearnningActivity extends BaseActivity implements RequestCallback {
             MyCourseResponse.Response courseListResponse = null;
             try {
                 courseListResponse = MyCourseResponse.Response.parseFrom(data);
-            } catch (n e) {
+            } catch (InvalidProtocolBufferException e) {
                 e.printStackTrace();
                 Logger.info("课程读取失败！！！");
             }

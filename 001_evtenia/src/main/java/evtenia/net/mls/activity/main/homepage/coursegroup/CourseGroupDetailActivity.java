@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.proto.codec.ProtoParseException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.lidroid.xutils.BitmapUtils;
 
 import java.util.ArrayList;
@@ -288,7 +288,7 @@ public class CourseGroupDetailActivity extends BaseActivity implements
 			try {
 				// 解析byte[]为Message,里面包含了请求的相关消息和部分课程信息 和一个status(Status)
 				cdm = CourseDetailResponse.CourseDetailMessage.parse(results);
-			} catch (ProtoParseException e) {
+			} catch (InvalidProtocolBufferException e) {
 				e.printStackTrace();
 				Logger.show("课程读取失败！！！");
 			}

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.n;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -249,7 +249,7 @@ public class ProvinceRecommendActivity extends BaseActivity implements
         } else {
             try {
                 rsp = CourseListResponseProto.CourseListResponse.parseFrom(data);
-            } catch (n e) {
+            } catch (InvalidProtocolBufferException e) {
                 e.printStackTrace();
                 Logger.log("课程读取失败！！！");
                 // A parse failure reports status 2 through the handler. rsp stays null, so the

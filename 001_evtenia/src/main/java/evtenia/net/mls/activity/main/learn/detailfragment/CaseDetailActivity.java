@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.proto.runtime.ProtoParseException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.File;
 import java.io.IOException;
@@ -280,7 +280,7 @@ public class CaseDetailActivity extends BaseActivity implements View.OnClickList
 		CourseDetailMessage detailMessage = null;
 		try {
 			detailMessage = CourseDetailMessage.parseFrom(data);
-		} catch (ProtoParseException e) {
+		} catch (InvalidProtocolBufferException e) {
 			e.printStackTrace();
 			Logger.info("课程读取失败！！！");
 		}

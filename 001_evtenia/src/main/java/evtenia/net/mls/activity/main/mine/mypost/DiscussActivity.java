@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.n;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -389,7 +389,7 @@ public class DiscussActivity extends BaseActivity implements RequestCallback {
             TopicListResponse.TopicList response = null;
             try {
                 response = TopicListResponse.TopicList.parseFrom(result);
-            } catch (n e) {
+            } catch (InvalidProtocolBufferException e) {
                 e.printStackTrace();
                 Logger.debug("课程读取失败！！！");
             }

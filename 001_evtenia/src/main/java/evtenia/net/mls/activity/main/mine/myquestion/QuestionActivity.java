@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.n;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -327,7 +327,7 @@ public class QuestionActivity extends BaseActivity implements RequestCallback {
         TopicListResponse.TopicList topicResponse = null;
         try {
             topicResponse = TopicListResponse.TopicList.parseFrom(result);
-        } catch (n e1) {
+        } catch (InvalidProtocolBufferException e1) {
             e1.printStackTrace();
             Logger.log("课程读取失败！！！");
         }

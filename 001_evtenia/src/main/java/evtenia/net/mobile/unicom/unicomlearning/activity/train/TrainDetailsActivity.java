@@ -1074,7 +1074,7 @@ public class TrainDetailsActivity extends BaseActivity {
                             break;
                     }
                 }
-                String trainSignJson = com.a.a.a_2.toJSONString(trainSignBean);
+                String trainSignJson = com.alibaba.fastjson.JSON.toJSONString(trainSignBean);
                 // The reply comes back on messageHandler, where code 159 reloads the detail tab's
                 // sign data.
                 ApiRequests.signIn(activity, messageHandler, trainSignJson);

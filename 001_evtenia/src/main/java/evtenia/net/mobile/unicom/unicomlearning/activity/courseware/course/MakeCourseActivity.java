@@ -478,7 +478,7 @@ public class MakeCourseActivity extends BaseActivity {
             @Override
             public void onUploadSuccess(String response) {
                 loadingDialog.dismiss();
-                CoursePictureBean result = com.a.a.a_2.parseObject(response, CoursePictureBean.class);
+                CoursePictureBean result = com.alibaba.fastjson.JSON.parseObject(response, CoursePictureBean.class);
                 // coverPath changes only on a successful upload. A failure keeps the previous
                 // value while the preview already shows the new image.
                 coverPath = result.getRelativePath();

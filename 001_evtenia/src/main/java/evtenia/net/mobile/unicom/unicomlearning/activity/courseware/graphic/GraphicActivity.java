@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.yalantis.ucrop.UCrop;
 
@@ -318,7 +318,7 @@ public class GraphicActivity extends BaseRecyclerListActivity{
         upLoadBean.getImageChapter().setCoverData(coverDataBean);
         upLoadBean.getImageChapter().setImageOrTextData(data);
 
-        String json = a_2.toJSONString(upLoadBean);
+        String json = JSON.toJSONString(upLoadBean);
 
         FileUtils.makeDirs(filePath);
         FileUtils.makeDirs(folderPicturePath);

@@ -267,7 +267,7 @@ public class RecordPreviewActivity extends BaseActivity {
 
         // data.js holds a call to localHandler rather than bare JSON, so it can be loaded as a
         // script.
-        String json = "localHandler(" + com.a.a.a_2.toJSONString(audioCourseware) + ")";
+        String json = "localHandler(" + com.alibaba.fastjson.JSON.toJSONString(audioCourseware) + ")";
 
         Log.v("", "");
 
@@ -316,7 +316,7 @@ public class RecordPreviewActivity extends BaseActivity {
         String json = PreferenceStore.getUploadZip(activity);
         UpLoadZipBean bean;
         try {
-            bean = com.a.a.a_2.parseObject(json, UpLoadZipBean.class);
+            bean = com.alibaba.fastjson.JSON.parseObject(json, UpLoadZipBean.class);
         } catch (Exception e) {
             bean = new UpLoadZipBean();
             bean.setChildBeanList(new ArrayList<UpLoadZipChildBean>());
@@ -331,7 +331,7 @@ public class RecordPreviewActivity extends BaseActivity {
         childBean.setType("AUDIO");
         childBean.setZipPath(name);
         bean.getChildBeanList().add(0, childBean);
-        json = com.a.a.a_2.toJSONString(bean);
+        json = com.alibaba.fastjson.JSON.toJSONString(bean);
         PreferenceStore.setUploadZip(activity, json);
     }
 

@@ -612,7 +612,7 @@ public class TrainSignActivity extends BaseActivity {
                     if (CommonUtils.isBlank(signBean.getClassid())) {
                         ToastUtils.showToast("请扫描培训班签到二维码");
                     } else {
-                        String jsonStr = com.a.a.a_2.toJSONString(signBean);
+                        String jsonStr = com.alibaba.fastjson.JSON.toJSONString(signBean);
                         LogUtils.log("jsonStr::" + jsonStr);
                         ApiRequests.signIn(activity, handler, jsonStr);
                     }

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.a.a.b_2;
+import com.alibaba.fastjson.JSONArray;
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
@@ -127,7 +127,7 @@ public class MySubjectMaterailsFragment extends BaseRecyclerLazyFragment {
                 // dropped and the handler carries on.
                 case 192:
                     try {
-                        b_2 array = (b_2) msg.obj;
+                        JSONArray array = (JSONArray) msg.obj;
                         setFilters(array);
                     } catch (Exception e) {
                     }
@@ -337,7 +337,7 @@ public class MySubjectMaterailsFragment extends BaseRecyclerLazyFragment {
     /**
      * 设置资源筛选项
      */
-    private void setFilters(b_2 data) {
+    private void setFilters(JSONArray data) {
         // Rebuilt from scratch, so a repeated response does not duplicate entries. The default
         // entry starts checked, and each string from data serves as both title and value.
         filterList.clear();

@@ -310,7 +310,7 @@ public class PersonalActivity extends BaseActivity {
                 ToastUtils.showToast("上传成功");
                 // The avatar from the response replaces the cached user's faceURL, and
                 // updateHeadImg is set to true before the view is reloaded.
-                CoursePictureBean coursePictureBean = com.a.a.a_2.parseObject(info, CoursePictureBean.class);
+                CoursePictureBean coursePictureBean = com.alibaba.fastjson.JSON.parseObject(info, CoursePictureBean.class);
                 String faceURL = coursePictureBean.getAvatar();
                 user.setFaceURL(faceURL);
                 user.setUpdateHeadImg(true);

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 import java.util.Arrays;
 import java.util.List;
@@ -197,7 +197,7 @@ public class TrainAssistantInfoFragment extends BaseFragment {
                     }
                     // The bean is sent as JSON through ApiRequests.signIn, and the reply arrives
                     // on messageHandler.
-                    String json = a_2.toJSONString(signBean);
+                    String json = JSON.toJSONString(signBean);
                     ApiRequests.signIn(hostActivity, messageHandler, json);
                 }
             }

@@ -406,7 +406,7 @@ public class TrainManagerDataActivity extends BaseRecyclerListActivity {
 
                 // The response is parsed into CoursePictureBean only for its relative path, which
                 // addMaterial sends along with the local file details.
-                CoursePictureBean pictureBase = com.a.a.a_2.parseObject(obj, CoursePictureBean.class);
+                CoursePictureBean pictureBase = com.alibaba.fastjson.JSON.parseObject(obj, CoursePictureBean.class);
                 String pictureStr = pictureBase.getRelativePath();
                 LogUtils.info("pictureStr:" + pictureStr);
 

@@ -488,7 +488,7 @@ public class TmAddTeacherActivity extends BaseActivity {
             public void onSuccess(String response) {
                 dialog.dismiss();
                 ToastUtils.showToast("上传成功");
-                CoursePictureBean bean = com.a.a.a_2.parseObject(response, CoursePictureBean.class);
+                CoursePictureBean bean = com.alibaba.fastjson.JSON.parseObject(response, CoursePictureBean.class);
                 photoUrl = bean.getRelativePath();
                 ImageLoader.loadCircleImage(activity, CommonUtils.toFullUrl(photoUrl), img);
             }
