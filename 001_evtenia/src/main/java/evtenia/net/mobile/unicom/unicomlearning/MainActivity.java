@@ -38,7 +38,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.github.jdsjlzx.a.c;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.yanzhenjie.permission.a_2;
 import com.yanzhenjie.permission.b_2;
@@ -359,9 +359,9 @@ public class MainActivity extends BaseActivity {
         courseTypeAdapter.setDataList(courseTypeList);
         // Course types are multi-select: a click toggles only the clicked item and leaves the
         // others as they are.
-        courseTypeLRAdapter.setOnItemClickListener(new c() {
+        courseTypeLRAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 for (int i = 0; i < courseTypeAdapter.getDataList().size(); i++) {
                     if (i == position) {
                         if (courseTypeAdapter.getDataList().get(position).isCheck()) {
@@ -408,9 +408,9 @@ public class MainActivity extends BaseActivity {
         sortAdapter.setDataList(sortList);
         // Sort is single-select: the clicked item toggles and all others are cleared, so no order
         // at all can be selected.
-        sortLRAdapter.setOnItemClickListener(new c() {
+        sortLRAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 for (int i = 0; i < sortAdapter.getDataList().size(); i++) {
                     if (i == position) {
                         if (sortAdapter.getDataList().get(position).isCheck()) {
@@ -442,9 +442,9 @@ public class MainActivity extends BaseActivity {
         cityRecycler.setAdapter(cityLRAdapter);
         cityRecycler.setLoadMoreEnabled(false);
         initCityList(true);
-        cityLRAdapter.setOnItemClickListener(new c() {
+        cityLRAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // The last entry is the unit-picker row; FROM=1 routes the result back to the
                 // course-center branch of onActivityResult.
                 if (position == (cityAdapter.getDataList().size() - 1)) {

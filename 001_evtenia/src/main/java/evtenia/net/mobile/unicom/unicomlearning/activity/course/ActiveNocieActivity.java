@@ -6,9 +6,9 @@ import android.os.Message;
 import android.view.View;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.train.adapter.TrainNotiesAdapter;
@@ -44,18 +44,18 @@ public class ActiveNocieActivity extends BaseRecyclerListActivity {
         int pading = DensityUtils.dp2px(activity,8);
         mLRecyclerView.setPadding(pading,0,pading,pading);
         setAdapter(noticeAdapter, null, null, divider);
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // A pull-to-refresh restarts at page 0, so the reply has isFirst set and replaces
                 // the list instead of appending to it.
                 page = 0;
                 requestNotices();
             }
         });
-        mLRecyclerView.setOnLoadMoreListener(new e() {
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // hasMore starts false, so a load-more that fires before the first reply marks the
                 // list as finished without sending a request.
                 if (hasMore) {
@@ -66,9 +66,9 @@ public class ActiveNocieActivity extends BaseRecyclerListActivity {
             }
         });
 
-        mLRecyclerViewAdapter.setOnItemClickListener(new c() {
+        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // position indexes the adapter's data list directly, so it must stay in step with
                 // the rows shown.
                 IntentLauncher.openNoticeDetail(activity, noticeAdapter.getDataList().get(position).getId());

@@ -25,9 +25,9 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import java.util.ArrayList;
@@ -289,18 +289,18 @@ public class CourseActivityFragment extends BaseSpaceRecyclerListFragment {
     }
 
     private void initListeners() {
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // A refresh reloads courses from page 0 together with the notices and banners.
                 reloadCourses(pageIndex, "", "");
                 loadTrainNotices();
                 loadBanners();
             }
         });
-        mLRecyclerView.setOnLoadMoreListener(new e() {
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // hasMore reflects the last course response. Once the last page has arrived,
                 // load-more only marks the list as finished.
                 if (hasMore) {
@@ -310,9 +310,9 @@ public class CourseActivityFragment extends BaseSpaceRecyclerListFragment {
                 }
             }
         });
-        lRecyclerAdapter.setOnItemClickListener(new c() {
+        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 Bundle extras = new Bundle();
                 // The id is sent as a string under the "id" key. The position indexes
                 // courseAdapter's own data list.
@@ -438,9 +438,9 @@ public class CourseActivityFragment extends BaseSpaceRecyclerListFragment {
         // The notice list has load-more turned off, because it only ever holds the few notices set
         // above.
         courseNoticesRecycler.setLoadMoreEnabled(false);
-        lRecyclerAdapter2.setOnItemClickListener(new c() {
+        lRecyclerAdapter2.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // The position indexes trainNoticesAdapter's list, which holds at most three
                 // notices.
                 IntentLauncher.openNoticeDetail(hostActivity, trainNoticesAdapter.getDataList().get(position).getId());

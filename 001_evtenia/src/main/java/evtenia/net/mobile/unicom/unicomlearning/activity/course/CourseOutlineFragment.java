@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.dou361.ijkplayer.bean.VideoijkBean;
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -205,9 +205,9 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
     }
 
     private void setupListeners() {
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
             // Hides the empty view before reloading. Message 19 or 0 decides whether it shows
             // again.
             setNoDataVisible(false);
@@ -216,9 +216,9 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
             }
         });
 
-        lRecyclerAdapter.setOnItemClickListener(new c() {
+        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // A node with a child list is treated as a folder and opened even when it is not
                 // enabled. Only leaves go through the learning checks.
                 if (adapter.getDataList().get(position).getChildren() != null && adapter.getDataList().get(position).getChildren().getStatuses() != null) {

@@ -6,9 +6,9 @@ import android.os.Message;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import java.util.List;
 
@@ -76,16 +76,16 @@ public class CourseStudentsActivity extends BaseRecyclerListActivity {
     @Override
     public void bindClickListeners() {
         super.bindClickListeners();
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 mLRecyclerView.a(10);
             }
         });
 
-        lRecyclerViewAdapter.setOnItemClickListener(new c() {
+        lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
             }
         });
     }
@@ -107,17 +107,17 @@ public class CourseStudentsActivity extends BaseRecyclerListActivity {
         adapter = new CourseStudentAdapter(activity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         initRecyclerView(adapter, null, null, new GridLayoutManager(activity, 4), null);
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 LogUtils.debug("onRefresh");
                 pageIndex = 0;
                 loadStudents();
             }
         });
-        mLRecyclerView.setOnLoadMoreListener(new e() {
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 LogUtils.debug("onLoadMore");
                 // hasMore mirrors the last response's isLast, so load-more only requests while the
                 // server has reported more pages.

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.gongwen.marqueen.MarqueeView;
 import com.gongwen.marqueen.a.b;
 
@@ -783,9 +783,9 @@ public class HomeFragment extends BaseSkinRecyclerListFragment {
      */
     private void initRefresh() {
         mLRecyclerView.scrollTo(0, 0);
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadUserGroupData();
                 loadModuleList();
                 loadNoticeList();

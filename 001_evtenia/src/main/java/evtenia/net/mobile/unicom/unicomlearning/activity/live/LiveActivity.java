@@ -82,9 +82,9 @@ public class LiveActivity extends BaseRecyclerListActivity {
         // would otherwise handle.
         mLRecyclerView.setNestedScrollingEnabled(false);
 
-        mLRecyclerView.setOnRefreshListener(new com.github.jdsjlzx.a.g() {
+        mLRecyclerView.setOnRefreshListener(new com.github.jdsjlzx.interfaces.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 tabCount = 0;
                 tabIndex = 0;
                 offset = 0;

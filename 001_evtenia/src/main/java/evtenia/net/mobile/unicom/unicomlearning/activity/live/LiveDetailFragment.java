@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.zzhoujay.richtext.e_2;
 
@@ -200,9 +200,9 @@ public class LiveDetailFragment extends BaseFragment {
             }
         });
 
-        materialsRecyclerAdapter.setOnItemClickListener(new c() {
+        materialsRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // position indexes the adapter's current data list, so the id and the name come
                 // from the same entry.
                 IntentLauncher.openWebPageByKey(hostActivity,

@@ -16,9 +16,9 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import java.util.List;
 
@@ -85,9 +85,9 @@ public class LiveListActivity extends BaseSpaceRecyclerListActivity {
     protected void bindClickListeners() {
         super.bindClickListeners();
         //刷新
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 LogUtils.log("onRefresh");
                 // Refresh restarts from the first page and keeps the current keyword and date
                 // filters.
@@ -97,9 +97,9 @@ public class LiveListActivity extends BaseSpaceRecyclerListActivity {
         });
 
         //加载更多
-        mLRecyclerView.setOnLoadMoreListener(new e() {
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 LogUtils.log("onLoadMore");
                 // With no further pages, the list is marked as finished instead of sending another
                 // request.
@@ -112,9 +112,9 @@ public class LiveListActivity extends BaseSpaceRecyclerListActivity {
         });
 
         //明细  LiveDetailActivity
-        mLRecyclerViewAdapter.setOnItemClickListener(new c() {
+        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // position indexes the adapter's data list directly, and the item id is passed on
                 // as a string.
                 AllLiveClassRoomBean.ContentBean item = adapter.getDataList().get(position);

@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import java.util.List;
 
@@ -67,9 +67,9 @@ public class LiveMaterialsFragment  extends BaseRecyclerListFragment{
 
     private void initListeners() {
         // 刷新
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Refresh goes through loadData, which also hides the no-data view. Load-more
                 // calls requestMaterials directly and leaves that view alone.
                 page = 0;
@@ -78,9 +78,9 @@ public class LiveMaterialsFragment  extends BaseRecyclerListFragment{
         });
 
         // 加载
-        mLRecyclerView.setOnLoadMoreListener(new e() {
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 if (hasMore){
                     requestMaterials();
                 }else{
@@ -89,9 +89,9 @@ public class LiveMaterialsFragment  extends BaseRecyclerListFragment{
             }
         });
         // 点击资料
-        mLRecyclerViewAdapter.setOnItemClickListener(new c() {
+        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // The material's id, as a string, and its name are passed to openWebPageByKey.
                 IntentLauncher.openWebPageByKey(hostActivity,String.valueOf(adapter.getDataList().get(position).getId()),adapter.getDataList().get(position).getName());
             }

@@ -5,8 +5,8 @@ import android.os.Message;
 import android.view.View;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.train.adapter.StrategyFinishedAdapter;
@@ -61,9 +61,9 @@ public class StrategyFinishedActivity extends BaseRecyclerListActivity {
         setupRecyclerViewWithDecoration(adapter,null, null, dividerDecoration);
         adapter.setDataList(createTestModels(3));
 
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // A pull-to-refresh restarts from page 0, so the next request fetches the first
                 // page again.
                 pageIndex = 0;
@@ -72,9 +72,9 @@ public class StrategyFinishedActivity extends BaseRecyclerListActivity {
         });
 
         // Item clicks load the next page when more data is available
-        lRecyclerViewAdapter.setOnItemClickListener(new c() {
+        lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 if (hasMore) {
                     requestData();
                 } else {

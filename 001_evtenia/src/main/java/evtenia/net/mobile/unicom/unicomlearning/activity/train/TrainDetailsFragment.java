@@ -912,9 +912,9 @@ public class TrainDetailsFragment extends BaseFragment {
         courseStudentRecycler.setPullRefreshEnabled(false);
         courseStudentRecycler.setFocusable(false);
 
-        studentRecyclerAdapter.setOnItemClickListener(new com.github.jdsjlzx.a.c() {
+        studentRecyclerAdapter.setOnItemClickListener(new com.github.jdsjlzx.interfaces.OnItemClickListener() {
             @Override
-            public void a(View v, int position) {
+            public void onItemClick(View v, int position) {
             }
         });
 
@@ -1162,9 +1162,9 @@ public class TrainDetailsFragment extends BaseFragment {
             }
         });
 
-        materialsRecyclerAdapter.setOnItemClickListener(new com.github.jdsjlzx.a.c() {
+        materialsRecyclerAdapter.setOnItemClickListener(new com.github.jdsjlzx.interfaces.OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 if (!activity.canPlayNowForTab()) {
                     return;
                 }
@@ -1179,9 +1179,9 @@ public class TrainDetailsFragment extends BaseFragment {
         });
 
 
-        courseCaseRecyclerAdapter.setOnItemClickListener(new com.github.jdsjlzx.a.c() {
+        courseCaseRecyclerAdapter.setOnItemClickListener(new com.github.jdsjlzx.interfaces.OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 if (!activity.canPlayNowForTab()) {
                     return;
                 }
@@ -1190,9 +1190,9 @@ public class TrainDetailsFragment extends BaseFragment {
             }
         });
 
-        dataRecyclerAdapter.setOnItemClickListener(new com.github.jdsjlzx.a.c() {
+        dataRecyclerAdapter.setOnItemClickListener(new com.github.jdsjlzx.interfaces.OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 if (!activity.canPlayNowForTab()) {
                     return;
                 }
@@ -1219,9 +1219,9 @@ public class TrainDetailsFragment extends BaseFragment {
             }
         });
         // 学员风采 查看大图
-        pictureRecyclerAdapter.setOnItemClickListener(new com.github.jdsjlzx.a.c() {
+        pictureRecyclerAdapter.setOnItemClickListener(new com.github.jdsjlzx.interfaces.OnItemClickListener() {
             @Override
-            public void a(View v, int position) {
+            public void onItemClick(View v, int position) {
 
 
                 // Preview starts at the tapped index inside photoInfos, which case 68 fills in the
@@ -1231,15 +1231,15 @@ public class TrainDetailsFragment extends BaseFragment {
             }
         });
 
-        noticesRecyclerAdapter.setOnItemClickListener(new com.github.jdsjlzx.a.c() {
+        noticesRecyclerAdapter.setOnItemClickListener(new com.github.jdsjlzx.interfaces.OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 IntentLauncher.openNoticeDetail(hostActivity, noticesAdapter.getDataList().get(position).getId());
             }
         });
-        scheduleRecyclerAdapter.setOnItemClickListener(new com.github.jdsjlzx.a.c() {
+        scheduleRecyclerAdapter.setOnItemClickListener(new com.github.jdsjlzx.interfaces.OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 IntentLauncher.openWebPageWithTitle(hostActivity, String.valueOf(trainId), String.valueOf(scheduleAdapter.getDataList().get(position).getId()), scheduleAdapter.getDataList().get(position).getName());
             }
         });

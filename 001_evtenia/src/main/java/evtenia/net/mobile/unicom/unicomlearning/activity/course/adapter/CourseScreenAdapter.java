@@ -5,7 +5,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.github.jdsjlzx.a.c;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import java.util.List;
@@ -65,9 +65,9 @@ public class CourseScreenAdapter extends ListBaseAdapter<CategoryTreeListBean> {
             adapter.setDataList(mDataList.get(position).getStatuses());
         }
 
-        lRecyclerViewAdapter.setOnItemClickListener(new c() {
+        lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int i) {
+            public void onItemClick(View view, int i) {
                 // This is a single-select toggle: the tapped option flips and every other option
                 // in the row is cleared. Tapping an already checked option leaves nothing checked
                 // and clears the right-hand text.

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import java.util.List;
@@ -267,25 +267,25 @@ public class ExternalResourcesFragment extends BaseLazyFragment {
 
             }
         });
-        courseWrapperAdapter.setOnItemClickListener(new c() {
+        courseWrapperAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 InfoCourseBean.ContentBean courseBean = courseAdapter.getDataList().get(position);
                 IntentLauncher.openCourseInfoPage(activity, String.valueOf(courseBean.getId()));
             }
         });
         //lecture adapter onclick listener
-        lectureWrapperAdapter.setOnItemClickListener(new c() {
+        lectureWrapperAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 InfoTeacherBean.ContentBean teacherBean = lectureAdapter.getDataList().get(position);
                 IntentLauncher.openLecturerInfoPage(activity, String.valueOf(teacherBean.getId()));
             }
         });
         //document adapter onclick listener
-        documentWrapperAdapter.setOnItemClickListener(new c() {
+        documentWrapperAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // resourceUrl holds the document id, which is passed as a string together with the
                 // document name.
                 int resourceUrl = documentAdapter.getDataList().get(position).getId();

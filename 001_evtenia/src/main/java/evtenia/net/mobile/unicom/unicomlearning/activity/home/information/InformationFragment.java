@@ -21,9 +21,9 @@ import butterknife.ButterKnife;
 import cn.qqtheme.framework.b.a_2;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import java.util.List;
@@ -317,18 +317,18 @@ public class InformationFragment extends BaseSpaceLazyRecyclerFragment {
 
         // Resetting pageIndex to 0 before loading makes the reply a first page, so the adapter
         // data is replaced, not appended.
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 LogUtils.debug("onRefresh");
                 pageIndex = 0;
                 loadCurrentType();
             }
         });
 
-        mLRecyclerView.setOnLoadMoreListener(new e() {
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 LogUtils.debug("onLoadMore");
                 // Once the last page has arrived, no request is sent and the list is marked as
                 // having no more.
@@ -342,9 +342,9 @@ public class InformationFragment extends BaseSpaceLazyRecyclerFragment {
 
         // position indexes the data list of the adapter for currentType: baseAdapter for 3,
         // dynamicAdapter for the rest. The id and currentType go to the detail screen.
-        lRecyclerViewAdapter.setOnItemClickListener(new c() {
+        lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 Bundle bundle = new Bundle();
                 if (currentType==3){
                     bundle.putInt("id", baseAdapter.getDataList().get(position).getId());
@@ -373,9 +373,9 @@ public class InformationFragment extends BaseSpaceLazyRecyclerFragment {
         // Single choice: the tapped item toggles and every other item is unchecked. When the
         // tapped item is unchecked, selectedCompanyId goes back to "", which means no company
         // filter.
-        wrapperAdapter.setOnItemClickListener(new c() {
+        wrapperAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 for (int i = 0; i < userGroupAdapter.getDataList().size(); i++) {
                     if (i == position) {
                         if (userGroupAdapter.getDataList().get(position).isChecked()) {
@@ -614,9 +614,9 @@ public class InformationFragment extends BaseSpaceLazyRecyclerFragment {
 
         // The click listener is set again here, after the adapter setup. That way it is bound to
         // lRecyclerViewAdapter as it stands once the new list type is in place.
-        lRecyclerViewAdapter.setOnItemClickListener(new c() {
+        lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 Bundle bundle = new Bundle();
                 switch (currentType){
                     case 0://培训动态

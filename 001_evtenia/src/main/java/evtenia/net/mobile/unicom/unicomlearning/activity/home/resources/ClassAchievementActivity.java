@@ -15,9 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.resources.adapter.ReClassInformationAdapter;
@@ -64,18 +64,18 @@ public class ClassAchievementActivity extends BaseRecyclerListActivity {
         int width = DensityUtils.dip2px(activity, 8F);
         mLRecyclerView.setPadding(width, 0, width, width);
         setupRecyclerViewWithDecoration(adapter, null, null, itemDecoration);
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Reset before the request so the refresh asks for page 0. hasMore keeps its old
                 // value until that response arrives.
                 page = 0;
                 loadData();
             }
         });
-        mLRecyclerView.setOnLoadMoreListener(new e() {//加载更多
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {//加载更多
             @Override
-            public void a() {
+            public void onLoadMore() {
                 if (hasMore) {
                     loadData();
                 } else {
@@ -84,9 +84,9 @@ public class ClassAchievementActivity extends BaseRecyclerListActivity {
             }
         });
 
-        lRecyclerViewAdapter.setOnItemClickListener(new c() {
+        lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // The position indexes straight into the adapter's data list. The id is turned
                 // into a string before it is passed to the web page launcher.
                 IntentLauncher.openWebPageH(activity, adapter.getDataList().get(position).getId() + "", adapter.getDataList().get(position).getName());

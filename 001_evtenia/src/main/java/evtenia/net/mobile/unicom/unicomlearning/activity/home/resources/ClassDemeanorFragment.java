@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.OnClick;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.previewlibrary.a_2;
 
@@ -89,9 +89,9 @@ public class ClassDemeanorFragment extends BaseSpaceLazyRecyclerFragment {
         initRecyclerViews();
 
         // Pull-to-refresh reloads all four sections, each from page 0 with a small page size.
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadMaterials();
                 loadPrefectures();
                 loadCourses();
@@ -134,9 +134,9 @@ public class ClassDemeanorFragment extends BaseSpaceLazyRecyclerFragment {
 
         // This list is filled by message 134, the queryClassMaterials result, through
         // achievementAdapter. It opens with openWebPageG.
-        materialWrapperAdapter.setOnItemClickListener(new c() {
+        materialWrapperAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 ResourceDataBean.ContentBean bean = achievementAdapter.getDataList().get(position);
                 IntentLauncher.openWebPageG(activity,
                         bean.getId() + "",
@@ -148,9 +148,9 @@ public class ClassDemeanorFragment extends BaseSpaceLazyRecyclerFragment {
 
         // The outer list is filled by message 135, the queryClassAchievements result, and opens
         // with openWebPageH.
-        lRecyclerViewAdapter.setOnItemClickListener(new c() {
+        lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 ResourceDataBean.ContentBean bean = informationAdapter.getDataList().get(position);
                 IntentLauncher.openWebPageH(activity,
                         bean.getId() + "",
@@ -159,9 +159,9 @@ public class ClassDemeanorFragment extends BaseSpaceLazyRecyclerFragment {
                 );
             }
         });
-        prefectureWrapperAdapter.setOnItemClickListener(new c() {
+        prefectureWrapperAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 ResourcePrefectureBean.ContentBean bean = prefectureAdapter.getDataList().get(position);
                 IntentLauncher.openWebPageI(activity,
                         bean.getId() + "",

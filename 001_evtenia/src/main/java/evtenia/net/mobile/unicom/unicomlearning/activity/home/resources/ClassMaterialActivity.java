@@ -15,9 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.resources.adapter.ReClassInformationAdapter;
@@ -64,18 +64,18 @@ public class ClassMaterialActivity extends BaseRecyclerListActivity {
         int width = DensityUtils.dip2px(activity, 8F);
         mLRecyclerView.setPadding(width, 0, width, width);
         setupRecyclerViewWithDecoration(adapter, null, null, itemDecoration);
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Back to page 0 before reloading, so the refresh response comes back as the first
                 // page.
                 page = 0;
                 loadData();
             }
         });
-        mLRecyclerView.setOnLoadMoreListener(new e() {//加载更多
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {//加载更多
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // hasMore comes from the last response. Until the first response arrives it is
                 // false, and load-more shows the no-more state.
                 if (hasMore) {
@@ -86,9 +86,9 @@ public class ClassMaterialActivity extends BaseRecyclerListActivity {
             }
         });
 
-        lRecyclerViewAdapter.setOnItemClickListener(new c() {
+        lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // Materials open with openWebPageG, and the id is passed as a string.
                 IntentLauncher.openWebPageG(activity, adapter.getDataList().get(position).getId() + "",
                         adapter.getDataList().get(position).getName()

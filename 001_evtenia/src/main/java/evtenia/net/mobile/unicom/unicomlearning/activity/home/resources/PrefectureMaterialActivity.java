@@ -15,9 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.resources.adapter.ReClassPrefectureAdapter;
@@ -64,18 +64,18 @@ public class PrefectureMaterialActivity extends BaseRecyclerListActivity {
 
         setupRecyclerViewWithDecoration(adapter, null, null, divider);
 
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Page 0 is the first page, so a pull-to-refresh restarts paging from the top.
                 pageIndex = 0;
                 requestData();
             }
         });
 
-        mLRecyclerView.setOnLoadMoreListener(new e() {
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // hasMore comes from the last response. Once the server reports the last page,
                 // load-more only shows the no-more footer.
                 if (hasMore) requestData();
@@ -84,9 +84,9 @@ public class PrefectureMaterialActivity extends BaseRecyclerListActivity {
             }
         });
 
-        lRecyclerViewAdapter.setOnItemClickListener(new c() {
+        lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // position indexes the adapter's data list directly; the id is turned into a
                 // string with + "".
                 IntentLauncher.openWebPageI(activity, adapter.getDataList().get(position).getId() + "", adapter.getDataList().get(position).getName());

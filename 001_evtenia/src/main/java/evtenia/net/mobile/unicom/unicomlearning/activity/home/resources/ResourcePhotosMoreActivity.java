@@ -5,9 +5,9 @@ import android.os.Message;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.previewlibrary.a_2;
 
 import java.util.ArrayList;
@@ -56,9 +56,9 @@ public class ResourcePhotosMoreActivity extends BaseRecyclerListActivity {
         // The base bindings run before these listeners are added.
         super.bindClickListeners();
 
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 LogUtils.log("onRefresh");
                 // Page 0 restarts paging from the first page.
                 pageIndex = 0;
@@ -66,9 +66,9 @@ public class ResourcePhotosMoreActivity extends BaseRecyclerListActivity {
             }
         });
 
-        mLRecyclerView.setOnLoadMoreListener(new e() {
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 LogUtils.log("onLoadMore");
                 if (hasMore) {
                     refreshData3();
@@ -77,9 +77,9 @@ public class ResourcePhotosMoreActivity extends BaseRecyclerListActivity {
             }
         });
 
-        lRecyclerViewAdapter.setOnItemClickListener(new c() {
+        lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // position indexes viewInfos, so viewInfos must keep the same order and length as
                 // the adapter's list.
                 a_2.a(activity).a(viewInfos).a(position).a(true)

@@ -19,9 +19,9 @@ import butterknife.ButterKnife;
 import cn.qqtheme.framework.b.f;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,9 +146,9 @@ public class ArchiveTrainFragment extends BaseRecyclerLazyFragment {
         // The filter/search header is added as the list's top view, above the archived items.
         addTopView(hideMenuKey());
 
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 LogUtils.log("onRefresh");
                 // A refresh restarts paging from page 0 and keeps the current keyword and year.
                 pageIndex = 0;
@@ -156,9 +156,9 @@ public class ArchiveTrainFragment extends BaseRecyclerLazyFragment {
             }
         });
 
-        mLRecyclerView.setOnLoadMoreListener(new e() {
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 LogUtils.log("onLoadMore");
                 if (hasMore) {
                     loadData();
@@ -169,9 +169,9 @@ public class ArchiveTrainFragment extends BaseRecyclerLazyFragment {
         });
 
         // Launch the train archived details
-        lRecyclerViewAdapter.setOnItemClickListener(new c() {
+        lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 IntentLauncher.openTrainAssistantDetail(activity, String.valueOf(archiveTrainAdapter.getDataList().get(position).getId()), true);
             }
         });

@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import java.util.List;
 
@@ -81,9 +81,9 @@ public class ExamJoinedFragment extends BaseRecyclerLazyFragment {
 
         addTopView(createFilterHeader());
 
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 LogUtils.log("onRefresh");
                 // A refresh restarts at page 0. The response flagged first then replaces the list
                 // instead of appending.
@@ -91,9 +91,9 @@ public class ExamJoinedFragment extends BaseRecyclerLazyFragment {
                 loadPage();
             }
         });
-        mLRecyclerView.setOnLoadMoreListener(new e() {
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 LogUtils.log("onLoadMore");
                 // Once the last page has arrived, no more requests are sent; the list is only
                 // marked as finished.
@@ -104,9 +104,9 @@ public class ExamJoinedFragment extends BaseRecyclerLazyFragment {
                 }
             }
         });
-        lRecyclerViewAdapter.setOnItemClickListener(new c() {
+        lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // This does not open the exam directly. enterExam replies with message 31, whose
                 // uceId opens ExamInfoActivity.
                 loadExamInfo(adapter.getDataList().get(position).getExamId());

@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import java.util.List;
 
@@ -65,17 +65,17 @@ public class ExamTrackListActivity extends BaseRecyclerListActivity {
     @Override
     protected void bindClickListeners() {
         super.bindClickListeners();
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 LogUtils.log("onRefresh");
                 pageIndex = 0;
                 loadTracks();
             }
         });
-        mLRecyclerView.setOnLoadMoreListener(new e() {
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 LogUtils.log("onLoadMore");
                 if (hasMore) {
                     loadTracks();
@@ -85,9 +85,9 @@ public class ExamTrackListActivity extends BaseRecyclerListActivity {
             }
         });
 
-        lRecyclerViewAdapter.setOnItemClickListener(new c() {
+        lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("examId", examId);
                 // trackId is the attempt's uceId; examCount carries that attempt's sequence

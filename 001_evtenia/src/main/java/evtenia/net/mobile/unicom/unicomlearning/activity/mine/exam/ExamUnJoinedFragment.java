@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import java.util.List;
 
@@ -50,9 +50,9 @@ public class ExamUnJoinedFragment extends BaseRecyclerLazyFragment {
         addTopView(hideMenuKey());
         // Pull-to-refresh goes back to page 0. The server marks that response as first, so it
         // replaces the list instead of appending to it.
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 LogUtils.debug("onRefresh");
                 pageIndex = 0;
                 loadExamList();
@@ -60,9 +60,9 @@ public class ExamUnJoinedFragment extends BaseRecyclerLazyFragment {
         });
         // A new page is requested only while the last response was not the last page. Otherwise
         // the list is told there is nothing more to load.
-        mLRecyclerView.setOnLoadMoreListener(new e() {
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 LogUtils.debug("onLoadMore");
                 if (hasMore) {
                     loadExamList();

@@ -17,9 +17,9 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import java.util.List;
 
@@ -136,9 +136,9 @@ public class TrainAssistantActivity extends BaseDrawerListActivity {
     @Override
     protected void initListeners() {
         super.initListeners();
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 LogUtils.log("onRefresh");
                 // A pull-to-refresh restarts at page 0 with the current filter and keyword.
                 page = 0;
@@ -146,9 +146,9 @@ public class TrainAssistantActivity extends BaseDrawerListActivity {
             }
         });
 
-        mLRecyclerView.setOnLoadMoreListener(new e() {
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 LogUtils.log("onLoadMore");
                 if (hasMore) {
                     requestClasses();
@@ -158,9 +158,9 @@ public class TrainAssistantActivity extends BaseDrawerListActivity {
             }
         });
 
-        adapter.setOnItemClickListener(new c() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // The bundle keys here must match the ones TrainManagerActivity reads.
                 AssistantClassesBean.ContentBean bean = adapter2.getDataList().get(position);
                 Bundle bundle = new Bundle();

@@ -9,9 +9,9 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import java.util.List;
 
@@ -101,9 +101,9 @@ public class TrainClassHomeFragment extends BaseSpaceRecyclerListFragment implem
                 .a();
         setupRecyclerView(adapter, null, null, divider);
         bindItemClick();
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 LogUtils.log("onRefresh");
                 // A refresh restarts at page 0 with the current keyword and sort.
                 page = 0;
@@ -111,9 +111,9 @@ public class TrainClassHomeFragment extends BaseSpaceRecyclerListFragment implem
             }
         });
 
-        mLRecyclerView.setOnLoadMoreListener(new e() {
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 LogUtils.log("onLoadMore");
                 if (hasMore) {
                     requestList();
@@ -126,9 +126,9 @@ public class TrainClassHomeFragment extends BaseSpaceRecyclerListFragment implem
     }
 
     private void bindItemClick() {
-        lRecyclerAdapter.setOnItemClickListener(new c() {
+        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 Intent intent = new Intent(hostActivity, TrainAssistantDetailActivity.class);
                 // The id is converted to a Long through its string form. The key "trainclassId"
                 // differs in case from the assistant screen's key.

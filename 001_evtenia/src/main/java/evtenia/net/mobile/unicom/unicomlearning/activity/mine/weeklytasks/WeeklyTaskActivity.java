@@ -11,9 +11,9 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.zzhoujay.richtext.h.a_2;
 
 import java.util.List;
@@ -83,9 +83,9 @@ public class WeeklyTaskActivity extends BaseRecyclerListActivity {
 	protected void bindClickListeners() {
 		super.bindClickListeners();
 
-		mLRecyclerView.setOnRefreshListener(new g() {
+		mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
 			@Override
-			public void a() {
+			public void onRefresh() {
 				LogUtils.debug("onRefresh");
 				pageIndex = 0;
 				refreshTasks();
@@ -94,9 +94,9 @@ public class WeeklyTaskActivity extends BaseRecyclerListActivity {
 
 		// A load-more request fetches the whole package list again, since no page index is sent.
 		// Once hasMore is false, it only marks the list as having no more items.
-		mLRecyclerView.setOnLoadMoreListener(new e() {
+		mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
 			@Override
-			public void a() {
+			public void onLoadMore() {
 				LogUtils.debug("onLoadMore");
 				if (hasMore) {
 					refreshTasks();
@@ -107,9 +107,9 @@ public class WeeklyTaskActivity extends BaseRecyclerListActivity {
 			}
 		});
 
-		lRecyclerViewAdapter.setOnItemClickListener(new c() {
+		lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
 			@Override
-			public void a(View view, int position) {
+			public void onItemClick(View view, int position) {
 			}
 		});
 	}

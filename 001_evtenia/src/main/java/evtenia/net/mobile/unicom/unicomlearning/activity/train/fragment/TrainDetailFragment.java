@@ -748,18 +748,18 @@ public class TrainDetailFragment extends BaseFragment {
             }
         });
 
-        noticesWrapperAdapter.setOnItemClickListener(new com.github.jdsjlzx.a.c() {
+        noticesWrapperAdapter.setOnItemClickListener(new com.github.jdsjlzx.interfaces.OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // Position indexes this adapter's current data list, which holds at most the three
                 // notices shown.
                 IntentLauncher.openNoticeDetail(hostActivity, ((TrainNoticesBean.ContentBean) noticesAdapter.getDataList().get(position)).getId());
             }
         });
 
-        scheduleWrapperAdapter.setOnItemClickListener(new com.github.jdsjlzx.a.c() {
+        scheduleWrapperAdapter.setOnItemClickListener(new com.github.jdsjlzx.interfaces.OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // Passes the class id, the schedule item id and its name for the page that opens.
                 IntentLauncher.openWebPageWithTitle(hostActivity, String.valueOf(trainClassId), String.valueOf(((TrainScheduleBean.ContentBean) scheduleAdapter.getDataList().get(position)).getId()), ((TrainScheduleBean.ContentBean) scheduleAdapter.getDataList().get(position)).getName());
             }

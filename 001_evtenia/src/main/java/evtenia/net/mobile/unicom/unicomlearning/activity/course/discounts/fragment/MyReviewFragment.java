@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import java.util.List;
 
@@ -111,18 +111,18 @@ public class MyReviewFragment extends BaseRecyclerLazyFragment {
             }
         });
 
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Start again from the first page before reloading.
                 pageIndex = 0;
                 refreshData2();
             }
         });
 
-        mLRecyclerView.setOnLoadMoreListener(new e() {
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // hasMore comes from the last response. Once it is false, no request is sent and
                 // the list is only marked as having no more.
                 if (hasMore) {
@@ -133,9 +133,9 @@ public class MyReviewFragment extends BaseRecyclerLazyFragment {
             }
         });
 
-        lRecyclerViewAdapter.setOnItemClickListener(new c() {
+        lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // The review dialog only opens when performRelogin() returns true.
                 if (discountActivity.performRelogin()) {
                     ActivityMyReviewBean.ContentBean bean = reviewAdapter.b().get(position);

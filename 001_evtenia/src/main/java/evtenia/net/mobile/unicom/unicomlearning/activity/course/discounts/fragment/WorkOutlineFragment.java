@@ -7,8 +7,8 @@ import android.os.Message;
 import android.view.View;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import java.util.List;
 
@@ -52,17 +52,17 @@ public class WorkOutlineFragment extends BaseRecyclerListFragment {
     }
 
     private void bindListeners() {
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Pull-to-refresh reloads the whole outline, because there is no page index.
                 loadOutline();
             }
         });
 
-        lRecyclerAdapter.setOnItemClickListener(new c() {
+        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 Bundle extras = new Bundle();
                 extras.putString("dataTitle", "作品学习");
 

@@ -6,9 +6,9 @@ import android.os.Message;
 import android.view.View;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,9 +118,9 @@ public class ArticleFragment extends BaseRecyclerListFragment {
                 .a();
         setupRecyclerView(articleAdapter, null, null, divider);
         //列表下拉刷新
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
 
                 LogUtils.debug("onRefresh");
                 // Refresh restarts at page 0, and its response replaces the list through the
@@ -131,9 +131,9 @@ public class ArticleFragment extends BaseRecyclerListFragment {
         });
 
         //列表上拉加载
-        mLRecyclerView.setOnLoadMoreListener(new e() {
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
 
                 LogUtils.debug("onLoadMore");
                 // Load-more requests only while the last response said more pages exist.
@@ -145,9 +145,9 @@ public class ArticleFragment extends BaseRecyclerListFragment {
             }
         });
 
-        lRecyclerAdapter.setOnItemClickListener(new c() {
+        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // position indexes the adapter's current data list.
                 TemplateArticleBean.ContentBean contentBean = articleAdapter.getDataList().get(position);
                 IntentLauncher.openArticleDetail(hostActivity, contentBean.getId());

@@ -15,9 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.learningzone.LearningzoneActivity;
@@ -97,17 +97,17 @@ public class LearningZoneCourseFragment extends BaseRecyclerListFragment {
     private void setupListeners() {
         // A refresh always restarts at offset 0 and hides the no-data state first, so an earlier
         // empty result does not stay over new data.
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 pageOffset = 0;
                 setNoDataVisible(false);
                 loadCourses();
             }
         });
-        mLRecyclerView.setOnLoadMoreListener(new e() {
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 if (hasMore) {
                     keyword = "";
                     loadCourses();
@@ -116,9 +116,9 @@ public class LearningZoneCourseFragment extends BaseRecyclerListFragment {
                 }
             }
         });
-        mLRecyclerViewAdapter.setOnItemClickListener(new c() {
+        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // position indexes the adapter's own data list. The course id is sent to the
                 // detail screen as a string.
                 CourseBean.ContentBean model = adapter.getDataList().get(position);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import java.util.ArrayList;
@@ -100,9 +100,9 @@ public class PersonalDetailsFragment extends BaseFragment {
         wrapAdapter.a(createHeaderView());
         mLRecyclerView.setAdapter(wrapAdapter);
 
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 LogUtils.debug("onRefresh");
                 // Pull-to-refresh and the refresh button both run the same full reload. loadData
                 // sends no page value, so every load replaces the whole list.

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.github.jdsjlzx.a.c;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
 
 import java.util.List;
 
@@ -117,9 +117,9 @@ public class SubjectListFragment extends BaseRecyclerListFragment {
         setupRecyclerView(subjectAdapter, null, null, new GridLayoutManager(getActivity(), 2), null);
         addTopView(disableMenuKey());
 
-        mLRecyclerView.setOnRefreshListener(new com.github.jdsjlzx.a.g() {
+        mLRecyclerView.setOnRefreshListener(new com.github.jdsjlzx.interfaces.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 LogUtils.info("onRefresh");
                 // Rewinding to page 0 makes the server return a first page, which replaces the
                 // list instead of appending to it.
@@ -128,9 +128,9 @@ public class SubjectListFragment extends BaseRecyclerListFragment {
             }
         });
 
-        mLRecyclerView.setOnLoadMoreListener(new com.github.jdsjlzx.a.e() {
+        mLRecyclerView.setOnLoadMoreListener(new com.github.jdsjlzx.interfaces.OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 LogUtils.info("onLoadMore");
                 // With no more pages, no request is sent and the list is marked as having no more
                 // data.
@@ -142,9 +142,9 @@ public class SubjectListFragment extends BaseRecyclerListFragment {
             }
         });
 
-        lRecyclerAdapter.setOnItemClickListener(new c() {
+        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // The clicked position indexes the adapter's own data list.
                 int sid = subjectAdapter.getDataList().get(position).getId();
                 String subjectType = subjectAdapter.getDataList().get(position).getSubjectType();

@@ -21,9 +21,9 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import java.util.ArrayList;
@@ -152,17 +152,17 @@ public class TrainAssistantDateFragment extends BaseRecyclerListFragment {
     }
 
     private void initListeners() {
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {       // 刷新
+            public void onRefresh() {       // 刷新
                 // Refresh starts again from page 0 and keeps the current keyword and filter.
                 pageIndex = 0;
                 reloadFirstPage();
             }
         });
-        mLRecyclerView.setOnLoadMoreListener(new e() {
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {   //加载更多
+            public void onLoadMore() {   //加载更多
                 // hasMoreData comes from the last response. Without it, the footer is told there
                 // is nothing more.
                 if (hasMoreData) {
@@ -172,9 +172,9 @@ public class TrainAssistantDateFragment extends BaseRecyclerListFragment {
                 }
             }
         });
-        lRecyclerAdapter.setOnItemClickListener(new c() {
+        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // When the helper returns false, the item is not opened.
                 if (!WebContentHelper.showToastIfFalse(canClick, canLearnReason)) {
                     return;
@@ -278,9 +278,9 @@ public class TrainAssistantDateFragment extends BaseRecyclerListFragment {
         lRecyclerViewAdapter = new LRecyclerViewAdapter(filterAdapter);
         dataRecyclerView.setAdapter(lRecyclerViewAdapter);
         dataRecyclerView.setLoadMoreEnabled(false);
-        lRecyclerViewAdapter.setOnItemClickListener(new c() {
+        lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View v, int position) {
+            public void onItemClick(View v, int position) {
                 // Single choice. Tapping the checked entry unchecks it and clears the filter.
                 // Tapping another checks it and unchecks all the rest. Example: with 全部 checked,
                 // tapping the group "5" leaves only "5" checked and sets the filter to "5".

@@ -13,9 +13,9 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,9 +173,9 @@ public class TrainAssistantDiscussFragment extends BaseRecyclerListFragment {
                 null,
                 divider);
 
-        lRecyclerAdapter.setOnItemClickListener(new c() {
+        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 if (!canOperate()) {
                     return;
                 }
@@ -197,17 +197,17 @@ public class TrainAssistantDiscussFragment extends BaseRecyclerListFragment {
             }
         });
 
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {       // 刷新
+            public void onRefresh() {       // 刷新
                 pageIndex = 0;
                 // A refresh reruns the whole chain from the forum lookup.
                 loadData();
             }
         });
-        mLRecyclerView.setOnLoadMoreListener(new e() {
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {   //加载更多
+            public void onLoadMore() {   //加载更多
                 if (hasMoreData) {
                     loadBoardTopics();
                 } else {

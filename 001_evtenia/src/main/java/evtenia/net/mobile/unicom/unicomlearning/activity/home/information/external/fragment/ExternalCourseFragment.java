@@ -21,9 +21,9 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import java.util.ArrayList;
@@ -80,10 +80,10 @@ public class ExternalCourseFragment extends BaseRecyclerListFragment {
         // listener below reads courseAdapter.
         disableMenuKey();
         initDrawerViews();
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void a() {
+            public void onRefresh() {
                 LogUtils.debug("onRefresh");
                 // A refresh restarts from page 0; the first-page response then replaces the rows
                 // instead of appending.
@@ -92,10 +92,10 @@ public class ExternalCourseFragment extends BaseRecyclerListFragment {
             }
         });
 
-        mLRecyclerView.setOnLoadMoreListener(new e() {
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
 
             @Override
-            public void a() {
+            public void onLoadMore() {
                 LogUtils.debug("onLoadMore");
                 // hasMore comes from the last response's isLast flag, so a load past the final
                 // page only marks the footer as "no more".
@@ -107,9 +107,9 @@ public class ExternalCourseFragment extends BaseRecyclerListFragment {
             }
         });
 
-        mLRecyclerViewAdapter.setOnItemClickListener(new c() {
+        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 IntentLauncher.openCourseInfoPage(hostActivity, String.valueOf(courseAdapter.getDataList().get(position).getId()));
             }
         });

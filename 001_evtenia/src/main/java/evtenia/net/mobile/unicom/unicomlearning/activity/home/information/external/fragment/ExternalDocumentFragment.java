@@ -20,9 +20,9 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import java.util.ArrayList;
@@ -142,9 +142,9 @@ public class ExternalDocumentFragment extends BaseRecyclerListFragment {
         bindViews();
 
         //初始化RecyclerView
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 LogUtils.debug("onRefresh");
                 // Restarting at page 0 means the response should come back flagged as first, so it
                 // replaces the items instead of appending to them.
@@ -153,9 +153,9 @@ public class ExternalDocumentFragment extends BaseRecyclerListFragment {
             }
         });
 
-        mLRecyclerView.setOnLoadMoreListener(new e() {
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 LogUtils.debug("onLoadMore");
                 // Once the last page has arrived, load-more only shows the no-more footer and
                 // sends no request.
@@ -167,9 +167,9 @@ public class ExternalDocumentFragment extends BaseRecyclerListFragment {
             }
         });
 
-        lRecyclerAdapter.setOnItemClickListener(new c() {
+        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 int id = ((InfoDocumentBean.ContentBean) adapter.getItems().get(position)).getId();
                 IntentLauncher.openDocumentPage(hostActivity, String.valueOf(id),
                         ((InfoDocumentBean.ContentBean) adapter.getItems().get(position)).getName());

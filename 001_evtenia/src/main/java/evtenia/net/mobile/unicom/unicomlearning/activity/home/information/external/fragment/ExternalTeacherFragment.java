@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import java.util.List;
 
@@ -107,9 +107,9 @@ public class ExternalTeacherFragment extends BaseRecyclerListFragment {
         setupList();
 
         //初始化RecyclerView
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 LogUtils.debug("onRefresh");
                 // Restarting at page 0 means the next response should be flagged as first and
                 // replace the list.
@@ -118,9 +118,9 @@ public class ExternalTeacherFragment extends BaseRecyclerListFragment {
             }
         });
 
-        mLRecyclerView.setOnLoadMoreListener(new e() {
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 LogUtils.debug("onLoadMore");
                 // After the last page, load-more only shows the no-more footer and sends no
                 // request.
@@ -132,9 +132,9 @@ public class ExternalTeacherFragment extends BaseRecyclerListFragment {
             }
         });
 
-        lRecyclerAdapter.setOnItemClickListener(new c() {
+        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 int id = ((InfoTeacherBean.ContentBean) adapter.getItems().get(position)).getId();
                 IntentLauncher.openLecturerInfoPage(hostActivity, String.valueOf(id));
             }

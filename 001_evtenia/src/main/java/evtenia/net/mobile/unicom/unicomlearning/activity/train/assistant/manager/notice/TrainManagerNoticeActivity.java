@@ -19,9 +19,9 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import java.util.List;
 
@@ -116,9 +116,9 @@ public class TrainManagerNoticeActivity extends BaseRecyclerListActivity {
         super.bindClickListeners();
 
         //1.刷新动作
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 LogUtils.debug("onRefresh");
                 //重新初始化第一页
                 pageNo = 0;
@@ -128,9 +128,9 @@ public class TrainManagerNoticeActivity extends BaseRecyclerListActivity {
         });
 
         //2.加载更多
-        mLRecyclerView.setOnLoadMoreListener(new e() {
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 LogUtils.debug("onLoadMore");
                 //有更多 加载下一页
                 if (hasMore) {
@@ -142,11 +142,11 @@ public class TrainManagerNoticeActivity extends BaseRecyclerListActivity {
         });
 
         //3.条目的点击事件
-        lRecyclerViewAdapter.setOnItemClickListener(new c() {
+        lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             // Tapping the item body does nothing. Editing goes through the set-read listener
             // below.
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
 
             }
         });

@@ -6,8 +6,8 @@ import android.os.Message;
 import android.view.View;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import java.util.List;
 
@@ -54,9 +54,9 @@ public class TmLectureCourseFragment extends BaseRecyclerListFragment
         DividerDecoration divider = new DividerDecoration.a_2(getActivity())
                 .a(R.dimen.dimen_1dp).d(R.color.main_bg_color).a();
         setupRecyclerView(adapter, null, null, divider);
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 LogUtils.debug("onRefresh");
                 // A refresh restarts from page 0. disableMenuKey issues the request.
                 pageNo = 0;
@@ -65,9 +65,9 @@ public class TmLectureCourseFragment extends BaseRecyclerListFragment
         });
 
         // 加载更多
-        mLRecyclerView.setOnLoadMoreListener(new e() {
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 LogUtils.debug("onLoadMore");
                 // Once hasMore is false, load-more sends no request and only marks the list as
                 // finished.
