@@ -38,7 +38,7 @@ public class ActiveNocieActivity extends BaseRecyclerListActivity {
     }
 
     private void setupNoticeList() {
-        DividerDecoration divider = new DividerDecoration.a_2(activity).a(R.dimen.dimen_1dp).d(R.color.main_bg_color).a();
+        DividerDecoration divider = new DividerDecoration.Builder(activity).setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color).build();
         noticeAdapter = new TrainNotiesAdapter(activity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         int pading = DensityUtils.dp2px(activity,8);

@@ -73,9 +73,9 @@ public class CourseCaseActivity extends BaseRecyclerListActivity {
 
     private void reLoginUser() {
         DividerDecoration itemDecoration = new DividerDecoration.Builder(activity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         adapter = new CourseCaseAdapter(this.activity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         int dp8 = DensityUtils.dp2px(activity, 8f);

@@ -168,8 +168,8 @@ public class CourseCommentsFragment extends BaseRecyclerListFragment {
 
     private void setupRecyclerView() {
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
                 .build();
         adapter = new CourseCommentsAdapter(getActivity());
         setupRecyclerView(adapter, createHeaderView(), null, divider);

@@ -175,8 +175,8 @@ public class CourseDiscussFragment extends BaseRecyclerLazyFragment {
     private void initList() {
 
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color).build();
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color).build();
 
         discussAdapter = new CourseDdiscussAdapter(getActivity());
         // The header is built here, and building it also creates boardTagAdapter, which setBoards

@@ -101,8 +101,8 @@ public class CourseExamMoreActivity extends BaseRecyclerListActivity {
     private void setupList() {
 
         DividerDecoration divider = new DividerDecoration.Builder(activity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color).build();
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color).build();
 
         examAdapter = new CourseExamAdapter(activity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));

@@ -350,7 +350,7 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
 
     private void initAdapter() {
         DividerDecoration dividerDecoration =
-                new DividerDecoration.a_2(getActivity()).a(R.dimen.dimen_1dp).d(R.color.main_bg_color).a();
+                new DividerDecoration.Builder(getActivity()).setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color).build();
         adapter = new CourseOutlineAdapter_(getActivity());
         setupRecyclerView(adapter, createHeaderView(),  null,dividerDecoration);
         enableLoadMore(false);

@@ -150,8 +150,8 @@ public class CourseRevertActivity extends BaseRecyclerListActivity{
     // 初始化回复列表、头部与底部回复栏
     private void reLoginUser() {
         DividerDecoration divider = new DividerDecoration.Builder(activity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color).a();
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color).build();
         adapter = new CourseRevertAdapter(activity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         int padding = DensityUtils.dip2px(activity,8);

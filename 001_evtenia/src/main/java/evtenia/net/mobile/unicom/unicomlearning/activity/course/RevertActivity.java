@@ -307,8 +307,8 @@ public class RevertActivity extends BaseRecyclerListActivity {
 
     private void reLoginUser() {
         DividerDecoration divider = new DividerDecoration.Builder(activity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
                 .build();
         adapter = new RevertAdapter(activity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));

@@ -201,8 +201,8 @@ public class RevertSecondLevelActiviy extends BaseRecyclerListActivity {
 
     private void reLoginUser() {
         DividerDecoration divider = new DividerDecoration.Builder(activity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
                 .build();
         secondRevertAdapter = new SecondRevertAdapter(activity);
         mLRecyclerView.setBackgroundColor(this.getResources().getColor(R.color.white));

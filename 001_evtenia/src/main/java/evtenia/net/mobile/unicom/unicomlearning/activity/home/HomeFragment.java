@@ -546,8 +546,8 @@ public class HomeFragment extends BaseSkinRecyclerListFragment {
     // 初始化列表适配器、分割线和头部视图
     public void disableMenuKey() {
         homeAdapter = new HomeAdapter(getActivity());
-        DividerDecoration divider = new DividerDecoration.a_2(getActivity())
-                .a(R.dimen.dimen_10dp).d(R.color.transparent).a();
+        DividerDecoration divider = new DividerDecoration.Builder(getActivity())
+                .setHeight(R.dimen.dimen_10dp).setColorResource(R.color.transparent).build();
 
         setupRecyclerView(homeAdapter, createHeaderView(), null, divider);
         mLRecyclerView.setLoadMoreEnabled(false);

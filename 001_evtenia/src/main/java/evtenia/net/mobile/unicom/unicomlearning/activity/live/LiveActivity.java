@@ -69,10 +69,10 @@ public class LiveActivity extends BaseRecyclerListActivity {
         applyLayoutStateWithTitle(2, "直播");
         refreshButton = ButterKnife.findById(this, R.id.Refresh_btn);
         liveAdapter = new LiveAdapter(activity);
-        DividerDecoration divider = new DividerDecoration.a_2(activity)
-                .a(R.dimen.dimen_10dp)
-                .d(R.color.main_bg_color)
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(activity)
+                .setHeight(R.dimen.dimen_10dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         setupRecyclerViewWithDecoration(liveAdapter, null, null, divider);
         // The adapter gets an initial model before any server data arrives.
         liveAdapter.setClassRoomBean(createTestModels(0));

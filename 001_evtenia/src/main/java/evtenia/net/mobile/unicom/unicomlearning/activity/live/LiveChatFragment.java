@@ -97,10 +97,10 @@ public class LiveChatFragment extends BaseRecyclerLazyFragment {
 
     private void initList() {
         chatAdapter = new LiveChatAdapter(activity);
-        DividerDecoration divider = new DividerDecoration.a_2(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.white)
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(getActivity())
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.white)
+                .build();
         setupRecyclerView(chatAdapter, null, null, new LinearLayoutManager(getActivity()), null);
         mLRecyclerView.addItemDecoration(divider);
         mLRecyclerView.setLoadMoreEnabled(false);

@@ -157,7 +157,7 @@ public class LiveDetailFragment extends BaseFragment {
      */
     private void disableMenuKey() {
 
-        DividerDecoration divider = new DividerDecoration.a_2(getActivity()).a(R.dimen.dimen_1dp).d(R.color.main_bg_color).a();
+        DividerDecoration divider = new DividerDecoration.Builder(getActivity()).setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color).build();
 
         lecturerAdapter = new CourseLecturerAdapter(hostActivity);
         courseLecturerRecycler.setLayoutManager(new LinearLayoutManager(hostActivity));

@@ -89,7 +89,7 @@ public class LiveDiscussFragment extends BaseRecyclerListFragment {
 
     private void initAdapter() {
 
-        DividerDecoration divider = new DividerDecoration.a_2(getActivity()).a(R.dimen.dimen_1dp).d(R.color.main_bg_color).a();
+        DividerDecoration divider = new DividerDecoration.Builder(getActivity()).setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color).build();
 
         discussAdapter = new LiveDiscussAdapter(getActivity());
         setupRecyclerView(discussAdapter,

@@ -66,10 +66,10 @@ public class LiveListActivity extends BaseSpaceRecyclerListActivity {
     private void reLoginUser() {
         adapter = new LiveCourseAdapter(activity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
-        DividerDecoration divider = new DividerDecoration.a_2(activity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(activity)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         int dp8 = DensityUtils.dp2px(activity,8.0F);
         mLRecyclerView.setPadding(dp8,0,0,dp8);
 

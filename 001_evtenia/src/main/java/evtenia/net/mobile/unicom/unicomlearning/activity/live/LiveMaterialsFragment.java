@@ -57,10 +57,10 @@ public class LiveMaterialsFragment  extends BaseRecyclerListFragment{
 
     private void disableMenuKey() {
         adapter = new CourseDataAdapter(hostActivity);
-        DividerDecoration divider = new DividerDecoration.a_2(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(getActivity())
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         setupRecyclerView(adapter,createHeaderView(),null,new LinearLayoutManager(getActivity()),null);
         mLRecyclerView.addItemDecoration(divider);
     }

@@ -325,7 +325,7 @@ public class LiveRecordedFragment extends BaseRecyclerListFragment {
 
     private void initAdapter() {
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp).d(R.color.main_bg_color)
+                .setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color)
                 .build();
         adapter = new CourseOutlineAdapter_(getActivity());
         setupRecyclerView(adapter, createHeaderView(), null, divider);

@@ -88,10 +88,10 @@ public class TrainAssessFragment extends BaseRecyclerLazyFragment {
 
     private void hideMenuKey() {
         adapter = new TrainAssessAdapter(activity,type);
-        DividerDecoration dividerDecoration =  new DividerDecoration.a_2(getActivity())
-                .a(R.dimen.dimen_10dp)
-                .d(R.color.main_bg_color)
-                .a();
+        DividerDecoration dividerDecoration =  new DividerDecoration.Builder(getActivity())
+                .setHeight(R.dimen.dimen_10dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         // The top header goes in through setupRecyclerView. The search header is added afterwards
         // as a separate top view.
         setupRecyclerView(adapter,createTopHeader(),null,new LinearLayoutManager(getActivity()),null);

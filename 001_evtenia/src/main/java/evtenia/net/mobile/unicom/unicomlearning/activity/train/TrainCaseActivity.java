@@ -76,10 +76,10 @@ public class TrainCaseActivity extends BaseRecyclerListActivity {
     }
 
     private void reLoginUser() {
-        DividerDecoration dividerDecoration =  new DividerDecoration.a_2(activity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+        DividerDecoration dividerDecoration =  new DividerDecoration.Builder(activity)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
 
         adapter = new TrainCaseAdapter_(activity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));

@@ -76,8 +76,8 @@ public class TrainClassDataActivity extends BaseLateralMenuRecyclerListActivity 
 
     private void reLoginUser() {
         DividerDecoration divider = new DividerDecoration.Builder(activity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
                 .build();
         materialsAdapter = new TrainMaterialsListAdapter(activity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));

@@ -779,8 +779,8 @@ public class TrainDetailsFragment extends BaseFragment {
      */
     private void initRecyclerViews() {
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color).a();//分割线
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color).build();//分割线
 
         //-====================================相关案例===========================
         caseAdapter = new TrainCaseAdapter_(hostActivity);

@@ -61,7 +61,7 @@ public class TrainScheduleActivity extends BaseRecyclerListActivity {
 
     private void initRecyclerView() {
         DividerDecoration divider = new DividerDecoration.Builder(activity)
-                .a(R.dimen.dimen_1dp).d(R.color.main_bg_color).a();
+                .setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color).build();
         adapter = new TrainScheduleAdapter(activity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         // 8dp of padding on the left, right and bottom, and none at the top.

@@ -45,7 +45,7 @@ public class TrainShowCaseActivity extends BaseRecyclerListActivity {
 
     private void reLoginUser() {
         DividerDecoration mDividerDecoration = new DividerDecoration.Builder(activity)
-                .a(R.dimen.dimen_1dp).d(R.color.main_bg_color).a();
+                .setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color).build();
         caseAdapter = new CourseCaseAdapter(activity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         int padding_8 = DensityUtils.dpToPx(activity, 8);

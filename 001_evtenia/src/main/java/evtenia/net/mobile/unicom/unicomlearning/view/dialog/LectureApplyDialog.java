@@ -58,8 +58,8 @@ public class LectureApplyDialog extends Dialog {
         applyList = (NestedRecyclerView) findViewById(R.id.apply_recyclerview);
 
         DividerDecoration divider = new DividerDecoration.Builder(context)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
                 .build();
         applyList.addItemDecoration(divider);
         applyList.setLayoutManager(new LinearLayoutManager(context));

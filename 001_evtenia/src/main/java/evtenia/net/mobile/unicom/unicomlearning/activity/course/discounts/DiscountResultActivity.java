@@ -104,9 +104,9 @@ public class DiscountResultActivity extends BaseRecyclerListActivity {
         int pedding = DensityUtils.dp2px(activity, 8.0F);
         mLRecyclerView.setPadding(pedding, 0, pedding, 0);
         DividerDecoration decoration = new DividerDecoration.Builder(activity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
 
         setupRecyclerViewWithDecoration(adapter, createHeaderView(), null, decoration);
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {

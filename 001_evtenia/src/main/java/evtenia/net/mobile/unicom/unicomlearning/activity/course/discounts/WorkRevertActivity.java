@@ -180,7 +180,7 @@ public class WorkRevertActivity extends BaseRecyclerListActivity {
 
     private void reLoginUser() {
         // Rows are separated by a 1dp divider in main_bg_color.
-        DividerDecoration itemDecoration = new DividerDecoration.Builder(activity).a(R.dimen.dimen_1dp).d(R.color.main_bg_color).a();
+        DividerDecoration itemDecoration = new DividerDecoration.Builder(activity).setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color).build();
         adapter = new WorkRevertAdapter(activity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         // 8dp of padding on the left, right and bottom, none on top. At density 2.0 that is 16px.

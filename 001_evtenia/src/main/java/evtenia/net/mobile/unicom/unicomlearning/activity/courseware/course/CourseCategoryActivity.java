@@ -66,9 +66,9 @@ public class CourseCategoryActivity extends BaseRecyclerListActivity {
         applyLayoutStateWithExtra(4, "内部分类", getResources().getString(R.string.finish));
         categoryAdapter = new CourseCategoryAdapter_ (activity);
         DividerDecoration divider = new DividerDecoration.Builder(activity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         // `reLoginUser` creates `headerAdapter`, so it must run before `loadCategoryData`, which
         // uses that adapter.
         setupRecyclerViewWithDecoration(categoryAdapter, reLoginUser(),null, divider);

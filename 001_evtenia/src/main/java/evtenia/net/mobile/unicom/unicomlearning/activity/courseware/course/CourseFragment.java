@@ -63,10 +63,10 @@ public class CourseFragment extends BaseRecyclerListFragment {
         setToolbarStyle(-2);
         courseAdapter = new CourseAdapter(getActivity());
 
-        DividerDecoration divider = new DividerDecoration.a_2(getActivity())
-                .a(R.dimen.dimen_1dp)   //分割线高度
-                .d(R.color.main_bg_color)//分割线颜色
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(getActivity())
+                .setHeight(R.dimen.dimen_1dp)   //分割线高度
+                .setColorResource(R.color.main_bg_color)//分割线颜色
+                .build();
 
         setupRecyclerView(courseAdapter, null, null, divider);
 

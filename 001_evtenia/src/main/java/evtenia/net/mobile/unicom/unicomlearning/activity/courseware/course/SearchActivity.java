@@ -132,9 +132,9 @@ public class SearchActivity extends BaseRecyclerListActivity {
         //列表展示
         adapter = new CourseAdapter(context);
         DividerDecoration itemDecoration = new DividerDecoration.Builder(context)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         setupRecyclerViewWithDecoration(adapter, null, null, itemDecoration);
 
         //行为回调

@@ -47,8 +47,8 @@ public class AccessUnAnswerListActivity extends BaseRecyclerListActivity {
 
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         DividerDecoration divider = new DividerDecoration.Builder(activity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
                 .build();
         setupRecyclerView(adapter, null, null, new LinearLayoutManager(activity), null);
         mLRecyclerView.addItemDecoration(divider);

@@ -210,10 +210,10 @@ public class ExternalResourcesFragment extends BaseLazyFragment {
      */
     private void initRecyclerViews() {
         //divider
-        DividerDecoration divider = new DividerDecoration.a_2(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(getActivity())
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         //course recycler view
         informationCourseRecycler.setBackgroundColor(getResources().getColor(R.color.white));
         // 8dp is converted to pixels and applied as left and bottom padding only.

@@ -307,9 +307,9 @@ public class InformationFragment extends BaseSpaceLazyRecyclerFragment {
         dynamicAdapter = new InformationDynamicAdapter(activity);
         baseAdapter = new InformationBaseAdapter(activity);
         //初始化分隔线
-        divider = new DividerDecoration.a_2(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color).a();
+        divider = new DividerDecoration.Builder(getActivity())
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color).build();
         //设置默认适配器
         setupRecyclerViewWithDecoration(dynamicAdapter, null, null, divider);
         //添加头部视图

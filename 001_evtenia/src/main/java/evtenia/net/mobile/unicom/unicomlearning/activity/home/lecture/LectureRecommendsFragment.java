@@ -79,9 +79,9 @@ public class LectureRecommendsFragment extends BaseRecyclerListFragment {
         adapter = new LectureRecommendAdapter(hostActivity);
         // 添加分割线
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
 
         setupRecyclerView(adapter, null, null, divider);
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {

@@ -122,8 +122,8 @@ public class LectureContentActivity extends BaseRecyclerListActivity {
 
     private void reLoginUser() {
         DividerDecoration decoration = new DividerDecoration.Builder(activity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
                 .build();
         applyLayoutStateWithTitle(2,"");
         adapter = new LectureContentAdapter(activity);

@@ -188,8 +188,8 @@ public class LectureZoneActivity extends BaseActivity {
 
     private void initRecyclerView() {
         DividerDecoration decoration = new DividerDecoration.Builder(activity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
                 .build();
         mLRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         mLRecyclerView.addItemDecoration(decoration);

@@ -47,9 +47,9 @@ public class NoticeHomeMoreActivity extends BaseRecyclerListActivity {
         adapter = new NoticeHomeMoreAdapter(activity);
 
         DividerDecoration divider = new DividerDecoration.Builder(activity)
-                .a(R.dimen.space_1)
-                .d(R.color.main_bg_color)
-                .a();
+                .setHeight(R.dimen.space_1)
+                .setColorResource(R.color.main_bg_color)
+                .build();
 
         setupRecyclerViewWithDecoration(adapter, null, null, divider);
     }

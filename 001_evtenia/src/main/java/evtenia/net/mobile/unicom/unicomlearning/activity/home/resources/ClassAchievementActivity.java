@@ -54,10 +54,10 @@ public class ClassAchievementActivity extends BaseRecyclerListActivity {
     }
 
     private void reLoginUser() {
-        DividerDecoration itemDecoration = new DividerDecoration.a_2(activity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+        DividerDecoration itemDecoration = new DividerDecoration.Builder(activity)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
 
         adapter = new ReClassInformationAdapter(activity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));

@@ -77,10 +77,10 @@ public class ClassDemeanorFragment extends BaseSpaceLazyRecyclerFragment {
     public void init(View view) {
         applyLayoutState(-2);
         hideMenuKey();
-        DividerDecoration itemDecoration = new DividerDecoration.a_2(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+        DividerDecoration itemDecoration = new DividerDecoration.Builder(getActivity())
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         informationAdapter = new ReClassInformationAdapter(activity);
         // createHeaderView runs as an argument here, so the nested recycler fields exist before
         // initRecyclerViews uses them just below.
@@ -109,10 +109,10 @@ public class ClassDemeanorFragment extends BaseSpaceLazyRecyclerFragment {
     private void initRecyclerViews() {
 
         // One decoration instance is shared by both nested lists.
-        DividerDecoration itemDecoration = new DividerDecoration.a_2(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+        DividerDecoration itemDecoration = new DividerDecoration.Builder(getActivity())
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         achievementAdapter = new ReClassInformationAdapter(activity);
         materialWrapperAdapter = new LRecyclerViewAdapter(achievementAdapter);
         classMaterialRecycler.setLayoutManager(new LinearLayoutManager(activity));

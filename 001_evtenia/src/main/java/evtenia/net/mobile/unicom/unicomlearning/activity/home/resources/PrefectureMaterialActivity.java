@@ -54,8 +54,7 @@ public class PrefectureMaterialActivity extends BaseRecyclerListActivity {
     }
 
     private void reLoginUser() {
-        DividerDecoration divider = new DividerDecoration.a_2
-                (activity).a(R.dimen.dimen_1dp).d(R.color.main_bg_color).a();
+        DividerDecoration divider = new DividerDecoration.Builder(activity).setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color).build();
         adapter = new ReClassPrefectureAdapter(activity);
 
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));

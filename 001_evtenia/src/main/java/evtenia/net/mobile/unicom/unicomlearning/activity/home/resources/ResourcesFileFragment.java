@@ -122,9 +122,9 @@ public class ResourcesFileFragment extends BaseSpaceLazyRecyclerFragment {
 
         resourceFileAdapter = new ResourceFileAdapter(activity);
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         setupRecyclerViewWithDecoration(resourceFileAdapter, null, null, divider);
         bindViews();
         addTopView(hideMenuKey());

@@ -156,8 +156,8 @@ public class ResourcesPublicFragment extends BaseSpaceLazyRecyclerFragment {
 
     private void hideMenuKey() {
         resourceAdapter = new ResourcePublicAdapter(activity);
-        final DividerDecoration divider = new DividerDecoration.Builder(getActivity()).a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color).build();
+        final DividerDecoration divider = new DividerDecoration.Builder(getActivity()).setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color).build();
         setupRecyclerViewWithDecoration(resourceAdapter, null, null, divider);
 
         addTopView(createFilterHeader());

@@ -157,8 +157,8 @@ public class SearchListActivity extends BaseActivity {
      */
     private void performRelogin() {
         DividerDecoration divider = new DividerDecoration.Builder(activity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
                 .build();
 
         myLRecyclerView.setLayoutManager(new LinearLayoutManager(activity));

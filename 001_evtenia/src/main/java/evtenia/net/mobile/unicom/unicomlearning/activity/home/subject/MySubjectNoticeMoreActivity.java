@@ -93,9 +93,9 @@ public class MySubjectNoticeMoreActivity extends BaseRecyclerListActivity {
 
         adapter = new SubjectNoticeAdapter(activity);
         DividerDecoration divider = new DividerDecoration.Builder(activity)
-                .a(R.dimen.space_1)
-                .d(R.color.main_bg_color)
-                .a();
+                .setHeight(R.dimen.space_1)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         setupRecyclerViewWithDecoration(adapter, null, null, divider);
     }
 

@@ -36,8 +36,8 @@ public class SubjectNoticeMoreActivity extends BaseRecyclerListActivity {
     protected void initViews() {
         applyLayoutStateWithTitle(2, "\u516c\u544a");
         adapter = new SubjectNoticeAdapter(activity);
-        DividerDecoration decoration = new DividerDecoration.Builder(activity).a(R.dimen.space_1)
-                .d(R.color.main_bg_color).build();
+        DividerDecoration decoration = new DividerDecoration.Builder(activity).setHeight(R.dimen.space_1)
+                .setColorResource(R.color.main_bg_color).build();
         setupRecyclerViewWithDecoration(adapter, null, null, decoration);
     }
 

@@ -36,8 +36,8 @@ public class ArchiveAreaFragment extends BaseRecyclerListFragment {
         adapter.addAll(getDefaultData());
 
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
                 .build();
 
         setupRecyclerView(adapter, null, null, divider);

@@ -62,8 +62,8 @@ public class ArchiveCourseFragment extends BaseRecyclerLazyFragment {
         applyLayoutState(-2);
         adapter = new ArchiveCourseAdapter(activity);
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
                 .build();
 
         setupRecyclerViewWithDecoration(adapter, null, null, divider);

@@ -67,8 +67,8 @@ public class ArchiveExamFragment extends BaseRecyclerLazyFragment {
         applyLayoutState(-2);
         adapter = new ArchiveExamAdapter(activity);
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
                 .build();
 
         setupRecyclerViewWithDecoration(adapter, null, null, divider);

@@ -135,10 +135,10 @@ public class ArchiveTrainFragment extends BaseRecyclerLazyFragment {
 
         archiveTrainAdapter = new ArchiveTrainAdapter(activity);
 
-        DividerDecoration divider = new DividerDecoration.a(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(getActivity())
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
 
 
         setupRecyclerViewWithDecoration(archiveTrainAdapter, null, null, divider);

@@ -88,8 +88,8 @@ public class CollectionCaseFragment extends BaseRecyclerLazyFragment {
     private void hideMenuKey() {
         adapter = new CollectionCaseAdapter(activity);
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
                 .build();
         setupRecyclerViewWithDecoration(adapter, null, null, divider);
         addTopView(createSearchHeader());

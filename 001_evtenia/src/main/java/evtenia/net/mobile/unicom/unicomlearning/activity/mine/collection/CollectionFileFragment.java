@@ -54,8 +54,8 @@ public class CollectionFileFragment extends BaseRecyclerLazyFragment {
         applyLayoutState(-2);
         adapter = new CollectionFileAdapter(activity);
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
                 .build();
         setupRecyclerViewWithDecoration(adapter, null, null, divider);
         // The adapter and divider have to be set up before the header from hideMenuKey is added on

@@ -74,8 +74,8 @@ public class ExamJoinedFragment extends BaseRecyclerLazyFragment {
         applyLayoutState(-2);
         adapter = new ExamJoinedAdapter(activity);
 
-        DividerDecoration divider = new DividerDecoration.a_2(getActivity()).a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color).a();
+        DividerDecoration divider = new DividerDecoration.Builder(getActivity()).setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color).build();
 
         setupRecyclerViewWithDecoration(adapter, null, null, divider);
 

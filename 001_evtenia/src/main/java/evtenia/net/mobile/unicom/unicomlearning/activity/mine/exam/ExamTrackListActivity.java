@@ -51,8 +51,8 @@ public class ExamTrackListActivity extends BaseRecyclerListActivity {
         }
         applyLayoutStateWithTitle(2, examTitle);
         adapter = new ExamTrackAdapter(activity);
-        DividerDecoration divider = new DividerDecoration.a_2(activity).a(R.dimen.space_1)
-                .d(R.color.main_bg_color).a();
+        DividerDecoration divider = new DividerDecoration.Builder(activity).setHeight(R.dimen.space_1)
+                .setColorResource(R.color.main_bg_color).build();
         setupRecyclerViewWithDecoration(adapter, null, null, divider);
 
         headerView = createHeaderView();

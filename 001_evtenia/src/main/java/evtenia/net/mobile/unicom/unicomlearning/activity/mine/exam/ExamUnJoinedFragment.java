@@ -43,9 +43,9 @@ public class ExamUnJoinedFragment extends BaseRecyclerLazyFragment {
         applyLayoutState(-2);
         adapter = new ExamUnJoinedAdapter(activity);
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         setupRecyclerViewWithDecoration(adapter, null, null, divider);
         addTopView(hideMenuKey());
         // Pull-to-refresh goes back to page 0. The server marks that response as first, so it

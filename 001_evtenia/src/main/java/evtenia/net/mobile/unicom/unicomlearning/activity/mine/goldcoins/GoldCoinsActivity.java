@@ -47,8 +47,8 @@ public class GoldCoinsActivity extends BaseRecyclerListActivity {
         adapter = new GoldCoinsAdapter(activity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         DividerDecoration divider = new DividerDecoration.Builder(this)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
                 .build();
         setupRecyclerViewWithDecoration(adapter, null, null, divider);
         mLRecyclerView.addItemDecoration(divider);

@@ -118,9 +118,9 @@ public class MessageFragment extends BaseRecyclerListFragment {
         }
         adapter = new MessageAdapter(hostActivity);
         DividerDecoration line = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         setupRecyclerView(adapter, null, null, line);
 
         setBottomView(disableMenuKey());

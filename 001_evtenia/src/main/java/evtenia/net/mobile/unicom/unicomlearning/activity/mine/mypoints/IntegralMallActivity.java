@@ -44,9 +44,9 @@ public class IntegralMallActivity extends BaseRecyclerListActivity {
 
     private void reLoginUser() {
         DividerDecoration divider = new DividerDecoration.Builder(activity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         adapter = new IntegreMallAdapter(activity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         // This list is set up with a header and no item decoration.

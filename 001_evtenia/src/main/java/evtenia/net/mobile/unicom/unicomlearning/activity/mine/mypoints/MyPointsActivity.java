@@ -44,9 +44,9 @@ public class MyPointsActivity extends BaseRecyclerListActivity {
 
     private void reLoginUser() {
         DividerDecoration divider = new DividerDecoration.Builder(activity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         adapter = new MyPointsAdapter(activity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         // Unlike the mall list, this one passes the 1dp divider built above.

@@ -227,8 +227,8 @@ public class RecommendCourseActivity extends BaseActivity {
     private void initPopupRecycler(View view) {
         DividerDecoration divider = new DividerDecoration
                 .Builder(activity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
                 .build();
         NestedRecyclerView classPicture = (NestedRecyclerView) view.findViewById(R.id.class_picture);
 

@@ -74,8 +74,8 @@ public class PhaseActivity extends BaseRecyclerListActivity {
 
         phaseAdapter = new PhaseAdapter(activity);
         DividerDecoration divider = new DividerDecoration.Builder(activity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
                 .build();
         setupRecyclerViewWithDecoration(phaseAdapter, null, null, divider);
         bindClickListeners();

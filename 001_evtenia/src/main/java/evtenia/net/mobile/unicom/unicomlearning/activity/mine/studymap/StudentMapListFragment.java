@@ -49,8 +49,8 @@ public class StudentMapListFragment extends BaseRecyclerLazyFragment {
         }
         listAdapter = new StudentMapListAdapter(activity);
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
                 .build();
         setupRecyclerViewWithDecoration(listAdapter, null, null, divider);
         hideMenuKey();

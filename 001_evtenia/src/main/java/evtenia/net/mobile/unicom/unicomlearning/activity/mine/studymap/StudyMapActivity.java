@@ -105,8 +105,8 @@ public class StudyMapActivity extends BaseRecyclerListActivity {
 
         studyMapAdapter = new StudyMapAdapter(activity);
         DividerDecoration divider = new DividerDecoration.Builder(activity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
                 .build();
         // reLoginUser builds the header and sets bannerView, which the banner reply needs.
         setupRecyclerViewWithDecoration(studyMapAdapter, reLoginUser(), null, divider);

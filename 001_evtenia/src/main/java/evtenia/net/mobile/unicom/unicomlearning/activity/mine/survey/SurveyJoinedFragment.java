@@ -48,8 +48,8 @@ public class SurveyJoinedFragment extends BaseRecyclerListFragment {
         setToolbarStyle(LinearLayout.LayoutParams.WRAP_CONTENT);
         adapter= new SurveyJoinedAdapter(hostActivity);
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
                 .build();
         setupRecyclerView(adapter, null, null, divider);
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {

@@ -48,8 +48,8 @@ public class SurveyUnJoinedFragment extends BaseRecyclerListFragment {
 		adapter = new SurveyUnJoinedAdapter(hostActivity);
 
         DividerDecoration itemDecoration = new DividerDecoration.Builder(getActivity())
-        		.a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
+        		.setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
                 .build();
 
         setupRecyclerView(adapter, null, null, itemDecoration);

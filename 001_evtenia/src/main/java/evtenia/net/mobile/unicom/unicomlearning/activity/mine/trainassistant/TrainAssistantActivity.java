@@ -122,10 +122,10 @@ public class TrainAssistantActivity extends BaseDrawerListActivity {
     private void initList() {
         adapter2 = new TrainAssistantAdapter(activity);
         // Divider of dimen_10dp in the main background colour between cards on a white list.
-        DividerDecoration divider = new DividerDecoration.a_2(activity)
-                .a(R.dimen.dimen_10dp)
-                .d(R.color.main_bg_color)
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(activity)
+                .setHeight(R.dimen.dimen_10dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         setupRecyclerView(adapter2, null, null, divider);
         initDrawer();

@@ -95,10 +95,10 @@ public class TrainClassHomeFragment extends BaseSpaceRecyclerListFragment implem
         // search_edit.
         searchEdit = (EditText) getParentFragment().getView().findViewById(R.id.search_edit);
         adapter = new TrainClassAdapter(hostActivity);
-        DividerDecoration divider = new DividerDecoration.a_2(getActivity())
-                .a(R.dimen.space_1)
-                .d(R.color.train_course_divider_gray)
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(getActivity())
+                .setHeight(R.dimen.space_1)
+                .setColorResource(R.color.train_course_divider_gray)
+                .build();
         setupRecyclerView(adapter, null, null, divider);
         bindItemClick();
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {

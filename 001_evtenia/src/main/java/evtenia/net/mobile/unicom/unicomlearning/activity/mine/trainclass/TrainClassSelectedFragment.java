@@ -57,9 +57,9 @@ public class TrainClassSelectedFragment extends BaseRecyclerLazyFragment impleme
 
         adapter = new TrainClassAdapter(mActivity);
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_10dp)
-                .d(R.color.main_bg_color)
-                .a();
+                .setHeight(R.dimen.dimen_10dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         setupRecyclerViewWithDecoration(adapter, null, null, divider);
 
         addTopView(createHeaderView());

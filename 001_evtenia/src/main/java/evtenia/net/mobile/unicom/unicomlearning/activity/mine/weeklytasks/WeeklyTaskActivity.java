@@ -68,8 +68,8 @@ public class WeeklyTaskActivity extends BaseRecyclerListActivity {
 		adapter = new WeeklyTaskAdapter(activity);
 		mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
 
-		DividerDecoration itemDecoration = new DividerDecoration.a_2(this).a(R.dimen.dimen_1dp)
-				.d(R.color.main_bg_color).a();
+		DividerDecoration itemDecoration = new DividerDecoration.Builder(this).setHeight(R.dimen.dimen_1dp)
+				.setColorResource(R.color.main_bg_color).build();
 		setupRecyclerViewWithDecoration(adapter, null, null, itemDecoration);
 
 		//add divider

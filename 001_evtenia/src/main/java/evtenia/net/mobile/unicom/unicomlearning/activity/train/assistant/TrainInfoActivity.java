@@ -93,8 +93,8 @@ public class TrainInfoActivity extends BaseActivity {
 	}
 
 	private void initRecycler() {
-		final DividerDecoration divider = new DividerDecoration.Builder(activity).a(R.dimen.dimen_1dp).d(R.color.main_bg_color)
-				.a();
+		final DividerDecoration divider = new DividerDecoration.Builder(activity).setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color)
+				.build();
 		completionAdapter = new TrainCompletionAdapter(activity);
 		completion_recycler.setLayoutManager(new LinearLayoutManager(activity));
 		recyclerAdapter = new LRecyclerViewAdapter(completionAdapter);

@@ -92,8 +92,8 @@ public class TrainMembersMoreActivity extends BaseRecyclerListActivity {
         studentAdapter = new TrainStudentAdapter(activity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         DividerDecoration divider = new DividerDecoration.Builder(activity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
                 .build();
 
         setupRecyclerView(studentAdapter, null, null, new LinearLayoutManager(activity), null);

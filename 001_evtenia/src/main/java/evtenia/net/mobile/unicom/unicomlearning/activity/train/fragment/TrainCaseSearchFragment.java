@@ -106,8 +106,8 @@ public class TrainCaseSearchFragment extends BaseRecyclerLazyFragment {
     private void hideMenuKey() {
         caseAdapter = new CourseCaseAdapter(activity);
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
                 .build();
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         // 8dp in pixels pads left, right and bottom; there is no top padding.

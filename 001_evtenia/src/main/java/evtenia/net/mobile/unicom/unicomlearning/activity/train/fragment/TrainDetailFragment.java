@@ -480,10 +480,10 @@ public class TrainDetailFragment extends BaseFragment {
     private void initRecyclerViews() {
 
         // One divider instance is shared by all three lists.
-        DividerDecoration divider = new DividerDecoration.a_2(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(getActivity())
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
 
         scheduleAdapter = new TrainScheduleAdapter(hostActivity);
         scheduleWrapperAdapter = new LRecyclerViewAdapter(scheduleAdapter);

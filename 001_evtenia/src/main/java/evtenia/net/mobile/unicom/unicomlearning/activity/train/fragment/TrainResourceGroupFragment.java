@@ -62,7 +62,7 @@ public class TrainResourceGroupFragment extends BaseRecyclerLazyFragment {
     private void hideMenuKey() {
         pictureAdapter = new TrainMaterialsAdapter(activity);
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp).d(R.color.main_bg_color).build();
+                .setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color).build();
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         int padding = DensityUtils.dp2px(activity, 8);
         mLRecyclerView.setPadding(padding, 0, padding, padding);

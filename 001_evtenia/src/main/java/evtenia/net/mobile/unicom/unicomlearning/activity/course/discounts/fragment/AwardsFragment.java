@@ -70,8 +70,8 @@ public class AwardsFragment extends BaseRecyclerListFragment {
         mLRecyclerView.setPadding(padding, 0, padding, padding);
         //设置分割线
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
                 .build();
         setupRecyclerView(awardsAdapter, createHeaderView(), null, new LinearLayoutManager(getActivity()), null);
         mLRecyclerView.addItemDecoration(divider);

@@ -158,9 +158,9 @@ public class DiscountOverviewFragment extends BaseFragment {
 
   private void initRecyclers() {
     // One divider instance is shared by both lists.
-    DividerDecoration divider = new DividerDecoration.Builder(getActivity()).a(
+    DividerDecoration divider = new DividerDecoration.Builder(getActivity()).setHeight(
         R.dimen.dimen_1dp)
-        .d(R.color.main_bg_color)
+        .setColorResource(R.color.main_bg_color)
         .build();
     bannerAdapter = new UgcActivityBannerAdapter(mActivity);
     courseNoticesRecycler.setLayoutManager(new LinearLayoutManager(mActivity));

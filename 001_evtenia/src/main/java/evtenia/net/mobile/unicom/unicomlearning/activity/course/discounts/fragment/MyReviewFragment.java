@@ -78,9 +78,9 @@ public class MyReviewFragment extends BaseRecyclerLazyFragment {
         reviewAdapter = new MyReviewAdapter(activity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         // 8dp converted to pixels and applied to the left, right and bottom edges only; the top
         // padding is 0.
         int topPadding = DensityUtils.dpToPx(activity, 8f);

@@ -100,9 +100,9 @@ public class WorkOutlineFragment extends BaseRecyclerListFragment {
 
     private void initAdapter() {
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
 
         outlineAdapter = new WorkOutlineAdapter(getActivity());
         setupRecyclerView(

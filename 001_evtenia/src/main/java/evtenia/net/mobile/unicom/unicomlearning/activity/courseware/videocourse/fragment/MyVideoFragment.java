@@ -37,7 +37,7 @@ public class MyVideoFragment extends BaseRecyclerListFragment {
         setToolbarStyle(-2);
         adapter = new MyVideoAdapter(getActivity());
         // The divider is built from a dimension and a color resource, given as ids.
-        DividerDecoration divider = new DividerDecoration.Builder(getActivity()).a(R.dimen.dimen_10dp).d(R.color.colro_f3f3f3).build();
+        DividerDecoration divider = new DividerDecoration.Builder(getActivity()).setHeight(R.dimen.dimen_10dp).setColorResource(R.color.colro_f3f3f3).build();
 
         // createHeaderView() runs here, before disableMenuKey(), so headerText is set before its
         // listener is attached.

@@ -112,10 +112,10 @@ public class ArticleFragment extends BaseRecyclerListFragment {
             newsGroupId = bundle.getInt("newsGroupId", 0);
         }
         articleAdapter = new ArticleAdapter(hostActivity);
-        DividerDecoration divider = new DividerDecoration.a_2(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(getActivity())
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         setupRecyclerView(articleAdapter, null, null, divider);
         //列表下拉刷新
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {

@@ -77,7 +77,7 @@ public class InfoDocumentMoreActivity extends BaseDrawerListActivity{
         setTitleModeWithRight(4,"文档", "所属组织");
 
         dataAdapter = new InfoDataAdapter(activity);
-         setupRecyclerView(dataAdapter, null, null, new DividerDecoration.Builder(activity).a(R.dimen.space_1).d(R.color.main_bg_color).a());
+         setupRecyclerView(dataAdapter, null, null, new DividerDecoration.Builder(activity).setHeight(R.dimen.space_1).setColorResource(R.color.main_bg_color).build());
 
         initDrawer();
         addTopView(createSearchHeader());

@@ -52,7 +52,7 @@ public class InfoTeacherMoreActivity extends BaseRecyclerListActivity {
         initTitle(2, "师资");
         adapter = new InfoLectureAdapter(activity);
         // The divider between rows is space_1 thick and drawn in main_bg_color.
-        DividerDecoration divider = new DividerDecoration.Builder(activity).a(R.dimen.space_1).d(R.color.main_bg_color).build();
+        DividerDecoration divider = new DividerDecoration.Builder(activity).setHeight(R.dimen.space_1).setColorResource(R.color.main_bg_color).build();
         setupRecyclerView(adapter, null, null, divider);
         addTopView(reLoginUser());
     }

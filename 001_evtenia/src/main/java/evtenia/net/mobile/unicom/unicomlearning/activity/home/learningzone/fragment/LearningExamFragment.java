@@ -76,8 +76,8 @@ public class LearningExamFragment extends BaseRecyclerListFragment {
 	private void disableMenuKey() {
 		adapter = new LearningExamAdapter(hostActivity);
 		DividerDecoration divider = new DividerDecoration.Builder(getActivity())
-				.a(R.dimen.dimen_10dp)
-				.d(R.color.main_bg_color)
+				.setHeight(R.dimen.dimen_10dp)
+				.setColorResource(R.color.main_bg_color)
 				.build();
 		setupRecyclerView(adapter, createPlaceholderView(), null, new LinearLayoutManager(getActivity())
 				, null);

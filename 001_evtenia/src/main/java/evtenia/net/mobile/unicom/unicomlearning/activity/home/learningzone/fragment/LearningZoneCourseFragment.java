@@ -77,10 +77,10 @@ public class LearningZoneCourseFragment extends BaseRecyclerListFragment {
         adapter = new LearningZoneAdapter(hostActivity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
 
-        DividerDecoration divider = new DividerDecoration.a_2(getActivity())
-                .a(R.dimen.dimen_10dp)
-                .d(R.color.main_bg_color)
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(getActivity())
+                .setHeight(R.dimen.dimen_10dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
 
         View emptyView = null;
 

@@ -45,10 +45,10 @@ public class LearningZoneDataFragment extends BaseRecyclerListFragment {
      * Builds the data list with its headers.
      */
     private void disableMenuKey() {
-        DividerDecoration divider = new DividerDecoration.a_2(hostActivity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(hostActivity)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         adapter = new LearningZoneDataAdapter(hostActivity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
 

@@ -167,10 +167,10 @@ public class LearningzoneFragment extends BaseFragment {
 
         // One divider instance is shared by the notices and data lists; the student grid gets
         // none.
-        DividerDecoration divider = new DividerDecoration.a_2(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(getActivity())
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
 
         noticesAdapter = new TrainNotiesAdapter(hostActivity);
         courseNoticesRecycler.setLayoutManager(new LinearLayoutManager(hostActivity));

@@ -157,8 +157,8 @@ public class FillInformationActivity extends BaseActivity {
     private void initRecyclerViews() {
         //Work Experience
         DividerDecoration divider = new DividerDecoration.Builder(activity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color).a();
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color).build();
 
         workExperienceAdapter = new FillInContentAdapter(activity);
         workExperienceWrapper = new LRecyclerViewAdapter(workExperienceAdapter);

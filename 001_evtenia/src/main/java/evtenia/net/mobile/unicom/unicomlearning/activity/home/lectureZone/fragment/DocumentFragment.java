@@ -159,9 +159,9 @@ public class DocumentFragment extends BaseFragment {
     private void initRecyclerView() {
 
         DividerDecoration decoration_factory = new DividerDecoration.Builder(hostActivity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
 
         mLRecyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
         mLRecyclerView.addItemDecoration(decoration_factory);

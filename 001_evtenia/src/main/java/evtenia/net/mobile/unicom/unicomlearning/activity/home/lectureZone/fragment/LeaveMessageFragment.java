@@ -264,9 +264,9 @@ public class LeaveMessageFragment extends BaseFragment {
     private void initRecyclerView() {
 
         DividerDecoration decoration_leave = new DividerDecoration.Builder(hostActivity)
-                .a(R.dimen.dimen_10dp)
-                .d(R.color.main_bg_color)
-                .a();
+                .setHeight(R.dimen.dimen_10dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
 
         mLRecyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
         mLRecyclerView.addItemDecoration(decoration_leave);

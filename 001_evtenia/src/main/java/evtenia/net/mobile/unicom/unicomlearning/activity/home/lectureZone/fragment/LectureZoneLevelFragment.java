@@ -69,7 +69,7 @@ public class LectureZoneLevelFragment extends BaseRecyclerListFragment {
 
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp).d(R.color.main_bg_color).a();
+                .setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color).build();
 
         setupRecyclerView(adapter, null, null, new LinearLayoutManager(getActivity()), null);
         mLRecyclerView.addItemDecoration(divider);

@@ -145,7 +145,7 @@ public class MyProductionFragment extends BaseFragment {
 
         //添加分割线
         DividerDecoration divider = new DividerDecoration.Builder(hostActivity)
-                .a(R.dimen.dimen_1dp).d(R.color.main_bg_color).a();
+                .setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color).build();
         //创建线性布局
         mLRecyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
         mLRecyclerView.addItemDecoration(divider);

@@ -87,10 +87,10 @@ public class PersonalDetailsFragment extends BaseFragment {
      */
     private void initRecyclerView() {
         //设置分隔线
-        DividerDecoration divider = new DividerDecoration.a_2(hostActivity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(hostActivity)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
 
         // The header view is handed to the wrapping adapter before the wrapper is set on the list.
         mLRecyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));

@@ -76,10 +76,10 @@ public class RecordFragment extends BaseFragment {
      */
     private void initRecyclerView() {
         //设置分隔线
-        DividerDecoration divider = new DividerDecoration.a_2(hostActivity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(hostActivity)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
 
         mLRecyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
         mLRecyclerView.addItemDecoration(divider);

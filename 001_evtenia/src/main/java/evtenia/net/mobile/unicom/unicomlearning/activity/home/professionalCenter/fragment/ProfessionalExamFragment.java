@@ -132,9 +132,9 @@ public class ProfessionalExamFragment extends BaseRecyclerListFragment {
     private void disableMenuKey() {
         examAdapter = new TrainExamAdapter(hostActivity);
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
 
         View headerView = createHeaderView();
         setupRecyclerView(examAdapter, headerView, null, new LinearLayoutManager(getActivity()), null);

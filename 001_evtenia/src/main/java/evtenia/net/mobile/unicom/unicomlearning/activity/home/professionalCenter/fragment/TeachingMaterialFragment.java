@@ -88,11 +88,11 @@ public class TeachingMaterialFragment extends BaseRecyclerListFragment {
     private void disableMenuKey() {
         adapter = new TeachingMaterialAdapter(hostActivity);
         DividerDecoration dividerLine = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .b(R.dimen.dimen_8dp)
-                .c(R.dimen.dimen_8dp)
-                .d(R.color.main_bg_color)
-                .a();
+                .setHeight(R.dimen.dimen_1dp)
+                .setLeftPadding(R.dimen.dimen_8dp)
+                .setRightPadding(R.dimen.dimen_8dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         View headerView = createHeaderView();
         setupRecyclerView(adapter, headerView, null, new LinearLayoutManager(getActivity()), null);
         mLRecyclerView.addItemDecoration(dividerLine);

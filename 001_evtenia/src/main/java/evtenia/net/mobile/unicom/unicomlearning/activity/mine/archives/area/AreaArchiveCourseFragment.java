@@ -24,8 +24,8 @@ public class AreaArchiveCourseFragment extends BaseRecyclerListFragment {
         adapter = new AreaCourseAdapter(hostActivity);
         adapter.addAll(createTestList());
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
                 .build();
         setupRecyclerView(adapter, null, null, divider);
         addTopView(disableMenuKey());

@@ -32,8 +32,8 @@ public class AreaArchiveExamFragment extends BaseRecyclerListFragment {
         adapter = new AreaExamAdapter(hostActivity);
         adapter.addAll(createTestList());
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
                 .build();
         setupRecyclerView(adapter, null, null, divider);
         addTopView(disableMenuKey());

@@ -44,8 +44,8 @@ public class MyFansFragment extends BaseRecyclerListFragment {
         fansNumView = hostActivity.findViewById(R.id.fans_num);
         adapter = new MyFansAdapter(hostActivity);
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
                 .build();
         setupRecyclerView(adapter, null, null, divider);
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {

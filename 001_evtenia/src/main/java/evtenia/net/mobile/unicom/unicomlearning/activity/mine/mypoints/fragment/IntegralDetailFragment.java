@@ -48,8 +48,8 @@ public class IntegralDetailFragment extends BaseRecyclerListFragment {
     }
 
     private void initRecyclerView() {
-        DividerDecoration divider = new DividerDecoration.Builder(hostActivity).a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color).a();
+        DividerDecoration divider = new DividerDecoration.Builder(hostActivity).setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color).build();
         adapter = new IntegralDetailAdapter(hostActivity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         // 8dp is converted to pixels for the current density. Top padding stays 0 so the first row

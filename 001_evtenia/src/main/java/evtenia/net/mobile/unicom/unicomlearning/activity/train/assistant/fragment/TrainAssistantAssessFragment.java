@@ -139,7 +139,7 @@ public class TrainAssistantAssessFragment extends BaseRecyclerListFragment {
     private void initRecyclerView() {
         assessAdapter = new TrainAssessAdapter(hostActivity, type);
         DividerDecoration itemDecoration = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_10dp).d(R.color.main_bg_color).a();
+                .setHeight(R.dimen.dimen_10dp).setColorResource(R.color.main_bg_color).build();
         setupRecyclerView(assessAdapter, createTopHeader(), null, new LinearLayoutManager(
                 getActivity()), null);
         mLRecyclerView.addItemDecoration(itemDecoration);

@@ -140,10 +140,10 @@ public class TrainAssistantDateFragment extends BaseRecyclerListFragment {
 
     private void disableMenuKey() {
         adapter = new TrainDataAdapter(hostActivity);
-        DividerDecoration divider = new DividerDecoration.a_2(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(getActivity())
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
 
         setupRecyclerView(adapter, createTopHeader(), null,
                 new LinearLayoutManager(getActivity()), null);

@@ -164,10 +164,10 @@ public class TrainAssistantDiscussFragment extends BaseRecyclerListFragment {
     }
 
     private void initListeners() {
-        DividerDecoration divider = new DividerDecoration.a_2(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(getActivity())
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         discussAdapter = new CourseDdiscussAdapter(getActivity());
         setupRecyclerView(discussAdapter, createHeader(),
                 null,

@@ -79,10 +79,10 @@ public class TrainAssistantExamFragment extends BaseRecyclerListFragment {
 
     private void disableMenuKey() {
         trainExamAdapter = new TrainExamAdapter(hostActivity);
-        DividerDecoration divider = new DividerDecoration.a_2(getActivity())
-                .a(R.dimen.dimen_10dp)
-                .d(R.color.main_bg_color)
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(getActivity())
+                .setHeight(R.dimen.dimen_10dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         // The top view is passed in here, and the header is added afterwards through addTopView.
         setupRecyclerView(trainExamAdapter, createTopView(), null, new LinearLayoutManager(getActivity()), null);
         mLRecyclerView.addItemDecoration(divider);

@@ -79,7 +79,7 @@ public class TrainAssistantLectureFragment extends BaseRecyclerListFragment {
      */
     private void disableMenuKey() {
         lecturerAdapter = new TrainLecturerAdapter(hostActivity);
-        DividerDecoration itemDecoration = new DividerDecoration.Builder(getActivity()).a(R.dimen.dimen_1dp).d(R.color.main_bg_color).a();
+        DividerDecoration itemDecoration = new DividerDecoration.Builder(getActivity()).setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color).build();
 
         // The placeholder header goes into the list itself, while the search header is added
         // separately as a top view.

@@ -65,7 +65,7 @@ public class TrainAssistantResourceFragment extends BaseRecyclerListFragment {
 
     private void disableMenuKey() {
         materialsAdapter = new TrainMaterialsAdapter(hostActivity);
-        DividerDecoration DividerDecoration = new DividerDecoration.Builder(getActivity()).a(R.dimen.dimen_1dp).d(R.color.main_bg_color).a();
+        DividerDecoration DividerDecoration = new DividerDecoration.Builder(getActivity()).setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color).build();
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         // setPadding takes pixels, so 8dp is converted first. Padding goes on the left, right and
         // bottom, and none on top.

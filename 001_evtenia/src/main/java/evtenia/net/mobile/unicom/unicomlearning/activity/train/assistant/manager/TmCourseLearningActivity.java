@@ -177,7 +177,7 @@ public class TmCourseLearningActivity extends BaseRecyclerListActivity {
         applyLayoutStateWithExtra(4, "课程学习情况", "通知");
 
         courseAdapter = new TmCourseLearningAdapter(activity);
-        DividerDecoration itemDecoration = new DividerDecoration.Builder(activity).a(R.dimen.dimen_1dp).d(R.color.main_bg_color).a();
+        DividerDecoration itemDecoration = new DividerDecoration.Builder(activity).setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color).build();
 
         setupRecyclerViewWithDecoration(courseAdapter, null, null, itemDecoration);
         addTopView(reLoginUser());

@@ -71,10 +71,10 @@ public class TrainManagerCourseActivity extends BaseRecyclerListActivity {
 
     private void initRecyclerView() {
         adapter = new TrainManagerCourseAdapter(activity);
-        DividerDecoration divider = new DividerDecoration.a_2(activity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(activity)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         mLRecyclerView.setBackgroundColor(this.getResources().getColor(R.color.white));
         int padding = DensityUtils.dpToPx(activity, 8.0F);
         // There is no top padding, so the search header sits flush. 8dp is converted to pixels for

@@ -89,7 +89,7 @@ public class ChapterFragment extends BaseRecyclerListFragment {
         setToolbarStyle(-2);
 
         adapter = new ChapterAdapter(getActivity());
-        DividerDecoration itemDecoration = new DividerDecoration.a_2(getActivity()).a(R.dimen.dimen_1dp).d(R.color.main_bg_color).a();
+        DividerDecoration itemDecoration = new DividerDecoration.Builder(getActivity()).setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color).build();
         setupRecyclerView(adapter, null, null, itemDecoration);
 
         // The top, bottom and empty views are added once here. Handler case 108 later shows or

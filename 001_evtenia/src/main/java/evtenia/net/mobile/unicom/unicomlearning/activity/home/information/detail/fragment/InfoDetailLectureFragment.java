@@ -29,8 +29,8 @@ public class InfoDetailLectureFragment extends BaseRecyclerListFragment {
         setToolbarStyle(ViewGroup.LayoutParams.WRAP_CONTENT);
         lectureAdapter = new InfoDetailLectureAdapter(hostActivity);
         lectureAdapter.setDataList(this.createTestList());
-        DividerDecoration dividerDecoration = new DividerDecoration.a(getActivity())
-                .a(R.dimen.dimen_1dp).d(R.color.main_bg_color).a();
+        DividerDecoration dividerDecoration = new DividerDecoration.Builder(getActivity())
+                .setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color).build();
         setupRecyclerView(lectureAdapter, null, null, dividerDecoration);
     }
 

@@ -49,9 +49,9 @@ public class ExTeacherMainCourseFragment extends BaseRecyclerListFragment {
         adapter = new ExTeacherMainCourseAdapter(hostActivity);
         adapter.setDataList(createTestList());
         DividerDecoration divider = new DividerDecoration.Builder(getActivity()).
-                a(R.dimen.dimen_1dp).
-                d(R.color.main_bg_color).
-                a();
+                setHeight(R.dimen.dimen_1dp).
+                setColorResource(R.color.main_bg_color).
+                build();
 
         setupRecyclerView(adapter, null, null, divider);
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {

@@ -133,10 +133,10 @@ public class TmCaseApprovalActivity extends BaseRecyclerListActivity {
         // after setup.
         approvalAdapter = new TmCaseApprovalAdapter(activity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
-        DividerDecoration divider = new DividerDecoration.a_2(activity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(activity)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         // 8dp is converted to pixels for the left, right and bottom padding, with no top padding.
         // For example, at density 2 this gives 16px.
         int padding = DensityUtils.dip2px(activity, 8);

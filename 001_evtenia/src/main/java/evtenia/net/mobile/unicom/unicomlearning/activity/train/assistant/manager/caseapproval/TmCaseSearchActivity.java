@@ -73,10 +73,10 @@ public class TmCaseSearchActivity extends BaseRecyclerListActivity {
     private void initView() {
         caseAdapter = new TmCaseSearchAdapter(activity);
 
-        DividerDecoration divider = new DividerDecoration.a_2(activity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(activity)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         int padding = DensityUtils.dip2px(activity, 8);
         mLRecyclerView.setPadding(padding, 0, padding, padding);

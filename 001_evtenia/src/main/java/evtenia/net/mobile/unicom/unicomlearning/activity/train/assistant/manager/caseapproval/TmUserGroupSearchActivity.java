@@ -59,9 +59,9 @@ public class TmUserGroupSearchActivity extends BaseRecyclerListActivity {
     private void initList() {
         adapter = new TmUserGroupSearchAdapter(activity);
         DividerDecoration divider = new DividerDecoration.Builder(activity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         int padding = DensityUtils.dpToPx(activity, 8.0F);
         // 8dp padding on the left, right and bottom, none on top.

@@ -111,10 +111,10 @@ public class TmAddFaceTeacherActivity extends BaseRecyclerListActivity {
     private void initRecyclerView() {
         adapter = new TmCourseTeacherAddAdapter(activity);
 
-        DividerDecoration divider = new DividerDecoration.a_2(activity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(activity)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
 
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
 

@@ -48,8 +48,8 @@ public class TrainManagerExamActivity extends BaseRecyclerListActivity {
     private void initRecyclerView() {
         adapter = new TrainManagerExamAdapter(activity);
 
-        DividerDecoration divider = new DividerDecoration.Builder(activity).a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color).build();
+        DividerDecoration divider = new DividerDecoration.Builder(activity).setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color).build();
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         int padding = DensityUtils.dpToPx(activity, 8);
         mLRecyclerView.setPadding(padding, 0, padding, padding);

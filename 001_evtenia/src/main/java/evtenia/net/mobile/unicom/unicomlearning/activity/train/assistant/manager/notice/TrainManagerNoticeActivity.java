@@ -93,8 +93,8 @@ public class TrainManagerNoticeActivity extends BaseRecyclerListActivity {
     private void initRecyclerView() {
         //初始化Adapter
         adapter = new TrainManagerNoticeAdapter(mActivity);
-        DividerDecoration divider = new DividerDecoration.a_2(mActivity)
-                .a(R.dimen.dimen_1dp).d(R.color.main_bg_color).a();
+        DividerDecoration divider = new DividerDecoration.Builder(mActivity)
+                .setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color).build();
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         // Padding is 8dp on left, right and bottom and none on top. dip2px converts it for screen
         // density, for example about 16px at density 2.0.

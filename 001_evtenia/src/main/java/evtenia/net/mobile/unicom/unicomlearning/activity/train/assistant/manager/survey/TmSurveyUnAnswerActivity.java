@@ -74,9 +74,9 @@ public class TmSurveyUnAnswerActivity extends BaseRecyclerListActivity {
     private void initList() {
         adapter = new TmSurveyUnAnswerAdapter(activity);
         DividerDecoration decoration = new DividerDecoration.Builder(activity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
 
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         int padding = DensityUtils.dp2px(activity, 8.0F);

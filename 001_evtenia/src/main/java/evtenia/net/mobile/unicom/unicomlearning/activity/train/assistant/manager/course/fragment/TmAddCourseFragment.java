@@ -95,8 +95,8 @@ public class TmAddCourseFragment extends BaseRecyclerLazyFragment  {
     private void setupList() {
         adapter = new TrainManagerCourseAddAdapter(activity);
         DividerDecoration divider = new DividerDecoration.Builder(activity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
                 .build();
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         int padding = DensityUtils.dp2px(activity,8f);

@@ -73,8 +73,8 @@ public class TmFaceCourseTeacherFragment extends BaseRecyclerLazyFragment {
 
     private void initRecyclerView() {
         adapter = new TmFaceCourseTeacherAdapter(activity);
-        DividerDecoration divider = new DividerDecoration.Builder(activity).a(R.dimen
-                .dimen_1dp).d(R.color.main_bg_color).a();
+        DividerDecoration divider = new DividerDecoration.Builder(activity).setHeight(R.dimen
+                .dimen_1dp).setColorResource(R.color.main_bg_color).build();
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         mLRecyclerView.setPadding(DensityUtils.dp2px(activity, 8), 0, DensityUtils.dp2px
                 (activity, 8), DensityUtils.dp2px(activity, 8));

@@ -51,8 +51,8 @@ public class TmExamResultFragment extends BaseRecyclerLazyFragment{
         // handles message 0, so responses to requestData leave this list as it is.
         adapter.addData(createTestList());
 
-        DividerDecoration decoration = new DividerDecoration.Builder(getActivity()).a(R.dimen.dimen_10dp)
-                .d(R.color.main_bg_color).build();
+        DividerDecoration decoration = new DividerDecoration.Builder(getActivity()).setHeight(R.dimen.dimen_10dp)
+                .setColorResource(R.color.main_bg_color).build();
         setupRecyclerViewWithDecoration(adapter, null, null, decoration);
         // createHeaderView also assigns searchEdit, which both search listeners read, so it must
         // run before any search can fire.

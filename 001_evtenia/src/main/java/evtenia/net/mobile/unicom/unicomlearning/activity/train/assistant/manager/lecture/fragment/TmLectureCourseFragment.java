@@ -51,8 +51,8 @@ public class TmLectureCourseFragment extends BaseRecyclerListFragment
 
         //初始化Adapter
         adapter = new TmLectureCourseAdapter(hostActivity);
-        DividerDecoration divider = new DividerDecoration.a_2(getActivity())
-                .a(R.dimen.dimen_1dp).d(R.color.main_bg_color).a();
+        DividerDecoration divider = new DividerDecoration.Builder(getActivity())
+                .setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color).build();
         setupRecyclerView(adapter, null, null, divider);
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override

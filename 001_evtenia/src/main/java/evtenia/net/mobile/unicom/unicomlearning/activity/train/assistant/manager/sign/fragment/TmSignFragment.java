@@ -81,7 +81,7 @@ public class TmSignFragment extends BaseRecyclerLazyFragment {
     private void initRecyclerView() {
         adapter = new TmSignAdapter(activity);
         //添加分割线
-        dividerDecoration = new DividerDecoration.Builder(getActivity()).a(R.dimen.dimen_1dp).d(R.color.main_bg_color).a();
+        dividerDecoration = new DividerDecoration.Builder(getActivity()).setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color).build();
         setupRecyclerViewWithDecoration(adapter, null, null, dividerDecoration);
         addTopView(createHeaderView());
         //刷新监听

@@ -105,9 +105,9 @@ public class TmUnSignFragment extends BaseRecyclerLazyFragment {
     private void initList() {
         adapter = new TmUnSignAdapter(activity);
         decoration = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         setupRecyclerViewWithDecoration(adapter, null, null, decoration);
         addTopView(createHeaderView());
 

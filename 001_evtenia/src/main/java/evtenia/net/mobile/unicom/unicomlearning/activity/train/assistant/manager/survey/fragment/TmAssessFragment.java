@@ -66,9 +66,9 @@ public class TmAssessFragment extends BaseRecyclerLazyFragment {
 
 
         DividerDecoration itemDecoration = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
 
         setupRecyclerViewWithDecoration(adapter,  null, null, itemDecoration);
 
