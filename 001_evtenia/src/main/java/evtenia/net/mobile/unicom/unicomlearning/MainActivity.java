@@ -329,8 +329,8 @@ public class MainActivity extends BaseActivity {
         screenRecycler.setLayoutManager(new LinearLayoutManager(activity));
         LRecyclerViewAdapter lRecyclerViewAdapter = new LRecyclerViewAdapter(screenAdapter);
         screenRecycler.setAdapter(lRecyclerViewAdapter);
-        lRecyclerViewAdapter.b(createCourseTypeFooter());
-        lRecyclerViewAdapter.a(createCityFooter());
+        lRecyclerViewAdapter.addFooterView(createCourseTypeFooter());
+        lRecyclerViewAdapter.addHeaderView(createCityFooter());
         screenRecycler.setPullRefreshEnabled(false);
     }
 

@@ -282,7 +282,7 @@ public abstract class BaseDrawerListActivity extends FragmentActivity  implement
                                      @Nullable DividerDecoration divider) {
 
         if (adapter != null) {
-            // The adapter is wrapped here, and showNoData later checks the result of adapter.a()
+            // The adapter is wrapped here, and showNoData later checks the result of adapter.getInnerAdapter()
             // on this wrapper.
             this.adapter = new LRecyclerViewAdapter(adapter);
             if (layoutManager == null) {
@@ -297,21 +297,21 @@ public abstract class BaseDrawerListActivity extends FragmentActivity  implement
             mLRecyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
             mLRecyclerView.setLoadingMoreProgressStyle(22);
             if (headerView != null) {
-                this.adapter.a(headerView);
+                this.adapter.addHeaderView(headerView);
             }
-            mLRecyclerView.b(R.color.dark,R.color.dark,
+            mLRecyclerView.setHeaderViewColor(R.color.dark,R.color.dark,
                     android.R.color.white);
             if (footerView != null) {
-                this.adapter.b(footerView);
+                this.adapter.addFooterView(footerView);
             }
-            mLRecyclerView.a(R.color.dark,R.color.mine_phone_text_grey,
+            mLRecyclerView.setFooterViewColor(R.color.dark,R.color.mine_phone_text_grey,
                     android.R.color.white);
             // These three texts are stored as Unicode escapes, so edit them as escapes.
-            mLRecyclerView.a(
+            mLRecyclerView.setFooterViewHint(
                     "\u62fc\u547d\u52a0\u8f7d\u4e2d",
                     "\u5df2\u7ecf\u5168\u90e8\u4e3a\u4f60\u5448\u73b0\u4e86~",
                     "\u7f51\u7edc\u4e0d\u7ed9\u529b\u554a\uff0c\u70b9\u51fb\u518d\u8bd5\u4e00\u6b21\u5427");
-            mLRecyclerView.b();
+            mLRecyclerView.refresh();
         }
     }
 
@@ -319,7 +319,7 @@ public abstract class BaseDrawerListActivity extends FragmentActivity  implement
      * RefreshBtn also calls this through initListeners.
      */
     protected void refreshList() {
-        mLRecyclerView.c();
+        mLRecyclerView.forceToRefresh();
     }
 
     protected void setupRecyclerView(RecyclerView.Adapter adapter,
@@ -351,7 +351,7 @@ public abstract class BaseDrawerListActivity extends FragmentActivity  implement
 
     /**
      * Work happens only when the visibility actually changes, so repeat calls with the same value
-     * do nothing. When the panel is shown, a ListBaseAdapter from adapter.a() is cleared. Any
+     * do nothing. When the panel is shown, a ListBaseAdapter from adapter.getInnerAdapter() is cleared. Any
      * other adapter type is left as it is.
      */
     protected void showNoData(boolean isShow){
@@ -359,7 +359,7 @@ public abstract class BaseDrawerListActivity extends FragmentActivity  implement
             if(nodataLayout.getVisibility() != View.VISIBLE){
                 nodataLayout.setVisibility(View.VISIBLE);
                 if(adapter != null){
-                    android.support.v7.widget.RecyclerView.Adapter adapter_temp = adapter.a();
+                    android.support.v7.widget.RecyclerView.Adapter adapter_temp = adapter.getInnerAdapter();
                     if(adapter_temp instanceof ListBaseAdapter ){
                         ((ListBaseAdapter)adapter_temp).clear();
                     }
@@ -386,7 +386,7 @@ public abstract class BaseDrawerListActivity extends FragmentActivity  implement
                 else
                     errorMessage.setText(activity.getResources().getText(R.string.empty_no_date_hint));
                 if(adapter != null){
-                    android.support.v7.widget.RecyclerView.Adapter adapter_temp = adapter.a();
+                    android.support.v7.widget.RecyclerView.Adapter adapter_temp = adapter.getInnerAdapter();
                     if(adapter_temp instanceof ListBaseAdapter ){
                         ((ListBaseAdapter)adapter_temp).clear();
                     }

@@ -197,15 +197,15 @@ public abstract class BaseRecyclerLazyFragment extends BaseLazyFragment {
             mLRecyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
             mLRecyclerView.setLoadingMoreProgressStyle(22);
             if (emptyView != null) {
-                lRecyclerViewAdapter.a(emptyView);
+                lRecyclerViewAdapter.addHeaderView(emptyView);
             }
-            mLRecyclerView.b(R.color.dark,R.color.dark, android.R.color.white);
+            mLRecyclerView.setHeaderViewColor(R.color.dark,R.color.dark, android.R.color.white);
             if (footView != null) {
-                lRecyclerViewAdapter.b(footView);
+                lRecyclerViewAdapter.addFooterView(footView);
             }
-            mLRecyclerView.a(R.color.dark,R.color.mine_phone_text_grey, android.R.color.white);
-            mLRecyclerView.a("拼命加载中", "已经全部为你呈现了~", "网络不给力啊，点击再试一次吧");
-            mLRecyclerView.b();
+            mLRecyclerView.setFooterViewColor(R.color.dark,R.color.mine_phone_text_grey, android.R.color.white);
+            mLRecyclerView.setFooterViewHint("拼命加载中", "已经全部为你呈现了~", "网络不给力啊，点击再试一次吧");
+            mLRecyclerView.refresh();
         }
     }
     protected void setupRecyclerViewWithDecoration(RecyclerView.Adapter adapter, View emptyView,
@@ -220,7 +220,7 @@ public abstract class BaseRecyclerLazyFragment extends BaseLazyFragment {
         topLayout.addView(view);
     }
     protected void refreshData() {
-        mLRecyclerView.c();
+        mLRecyclerView.forceToRefresh();
     }
     /**
      * Acts only when visibility actually changes. The wrapped adapter is cleared only as the empty
@@ -231,7 +231,7 @@ public abstract class BaseRecyclerLazyFragment extends BaseLazyFragment {
             if (nodataLayout.getVisibility() != View.VISIBLE) {
                 nodataLayout.setVisibility(View.VISIBLE);
                 if (lRecyclerViewAdapter != null) {
-                    RecyclerView.Adapter adapter = lRecyclerViewAdapter.a();
+                    RecyclerView.Adapter adapter = lRecyclerViewAdapter.getInnerAdapter();
                     if (adapter instanceof ListBaseAdapter) {
                         ((ListBaseAdapter) adapter).clear();
                     }
@@ -257,7 +257,7 @@ public abstract class BaseRecyclerLazyFragment extends BaseLazyFragment {
                     error_message.setText(activity.getResources().getText(R.string.empty_no_date_hint));
                 }
                 if (lRecyclerViewAdapter != null) {
-                    RecyclerView.Adapter adapter = lRecyclerViewAdapter.a();
+                    RecyclerView.Adapter adapter = lRecyclerViewAdapter.getInnerAdapter();
                     if (adapter instanceof ListBaseAdapter) {
                         ((ListBaseAdapter) adapter).clear();
                     }

@@ -250,19 +250,19 @@ public abstract class BaseRecyclerListActivity extends FragmentActivity implemen
             mLRecyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
             mLRecyclerView.setLoadingMoreProgressStyle(22);
             if (emptyView != null) {
-                lRecyclerViewAdapter.a(emptyView);
+                lRecyclerViewAdapter.addHeaderView(emptyView);
             }
-            mLRecyclerView.b(R.color.dark,R.color.dark, android.R.color.white);
+            mLRecyclerView.setHeaderViewColor(R.color.dark,R.color.dark, android.R.color.white);
             if (footView != null) {
-                lRecyclerViewAdapter.b(footView);
+                lRecyclerViewAdapter.addFooterView(footView);
             }
-            mLRecyclerView.a(R.color.dark,R.color.mine_phone_text_grey, android.R.color.white);
-            mLRecyclerView.a("拼命加载中", "已经全部为你呈现了~", "网络不给力啊，点击再试一次吧");
-            mLRecyclerView.b();
+            mLRecyclerView.setFooterViewColor(R.color.dark,R.color.mine_phone_text_grey, android.R.color.white);
+            mLRecyclerView.setFooterViewHint("拼命加载中", "已经全部为你呈现了~", "网络不给力啊，点击再试一次吧");
+            mLRecyclerView.refresh();
         }
     }
     protected void refreshData() {
-        mLRecyclerView.c();
+        mLRecyclerView.forceToRefresh();
     }
     protected void setupRecyclerViewWithHeaders(RecyclerView.Adapter adapter, View emptyView,
                                                 View footView) {
@@ -287,7 +287,7 @@ public abstract class BaseRecyclerListActivity extends FragmentActivity implemen
             if (nodataLayout.getVisibility() != View.VISIBLE) {
                 nodataLayout.setVisibility(View.VISIBLE);
                 if (lRecyclerViewAdapter != null) {
-                    RecyclerView.Adapter adapter = lRecyclerViewAdapter.a();
+                    RecyclerView.Adapter adapter = lRecyclerViewAdapter.getInnerAdapter();
                     if (adapter instanceof ListBaseAdapter) {
                         ((ListBaseAdapter) adapter).clear();
                     }
@@ -313,7 +313,7 @@ public abstract class BaseRecyclerListActivity extends FragmentActivity implemen
                     errorMessage.setText(activity.getResources().getText(R.string.empty_no_date_hint));
                 }
                 if (lRecyclerViewAdapter != null) {
-                    RecyclerView.Adapter adapter = lRecyclerViewAdapter.a();
+                    RecyclerView.Adapter adapter = lRecyclerViewAdapter.getInnerAdapter();
                     if (adapter instanceof ListBaseAdapter) {
                         ((ListBaseAdapter) adapter).clear();
                     }

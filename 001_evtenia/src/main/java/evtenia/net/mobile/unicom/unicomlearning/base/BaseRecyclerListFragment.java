@@ -200,13 +200,13 @@ public abstract class BaseRecyclerListFragment extends BaseFragment {
             mLRecyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
             mLRecyclerView.setLoadingMoreProgressStyle(22);
             if (headerView != null)
-                mLRecyclerViewAdapter.a(headerView);
-            mLRecyclerView.b(R.color.dark, R.color.dark, android.R.color.white);
+                mLRecyclerViewAdapter.addHeaderView(headerView);
+            mLRecyclerView.setHeaderViewColor(R.color.dark, R.color.dark, android.R.color.white);
             if (footerView != null)
-                mLRecyclerViewAdapter.b(footerView);
-            mLRecyclerView.a(R.color.dark, R.color.mine_phone_text_grey, android.R.color.white);
-            mLRecyclerView.a("拼命加载中","已经全部为你呈现了~","网络不给力啊，点击再试一次吧");
-            mLRecyclerView.b();
+                mLRecyclerViewAdapter.addFooterView(footerView);
+            mLRecyclerView.setFooterViewColor(R.color.dark, R.color.mine_phone_text_grey, android.R.color.white);
+            mLRecyclerView.setFooterViewHint("拼命加载中","已经全部为你呈现了~","网络不给力啊，点击再试一次吧");
+            mLRecyclerView.refresh();
         }
     }
 
@@ -263,7 +263,7 @@ public abstract class BaseRecyclerListFragment extends BaseFragment {
     }
 
     protected void refreshData() {
-        mLRecyclerView.c();
+        mLRecyclerView.forceToRefresh();
     }
 
     /**
@@ -276,7 +276,7 @@ public abstract class BaseRecyclerListFragment extends BaseFragment {
             if (nodataLayout.getVisibility() != View.VISIBLE) {
                 nodataLayout.setVisibility(View.VISIBLE);
                 if (mLRecyclerViewAdapter != null) {
-                    RecyclerView.Adapter adapter1 = mLRecyclerViewAdapter.a();
+                    RecyclerView.Adapter adapter1 = mLRecyclerViewAdapter.getInnerAdapter();
                     if (adapter1 instanceof ListBaseAdapter) {
                         ((ListBaseAdapter) adapter1).c();
                     }
@@ -305,7 +305,7 @@ public abstract class BaseRecyclerListFragment extends BaseFragment {
                     error_message.setText(hostActivity.getResources().getText(R.string.empty_no_date_hint));
                 }
                 if (mLRecyclerViewAdapter != null) {
-                    RecyclerView.Adapter adapter1 = mLRecyclerViewAdapter.a();
+                    RecyclerView.Adapter adapter1 = mLRecyclerViewAdapter.getInnerAdapter();
                     if (adapter1 instanceof ListBaseAdapter) {
                         ((ListBaseAdapter) adapter1).c();
                     }

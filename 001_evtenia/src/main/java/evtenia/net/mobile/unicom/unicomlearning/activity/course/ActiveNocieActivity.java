@@ -109,7 +109,7 @@ public class ActiveNocieActivity extends BaseRecyclerListActivity {
                 case 184:
                     // The same call is made on the failure path, so both outcomes finish the list
                     // the same way.
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     TrainNoticesBean beans = (TrainNoticesBean) msg.obj;
                     hasMore = !beans.isLast();
                     // The page moves on only while more remain. For example, a first reply that is
@@ -133,7 +133,7 @@ public class ActiveNocieActivity extends BaseRecyclerListActivity {
                     }
                     break;
                 case 905:
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     onRequestFailed(msg.obj);
                     break;
             }

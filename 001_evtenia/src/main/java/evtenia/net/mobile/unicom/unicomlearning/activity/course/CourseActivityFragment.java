@@ -109,7 +109,7 @@ public class CourseActivityFragment extends BaseSpaceRecyclerListFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     showMessage(msg.obj);
                     break;
                 //请求分类信息
@@ -122,7 +122,7 @@ public class CourseActivityFragment extends BaseSpaceRecyclerListFragment {
                 //请求课程列表
                 case 92:
                     //先复位状态
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     //获取课程列表信息
                     coursesListBean = (ActivityCoursesListBean) msg.obj;
                     // hasMore and pageIndex come from the same response. The page index only
@@ -150,7 +150,7 @@ public class CourseActivityFragment extends BaseSpaceRecyclerListFragment {
                     }
                     break;
                 case 165:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     //轮播图
                     ActivitesBannerBean bannersBean = (ActivitesBannerBean) msg.obj;
                     updateBanners(bannersBean.getContent());
@@ -188,13 +188,13 @@ public class CourseActivityFragment extends BaseSpaceRecyclerListFragment {
                     TrainNoticesBean trainNoticesList = (TrainNoticesBean) msg.obj;
                     List<TrainNoticesBean.ContentBean> trainList = trainNoticesList.getContent();
                     if (trainList.size() == 0){
-                        lRecyclerAdapter2.e();
+                        lRecyclerAdapter2.removeHeaderView();
                         lRecyclerAdapter2.notifyDataSetChanged();
                         trainNoticesAdapter.clear();
                         noticeLayout.setVisibility(View.GONE);
                     } else {
                         noticeLayout.setVisibility(View.VISIBLE);
-                        lRecyclerAdapter2.e();
+                        lRecyclerAdapter2.removeHeaderView();
                         lRecyclerAdapter2.notifyDataSetChanged();
                         // No more than three notices are put in the adapter. The rest are reached
                         // through the "more" entry.
@@ -222,9 +222,9 @@ public class CourseActivityFragment extends BaseSpaceRecyclerListFragment {
                 // The empty view is replaced with the no-network view tagged "mainNoticesAdapter".
                 // Its button uses that tag to decide what to request again.
                 case 905:
-                    lRecyclerAdapter2.e();
+                    lRecyclerAdapter2.removeHeaderView();
                     noticeMoreLayout.setVisibility(View.GONE);
-                    lRecyclerAdapter2.a(createEmptyView("mainNoticesAdapter", true));
+                    lRecyclerAdapter2.addHeaderView(createEmptyView("mainNoticesAdapter", true));
                     lRecyclerAdapter2.notifyDataSetChanged();
                     trainNoticesAdapter.clear();
                     break;

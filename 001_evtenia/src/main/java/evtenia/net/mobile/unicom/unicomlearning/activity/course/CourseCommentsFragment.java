@@ -46,7 +46,7 @@ public class CourseCommentsFragment extends BaseRecyclerListFragment {
                 // 评论列表
                 case 115:
                     setNoDataVisible(false);
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     CommentListBean comments = (CommentListBean) msg.obj;
 
 

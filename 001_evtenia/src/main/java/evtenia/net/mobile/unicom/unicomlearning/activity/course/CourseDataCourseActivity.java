@@ -32,7 +32,7 @@ public class CourseDataCourseActivity extends BaseRecyclerListActivity {
                 // 相关课程列表
                 case 141:
                     setEmptyState(false);
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     CourseCenterBean data = (CourseCenterBean) msg.obj;
                     // Same paging rule as the comment list. pageIndex moves on only while more
                     // pages remain, and refresh sets it back to 0.

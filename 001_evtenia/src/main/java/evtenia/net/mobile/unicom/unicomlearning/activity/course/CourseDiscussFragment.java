@@ -69,7 +69,7 @@ public class CourseDiscussFragment extends BaseRecyclerLazyFragment {
             switch (msg.what) {
                 case 146://获取论坛成功
                     setEmptyState(false);
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     CommentsForumBean forum = (CommentsForumBean) msg.obj;
                     // forumId has to be set here, because fetchForumInfo and every later topic
                     // request read it.
@@ -105,7 +105,7 @@ public class CourseDiscussFragment extends BaseRecyclerLazyFragment {
                     break;
                 case 147://获取话题成功
                     setEmptyState(false);
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     CommentsTopicsBean topics = (CommentsTopicsBean) msg.obj;
                     List<CommentsTopicsBean.ContentBean> topicItems = topics.getContent();
                     // pageIndex advances only while the server reports more pages. For example,

@@ -60,7 +60,7 @@ public class CourseExamMoreActivity extends BaseRecyclerListActivity {
                     showToast(msg.obj);
                     break;
                 case 142://考试列表
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     ExamListBean examListBean = (ExamListBean) msg.obj;
                     List<ExamListBean.ContentBean> examItems = examListBean.getContent();
                     // pageIndex advances only while more pages remain, so the next load-more asks

@@ -80,14 +80,14 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
             switch (msg.what) {
                 case 0:
                     //加载失败
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     setNoDataVisible(true , true);
                     showMessage(msg.obj);
                     break;
                 case 19:
                     //重新获取页面大纲
                     treeLoaded = true;
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     outlineTree = (OutLineTreeBean) msg.obj;
                     // The video list is built before LIVE entries are removed, so it also covers
                     // videos under top-level LIVE nodes that the filter then drops.
@@ -113,7 +113,7 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
                     break;
                 case 907:
                     //提示信息
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     showMessage(msg.obj);
                     break;
                 // Uses selectedId saved by the last item click.

@@ -195,7 +195,7 @@ public class CourseRevertActivity extends BaseRecyclerListActivity{
                 //获取评论回复列表成功
                 case 124:
                     setEmptyState(false);
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     CommentsReplyBean bean = (CommentsReplyBean) msg.obj;
                     // page advances before the empty check. For example, page 0 returning 12 items
                     // and not last makes the next request ask for page 1. An empty page leaves the

@@ -35,7 +35,7 @@ public class CourseStudentsActivity extends BaseRecyclerListActivity {
             super.handleMessage(message);
             switch (message.what){
                 case 26: // class member page loaded
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     TrainClassNumbersBean numbersBean = (TrainClassNumbersBean) message.obj;
                     List<TrainClassNumbersBean.ContentBean> data = numbersBean.getContent();
                     hasMore = !numbersBean.isLast();
@@ -56,7 +56,7 @@ public class CourseStudentsActivity extends BaseRecyclerListActivity {
                     }
                     break;
                 case 904: // request failed
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showErrorMessage(message.obj);
                     showErrorView(true, true);
                     break;
@@ -79,7 +79,7 @@ public class CourseStudentsActivity extends BaseRecyclerListActivity {
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                mLRecyclerView.a(10);
+                mLRecyclerView.refreshComplete(10);
             }
         });
 

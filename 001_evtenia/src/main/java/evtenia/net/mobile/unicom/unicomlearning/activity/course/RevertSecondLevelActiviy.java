@@ -303,7 +303,7 @@ public class RevertSecondLevelActiviy extends BaseRecyclerListActivity {
                     break;
                 // a page of sub replies loaded
                 case 150:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     CommentTopicSubReplyBean commentTopicSubReplyBean = (CommentTopicSubReplyBean) msg.obj;
                     List<CommentTopicSubReplyBean.ContentBean> contentsBeans = convertContents(commentTopicSubReplyBean.getContent());
                     // hasMore comes from isLast. pageNum advances only when more pages remain, so

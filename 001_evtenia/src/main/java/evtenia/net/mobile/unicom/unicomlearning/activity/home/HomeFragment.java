@@ -124,7 +124,7 @@ public class HomeFragment extends BaseSkinRecyclerListFragment {
 
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     onNewDataSuccess(msg.obj);
                     isFirstLoad = false;
                     break;
@@ -132,7 +132,7 @@ public class HomeFragment extends BaseSkinRecyclerListFragment {
                 // case 129 sorts them and requests each module's content, and cases 130, 132, 133
                 // and 131 fill them in.
                 case 128://通过用户信息的id请求门户模版(组织默认门户)
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     TemplateDefaultBean templateDefaultBean = (TemplateDefaultBean) msg.obj;
                     portalTemplateId = templateDefaultBean.getId();
                     //通过门户的id自动返回模块列表
@@ -146,7 +146,7 @@ public class HomeFragment extends BaseSkinRecyclerListFragment {
                     handleModules(modules);
                     break;
                 case 131:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     List<ModuleBannerBean> modelList = (List<ModuleBannerBean>) msg.obj;
                     setBannerList(modelList);
                     // With an empty or null banner list this block is skipped, and the banner

@@ -136,7 +136,7 @@ public class LiveActivity extends BaseRecyclerListActivity {
                     // Each entry is a millisecond timestamp held as a string. Long.valueOf throws
                     // NumberFormatException on anything non-numeric.
                     List<String> timeList = (List<String>) msg.obj;
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     // Cleared first so a repeated response rebuilds the tabs instead of appending
                     // duplicates.
                     liveBeans.clear();
@@ -159,7 +159,7 @@ public class LiveActivity extends BaseRecyclerListActivity {
                     break;
                 case 49:
                     roomData = (AllLiveClassRoomBean) msg.obj;
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     // An empty content list switches to the empty state. The adapter still
                     // receives the bean.
                     if (roomData.getContent().size() > 0) {

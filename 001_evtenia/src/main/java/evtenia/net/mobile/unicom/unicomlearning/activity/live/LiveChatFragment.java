@@ -66,7 +66,7 @@ public class LiveChatFragment extends BaseRecyclerLazyFragment {
                     testModel.add(model1);
                     break;
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     logObject(msg.obj);
                     destroyed = false;
                     showEmptyState(true, true);

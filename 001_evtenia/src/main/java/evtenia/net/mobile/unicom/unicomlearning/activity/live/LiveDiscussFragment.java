@@ -144,7 +144,7 @@ public class LiveDiscussFragment extends BaseRecyclerListFragment {
                     disableMenuKey();
                     break;
                 case 75:
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     final LearnerEvaluateBean evaluateBean = (LearnerEvaluateBean) msg.obj;
                     // A null id means there is no evaluation yet: show the prompt and hide the
                     // user's own entry.

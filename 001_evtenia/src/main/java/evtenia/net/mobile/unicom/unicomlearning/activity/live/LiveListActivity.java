@@ -222,7 +222,7 @@ public class LiveListActivity extends BaseSpaceRecyclerListActivity {
                     AllLiveClassRoomBean mAllLiveClassRoomBean = (AllLiveClassRoomBean) msg.obj;
                     List<AllLiveClassRoomBean.ContentBean> content = mAllLiveClassRoomBean.getContent();
 
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
 
                     // hasMore follows the server's last-page flag, and page only advances while
                     // more pages remain. After the last page, load-more stops sending requests.
@@ -251,7 +251,7 @@ public class LiveListActivity extends BaseSpaceRecyclerListActivity {
                     // Message what 0 shows the empty state with its second flag set and passes
                     // msg.obj to showToast.
                     setEmptyStateWithReason(true,true);
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     showToast(msg.obj);
                     break;
                 default:

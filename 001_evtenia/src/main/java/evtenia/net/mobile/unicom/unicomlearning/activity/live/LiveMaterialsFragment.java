@@ -123,7 +123,7 @@ public class LiveMaterialsFragment  extends BaseRecyclerListFragment{
                 case 387:
                     CourseDataBean mCourseDataBean = (CourseDataBean) msg.obj;
                     List<CourseDataBean.ContentBean> content = mCourseDataBean.getContent();
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     // page advances only while the response is not the last one. A first page
                     // replaces the list, and later pages are appended.
                     hasMore = !mCourseDataBean.isLast() ;
@@ -145,7 +145,7 @@ public class LiveMaterialsFragment  extends BaseRecyclerListFragment{
                     break;
                 case 949:
                     setNoDataVisible(true,true);
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     showMessage(msg.obj);
                     break;
                 default:

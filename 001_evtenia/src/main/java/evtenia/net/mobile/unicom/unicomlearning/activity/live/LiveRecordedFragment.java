@@ -73,7 +73,7 @@ public class LiveRecordedFragment extends BaseRecyclerListFragment {
             switch (msg.what) {
                 case 19:
                     outlineLoaded = true;
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     outlineTree = (OutLineTreeBean) msg.obj;
                     // The play list is built before the emptiness check and covers every level of
                     // the tree, whereas the list below shows only top-level VIDEO items.
@@ -142,13 +142,13 @@ public class LiveRecordedFragment extends BaseRecyclerListFragment {
                     break;
 
                 case 0:
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     setNoDataVisible(true, true);
                     showMessage(msg.obj);
                     break;
 
                 case 907:
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     showMessage(msg.obj);
                     break;
             }

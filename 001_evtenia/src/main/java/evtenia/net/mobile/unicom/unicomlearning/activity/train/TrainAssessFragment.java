@@ -204,14 +204,14 @@ public class TrainAssessFragment extends BaseRecyclerLazyFragment {
             // carries a TrainClassSurveysBean page.
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     logObject(msg.obj);
                     destroyed = false;
                     setEmptyStateWithReason(true,true);
                     break;
                 case 16:
                     setEmptyState(false);
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     TrainClassSurveysBean trainClassSurveysBean = (TrainClassSurveysBean) msg.obj;
                     List<TrainClassSurveysBean.ContentBean> surveys = trainClassSurveysBean.getContent();
                     // pageIndex advances only while more pages remain. Example: page 0 is not

@@ -43,7 +43,7 @@ public class TrainCaseActivity extends BaseRecyclerListActivity {
                     break;
                 case 137:
                     setEmptyState(false);
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     MyCaseBean myCaseBean = (MyCaseBean) msg.obj;
                     // Example: a non-last page 0 moves pageIndex to 1 for the next load-more. The
                     // last page leaves the index unchanged.

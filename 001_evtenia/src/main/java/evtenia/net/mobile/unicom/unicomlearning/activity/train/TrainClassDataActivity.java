@@ -165,7 +165,7 @@ public class TrainClassDataActivity extends BaseLateralMenuRecyclerListActivity 
         headerAdapter = new LRecyclerViewAdapter(trainClassDataScreenAdapter);
         // The header shows the "成果标签" title and the currently selected tag name above the tag
         // grid.
-        headerAdapter.a(createHeaderView());
+        headerAdapter.addHeaderView(createHeaderView());
         screenRecyclerView.setAdapter(headerAdapter);
         screenRecyclerView.setLoadMoreEnabled(false); // 禁止加载更多
         screenRecyclerView.setPullRefreshEnabled(false); // 禁止刷新

@@ -263,13 +263,13 @@ public class TrainDetailsFragment extends BaseFragment {
                     // shown out of 25 members, the label still reads 25.
                     if (content.size() > 0) {
                         trainMemberCount.setText(String.format(getResources().getString(R.string.train_detail_member_count), String.valueOf(classNumberBean14.getTotalElements())));
-                        studentRecyclerAdapter.e();
+                        studentRecyclerAdapter.removeHeaderView();
                         studentRecyclerAdapter.notifyDataSetChanged();
                         studentAdapter.setDataList(content);
                     } else {
                         trainMemberCount.setText(String.format(getResources().getString(R.string.train_detail_member_count), "0"));
-                        studentRecyclerAdapter.e();
-                        studentRecyclerAdapter.a(createNoDataView("mainStudentAdapter"));
+                        studentRecyclerAdapter.removeHeaderView();
+                        studentRecyclerAdapter.addHeaderView(createNoDataView("mainStudentAdapter"));
                         studentRecyclerAdapter.notifyDataSetChanged();
                         studentAdapter.clear();
                     }
@@ -288,13 +288,13 @@ public class TrainDetailsFragment extends BaseFragment {
                     TrainNoticesBean trainNoticesBean = (TrainNoticesBean) msg.obj;
                     notices = trainNoticesBean.getContent();
                     if (notices.size() == 0) {
-                        noticesRecyclerAdapter.e();
+                        noticesRecyclerAdapter.removeHeaderView();
                         notiesMore.setVisibility(View.GONE);
-                        noticesRecyclerAdapter.a(createNoDataView("mainNoticesAdapter"));
+                        noticesRecyclerAdapter.addHeaderView(createNoDataView("mainNoticesAdapter"));
                         noticesRecyclerAdapter.notifyDataSetChanged();
                         noticesAdapter.clear();
                     } else {
-                        noticesRecyclerAdapter.e();
+                        noticesRecyclerAdapter.removeHeaderView();
                         noticesRecyclerAdapter.notifyDataSetChanged();
                         if (trainNoticesBean.getContent().size() <= 3) {
                             notiesMore.setVisibility(View.GONE);
@@ -329,12 +329,12 @@ public class TrainDetailsFragment extends BaseFragment {
                     photosBean = (LearnerPhotosBean) msg.obj;
                     List<LearnerPhotosBean.ContentBean> pictureContents = photosBean.getContent();
                     if (pictureContents.size() > 0) {
-                        pictureRecyclerAdapter.e();
+                        pictureRecyclerAdapter.removeHeaderView();
                         pictureRecyclerAdapter.notifyDataSetChanged();
                         pictureAdapter.setDataList(pictureContents);
                     } else {
-                        pictureRecyclerAdapter.e();
-                        pictureRecyclerAdapter.a(createNoDataView("mainPhoneRecyclerAdapter"));
+                        pictureRecyclerAdapter.removeHeaderView();
+                        pictureRecyclerAdapter.addHeaderView(createNoDataView("mainPhoneRecyclerAdapter"));
                         pictureRecyclerAdapter.notifyDataSetChanged();
                         pictureAdapter.clear();
                     }
@@ -360,13 +360,13 @@ public class TrainDetailsFragment extends BaseFragment {
                         firstItemId = String.valueOf(categories.get(0).getId());
                     }
                     if (categories.size() > 0) {
-                        materialsRecyclerAdapter.e();
+                        materialsRecyclerAdapter.removeHeaderView();
                         materialsRecyclerAdapter.notifyDataSetChanged();
                         materialsAdapter.setDataList(categories);
 
                     } else {
-                        materialsRecyclerAdapter.e();
-                        materialsRecyclerAdapter.a(createNoDataView("mainTrainMaterialsAdapter"));
+                        materialsRecyclerAdapter.removeHeaderView();
+                        materialsRecyclerAdapter.addHeaderView(createNoDataView("mainTrainMaterialsAdapter"));
                         materialsRecyclerAdapter.notifyDataSetChanged();
                         materialsAdapter.clear();
 
@@ -379,12 +379,12 @@ public class TrainDetailsFragment extends BaseFragment {
                     List<TrainScheduleBean.ContentBean> content1 = trainScheduleBean.getContent();
 
                     if (content1.size() > 0) {
-                        scheduleRecyclerAdapter.e();
+                        scheduleRecyclerAdapter.removeHeaderView();
                         scheduleRecyclerAdapter.notifyDataSetChanged();
                         scheduleAdapter.setDataList(content1);
                     } else {
-                        scheduleRecyclerAdapter.e();
-                        scheduleRecyclerAdapter.a(createNoDataView("mainTrainScheduleAdapter"));
+                        scheduleRecyclerAdapter.removeHeaderView();
+                        scheduleRecyclerAdapter.addHeaderView(createNoDataView("mainTrainScheduleAdapter"));
                         scheduleRecyclerAdapter.notifyDataSetChanged();
                         scheduleAdapter.clear();
                     }
@@ -414,12 +414,12 @@ public class TrainDetailsFragment extends BaseFragment {
                 case 137:
                     MyCaseBean myCaseBean = (MyCaseBean) msg.obj;
                     if (myCaseBean.getContent().size() > 0) {
-                        relatedRecyclerAdapter.e();
+                        relatedRecyclerAdapter.removeHeaderView();
                         relatedRecyclerAdapter.notifyDataSetChanged();
                         caseAdapter.setDataList(myCaseBean.getContent());
                     } else {
-                        relatedRecyclerAdapter.e();
-                        relatedRecyclerAdapter.a(createNoDataView("mainTrainCaseAdapter"));
+                        relatedRecyclerAdapter.removeHeaderView();
+                        relatedRecyclerAdapter.addHeaderView(createNoDataView("mainTrainCaseAdapter"));
                         relatedRecyclerAdapter.notifyDataSetChanged();
                         caseAdapter.clear();
                     }
@@ -435,12 +435,12 @@ public class TrainDetailsFragment extends BaseFragment {
                 case 39://课程/课件查询
                     TrainMaterialsBean trainResourceListBean = (TrainMaterialsBean) msg.obj;
                     if (trainResourceListBean.getContent().size() > 0) {
-                        dataRecyclerAdapter.e();
+                        dataRecyclerAdapter.removeHeaderView();
                         dataRecyclerAdapter.notifyDataSetChanged();
                         trainDataAdapter.setDataList(trainResourceListBean.getContent());
                     } else {
-                        dataRecyclerAdapter.e();
-                        dataRecyclerAdapter.a(createNoDataView("mainTrainDataAdapter"));
+                        dataRecyclerAdapter.removeHeaderView();
+                        dataRecyclerAdapter.addHeaderView(createNoDataView("mainTrainDataAdapter"));
                         dataRecyclerAdapter.notifyDataSetChanged();
                         trainDataAdapter.clear();
                     }
@@ -499,12 +499,12 @@ public class TrainDetailsFragment extends BaseFragment {
                         firstItemId = String.valueOf(trainCourseCaseBean.getContent().get(0).getId());
                     }
                     if (trainCourseCaseBean.getContent().size() > 0) {
-                        courseCaseRecyclerAdapter.e();
+                        courseCaseRecyclerAdapter.removeHeaderView();
                         courseCaseRecyclerAdapter.notifyDataSetChanged();
                         courseCaseAdapter.setDataList(trainCourseCaseBean.getContent());
                     } else {
-                        courseCaseRecyclerAdapter.e();
-                        courseCaseRecyclerAdapter.a(createNoDataView("mainCourseCaseAdapter"));
+                        courseCaseRecyclerAdapter.removeHeaderView();
+                        courseCaseRecyclerAdapter.addHeaderView(createNoDataView("mainCourseCaseAdapter"));
                         courseCaseRecyclerAdapter.notifyDataSetChanged();
                         courseCaseAdapter.clear();
                     }
@@ -521,57 +521,57 @@ public class TrainDetailsFragment extends BaseFragment {
                 // The 9xx codes mean a section's request failed. Each puts the section's retry
                 // view in place so the user can reload just that section.
                 case 906:
-                    studentRecyclerAdapter.e();
-                    studentRecyclerAdapter.a(createNoDataView("mainStudentAdapter"));
+                    studentRecyclerAdapter.removeHeaderView();
+                    studentRecyclerAdapter.addHeaderView(createNoDataView("mainStudentAdapter"));
                     studentRecyclerAdapter.notifyDataSetChanged();
                     studentAdapter.clear();
                     break;
                 case 905:
-                    noticesRecyclerAdapter.e();
+                    noticesRecyclerAdapter.removeHeaderView();
                     notiesMore.setVisibility(View.GONE);
-                    noticesRecyclerAdapter.a(createNoDataView("mainNoticesAdapter"));
+                    noticesRecyclerAdapter.addHeaderView(createNoDataView("mainNoticesAdapter"));
                     noticesRecyclerAdapter.notifyDataSetChanged();
                     noticesAdapter.clear();
                     break;
                 case 912:
-                    scheduleRecyclerAdapter.e();
-                    scheduleRecyclerAdapter.a(createNoDataView("mainTrainScheduleAdapter"));
+                    scheduleRecyclerAdapter.removeHeaderView();
+                    scheduleRecyclerAdapter.addHeaderView(createNoDataView("mainTrainScheduleAdapter"));
                     scheduleRecyclerAdapter.notifyDataSetChanged();
                     scheduleAdapter.clear();
                     break;
                 case 913:
-                    pictureRecyclerAdapter.e();
-                    pictureRecyclerAdapter.a(createNoDataView("mainStudentAdapter"));
+                    pictureRecyclerAdapter.removeHeaderView();
+                    pictureRecyclerAdapter.addHeaderView(createNoDataView("mainStudentAdapter"));
                     pictureRecyclerAdapter.notifyDataSetChanged();
                     pictureAdapter.clear();
                     break;
                 case 914:
-                    materialsRecyclerAdapter.e();
-                    materialsRecyclerAdapter.a(createNoDataView("mainTrainMaterialsAdapter"));
+                    materialsRecyclerAdapter.removeHeaderView();
+                    materialsRecyclerAdapter.addHeaderView(createNoDataView("mainTrainMaterialsAdapter"));
                     materialsRecyclerAdapter.notifyDataSetChanged();
                     materialsAdapter.clear();
                     break;
                 case 916:
-                    courseCaseRecyclerAdapter.e();
-                    courseCaseRecyclerAdapter.a(createNoDataView("mainCourseCaseAdapter"));
+                    courseCaseRecyclerAdapter.removeHeaderView();
+                    courseCaseRecyclerAdapter.addHeaderView(createNoDataView("mainCourseCaseAdapter"));
                     courseCaseRecyclerAdapter.notifyDataSetChanged();
                     courseCaseAdapter.clear();
                     break;
                 case 919:
-                    materialsRecyclerAdapter.e();
-                    materialsRecyclerAdapter.a(createNoDataView("mainTrainMaterialsAdapter"));
+                    materialsRecyclerAdapter.removeHeaderView();
+                    materialsRecyclerAdapter.addHeaderView(createNoDataView("mainTrainMaterialsAdapter"));
                     materialsRecyclerAdapter.notifyDataSetChanged();
                     materialsAdapter.clear();
                     break;
                 case 920:
-                    dataRecyclerAdapter.e();
-                    dataRecyclerAdapter.a(createNoDataView("mainTrainDataAdapter"));
+                    dataRecyclerAdapter.removeHeaderView();
+                    dataRecyclerAdapter.addHeaderView(createNoDataView("mainTrainDataAdapter"));
                     dataRecyclerAdapter.notifyDataSetChanged();
                     trainDataAdapter.clear();
                     break;
                 case 921:
-                    relatedRecyclerAdapter.e();
-                    relatedRecyclerAdapter.a(createNoDataView("mainTrainCaseAdapter"));
+                    relatedRecyclerAdapter.removeHeaderView();
+                    relatedRecyclerAdapter.addHeaderView(createNoDataView("mainTrainCaseAdapter"));
                     relatedRecyclerAdapter.notifyDataSetChanged();
                     caseAdapter.clear();
                     break;

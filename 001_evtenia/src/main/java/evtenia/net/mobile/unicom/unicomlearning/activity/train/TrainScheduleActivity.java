@@ -134,7 +134,7 @@ public class TrainScheduleActivity extends BaseRecyclerListActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 66:
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
 
                     TrainScheduleBean bean = (TrainScheduleBean) msg.obj;
 

@@ -112,7 +112,7 @@ public class TrainShowCaseActivity extends BaseRecyclerListActivity {
 
                     // The response is cast to TrainCourseCaseBean, so this case must only carry
                     // that type.
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     TrainCourseCaseBean caseBean = (TrainCourseCaseBean) msg.obj;
                     // Same paging rule as the schedule list: pageIndex advances only while pages
                     // remain.

@@ -130,7 +130,7 @@ public class TrainStudentsActivity extends BaseRecyclerListActivity {
             switch (msg.what) {
                 case 14:
 
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     TrainClassNumbersBean bean = (TrainClassNumbersBean) msg.obj;
                     List<TrainClassNumbersBean.ContentBean> list = bean.getContent();
                     // The button is enabled only when the total is above 12, the page size sent in
@@ -167,7 +167,7 @@ public class TrainStudentsActivity extends BaseRecyclerListActivity {
 
                 case 906:
                     setEmptyStateWithReason(true, true);
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     showToast(msg.obj);
                     break;
             }

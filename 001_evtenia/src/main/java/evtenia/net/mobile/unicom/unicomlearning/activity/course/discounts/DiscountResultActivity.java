@@ -44,7 +44,7 @@ public class DiscountResultActivity extends BaseRecyclerListActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 183:
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     response = (UpdateInfo) msg.obj;
                     setEmptyState(false);
                     // pageIndex only advances while more pages remain, so load-more never asks
@@ -78,7 +78,7 @@ public class DiscountResultActivity extends BaseRecyclerListActivity {
                 // On failure, the message is shown and the empty state is set with its second flag
                 // true, which differs from the empty-page path.
                 case 0:
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     showToast(msg.obj);
                     setEmptyStateWithReason(true, true);
                 default:

@@ -294,7 +294,7 @@ public class WorkRevertActivity extends BaseRecyclerListActivity {
             switch (msg.what) {
                 case 124:
                     showEmptyView(false);
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
 
                     CommentsReplyBean replyBean = (CommentsReplyBean) msg.obj;
 

@@ -208,7 +208,7 @@ public class CourseFragment extends BaseRecyclerListFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     // Clearing isLoading lets the visibility guard in loadData apply again.
                     isLoading = false;
@@ -222,7 +222,7 @@ public class CourseFragment extends BaseRecyclerListFragment {
                     break;
                 case 107:
                     isLoading = false;
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     CourseBean  response = (CourseBean) msg.obj;
 
                     List<CourseBean.ContentBean> list = response.getContent();

@@ -71,7 +71,7 @@ public class SearchActivity extends BaseRecyclerListActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 107:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
 
                     CourseBean obj = (CourseBean) msg.obj;
                     courseList = obj.getContent();
@@ -106,7 +106,7 @@ public class SearchActivity extends BaseRecyclerListActivity {
                     searchCourses();
                     break;
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showToast(msg.obj);
                     // Failure: msg.obj carries the text to show, then the empty state with the
                     // second flag true.

@@ -133,7 +133,7 @@ public class ExternalResourcesFragment extends BaseLazyFragment {
                     }
                     List<InfoCourseBean.ContentBean> courseData = courseResponse.getContent();
                     if (courseData.size() > 0) {
-                        courseWrapperAdapter.e();
+                        courseWrapperAdapter.removeHeaderView();
                         courseWrapperAdapter.notifyDataSetChanged();
                         courseAdapter.setDataList(courseData);
                     } else {
@@ -149,7 +149,7 @@ public class ExternalResourcesFragment extends BaseLazyFragment {
                     }
                     List<InfoTeacherBean.ContentBean> lectureData = lectureResponse.getContent();
                     if (lectureData.size() > 0) {
-                        lectureWrapperAdapter.e();
+                        lectureWrapperAdapter.removeHeaderView();
                         lectureWrapperAdapter.notifyDataSetChanged();
                         lectureAdapter.setDataList(lectureData);
                     } else {
@@ -165,7 +165,7 @@ public class ExternalResourcesFragment extends BaseLazyFragment {
                     }
                     List<InfoDocumentBean.ContentBean> documentsData = bean.getContent();
                     if (documentsData.size() > 0) {
-                        documentWrapperAdapter.e();
+                        documentWrapperAdapter.removeHeaderView();
                         documentWrapperAdapter.notifyDataSetChanged();
                         documentAdapter.setDataList(documentsData);
                     } else {
@@ -426,8 +426,8 @@ public class ExternalResourcesFragment extends BaseLazyFragment {
     private void showDocumentError(boolean isNetworkError) {
         // The wrapper is reset before the error view is added and notified. The inner data is
         // cleared last.
-        documentWrapperAdapter.e();
-        documentWrapperAdapter.a(createErrorView("infoDocumentError", isNetworkError));
+        documentWrapperAdapter.removeHeaderView();
+        documentWrapperAdapter.addHeaderView(createErrorView("infoDocumentError", isNetworkError));
         documentWrapperAdapter.notifyDataSetChanged();
         documentAdapter.clear();
 
@@ -439,8 +439,8 @@ public class ExternalResourcesFragment extends BaseLazyFragment {
      * @param isNetworkError
      */
     private void showLectureError(boolean isNetworkError) {
-        lectureWrapperAdapter.e();
-        lectureWrapperAdapter.a(createErrorView("infoTeacherError", isNetworkError));
+        lectureWrapperAdapter.removeHeaderView();
+        lectureWrapperAdapter.addHeaderView(createErrorView("infoTeacherError", isNetworkError));
         lectureWrapperAdapter.notifyDataSetChanged();
         lectureAdapter.clear();
     }
@@ -451,8 +451,8 @@ public class ExternalResourcesFragment extends BaseLazyFragment {
      * @param isNetworkError
      */
     private void showCourseError(boolean isNetworkError) {
-        courseWrapperAdapter.e();
-        courseWrapperAdapter.a(createErrorView("infoCourseError", isNetworkError));
+        courseWrapperAdapter.removeHeaderView();
+        courseWrapperAdapter.addHeaderView(createErrorView("infoCourseError", isNetworkError));
         courseWrapperAdapter.notifyDataSetChanged();
         courseAdapter.clear();
     }

@@ -648,7 +648,7 @@ public class LearningzoneActivity extends BaseActivity {
         screenRecycler.setLayoutManager(new LinearLayoutManager(activity));
         LRecyclerViewAdapter wrapperAdapter = new LRecyclerViewAdapter(screenAdapter);
         screenRecycler.setAdapter(wrapperAdapter);
-        wrapperAdapter.b(createFooterView());
+        wrapperAdapter.addFooterView(createFooterView());
         screenRecycler.setPullRefreshEnabled(false);
     }
 

@@ -78,7 +78,7 @@ public class LectureContentActivity extends BaseRecyclerListActivity {
                     loadComments();
                     break;
                 case 115: //评论列表
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     CommentListBean listBean = (CommentListBean) msg.obj;
                     // The page counter only moves while the server reports more pages. For
                     // example, page 0 with isLast false sets pageIndex to 1, so the next load-more

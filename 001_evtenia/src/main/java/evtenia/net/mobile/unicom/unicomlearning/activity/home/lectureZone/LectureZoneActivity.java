@@ -75,7 +75,7 @@ public class LectureZoneActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 109: //加载文章列表
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     // Each reply hides the no-data layout first, so a stale empty state disappears
                     // once data arrives.
                     toggleEmptyView(false);
@@ -99,10 +99,10 @@ public class LectureZoneActivity extends BaseActivity {
                     }
                     break;
                 case 111:
-                    mLRecyclerView.c();
+                    mLRecyclerView.forceToRefresh();
                     break;
                 case 918:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showToast(msg.obj);
                     isFlagged = false;
                     break;
@@ -198,7 +198,7 @@ public class LectureZoneActivity extends BaseActivity {
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
         // The header is added to the wrapper, not to LectureZoneAdapter, so the inner adapter's
         // data list holds articles only.
-        wrapperAdapter.a(createHeaderView());
+        wrapperAdapter.addHeaderView(createHeaderView());
         mLRecyclerView.setAdapter(wrapperAdapter);
 
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
@@ -275,11 +275,11 @@ public class LectureZoneActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a RESULT_OK return for request code 1 calls mLRecyclerView.c(). A cancelled add or
+        // Only a RESULT_OK return for request code 1 calls mLRecyclerView.forceToRefresh(). A cancelled add or
         // edit leaves the list unchanged.
         if (requestCode == 1 && resultCode == RESULT_OK) {
             LogUtils.debug("onRefresh");
-            mLRecyclerView.c();
+            mLRecyclerView.forceToRefresh();
         }
     }
 
@@ -290,7 +290,7 @@ public class LectureZoneActivity extends BaseActivity {
             if (nodataLayout.getVisibility() != View.VISIBLE) {
                 nodataLayout.setVisibility(View.VISIBLE);
                 if (wrapperAdapter != null) {
-                    RecyclerView.Adapter adapter = wrapperAdapter.a();
+                    RecyclerView.Adapter adapter = wrapperAdapter.getInnerAdapter();
                     if (adapter instanceof ListBaseAdapter) {
                         ((ListBaseAdapter) adapter).clear();
                     }

@@ -115,7 +115,7 @@ public class NoticeHomeMoreActivity extends BaseRecyclerListActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 202: {
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     TemplateNoticeBean templateNoticeBean = (TemplateNoticeBean) msg.obj;
                     List<TemplateNoticeBean.ContentBean> notices = templateNoticeBean.getContent();
                     // pageIndex only advances while more pages remain. For example, after a
@@ -143,7 +143,7 @@ public class NoticeHomeMoreActivity extends BaseRecyclerListActivity {
                 // Shows the message and the empty state with the second flag true, leaving the
                 // list contents untouched.
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showToast(msg.obj);
                     setEmptyStateWithReason(true, true);
                     break;

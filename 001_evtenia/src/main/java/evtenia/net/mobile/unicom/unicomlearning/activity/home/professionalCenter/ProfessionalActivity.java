@@ -680,7 +680,7 @@ public class ProfessionalActivity extends BaseActivity {
         // The footer holds the course type grid below the category levels, so it scrolls with the
         // level list.
         View footer = createFooterView();
-        screenLRecyclerAdapter.b(footer);
+        screenLRecyclerAdapter.addFooterView(footer);
         screenRecycler.setPullRefreshEnabled(false);
     }
 

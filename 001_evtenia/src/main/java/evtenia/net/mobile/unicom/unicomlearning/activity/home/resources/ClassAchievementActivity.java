@@ -168,7 +168,7 @@ public class ClassAchievementActivity extends BaseRecyclerListActivity {
                 // Result of queryClassAchievements.
                 case 135:
                     setEmptyState(false);
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     ResourceDataBean informationBean = (ResourceDataBean) msg.obj;
                     // page only moves forward while more pages remain. For example, a first
                     // response that is not last sets page to 1 and load-more then requests "1". On

@@ -219,7 +219,7 @@ public class ClassDemeanorFragment extends BaseSpaceLazyRecyclerFragment {
                     destroyed = false;
                     break;
                 case 79:
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     ResourcePhotosBean bean = (ResourcePhotosBean) msg.obj;
 
                     List<ResourcePhotosBean.ContentBean> content = bean.getContent();
@@ -263,7 +263,7 @@ public class ClassDemeanorFragment extends BaseSpaceLazyRecyclerFragment {
 
                     break;
                 case 134:
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     ResourceDataBean informationBean1 = (ResourceDataBean) msg.obj;
                     // Null or empty content leaves the section's previous items in place.
                     if (informationBean1.getContent() != null && informationBean1.getContent().size() > 0) {
@@ -272,7 +272,7 @@ public class ClassDemeanorFragment extends BaseSpaceLazyRecyclerFragment {
                     }
                     break;
                 case 135:
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     ResourceDataBean informationBean = (ResourceDataBean) msg.obj;
                     if (informationBean.getContent() != null && informationBean.getContent().size() > 0) {
                         // The outer list is refreshed through its wrapper adapter.
@@ -281,7 +281,7 @@ public class ClassDemeanorFragment extends BaseSpaceLazyRecyclerFragment {
                     }
                     break;
                 case 193:
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     ResourcePrefectureBean bean2 = (ResourcePrefectureBean) msg.obj;
                     if (bean2.getContent() != null && bean2.getContent().size() > 0) {
                         // The wrapper is notified after new data is set on the inner adapter.

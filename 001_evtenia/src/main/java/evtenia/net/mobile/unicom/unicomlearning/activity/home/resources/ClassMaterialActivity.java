@@ -166,7 +166,7 @@ public class ClassMaterialActivity extends BaseRecyclerListActivity {
 
                 case 134:
                     setEmptyState(false);
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     ResourceDataBean informationBean = (ResourceDataBean) msg.obj;
                     // page counts the next page to request. For example, after page 0 comes back
                     // with more remaining, page becomes 1. After the last page it stops moving.

@@ -129,7 +129,7 @@ public class PrefectureMaterialActivity extends BaseRecyclerListActivity {
                     break;
                 case 193:
                     setEmptyState(false);
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
 
                     ResourcePrefectureBean bean = (ResourcePrefectureBean) msg.obj;
                     // pageIndex only advances while more pages remain, so after the last page it

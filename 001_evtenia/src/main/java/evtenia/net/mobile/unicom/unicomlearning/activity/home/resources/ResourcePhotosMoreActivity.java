@@ -112,14 +112,14 @@ public class ResourcePhotosMoreActivity extends BaseRecyclerListActivity {
 
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showToast(msg.obj);
                     // On error the empty state is shown with its second flag true; an empty page
                     // passes false.
                     setEmptyStateWithReason(true, true);
                     break;
                 case 79:
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
 
                     ResourcePhotosBean bean = (ResourcePhotosBean) msg.obj;
                     List<ResourcePhotosBean.ContentBean> datas = bean.getContent();

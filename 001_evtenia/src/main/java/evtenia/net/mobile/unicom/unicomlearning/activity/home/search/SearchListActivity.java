@@ -172,10 +172,10 @@ public class SearchListActivity extends BaseActivity {
         myLRecyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         myLRecyclerView.setLoadingMoreProgressStyle(22);
 
-        myLRecyclerView.b(R.color.dark, R.color.dark, android.R.color.white);
-        myLRecyclerView.a(R.color.dark, R.color.dark, android.R.color.white);
-        myLRecyclerView.a("拼命加载中", "已经全部为你呈现了", "网络不给力啊，点击再试一次吧");
-        myLRecyclerView.b();
+        myLRecyclerView.setHeaderViewColor(R.color.dark, R.color.dark, android.R.color.white);
+        myLRecyclerView.setFooterViewColor(R.color.dark, R.color.dark, android.R.color.white);
+        myLRecyclerView.setFooterViewHint("拼命加载中", "已经全部为你呈现了", "网络不给力啊，点击再试一次吧");
+        myLRecyclerView.refresh();
 
     }
 
@@ -519,7 +519,7 @@ public class SearchListActivity extends BaseActivity {
                     break;
                 case 17: // 课程搜索结果
                     CourseCenterBean searchBean = (CourseCenterBean) msg.obj;
-                    myLRecyclerView.a(10);
+                    myLRecyclerView.refreshComplete(10);
                     // pageIndex moves on only when this was not the last page, so a repeated
                     // load-more after the end does not skip ahead.
                     hasMore = !searchBean.isLast();

@@ -194,25 +194,25 @@ public class SubjectActivity extends BaseSpaceRecyclerListActivity {
 	}
 
 	private void showNoticeError(boolean isNonetwork) {
-		noticeLRecyclerAdapter.e();
+		noticeLRecyclerAdapter.removeHeaderView();
 		// A fresh error view is inflated on every failure. Its tag decides which section the retry
 		// button reloads.
-		noticeLRecyclerAdapter.a(createErrorView("subjectNoticeError", isNonetwork));
+		noticeLRecyclerAdapter.addHeaderView(createErrorView("subjectNoticeError", isNonetwork));
 		noticeLRecyclerAdapter.notifyDataSetChanged();
 		noticeAdapter.clear();
 	}
 
 	private void showSubjectError(boolean isNonetwork) {
-		subjectLRecyclerAdapter.e();
-		subjectLRecyclerAdapter.a(createErrorView("subjectListError", isNonetwork));
+		subjectLRecyclerAdapter.removeHeaderView();
+		subjectLRecyclerAdapter.addHeaderView(createErrorView("subjectListError", isNonetwork));
 		subjectLRecyclerAdapter.notifyDataSetChanged();
 		subjectAdapter.clear();
 	}
 
 
 	private void showMySubjectError(boolean isNonetwork) {
-		mySubjectLRecyclerAdapter.e();
-		mySubjectLRecyclerAdapter.a(createErrorView("subjectMyListError", isNonetwork));
+		mySubjectLRecyclerAdapter.removeHeaderView();
+		mySubjectLRecyclerAdapter.addHeaderView(createErrorView("subjectMyListError", isNonetwork));
 		mySubjectLRecyclerAdapter.notifyDataSetChanged();
 		mySubjectAdapter.clear();
 	}
@@ -373,7 +373,7 @@ public class SubjectActivity extends BaseSpaceRecyclerListActivity {
 					}
 					break;
 				case 167://公告部分
-					mLRecyclerView.a(20);
+					mLRecyclerView.refreshComplete(20);
 					SubjectNoticesBean subjectNoticesBean = (SubjectNoticesBean) msg.obj;
 					// 5 is the page size in requestNotices, so "more" shows only when the server
 					// holds more notices than the first page. For example, a total of 6 shows it
@@ -389,11 +389,11 @@ public class SubjectActivity extends BaseSpaceRecyclerListActivity {
 					if (noticesList.size() > 0) {
 						noticeAdapter.setDataList(noticesList);
 						noticeLRecyclerAdapter.notifyDataSetChanged();
-						noticeLRecyclerAdapter.e();
+						noticeLRecyclerAdapter.removeHeaderView();
 						//公告显示
 						noticeLyt.setVisibility(View.VISIBLE);
 					} else {
-						noticeLRecyclerAdapter.e();
+						noticeLRecyclerAdapter.removeHeaderView();
 						noticeLRecyclerAdapter.notifyDataSetChanged();
 						//清空列表
 						noticeAdapter.clear();
@@ -406,7 +406,7 @@ public class SubjectActivity extends BaseSpaceRecyclerListActivity {
 					break;
 				case 168://主题部分
 					//重置加载更多数据
-					mLRecyclerView.a(20);
+					mLRecyclerView.refreshComplete(20);
 					SubjectSubjectsBean subjectSubjectsBean = (SubjectSubjectsBean) msg.obj;
 					//判断长度，是否完全展示
 					if (subjectSubjectsBean.getTotalElements() > 10) {
@@ -418,7 +418,7 @@ public class SubjectActivity extends BaseSpaceRecyclerListActivity {
 					if (subjectsList.size() > 0) {
 						subjectAdapter.setDataList(subjectsList);
 						subjectLRecyclerAdapter.notifyDataSetChanged();
-						subjectLRecyclerAdapter.e();
+						subjectLRecyclerAdapter.removeHeaderView();
 					} else {
 						showSubjectError(false);
 					}
@@ -430,13 +430,13 @@ public class SubjectActivity extends BaseSpaceRecyclerListActivity {
 				// as the layout sets it.
 				case 169://我的主题
 					//重置加载更多数据
-					mLRecyclerView.a(20);
+					mLRecyclerView.refreshComplete(20);
 					SubjectMineSubjectsBean subjectMineSubjectsBean = (SubjectMineSubjectsBean) msg.obj;
 					List<SubjectMineSubjectsBean.ContentBean> mySubjectList = subjectMineSubjectsBean.getContent();
 					if (mySubjectList.size() > 0) {
 						mySubjectAdapter.setDataList(mySubjectList);
 						mySubjectLRecyclerAdapter.notifyDataSetChanged();
-						mySubjectLRecyclerAdapter.e();
+						mySubjectLRecyclerAdapter.removeHeaderView();
 					} else {
 						showMySubjectError(false);
 					}

@@ -393,7 +393,7 @@ public class SubjectDetailActivity extends BaseRecyclerListActivity {
                     onCancelEnroll();
                     break;
                 case 170:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
 
                     // Fills the header first, then stores the bean and updates the buttons.
                     LearnSubjectInfoBean info = (LearnSubjectInfoBean)msg.obj;
@@ -403,7 +403,7 @@ public class SubjectDetailActivity extends BaseRecyclerListActivity {
                     handleSubjectInfo(info);
                     break;
                 case 171:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
 
                     SubjectNoticesBean noticesBean = (SubjectNoticesBean)msg.obj;
                     // With 7 notices in total, 5 are listed and "more" is shown. With exactly 5 it
@@ -419,16 +419,16 @@ public class SubjectDetailActivity extends BaseRecyclerListActivity {
                     if (noticesList.size() > 0) {
                         noticeAdapter.setDataList(noticesList);
                         noticeLRecyclerAdapter.notifyDataSetChanged();
-                        noticeLRecyclerAdapter.e();
+                        noticeLRecyclerAdapter.removeHeaderView();
                     } else {
-                        noticeLRecyclerAdapter.e();
-                        noticeLRecyclerAdapter.a(createNoDataView("subjectNoticeError"));
+                        noticeLRecyclerAdapter.removeHeaderView();
+                        noticeLRecyclerAdapter.addHeaderView(createNoDataView("subjectNoticeError"));
                         noticeLRecyclerAdapter.notifyDataSetChanged();
                         noticeAdapter.clear();
                     }
                     break;
                 case 172:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
 
                     SubjectSubjectsBean subjectsBean = (SubjectSubjectsBean)msg.obj;
                     // Same rule as the notices: "more" appears only when the total is above the 5
@@ -442,11 +442,11 @@ public class SubjectDetailActivity extends BaseRecyclerListActivity {
                     if (subjectsList.size() > 0) {
                         subjectAdapter.setDataList(subjectsList);
                         subjectLRecyclerAdapter.notifyDataSetChanged();
-                        subjectLRecyclerAdapter.e();
+                        subjectLRecyclerAdapter.removeHeaderView();
                     } else {
-                        subjectLRecyclerAdapter.e();
+                        subjectLRecyclerAdapter.removeHeaderView();
                         // This tag makes the reload button call loadSubjects.
-                        subjectLRecyclerAdapter.a(createNoDataView("subjectListError"));
+                        subjectLRecyclerAdapter.addHeaderView(createNoDataView("subjectListError"));
                         subjectLRecyclerAdapter.notifyDataSetChanged();
                         subjectAdapter.clear();
                     }

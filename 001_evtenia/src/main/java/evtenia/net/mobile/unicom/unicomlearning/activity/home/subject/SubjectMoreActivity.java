@@ -160,7 +160,7 @@ public class SubjectMoreActivity extends BaseRecyclerListActivity {
 
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
 
                     showToast(msg.obj);
                     // A failed request shows the message and the empty state with (true, true). An
@@ -168,7 +168,7 @@ public class SubjectMoreActivity extends BaseRecyclerListActivity {
                     setEmptyStateWithReason(true, true);
                     break;
                 case 168:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
 
                     SubjectSubjectsBean subjectSubjectsBean = (SubjectSubjectsBean)msg.obj;
                     List<SubjectSubjectsBean.ContentBean> list = subjectSubjectsBean.getContent();

@@ -104,14 +104,14 @@ public class SubjectNoticeMoreActivity extends BaseRecyclerListActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showToast(msg.obj);
                     // The second argument is true for a failed request and false for an empty
                     // result.
                     setEmptyStateWithReason(true, true);
                     break;
                 case 167:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     SubjectNoticesBean data = (SubjectNoticesBean) msg.obj;
                     List<SubjectNoticesBean.ContentBean> list = data.getContent();
                     // page advances only when more pages exist. For example, after page 0 of 3,

@@ -224,14 +224,14 @@ public class ArchiveCourseFragment extends BaseRecyclerLazyFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0: {
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     setEmptyState(true, true);
                     destroyed = false;
                     break;
                 }
                 case 47: {
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     ClassRoomBean data = (ClassRoomBean) msg.obj;
                     List<ClassRoomBean.ContentBean> list = data.getContent();
                     // pageIndex advances only when the server says more pages exist, so repeated

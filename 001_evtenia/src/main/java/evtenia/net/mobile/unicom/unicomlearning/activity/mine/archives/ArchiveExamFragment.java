@@ -252,14 +252,14 @@ public class ArchiveExamFragment extends BaseRecyclerLazyFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0: {
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     setEmptyState(true, true);
                     destroyed = false;
                     break;
                 }
                 case 189: {
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     ExamListBean data = (ExamListBean) msg.obj;
                     List<ExamListBean.ContentBean> list = data.getContent();
                     // pageIndex advances only when the server says more pages exist, so load-more

@@ -89,13 +89,13 @@ public class ArchiveTrainFragment extends BaseRecyclerLazyFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0: // request failed
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     logObject(msg.obj);
                     setEmptyStateWithReason(true, true);
                     destroyed = false;
                     break;
                 case 45: { // archived train classes loaded
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     TrainClassArchivedBrean trainClassArchivedBrean = (TrainClassArchivedBrean) msg.obj;
                     List<TrainClassArchivedBrean.ContentBean> list = trainClassArchivedBrean.getContent();
                     // hasMore and the page counter both follow isLast(), so the last page neither

@@ -151,7 +151,7 @@ public class CollectionCaseFragment extends BaseRecyclerLazyFragment {
             switch (msg.what) {
                 case 0://返回失败
 
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     logObject(msg.obj);
                     // The failure path passes true as the second argument; an empty result passes
                     // false.
@@ -160,7 +160,7 @@ public class CollectionCaseFragment extends BaseRecyclerLazyFragment {
                     break;
                 case 90://加载资源收藏--案例
 
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     ResourceCaseCollectionBean resourceCaseBeans = (ResourceCaseCollectionBean) msg.obj;
                     List<ResourceCaseCollectionBean.ContentBean> lists = resourceCaseBeans.getContent();
                     // Example: page 0 comes back and is not the last, so hasMore stays true and

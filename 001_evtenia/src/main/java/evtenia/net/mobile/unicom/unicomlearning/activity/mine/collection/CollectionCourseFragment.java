@@ -141,7 +141,7 @@ public class CollectionCourseFragment extends BaseRecyclerLazyFragment {
             switch (msg.what) {
                 case 0://返回失败
 
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     logObject(msg.obj);
                     // The failure path passes true as the second argument; an empty result passes
                     // false.
@@ -150,7 +150,7 @@ public class CollectionCourseFragment extends BaseRecyclerLazyFragment {
                     break;
                 case 9://加载资源收藏--课程
 
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     ClassRoomBean classRoomBean = (ClassRoomBean) msg.obj;
                     List<ClassRoomBean.ContentBean> lists = classRoomBean.getContent();
                     // Example: page 0 comes back and is not the last, so hasMore stays true and

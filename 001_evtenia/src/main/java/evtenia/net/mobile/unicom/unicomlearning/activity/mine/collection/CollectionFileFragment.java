@@ -153,7 +153,7 @@ public class CollectionFileFragment extends BaseRecyclerLazyFragment {
             switch (msg.what) {
                 case 0://返回失败
 
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     logObject(msg.obj);
                     // The failure path passes true as the second argument; an empty result passes
                     // false.
@@ -162,7 +162,7 @@ public class CollectionFileFragment extends BaseRecyclerLazyFragment {
                     break;
                 case 93://加载资源收藏--文档
 
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     ResourceDocsMeBean resourceDocsBean = (ResourceDocsMeBean) msg.obj;
                     List<ResourceDocsMeBean.ContentBean> lists = resourceDocsBean.getContent();
                     // Example: page 0 comes back and is not the last, so hasMore stays true and

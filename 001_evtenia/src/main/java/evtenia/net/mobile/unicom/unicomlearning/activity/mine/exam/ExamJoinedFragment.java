@@ -200,14 +200,14 @@ public class ExamJoinedFragment extends BaseRecyclerLazyFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     logObject(msg.obj);
                     setEmptyStateWithReason(true, true);
                     destroyed = false;
                     break;
 
                 case 27:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     ExamListBean examListBean = (ExamListBean) msg.obj;
                     List<ExamListBean.ContentBean> contentBeans = examListBean.getContent();
                     // hasMore and pageIndex move together, so load-more asks for the next page

@@ -135,7 +135,7 @@ public class ExamTrackListActivity extends BaseRecyclerListActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showToast(msg.obj);
                     setEmptyStateWithReason(true, true);
                     // On error the header is hidden together with the list's empty state.
@@ -143,7 +143,7 @@ public class ExamTrackListActivity extends BaseRecyclerListActivity {
                     break;
 
                 case 54:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     ExamTrackBean examTrackBean = (ExamTrackBean) msg.obj;
                     List<ExamTrackBean.ContentBean> contentBeans = examTrackBean.getContent();
                     hasMore = !examTrackBean.isLast();

@@ -166,13 +166,13 @@ public class ExamUnJoinedFragment extends BaseRecyclerLazyFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0://error
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     logObject(msg.obj);
                     setEmptyStateWithReason(true, true);
                     destroyed = false;
                     break;
                 case 27://exam list
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     ExamListBean options = (ExamListBean) msg.obj;
                     List<ExamListBean.ContentBean> content = options.getContent();
                     // The page index advances only when more pages exist. A repeated request after

@@ -108,12 +108,12 @@ public class GoldCoinsActivity extends BaseRecyclerListActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 233:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     MyPointInfoBean myPointInfoBean = (MyPointInfoBean) msg.obj;
                     showPointInfo(myPointInfoBean);
                     break;
                 case 232:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     MyPointDetailBean myPointDetailBean = (MyPointDetailBean) msg.obj;
 
                     List<MyPointDetailBean.ContentBean> notice = myPointDetailBean.getContent();
@@ -140,7 +140,7 @@ public class GoldCoinsActivity extends BaseRecyclerListActivity {
 
                     break;
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showToast(msg.obj);
                     // The second argument is true here, unlike the empty-result branch, which
                     // passes false.

@@ -47,14 +47,14 @@ public class MessageFragment extends BaseRecyclerListFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     setNoDataVisible(true, true);
                     loading = false;
                     break;
                 case 5:
                     loading = false;
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     MessageBean messageBean = (MessageBean) msg.obj;
                     List<MessageBean.ContentBean> list = messageBean.getContent();
                     hasMore = !messageBean.isLast();

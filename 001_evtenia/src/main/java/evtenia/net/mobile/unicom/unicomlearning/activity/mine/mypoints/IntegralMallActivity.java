@@ -57,7 +57,7 @@ public class IntegralMallActivity extends BaseRecyclerListActivity {
             public void onRefresh() {
                 // Pull-to-refresh starts paging again from page 0.
                 pageNo = 0;
-                mLRecyclerView.a(12);
+                mLRecyclerView.refreshComplete(12);
             }
         });
         lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {

@@ -36,13 +36,13 @@ public class OpenCourseFragment extends BaseSpaceLazyRecyclerFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     setEmptyStateWithReason(true, true);
                     destroyed = false;
                     break;
                 case 2:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     ClassRoomBean classRoomBean = (ClassRoomBean) msg.obj;
                     List<ClassRoomBean.ContentBean> data = classRoomBean.getContent();
                     // page only advances when the response is not the last page, so the next load

@@ -46,7 +46,7 @@ public class PhaseActivity extends BaseRecyclerListActivity {
 
                 // msg.obj must be a list of node beans for this case.
                 case 927://学习地图节点列表
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     List<StudentMapDetailNodeBean> list = (List<StudentMapDetailNodeBean>) msg.obj;
                     phaseAdapter.setData(list);
                     break;

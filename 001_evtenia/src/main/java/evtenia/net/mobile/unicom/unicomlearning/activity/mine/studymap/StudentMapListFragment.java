@@ -135,14 +135,14 @@ public class StudentMapListFragment extends BaseRecyclerLazyFragment {
             switch (msg.what) {
                 case 0:
 
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     logObject(msg.obj);
                     setEmptyStateWithReason(true, true);
                     destroyed = false;
                     break;
 
                 case 173://学习地图列表
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     StudentMapListBean bean = (StudentMapListBean) msg.obj;
                     List<StudentMapListBean.ContentBean> list = bean.getContent();
                     // Example: page 0 is not last, so pageIndex becomes 1 and hasMore stays true.

@@ -53,14 +53,14 @@ public class StudyMapActivity extends BaseRecyclerListActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     showToast(msg.obj);
                     setEmptyStateWithReason(true, true);
                     break;
 
                 case 165://轮播图
-                    mLRecyclerView.a(12);
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(12);
+                    mLRecyclerView.refreshComplete(20);
                     ActivitesBannerBean bean = (ActivitesBannerBean) msg.obj;
                     setBanners(bean.getContent());
                     // With no banners, the previous cycleItems and images are left as they were.
@@ -89,7 +89,7 @@ public class StudyMapActivity extends BaseRecyclerListActivity {
                     }
                     break;
                 case 927://学习地图节点列表
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     List<StudentMapDetailBean> list = (List<StudentMapDetailBean>) msg.obj;
                     studyMapAdapter.setData(list);
                     break;

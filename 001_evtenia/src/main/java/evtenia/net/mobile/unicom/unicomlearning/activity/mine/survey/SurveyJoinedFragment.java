@@ -130,12 +130,12 @@ public class SurveyJoinedFragment extends BaseRecyclerListFragment {
                 // Code 0 carries a failure message and code 3 carries a SurveysBean page. Other
                 // codes are ignored.
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     isLoading=false;
                     break;
                 case 3:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     SurveysBean surveysBean = (SurveysBean) msg.obj;
                     List<SurveysBean.ContentBean> contentBean = surveysBean.getContent();
                     hasMore = !surveysBean.isLast(); //如果是末页那么hasMore 为false

@@ -142,7 +142,7 @@ public class SurveyUnJoinedFragment extends BaseRecyclerListFragment {
 			switch (msg.what) {
 			// request succeeded
 			case 3:
-				mLRecyclerView.a(20);
+				mLRecyclerView.refreshComplete(20);
 				SurveysBean surveys = (SurveysBean) msg.obj;
 				List<SurveysBean.ContentBean> items = surveys.getContent();
 				// pageIndex advances only while more pages remain, so after the last page it stays
@@ -170,7 +170,7 @@ public class SurveyUnJoinedFragment extends BaseRecyclerListFragment {
 				
 			// request failed
 			case 0:
-				mLRecyclerView.a(20);
+				mLRecyclerView.refreshComplete(20);
 				showMessage(msg.obj);
 				setNoDataVisible(true, true);
 				isLoading = false;

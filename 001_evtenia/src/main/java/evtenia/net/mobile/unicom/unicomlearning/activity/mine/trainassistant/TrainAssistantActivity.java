@@ -75,13 +75,13 @@ public class TrainAssistantActivity extends BaseDrawerListActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     // Error path: shows the no-data view with the error flag set.
                     showNoDataWithError(true, true);
                     break;
                 case 234: {
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     AssistantClassesBean bean = (AssistantClassesBean) msg.obj;
                     final List<AssistantClassesBean.ContentBean> classes = bean.getContent();
 

@@ -53,13 +53,13 @@ public class TrainClassHomeFragment extends BaseSpaceRecyclerListFragment implem
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     setNoDataVisible(true, true);
                     dataLoaded = false;
                     break;
                 case 4: {
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     TrainClassesBean bean = (TrainClassesBean) msg.obj;
                     final List<TrainClassesBean.ContentBean> classes = bean.getContent();
 

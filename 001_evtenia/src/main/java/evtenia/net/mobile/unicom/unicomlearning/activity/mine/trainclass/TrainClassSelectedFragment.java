@@ -172,13 +172,13 @@ public class TrainClassSelectedFragment extends BaseRecyclerLazyFragment impleme
             switch (msg.what) {
                 // Only what 0 and what 4 are handled here. Any other code is ignored.
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     logObject(msg.obj);
                     setEmptyStateWithReason(true, true);
                     destroyed = false;
                     break;
                 case 4:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     TrainClassesBean bean = (TrainClassesBean) msg.obj;
                     List<TrainClassesBean.ContentBean> data = bean.getContent();
                     hasMore = !bean.isLast();

@@ -207,7 +207,7 @@ public class WeeklyTaskActivity extends BaseRecyclerListActivity {
 			// and 222 confirms a claim. 940 and 941 only show their message.
 			switch (msg.what) {
 				case 221:
-					mLRecyclerView.a(20);
+					mLRecyclerView.refreshComplete(20);
 					List<ClassroomPackageBean> list = (List<ClassroomPackageBean>) msg.obj;
 
 					if (list.size() > 0) {
@@ -232,7 +232,7 @@ public class WeeklyTaskActivity extends BaseRecyclerListActivity {
 					}
 					break;
 				case 0:
-					mLRecyclerView.a(20);
+					mLRecyclerView.refreshComplete(20);
 					showToast(msg.obj);
 					setEmptyStateWithReason(true, true);
 					break;

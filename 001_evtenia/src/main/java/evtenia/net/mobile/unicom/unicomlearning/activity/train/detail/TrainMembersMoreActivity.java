@@ -36,7 +36,7 @@ public class TrainMembersMoreActivity extends BaseRecyclerListActivity {
             // shown as a toast.
             switch (msg.what) {
                 case 14:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     TrainClassNumbersBean response = (TrainClassNumbersBean) msg.obj;
                     List<TrainClassNumbersBean.ContentBean> content = response.getContent();
                     // pageIndex advances only when the server says this is not the last page. On
@@ -64,7 +64,7 @@ public class TrainMembersMoreActivity extends BaseRecyclerListActivity {
                     break;
                 case 906:
                     setEmptyStateWithReason(true, true);
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     showToast(msg.obj);
                     break;
 

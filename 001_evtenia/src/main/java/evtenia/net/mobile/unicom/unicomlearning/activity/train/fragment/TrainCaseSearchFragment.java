@@ -47,7 +47,7 @@ public class TrainCaseSearchFragment extends BaseRecyclerLazyFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 95:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     TrainCourseCaseBean response = (TrainCourseCaseBean) msg.obj;
                     List<TrainCourseCaseBean.ContentBean> content = response.getContent();
                     // Same paging rule as elsewhere: pageIndex moves on only while the server
@@ -72,7 +72,7 @@ public class TrainCaseSearchFragment extends BaseRecyclerLazyFragment {
                     break;
                 case 916:
                     setEmptyStateWithReason(true, true);
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     logObject(msg.obj);
                     break;
             }

@@ -135,7 +135,7 @@ public class TrainResourceGroupFragment extends BaseRecyclerLazyFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 73: // list loaded
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     List<LearnerFirstOrderBean> list = (List<LearnerFirstOrderBean>) msg.obj;
                     // An empty result clears the adapter and shows the non-error empty state. Both
                     // failure codes pass true and are handled the same way.
@@ -149,12 +149,12 @@ public class TrainResourceGroupFragment extends BaseRecyclerLazyFragment {
                     break;
                 case 919: // request failed
                     setEmptyStateWithReason(true, true);
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     logObject(msg.obj);
                     break;
                 case 921: // request failed
                     setEmptyStateWithReason(true, true);
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     logObject(msg.obj);
                     break;
             }

@@ -109,7 +109,7 @@ public class TrainResourcePhotoFragment extends BaseRecyclerLazyFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 68: // photos loaded
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     LearnerPhotosBean bean = (LearnerPhotosBean) msg.obj;
                     List<LearnerPhotosBean.ContentBean> list = bean.getContent();
                     // pageIndex advances only when more pages exist, and refresh resets it to 0.
@@ -146,7 +146,7 @@ public class TrainResourcePhotoFragment extends BaseRecyclerLazyFragment {
                     break;
                 case 913: // request failed
                     setEmptyStateWithReason(true, true);
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     logObject(msg.obj);
                     break;
             }

@@ -143,12 +143,12 @@ public class AwardsFragment extends BaseRecyclerListFragment {
                     showMessage(msg.obj);
                     break;
                 case 0:
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     showMessage(msg.obj);
                     showEmptyView(true, true);
                     break;
                 case 99:
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     awardsBean = (ActivityDetailsAwardsBean) msg.obj;
                     // currentPage always holds the next page to ask for. After page 0 of a 30-item
                     // list it becomes 1; after the last page it stays put.

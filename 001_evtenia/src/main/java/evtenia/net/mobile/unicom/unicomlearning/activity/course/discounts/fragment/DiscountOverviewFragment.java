@@ -206,8 +206,8 @@ public class DiscountOverviewFragment extends BaseFragment {
    * Clearing bannerAdapter after installing the retry view leaves only that view in the list.
    */
   private void showNoticesFooter(boolean isNetwork) {
-    noticesWrapperAdapter.e();
-    noticesWrapperAdapter.a(createEmptyView(MAIN_NOTICES_ADAPTER, isNetwork));
+    noticesWrapperAdapter.removeHeaderView();
+    noticesWrapperAdapter.addHeaderView(createEmptyView(MAIN_NOTICES_ADAPTER, isNetwork));
     noticesWrapperAdapter.notifyDataSetChanged();
     bannerAdapter.clear();
   }
@@ -267,8 +267,8 @@ public class DiscountOverviewFragment extends BaseFragment {
           showNoticesFooter(true);
           break;
         case 917:
-          votesWrapperAdapter.e();
-          votesWrapperAdapter.a(createEmptyView(MAIN_VOTES_ADAPTER, true));
+          votesWrapperAdapter.removeHeaderView();
+          votesWrapperAdapter.addHeaderView(createEmptyView(MAIN_VOTES_ADAPTER, true));
           votesWrapperAdapter.notifyDataSetChanged();
           votesAdapter.clear();
           break;
@@ -289,7 +289,7 @@ public class DiscountOverviewFragment extends BaseFragment {
             notiesMore.setVisibility(View.GONE);
             showNoticesFooter(false);
           } else {
-            noticesWrapperAdapter.e();
+            noticesWrapperAdapter.removeHeaderView();
             noticesWrapperAdapter.notifyDataSetChanged();
             // Fewer than three notices are all shown and the more link is hidden. With three or
             // more, only the first three are shown and the link is visible; for example, five

@@ -232,12 +232,12 @@ public class MyReviewFragment extends BaseRecyclerLazyFragment {
             switch (msg.what) {
                 case 0:
                     setEmptyStateWithReason(true, true);
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     showMessage(msg.obj);
                     break;
 
                 case 210:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     ActivityMyReviewBean mineReview = (ActivityMyReviewBean) msg.obj;
                     List<ActivityMyReviewBean.ContentBean> items = mineReview.getContent();
                     // After the last page, hasMore is false and pageIndex stops advancing, so

@@ -120,7 +120,7 @@ public class WorkOutlineFragment extends BaseRecyclerListFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     setNoDataVisible(true, true);
                     showMessage(msg.obj);
                     break;
@@ -129,7 +129,7 @@ public class WorkOutlineFragment extends BaseRecyclerListFragment {
                 // no-data view.
                 case 116:
                     setEmptyViewState(false);
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     List<WorkOutLineBean> outLineBeans = (List<WorkOutLineBean>) msg.obj;
                     if (outLineBeans.size() == 0) {
                         setNoDataVisible(true, false);

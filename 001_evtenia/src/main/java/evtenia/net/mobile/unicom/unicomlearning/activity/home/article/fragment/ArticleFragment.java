@@ -47,14 +47,14 @@ public class ArticleFragment extends BaseRecyclerListFragment {
             switch (msg.what) {
                 // 数据加载错误逻辑
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     setNoDataVisible(true, true);
                     isLoading = false;
                     break;
                 case 267: {
                     isLoading = false;
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     TemplateArticleBean response = (TemplateArticleBean) msg.obj;
                     List<TemplateArticleBean.ContentBean> content = response.getContent();
                     // pageIndex only advances while the server reports more pages. With pages 0

@@ -152,7 +152,7 @@ public class InfoCourseMoreActivity extends BaseDrawerListActivity {
             super.handleMessage(msg);
             switch (msg.what){
                 case 65://课程列表
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     InfoCourseBean infoCourseBean = (InfoCourseBean) msg.obj;
                     List<InfoCourseBean.ContentBean> list = infoCourseBean.getContent();
                     // Example: page 0 with isLast false gives hasMore true and pageIndex 1, so the
@@ -184,7 +184,7 @@ public class InfoCourseMoreActivity extends BaseDrawerListActivity {
                     break;
 
                 case 909://失败
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     showNoDataWithError(true,true);
                     break;

@@ -160,7 +160,7 @@ public class InfoDocumentMoreActivity extends BaseDrawerListActivity{
             super.handleMessage(msg);
             switch (msg.what){
                 case 63://文档列表
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     InfoDocumentBean documentBean = (InfoDocumentBean) msg.obj;
                     List<InfoDocumentBean.ContentBean> list = documentBean.getContent();
                     // Example: page 0 with isLast false gives hasMore true and pageIndex 1, so the
@@ -192,7 +192,7 @@ public class InfoDocumentMoreActivity extends BaseDrawerListActivity{
                     break;
 
                 case 910://失败
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     showNoDataWithError(true,true);
                     break;

@@ -193,7 +193,7 @@ public class InfoExternalMoreActivity extends BaseRecyclerListActivity {
                 // Code 62 carries one InfoExternalBean page.
                 case 62:
 
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     InfoExternalBean obj = (InfoExternalBean) msg.obj;
                     List<InfoExternalBean.ContentBean> list = obj.getContent();
 
@@ -228,7 +228,7 @@ public class InfoExternalMoreActivity extends BaseRecyclerListActivity {
                 // Code 0 is a failure: the message is toasted and the empty state is shown with
                 // the second flag true.
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showToast(msg.obj);
                     setEmptyStateWithReason(true, true);
                     break;

@@ -152,7 +152,7 @@ public class InfoTeacherMoreActivity extends BaseRecyclerListActivity {
                 // Code 64 carries one InfoTeacherBean page.
                 case 64:
 
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     InfoTeacherBean obj = (InfoTeacherBean) msg.obj;
                     List<InfoTeacherBean.ContentBean> list = obj.getContent();
 
@@ -182,7 +182,7 @@ public class InfoTeacherMoreActivity extends BaseRecyclerListActivity {
                 // Code 908 is a failure: the message is toasted and the empty state is shown with
                 // the second flag true.
                 case 908:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showToast(msg.obj);
                     setEmptyStateWithReason(true, true);
                     break;

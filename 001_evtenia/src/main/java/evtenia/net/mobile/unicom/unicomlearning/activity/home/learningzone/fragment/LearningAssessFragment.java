@@ -110,7 +110,7 @@ public class LearningAssessFragment extends BaseRecyclerListFragment {
 			@Override
 			public void onRefresh() {
 
-				mLRecyclerView.a(10);
+				mLRecyclerView.refreshComplete(10);
 
 			}
 		});
@@ -162,7 +162,7 @@ public class LearningAssessFragment extends BaseRecyclerListFragment {
 			switch (msg.what) {
 				//获取问卷列表返回
 				case 16:
-					mLRecyclerView.a(20);
+					mLRecyclerView.refreshComplete(20);
 					TrainClassSurveysBean bean = (TrainClassSurveysBean) msg.obj;
 					List<TrainClassSurveysBean.ContentBean> data = bean.getContent();
 					//设置是否加载更多
@@ -192,7 +192,7 @@ public class LearningAssessFragment extends BaseRecyclerListFragment {
 
 				//接口请求出错
 				case 0:
-					mLRecyclerView.a(20);
+					mLRecyclerView.refreshComplete(20);
 					showMessage(msg.obj);
 					isRequesting = false;
 					// Errors clear isRequesting and show the no-data view with its second flag

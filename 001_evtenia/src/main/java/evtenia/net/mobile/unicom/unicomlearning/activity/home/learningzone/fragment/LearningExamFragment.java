@@ -199,7 +199,7 @@ public class LearningExamFragment extends BaseRecyclerListFragment {
 			switch (msg.what) {
 				//考试列表返回
 				case 27:
-					mLRecyclerView.a(12);
+					mLRecyclerView.refreshComplete(12);
 					//清空分页关键字，防止loadmore一直是调用搜索
 					filter.setExamName("");
 					ExamListBean bean = (ExamListBean) msg.obj;
@@ -242,7 +242,7 @@ public class LearningExamFragment extends BaseRecyclerListFragment {
 
 				case 907:
 					// Unlike case 0, this case also shows the no-data view.
-					mLRecyclerView.a(20);
+					mLRecyclerView.refreshComplete(20);
 					setNoDataVisible(true, true);
 					showMessage(msg.obj);
 					isRequesting = false;
@@ -250,7 +250,7 @@ public class LearningExamFragment extends BaseRecyclerListFragment {
 
 				//接口请求出错
 				case 0:
-					mLRecyclerView.a(20);
+					mLRecyclerView.refreshComplete(20);
 					showMessage(msg.obj);
 					isRequesting = false;
 					break;

@@ -173,7 +173,7 @@ public class LearningZoneCourseFragment extends BaseRecyclerListFragment {
                 case 0:
                     setNoDataVisible(true, true);
                     keyword = "";
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     showMessage(msg.obj);
                     break;
                 case 36:

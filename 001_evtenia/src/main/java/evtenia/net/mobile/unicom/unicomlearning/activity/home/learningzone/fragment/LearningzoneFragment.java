@@ -234,14 +234,14 @@ public class LearningzoneFragment extends BaseFragment {
                     TrainClassNumbersBean trainClassNumbersBean = (TrainClassNumbersBean) msg.obj;
                     List<TrainClassNumbersBean.ContentBean> students = trainClassNumbersBean.getContent();
                     if (students.size() > 0) {
-                        studentRecyclerAdapter.e();
+                        studentRecyclerAdapter.removeHeaderView();
                         studentRecyclerAdapter.notifyDataSetChanged();
                         studentAdapter.setDataList(students);
                     } else {
                         // An empty result shows the student placeholder, whose button retries
                         // loadStudents.
-                        studentRecyclerAdapter.e();
-                        studentRecyclerAdapter.a(createEmptyView("mainStudentAdapter"));
+                        studentRecyclerAdapter.removeHeaderView();
+                        studentRecyclerAdapter.addHeaderView(createEmptyView("mainStudentAdapter"));
                         studentRecyclerAdapter.notifyDataSetChanged();
                         studentAdapter.clear();
                     }
@@ -252,8 +252,8 @@ public class LearningzoneFragment extends BaseFragment {
                 }
                 // A failed student request is rendered the same way as an empty result.
                 case 906:
-                    studentRecyclerAdapter.e();
-                    studentRecyclerAdapter.a(createEmptyView("mainStudentAdapter"));
+                    studentRecyclerAdapter.removeHeaderView();
+                    studentRecyclerAdapter.addHeaderView(createEmptyView("mainStudentAdapter"));
                     studentRecyclerAdapter.notifyDataSetChanged();
                     studentAdapter.clear();
                     break;
@@ -263,13 +263,13 @@ public class LearningzoneFragment extends BaseFragment {
                     // With no notices, the more link is hidden and a placeholder that retries
                     // loadNotices is shown.
                     if (notices.size() == 0) {
-                        noticesRecyclerAdapter.e();
+                        noticesRecyclerAdapter.removeHeaderView();
                         notiesMore.setVisibility(View.GONE);
-                        noticesRecyclerAdapter.a(createEmptyView("mainNoticesAdapter"));
+                        noticesRecyclerAdapter.addHeaderView(createEmptyView("mainNoticesAdapter"));
                         noticesRecyclerAdapter.notifyDataSetChanged();
                         noticesAdapter.clear();
                     } else {
-                        noticesRecyclerAdapter.e();
+                        noticesRecyclerAdapter.removeHeaderView();
                         noticesRecyclerAdapter.notifyDataSetChanged();
                         // At most three notices are shown, and the more link appears only when
                         // there are more. For example, 5 notices show the first 3 with the link
@@ -291,9 +291,9 @@ public class LearningzoneFragment extends BaseFragment {
                 }
                 // A failed notice request matches the empty case.
                 case 905:
-                    noticesRecyclerAdapter.e();
+                    noticesRecyclerAdapter.removeHeaderView();
                     notiesMore.setVisibility(View.GONE);
-                    noticesRecyclerAdapter.a(createEmptyView("mainNoticesAdapter"));
+                    noticesRecyclerAdapter.addHeaderView(createEmptyView("mainNoticesAdapter"));
                     noticesRecyclerAdapter.notifyDataSetChanged();
                     noticesAdapter.clear();
                     break;

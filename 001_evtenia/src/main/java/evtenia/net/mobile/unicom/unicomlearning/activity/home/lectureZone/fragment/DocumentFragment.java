@@ -79,7 +79,7 @@ public class DocumentFragment extends BaseFragment {
             switch (msg.what) {
                 // a page of documents was received
                 case 113:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showNoData(false);
                     LecturerDocumentBean data= (LecturerDocumentBean) msg.obj;
                     List<LecturerDocumentBean.ContentBean> list= data.getContent();
@@ -105,14 +105,14 @@ public class DocumentFragment extends BaseFragment {
                     break;
                 // loading failed
                 case 918:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     // isLoadSuccess belongs to BaseFragment.
                     isLoadSuccess=false;
                     break;
                 // reload the list
                 case 120:
-                    mLRecyclerView.c();
+                    mLRecyclerView.forceToRefresh();
                     break;
             }
         }
@@ -169,7 +169,7 @@ public class DocumentFragment extends BaseFragment {
         // The wrapper holds the header row. The header must be added before setAdapter.
         wrapperAdapter = new LRecyclerViewAdapter(documentAdapter);
 
-        wrapperAdapter.a(createHeaderView());
+        wrapperAdapter.addHeaderView(createHeaderView());
         mLRecyclerView.setAdapter(wrapperAdapter);
 
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
@@ -261,7 +261,7 @@ public class DocumentFragment extends BaseFragment {
             if (nodataLayout.getVisibility() != View.VISIBLE) {
                 nodataLayout.setVisibility(View.VISIBLE);
                 if (wrapperAdapter != null) {
-                    RecyclerView.Adapter adapter = wrapperAdapter.a();
+                    RecyclerView.Adapter adapter = wrapperAdapter.getInnerAdapter();
                     if (adapter instanceof ListBaseAdapter) {
                         ((ListBaseAdapter) adapter).clear();
                     }

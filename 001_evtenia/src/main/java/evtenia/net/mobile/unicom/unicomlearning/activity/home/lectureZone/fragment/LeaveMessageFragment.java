@@ -72,7 +72,7 @@ public class LeaveMessageFragment extends BaseFragment {
             switch (msg.what) {
                 // loading failed
                 case 0:
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     showMessage(msg.obj);
                     showNoData(true);
                     // A failed load also shows the no-data layout. isLoadSuccess belongs to
@@ -82,7 +82,7 @@ public class LeaveMessageFragment extends BaseFragment {
 
                 // a page of messages was received
                 case 116:
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     showNoData(false);
                     LecturerLeaveListBean data= (LecturerLeaveListBean) msg.obj;
                     List<LecturerLeaveListBean.ContentBean> list= data.getContent();
@@ -109,12 +109,12 @@ public class LeaveMessageFragment extends BaseFragment {
                 // reload the list and clear the input
                 case 117:
                 case 121:
-                    mLRecyclerView.c();
+                    mLRecyclerView.forceToRefresh();
                     replyEdit.setText("");
                     break;
                 // Reloads the list but keeps the reply input text.
                 case 118:
-                    mLRecyclerView.c();
+                    mLRecyclerView.forceToRefresh();
                     break;
                 
             }
@@ -147,7 +147,7 @@ public class LeaveMessageFragment extends BaseFragment {
             if (nodataLayout.getVisibility() != View.VISIBLE) {
                 nodataLayout.setVisibility(View.VISIBLE);
                 if (wrapperAdapter != null) {
-                    RecyclerView.Adapter adapter = wrapperAdapter.a();
+                    RecyclerView.Adapter adapter = wrapperAdapter.getInnerAdapter();
                     if (adapter instanceof ListBaseAdapter) {
                         ((ListBaseAdapter) adapter).clear();
                     }
@@ -275,7 +275,7 @@ public class LeaveMessageFragment extends BaseFragment {
         leaveAdapter = new LeaveMessageAdapter(hostActivity, handler, this);
         wrapperAdapter = new LRecyclerViewAdapter(leaveAdapter);
 
-        wrapperAdapter.a(createHeaderView());
+        wrapperAdapter.addHeaderView(createHeaderView());
         mLRecyclerView.setAdapter(wrapperAdapter);
 
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {

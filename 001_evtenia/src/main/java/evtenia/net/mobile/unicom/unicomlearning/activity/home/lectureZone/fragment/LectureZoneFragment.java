@@ -91,7 +91,7 @@ public class LectureZoneFragment extends BaseRecyclerListFragment {
                 // page leaves page unchanged.
                 case 112:
 
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
 
                     courseBean = (TeacherCourseBean) message.obj;
                     hasMore = !courseBean.isLast();
@@ -121,7 +121,7 @@ public class LectureZoneFragment extends BaseRecyclerListFragment {
                     showMessage(message.obj);
                     break;
                 case 0:
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     showMessage(message.obj);
                     setNoDataVisible(true);
 

@@ -86,7 +86,7 @@ public class LectureZoneLevelFragment extends BaseRecyclerListFragment {
                 // The whole category list arrives in one response, so there is no paging.
                 // setDataList replaces whatever was shown.
                 case 108:
-                    mLRecyclerView.a(1000);
+                    mLRecyclerView.refreshComplete(1000);
                     mLRecyclerView.a(true, 0);
                     TeacherDetailsBean teacherDetailsBean = (TeacherDetailsBean) message.obj;
                     // A null list and an empty list are treated alike: the list is cleared and the
@@ -106,7 +106,7 @@ public class LectureZoneLevelFragment extends BaseRecyclerListFragment {
                 // On this failure the existing rows are kept; only the message and the no-data
                 // view are shown.
                 case 0:
-                    mLRecyclerView.a(1000);
+                    mLRecyclerView.refreshComplete(1000);
                     showMessage(message.obj);
                     setNoDataVisible(true);
 

@@ -83,7 +83,7 @@ public class LectureZoneTrainFragment extends BaseRecyclerListFragment {
                 // This reads the same details response as the level tab but shows workExperience
                 // instead of categoryInfo.
                 case 108:
-                    mLRecyclerView.a(1000);
+                    mLRecyclerView.refreshComplete(1000);
                     TeacherDetailsBean teacherDetailsBean = (TeacherDetailsBean) message.obj;
                     // A null list and an empty list both clear the rows and show the no-data view.
                     if (teacherDetailsBean.getWorkExperience()==null||teacherDetailsBean.getWorkExperience().size()==0){
@@ -99,7 +99,7 @@ public class LectureZoneTrainFragment extends BaseRecyclerListFragment {
                     showMessage(message.obj);
                     break;
                 case 0:
-                    mLRecyclerView.a(1000);
+                    mLRecyclerView.refreshComplete(1000);
                     showMessage(message.obj);
                     setNoDataVisible(true);
 

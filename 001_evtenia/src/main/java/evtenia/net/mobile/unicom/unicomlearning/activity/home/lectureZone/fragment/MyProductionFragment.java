@@ -154,7 +154,7 @@ public class MyProductionFragment extends BaseFragment {
         adapter = new LRecyclerViewAdapter(listAdapter);
         // The header is added to the wrapping adapter before setAdapter, so it shows above the
         // first article.
-        adapter.a(createHeaderView());
+        adapter.addHeaderView(createHeaderView());
         mLRecyclerView.setAdapter(adapter);
 
         //刷新操作
@@ -218,13 +218,13 @@ public class MyProductionFragment extends BaseFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 918:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     // Clearing isLoading here lets a later load start after this response.
                     isLoading = false;
                     break;
                 case 109:      //文章内容
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     // The no-data view is hidden before the content is checked; an empty result
                     // shows it again below.
                     setEmptyState(false);
@@ -263,7 +263,7 @@ public class MyProductionFragment extends BaseFragment {
 
                     break;
                 case 111:
-                    mLRecyclerView.c();
+                    mLRecyclerView.forceToRefresh();
 
                     break;
                 default:
@@ -306,7 +306,7 @@ public class MyProductionFragment extends BaseFragment {
             if (nodataLayout.getVisibility() != View.VISIBLE) {
                 nodataLayout.setVisibility(View.VISIBLE);
                 if (adapter != null) {
-                    RecyclerView.Adapter<?> innerAdapter = adapter.a();
+                    RecyclerView.Adapter<?> innerAdapter = adapter.getInnerAdapter();
 
                     if (innerAdapter instanceof ListBaseAdapter) {
                         ((ListBaseAdapter<?>) innerAdapter).clear();

@@ -97,7 +97,7 @@ public class PersonalDetailsFragment extends BaseFragment {
         mLRecyclerView.addItemDecoration(divider);
         personalAdapter = new PersonalDetailsAdapter(hostActivity);
         wrapAdapter = new LRecyclerViewAdapter(personalAdapter);
-        wrapAdapter.a(createHeaderView());
+        wrapAdapter.addHeaderView(createHeaderView());
         mLRecyclerView.setAdapter(wrapAdapter);
 
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
@@ -260,7 +260,7 @@ public class PersonalDetailsFragment extends BaseFragment {
                 // details are not left behind it.
                 case 0: {
                     // error
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     updateEmptyState(true);
                     loading = false;
@@ -269,7 +269,7 @@ public class PersonalDetailsFragment extends BaseFragment {
                 // The no-data layout is hidden before the rows are filled, so a retry after an
                 // error shows the list again.
                 case 108: {
-                    mLRecyclerView.a(1000);
+                    mLRecyclerView.refreshComplete(1000);
                     updateEmptyState(false);
 
                     // The cast expects msg.obj to be a TeacherDetailsBean whenever what is 108.
@@ -326,7 +326,7 @@ public class PersonalDetailsFragment extends BaseFragment {
                 if (wrapAdapter != null) {
                     // Rows are cleared only when the no-data layout first becomes visible, and
                     // only if the wrapped adapter is a ListBaseAdapter.
-                    RecyclerView.Adapter innerAdapter = wrapAdapter.a();
+                    RecyclerView.Adapter innerAdapter = wrapAdapter.getInnerAdapter();
                     if (innerAdapter instanceof ListBaseAdapter) {
                         ((ListBaseAdapter) innerAdapter).clear();
                     }

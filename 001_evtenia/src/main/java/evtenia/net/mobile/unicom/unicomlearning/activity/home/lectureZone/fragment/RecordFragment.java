@@ -85,7 +85,7 @@ public class RecordFragment extends BaseFragment {
         mLRecyclerView.addItemDecoration(divider);
         recordAdapter = new LectureApplyAdapter(hostActivity);
         wrapAdapter = new LRecyclerViewAdapter(recordAdapter);
-        wrapAdapter.a(createHeaderView());
+        wrapAdapter.addHeaderView(createHeaderView());
         mLRecyclerView.setAdapter(wrapAdapter);
 
         // The list starts with 8 models from BaseRecyclerListActivity.createTestModels, before any
@@ -133,13 +133,13 @@ public class RecordFragment extends BaseFragment {
                 // On error, the message is shown, but the no-data layout is not changed.
                 case 918: {
                     // error
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     loading = false;
                     break;
                 }
                 case 120: {
-                    mLRecyclerView.c();
+                    mLRecyclerView.forceToRefresh();
                     break;
                 }
 

@@ -49,7 +49,7 @@ public class MySubjectClassmatesFragment extends BaseRecyclerListFragment {
                 case 0:
                     // Failure shows the message and the empty view with its second flag true,
                     // while the empty-result branch passes false.
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     setNoDataVisible(true, true);
                     isRequesting = false;
@@ -57,7 +57,7 @@ public class MySubjectClassmatesFragment extends BaseRecyclerListFragment {
 
                 // member list loaded
                 case 186:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     LearnSubjectMemberBean bean = (LearnSubjectMemberBean) msg.obj;
                     List<LearnSubjectMemberBean.ContentBean> content = bean.getContent();
 

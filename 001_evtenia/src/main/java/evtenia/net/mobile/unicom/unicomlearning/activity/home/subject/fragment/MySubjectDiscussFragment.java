@@ -45,14 +45,14 @@ public class MySubjectDiscussFragment extends BaseRecyclerListFragment {
                 // Failure path: shows the message and the empty state with its second flag set,
                 // and clears loading.
                 case 0: {
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showMessage(message.obj);
                     setNoDataVisible(true, true);
                     loading = false;
                     break;
                 }
                 case 64: {
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     InfoTeacherBean result = (InfoTeacherBean) message.obj;
                     List<InfoTeacherBean.ContentBean> items = result.getContent();
                     // Same paging rule as the materials list: hasMore follows the last-page flag,

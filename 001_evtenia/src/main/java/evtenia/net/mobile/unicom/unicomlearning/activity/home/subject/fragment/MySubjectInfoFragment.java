@@ -190,7 +190,7 @@ public class MySubjectInfoFragment extends BaseFragment {
                         noticeAdapter.setData(list);
 
                         noticeWrapperAdapter.notifyDataSetChanged();
-                        noticeWrapperAdapter.e();
+                        noticeWrapperAdapter.removeHeaderView();
                         noticeLyt.setVisibility(View.VISIBLE);
                     } else {
                         noticeLyt.setVisibility(View.GONE);
@@ -234,8 +234,8 @@ public class MySubjectInfoFragment extends BaseFragment {
      * from no items.
      */
     private void showNoticeError(boolean isNetwork) {
-        noticeWrapperAdapter.e();
-        noticeWrapperAdapter.a(createEmptyView("subjectNoticeError", isNetwork));
+        noticeWrapperAdapter.removeHeaderView();
+        noticeWrapperAdapter.addHeaderView(createEmptyView("subjectNoticeError", isNetwork));
         noticeWrapperAdapter.notifyDataSetChanged();
 
         noticeAdapter.clear();

@@ -55,7 +55,7 @@ public class SubjectListFragment extends BaseRecyclerListFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 169:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     SubjectMineSubjectsBean res = (SubjectMineSubjectsBean) msg.obj;
                     List<SubjectMineSubjectsBean.ContentBean> list = res.getContent();
                     // hasMore and pageIndex both follow isLast. For example, if page 0 comes back
@@ -83,7 +83,7 @@ public class SubjectListFragment extends BaseRecyclerListFragment {
                     }
                     break;
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     showEmptyState(true, true);
                     // Only the failure branch resets loading here.

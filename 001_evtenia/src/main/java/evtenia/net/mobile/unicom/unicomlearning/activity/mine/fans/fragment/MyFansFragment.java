@@ -92,14 +92,14 @@ public class MyFansFragment extends BaseRecyclerListFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     setNoDataVisible(true, true);
                     // Marks the data as not loaded after an error.
                     isDataLoaded = false;
                     break;
                 case 86:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     MyFansBean myFansBean = (MyFansBean) msg.obj;
                     //粉丝数
                     fansNumView.setText(String.valueOf(myFansBean.getTotalElements()));

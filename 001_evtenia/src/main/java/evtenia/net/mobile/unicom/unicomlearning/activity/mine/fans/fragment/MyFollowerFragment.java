@@ -93,14 +93,14 @@ public class MyFollowerFragment extends BaseRecyclerListFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     setNoDataVisible(true, true);
                     // Marks the data as not loaded after an error.
                     isDataLoaded = false;
                     break;
                 case 87:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
 
                     MyFollowerBean myFollowerBean = (MyFollowerBean) msg.obj;
                     //关注数

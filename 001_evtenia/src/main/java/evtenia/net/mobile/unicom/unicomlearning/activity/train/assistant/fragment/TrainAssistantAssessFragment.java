@@ -75,7 +75,7 @@ public class TrainAssistantAssessFragment extends BaseRecyclerListFragment {
             switch (msg.what) {
                 case 16:
                     setNoDataVisible(false);
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     TrainClassSurveysBean trainClassSurveysBean = (TrainClassSurveysBean) msg.obj;
                     final List<TrainClassSurveysBean.ContentBean> content = trainClassSurveysBean.getContent();
                     // hasMore controls the load-more listener. page advances only while more pages
@@ -108,7 +108,7 @@ public class TrainAssistantAssessFragment extends BaseRecyclerListFragment {
                 // Failure path: clears isLoading so another request can start, and shows the empty
                 // view with its second flag true.
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     isLoading = false;
                     showEmptyView(true, true);

@@ -185,7 +185,7 @@ public class TrainAssistantCourseFragment extends BaseRecyclerListFragment {
                 case 36:
                     setNoDataVisible(false);
                     CourseCenterBean courseCenterBean = (CourseCenterBean) msg.obj;
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     // page advances only while more pages remain, so it always names the next page
                     // to request. For example, a first response with isLast false moves page from
                     // 0 to 1.
@@ -212,7 +212,7 @@ public class TrainAssistantCourseFragment extends BaseRecyclerListFragment {
                     break;
                 case 0:
                     showEmptyView(true, true);
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     showMessage(msg.obj);
                     break;
                 default:

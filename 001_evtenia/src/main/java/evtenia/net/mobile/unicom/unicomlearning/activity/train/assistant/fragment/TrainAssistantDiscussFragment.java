@@ -77,7 +77,7 @@ public class TrainAssistantDiscussFragment extends BaseRecyclerListFragment {
                     break;
                 case 146:
                     setNoDataVisible(false);
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     CommentsForumBean forumBean = (CommentsForumBean) msg.obj;
                     // forumId must arrive here before topics are paged or a new topic is started.
                     forumId = forumBean.getId();
@@ -107,7 +107,7 @@ public class TrainAssistantDiscussFragment extends BaseRecyclerListFragment {
 
                 case 147:
                     setNoDataVisible(false);
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     CommentsTopicsBean commentsTopicsBean = (CommentsTopicsBean) msg.obj;
                     List<CommentsTopicsBean.ContentBean> dataList = commentsTopicsBean.getContent();
                     // Paging follows the same rule as the materials list: the index only advances

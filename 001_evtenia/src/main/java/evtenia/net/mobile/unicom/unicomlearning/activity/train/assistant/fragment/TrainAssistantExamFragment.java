@@ -224,7 +224,7 @@ public class TrainAssistantExamFragment extends BaseRecyclerListFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     isLoading = false;
                     break;
@@ -234,7 +234,7 @@ public class TrainAssistantExamFragment extends BaseRecyclerListFragment {
                     // only to the request it was typed for. Later refreshes and pages go out
                     // without it until a search is run again.
                     examFilter.setExamName("");
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     ExamListBean trainExamListBean = (ExamListBean) msg.obj;
                     List<ExamListBean.ContentBean> content = trainExamListBean.getContent();
                     // hasMore and pageIndex follow the response's isLast flag. With 12 items on

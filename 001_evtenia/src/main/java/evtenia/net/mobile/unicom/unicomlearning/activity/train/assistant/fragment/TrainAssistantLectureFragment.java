@@ -194,11 +194,11 @@ public class TrainAssistantLectureFragment extends BaseRecyclerListFragment {
             switch (msg.what) {
                 case 0://异常信息
                     setNoDataVisible(true, true);
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     showMessage(msg.obj);
                     break;
                 case 38://加载讲师信息
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     //对返回数据进行处理
                     CourseDetailsTeacherBean testbean = (CourseDetailsTeacherBean) msg.obj;
                     // pageIndex advances when a page arrives, not when it is requested. For

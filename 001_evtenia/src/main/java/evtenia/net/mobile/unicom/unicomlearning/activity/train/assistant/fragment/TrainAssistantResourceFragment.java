@@ -143,11 +143,11 @@ public class TrainAssistantResourceFragment extends BaseRecyclerListFragment {
                 // message from msg.obj.
                 case 921:
                     setNoDataVisible(true, true);
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     showMessage(msg.obj);
                     break;
                 case 73:
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     List<LearnerFirstOrderBean> list = (List<LearnerFirstOrderBean>) msg.obj;
                     // A non-empty list replaces the data, and an empty one clears the adapter
                     // before showing the no-data state.
@@ -163,7 +163,7 @@ public class TrainAssistantResourceFragment extends BaseRecyclerListFragment {
                     break;
                 case 919:
                     setNoDataVisible(true, true);
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     showMessage(msg.obj);
                     break;
             }

@@ -268,12 +268,12 @@ public class TmCourseLearningActivity extends BaseRecyclerListActivity {
                 case 0://异常信息
                     // This handler also receives failures from the notice request, and any failure
                     // switches the list to its error state.
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showToast(msg.obj);
                     setEmptyStateWithReason(true, true);
                     break;
                 case 230://成绩
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     //对返回数据进行处理
                     TmScoresBean bean = (TmScoresBean) msg.obj;
                     List<TmScoresBean.ContentBean> list = bean.getContent();

@@ -114,13 +114,13 @@ public class TrainManagerLectureActivity extends BaseRecyclerListActivity {
             switch (msg.what) {
                 // request failed
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showToast(msg.obj);
                     setEmptyStateWithReason(true, true);
                     break;
                 // teacher list loaded
                 case 244:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     TrainTeacherBean bean = (TrainTeacherBean) msg.obj;
                     List<TrainTeacherBean.ContentBean> list = bean.getContent();
                     // pageIndex advances only while the server reports more pages. On the last

@@ -429,7 +429,7 @@ public class ChapterFragment extends BaseRecyclerListFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 108: // 章节列表加载完成
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     chapters = (List<ChapterBean>) msg.obj;
                     // A non-empty list fills the adapter and hides both the empty view and
                     // bottomLayout. An empty list shows both and leaves the adapter data as it

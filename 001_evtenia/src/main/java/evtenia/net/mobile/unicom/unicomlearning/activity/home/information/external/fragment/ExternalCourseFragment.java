@@ -336,7 +336,7 @@ public class ExternalCourseFragment extends BaseRecyclerListFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 65:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     InfoCourseBean courseBean = (InfoCourseBean) msg.obj;
                     List<InfoCourseBean.ContentBean> courseList = courseBean.getContent();
                     // pageIndex advances only while more pages remain: after page 0 returns 12
@@ -361,7 +361,7 @@ public class ExternalCourseFragment extends BaseRecyclerListFragment {
                     break;
 
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     // On failure the message is shown together with the empty view.
                     showMessage(msg.obj);
                     showEmptyView(true, true);

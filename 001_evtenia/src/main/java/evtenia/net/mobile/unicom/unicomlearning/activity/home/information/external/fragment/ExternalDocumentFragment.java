@@ -78,7 +78,7 @@ public class ExternalDocumentFragment extends BaseRecyclerListFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     //请求失败
                     showMessage(msg.obj);
                     setNoDataVisible(true, true);
@@ -90,7 +90,7 @@ public class ExternalDocumentFragment extends BaseRecyclerListFragment {
                     setClassification(classificationBean);
                     break;
                 case 0x3f:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     //文档列表
                     InfoDocumentBean documentBean = (InfoDocumentBean) msg.obj;
                     List<InfoDocumentBean.ContentBean> documents = ((InfoDocumentBean) documentBean).getContent();

@@ -55,7 +55,7 @@ public class ExternalTeacherFragment extends BaseRecyclerListFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     //请求失败
                     showMessage(msg.obj);
                     setNoDataVisible(true, true);
@@ -63,7 +63,7 @@ public class ExternalTeacherFragment extends BaseRecyclerListFragment {
                     canLoadMore = false;
                     break;
                 case 0x40:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     //讲师列表
                     InfoTeacherBean teacherBean = (InfoTeacherBean) msg.obj;
                     List<InfoTeacherBean.ContentBean> teachers = ((InfoTeacherBean) teacherBean).getContent();

@@ -30,7 +30,7 @@ public class ExTeacherMainCourseFragment extends BaseRecyclerListFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     setNoDataVisible(true, true);
                     isLoading = false;

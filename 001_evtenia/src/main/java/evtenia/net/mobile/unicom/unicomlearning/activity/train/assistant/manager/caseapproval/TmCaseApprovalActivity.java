@@ -63,7 +63,7 @@ public class TmCaseApprovalActivity extends BaseRecyclerListActivity {
             switch (msg.what) {
                 case 0:
                     setEmptyStateWithReason(true, true);
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     showToast(msg.obj);
                     break;
 
@@ -78,7 +78,7 @@ public class TmCaseApprovalActivity extends BaseRecyclerListActivity {
                 case 229:
 
 
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     TmCaseApproveBean tmApprovalBean = (TmCaseApproveBean) msg.obj;
                     List<TmCaseApproveBean.ContentBean> approvalList = tmApprovalBean.getContent();
                     // hasMore is the inverse of isLast. Load-more uses it to stop requesting and

@@ -169,7 +169,7 @@ public class TmUserGroupSearchActivity extends BaseRecyclerListActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     // The box is read untrimmed here, unlike keyword. While it is empty, only a
                     // keyword prompt is shown and the empty state is left unchanged.
                     if (CommonUtils.isBlank(searchEdit.getText().toString())) {
@@ -180,7 +180,7 @@ public class TmUserGroupSearchActivity extends BaseRecyclerListActivity {
                     setEmptyStateWithReason(true, true);
                     break;
                 case 259:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     TmUserGroupSearchBean searchBean = (TmUserGroupSearchBean) msg.obj;
                     List<TmUserGroupSearchBean.ContentBean> searchedGroups = searchBean.getContent();
                     // page moves forward only while more pages remain. For example, after page 0

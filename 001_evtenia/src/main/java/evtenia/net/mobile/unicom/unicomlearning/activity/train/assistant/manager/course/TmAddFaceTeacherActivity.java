@@ -57,13 +57,13 @@ public class TmAddFaceTeacherActivity extends BaseRecyclerListActivity {
             switch (msg.what) {
                 // request failed
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showToast(msg.obj);
                     setEmptyStateWithReason(true, true);
                     break;
                 // teacher lookup result
                 case 375:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     TmTeacherLookupBean bean = (TmTeacherLookupBean) msg.obj;
                     List<TmTeacherLookupBean.ContentBean> courseItems = bean.getContent();
                     hasMore = !bean.isLast();

@@ -207,12 +207,12 @@ public class TmSurveyUnAnswerActivity extends BaseRecyclerListActivity {
 
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showToast(msg.obj);
                     setEmptyStateWithReason(true, true);
                     break;
                 case 251:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     AssessNotAnswerBean responseBean = (AssessNotAnswerBean) msg.obj;
                     List<AssessNotAnswerBean.ContentBean> contentBeanList = responseBean.getContent();
                     hasMore = !responseBean.isLast();

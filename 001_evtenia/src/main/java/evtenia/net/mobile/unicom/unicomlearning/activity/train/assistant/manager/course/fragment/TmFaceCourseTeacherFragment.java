@@ -226,7 +226,7 @@ public class TmFaceCourseTeacherFragment extends BaseRecyclerLazyFragment {
                     break;
                 // 讲师列表
                 case 374:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
 
                     List<TmCourseTeacherBean> list = (List<TmCourseTeacherBean>) msg.obj;
                     if (list.size() > 0) {
@@ -246,7 +246,7 @@ public class TmFaceCourseTeacherFragment extends BaseRecyclerLazyFragment {
                     break;
 
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
 
                     logObject(msg.obj);
                     // The second argument is true here and false for an empty list above. This

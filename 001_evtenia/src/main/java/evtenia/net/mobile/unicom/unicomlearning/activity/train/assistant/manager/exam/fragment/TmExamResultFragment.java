@@ -146,7 +146,7 @@ public class TmExamResultFragment extends BaseRecyclerLazyFragment{
             // 0: request failed
             switch (what) {
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     logObject(msg.obj);
                     setEmptyStateWithReason(true, true);
                     destroyed = false;

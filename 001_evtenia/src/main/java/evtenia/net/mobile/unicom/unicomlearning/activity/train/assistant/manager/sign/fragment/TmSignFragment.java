@@ -225,7 +225,7 @@ public class TmSignFragment extends BaseRecyclerLazyFragment {
             super.handleMessage(msg);
             switch (msg.what){
                 case 231:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     TmSignHistoryBean tm_sign_history = (TmSignHistoryBean) msg.obj;
                     List<TmSignHistoryBean.ContentBean> content = tm_sign_history.getContent();
                     // The total count goes to the host title before the list is updated; the
@@ -254,7 +254,7 @@ public class TmSignFragment extends BaseRecyclerLazyFragment {
                     break;
                 case 0:
 //                      failed
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     logObject(msg.obj);
                     // pageIndex is unchanged on failure, so a later load repeats the same page.
                     setEmptyStateWithReason(true, true);

@@ -244,7 +244,7 @@ public class TmUnSignFragment extends BaseRecyclerLazyFragment {
 
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showToast(msg.obj);
                     setEmptyStateWithReason(true, true);
                     destroyed = false;
@@ -252,7 +252,7 @@ public class TmUnSignFragment extends BaseRecyclerLazyFragment {
                 // Success message. msg.obj carries the TmSignHistoryBean for the page that was
                 // requested.
                 case 231:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     TmSignHistoryBean responseBean = (TmSignHistoryBean) msg.obj;
 
                     parentActivity.updateTitleCounts(0, responseBean.getTotalElements());
