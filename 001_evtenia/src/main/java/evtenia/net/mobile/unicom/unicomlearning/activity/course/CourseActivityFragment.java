@@ -25,9 +25,9 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public class CourseActivityFragment extends BaseSpaceRecyclerListFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     showMessage(msg.obj);
                     break;
                 //请求分类信息
@@ -122,7 +122,7 @@ public class CourseActivityFragment extends BaseSpaceRecyclerListFragment {
                 //请求课程列表
                 case 92:
                     //先复位状态
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     //获取课程列表信息
                     coursesListBean = (ActivityCoursesListBean) msg.obj;
                     // hasMore and pageIndex come from the same response. The page index only
@@ -150,7 +150,7 @@ public class CourseActivityFragment extends BaseSpaceRecyclerListFragment {
                     }
                     break;
                 case 165:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     //轮播图
                     ActivitesBannerBean bannersBean = (ActivitesBannerBean) msg.obj;
                     updateBanners(bannersBean.getContent());
@@ -188,13 +188,13 @@ public class CourseActivityFragment extends BaseSpaceRecyclerListFragment {
                     TrainNoticesBean trainNoticesList = (TrainNoticesBean) msg.obj;
                     List<TrainNoticesBean.ContentBean> trainList = trainNoticesList.getContent();
                     if (trainList.size() == 0){
-                        lRecyclerAdapter2.e();
+                        lRecyclerAdapter2.removeHeaderView();
                         lRecyclerAdapter2.notifyDataSetChanged();
                         trainNoticesAdapter.clear();
                         noticeLayout.setVisibility(View.GONE);
                     } else {
                         noticeLayout.setVisibility(View.VISIBLE);
-                        lRecyclerAdapter2.e();
+                        lRecyclerAdapter2.removeHeaderView();
                         lRecyclerAdapter2.notifyDataSetChanged();
                         // No more than three notices are put in the adapter. The rest are reached
                         // through the "more" entry.
@@ -222,9 +222,9 @@ public class CourseActivityFragment extends BaseSpaceRecyclerListFragment {
                 // The empty view is replaced with the no-network view tagged "mainNoticesAdapter".
                 // Its button uses that tag to decide what to request again.
                 case 905:
-                    lRecyclerAdapter2.e();
+                    lRecyclerAdapter2.removeHeaderView();
                     noticeMoreLayout.setVisibility(View.GONE);
-                    lRecyclerAdapter2.a(createEmptyView("mainNoticesAdapter", true));
+                    lRecyclerAdapter2.addHeaderView(createEmptyView("mainNoticesAdapter", true));
                     lRecyclerAdapter2.notifyDataSetChanged();
                     trainNoticesAdapter.clear();
                     break;
@@ -289,18 +289,18 @@ public class CourseActivityFragment extends BaseSpaceRecyclerListFragment {
     }
 
     private void initListeners() {
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // A refresh reloads courses from page 0 together with the notices and banners.
                 reloadCourses(pageIndex, "", "");
                 loadTrainNotices();
                 loadBanners();
             }
         });
-        mLRecyclerView.setOnLoadMoreListener(new e() {
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // hasMore reflects the last course response. Once the last page has arrived,
                 // load-more only marks the list as finished.
                 if (hasMore) {
@@ -310,9 +310,9 @@ public class CourseActivityFragment extends BaseSpaceRecyclerListFragment {
                 }
             }
         });
-        lRecyclerAdapter.setOnItemClickListener(new c() {
+        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 Bundle extras = new Bundle();
                 // The id is sent as a string under the "id" key. The position indexes
                 // courseAdapter's own data list.
@@ -438,9 +438,9 @@ public class CourseActivityFragment extends BaseSpaceRecyclerListFragment {
         // The notice list has load-more turned off, because it only ever holds the few notices set
         // above.
         courseNoticesRecycler.setLoadMoreEnabled(false);
-        lRecyclerAdapter2.setOnItemClickListener(new c() {
+        lRecyclerAdapter2.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // The position indexes trainNoticesAdapter's list, which holds at most three
                 // notices.
                 IntentLauncher.openNoticeDetail(hostActivity, trainNoticesAdapter.getDataList().get(position).getId());

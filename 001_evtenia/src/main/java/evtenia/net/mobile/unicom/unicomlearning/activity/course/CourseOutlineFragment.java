@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.dou361.ijkplayer.bean.VideoijkBean;
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,14 +80,14 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
             switch (msg.what) {
                 case 0:
                     //加载失败
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     setNoDataVisible(true , true);
                     showMessage(msg.obj);
                     break;
                 case 19:
                     //重新获取页面大纲
                     treeLoaded = true;
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     outlineTree = (OutLineTreeBean) msg.obj;
                     // The video list is built before LIVE entries are removed, so it also covers
                     // videos under top-level LIVE nodes that the filter then drops.
@@ -113,7 +113,7 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
                     break;
                 case 907:
                     //提示信息
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     showMessage(msg.obj);
                     break;
                 // Uses selectedId saved by the last item click.
@@ -205,9 +205,9 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
     }
 
     private void setupListeners() {
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
             // Hides the empty view before reloading. Message 19 or 0 decides whether it shows
             // again.
             setNoDataVisible(false);
@@ -216,9 +216,9 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
             }
         });
 
-        lRecyclerAdapter.setOnItemClickListener(new c() {
+        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // A node with a child list is treated as a folder and opened even when it is not
                 // enabled. Only leaves go through the learning checks.
                 if (adapter.getDataList().get(position).getChildren() != null && adapter.getDataList().get(position).getChildren().getStatuses() != null) {
@@ -350,7 +350,7 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
 
     private void initAdapter() {
         DividerDecoration dividerDecoration =
-                new DividerDecoration.a_2(getActivity()).a(R.dimen.dimen_1dp).d(R.color.main_bg_color).a();
+                new DividerDecoration.Builder(getActivity()).setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color).build();
         adapter = new CourseOutlineAdapter_(getActivity());
         setupRecyclerView(adapter, createHeaderView(),  null,dividerDecoration);
         enableLoadMore(false);

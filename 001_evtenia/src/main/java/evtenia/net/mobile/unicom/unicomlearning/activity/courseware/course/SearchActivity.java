@@ -71,7 +71,7 @@ public class SearchActivity extends BaseRecyclerListActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 107:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
 
                     CourseBean obj = (CourseBean) msg.obj;
                     courseList = obj.getContent();
@@ -106,7 +106,7 @@ public class SearchActivity extends BaseRecyclerListActivity {
                     searchCourses();
                     break;
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showToast(msg.obj);
                     // Failure: msg.obj carries the text to show, then the empty state with the
                     // second flag true.
@@ -132,9 +132,9 @@ public class SearchActivity extends BaseRecyclerListActivity {
         //列表展示
         adapter = new CourseAdapter(context);
         DividerDecoration itemDecoration = new DividerDecoration.Builder(context)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         setupRecyclerViewWithDecoration(adapter, null, null, itemDecoration);
 
         //行为回调

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.OnClick;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.previewlibrary.a_2;
 
@@ -77,10 +77,10 @@ public class ClassDemeanorFragment extends BaseSpaceLazyRecyclerFragment {
     public void init(View view) {
         applyLayoutState(-2);
         hideMenuKey();
-        DividerDecoration itemDecoration = new DividerDecoration.a_2(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+        DividerDecoration itemDecoration = new DividerDecoration.Builder(getActivity())
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         informationAdapter = new ReClassInformationAdapter(activity);
         // createHeaderView runs as an argument here, so the nested recycler fields exist before
         // initRecyclerViews uses them just below.
@@ -89,9 +89,9 @@ public class ClassDemeanorFragment extends BaseSpaceLazyRecyclerFragment {
         initRecyclerViews();
 
         // Pull-to-refresh reloads all four sections, each from page 0 with a small page size.
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadMaterials();
                 loadPrefectures();
                 loadCourses();
@@ -109,10 +109,10 @@ public class ClassDemeanorFragment extends BaseSpaceLazyRecyclerFragment {
     private void initRecyclerViews() {
 
         // One decoration instance is shared by both nested lists.
-        DividerDecoration itemDecoration = new DividerDecoration.a_2(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+        DividerDecoration itemDecoration = new DividerDecoration.Builder(getActivity())
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         achievementAdapter = new ReClassInformationAdapter(activity);
         materialWrapperAdapter = new LRecyclerViewAdapter(achievementAdapter);
         classMaterialRecycler.setLayoutManager(new LinearLayoutManager(activity));
@@ -134,9 +134,9 @@ public class ClassDemeanorFragment extends BaseSpaceLazyRecyclerFragment {
 
         // This list is filled by message 134, the queryClassMaterials result, through
         // achievementAdapter. It opens with openWebPageG.
-        materialWrapperAdapter.setOnItemClickListener(new c() {
+        materialWrapperAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 ResourceDataBean.ContentBean bean = achievementAdapter.getDataList().get(position);
                 IntentLauncher.openWebPageG(activity,
                         bean.getId() + "",
@@ -148,9 +148,9 @@ public class ClassDemeanorFragment extends BaseSpaceLazyRecyclerFragment {
 
         // The outer list is filled by message 135, the queryClassAchievements result, and opens
         // with openWebPageH.
-        lRecyclerViewAdapter.setOnItemClickListener(new c() {
+        lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 ResourceDataBean.ContentBean bean = informationAdapter.getDataList().get(position);
                 IntentLauncher.openWebPageH(activity,
                         bean.getId() + "",
@@ -159,9 +159,9 @@ public class ClassDemeanorFragment extends BaseSpaceLazyRecyclerFragment {
                 );
             }
         });
-        prefectureWrapperAdapter.setOnItemClickListener(new c() {
+        prefectureWrapperAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 ResourcePrefectureBean.ContentBean bean = prefectureAdapter.getDataList().get(position);
                 IntentLauncher.openWebPageI(activity,
                         bean.getId() + "",
@@ -219,7 +219,7 @@ public class ClassDemeanorFragment extends BaseSpaceLazyRecyclerFragment {
                     destroyed = false;
                     break;
                 case 79:
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     ResourcePhotosBean bean = (ResourcePhotosBean) msg.obj;
 
                     List<ResourcePhotosBean.ContentBean> content = bean.getContent();
@@ -263,7 +263,7 @@ public class ClassDemeanorFragment extends BaseSpaceLazyRecyclerFragment {
 
                     break;
                 case 134:
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     ResourceDataBean informationBean1 = (ResourceDataBean) msg.obj;
                     // Null or empty content leaves the section's previous items in place.
                     if (informationBean1.getContent() != null && informationBean1.getContent().size() > 0) {
@@ -272,7 +272,7 @@ public class ClassDemeanorFragment extends BaseSpaceLazyRecyclerFragment {
                     }
                     break;
                 case 135:
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     ResourceDataBean informationBean = (ResourceDataBean) msg.obj;
                     if (informationBean.getContent() != null && informationBean.getContent().size() > 0) {
                         // The outer list is refreshed through its wrapper adapter.
@@ -281,7 +281,7 @@ public class ClassDemeanorFragment extends BaseSpaceLazyRecyclerFragment {
                     }
                     break;
                 case 193:
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     ResourcePrefectureBean bean2 = (ResourcePrefectureBean) msg.obj;
                     if (bean2.getContent() != null && bean2.getContent().size() > 0) {
                         // The wrapper is notified after new data is set on the inner adapter.

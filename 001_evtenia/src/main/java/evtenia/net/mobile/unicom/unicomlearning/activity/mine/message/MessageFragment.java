@@ -47,14 +47,14 @@ public class MessageFragment extends BaseRecyclerListFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     setNoDataVisible(true, true);
                     loading = false;
                     break;
                 case 5:
                     loading = false;
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     MessageBean messageBean = (MessageBean) msg.obj;
                     List<MessageBean.ContentBean> list = messageBean.getContent();
                     hasMore = !messageBean.isLast();
@@ -118,9 +118,9 @@ public class MessageFragment extends BaseRecyclerListFragment {
         }
         adapter = new MessageAdapter(hostActivity);
         DividerDecoration line = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         setupRecyclerView(adapter, null, null, line);
 
         setBottomView(disableMenuKey());

@@ -55,9 +55,9 @@ public class TrainClassUnselectedFragment extends BaseRecyclerLazyFragment imple
 
         adapter = new TrainClassAdapter(mActivity);
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_10dp)
-                .d(R.color.main_bg_color)
-                .a();
+                .setHeight(R.dimen.dimen_10dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         setupRecyclerViewWithDecoration(adapter, null, null, divider);
 
         addTopView(createHeaderView());
@@ -161,13 +161,13 @@ public class TrainClassUnselectedFragment extends BaseRecyclerLazyFragment imple
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     logObject(msg.obj);
                     setEmptyStateWithReason(true, true);
                     destroyed = false;
                     break;
                 case 42:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     TrainClassesBean bean = (TrainClassesBean) msg.obj;
                     List<TrainClassesBean.ContentBean> data = bean.getContent();
                     hasMore = !bean.isLast();

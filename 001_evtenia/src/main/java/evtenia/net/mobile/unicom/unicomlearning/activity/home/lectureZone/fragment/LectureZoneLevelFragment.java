@@ -69,7 +69,7 @@ public class LectureZoneLevelFragment extends BaseRecyclerListFragment {
 
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp).d(R.color.main_bg_color).a();
+                .setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color).build();
 
         setupRecyclerView(adapter, null, null, new LinearLayoutManager(getActivity()), null);
         mLRecyclerView.addItemDecoration(divider);
@@ -86,7 +86,7 @@ public class LectureZoneLevelFragment extends BaseRecyclerListFragment {
                 // The whole category list arrives in one response, so there is no paging.
                 // setDataList replaces whatever was shown.
                 case 108:
-                    mLRecyclerView.a(1000);
+                    mLRecyclerView.refreshComplete(1000);
                     mLRecyclerView.a(true, 0);
                     TeacherDetailsBean teacherDetailsBean = (TeacherDetailsBean) message.obj;
                     // A null list and an empty list are treated alike: the list is cleared and the
@@ -106,7 +106,7 @@ public class LectureZoneLevelFragment extends BaseRecyclerListFragment {
                 // On this failure the existing rows are kept; only the message and the no-data
                 // view are shown.
                 case 0:
-                    mLRecyclerView.a(1000);
+                    mLRecyclerView.refreshComplete(1000);
                     showMessage(message.obj);
                     setNoDataVisible(true);
 

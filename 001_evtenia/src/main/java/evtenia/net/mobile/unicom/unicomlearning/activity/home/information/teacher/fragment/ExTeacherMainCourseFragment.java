@@ -30,7 +30,7 @@ public class ExTeacherMainCourseFragment extends BaseRecyclerListFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     setNoDataVisible(true, true);
                     isLoading = false;
@@ -49,9 +49,9 @@ public class ExTeacherMainCourseFragment extends BaseRecyclerListFragment {
         adapter = new ExTeacherMainCourseAdapter(hostActivity);
         adapter.setDataList(createTestList());
         DividerDecoration divider = new DividerDecoration.Builder(getActivity()).
-                a(R.dimen.dimen_1dp).
-                d(R.color.main_bg_color).
-                a();
+                setHeight(R.dimen.dimen_1dp).
+                setColorResource(R.color.main_bg_color).
+                build();
 
         setupRecyclerView(adapter, null, null, divider);
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {

@@ -66,9 +66,9 @@ public class TmAssessFragment extends BaseRecyclerLazyFragment {
 
 
         DividerDecoration itemDecoration = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
 
         setupRecyclerViewWithDecoration(adapter,  null, null, itemDecoration);
 
@@ -253,13 +253,13 @@ public class TmAssessFragment extends BaseRecyclerLazyFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0: // request failed
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     logObject(msg.obj);
                     setEmptyStateWithReason(true, true);
                     destroyed = false;
                     break;
                 case 246://课程调查列表
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     OfferingAssessListBean assessBean = (OfferingAssessListBean) msg.obj;
                     List<OfferingAssessListBean.ContentBean> contentBeans = assessBean.getContent();
                     // hasMore and pageIndex are updated before the list itself. On the last page

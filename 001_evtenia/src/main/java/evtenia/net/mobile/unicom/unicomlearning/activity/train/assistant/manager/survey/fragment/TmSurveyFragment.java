@@ -66,9 +66,9 @@ public class TmSurveyFragment extends BaseRecyclerLazyFragment {
 
 
         DividerDecoration itemDecoration = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
 
         setupRecyclerViewWithDecoration(adapter,  null, null, itemDecoration);
 
@@ -249,13 +249,13 @@ public class TmSurveyFragment extends BaseRecyclerLazyFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0: // request failed
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     logObject(msg.obj);
                     setEmptyStateWithReason(true, true);
                     destroyed = false;
                     break;
                 case 245: // survey list loaded
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     SurveyTrainBean surveyListBean = (SurveyTrainBean) msg.obj;
                     List<SurveyTrainBean.ContentBean> content = surveyListBean.getContent();
                     // hasMore stops load-more once the last page arrives. pageIndex then stays on
