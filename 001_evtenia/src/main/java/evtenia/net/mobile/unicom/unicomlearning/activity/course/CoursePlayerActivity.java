@@ -407,7 +407,7 @@ public class CoursePlayerActivity extends Activity implements View.OnClickListen
         String duration = TimeFormat.formatDuration((int) (timestamp - lastResumeTime) / 1000);
         //提交播放状态
         String location;
-        if (com.zzhoujay.richtext.h.a_2.a(playStatus).equals("C")) {
+        if (com.zzhoujay.richtext.util.StringUtil.isStrEmpty(playStatus).equals("C")) {
             location = "0";
         } else {
             location = String.valueOf(player.getCurrentPos());

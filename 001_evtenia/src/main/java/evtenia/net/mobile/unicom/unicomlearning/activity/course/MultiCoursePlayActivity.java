@@ -455,7 +455,7 @@ public class MultiCoursePlayActivity extends Activity implements View.OnClickLis
         // The long difference is cast to int before dividing by 1000. For example, 95000 ms since
         // startTime gives 95 seconds.
         String duration = TimeFormat.formatDuration((int) (ts - startTime) / 1000);
-        String location = com.zzhoujay.richtext.h.a_2.a(playState).equals("C") ? "0" : String.valueOf(playerView.getCurrentPos());
+        String location = com.zzhoujay.richtext.util.StringUtil.isStrEmpty(playState).equals("C") ? "0" : String.valueOf(playerView.getCurrentPos());
         ApiRequests.saveRocPlaySession(activity, messageHandler, courseId, rcoId, offeringId, sign, String.valueOf(ts), location, playState, duration);
     }
 

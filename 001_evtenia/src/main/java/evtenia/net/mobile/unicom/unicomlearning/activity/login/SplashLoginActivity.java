@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.zzhoujay.richtext.h.a_2;
+import com.zzhoujay.richtext.util.StringUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -200,7 +200,7 @@ public class SplashLoginActivity extends BaseActivity {
             case 5:
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isUmLogin", true);
-                bundle.putString("umUserName", a_2.a(currentUser.getUsername()));
+                bundle.putString("umUserName", StringUtil.isStrEmpty(currentUser.getUsername()));
                 IntentLauncher.launchWithExtras(activity, LoginActivity.class, bundle);
                 finish();
                 break;
@@ -425,11 +425,11 @@ public class SplashLoginActivity extends BaseActivity {
 		editor.putString("firstlogin", "1");
 		if (currentUser.getUserId() != 0)
 			editor.putString("userid", cryptoHelper.encrypt(currentUser.getUserId() + ""));
-		String encName = cryptoHelper.encryptCompat(a_2.a(currentUser.getName()));
+		String encName = cryptoHelper.encryptCompat(StringUtil.isStrEmpty(currentUser.getName()));
 		editor.putString("strEncName", encName);
-		editor.putString("name", cryptoHelper.encrypt(a_2.a(currentUser.getName())));
-		editor.putString("password", cryptoHelper.encrypt(a_2.a(currentUser.getPassword())));
-		String encPassword = cryptoHelper.encryptCompat(a_2.a(currentUser.getPassword()));
+		editor.putString("name", cryptoHelper.encrypt(StringUtil.isStrEmpty(currentUser.getName())));
+		editor.putString("password", cryptoHelper.encrypt(StringUtil.isStrEmpty(currentUser.getPassword())));
+		String encPassword = cryptoHelper.encryptCompat(StringUtil.isStrEmpty(currentUser.getPassword()));
 		editor.putString("strEncPassword", encPassword);
 		editor.putString("rememberPwd", "1");
 		editor.putLong("uSiteId", currentUser.getSiteId());

@@ -743,7 +743,7 @@ public class TrainDetailsActivity extends BaseActivity {
             case R.id.buy_now_btn:
                 // trainClassInfo is set by setTrainInfo, so this tap depends on class info having
                 // loaded.
-                if ("NOT_ENROLLED".equals(com.zzhoujay.richtext.h.a_2.a(trainClassInfo.getEnrollStatus()))) {
+                if ("NOT_ENROLLED".equals(com.zzhoujay.richtext.util.StringUtil.isStrEmpty(trainClassInfo.getEnrollStatus()))) {
                     // 未报名时报名，否则取消报名
                     ApiRequests.enrollClass(activity, messageHandler, String.valueOf(trainClassId));
                 } else {

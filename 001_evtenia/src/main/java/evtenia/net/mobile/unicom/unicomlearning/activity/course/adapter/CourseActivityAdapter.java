@@ -42,7 +42,7 @@ public class CourseActivityAdapter extends ListBaseAdapter<ActivityCoursesListBe
         course_name_tv_grid.setText(bean.getTitle());
         end_time.setText("结束时间：" + DateUtils.formatMinute(bean.getEndDate()));
 
-        switch (com.zzhoujay.richtext.h.a_2.a(bean.getSourceType())) {
+        switch (com.zzhoujay.richtext.util.StringUtil.isStrEmpty(bean.getSourceType())) {
             case "COURSE":
                 sourceType.setText("资源类型：课程");
                 break;

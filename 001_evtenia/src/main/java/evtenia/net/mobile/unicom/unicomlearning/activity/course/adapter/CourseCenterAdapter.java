@@ -51,7 +51,7 @@ public class CourseCenterAdapter extends ListBaseAdapter<CourseCenterBean.Conten
         if (!CommonUtils.isBlank(bean.getAvgScore())) {
             holder.getView(R.id.avgScore_layout).setVisibility(View.VISIBLE);
             TextView avgScore = holder.getView(R.id.avgScore);
-            avgScore.setText(String.format(mContext.getResources().getString(R.string.course_avgScore), com.zzhoujay.richtext.h.a_2.a(bean.getAvgScore())));
+            avgScore.setText(String.format(mContext.getResources().getString(R.string.course_avgScore), com.zzhoujay.richtext.util.StringUtil.isStrEmpty(bean.getAvgScore())));
         } else {
             holder.getView(R.id.avgScore_layout).setVisibility(View.GONE);
         }

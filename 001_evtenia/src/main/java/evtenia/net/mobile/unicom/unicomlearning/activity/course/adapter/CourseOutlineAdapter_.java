@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zzhoujay.richtext.h.a_2;
+import com.zzhoujay.richtext.util.StringUtil;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
@@ -47,12 +47,12 @@ public class CourseOutlineAdapter_ extends ListBaseAdapter<OutLineTreeBean> {
             // for the wrong row type.
             parent_content_lin.setVisibility(View.VISIBLE);
             parent_lyt.setVisibility(View.GONE);
-            content_name.setText(a_2.a(data.getTitle()));
+            content_name.setText(StringUtil.isStrEmpty(data.getTitle()));
 
             // A switch on a String throws NullPointerException on null, so the value switched on
             // must not be null. "C", "I" and "N" each have their own icon; any other status uses
             // the "N" icon.
-            String status = a_2.a(data.getStatus());
+            String status = StringUtil.isStrEmpty(data.getStatus());
 
             switch (status) {
                 case "C":
@@ -88,7 +88,7 @@ public class CourseOutlineAdapter_ extends ListBaseAdapter<OutLineTreeBean> {
 
             // Maps the tracking type to a label: CMI shows as "SCORM", CMI5 as "XAPI". AUTO and
             // any unknown type both show "非标".
-            switch (a_2.a(data.getTrackingType())) {
+            switch (StringUtil.isStrEmpty(data.getTrackingType())) {
                 case "AUTO":
                     object_type.setText("非标");
                     break;
@@ -121,7 +121,7 @@ public class CourseOutlineAdapter_ extends ListBaseAdapter<OutLineTreeBean> {
             }
             // The type label and status icon show only for TOPIC content. equals is called on this
             // value, so it must not be null.
-            if (a_2.a(data.getContentType()).equals("TOPIC")) {
+            if (StringUtil.isStrEmpty(data.getContentType()).equals("TOPIC")) {
                 object_type.setVisibility(View.VISIBLE);
                 is_play.setVisibility(View.VISIBLE);
             } else {

@@ -289,7 +289,7 @@ public class DiscountDetailsActivity extends BaseActivity {
                     sourceType = details.getSourceType();
                     // The works count is chosen by source type. For an unrecognised type the text
                     // is left unchanged.
-                    switch (com.zzhoujay.richtext.h.a_2.a(sourceType)) {
+                    switch (com.zzhoujay.richtext.util.StringUtil.isStrEmpty(sourceType)) {
                         case "COURSE":
                             enrollCount.setText("作品 " + details.getWorkCount());
                             break;
@@ -364,7 +364,7 @@ public class DiscountDetailsActivity extends BaseActivity {
             Bundle bundle2 = new Bundle();
             bundle2.putBoolean("isShowWorkSource", isShowWorkSource);
             PagerBean workPagerBean = new PagerBean();
-            switch (com.zzhoujay.richtext.h.a_2.a(sourceType)) {
+            switch (com.zzhoujay.richtext.util.StringUtil.isStrEmpty(sourceType)) {
                 case "COURSE":
                     productionFragment = new DiscountProductionFragment();
                     productionFragment.setArguments(bundle2);
@@ -393,7 +393,7 @@ public class DiscountDetailsActivity extends BaseActivity {
 
         //我的作品
         PagerBean myPagerbean = new PagerBean();
-        switch (com.zzhoujay.richtext.h.a_2.a(sourceType)) {
+        switch (com.zzhoujay.richtext.util.StringUtil.isStrEmpty(sourceType)) {
             case "COURSE":
                 myProductionFragment = new MyProductionFragment();
                 myPagerbean.setFragment(myProductionFragment);
@@ -418,7 +418,7 @@ public class DiscountDetailsActivity extends BaseActivity {
         if (reviewResult == 1) {
             PagerBean reviewPagerbean = new PagerBean();
             reviewPagerbean.setTitleStr("我的审核");
-            switch (com.zzhoujay.richtext.h.a_2.a(sourceType)) {
+            switch (com.zzhoujay.richtext.util.StringUtil.isStrEmpty(sourceType)) {
                 case "COURSE":
                     reviewPagerbean.setFragment(new MyReviewFragment());
                     break;
@@ -561,7 +561,7 @@ public class DiscountDetailsActivity extends BaseActivity {
             // the drawer just closes.
             case R.id.confirm_btn: {
                 screenSelectedId = WebContentHelper.getLastCheckedId(screenLevels);
-                switch (com.zzhoujay.richtext.h.a_2.a(sourceType)) {
+                switch (com.zzhoujay.richtext.util.StringUtil.isStrEmpty(sourceType)) {
                     case "COURSE":
                         myProductionFragment.loadByCategory(screenSelectedId, "");
                         break;
@@ -585,7 +585,7 @@ public class DiscountDetailsActivity extends BaseActivity {
             // tabs were built.
             case R.id.work_confirm_btn: {
                 workSelectedId = WebContentHelper.getLastCheckedId(workScreenLevels);
-                switch (com.zzhoujay.richtext.h.a_2.a(sourceType)) {
+                switch (com.zzhoujay.richtext.util.StringUtil.isStrEmpty(sourceType)) {
                     case "COURSE":
                         productionFragment.loadByCategory(workSelectedId, "");
                         break;

@@ -190,7 +190,7 @@ public class Mp3PlayerActivity extends BaseActivity {
     }
 
     private void loadCoverPath(Music music) {
-        music.setCoverPath(com.zzhoujay.richtext.h.a_2.a(ImageLoader.downloadImage(activity, coverUrl)));
+        music.setCoverPath(com.zzhoujay.richtext.util.StringUtil.isStrEmpty(ImageLoader.downloadImage(activity, coverUrl)));
     }
 
     private void loadCoverBitmap(Music music) {
@@ -251,7 +251,7 @@ public class Mp3PlayerActivity extends BaseActivity {
     private void reportPlayRecord() {
         // The position sent is "0" when the check on status matches "C"; otherwise it is the
         // player's current position.
-        String realLocation = com.zzhoujay.richtext.h.a_2.a(status).equals("C")
+        String realLocation = com.zzhoujay.richtext.util.StringUtil.isStrEmpty(status).equals("C")
                 ? "0" : String.valueOf(PlaybackController.getInstance().getPosition());
 
         LogUtils.log("location:" + ":" + realLocation);

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
-import com.zzhoujay.richtext.h.a_2;
+import com.zzhoujay.richtext.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public class UgcMicroActivity extends BaseRecyclerListActivity {
             public void onItemClick(View view, int position) {
                 // The position is used directly as an index into the adapter's data list.
                 UgcExampleCourseBean.ContentBean content = adapter.getDataList().get(position);
-                IntentLauncher.openVideoWeb(activity, String.valueOf(content.getCourseId()), a_2.a(content.getCourseName()));
+                IntentLauncher.openVideoWeb(activity, String.valueOf(content.getCourseId()), StringUtil.isStrEmpty(content.getCourseName()));
             }
         });
     }

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
-import com.zzhoujay.richtext.h.a_2;
+import com.zzhoujay.richtext.util.StringUtil;
 
 import java.util.List;
 
@@ -101,7 +101,7 @@ public class UgcTutorialActivity extends BaseRecyclerListActivity {
             @Override
             public void onItemClick(View view, int position) {
                 UgcExampleCourseBean.ContentBean content = adapter.getDataList().get(position);
-                IntentLauncher.openVideoWebWithUrl(activity, String.valueOf(content.getCourseId()), a_2.a(content.getCourseName()));
+                IntentLauncher.openVideoWebWithUrl(activity, String.valueOf(content.getCourseId()), StringUtil.isStrEmpty(content.getCourseName()));
             }
         });
     }

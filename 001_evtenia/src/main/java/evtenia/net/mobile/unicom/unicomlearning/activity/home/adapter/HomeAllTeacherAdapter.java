@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zzhoujay.richtext.h.a_2;
+import com.zzhoujay.richtext.util.StringUtil;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
@@ -44,8 +44,8 @@ public class HomeAllTeacherAdapter extends ListBaseAdapter<TeacherCenterBean.Con
         // A null entry binds nothing, so the row keeps whatever a recycled view last showed.
         if (bean != null) {
             try {
-                // The teacher type is passed through a_2.a before it is matched.
-                switch (a_2.a(bean.getTeacherType())) {
+                // The teacher type is passed through StringUtil.isStrEmpty before it is matched.
+                switch (StringUtil.isStrEmpty(bean.getTeacherType())) {
                     // The group label falls back to "暂无" when the group is missing or its name is
                     // blank.
                     case "EXTERNAL":

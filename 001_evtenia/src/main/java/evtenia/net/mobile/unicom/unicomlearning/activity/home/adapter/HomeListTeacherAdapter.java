@@ -54,7 +54,7 @@ public class HomeListTeacherAdapter extends ListBaseAdapter<TemplateTeacherBean>
             // name and the placeholder label. A null switch key also lands there, because
             // switching on a null String throws.
             try {
-                switch (com.zzhoujay.richtext.h.a_2.a(bean.getTeacherType())) {
+                switch (com.zzhoujay.richtext.util.StringUtil.isStrEmpty(bean.getTeacherType())) {
                     // Internal teachers take their name and group from the linked user. With no
                     // user, the name field is not touched.
                     case "INTERNAL":

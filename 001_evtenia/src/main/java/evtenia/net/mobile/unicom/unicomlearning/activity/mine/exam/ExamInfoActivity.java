@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.zzhoujay.richtext.h.a_2;
+import com.zzhoujay.richtext.util.StringUtil;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.base.BaseActivity;
@@ -124,13 +124,13 @@ public class ExamInfoActivity extends BaseActivity {
         totalScore.setText(CommonUtils.nullToEmpty(examInfo.getTotalScore()) + "分");
         // The layout is shown only when the value equals "Y". The same test decides which inputs
         // onClick requires and whether 215 goes on to the private key.
-        if (a_2.a(examInfo.getPublicKey()).equals("Y")) {
+        if (StringUtil.isStrEmpty(examInfo.getPublicKey()).equals("Y")) {
             publicKeyLayout.setVisibility(View.VISIBLE);
         } else {
             publicKeyLayout.setVisibility(View.GONE);
         }
 
-        if (a_2.a(examInfo.getPrivateKey()).equals("Y")) {
+        if (StringUtil.isStrEmpty(examInfo.getPrivateKey()).equals("Y")) {
             privateKeyLayout.setVisibility(View.VISIBLE);
         } else {
             privateKeyLayout.setVisibility(View.GONE);
@@ -188,7 +188,7 @@ public class ExamInfoActivity extends BaseActivity {
                 case 215: //验证公钥
                     // The public key passed. The private key is still checked if flagged, so a
                     // chain never starts the exam before both keys pass.
-                    if (a_2.a(examInfo.getPrivateKey()).equals("Y")) {
+                    if (StringUtil.isStrEmpty(examInfo.getPrivateKey()).equals("Y")) {
                         submitPrivateKey(privateKeyEditText.getText().toString().trim());
                     } else {
                         requestEnterExam();
@@ -241,19 +241,19 @@ public class ExamInfoActivity extends BaseActivity {
 
             case R.id.enter_exam_btn:
                 try {
-                    if (a_2.a(examInfo.getPrivateKey()).equals("Y")
-                            || a_2.a(examInfo.getPublicKey()).equals("Y")) {
-                        if (a_2.a(examInfo.getPublicKey()).equals("Y")
+                    if (StringUtil.isStrEmpty(examInfo.getPrivateKey()).equals("Y")
+                            || StringUtil.isStrEmpty(examInfo.getPublicKey()).equals("Y")) {
+                        if (StringUtil.isStrEmpty(examInfo.getPublicKey()).equals("Y")
                                 && CommonUtils.isBlank(publicKeyEdit.getText().toString())) {
                             ToastUtils.showToast("请先输入公钥");
                             return;
                         }
-                        if (a_2.a(examInfo.getPrivateKey()).equals("Y")
+                        if (StringUtil.isStrEmpty(examInfo.getPrivateKey()).equals("Y")
                                 && CommonUtils.isBlank(privateKeyEditText.getText().toString())) {
                             ToastUtils.showToast("请先输入私钥");
                             return;
                         }
-                        if (a_2.a(examInfo.getPublicKey()).equals("Y")) {
+                        if (StringUtil.isStrEmpty(examInfo.getPublicKey()).equals("Y")) {
                             submitPublicKey(publicKeyEdit.getText().toString().trim());
                         } else {
                             submitPrivateKey(privateKeyEditText.getText().toString().trim());

@@ -14,7 +14,7 @@ import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
-import com.zzhoujay.richtext.h.a_2;
+import com.zzhoujay.richtext.util.StringUtil;
 
 import java.util.List;
 
@@ -160,7 +160,7 @@ public class GoldCoinsActivity extends BaseRecyclerListActivity {
     private void showPointInfo(MyPointInfoBean myPointInfoBean) {
         String temp = "";
         //昵称，颜色不一样，使用String 拼接
-        temp = temp + "<font color='#e70014'>" + a_2.a(getApp().getLoginUser().getDisplayName()) + "</font>";
+        temp = temp + "<font color='#e70014'>" + StringUtil.isStrEmpty(getApp().getLoginUser().getDisplayName()) + "</font>";
         //您好，固定格式
         temp = temp + " 您好！您目前总获得了 ";
 

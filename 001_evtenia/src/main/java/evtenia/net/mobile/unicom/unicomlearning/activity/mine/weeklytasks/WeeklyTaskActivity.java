@@ -14,7 +14,7 @@ import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.a.c;
 import com.github.jdsjlzx.a.e;
 import com.github.jdsjlzx.a.g;
-import com.zzhoujay.richtext.h.a_2;
+import com.zzhoujay.richtext.util.StringUtil;
 
 import java.util.List;
 
@@ -145,7 +145,7 @@ public class WeeklyTaskActivity extends BaseRecyclerListActivity {
 	 * case 220.
 	 */
 	private void bindPackage(ClassroomPackageBean bean) {
-		titleView.setText(a_2.a(bean.getPackageTitle()));
+		titleView.setText(StringUtil.isStrEmpty(bean.getPackageTitle()));
 		loadPackageCourses(String.valueOf(bean.getPackageId()));
 	}
 

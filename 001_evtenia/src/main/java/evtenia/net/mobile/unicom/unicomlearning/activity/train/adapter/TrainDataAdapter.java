@@ -3,7 +3,7 @@ package evtenia.net.mobile.unicom.unicomlearning.activity.train.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.zzhoujay.richtext.h.a_2;
+import com.zzhoujay.richtext.util.StringUtil;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
@@ -32,8 +32,8 @@ public class TrainDataAdapter extends ListBaseAdapter<TrainMaterialsBean.Content
         CustomTextView time=holder.getView(R.id.textView11);
         //答案用户图片
         ImageView answer_user_img = holder.getView(R.id.answer_user_img);
-        answer_content.setText(a_2.a(bean.getName()));
-        create_name.setText(String.format(mContext.getResources().getString(R.string.train_data_create_name),a_2.a(bean.getDocumentInfoCreatedByDisplayName())));
+        answer_content.setText(StringUtil.isStrEmpty(bean.getName()));
+        create_name.setText(String.format(mContext.getResources().getString(R.string.train_data_create_name),StringUtil.isStrEmpty(bean.getDocumentInfoCreatedByDisplayName())));
         // A created date of 0 counts as none set. The time text is cleared rather than formatting
         // 0, which also wipes any value left by a recycled row.
         if(bean.getDocumentInfoCreatedDate()==0){

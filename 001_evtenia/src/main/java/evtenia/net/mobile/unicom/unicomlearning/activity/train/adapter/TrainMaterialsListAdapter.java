@@ -3,7 +3,7 @@ package evtenia.net.mobile.unicom.unicomlearning.activity.train.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.zzhoujay.richtext.h.a_2;
+import com.zzhoujay.richtext.util.StringUtil;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
@@ -36,8 +36,8 @@ public class TrainMaterialsListAdapter extends ListBaseAdapter<LearnerMaterialsB
         CustomTextView content = (CustomTextView) holder.getView(R.id.answer_content);//资料标题
         CustomTextView h_b = (CustomTextView) holder.getView(R.id.textView11);//资料类型
         CustomTextView timeTv = (CustomTextView) holder.getView(R.id.time);//上传时间
-        // The icon resource is derived from getFormat through a_2.a.
-        ImageLoader.setResourceImage(imageView, a_2.a(contentBean.getFormat()));
+        // The icon resource is derived from getFormat through StringUtil.isStrEmpty.
+        ImageLoader.setResourceImage(imageView, StringUtil.isStrEmpty(contentBean.getFormat()));
         // The upload date is shown to the day only, in yyyy-MM-dd form.
         timeTv.setText(DateUtils2.formatDate(contentBean.getUplodeDate(), "yyyy-MM-dd"));
         // Scopes are matched literally, including the spelling "DOWNLODE". Any other value, or

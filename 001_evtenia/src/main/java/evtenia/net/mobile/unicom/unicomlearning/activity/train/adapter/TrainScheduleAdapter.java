@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zzhoujay.richtext.h.a_2;
+import com.zzhoujay.richtext.util.StringUtil;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
@@ -39,7 +39,7 @@ public class TrainScheduleAdapter extends ListBaseAdapter<TrainScheduleBean.Cont
         TrainScheduleBean.ContentBean bean = mDataList.get(position);
         CustomTextView title = (CustomTextView) holder.getView(R.id.title);
         CustomTextView time = (CustomTextView) holder.getView(R.id.time);
-        title.setText(a_2.a(bean.getName()));
+        title.setText(StringUtil.isStrEmpty(bean.getName()));
         // The "time" view shows getCreatedDate. The view with id createdDate below is filled from
         // getStartDate.
         time.setText(DateUtils2.formatDate(bean.getCreatedDate(), "yyyy-MM-dd"));
@@ -52,7 +52,7 @@ public class TrainScheduleAdapter extends ListBaseAdapter<TrainScheduleBean.Cont
             holder.getView(R.id.train_schedule_first_style).setVisibility(View.VISIBLE);
             holder.getView(R.id.train_schedule_second_style).setVisibility(View.GONE);
         }
-        ((TextView) holder.getView(R.id.detail_title)).setText(a_2.a(bean.getName()));
+        ((TextView) holder.getView(R.id.detail_title)).setText(StringUtil.isStrEmpty(bean.getName()));
 
         // Blank content hides the view, so no empty line is left in the row.
         if (CommonUtils.isBlank(bean.getContent())) {

@@ -423,7 +423,7 @@ public class TrainAssistantDetailActivity extends BaseActivity {
             case R.id.buy_now_btn:
                 // Only the status NOT_ENROLLED sends an enroll request. Every other status,
                 // including APPLIED, sends an unenroll request.
-                if ("NOT_ENROLLED".equals(com.zzhoujay.richtext.h.a.a(classInfo.getEnrollStatus()))) {
+                if ("NOT_ENROLLED".equals(com.zzhoujay.richtext.util.StringUtil.isStrEmpty(classInfo.getEnrollStatus()))) {
                     ApiRequests.enrollClass(activity, handler, String.valueOf(trainClassId));
                 } else {
                     ApiRequests.unenrollClass(activity, handler, String.valueOf(trainClassId));
@@ -436,7 +436,7 @@ public class TrainAssistantDetailActivity extends BaseActivity {
     }
 
     private void enrollIfNotEnrolled() {
-        if ("NOT_ENROLLED".equals(com.zzhoujay.richtext.h.a.a(classInfo.getEnrollStatus()))) {
+        if ("NOT_ENROLLED".equals(com.zzhoujay.richtext.util.StringUtil.isStrEmpty(classInfo.getEnrollStatus()))) {
             ApiRequests.enrollClass(activity, handler, String.valueOf(trainClassId));
         }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zzhoujay.richtext.h.a_2;
+import com.zzhoujay.richtext.util.StringUtil;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
@@ -70,7 +70,7 @@ public class DiscountProductionCaseAdapter extends ListBaseAdapter<ActivityCaseL
 
         ((TextView) holder.getView(R.id.votes)).setText(String.valueOf(info.getVotes()));
 
-        ((TextView) holder.getView(R.id.course_source)).setText(a_2.a(info.getOrigin()));
+        ((TextView) holder.getView(R.id.course_source)).setText(StringUtil.isStrEmpty(info.getOrigin()));
 
         // Visibility is set in both branches, so the result depends only on showSource.
         if (!showSource){

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zzhoujay.richtext.h.a_2;
+import com.zzhoujay.richtext.util.StringUtil;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
@@ -57,7 +57,7 @@ public class DiscountProductionDocumentAdapter extends ListBaseAdapter<ActivityD
         }
         ((TextView) holder.getView(R.id.authorDisplayName)).setText("作者：" + CommonUtils.nullToEmpty(info.getAuthor().getDisplayName()));
 
-        ((TextView) holder.getView(R.id.origin)).setText(a_2.a(info.getOrigin()));
+        ((TextView) holder.getView(R.id.origin)).setText(StringUtil.isStrEmpty(info.getOrigin()));
 
         ((TextView) holder.getView(R.id.votes)).setText(String.valueOf(info.getVotes()));
 

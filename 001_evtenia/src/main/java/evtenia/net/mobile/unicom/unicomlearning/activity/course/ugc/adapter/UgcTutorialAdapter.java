@@ -3,7 +3,7 @@ package evtenia.net.mobile.unicom.unicomlearning.activity.course.ugc.adapter;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.zzhoujay.richtext.h.a_2;
+import com.zzhoujay.richtext.util.StringUtil;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
@@ -46,6 +46,6 @@ public class UgcTutorialAdapter extends ListBaseAdapter<UgcExampleCourseBean.Con
         mCreateTime.setText("创建时间：" + CommonUtils.formatDateTimeOrDash(bean.getCreatedDate()));
 
         TextView mLecturerNameTv = holder.getView(R.id.createdByDisplayName);
-        mLecturerNameTv.setText("创建人：" + a_2.a(bean.getCreatedByDisplayName()));
+        mLecturerNameTv.setText("创建人：" + StringUtil.isStrEmpty(bean.getCreatedByDisplayName()));
     }
 }

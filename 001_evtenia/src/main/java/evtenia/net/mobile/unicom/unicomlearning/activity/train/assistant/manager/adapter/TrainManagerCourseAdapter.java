@@ -81,7 +81,7 @@ public class TrainManagerCourseAdapter extends ListBaseAdapter<TmOfferingCourseB
 
         //分类
         if (model.getTrainingClassCourseGroup()!=null){
-            ((TextView)holder.getView(R.id.courseGroupName)).setText(com.zzhoujay.richtext.h.a_2.a(model.getTrainingClassCourseGroup().getName()));
+            ((TextView)holder.getView(R.id.courseGroupName)).setText(com.zzhoujay.richtext.util.StringUtil.isStrEmpty(model.getTrainingClassCourseGroup().getName()));
         } else {
             ((TextView)holder.getView(R.id.courseGroupName)).setText("分类：暂无");
         }

@@ -3,7 +3,7 @@ package evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manage
 import android.content.Context;
 import android.widget.TextView;
 
-import com.zzhoujay.richtext.h.a_2;
+import com.zzhoujay.richtext.util.StringUtil;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
@@ -40,7 +40,7 @@ public class TrainManagerLectureAdapter extends ListBaseAdapter<TrainTeacherBean
 
         // Only INTERNAL gets the internal label, orange badge and user-group name. Every other
         // value is treated as external, with a purple badge and workDept.
-        switch (a_2.a(model.getTeacherType())) {
+        switch (StringUtil.isStrEmpty(model.getTeacherType())) {
             case "INTERNAL":
                 ((TextView)holder.getView(R.id.teacherType)).setText("内部讲师");
                 holder.getView(R.id.teacherType).setBackgroundColor(mContext.getResources().getColor(R.color.lecture_type_orange));

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zzhoujay.richtext.h.a_2;
+import com.zzhoujay.richtext.util.StringUtil;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
@@ -51,7 +51,7 @@ public class TmCourseTeacherAddAdapter extends ListBaseAdapter<TmTeacherLookupBe
     // A teacher with no user group shows the placeholder text.
     if (item.getUserGroup() != null) {
       ((TextView) holder.getView(R.id.userGroupName)).setText(
-          a_2.a(item.getUserGroup().getName()));
+          StringUtil.isStrEmpty(item.getUserGroup().getName()));
     } else {
       ((TextView) holder.getView(R.id.userGroupName)).setText("暂无");
     }

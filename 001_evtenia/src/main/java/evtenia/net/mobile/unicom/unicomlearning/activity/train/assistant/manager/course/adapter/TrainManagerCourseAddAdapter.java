@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zzhoujay.richtext.h.a_2;
+import com.zzhoujay.richtext.util.StringUtil;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
@@ -50,7 +50,7 @@ public class TrainManagerCourseAddAdapter extends ListBaseAdapter<TmOfferingCour
     }
     if (item.getCategory() != null) {
       ((TextView) holder.getView(R.id.courseGroupName)).setText(
-          "分类：" + a_2.a(item.getCategory().getName()));
+          "分类：" + StringUtil.isStrEmpty(item.getCategory().getName()));
     } else {
       ((TextView) holder.getView(R.id.courseGroupName)).setText("分类：暂无");
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zzhoujay.richtext.h.a_2;
+import com.zzhoujay.richtext.util.StringUtil;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
@@ -68,7 +68,7 @@ public class TmLectureCourseAdapter extends ListBaseAdapter<TmTeacherCourseBean>
         TextView courseGroupName = (TextView) holder.getView(R.id.courseGroupName);
         // Both branches set the text, so a reused holder never keeps the previous row's category.
         if(data.getUserGroup() != null){
-            String html = a_2.a(data.getUserGroup().getName());
+            String html = StringUtil.isStrEmpty(data.getUserGroup().getName());
             courseGroupName.setText(html);
         }else{
             courseGroupName.setText("分类：暂无");

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zzhoujay.richtext.h.a_2;
+import com.zzhoujay.richtext.util.StringUtil;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
@@ -42,7 +42,7 @@ public class TmSignAdapter extends ListBaseAdapter<TmSignHistoryBean.ContentBean
         }
         // Only a result equal to "FAMALE" adds 女, and every other value gets 男. This text replaces
         // whatever was set on displayName above.
-        switch (a_2.a(contentBean.getSex())){
+        switch (StringUtil.isStrEmpty(contentBean.getSex())){
             case "FAMALE":
                 ((TextView)holder.getView(R.id.displayName)).setText(CommonUtils.nullToEmpty(contentBean.getDisplayName()) + "(" + CommonUtils.nullToEmpty(contentBean.getUserName()) + ")" + " 女");
                 break;

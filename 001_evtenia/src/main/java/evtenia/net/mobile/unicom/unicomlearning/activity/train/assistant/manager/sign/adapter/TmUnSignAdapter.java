@@ -3,7 +3,7 @@ package evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manage
 import android.content.Context;
 import android.widget.TextView;
 
-import com.zzhoujay.richtext.h.a_2;
+import com.zzhoujay.richtext.util.StringUtil;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
@@ -37,7 +37,7 @@ public class TmUnSignAdapter extends ListBaseAdapter<TmSignHistoryBean.ContentBe
         }else{
             ((TextView) holder.getView(R.id.phone)).setText("");
         }
-        switch (a_2.a(contentBean.getSex())){
+        switch (StringUtil.isStrEmpty(contentBean.getSex())){
             // Only "FAMALE" adds 女; anything else falls through to 男.
             case "FAMALE":
                 ((TextView)holder.getView(R.id.displayName)).setText(CommonUtils.nullToEmpty(contentBean.getDisplayName()) + "(" + CommonUtils.nullToEmpty(contentBean.getUserName()) + ")" + " 女");

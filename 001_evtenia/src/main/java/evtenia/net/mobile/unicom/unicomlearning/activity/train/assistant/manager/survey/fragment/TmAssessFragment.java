@@ -9,7 +9,7 @@ import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
-import com.zzhoujay.richtext.h.a_2;
+import com.zzhoujay.richtext.util.StringUtil;
 
 import java.util.List;
 
@@ -312,7 +312,7 @@ public class TmAssessFragment extends BaseRecyclerLazyFragment {
                     break;
                 case 271: // answered count loaded
 
-                    String interviewCount = a_2.a((String)msg.obj);
+                    String interviewCount = StringUtil.isStrEmpty((String)msg.obj);
 
                     // The count arrives as a string and is compared with "0". Any other value
                     // opens the unanswered list for selectedAssess, which must have a paper.
