@@ -1,0 +1,7 @@
+package org.quaroro.http;
+
+/**
+ * Marks a message specification.
+ */
+public interface MessageSpec {
+}
