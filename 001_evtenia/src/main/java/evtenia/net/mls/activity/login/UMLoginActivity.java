@@ -11,9 +11,9 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import cn.evberia.umiopsdk.UmiopSdk;
-import cn.evberia.umiopsdk.http.HttpHelper;
-import cn.evberia.umiopsdk.http.RequestTask;
+import cn.evberia.umiopsdk.UMSDKManager;
+import cn.evberia.umiopsdk.network.HttpUtils;
+import cn.evberia.umiopsdk.network.HttpTask;
 
 import java.util.HashMap;
 
@@ -43,7 +43,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.WebContentHelper;
 import skin.support.SkinCompatManager;
 
 /**
- * Splash login. After the gif plays, the "usertoken" extra goes through UmiopSdk, user info is
+ * Splash login. After the gif plays, the "usertoken" extra goes through UMSDKManager, user info is
  * fetched, and the app logs in by user id. Then it loads the user group and the skin and opens
  * MainActivity. Failures end at LoginActivity through message 3.
  */
@@ -114,17 +114,17 @@ public class UMLoginActivity extends BaseActivity {
             String token = intent.getStringExtra("usertoken");
             // With a missing or blank token, the method returns without posting any navigation.
             if (null != token && CommonUtils.isNotBlank(token)) {
-                UmiopSdk sdk = UmiopSdk.getInstance();
+                UMSDKManager sdk = UMSDKManager.getInstance();
                 sdk.init(this);
-                sdk.setAuthListener(new UmiopSdk.AuthListener() {
+                sdk.registerAccessStateListener(new UMSDKManager.AccessStateListener() {
                     @Override
-                    public void onFailure(final int code, final String des) {
+                    public void onError(final int code, final String des) {
                         Toast.makeText(getApplicationContext(), des, Toast.LENGTH_LONG).show();
                         navigateToLogin("");
                     }
 
                     @Override
-                    public void onSuccess(HashMap result) {
+                    public void onComplete(HashMap result) {
                         exchangeToken(result);
                     }
                 });
@@ -138,19 +138,19 @@ public class UMLoginActivity extends BaseActivity {
         HashMap<String,String> hashMap = new HashMap<String,String>();
         // The access token comes from the SDK's success map and the appid from the SDK itself.
         hashMap.put("accesstoken",(String) result.get("accesstoken"));
-        hashMap.put("appid",UmiopSdk.getInstance().getAppId());
+        hashMap.put("appid",UMSDKManager.getInstance().getAppId());
         tokenLog += ("accesstoken:" + (String)result.get("accesstoken"));
         tokenLog += "\n";
-        HttpHelper.Request tokenRequest = HttpHelper.createRequest(userInfoUrl, hashMap);
-        new RequestTask(new RequestTask.Callback(){
+        HttpUtils.RequestData tokenRequest = HttpUtils.simplePostData(userInfoUrl, hashMap);
+        new HttpTask(new HttpTask.TaskResultListener(){
 
             @Override
-            public void onSuccess(HttpHelper.Response response) {
-                parseUserJson(response.getBody());
+            public void result(HttpUtils.ResposneBundle response) {
+                parseUserJson(response.getContent());
             }
 
             @Override
-            public void onError(final String errMsg) {
+            public void failed(final String errMsg) {
                 runOnUiThread(new Runnable() {
                     public void run() {
                         Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_LONG).show();

@@ -215,18 +215,18 @@ public class SplashLoginActivity extends BaseActivity {
     private void loginWithUmToken(String userToken) {
         if (userToken != null && CommonUtils.isNotEmpty(userToken)) {
 
-            cn.evberia.umiopsdk.a_2.b().a(this);
-            cn.evberia.umiopsdk.a_2.b().a(new cn.evberia.umiopsdk.a_2.a_3() {
+            cn.evberia.umiopsdk.UMSDKManager.getInstance().init(this);
+            cn.evberia.umiopsdk.UMSDKManager.getInstance().registerAccessStateListener(new cn.evberia.umiopsdk.UMSDKManager.AccessStateListener() {
 
                 @Override
-                public void a(int errorcode, String errormessage) {
+                public void onError(int errorcode, String errormessage) {
                     Toast.makeText(getApplicationContext(), errormessage, Toast.LENGTH_LONG).show();
                     // 联通统一身份校验失败，跳转到登录界面
                     handler.sendEmptyMessageDelayed(3, 2000);
                 }
 
                 @Override
-                public void a(HashMap access_token) {
+                public void onComplete(HashMap access_token) {
                     // 联通统一身份校验成功，获取用户信息
                     fetchUserInfo(access_token);
                 }
@@ -243,19 +243,19 @@ public class SplashLoginActivity extends BaseActivity {
     private void fetchUserInfo(HashMap resultmap) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("accesstoken", (String) resultmap.get("accesstoken"));
-        params.put("appid", cn.evberia.umiopsdk.a_2.b().a());
+        params.put("appid", cn.evberia.umiopsdk.UMSDKManager.getInstance().getAppId());
 
         String url = "https://sso.example:8080/api/user/get_info";
-        cn.evberia.umiopsdk.c.b.a_2 ha = cn.evberia.umiopsdk.c.b.a(url, params);
-        new cn.evberia.umiopsdk.c.a_2(new cn.evberia.umiopsdk.c.a_2.a_3() {
+        cn.evberia.umiopsdk.network.HttpUtils.RequestData ha = cn.evberia.umiopsdk.network.HttpUtils.simplePostData(url, params);
+        new cn.evberia.umiopsdk.network.HttpTask(new cn.evberia.umiopsdk.network.HttpTask.TaskResultListener() {
             @Override
-            public void a(cn.evberia.umiopsdk.c.b.c hb) {
-                String user_id = hb.a();
+            public void result(cn.evberia.umiopsdk.network.HttpUtils.ResposneBundle hb) {
+                String user_id = hb.getContent();
                 onUserIdResponse(user_id);
             }
 
             @Override
-            public void a(String s) {
+            public void failed(String s) {
                 runOnUiThread(new Runnable() {
 
                     @Override
