@@ -196,7 +196,7 @@ public class MainActivity extends BaseActivity {
                         // missing homeFragment does not reset the 30-minute wait.
                         if (null != homeFragment && stime >= 30) {
                             PrefsUtils.putLong(activity, "access_home_hint_time", now);
-                            homeFragment.showAccessHint();
+                            homeFragment.showAssessmentDialog();
                         }
                     }
                     break;
@@ -489,7 +489,7 @@ public class MainActivity extends BaseActivity {
         defaultUnitCity.setName(cityName);
         defaultUnitCity.setId(defaultCityId);
         CategoryTreeBean userGroup = new CategoryTreeBean();//用户组织
-        userGroup.setName(CommonUtils.formatString(user.getUserGroupName()));
+        userGroup.setName(CommonUtils.nullToEmpty(user.getUserGroupName()));
         userGroup.setId(user.getUserGroupId());
         String pickedCity = PrefsUtils.getString(activity, "picked_city", "");
         int pickId = PrefsUtils.getInt(activity, "picked_Id", 0);
@@ -502,12 +502,12 @@ public class MainActivity extends BaseActivity {
             userGroup.setCheck(!isInit);
         }
         if (isInit) {
-            if (user.isHaveCourses() && !CommonUtils.isEmpty(user.getUserGroupName()) && defaultCityId != user.getUserGroupId()) {
+            if (user.isHaveCourses() && !CommonUtils.isBlank(user.getUserGroupName()) && defaultCityId != user.getUserGroupId()) {
                 userGroup.setCheck(true);
-                cityRightText.setText(CommonUtils.formatString(userGroup.getName()));
+                cityRightText.setText(CommonUtils.nullToEmpty(userGroup.getName()));
             } else {
                 defaultUnitCity.setCheck(true);
-                cityRightText.setText(CommonUtils.formatString(defaultUnitCity.getName()));
+                cityRightText.setText(CommonUtils.nullToEmpty(defaultUnitCity.getName()));
             }
         }
 
@@ -519,12 +519,12 @@ public class MainActivity extends BaseActivity {
         publicUnitCity.setId(0);
         cityList.add(publicUnitCity);
         cityList.add(defaultUnitCity);
-        if (!CommonUtils.isEmpty(user.getUserGroupName()) && defaultCityId != user.getUserGroupId()) {
+        if (!CommonUtils.isBlank(user.getUserGroupName()) && defaultCityId != user.getUserGroupId()) {
             cityList.add(userGroup);
         }
         // The picked unit is only added when it differs by name from the default unit and by id
         // from the user's group, so no unit appears twice.
-        if (!CommonUtils.isEmpty(pickedCity) && !pickedCity.equals(cityName) && pickId != user.getUserGroupId()) {
+        if (!CommonUtils.isBlank(pickedCity) && !pickedCity.equals(cityName) && pickId != user.getUserGroupId()) {
             CategoryTreeBean pickUnitCity = new CategoryTreeBean();//选中单位
             pickUnitCity.setName(pickedCity);
             pickUnitCity.setId(pickId);
@@ -591,7 +591,7 @@ public class MainActivity extends BaseActivity {
                         sort = bean.getCourseType();
                     }
                 }
-                selectedFilter = WebContentHelper.getSelectedId(categoryLevels);
+                selectedFilter = WebContentHelper.getLastCheckedId(categoryLevels);
                 courseFragment.filterCourses(selectedFilter, categoryId, sort, cityId, false);
                 mDrawerLayout.closeDrawer(Gravity.RIGHT);
                 break;
@@ -671,7 +671,7 @@ public class MainActivity extends BaseActivity {
             }
             // Index 2 is the user's group only under the same conditions that added it in
             // initCityList; otherwise index 1 is the default unit.
-            if (user.isHaveCourses() && !CommonUtils.isEmpty(user.getUserGroupName())
+            if (user.isHaveCourses() && !CommonUtils.isBlank(user.getUserGroupName())
                     && defaultCityId != user.getUserGroupId()) {
                 cityAdapter.getDataList().get(2).setCheck(true);
                 cityRightText.setText(cityAdapter.getDataList().get(2).getName());
@@ -898,7 +898,7 @@ public class MainActivity extends BaseActivity {
                     public void onClick(View view) {
                         if (versionBean.isIsUpdate()) {
                             finish();
-                            app.getActivityManager().finishAllActivities();
+                            app.getUpdateInfo().finishAll();
                             System.exit(0);
                         } else {
                             updataApkLayout.setVisibility(View.GONE);
@@ -1036,7 +1036,7 @@ public class MainActivity extends BaseActivity {
             finish();
             AppConfig.isFirstLaunch = true;
             LogUtils.debug("appexit");
-            app.getActivityManager().finishAllActivities();
+            app.getUpdateInfo().finishAll();
         }
     }
 
@@ -1053,14 +1053,14 @@ public class MainActivity extends BaseActivity {
             switch (fromWhere) {
                 case 0://首页切换城市
                     int pickId = data.getIntExtra("picked_Id", 0);
-                    homeFragment.setPickedCity(pickId, pickedCity);
+                    homeFragment.updateGroupAndCity(pickId, pickedCity);
                     homeFragment.onActivityResult(requestCode, resultCode, data);
                     break;
                 case 1://课程中心切换城市
                     courseFragment.onActivityResult(requestCode, resultCode, data);
                     initCityList(false);
                     cityLRAdapter.notifyDataSetChanged();
-                    if (!CommonUtils.isEmpty(pickedCity)) {
+                    if (!CommonUtils.isBlank(pickedCity)) {
                         cityRightText.setText(pickedCity);
                     } else {
                         cityRightText.setText("");
@@ -1102,7 +1102,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void registerStatusHandler() {
-        ApiRequests.requestVersion(activity, messageHandler, "A");
+        ApiRequests.loadOpenLearner(activity, messageHandler, "A");
     }
 
     private static final int INSTALL_PERMISS_CODE = 201;
@@ -1187,7 +1187,7 @@ public class MainActivity extends BaseActivity {
     private void syncLearningRecord() {
         try {
             RocPlaySaveListBean rocPlaySaveListBean = JSON.parseObject(
-                    PreferenceStore.getRocPlaySaveJson(activity), RocPlaySaveListBean.class);
+                    PreferenceStore.getRocPlay(activity), RocPlaySaveListBean.class);
             if (rocPlaySaveListBean == null || rocPlaySaveListBean.getRocPlaySaveBeanList() == null
                     || rocPlaySaveListBean.getRocPlaySaveBeanList().size() <= 0) {
                 return;
@@ -1195,7 +1195,7 @@ public class MainActivity extends BaseActivity {
             // Only the head of the stored list is sent; an empty or unparsable store sends
             // nothing, and parse errors are only printed.
             RocPlaySaveBean bean = rocPlaySaveListBean.getRocPlaySaveBeanList().get(0);
-            ApiRequests.saveLearningRecord(activity, recordHandler,
+            ApiRequests.saveRocPlayRecord(activity, recordHandler,
                     bean.getCourseId(), bean.getRocid(), bean.getOffid(),
                     bean.getAttemptToken(), bean.getLearnerAttemptId(), bean.getLocation(),
                     bean.getStatusStr(), bean.getSessionTime());
@@ -1237,10 +1237,10 @@ public class MainActivity extends BaseActivity {
     }
 
     private void unregisterUpdateHandler() {
-        ApiRequests.requestExit(activity, updateHandler);
+        ApiRequests.fetchDcResource(activity, updateHandler);
     }
 
     private void registerMessageHandler() {
-        ApiRequests.requestHintStatus(activity, messageHandler);
+        ApiRequests.checkUnAnswered(activity, messageHandler);
     }
 }

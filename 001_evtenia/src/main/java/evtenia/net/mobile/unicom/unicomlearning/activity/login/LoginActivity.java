@@ -48,7 +48,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.ToastUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.WebContentHelper;
 import evtenia.net.mobile.unicom.unicomlearning.utils.helpers.PreferenceStore;
 import evtenia.net.mobile.unicom.unicomlearning.utils.crypto.CryptoHelper;
-import evtenia.net.mobile.unicom.unicomlearning.utils.keyboard.PasswordKeyboard;
+import evtenia.net.mobile.unicom.unicomlearning.utils.security.SecureKeyboard;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.HttpRequest;
 import evtenia.net.mobile.unicom.unicomlearning.view.dialog.DiscussTextDialog;
@@ -76,7 +76,7 @@ public class LoginActivity extends BaseActivity {
      * file.
      */
     private static SharedPreferences prefs;
-    private PasswordKeyboard pwdKeyboard;
+    private SecureKeyboard pwdKeyboard;
     private SettingServerDialog serverDialog;
     private CountdownTimer verifyCountDownTimer;
     private boolean canSendVerifyCode = true;// 是否可以发送验证码
@@ -88,25 +88,25 @@ public class LoginActivity extends BaseActivity {
 
     private MlsApplication app3;
 
-    @BindView
+    @BindView(R.id.code_img)
     ImageView codeImg;
-    @BindView
+    @BindView(R.id.login_verify_code_btn)
     TextView loginVerifyCodeBtn;// 验证码
-    @BindView
+    @BindView(R.id.login_verify_code_Edit)
     EditText loginVerifyCodeEdit;
-    @BindView
+    @BindView(R.id.login_verify_code_RR)
     RelativeLayout loginVerifyCodeRR;
 
-    @BindView
+    @BindView(R.id.logincodeEdit)
     EditText logincodeEdit;
-    @BindView
+    @BindView(R.id.logincode_RR)
     RelativeLayout logincodeRR;
 
-    @BindView
+    @BindView(R.id.privacyCb)
     CheckBox privacyCb;
-    @BindView
+    @BindView(R.id.privacySpan)
     SpannableTextView privacySpan;
-    @BindView
+    @BindView(R.id.setting_server_btn)
     TextView settingServerBtn;
 
     private String decryptedName;// 从配置中获取的解密后的用户名
@@ -152,7 +152,7 @@ public class LoginActivity extends BaseActivity {
             editor.putString("strEncPassword", "");
             editor.commit();
             pwdEdit.setText("");
-            PasswordKeyboard.password = "";
+            SecureKeyboard.typedText = "";
         }
     }
 
@@ -182,7 +182,7 @@ public class LoginActivity extends BaseActivity {
 
                     IntentLauncher.startActivity(activity, MainActivity.class);
                     finish();
-                    app3.getUpdateInfo().onEnterMain();
+                    app3.getUpdateInfo().finishAll();
                 }
                 break;
                 case 393: {
@@ -251,7 +251,7 @@ public class LoginActivity extends BaseActivity {
                 case 951://登录直接进入
                     IntentLauncher.startActivity(activity, MainActivity.class);
                     finish();
-                    app3.getUpdateInfo().onEnterMain();
+                    app3.getUpdateInfo().finishAll();
                     break;
             }
         }
@@ -266,9 +266,9 @@ public class LoginActivity extends BaseActivity {
         user.setName(nameEdit.getText().toString().trim());
         user.setUsername(userBean.getUsername());
         user.setDisplayName(userBean.getDisplayName());
-        // The password comes from PasswordKeyboard.password, not pwdEdit, because the custom
+        // The password comes from SecureKeyboard.typedText, not pwdEdit, because the custom
         // keyboard holds the typed text.
-        user.setPassword(PasswordKeyboard.password.trim());
+        user.setPassword(SecureKeyboard.typedText.trim());
         user.setUserId(userBean.getId());
 
         // Users without a site are stored with siteId 0.
@@ -299,7 +299,7 @@ public class LoginActivity extends BaseActivity {
         if (AppConfig.autoPlayEnabled) {
             IntentLauncher.startActivity(activity, MainActivity.class);
             finish();
-            app3.getUpdateInfo().onEnterMain();
+            app3.getUpdateInfo().finishAll();
         } else {
             requestSiteInfo(user.getUserGroupId());
         }
@@ -339,12 +339,12 @@ public class LoginActivity extends BaseActivity {
             // the password.
             if ("".equals(rememberPwd)) {// 没有记住密码，清空内存和输入框
                 pwdEdit.setText("");
-                PasswordKeyboard.password = "";
+                SecureKeyboard.typedText = "";
             } else {// 已记住密码，设置到输入框和内存
                 if (CommonUtils.isNotBlank(encPassword)) {
                     String pwd = cryptoHelper.decryptCompat(encPassword);
                     pwdEdit.setText(pwd);
-                    PasswordKeyboard.password = pwd;
+                    SecureKeyboard.typedText = pwd;
                     pwdEdit.setFocusable(true);
                 }
             }
@@ -378,7 +378,7 @@ public class LoginActivity extends BaseActivity {
                 int inputType = pwdEdit.getInputType();
                 pwdEdit.setInputType(InputType.TYPE_NULL);
                 if (pwdKeyboard == null) {
-                    pwdKeyboard = new PasswordKeyboard(LoginActivity.this, getApplicationContext(), pwdEdit);
+                    pwdKeyboard = new SecureKeyboard(LoginActivity.this, getApplicationContext(), pwdEdit);
                 }
                 pwdKeyboard.show();
 
@@ -549,7 +549,7 @@ public class LoginActivity extends BaseActivity {
             user = new User();
         }
         user.setUsername(nameEdit.getText().toString().trim());
-        user.setPassword(PasswordKeyboard.password.trim());
+        user.setPassword(SecureKeyboard.typedText.trim());
         String verifyCode = loginVerifyCodeEdit.getText().toString().trim();
 
         return "".equals(user.getUsername()) ? R.string.login_input_name_hint
@@ -565,7 +565,7 @@ public class LoginActivity extends BaseActivity {
             // repeats or ACTION_UP.
             if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
                 // 退出应用
-                app3.getUpdateInfo().exitApp(this);
+                app3.getUpdateInfo().finishAll();
             }
             return true;
         } else {
@@ -733,7 +733,7 @@ public class LoginActivity extends BaseActivity {
      * 获取用户组信息
      */
     private void requestSiteInfo(int userGroupId) {
-        ApiRequests.loadGroupFirstOne(activity, handler, String.valueOf(userGroupId));
+        ApiRequests.getUserGroupFirstOne(activity, handler, String.valueOf(userGroupId));
     }
 
     /**

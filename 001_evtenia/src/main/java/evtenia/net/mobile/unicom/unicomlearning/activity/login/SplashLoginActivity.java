@@ -91,7 +91,7 @@ public class SplashLoginActivity extends BaseActivity {
 
 		userDao = new UserDao(this);
 		currentUser = new User();
-		users = userDao.queryUsers();
+		users = userDao.loadUsers();
 
 
 		try {
@@ -99,7 +99,7 @@ public class SplashLoginActivity extends BaseActivity {
 			Intent intent = getIntent();
 			if (intent != null) {
 				String userToken = intent.getStringExtra("usertoken");
-				if(userToken!=null&& CommonUtils.isNotEmpty(userToken)) {
+				if(userToken!=null&& CommonUtils.isNotBlank(userToken)) {
 					// 登陆更多应用用的
 					loginWithUmToken(userToken);
 				}else{
@@ -128,7 +128,7 @@ public class SplashLoginActivity extends BaseActivity {
 			if (Md5Util.md5(cryptoHelper.decryptCompat(decrptPwd)).equals(savedUser.getPassword())) {
 				//更新MD5密码为真实的密码
 				userDao.updatePassword(Long.toString(savedUser.getUserId()), decrptPwd);
-				users = userDao.queryUsers();
+				users = userDao.loadUsers();
 				savedUser = users.get(0);
 			}
 
@@ -195,7 +195,7 @@ public class SplashLoginActivity extends BaseActivity {
 				IntentLauncher.startActivity(activity, MainActivity.class);
 
 				finish();
-				app.getActivityStack().finishOthers();
+				app.getUpdateInfo().finishAll();
 				break;
             case 5:
                 Bundle bundle = new Bundle();
@@ -213,7 +213,7 @@ public class SplashLoginActivity extends BaseActivity {
 
 
     private void loginWithUmToken(String userToken) {
-        if (userToken != null && CommonUtils.isNotEmpty(userToken)) {
+        if (userToken != null && CommonUtils.isNotBlank(userToken)) {
 
             cn.evberia.umiopsdk.a_2.b().a(this);
             cn.evberia.umiopsdk.a_2.b().a(new cn.evberia.umiopsdk.a_2.a_3() {
@@ -277,8 +277,8 @@ public class SplashLoginActivity extends BaseActivity {
             JSONObject obj2 = new JSONObject(user_id);
             String use_id = obj2.getString("userid");
 
-            currentUser.setUsername(CommonUtils.convertUserName(use_id));
-            currentUser.setName(CommonUtils.convertUserName(use_id));
+            currentUser.setUsername(CommonUtils.nullToEmpty(use_id));
+            currentUser.setName(CommonUtils.nullToEmpty(use_id));
 
             delayedLogin();
         } catch (JSONException je) {
@@ -306,7 +306,7 @@ public class SplashLoginActivity extends BaseActivity {
 
     private void loginWithToken(User user){
 		try {
-            ApiRequests.loginWithoutPassword(activity, handler,
+            ApiRequests.loginByUsername(activity, handler,
                     user.getUsername());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -364,7 +364,7 @@ public class SplashLoginActivity extends BaseActivity {
         currentUser.setLastLoginTime(String.valueOf(System.currentTimeMillis()));
         app.setUser(currentUser);
         userDao.saveUser(currentUser);
-        WebContentHelper.saveRspMsg(data.getRspMsg());
+        WebContentHelper.showToast(data.getRspMsg());
 
         if (AppConfig.autoPlayEnabled) {
             handler.sendEmptyMessageDelayed(4, 2000);
@@ -407,7 +407,7 @@ public class SplashLoginActivity extends BaseActivity {
 		currentUser.setLastLoginTime(String.valueOf(System.currentTimeMillis()));
 		app.setUser(currentUser);
 		userDao.saveUser(currentUser);
-		WebContentHelper.saveRspMsg(data.getRspMsg());
+		WebContentHelper.showToast(data.getRspMsg());
 
 		//将用户组信息获取
 		fetchUserGroup(currentUser.getUserGroupId());
@@ -455,11 +455,11 @@ public class SplashLoginActivity extends BaseActivity {
 
 	private void prepareLocalData() {
 		if(AppConfig.isRefreshing){
-			String ip = PreferenceStore.getServerAddress(activity);
-			boolean addr =  PreferenceStore.getServerOption(activity);
-			if (!CommonUtils.isEmpty(ip)) {
-				ServerConfig.setServerAddress(ip);
-				ServerConfig.setServerOption(addr);
+			String ip = PreferenceStore.getServerIp(activity);
+			boolean addr =  PreferenceStore.isProduct(activity);
+			if (!CommonUtils.isBlank(ip)) {
+				ServerConfig.setHost(ip);
+				ServerConfig.setDebug(addr);
 			}
 		}
 	}
@@ -474,7 +474,7 @@ public class SplashLoginActivity extends BaseActivity {
 	 * @param id 用户组id
 	 */
 	private void fetchUserGroup(int id) {
-		ApiRequests.loadGroupFirstOne(activity, handler, String.valueOf(id));
+		ApiRequests.getUserGroupFirstOne(activity, handler, String.valueOf(id));
 	}
 
 	/**
@@ -491,7 +491,7 @@ public class SplashLoginActivity extends BaseActivity {
 	 */
 	private void applySkin(String skinType) {
 		PrefsUtils.putString(activity, "skin_checked_type", skinType);
-		if (CommonUtils.isEmpty(skinType))
+		if (CommonUtils.isBlank(skinType))
 			skin.support.a_2.a().f();
 		else {
 			String skinName = "";
@@ -508,7 +508,7 @@ public class SplashLoginActivity extends BaseActivity {
 			default:
 				break;
 			}
-			if (!CommonUtils.isEmpty(skinName)) {
+			if (!CommonUtils.isBlank(skinName)) {
 				skin.support.a_2.a().a(skinName, new skin.support.a_2.b() {
 					@Override
 					public void a() {
