@@ -289,7 +289,7 @@ public class LiveListActivity extends BaseSpaceRecyclerListActivity {
 
         // Reopening the picker starts from the date already shown. If the field is empty or using
         // its parsed values throws, today's date is passed instead.
-        if(!CommonUtils.isEmpty(startTimeText.getText().toString())){
+        if(!CommonUtils.isBlank(startTimeText.getText().toString())){
             LocalDateBean localDateBean = DateUtils2.parseLocalDate(startTimeText.getText().toString(),"-");
             try {
                 picker.e(localDateBean.getYear(),localDateBean.getMonth(),localDateBean.getDay());
@@ -334,7 +334,7 @@ public class LiveListActivity extends BaseSpaceRecyclerListActivity {
         picker.c(currentTime[0]-100, currentTime[1], currentTime[2]);
         picker.d(currentTime[0]+5, currentTime[1], currentTime[2]);
 
-        if(!CommonUtils.isEmpty(endTimeText.getText().toString())){
+        if(!CommonUtils.isBlank(endTimeText.getText().toString())){
             LocalDateBean localDateBean = DateUtils2.parseLocalDate(endTimeText.getText().toString(),"-");
             try {
                 picker.e(localDateBean.getYear(),localDateBean.getMonth(),localDateBean.getDay());

@@ -35,7 +35,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import evtenia.net.mobile.unicom.unicomlearning.Constants;
+import evtenia.net.mobile.unicom.unicomlearning.AppConfig;
+import evtenia.net.mobile.unicom.unicomlearning.AppConst;
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.login.LoginActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.archives.ArchiveActivity;
@@ -129,13 +130,13 @@ public class MineFragment extends BaseFragment {
      */
     @Override
     public void release() {
-        mineName.setText(CommonUtils.formatText(user.getName()));
+        mineName.setText(CommonUtils.nullToEmpty(user.getName()));
         loadHeadImg();
         registerHandler();
     }
 
     private void loadHeadImg() {
-        ImageLoader.loadAvatar(hostActivity, CommonUtils.formatUrl(user.getFaceURL()), info_head_img);
+        ImageLoader.loadAvatar(hostActivity, CommonUtils.toFullUrl(user.getFaceURL()), info_head_img);
     }
 
     @Override
@@ -157,37 +158,37 @@ public class MineFragment extends BaseFragment {
                 showSelectPopup();
                 break;
             case R.id.mine_open_class://公开课
-                IntentLauncher.start(hostActivity, OpenCourseActivity.class);
+                IntentLauncher.startActivity(hostActivity, OpenCourseActivity.class);
                 break;
             case R.id.mine_train_class://培训班
-                IntentLauncher.start(hostActivity, TrainClassActivity.class);
+                IntentLauncher.startActivity(hostActivity, TrainClassActivity.class);
                 break;
             case R.id.mine_learning_map://学习轨迹
-                IntentLauncher.start(hostActivity, StudentMapListActivity.class);
+                IntentLauncher.startActivity(hostActivity, StudentMapListActivity.class);
                 break;
             case R.id.mine_gold_coin://我的金币
-                IntentLauncher.start(hostActivity, GoldCoinsActivity.class);
+                IntentLauncher.startActivity(hostActivity, GoldCoinsActivity.class);
                 break;
             case R.id.mine_exam://在线考试
-                IntentLauncher.start(hostActivity, ExamActivity.class);
+                IntentLauncher.startActivity(hostActivity, ExamActivity.class);
                 break;
             case R.id.mine_survey://在线调研
-                IntentLauncher.start(hostActivity, SurveyActivity.class);
+                IntentLauncher.startActivity(hostActivity, SurveyActivity.class);
                 break;
             case R.id.mine_message://消息通知
-                IntentLauncher.start(hostActivity, MessageActivity.class);
+                IntentLauncher.startActivity(hostActivity, MessageActivity.class);
                 break;
             case R.id.mine_collection://我的收藏
-                IntentLauncher.start(hostActivity, CollectionActivity.class);
+                IntentLauncher.startActivity(hostActivity, CollectionActivity.class);
                 break;
             case R.id.mine_archives://我的档案
-                IntentLauncher.start(hostActivity, ArchiveActivity.class);
+                IntentLauncher.startActivity(hostActivity, ArchiveActivity.class);
                 break;
             case R.id.mine_certificate://我的证书
-                IntentLauncher.start(hostActivity, MyCertificateActivity.class);
+                IntentLauncher.startActivity(hostActivity, MyCertificateActivity.class);
                 break;
             case R.id.mine_recommend_course://推荐课程
-                IntentLauncher.start(hostActivity, RecommendCourseActivity.class);
+                IntentLauncher.startActivity(hostActivity, RecommendCourseActivity.class);
                 break;
             case R.id.mine_logoff_btn://注销登录
                 // Confirming sends the logout request and then clears local state. Cancelling only
@@ -212,13 +213,13 @@ public class MineFragment extends BaseFragment {
                 });
                 break;
             case R.id.mine_setting://设置
-                IntentLauncher.start(hostActivity, SettingActivity.class);
+                IntentLauncher.startActivity(hostActivity, SettingActivity.class);
                 break;
             case R.id.train_assist://培训助手
-                IntentLauncher.start(hostActivity, TrainAssistantActivity.class);
+                IntentLauncher.startActivity(hostActivity, TrainAssistantActivity.class);
                 break;
             case R.id.mine_weekly_task://每周任务
-                IntentLauncher.start(hostActivity, WeeklyTaskActivity.class);
+                IntentLauncher.startActivity(hostActivity, WeeklyTaskActivity.class);
                 break;
             default:
                 break;
@@ -230,13 +231,13 @@ public class MineFragment extends BaseFragment {
      */
     private void registerHandler() {
         // The reply reaches messageHandler; what == 6 carries an AccountInfoBean.
-        ApiRequests.requestAccountInfo(hostActivity, messageHandler);
+        ApiRequests.loadAccountInfo(hostActivity, messageHandler);
     }
 
     private void unregisterHandler() {
         // The logout request reports to the same handler as the account-info request. It is sent
         // before logout() finishes the activities.
-        ApiRequests.requestLogout(hostActivity, messageHandler);
+        ApiRequests.fetchDcResource(hostActivity, messageHandler);
     }
 
     /**
@@ -257,7 +258,7 @@ public class MineFragment extends BaseFragment {
                     AccountInfoBean bean = (AccountInfoBean) msg.obj;
                     String s = bean.getPhoneNumber();
                     // A null or empty number blanks the field instead of keeping a previous value.
-                    if (s != null && !CommonUtils.isEmpty(s)) {
+                    if (s != null && !CommonUtils.isBlank(s)) {
                         s = CommonUtils.maskString(s, s.length(), 3, "P");
                         minePhoneNum.setText(s);
                     } else {
@@ -274,19 +275,19 @@ public class MineFragment extends BaseFragment {
     private void logout() {
         // Flags the logout and resets stored login state (auto-login mode, remembered values, push
         // token), then clears cached article HTML.
-        Constants.isLogout = true;
+        AppConst.isLogOff = true;
         PrefsUtils.put(hostActivity, "automaticLogin", 1);
         PrefsUtils.putBoolean(hostActivity, "is_phoneTraffic", true);
         PrefsUtils.put(hostActivity, "rememberPwd", "");
         PrefsUtils.put(hostActivity, "p", "");
         PrefsUtils.put(hostActivity, "strPushToken", "");
-        ArticleHtmlUtils.clearAll(hostActivity);
+        ArticleHtmlUtils.clearWebViewCache(hostActivity);
 
         // The login screen is started while the host activity is still alive. finishAll()
         // afterwards closes the activities the manager tracks.
         Intent intent = new Intent(hostActivity, LoginActivity.class);
         startActivity(intent);
-        getMlsApplication().getActivityManager().finishAll();
+        getMlsApplication().getUpdateInfo().finishAll();
     }
 
     private void showSelectPopup() {
@@ -327,7 +328,7 @@ public class MineFragment extends BaseFragment {
                                 .STORAGE).a(new Action<List<String>>() {
                             @Override
                             public void onAction(List<String> strings) {
-                                PictureHelper.openAlbum(Constants.PICTURE_MODE_SINGLE, hostActivity);
+                                PictureHelper.openPicker(AppConfig.mineToGraphicAction, hostActivity);
                             }
                         }).b(new Action<List<String>>() {
                             @Override
@@ -366,23 +367,23 @@ public class MineFragment extends BaseFragment {
 
 
     /**
-     * Launches the system camera, which writes into a new file under Constants.PICTURE. The
+     * Launches the system camera, which writes into a new file under AppConfig.headDir. The
      * directory is made first so the file can be created there. If no app handles
      * ACTION_IMAGE_CAPTURE, nothing starts and photoPath keeps its old value.
      */
     public void disableMenuKey() {
         // 进入相机 裁剪
-        FileUtils.makeDirs(Constants.PICTURE);
+        FileUtils.makeDirs(AppConfig.headDir);
 
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (captureIntent.resolveActivity(getActivity().getPackageManager()) != null) {
             File file = PictureFileUtils.createCameraFile(hostActivity,
-                    1, Constants.PICTURE);
+                    1, AppConfig.headDir);
             // This must be set before launching, because the REQUEST_CAMERA result reads photoPath
             // to find the shot.
             photoPath = file.getAbsolutePath();
             captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, PictureHelper
-                    .getUriForFile(file, hostActivity));
+                    .getFileUri(file, hostActivity));
             // Started from the fragment so that the result comes back to this fragment's
             // onActivityResult.
             startActivityForResult(captureIntent, PictureConfig.REQUEST_CAMERA);
@@ -441,7 +442,7 @@ public class MineFragment extends BaseFragment {
             @Override
             public void onUploadSuccess(String responseData) {
                 mLoadingDialog.dismiss();
-                ToastUtils.show("上传成功");
+                ToastUtils.showToast("上传成功");
                 // The response is parsed as a CoursePictureBean, and its avatar field becomes the
                 // new face URL.
                 CoursePictureBean coursePictureBean = com.alibaba.fastjson.JSON.parseObject
@@ -450,14 +451,14 @@ public class MineFragment extends BaseFragment {
                 // Stores the new URL on the application's user so other screens read the updated
                 // value. The header image here is reloaded directly.
                 getMlsApplication().getUser().setFaceURL(faceURL);
-                ImageLoader.load(hostActivity, CommonUtils.formatUrl(faceURL), info_head_img);
+                ImageLoader.load(hostActivity, CommonUtils.toFullUrl(faceURL), info_head_img);
                 Log.v("","");
             }
 
             @Override
             public void onUploadFailure(String errorData) {
                 mLoadingDialog.dismiss();
-                ToastUtils.show(getResources().getString(R.string.Upload_failed));
+                ToastUtils.showToast(getResources().getString(R.string.Upload_failed));
             }
         });
     }

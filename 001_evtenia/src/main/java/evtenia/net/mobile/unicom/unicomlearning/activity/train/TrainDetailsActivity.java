@@ -315,7 +315,7 @@ public class TrainDetailsActivity extends BaseActivity {
                         }
                         for (int i = 0; i < bannerList.size(); i++) {
 
-                            bannerItems.add(new ImageCycleView.ImageItem(CommonUtils.formatImageUrl(bannerList.get(i).getImageUrl()), "", i, bannerList.get(i)));
+                            bannerItems.add(new ImageCycleView.ImageItem(CommonUtils.toFullUrl(bannerList.get(i).getImageUrl()), "", i, bannerList.get(i)));
 
                         }
                         // With a single banner there is nothing to cycle to, so auto-cycling is

@@ -167,14 +167,14 @@ public class MyCertificateActivity extends BaseRecyclerListActivity {
                             adapter.setDataList(items);
                             imageInfos.clear();
                             for (MineCertificateBean.ContentBean contentItem : items){
-                                imageInfos.add(new UserViewInfo(CommonUtils.getImageUrl(contentItem.getCertImgUrl())));
+                                imageInfos.add(new UserViewInfo(CommonUtils.toFullUrl(contentItem.getCertImgUrl())));
                             }
                             // 12 matches the page size sent in requestCertificates.
                             updateLoadMoreState(items.size(), 12);
                         } else {
                             adapter.addAll(items);
                             for (MineCertificateBean.ContentBean contentItem : items){
-                                imageInfos.add(new UserViewInfo(CommonUtils.getImageUrl(contentItem.getCertImgUrl())));
+                                imageInfos.add(new UserViewInfo(CommonUtils.toFullUrl(contentItem.getCertImgUrl())));
                             }
                         }
                         lRecyclerViewAdapter.notifyDataSetChanged();

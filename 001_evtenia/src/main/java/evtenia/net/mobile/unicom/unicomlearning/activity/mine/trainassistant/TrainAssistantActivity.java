@@ -166,7 +166,7 @@ public class TrainAssistantActivity extends BaseDrawerListActivity {
                 Bundle bundle = new Bundle();
                 bundle.putLong("trainClassId", bean.getId());
                 bundle.putString("trainClassName", bean.getName());
-                IntentLauncher.start(activity, TrainManagerActivity.class, bundle);
+                IntentLauncher.startActivityWithExtras(activity, TrainManagerActivity.class, bundle);
             }
         });
     }

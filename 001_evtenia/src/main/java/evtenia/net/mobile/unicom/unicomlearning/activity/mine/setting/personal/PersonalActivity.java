@@ -122,7 +122,7 @@ public class PersonalActivity extends BaseActivity {
     }
 
     private void loadHeadImage() {
-        ImageLoader.loadAvatar(activity, CommonUtils.getFullUrl(user.getFaceURL()), infoHeadImg);
+        ImageLoader.loadAvatar(activity, CommonUtils.toFullUrl(user.getFaceURL()), infoHeadImg);
     }
 
     private void showUserInfo(UserInfoBean userInfo) {
@@ -314,7 +314,7 @@ public class PersonalActivity extends BaseActivity {
                 String faceURL = coursePictureBean.getAvatar();
                 user.setFaceURL(faceURL);
                 user.setUpdateHeadImg(true);
-                ImageLoader.reloadAvatar(activity, CommonUtils.getFullUrl(faceURL), infoHeadImg);
+                ImageLoader.reloadAvatar(activity, CommonUtils.toFullUrl(faceURL), infoHeadImg);
                 Log.v("", "");
 
             }

@@ -379,7 +379,7 @@ public class TrainManagerPictureActivity extends BaseRecyclerListActivity {
             @Override
             public void onUploadSuccess(String result) {
                 loadingDialog.dismiss();
-                ToastUtils.show("上传成功");
+                ToastUtils.showToast("上传成功");
                 CoursePictureBean bean = JSON.parseObject(result, CoursePictureBean.class);
                 picturePath = bean.getRelativePath();
                 LogUtils.info("pictureStr:"+picturePath);
@@ -390,7 +390,7 @@ public class TrainManagerPictureActivity extends BaseRecyclerListActivity {
             @Override
             public void onUploadFailure(String radioUrl) {
                 loadingDialog.dismiss();
-                ToastUtils.show(getResources().getString(R.string.Upload_failed));
+                ToastUtils.showToast(getResources().getString(R.string.Upload_failed));
             }
         });
     }
@@ -457,7 +457,7 @@ public class TrainManagerPictureActivity extends BaseRecyclerListActivity {
                     break;
                 // uploaded picture saved
                 case 253:
-                    ToastUtils.show("创建成功");
+                    ToastUtils.showToast("创建成功");
                     // An upload means the list is no longer empty, so the empty state is cleared
                     // before reloading.
                     setEmptyStateWithReason(false, false);
@@ -466,12 +466,12 @@ public class TrainManagerPictureActivity extends BaseRecyclerListActivity {
                     break;
                 // picture deleted
                 case 258:
-                    ToastUtils.show("删除成功");
+                    ToastUtils.showToast("删除成功");
                     refreshData();
                     break;
                 // picture renamed
                 case 269:
-                    ToastUtils.show("编辑成功");
+                    ToastUtils.showToast("编辑成功");
                     if(renameDialog!=null&&renameDialog.isShowing())
                         renameDialog.dismiss();
                     refreshData();

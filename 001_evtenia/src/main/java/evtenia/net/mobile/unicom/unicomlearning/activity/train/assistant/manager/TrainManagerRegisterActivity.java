@@ -68,9 +68,9 @@ public class TrainManagerRegisterActivity extends BaseActivity {
             }
         }
         // Removes the trailing comma the loop leaves behind.
-        selectedIds = CommonUtils.trimTrailing(selectedIds,",");
-        selectedNames = CommonUtils.trimTrailing(selectedNames,",");
-        failedNames = CommonUtils.trimTrailing(failedNames,",");
+        selectedIds = CommonUtils.removeTrailingCharIfContains(selectedIds,",");
+        selectedNames = CommonUtils.removeTrailingCharIfContains(selectedNames,",");
+        failedNames = CommonUtils.removeTrailingCharIfContains(failedNames,",");
         userHintTv.setVisibility(View.GONE);
         userResultLyt.setVisibility(View.VISIBLE);
         rightUser.setText(selectedNames);
@@ -85,7 +85,7 @@ public class TrainManagerRegisterActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.verify_btn:
-                if(!CommonUtils.isEmpty(content.getText().toString().trim())) {
+                if(!CommonUtils.isBlank(content.getText().toString().trim())) {
                     String contentStr = content.getText().toString().trim();
                     // Semicolons and colons become commas so the server receives one
                     // comma-separated list; "u1;u2:u3" becomes "u1,u2,u3". Spaces and newlines
@@ -97,12 +97,12 @@ public class TrainManagerRegisterActivity extends BaseActivity {
                     verifyUsers(contentStr);
                 }
                 else
-                    ToastUtils.show("请输入用户名/邮箱/HR编码");
+                    ToastUtils.showToast("请输入用户名/邮箱/HR编码");
                 break;
             case R.id.confirm_btn:
                 // Confirm works only after a verification has produced at least one OK user.
-                if(CommonUtils.isEmpty(selectedIds)) {
-                    ToastUtils.show("请选择要添加的用户");
+                if(CommonUtils.isBlank(selectedIds)) {
+                    ToastUtils.showToast("请选择要添加的用户");
                     return;
                 }
                 submitUsers(selectedIds);
@@ -145,7 +145,7 @@ public class TrainManagerRegisterActivity extends BaseActivity {
                     break;
                 // users added
                 case 236:
-                    ToastUtils.show("添加成功");
+                    ToastUtils.showToast("添加成功");
                     finish();
                     break;
             }

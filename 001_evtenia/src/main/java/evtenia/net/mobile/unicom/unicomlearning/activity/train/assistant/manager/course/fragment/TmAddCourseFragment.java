@@ -241,7 +241,7 @@ public class TmAddCourseFragment extends BaseRecyclerLazyFragment  {
     private void submitSelected() {
         // The empty check also makes the trailing-comma cut below always remove a real comma.
         if (selectedCourses.size()==0) {
-            ToastUtils.show("请选择课程");
+            ToastUtils.showToast("请选择课程");
             return;
         }
         String ids = "";
@@ -278,7 +278,7 @@ public class TmAddCourseFragment extends BaseRecyclerLazyFragment  {
                     showEmptyView(true,true);
                     break;
                 case MSG_CMD_ADD_SUCCESS:
-                    ToastUtils.show("添加成功");
+                    ToastUtils.showToast("添加成功");
                     groupActivity.onCoursesAdded();
                     break;
                 case MSG_CMD_SEARCH_SUCCESS:

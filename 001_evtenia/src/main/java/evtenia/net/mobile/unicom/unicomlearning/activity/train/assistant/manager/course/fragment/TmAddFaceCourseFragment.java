@@ -214,17 +214,17 @@ public class TmAddFaceCourseFragment extends BaseFragment {
 
     private boolean validateForm() {
         if (CommonUtils.isBlank(name.getText().toString())) {
-            ToastUtils.show("请填写课程名称");
+            ToastUtils.showToast("请填写课程名称");
             return false;
         }
         if (CommonUtils.isBlank(duration.getText().toString())) {
-            ToastUtils.show("请填写课程时长");
+            ToastUtils.showToast("请填写课程时长");
             return false;
         }
         // imageUrl starts empty and is set only by fillForm or a finished upload, so a pending
         // upload still counts as missing.
         if (CommonUtils.isBlank(imageUrl)) {
-            ToastUtils.show("请添加封面图片");
+            ToastUtils.showToast("请添加封面图片");
             return false;
         }
         return true;
@@ -268,11 +268,11 @@ public class TmAddFaceCourseFragment extends BaseFragment {
                     showMessage(msg.obj);
                     break;
                 case 241://添加成功
-                    ToastUtils.show("添加成功");
+                    ToastUtils.showToast("添加成功");
                     onSaveDone();
                     break;
                 case 262://编辑成功
-                    ToastUtils.show("编辑成功");
+                    ToastUtils.showToast("编辑成功");
                     onSaveDone();
                     break;
                 case 273://课程详情
@@ -410,7 +410,7 @@ public class TmAddFaceCourseFragment extends BaseFragment {
             @Override
             public void onUploadSuccess(String result) {
                 dialog.dismiss();
-                ToastUtils.show("上传成功");
+                ToastUtils.showToast("上传成功");
                 CoursePictureBean pic = JSON.parseObject(result, CoursePictureBean.class);
                 // The stored relative path is what validateForm and collectForm use; the full URL
                 // is used only for display.
@@ -421,7 +421,7 @@ public class TmAddFaceCourseFragment extends BaseFragment {
             @Override
             public void onUploadFailure(String error) {
                 dialog.dismiss();
-                ToastUtils.show(getResources().getString(R.string.Upload_failed));
+                ToastUtils.showToast(getResources().getString(R.string.Upload_failed));
             }
         });
     }
