@@ -588,10 +588,10 @@ public class LiveDetailActivity extends BaseActivity {
                 // The button's current label holds the collect state. Changing either string
                 // resource or the label set in the handler changes which request is sent.
                 if (getResources().getString(R.string.collected).equals(favBtn.getText().toString())) {
-                    ApiRequests.cancelCollect(activity, handler, String.valueOf(offeringCourseId));
+                    ApiRequests.cancelCollectOffering(activity, handler, String.valueOf(offeringCourseId));
                     isFlagged = true;
                 } else if (getResources().getString(R.string.collect).equals(favBtn.getText().toString())) {
-                    ApiRequests.collectLive(activity, handler, offeringCourseId);
+                    ApiRequests.collectOffering(activity, handler, offeringCourseId);
                     isFlagged = true;
                 }
 
@@ -607,10 +607,10 @@ public class LiveDetailActivity extends BaseActivity {
                 //点赞
                 if (getResources().getString(R.string.liked).equals(zanBtn.getText().toString())) {
 
-                    ApiRequests.unlikeOffering(activity, handler, String.valueOf(liveDetail.getCourseId()));
+                    ApiRequests.unlikeCourse(activity, handler, String.valueOf(liveDetail.getCourseId()));
                     isFlagged = true;
                 } else if (getResources().getString(R.string.like).equals(zanBtn.getText().toString())) {
-                    ApiRequests.likeOffering(activity, handler, String.valueOf(liveDetail.getId()), String.valueOf(liveDetail.getCourseId()));
+                    ApiRequests.likeCourse(activity, handler, String.valueOf(liveDetail.getId()), String.valueOf(liveDetail.getCourseId()));
 
                     isFlagged = true;
                 }
@@ -721,7 +721,7 @@ public class LiveDetailActivity extends BaseActivity {
 
             return;
         }
-        ApiRequests.checkClassroom(activity, handler,
+        ApiRequests.checkCoursePlay(activity, handler,
                 String.valueOf(liveDetail.getCourseId()), liveId);
 
     }
@@ -771,7 +771,7 @@ public class LiveDetailActivity extends BaseActivity {
         rcoId = String.valueOf(bean.getId());
         outlineTitle = String.valueOf(bean.getTitle());
 
-        ApiRequests.loadRocPlayInfo(activity, handler, String.valueOf(bean.getId()));
+        ApiRequests.getRcoPlayInfo(activity, handler, String.valueOf(bean.getId()));
 
     }
 

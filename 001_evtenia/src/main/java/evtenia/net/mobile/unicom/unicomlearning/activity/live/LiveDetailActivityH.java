@@ -484,7 +484,7 @@ public class LiveDetailActivityH extends BaseActivity {
                 // with the string resources. The handler must keep that text in sync, or a click
                 // matches neither branch and does nothing.
                 if(getResources().getString(R.string.liked).equals(zanBtn.getText().toString())){
-                    ApiRequests.unlikeOffering(activity, handler, detailBean.getCourseId()+"");
+                    ApiRequests.unlikeCourse(activity, handler, detailBean.getCourseId()+"");
                     isFlagged = true;
                     return;
                 }
@@ -502,13 +502,13 @@ public class LiveDetailActivityH extends BaseActivity {
                 // This check runs only when no request is pending. Setting isFlagged after the
                 // request blocks double taps until a result message arrives.
                 if (getResources().getString(R.string.collected).equals(favBtn.getText().toString())) {
-                    ApiRequests.cancelCollect(activity, handler, collectionId + "");
+                    ApiRequests.cancelCollectOffering(activity, handler, collectionId + "");
                     isFlagged = true;
                     return;
 
                 }
                 if (getResources().getString(R.string.collect).equals(favBtn.getText().toString())) {
-                    ApiRequests.collectLive(activity, handler, offeringCourseId);
+                    ApiRequests.collectOffering(activity, handler, offeringCourseId);
                     isFlagged = true;
                     return;
                 }

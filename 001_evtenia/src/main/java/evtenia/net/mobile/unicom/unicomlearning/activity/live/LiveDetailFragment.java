@@ -189,7 +189,7 @@ public class LiveDetailFragment extends BaseFragment {
             public void onConfirm(View view, float ratingCount, String contentString) {
                 // The dialog reports stars and the submitted score is twice that, truncated to
                 // int: 3.5 stars sends 7, 2.25 stars sends 4.
-                ApiRequests.submitCourseScore(hostActivity, messageHandler, evaluateBoxId, (int) (ratingCount * 2));
+                ApiRequests.evaluateCourse(hostActivity, messageHandler, evaluateBoxId, (int) (ratingCount * 2));
             }
         });
 
@@ -215,7 +215,7 @@ public class LiveDetailFragment extends BaseFragment {
     //获取评分框
     private void loadEvaluateBox() {
         // Reads evaluateBoxId, so it must run after showDetail has set it.
-        ApiRequests.loadCourseEvaluates(hostActivity, messageHandler, evaluateBoxId);
+        ApiRequests.getCourseEvaluation(hostActivity, messageHandler, evaluateBoxId);
     }
 
     /**

@@ -222,7 +222,7 @@ public class LiveRecordedFragment extends BaseRecyclerListFragment {
                         status = String.valueOf(adapter.getDataList().get(position).getStatus());
                         title = String.valueOf(adapter.getDataList().get(position).getTitle());
                         // The reply is handled in case 199, using the fields set just above.
-                        ApiRequests.loadRocPlayInfo(hostActivity, handler, resourceId);
+                        ApiRequests.getRcoPlayInfo(hostActivity, handler, resourceId);
                     }
                 }
             }

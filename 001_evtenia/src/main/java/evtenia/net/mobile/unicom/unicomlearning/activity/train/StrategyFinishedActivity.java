@@ -101,6 +101,6 @@ public class StrategyFinishedActivity extends BaseRecyclerListActivity {
 
     private void requestData() {
         // The page size "12" goes as a string. The reply is delivered to handler.
-        ApiRequests.loadTrainNotices(activity,handler,String.valueOf(trainClassId),String.valueOf(pageIndex),"12",0);
+        ApiRequests.getNotices(activity,handler,String.valueOf(trainClassId),String.valueOf(pageIndex),"12",0);
     }
 }

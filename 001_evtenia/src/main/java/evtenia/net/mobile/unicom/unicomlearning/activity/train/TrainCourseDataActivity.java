@@ -103,7 +103,7 @@ public class TrainCourseDataActivity extends BaseRecyclerListActivity {
     private void requestData() {
         // Only tbcId and the page are sent; the other filters are always "". A missing "tbcId"
         // extra is sent as the text "null".
-        ApiRequests.loadTrainMaterials(activity, handler, String.valueOf(tbcId), "", String.valueOf(pageIndex), "12", "");
+        ApiRequests.getTrainMaterials(activity, handler, String.valueOf(tbcId), "", String.valueOf(pageIndex), "12", "");
     }
 
     private Handler handler = new Handler() {

@@ -954,7 +954,7 @@ public class TrainDetailsFragment extends BaseFragment {
     }
 
     private void loadTrainData() {
-        ApiRequests.loadTrainMaterials(hostActivity, handler, String.valueOf(trainId), "", String.valueOf(0), "3", "");
+        ApiRequests.getTrainMaterials(hostActivity, handler, String.valueOf(trainId), "", String.valueOf(0), "3", "");
     }
 
     private void loadSchedules() {
@@ -967,7 +967,7 @@ public class TrainDetailsFragment extends BaseFragment {
     }
 
     private void loadMaterialCategories() {
-        ApiRequests.getNotices(hostActivity, handler, String.valueOf(trainId));
+        ApiRequests.getNotices(hostActivity, handler, String.valueOf(trainId), "0", "3", 0);
     }
 
     private void loadCompletion() {

@@ -120,7 +120,7 @@ public class TrainScheduleActivity extends BaseRecyclerListActivity {
         setEmptyState(false);
         // Sends the current pageIndex with a page size of 12 * 4 = 48. If the "tbcId" extra was
         // missing, String.valueOf turns the null classId into the text "null".
-        ApiRequests.h(activity, messageHandler6, String.valueOf(classId), String.valueOf(pageIndex),
+        ApiRequests.getTrainSchedules(activity, messageHandler6, String.valueOf(classId), String.valueOf(pageIndex),
                 String.valueOf(12 * 4));
     }
 

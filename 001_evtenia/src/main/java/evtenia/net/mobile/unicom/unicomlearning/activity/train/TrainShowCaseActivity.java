@@ -100,7 +100,7 @@ public class TrainShowCaseActivity extends BaseRecyclerListActivity {
     private void requestCases() {
         setEmptyState(false);
         // The argument order here is page index, page size 12, then class id.
-        ApiRequests.n(activity, messageHandler7, String.valueOf(pageIndex), String.valueOf(12), String.valueOf(classId));
+        ApiRequests.searchTrainCourseCases(activity, messageHandler7, String.valueOf(pageIndex), String.valueOf(12), String.valueOf(classId));
     }
 
     private Handler messageHandler7 = new Handler() {

@@ -119,7 +119,7 @@ public class TrainStudentsActivity extends BaseRecyclerListActivity {
 
     private void requestStudents() {
         setEmptyState(false);
-        ApiRequests.c(activity, messageHandler8, String.valueOf(trainId),
+        ApiRequests.loadClassMembers(activity, messageHandler8, String.valueOf(trainId),
                 String.valueOf(pageIndex), String.valueOf(12));
     }
 

@@ -210,7 +210,7 @@ public class ArchiveCourseFragment extends BaseRecyclerLazyFragment {
         setEmptyState(false);
         // The page size "12" must equal the 12 passed to adapterScrollToTop in the handler.
         // "ALL,MOBILE" is passed through unchanged.
-        ApiRequests.loadCourseList(activity, messageHandler, category, status, String.valueOf(pageIndex),
+        ApiRequests.loadClassRoomList(activity, messageHandler, category, status, String.valueOf(pageIndex),
                 "12", keyword, "ALL,MOBILE");
     }
 

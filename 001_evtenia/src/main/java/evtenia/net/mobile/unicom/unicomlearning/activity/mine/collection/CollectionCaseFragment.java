@@ -141,7 +141,7 @@ public class CollectionCaseFragment extends BaseRecyclerLazyFragment {
         setEmptyState(false);
 
         // The page size "12" has to match the 12 passed to updateLoadMoreState below.
-        ApiRequests.getCaseCollections(activity, messageHandler, String.valueOf(pageIndex), "12", keyword);
+        ApiRequests.loadResourceCollections(activity, messageHandler, String.valueOf(pageIndex), "12", keyword);
     }
 
     private Handler messageHandler = new Handler() {

@@ -131,7 +131,7 @@ public class CollectionCourseFragment extends BaseRecyclerLazyFragment {
         setEmptyState(false);
 
         // The page size "12" has to match the 12 passed to updateLoadMoreState below.
-        ApiRequests.getCourseCollections(activity, messageHandler, String.valueOf(pageIndex), "12", keyword, "ALL,MOBILE");
+        ApiRequests.loadCollectedClasses(activity, messageHandler, String.valueOf(pageIndex), "12", keyword, "ALL,MOBILE");
     }
 
     private Handler messageHandler = new Handler() {

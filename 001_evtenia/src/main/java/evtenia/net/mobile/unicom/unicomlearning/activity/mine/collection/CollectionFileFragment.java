@@ -143,7 +143,7 @@ public class CollectionFileFragment extends BaseRecyclerLazyFragment {
         setEmptyState(false);
 
         // The page size "12" has to match the 12 passed to updateLoadMoreState below.
-        ApiRequests.getDocumentCollections(activity, messageHandler, String.valueOf(pageIndex), "12", keyword);
+        ApiRequests.searchResourceDocs(activity, messageHandler, String.valueOf(pageIndex), "12", keyword);
     }
 
     private Handler messageHandler = new Handler() {

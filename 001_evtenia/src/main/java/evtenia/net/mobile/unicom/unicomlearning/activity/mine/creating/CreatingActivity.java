@@ -177,7 +177,7 @@ public class CreatingActivity extends BaseRecyclerListActivity  {
         // Hides the empty state before the request so it does not cover results still loading.
         setEmptyState(false);
         // Page index and the page size of 12 are passed as strings.
-        ApiRequests.loadExternalTeachers(activity, handler, "", String.valueOf(pageIndex), "12",
+        ApiRequests.requestInfoTeacher(activity, handler, "", String.valueOf(pageIndex), "12",
                 keyword, "true");
     }
 }

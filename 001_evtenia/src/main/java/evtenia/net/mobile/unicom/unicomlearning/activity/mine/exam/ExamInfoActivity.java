@@ -208,7 +208,7 @@ public class ExamInfoActivity extends BaseActivity {
      * 请求进入考试
      */
     private void requestEnterExam() {
-        ApiRequests.startExam(activity, handler, String.valueOf(uceId));
+        ApiRequests.quitExam(activity, handler, String.valueOf(uceId));
     }
 
     /**

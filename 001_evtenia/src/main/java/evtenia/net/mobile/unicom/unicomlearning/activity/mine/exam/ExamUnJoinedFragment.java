@@ -154,7 +154,7 @@ public class ExamUnJoinedFragment extends BaseRecyclerLazyFragment {
         ApiRequests.getExamList(activity, handler, filter, String.valueOf(pageIndex), "12");
     }
     private void requestExamEnter(int offeringId) {
-        ApiRequests.enrollClass2(activity, handler, String.valueOf(offeringId));
+        ApiRequests.enrollTrainClass(activity, handler, String.valueOf(offeringId));
     }
     /**
      * Dispatches by message code: 0 error, 27 exam list, 31 exam entry, 33 enrollment done, 907

@@ -143,11 +143,11 @@ public class RecommendCourseFragment extends BaseRecyclerListFragment {
     private void loadCourses() {
         // Page size 12 with page n asks for items 12n to 12n+11. For example, page 1 covers items
         // 12 to 23.
-        ApiRequests.loadCourseCenter(hostActivity, handler, classificationId, String.valueOf(NUM_PAGE_SIZE), String.valueOf(page), searchKeyword);
+        ApiRequests.getClassroomsByMajor(hostActivity, handler, classificationId, String.valueOf(NUM_PAGE_SIZE), String.valueOf(page), searchKeyword);
     }
 
     private void loadFilters() {
-        ApiRequests.loadRecommendCategories(hostActivity, handler);
+        ApiRequests.getMineMajors(hostActivity, handler);
     }
 
     public void setClassification(String classificationId) {

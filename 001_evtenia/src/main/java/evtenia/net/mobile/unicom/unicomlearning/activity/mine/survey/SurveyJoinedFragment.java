@@ -111,7 +111,7 @@ public class SurveyJoinedFragment extends BaseRecyclerListFragment {
     private void loadPage(){
         setEmptyVisible(false);
         // The page size "12" must match the 12 passed to updateLoadMore below.
-        ApiRequests.loadSurveyList(hostActivity, handler, filterType, String.valueOf(pageIndex), "12", "");
+        ApiRequests.loadSurveys(hostActivity, handler, filterType, String.valueOf(pageIndex), "12", "");
     }
 
     /**

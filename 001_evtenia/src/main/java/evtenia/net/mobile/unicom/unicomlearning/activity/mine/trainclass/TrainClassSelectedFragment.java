@@ -158,7 +158,7 @@ public class TrainClassSelectedFragment extends BaseRecyclerLazyFragment impleme
     private void requestData() {
         setEmptyState(false);
         // The page size "12" must match the 12 passed to updateLoadMoreState.
-        ApiRequests.requestSelectedTrainClasses(mActivity, handler, keyword, sortBy, type, sortOrder, String.valueOf(pageIndex), "12");
+        ApiRequests.loadTrainClasses(mActivity, handler, keyword, sortBy, type, sortOrder, String.valueOf(pageIndex), "12");
     }
 
     /**

@@ -149,7 +149,7 @@ public class TrainClassUnselectedFragment extends BaseRecyclerLazyFragment imple
     private void requestData() {
         setEmptyState(false);
         // The page size "12" must match the 12 passed to updateLoadMoreState.
-        ApiRequests.requestUnselectedTrainClasses(mActivity, handler, keyword, sortBy, type, sortOrder, String.valueOf(pageIndex), "12");
+        ApiRequests.getUnselectedTrainClasses(mActivity, handler, keyword, sortBy, type, sortOrder, String.valueOf(pageIndex), "12");
     }
 
     /**

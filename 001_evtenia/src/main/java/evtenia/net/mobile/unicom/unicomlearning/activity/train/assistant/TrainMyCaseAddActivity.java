@@ -458,11 +458,11 @@ public class TrainMyCaseAddActivity extends BaseActivity {
     }
 
     private void addCase(LocalCaseApproveBean bean) {
-        ApiRequests.addCase(activity, handler, tbcId, bean);
+        ApiRequests.approveLocalCase(activity, handler, tbcId, bean);
     }
 
     private void updateCase() {
-        ApiRequests.updateCase(activity, handler, String.valueOf(caseId), caseToSave);
+        ApiRequests.updateLocalCase(activity, handler, String.valueOf(caseId), caseToSave);
     }
 
     private void deleteFile(String id) {

@@ -585,7 +585,7 @@ public class TrainDetailFragment extends BaseFragment {
     }
 
     public void loadClassInfo() {
-        ApiRequests.getTrainClassInfo(hostActivity, messageHandler, String.valueOf(trainClassId));
+        ApiRequests.loadClassInfo2(hostActivity, messageHandler, String.valueOf(trainClassId));
     }
 
     private void loadSignHistory() {

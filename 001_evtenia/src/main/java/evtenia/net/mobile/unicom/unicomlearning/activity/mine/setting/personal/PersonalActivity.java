@@ -331,7 +331,7 @@ public class PersonalActivity extends BaseActivity {
     }
 
     private void loadUserInfo() {
-        ApiRequests.getUserInfo(activity, handler);
+        ApiRequests.loadUserInfo(activity, handler);
     }
 
     @Override

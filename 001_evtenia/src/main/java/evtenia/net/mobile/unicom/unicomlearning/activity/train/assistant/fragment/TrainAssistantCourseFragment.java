@@ -168,7 +168,7 @@ public class TrainAssistantCourseFragment extends BaseRecyclerListFragment {
 
     private void loadCourses() {
         // The argument order here is page size, then page index.
-        ApiRequests.loadCourses(hostActivity, handler, String.valueOf(trainClassId),
+        ApiRequests.getTrainCourses(hostActivity, handler, String.valueOf(trainClassId),
                 "12", String.valueOf(page), keyword, filterCategory, "",
                 filterType, "ALL,MOBILE");
     }

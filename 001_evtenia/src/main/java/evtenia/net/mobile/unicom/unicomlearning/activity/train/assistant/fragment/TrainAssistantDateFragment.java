@@ -352,7 +352,7 @@ public class TrainAssistantDateFragment extends BaseRecyclerListFragment {
 
     private void loadPage() {
         // Every value is sent as a string. pageIndex starts at 0.
-        ApiRequests.loadTrainMaterials(hostActivity, handler, String.valueOf(trainClassId), selectedFilterValue, String.valueOf(pageIndex), "12", searchKeyword);
+        ApiRequests.getTrainMaterials(hostActivity, handler, String.valueOf(trainClassId), selectedFilterValue, String.valueOf(pageIndex), "12", searchKeyword);
     }
 
     private void loadTrainInfo() {

@@ -331,11 +331,11 @@ public class TrainAssistantDiscussFragment extends BaseRecyclerListFragment {
     }
 
     private void loadTrainTopics() {
-        ApiRequests.loadTrainClassForum(hostActivity, handler, itemId);
+        ApiRequests.loadCommentForumAlt(hostActivity, handler, itemId);
     }
 
     private void loadDiscountTopics() {
-        ApiRequests.loadDiscountForum(hostActivity, handler, itemId);
+        ApiRequests.loadCommentForumAltTwo(hostActivity, handler, itemId);
     }
 
     /**

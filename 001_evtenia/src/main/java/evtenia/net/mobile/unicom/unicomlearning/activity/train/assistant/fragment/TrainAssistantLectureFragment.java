@@ -173,7 +173,7 @@ public class TrainAssistantLectureFragment extends BaseRecyclerListFragment {
     private void loadPage() {
         setEmptyVisible(false);
         // Page size is 12, the same number passed to updateLoadMore, so change both together.
-        ApiRequests.loadCourseTeacher(hostActivity, handler,
+        ApiRequests.getCourseTeachers(hostActivity, handler,
                 String.valueOf(trainClassId),
                 String.valueOf(pageIndex), String.valueOf(12), keyword);
     }

@@ -254,7 +254,7 @@ public class TmCourseLearningActivity extends BaseRecyclerListActivity {
 
     private void sendNotice() {
         // Sends the notice for the whole class. Success arrives as what 255 on the same handler.
-        ApiRequests.sendMessage(activity, handler, String.valueOf(trainClassId));
+        ApiRequests.sendScoreMessage(activity, handler, String.valueOf(trainClassId));
     }
 
     private Handler handler = new Handler() {

@@ -271,7 +271,7 @@ public class TrainManagerDataActivity extends BaseRecyclerListActivity {
     private void addMaterial(String filePath, String relativePath, String fileSize) {
         // The material name is the local file name without its extension. The full local name and
         // the name taken from the relative path are sent as well.
-        ApiRequests.uploadMaterial(activity, handler, String.valueOf(materialGroupId), CommonUtils.getFileNameWithoutExtension(filePath), relativePath, CommonUtils.getFileName(filePath),
+        ApiRequests.uploadCourseMaterial(activity, handler, String.valueOf(materialGroupId), CommonUtils.getFileNameWithoutExtension(filePath), relativePath, CommonUtils.getFileName(filePath),
                 fileSize, CommonUtils.getFileName(relativePath));
     }
 

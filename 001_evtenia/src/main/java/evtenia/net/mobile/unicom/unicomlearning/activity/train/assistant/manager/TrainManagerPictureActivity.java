@@ -398,11 +398,11 @@ public class TrainManagerPictureActivity extends BaseRecyclerListActivity {
     private void saveUploadedPicture(CoursePictureBean bean,String originalPath){
         // The displayed file name comes from the original path, not the uploaded (cropped) path.
         // The current time in milliseconds is sent as a string.
-        ApiRequests.uploadTrainingFile(activity, messageHandler10, String.valueOf(trainClassId), CommonUtils.getFileName(originalPath), String.valueOf(System.currentTimeMillis()), bean.getRelativePath(), bean.getOriginFileName(), String.valueOf(bean.getFileSize()), bean.getFileName());
+        ApiRequests.uploadClassVideo(activity, messageHandler10, String.valueOf(trainClassId), CommonUtils.getFileName(originalPath), String.valueOf(System.currentTimeMillis()), bean.getRelativePath(), bean.getOriginFileName(), String.valueOf(bean.getFileSize()), bean.getFileName());
     }
 
     private void deletePicture(String pictureId){
-        ApiRequests.deleteFiles(activity, messageHandler10, pictureId);
+        ApiRequests.deleteClassResources(activity, messageHandler10, pictureId);
     }
 
     private void updateResource(TmResourceBean.ContentBean bean){

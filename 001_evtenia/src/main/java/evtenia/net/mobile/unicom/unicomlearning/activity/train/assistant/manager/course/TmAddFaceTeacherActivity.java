@@ -273,7 +273,7 @@ public class TmAddFaceTeacherActivity extends BaseRecyclerListActivity {
     }
 
     private void addTeachers(String ids) {
-        ApiRequests.addTeachers(activity, handler, String.valueOf(courseId), ids);
+        ApiRequests.likeOffering(activity, handler, String.valueOf(courseId), ids);
     }
 
     private void finishWithResult() {

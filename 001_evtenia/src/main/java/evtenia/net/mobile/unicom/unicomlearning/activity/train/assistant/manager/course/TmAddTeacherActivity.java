@@ -315,7 +315,7 @@ public class TmAddTeacherActivity extends BaseActivity {
     }
 
     private void bindTeacherToCourse(String id) {
-        ApiRequests.addTeachers(activity, handler, String.valueOf(courseId), id);
+        ApiRequests.likeOffering(activity, handler, String.valueOf(courseId), id);
     }
 
     /**

@@ -299,7 +299,7 @@ public class TmLectureDetailActivity extends BaseActivity {
 
     private void requestTeacherInfo() {
         // This is the only place the request is sent. The reply comes back on handler as what 377.
-        ApiRequests.getTeacherInfo(activity, handler,String.valueOf(teacherId));
+        ApiRequests.loadTeacherInfo(activity, handler,String.valueOf(teacherId));
     }
 
     @Override

@@ -67,7 +67,7 @@ public class TmAddNoticeActivity extends BaseActivity {
 
                     finishWithResult();
                     break;
-                case 243://编辑公告成功
+                case 256://编辑公告成功
                     ToastUtils.showToast("编辑成功");
 
                     finishWithResult();

@@ -356,7 +356,7 @@ public class TrainManagerNoticeActivity extends BaseRecyclerListActivity {
      */
     private void publishNotice(String noticeId){
         //网络请求
-        ApiRequests.setNoticePublished(mActivity,
+        ApiRequests.publishResource(mActivity,
                 handler,
                 noticeId,
                  isPublishing);

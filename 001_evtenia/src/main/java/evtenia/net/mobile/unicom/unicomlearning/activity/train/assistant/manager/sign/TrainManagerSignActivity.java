@@ -310,6 +310,6 @@ public class TrainManagerSignActivity extends BaseActivity {
      */
     private void sendNoticeRequest(String start, String end) {
         // The class id goes out as a string, and it is "0" when the intent carried none.
-        ApiRequests.sendUnSignNotice(activity, handler, start, end, String.valueOf(trainClassId));
+        ApiRequests.sendUnsignedMessages(activity, handler, start, end, String.valueOf(trainClassId));
     }
 }

@@ -192,12 +192,12 @@ public class TmSurveyUnAnswerActivity extends BaseRecyclerListActivity {
         setEmptyState(false);
         // The list is queried by pagerId. The reminder in sendNotice also sends assessId and
         // assessType.
-        ApiRequests.getNotAnsweredList(activity, handler, String.valueOf(trainClassId), String.valueOf(pagerId), String.valueOf(pageIndex), "12", searchKeyword);
+        ApiRequests.getAssessNotAnswerList(activity, handler, String.valueOf(trainClassId), String.valueOf(pagerId), String.valueOf(pageIndex), "12", searchKeyword);
     }
 
     private void sendNotice() {
         // Sends the current searchKeyword, the same one used for the list on screen.
-        ApiRequests.sendNotAnsweredReminder(activity, handler, String.valueOf(trainClassId), String.valueOf(pagerId), String.valueOf(assessId), assessType, searchKeyword);
+        ApiRequests.sendAssessNotAnswerMessage(activity, handler, String.valueOf(trainClassId), String.valueOf(pagerId), String.valueOf(assessId), assessType, searchKeyword);
     }
 
     private Handler handler = new Handler() {

@@ -197,7 +197,7 @@ public class TmFaceCourseTeacherFragment extends BaseRecyclerLazyFragment {
     }
 
     private void deleteTeacher(String teacherId) {
-        ApiRequests.deleteCourseTeacher(activity, handler, String.valueOf(trainClassId), String.valueOf(courseId), teacherId);
+        ApiRequests.removeTeacher(activity, handler, String.valueOf(trainClassId), String.valueOf(courseId), teacherId);
     }
 
     @Override

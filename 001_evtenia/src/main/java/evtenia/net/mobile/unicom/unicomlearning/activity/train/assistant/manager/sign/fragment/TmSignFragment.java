@@ -216,7 +216,7 @@ public class TmSignFragment extends BaseRecyclerLazyFragment {
     private void fetchSignHistory(){
         setEmptyState(false);
         // The page size "12" must match the 12 passed to updateLoadMoreState in the handler.
-        ApiRequests.getTrainSignHistory(activity,handler,String.valueOf(trainClassId),startTime,endTime,signStatus,String.valueOf(pageIndex),"12",searchKeyword);
+        ApiRequests.getSignHistory(activity,handler,String.valueOf(trainClassId),startTime,endTime,signStatus,String.valueOf(pageIndex),"12",searchKeyword);
     }
 
     private Handler handler = new Handler(){

@@ -227,11 +227,11 @@ public class TmAssessFragment extends BaseRecyclerLazyFragment {
         setEmptyState(false);
         // The page size "12" must match the 12 passed to updateLoadMoreState, or load-more state
         // will be wrong.
-        ApiRequests.getAssessList(activity, messageHandler, String.valueOf(trainClassId), "SELF_CLASSROOM", String.valueOf(pageIndex), "12");
+        ApiRequests.getOfferingAssessList(activity, messageHandler, String.valueOf(trainClassId), "SELF_CLASSROOM", String.valueOf(pageIndex), "12");
     }
 
     private void publishAssess(String assessId) {
-        ApiRequests.publishResource(activity, messageHandler, assessId, isPublishing);
+        ApiRequests.setAssessPublished(activity, messageHandler, assessId, isPublishing);
     }
 
     private void deleteAssess(String deleteIds) {

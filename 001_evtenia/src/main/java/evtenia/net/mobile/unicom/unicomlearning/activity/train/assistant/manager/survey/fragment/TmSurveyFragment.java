@@ -227,7 +227,7 @@ public class TmSurveyFragment extends BaseRecyclerLazyFragment {
     }
 
     private void publishSurvey(String surveyId) {
-        ApiRequests.publishSurvey(activity, messageHandler, surveyId, isPublishing);
+        ApiRequests.setSurveyPublished(activity, messageHandler, surveyId, isPublishing);
     }
 
     private void loadPaperDetail(String paperId) {
@@ -235,7 +235,7 @@ public class TmSurveyFragment extends BaseRecyclerLazyFragment {
     }
 
     private void deleteSurvey(String deleteIds) {
-        ApiRequests.deleteAssessByIds(activity, messageHandler, String.valueOf(trainClassId), deleteIds);
+        ApiRequests.deleteTrainingSurvey(activity, messageHandler, String.valueOf(trainClassId), deleteIds);
     }
 
     /**
