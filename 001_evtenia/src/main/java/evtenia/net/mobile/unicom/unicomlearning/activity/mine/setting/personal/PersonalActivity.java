@@ -122,7 +122,7 @@ public class PersonalActivity extends BaseActivity {
     }
 
     private void loadHeadImage() {
-        ImageLoader.loadAvatar(activity, CommonUtils.getFullUrl(user.getFaceURL()), infoHeadImg);
+        ImageLoader.loadAvatar(activity, CommonUtils.toFullUrl(user.getFaceURL()), infoHeadImg);
     }
 
     private void showUserInfo(UserInfoBean userInfo) {
@@ -314,7 +314,7 @@ public class PersonalActivity extends BaseActivity {
                 String faceURL = coursePictureBean.getAvatar();
                 user.setFaceURL(faceURL);
                 user.setUpdateHeadImg(true);
-                ImageLoader.reloadAvatar(activity, CommonUtils.getFullUrl(faceURL), infoHeadImg);
+                ImageLoader.reloadAvatar(activity, CommonUtils.toFullUrl(faceURL), infoHeadImg);
                 Log.v("", "");
 
             }
@@ -331,7 +331,7 @@ public class PersonalActivity extends BaseActivity {
     }
 
     private void loadUserInfo() {
-        ApiRequests.getUserInfo(activity, handler);
+        ApiRequests.loadUserInfo(activity, handler);
     }
 
     @Override
