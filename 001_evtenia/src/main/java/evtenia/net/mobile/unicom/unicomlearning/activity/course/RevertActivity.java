@@ -87,7 +87,7 @@ public class RevertActivity extends BaseRecyclerListActivity {
                     break;
                 // 从服务器端获取回复内容列表
                 case 149:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     CommentTopicRepliesBean topicRepliesBean = (CommentTopicRepliesBean) msg.obj;
                     List<CommentTopicRepliesBean.ContentBean> contentBeans = topicRepliesBean.getContent();
                     contentBeans = fillNoHtmlContent(contentBeans);
@@ -307,8 +307,8 @@ public class RevertActivity extends BaseRecyclerListActivity {
 
     private void reLoginUser() {
         DividerDecoration divider = new DividerDecoration.Builder(activity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
                 .build();
         adapter = new RevertAdapter(activity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.gongwen.marqueen.MarqueeView;
 import com.gongwen.marqueen.a.b;
 
@@ -124,7 +124,7 @@ public class HomeFragment extends BaseSkinRecyclerListFragment {
 
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     onNewDataSuccess(msg.obj);
                     isFirstLoad = false;
                     break;
@@ -132,7 +132,7 @@ public class HomeFragment extends BaseSkinRecyclerListFragment {
                 // case 129 sorts them and requests each module's content, and cases 130, 132, 133
                 // and 131 fill them in.
                 case 128://通过用户信息的id请求门户模版(组织默认门户)
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     TemplateDefaultBean templateDefaultBean = (TemplateDefaultBean) msg.obj;
                     portalTemplateId = templateDefaultBean.getId();
                     //通过门户的id自动返回模块列表
@@ -146,7 +146,7 @@ public class HomeFragment extends BaseSkinRecyclerListFragment {
                     handleModules(modules);
                     break;
                 case 131:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     List<ModuleBannerBean> modelList = (List<ModuleBannerBean>) msg.obj;
                     setBannerList(modelList);
                     // With an empty or null banner list this block is skipped, and the banner
@@ -546,8 +546,8 @@ public class HomeFragment extends BaseSkinRecyclerListFragment {
     // 初始化列表适配器、分割线和头部视图
     public void disableMenuKey() {
         homeAdapter = new HomeAdapter(getActivity());
-        DividerDecoration divider = new DividerDecoration.a_2(getActivity())
-                .a(R.dimen.dimen_10dp).d(R.color.transparent).a();
+        DividerDecoration divider = new DividerDecoration.Builder(getActivity())
+                .setHeight(R.dimen.dimen_10dp).setColorResource(R.color.transparent).build();
 
         setupRecyclerView(homeAdapter, createHeaderView(), null, divider);
         mLRecyclerView.setLoadMoreEnabled(false);
@@ -783,9 +783,9 @@ public class HomeFragment extends BaseSkinRecyclerListFragment {
      */
     private void initRefresh() {
         mLRecyclerView.scrollTo(0, 0);
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadUserGroupData();
                 loadModuleList();
                 loadNoticeList();

@@ -69,10 +69,10 @@ public class LiveActivity extends BaseRecyclerListActivity {
         applyLayoutStateWithTitle(2, "直播");
         refreshButton = ButterKnife.findById(this, R.id.Refresh_btn);
         liveAdapter = new LiveAdapter(activity);
-        DividerDecoration divider = new DividerDecoration.a_2(activity)
-                .a(R.dimen.dimen_10dp)
-                .d(R.color.main_bg_color)
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(activity)
+                .setHeight(R.dimen.dimen_10dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         setupRecyclerViewWithDecoration(liveAdapter, null, null, divider);
         // The adapter gets an initial model before any server data arrives.
         liveAdapter.setClassRoomBean(createTestModels(0));
@@ -82,9 +82,9 @@ public class LiveActivity extends BaseRecyclerListActivity {
         // would otherwise handle.
         mLRecyclerView.setNestedScrollingEnabled(false);
 
-        mLRecyclerView.setOnRefreshListener(new com.github.jdsjlzx.a.g() {
+        mLRecyclerView.setOnRefreshListener(new com.github.jdsjlzx.interfaces.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 tabCount = 0;
                 tabIndex = 0;
                 offset = 0;
@@ -136,7 +136,7 @@ public class LiveActivity extends BaseRecyclerListActivity {
                     // Each entry is a millisecond timestamp held as a string. Long.valueOf throws
                     // NumberFormatException on anything non-numeric.
                     List<String> timeList = (List<String>) msg.obj;
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     // Cleared first so a repeated response rebuilds the tabs instead of appending
                     // duplicates.
                     liveBeans.clear();
@@ -159,7 +159,7 @@ public class LiveActivity extends BaseRecyclerListActivity {
                     break;
                 case 49:
                     roomData = (AllLiveClassRoomBean) msg.obj;
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     // An empty content list switches to the empty state. The adapter still
                     // receives the bean.
                     if (roomData.getContent().size() > 0) {

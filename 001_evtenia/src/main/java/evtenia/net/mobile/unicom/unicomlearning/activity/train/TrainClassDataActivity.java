@@ -76,8 +76,8 @@ public class TrainClassDataActivity extends BaseLateralMenuRecyclerListActivity 
 
     private void reLoginUser() {
         DividerDecoration divider = new DividerDecoration.Builder(activity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
                 .build();
         materialsAdapter = new TrainMaterialsListAdapter(activity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
@@ -165,7 +165,7 @@ public class TrainClassDataActivity extends BaseLateralMenuRecyclerListActivity 
         headerAdapter = new LRecyclerViewAdapter(trainClassDataScreenAdapter);
         // The header shows the "成果标签" title and the currently selected tag name above the tag
         // grid.
-        headerAdapter.a(createHeaderView());
+        headerAdapter.addHeaderView(createHeaderView());
         screenRecyclerView.setAdapter(headerAdapter);
         screenRecyclerView.setLoadMoreEnabled(false); // 禁止加载更多
         screenRecyclerView.setPullRefreshEnabled(false); // 禁止刷新

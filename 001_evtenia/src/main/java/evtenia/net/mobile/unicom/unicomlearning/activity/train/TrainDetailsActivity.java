@@ -315,7 +315,7 @@ public class TrainDetailsActivity extends BaseActivity {
                         }
                         for (int i = 0; i < bannerList.size(); i++) {
 
-                            bannerItems.add(new ImageCycleView.ImageItem(CommonUtils.formatImageUrl(bannerList.get(i).getImageUrl()), "", i, bannerList.get(i)));
+                            bannerItems.add(new ImageCycleView.ImageItem(CommonUtils.toFullUrl(bannerList.get(i).getImageUrl()), "", i, bannerList.get(i)));
 
                         }
                         // With a single banner there is nothing to cycle to, so auto-cycling is
@@ -743,7 +743,7 @@ public class TrainDetailsActivity extends BaseActivity {
             case R.id.buy_now_btn:
                 // trainClassInfo is set by setTrainInfo, so this tap depends on class info having
                 // loaded.
-                if ("NOT_ENROLLED".equals(com.zzhoujay.richtext.h.a_2.a(trainClassInfo.getEnrollStatus()))) {
+                if ("NOT_ENROLLED".equals(com.zzhoujay.richtext.util.StringUtil.isStrEmpty(trainClassInfo.getEnrollStatus()))) {
                     // 未报名时报名，否则取消报名
                     ApiRequests.enrollClass(activity, messageHandler, String.valueOf(trainClassId));
                 } else {
@@ -1074,7 +1074,7 @@ public class TrainDetailsActivity extends BaseActivity {
                             break;
                     }
                 }
-                String trainSignJson = com.a.a.a_2.toJSONString(trainSignBean);
+                String trainSignJson = com.alibaba.fastjson.JSON.toJSONString(trainSignBean);
                 // The reply comes back on messageHandler, where code 159 reloads the detail tab's
                 // sign data.
                 ApiRequests.signIn(activity, messageHandler, trainSignJson);

@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import butterknife.ButterKnife;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,10 +63,10 @@ public class CourseFragment extends BaseRecyclerListFragment {
         setToolbarStyle(-2);
         courseAdapter = new CourseAdapter(getActivity());
 
-        DividerDecoration divider = new DividerDecoration.a_2(getActivity())
-                .a(R.dimen.dimen_1dp)   //分割线高度
-                .d(R.color.main_bg_color)//分割线颜色
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(getActivity())
+                .setHeight(R.dimen.dimen_1dp)   //分割线高度
+                .setColorResource(R.color.main_bg_color)//分割线颜色
+                .build();
 
         setupRecyclerView(courseAdapter, null, null, divider);
 
@@ -78,18 +78,18 @@ public class CourseFragment extends BaseRecyclerListFragment {
             }
         });
 
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 LogUtils.log("onRefresh");
                 // Refresh restarts paging at 0. hasMore is recomputed from the response.
                 page=0;
                 loadCourses();
             }
         });
-        mLRecyclerView.setOnLoadMoreListener(new e() {
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 LogUtils.log("onLoadMore");
                 // hasMore comes from the isLast flag of the last response.
                 if (hasMore) {
@@ -208,7 +208,7 @@ public class CourseFragment extends BaseRecyclerListFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     // Clearing isLoading lets the visibility guard in loadData apply again.
                     isLoading = false;
@@ -222,7 +222,7 @@ public class CourseFragment extends BaseRecyclerListFragment {
                     break;
                 case 107:
                     isLoading = false;
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     CourseBean  response = (CourseBean) msg.obj;
 
                     List<CourseBean.ContentBean> list = response.getContent();

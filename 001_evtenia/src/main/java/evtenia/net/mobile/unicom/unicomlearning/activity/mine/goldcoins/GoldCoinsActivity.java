@@ -14,7 +14,7 @@ import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
-import com.zzhoujay.richtext.h.a_2;
+import com.zzhoujay.richtext.util.StringUtil;
 
 import java.util.List;
 
@@ -47,8 +47,8 @@ public class GoldCoinsActivity extends BaseRecyclerListActivity {
         adapter = new GoldCoinsAdapter(activity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         DividerDecoration divider = new DividerDecoration.Builder(this)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
                 .build();
         setupRecyclerViewWithDecoration(adapter, null, null, divider);
         mLRecyclerView.addItemDecoration(divider);
@@ -108,12 +108,12 @@ public class GoldCoinsActivity extends BaseRecyclerListActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 233:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     MyPointInfoBean myPointInfoBean = (MyPointInfoBean) msg.obj;
                     showPointInfo(myPointInfoBean);
                     break;
                 case 232:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     MyPointDetailBean myPointDetailBean = (MyPointDetailBean) msg.obj;
 
                     List<MyPointDetailBean.ContentBean> notice = myPointDetailBean.getContent();
@@ -140,7 +140,7 @@ public class GoldCoinsActivity extends BaseRecyclerListActivity {
 
                     break;
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showToast(msg.obj);
                     // The second argument is true here, unlike the empty-result branch, which
                     // passes false.
@@ -160,7 +160,7 @@ public class GoldCoinsActivity extends BaseRecyclerListActivity {
     private void showPointInfo(MyPointInfoBean myPointInfoBean) {
         String temp = "";
         //昵称，颜色不一样，使用String 拼接
-        temp = temp + "<font color='#e70014'>" + a_2.a(getApp().getLoginUser().getDisplayName()) + "</font>";
+        temp = temp + "<font color='#e70014'>" + StringUtil.isStrEmpty(getApp().getUser().getDisplayName()) + "</font>";
         //您好，固定格式
         temp = temp + " 您好！您目前总获得了 ";
 

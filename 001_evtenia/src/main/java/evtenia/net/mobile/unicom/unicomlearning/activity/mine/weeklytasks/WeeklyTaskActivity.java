@@ -11,10 +11,10 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
-import com.zzhoujay.richtext.h.a_2;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.zzhoujay.richtext.util.StringUtil;
 
 import java.util.List;
 
@@ -68,8 +68,8 @@ public class WeeklyTaskActivity extends BaseRecyclerListActivity {
 		adapter = new WeeklyTaskAdapter(activity);
 		mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
 
-		DividerDecoration itemDecoration = new DividerDecoration.a_2(this).a(R.dimen.dimen_1dp)
-				.d(R.color.main_bg_color).a();
+		DividerDecoration itemDecoration = new DividerDecoration.Builder(this).setHeight(R.dimen.dimen_1dp)
+				.setColorResource(R.color.main_bg_color).build();
 		setupRecyclerViewWithDecoration(adapter, null, null, itemDecoration);
 
 		//add divider
@@ -83,9 +83,9 @@ public class WeeklyTaskActivity extends BaseRecyclerListActivity {
 	protected void bindClickListeners() {
 		super.bindClickListeners();
 
-		mLRecyclerView.setOnRefreshListener(new g() {
+		mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
 			@Override
-			public void a() {
+			public void onRefresh() {
 				LogUtils.debug("onRefresh");
 				pageIndex = 0;
 				refreshTasks();
@@ -94,9 +94,9 @@ public class WeeklyTaskActivity extends BaseRecyclerListActivity {
 
 		// A load-more request fetches the whole package list again, since no page index is sent.
 		// Once hasMore is false, it only marks the list as having no more items.
-		mLRecyclerView.setOnLoadMoreListener(new e() {
+		mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
 			@Override
-			public void a() {
+			public void onLoadMore() {
 				LogUtils.debug("onLoadMore");
 				if (hasMore) {
 					refreshTasks();
@@ -107,9 +107,9 @@ public class WeeklyTaskActivity extends BaseRecyclerListActivity {
 			}
 		});
 
-		lRecyclerViewAdapter.setOnItemClickListener(new c() {
+		lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
 			@Override
-			public void a(View view, int position) {
+			public void onItemClick(View view, int position) {
 			}
 		});
 	}
@@ -145,7 +145,7 @@ public class WeeklyTaskActivity extends BaseRecyclerListActivity {
 	 * case 220.
 	 */
 	private void bindPackage(ClassroomPackageBean bean) {
-		titleView.setText(a_2.a(bean.getPackageTitle()));
+		titleView.setText(StringUtil.isStrEmpty(bean.getPackageTitle()));
 		loadPackageCourses(String.valueOf(bean.getPackageId()));
 	}
 
@@ -207,7 +207,7 @@ public class WeeklyTaskActivity extends BaseRecyclerListActivity {
 			// and 222 confirms a claim. 940 and 941 only show their message.
 			switch (msg.what) {
 				case 221:
-					mLRecyclerView.a(20);
+					mLRecyclerView.refreshComplete(20);
 					List<ClassroomPackageBean> list = (List<ClassroomPackageBean>) msg.obj;
 
 					if (list.size() > 0) {
@@ -232,7 +232,7 @@ public class WeeklyTaskActivity extends BaseRecyclerListActivity {
 					}
 					break;
 				case 0:
-					mLRecyclerView.a(20);
+					mLRecyclerView.refreshComplete(20);
 					showToast(msg.obj);
 					setEmptyStateWithReason(true, true);
 					break;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
@@ -76,25 +76,25 @@ public class RecordFragment extends BaseFragment {
      */
     private void initRecyclerView() {
         //设置分隔线
-        DividerDecoration divider = new DividerDecoration.a_2(hostActivity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(hostActivity)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
 
         mLRecyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
         mLRecyclerView.addItemDecoration(divider);
         recordAdapter = new LectureApplyAdapter(hostActivity);
         wrapAdapter = new LRecyclerViewAdapter(recordAdapter);
-        wrapAdapter.a(createHeaderView());
+        wrapAdapter.addHeaderView(createHeaderView());
         mLRecyclerView.setAdapter(wrapAdapter);
 
         // The list starts with 8 models from BaseRecyclerListActivity.createTestModels, before any
         // request is made.
         recordAdapter.addAll(BaseRecyclerListActivity.createTestModels(8));
 
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 LogUtils.debug("onRefresh");
                 pageIndex = 0;
                 loadData();
@@ -133,13 +133,13 @@ public class RecordFragment extends BaseFragment {
                 // On error, the message is shown, but the no-data layout is not changed.
                 case 918: {
                     // error
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     loading = false;
                     break;
                 }
                 case 120: {
-                    mLRecyclerView.c();
+                    mLRecyclerView.forceToRefresh();
                     break;
                 }
 

@@ -13,9 +13,9 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class TrainAssistantDiscussFragment extends BaseRecyclerListFragment {
                     break;
                 case 146:
                     setNoDataVisible(false);
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     CommentsForumBean forumBean = (CommentsForumBean) msg.obj;
                     // forumId must arrive here before topics are paged or a new topic is started.
                     forumId = forumBean.getId();
@@ -107,7 +107,7 @@ public class TrainAssistantDiscussFragment extends BaseRecyclerListFragment {
 
                 case 147:
                     setNoDataVisible(false);
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     CommentsTopicsBean commentsTopicsBean = (CommentsTopicsBean) msg.obj;
                     List<CommentsTopicsBean.ContentBean> dataList = commentsTopicsBean.getContent();
                     // Paging follows the same rule as the materials list: the index only advances
@@ -164,18 +164,18 @@ public class TrainAssistantDiscussFragment extends BaseRecyclerListFragment {
     }
 
     private void initListeners() {
-        DividerDecoration divider = new DividerDecoration.a_2(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(getActivity())
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         discussAdapter = new CourseDdiscussAdapter(getActivity());
         setupRecyclerView(discussAdapter, createHeader(),
                 null,
                 divider);
 
-        lRecyclerAdapter.setOnItemClickListener(new c() {
+        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 if (!canOperate()) {
                     return;
                 }
@@ -197,17 +197,17 @@ public class TrainAssistantDiscussFragment extends BaseRecyclerListFragment {
             }
         });
 
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {       // 刷新
+            public void onRefresh() {       // 刷新
                 pageIndex = 0;
                 // A refresh reruns the whole chain from the forum lookup.
                 loadData();
             }
         });
-        mLRecyclerView.setOnLoadMoreListener(new e() {
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {   //加载更多
+            public void onLoadMore() {   //加载更多
                 if (hasMoreData) {
                     loadBoardTopics();
                 } else {
@@ -331,11 +331,11 @@ public class TrainAssistantDiscussFragment extends BaseRecyclerListFragment {
     }
 
     private void loadTrainTopics() {
-        ApiRequests.loadTrainClassForum(hostActivity, handler, itemId);
+        ApiRequests.loadCommentForumAlt(hostActivity, handler, itemId);
     }
 
     private void loadDiscountTopics() {
-        ApiRequests.loadDiscountForum(hostActivity, handler, itemId);
+        ApiRequests.loadCommentForumAltTwo(hostActivity, handler, itemId);
     }
 
     /**

@@ -19,9 +19,9 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import java.util.List;
 
@@ -93,8 +93,8 @@ public class TrainManagerNoticeActivity extends BaseRecyclerListActivity {
     private void initRecyclerView() {
         //初始化Adapter
         adapter = new TrainManagerNoticeAdapter(mActivity);
-        DividerDecoration divider = new DividerDecoration.a_2(mActivity)
-                .a(R.dimen.dimen_1dp).d(R.color.main_bg_color).a();
+        DividerDecoration divider = new DividerDecoration.Builder(mActivity)
+                .setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color).build();
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         // Padding is 8dp on left, right and bottom and none on top. dip2px converts it for screen
         // density, for example about 16px at density 2.0.
@@ -116,9 +116,9 @@ public class TrainManagerNoticeActivity extends BaseRecyclerListActivity {
         super.bindClickListeners();
 
         //1.刷新动作
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 LogUtils.debug("onRefresh");
                 //重新初始化第一页
                 pageNo = 0;
@@ -128,9 +128,9 @@ public class TrainManagerNoticeActivity extends BaseRecyclerListActivity {
         });
 
         //2.加载更多
-        mLRecyclerView.setOnLoadMoreListener(new e() {
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 LogUtils.debug("onLoadMore");
                 //有更多 加载下一页
                 if (hasMore) {
@@ -142,11 +142,11 @@ public class TrainManagerNoticeActivity extends BaseRecyclerListActivity {
         });
 
         //3.条目的点击事件
-        lRecyclerViewAdapter.setOnItemClickListener(new c() {
+        lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             // Tapping the item body does nothing. Editing goes through the set-read listener
             // below.
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
 
             }
         });
@@ -356,7 +356,7 @@ public class TrainManagerNoticeActivity extends BaseRecyclerListActivity {
      */
     private void publishNotice(String noticeId){
         //网络请求
-        ApiRequests.setNoticePublished(mActivity,
+        ApiRequests.publishResource(mActivity,
                 handler,
                 noticeId,
                  isPublishing);
@@ -380,7 +380,7 @@ public class TrainManagerNoticeActivity extends BaseRecyclerListActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 228://班级公告列表-搜索成功
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     TmNoticeBoxesBean tmNoticeBoxesBean = (TmNoticeBoxesBean) msg.obj;
                     List<TmNoticeBoxesBean.ContentBean> content = tmNoticeBoxesBean.getContent();
 
@@ -410,7 +410,7 @@ public class TrainManagerNoticeActivity extends BaseRecyclerListActivity {
                     }
                     break;
                 case 0://请求失败
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showErrorMessage(msg.obj);
                     setEmptyStateWithReason(true, true);
                     break;
