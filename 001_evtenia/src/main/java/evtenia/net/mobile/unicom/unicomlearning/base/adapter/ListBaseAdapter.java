@@ -16,9 +16,11 @@ import java.util.List;
  * the layout hook getLayoutId, getItemLayoutId, getItemLayout or getLayoutResId, and the bind hook
  * onBindItemHolder, bindItem, convert, bindViewHolder, onBindItem, bindItemView,
  * onBindItemViewHolder, bindData or bindView; each default hands on to the next name, so the one
- * a subclass overrides is the one that runs.
+ * a subclass overrides is the one that runs. The holders are typed as RecyclerView.ViewHolder
+ * here so that bindViewHolder(SuperViewHolder, int) stays free for subclasses (the adapter's own
+ * bindViewHolder is final).
  */
-public abstract class ListBaseAdapter<T> extends RecyclerView.Adapter<SuperViewHolder> {
+public abstract class ListBaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     protected Context mContext;
     protected Context context;
@@ -40,6 +42,10 @@ public abstract class ListBaseAdapter<T> extends RecyclerView.Adapter<SuperViewH
     }
 
     @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        onBindViewHolder((SuperViewHolder) holder, position);
+    }
+
     public void onBindViewHolder(SuperViewHolder holder, int position) {
         onBindItemHolder(holder, position);
     }
