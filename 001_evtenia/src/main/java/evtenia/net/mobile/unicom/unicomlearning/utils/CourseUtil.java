@@ -634,16 +634,16 @@ public class CourseUtil {
         // as a side effect, so calling this always informs the user when entry is denied.
         switch (StringUtils.isStrEmpty(enrollStatus)) {
             case "NOT_ENROLLED":
-                ToastUtil.showMessage("你还没有注册！");
+                ToastUtils.showToast("你还没有注册！");
                 isCanEnter = false;
                 break;
             case "REFUSED":
                 isCanEnter = false;
-                ToastUtil.showMessage("你的申请被拒绝！");
+                ToastUtils.showToast("你的申请被拒绝！");
                 break;
             case "APPLIED":
                 isCanEnter = false;
-                ToastUtil.showMessage("正在审批中！");
+                ToastUtils.showToast("正在审批中！");
                 break;
             default:
                 isCanEnter = true;
@@ -819,7 +819,7 @@ public class CourseUtil {
         // The reason is shown as a toast only when clicking is refused, and the flag is returned
         // unchanged either way.
         if (!isCanClick) {
-            ToastUtil.showMessage(statusReason);
+            ToastUtils.showToast(statusReason);
         }
         return isCanClick;
     }

@@ -24,6 +24,10 @@ public class ToastUtils {
         showToast(text, Toast.LENGTH_SHORT);
     }
 
+    public static void show(String text) {
+        showToast(text);
+    }
+
     public static void showToast(int resId) {
         showToast(resId, Toast.LENGTH_SHORT);
     }

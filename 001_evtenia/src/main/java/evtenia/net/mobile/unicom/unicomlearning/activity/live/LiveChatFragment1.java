@@ -37,9 +37,9 @@ import evtenia.net.mobile.unicom.unicomlearning.model.live.LiveChatBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.live.LiveChatNoticeBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CookieUtil;
 import evtenia.net.mobile.unicom.unicomlearning.utils.KeyboardUtil;
-import evtenia.net.mobile.unicom.unicomlearning.utils.LogUtil;
+import evtenia.net.mobile.unicom.unicomlearning.utils.LogUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.StringUtil;
-import evtenia.net.mobile.unicom.unicomlearning.utils.ToastUtil;
+import evtenia.net.mobile.unicom.unicomlearning.utils.ToastUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 import evtenia.net.mobile.unicom.unicomlearning.utils.websocket.ChatSocketClient;
 
@@ -141,7 +141,7 @@ public class LiveChatFragment1 extends BaseRecyclerLazyFragment {
         // Text is trimmed before the blank check and again before sending. Whitespace-only input
         // is rejected, and sent text carries no surrounding spaces.
         if (StringUtil.isBlank(chatEdit.getText().toString().trim())) {
-            ToastUtil.showToast("评论内容不能为空");
+            ToastUtils.showToast("评论内容不能为空");
         } else {
             sendChatMessage(chatEdit.getText().toString().trim());
             // The field is cleared and the keyboard hidden even when sendChatMessage returns
@@ -219,7 +219,7 @@ public class LiveChatFragment1 extends BaseRecyclerLazyFragment {
      */
     private void connectSocket() {
         try {
-            LogUtil.log("ip::" + socketUrl);
+            LogUtils.log("ip::" + socketUrl);
             URI uri = URI.create(socketUrl);
             postSystemMessage("开始连接");
             Map<String, String> headerMap = new HashMap<>();
@@ -239,7 +239,7 @@ public class LiveChatFragment1 extends BaseRecyclerLazyFragment {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    LogUtil.log(s);
+                    LogUtils.log(s);
                 }
 
                 @Override
@@ -249,12 +249,12 @@ public class LiveChatFragment1 extends BaseRecyclerLazyFragment {
 
                 @Override
                 public void onError(Exception e) {
-                    LogUtil.log("onError" + e.getMessage());
+                    LogUtils.log("onError" + e.getMessage());
                 }
 
                 @Override
                 public void onClose(int i, String s, boolean b) {
-                    LogUtil.log("onClose" + s);
+                    LogUtils.log("onClose" + s);
                 }
             };
             socketClient.connect();
@@ -353,7 +353,7 @@ public class LiveChatFragment1 extends BaseRecyclerLazyFragment {
         // Sending needs a client that exists and is open. Otherwise the user sees a toast and
         // false is returned.
         if (socketClient == null || !socketClient.isOpen()) {
-            ToastUtil.showToast("消息服务器未连接，请稍候重试");
+            ToastUtils.showToast("消息服务器未连接，请稍候重试");
             return false;
         } else {
             socketClient.send(message);

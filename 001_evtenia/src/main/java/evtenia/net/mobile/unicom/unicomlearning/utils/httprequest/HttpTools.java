@@ -108,7 +108,7 @@ import evtenia.net.mobile.unicom.unicomlearning.model.teacher.TeacherCenterRecom
 import evtenia.net.mobile.unicom.unicomlearning.model.teacher.TeacherCourseBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.teacher.TeacherDetailsBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.teacher.TeacherUnicomBean;
-import evtenia.net.mobile.unicom.unicomlearning.utils.ToastUtil;
+import evtenia.net.mobile.unicom.unicomlearning.utils.ToastUtils;
 import org.apache.http.cookie.Cookie;
 import evtenia.net.mobile.unicom.unicomlearning.model.comment.CommentListBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.teacher.CommentsAddBean;
@@ -10007,7 +10007,7 @@ public class HttpTools {
 							msg.what = 111;
 							handler.sendMessage(msg);
 						} else {
-							ToastUtil.showMessage("删除失败");
+							ToastUtils.showToast("删除失败");
 						}
 					} catch (Exception e) {
 						handler.sendEmptyMessage(0);
@@ -10209,7 +10209,7 @@ public class HttpTools {
 							msg.what = 120;
 							handler.sendMessage(msg);
 						} else {
-							ToastUtil.showMessage("删除失败");
+							ToastUtils.showToast("删除失败");
 						}
 					} catch (Exception e) {
 						handler.sendEmptyMessage(0);
@@ -10231,7 +10231,7 @@ public class HttpTools {
 						msg.obj = netErrorBean;
 						// The toast is shown before the message is posted, so the user sees the
 						// server text even when the handler ignores what 0.
-						ToastUtil.showMessage(StringUtils.isStrEmpty(netErrorBean.getMessage()));
+						ToastUtils.showToast(StringUtils.isStrEmpty(netErrorBean.getMessage()));
 						handler.sendMessage(msg);
 					} catch (Exception e) {
 						handler.sendEmptyMessage(0);
@@ -13455,7 +13455,7 @@ public class HttpTools {
 						handler.sendMessage(msg);
 						// The success toast is raised here, after the 159 message is queued, so
 						// the handler need not show its own.
-						ToastUtil.showMessage("签到成功");
+						ToastUtils.showToast("签到成功");
 					} catch (Exception e) {
 						handler.sendEmptyMessage(0);
 					}
@@ -16908,7 +16908,7 @@ public class HttpTools {
                         // No toast when the save is made from MainActivity; the handler still gets
                         // 201 either way.
                         if(!(content instanceof MainActivity)){
-                            ToastUtil.showMessage("学习记录保存成功！");
+                            ToastUtils.showToast("学习记录保存成功！");
                         }
 
                         Message msg = new Message();

@@ -1,0 +1,21 @@
+package evtenia.net.mobile.unicom.unicomlearning.utils;
+
+import android.content.Context;
+
+/**
+ * dp to pixels for the screen's density.
+ */
+public class DensityUtils {
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int dip2px(Context context, float dp) {
+        return dp2px(context, dp);
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return dp2px(context, dp);
+    }
+}
