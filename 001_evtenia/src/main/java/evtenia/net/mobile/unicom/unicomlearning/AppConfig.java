@@ -575,6 +575,10 @@ public class AppConfig {
 
     public static String surveyTrainingPrefixUrl = baseUrl + "api/survey/training/";
 
+    public static String trainTeachersUrl = baseUrl + "api/training/teachers";
+
+    public static String portalBaseUrl = baseUrl + "api/portal/";
+
     public static String surveyPrefixUrl = baseUrl + "api/survey/";
 
     public static String assessPrefixUrl = baseUrl + "api/assess/";

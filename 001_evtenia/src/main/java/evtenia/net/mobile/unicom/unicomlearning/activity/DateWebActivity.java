@@ -25,6 +25,7 @@ import java.net.URISyntaxException;
 import org.apache.http.cookie.Cookie;
 
 import evtenia.net.mobile.unicom.unicomlearning.AppConfig;
+import evtenia.net.mobile.unicom.unicomlearning.AppConst;
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.base.BaseActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.course.html.loader.UpdateChecker;
@@ -149,7 +150,7 @@ public class DateWebActivity extends BaseActivity {
 
         }
 
-        if (AppConfig.isDebug) {
+        if (AppConst.isDebugMode) {
             // API 19 is the first level that has setWebContentsDebuggingEnabled. It is enabled
             // only in debug builds.
             if (Build.VERSION.SDK_INT >= 19) {

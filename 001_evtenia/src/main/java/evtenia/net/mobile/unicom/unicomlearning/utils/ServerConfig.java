@@ -257,6 +257,8 @@ public class ServerConfig {
         AppConfig.coursesByCodeUrl = AppConfig.baseUrl + "api/courses/courseCode";
         AppConfig.teacherLearnerTrainingUrl = AppConfig.baseUrl + "api/teacher/learner/training";
         AppConfig.surveyTrainingPrefixUrl = AppConfig.baseUrl + "api/survey/training/";
+        AppConfig.trainTeachersUrl = AppConfig.baseUrl + "api/training/teachers";
+        AppConfig.portalBaseUrl = AppConfig.baseUrl + "api/portal/";
         AppConfig.surveyPrefixUrl = AppConfig.baseUrl + "api/survey/";
         AppConfig.assessPrefixUrl = AppConfig.baseUrl + "api/assess/";
         AppConfig.noticesUrl = AppConfig.baseUrl + "api/notices";

@@ -87,10 +87,10 @@ public class LiveChatFragment1 extends BaseRecyclerLazyFragment {
             liveId = bundle.getString("id");
             canSendMessage = bundle.getBoolean("canSendMessage");
         }
-        if (AppConfig.useSsl) {
-            socketUrl = "wss://" + AppConfig.serverHost + ":8443/api/webSocket/" + liveId + "/liveMessage/" + getMlsApplication().getUser().getUserId();
+        if (AppConfig.cacheEnabled) {
+            socketUrl = "wss://" + AppConfig.apiHost + ":8443/api/webSocket/" + liveId + "/liveMessage/" + getMlsApplication().getUser().getUserId();
         } else {
-            socketUrl = "ws://" + AppConfig.serverHost + ":8000/api/webSocket/" + liveId + "/liveMessage/" + getMlsApplication().getUser().getUserId();
+            socketUrl = "ws://" + AppConfig.apiHost + ":8000/api/webSocket/" + liveId + "/liveMessage/" + getMlsApplication().getUser().getUserId();
         }
     }
 

@@ -637,7 +637,7 @@ public class ApiRequests {
 		// parameter list.
 		params.add(new BasicNameValuePair("classId", classId));
 		
-		String url = AppConfig.classInfoUrl + CommonUtils.buildQueryString(params);
+		String url = AppConfig.tbcCourseGroupUrl + CommonUtils.buildQueryString(params);
 		
 		currentRequest = new HttpRequest(url, null, true, "GET");
 		currentRequest.setCallback(new ResponseCallback() {
@@ -2337,7 +2337,7 @@ public class ApiRequests {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("page", page));
 		params.add(new BasicNameValuePair("size", size));
-		currentRequest = new HttpRequest(AppConfig.trainClassesPrefixUrl+trianId+"/members"+CommonUtils.buildQueryString(params));
+		currentRequest = new HttpRequest(AppConfig.unicomOfferingPrefixUrl+trianId+"/members"+CommonUtils.buildQueryString(params));
 		currentRequest.setCallback(new ResponseCallback() {
 			
 			@Override
@@ -3159,7 +3159,7 @@ public class ApiRequests {
 
         // This uses the constructor without a method argument, unlike the GET requests. params is
         // empty, so only the id in the path identifies the class.
-        currentRequest = new HttpRequest(AppConfig.enrollPrefixUrl + id + "/enroll", params, true);
+        currentRequest = new HttpRequest(AppConfig.offeringPrefixUrl + id + "/enroll", params, true);
         currentRequest.setCallback(new ResponseCallback() {
             @Override
             public void onSuccess(byte[] bt) {
@@ -11158,7 +11158,7 @@ public class ApiRequests {
 		// it or it stays on screen.
 		waitDialog.show();
 		List<NameValuePair> requestparam = new ArrayList<NameValuePair>();
-		String Url = AppConfig.COMMENT_FORUM_URL + beType +"/forum";
+		String Url = AppConfig.offeringCoursesPrefixUrl + beType +"/forum";
 		currentRequest = new HttpRequest(Url, requestparam, true,"GET");
 		currentRequest.setCallback(new ResponseCallback() {
 			@Override
@@ -11227,7 +11227,7 @@ public class ApiRequests {
 		final WaitDialog waitDialog = new WaitDialog(activity);
 		waitDialog.show();
 		List<NameValuePair> requestparam = new ArrayList<NameValuePair>();
-		String Url = AppConfig.COMMENT_FORUM_ALT_URL + beType +"/forum";
+		String Url = AppConfig.trainingClassPrefixUrl + beType +"/forum";
 		currentRequest = new HttpRequest(Url, requestparam, true,"GET");
 		currentRequest.setCallback(new ResponseCallback() {
 			@Override
@@ -11284,7 +11284,7 @@ public class ApiRequests {
 		final WaitDialog waitDialog = new WaitDialog(activity);
 		waitDialog.show();
 		List<NameValuePair> requestparam = new ArrayList<NameValuePair>();
-		String Url = AppConfig.EXAM_FORUM_URL + businessExamId +"/forum";
+		String Url = AppConfig.ugcActivitiesPrefixUrl + businessExamId +"/forum";
 		currentRequest = new HttpRequest(Url, requestparam, true,"GET");
 		currentRequest.setCallback(new ResponseCallback() {
 			@Override
@@ -11342,7 +11342,7 @@ public class ApiRequests {
 		final WaitDialog waitDialog = new WaitDialog(activity);
 		waitDialog.show();
 		List<NameValuePair> requestparam = new ArrayList<NameValuePair>();
-		String Url = AppConfig.FORUM_BASE_URL + forumId + "/boards";
+		String Url = AppConfig.forumPrefixUrl + forumId + "/boards";
 		currentRequest = new HttpRequest(Url, requestparam, true,"GET");
 		currentRequest.setCallback(new ResponseCallback() {
 			@Override
@@ -11411,7 +11411,7 @@ public class ApiRequests {
 				size));
 		// The same list becomes the query string here and is also handed to HttpRequest. Pairs
 		// added before this line end up in the URL.
-		String Url = AppConfig.FORUM_BASE_URL + forunid + "/topics/" + topicid + "/replies/list"+CommonUtils.buildQueryString(requestparam);
+		String Url = AppConfig.forumPrefixUrl + forunid + "/topics/" + topicid + "/replies/list"+CommonUtils.buildQueryString(requestparam);
 		currentRequest = new HttpRequest(Url, requestparam, true,"GET");
 		currentRequest.setCallback(new ResponseCallback() {
 			@Override
@@ -11469,7 +11469,7 @@ public class ApiRequests {
 		final WaitDialog waitDialog = new WaitDialog(activity);
 		waitDialog.show();
 		List<NameValuePair> requestparam = new ArrayList<NameValuePair>();
-		String Url = AppConfig.FORUM_BASE_URL + forunid + "/topics/" + topicid
+		String Url = AppConfig.forumPrefixUrl + forunid + "/topics/" + topicid
 				+ "/detail";
 		currentRequest = new HttpRequest(Url, requestparam, true,"GET");
 		currentRequest.setCallback(new ResponseCallback() {
@@ -11533,7 +11533,7 @@ public class ApiRequests {
 						page));
 		requestparam.add(new org.apache.http.message.BasicNameValuePair("size",
 				size));
-		String Url = AppConfig.FORUM_BASE_URL + forunid + "/topics/" + topicid
+		String Url = AppConfig.forumPrefixUrl + forunid + "/topics/" + topicid
 				+ "/replies/" + replyId + "/subReplies"+CommonUtils.buildQueryString(requestparam);
 		currentRequest = new HttpRequest(Url, requestparam, true,"GET");
 		currentRequest.setCallback(new ResponseCallback() {
@@ -11596,7 +11596,7 @@ public class ApiRequests {
 		String json = JsonUtils.toJson(bean);
 		// The int ids are concatenated in decimal. For example, forum 3 and topic 42 give
 		// "/3/topics/42/send" after FORUM_BASE_URL.
-		String Url = AppConfig.FORUM_BASE_URL + forunid + "/topics/" + topicId + "/send";
+		String Url = AppConfig.forumPrefixUrl + forunid + "/topics/" + topicId + "/send";
 		currentRequest = new HttpRequest(Url, json, requestparam, true,"PUT");
 		currentRequest.setCallback(new ResponseCallback() {
 			@Override
@@ -11653,7 +11653,7 @@ public class ApiRequests {
 
 		List<NameValuePair> requestparam = new ArrayList<NameValuePair>();
 		String json = JsonUtils.toJson(bean);
-		String Url = AppConfig.FORUM_BASE_URL + forunid + "/topics/" + topicId + "/replies/save";
+		String Url = AppConfig.forumPrefixUrl + forunid + "/topics/" + topicId + "/replies/save";
 		currentRequest = new HttpRequest(Url, json, requestparam, true,"PUT");
 		currentRequest.setCallback(new ResponseCallback() {
 			@Override
@@ -11715,7 +11715,7 @@ public class ApiRequests {
 		// the URL.
 		requestparam.add(new BasicNameValuePair("targetId",String.valueOf(targetId)));
 		String json = JsonUtils.toJson(bean);
-		String Url = AppConfig.FORUM_BASE_URL + forunid + "/topics/" + topicId + "/replies/save"+CommonUtils.buildQueryString(requestparam);
+		String Url = AppConfig.forumPrefixUrl + forunid + "/topics/" + topicId + "/replies/save"+CommonUtils.buildQueryString(requestparam);
 		currentRequest = new HttpRequest(Url, json, requestparam, true,"PUT");
 		currentRequest.setCallback(new ResponseCallback() {
 			@Override
@@ -11771,7 +11771,7 @@ public class ApiRequests {
 		waitDialog.show();
 
 		List<NameValuePair> requestparam = new ArrayList<NameValuePair>();
-		String Url = AppConfig.FORUM_BASE_URL + forunid + "/topics/" + topicId + "/praise?isPraise=true";
+		String Url = AppConfig.forumPrefixUrl + forunid + "/topics/" + topicId + "/praise?isPraise=true";
 		currentRequest = new HttpRequest(Url, requestparam, true,"GET");
 		currentRequest.setCallback(new ResponseCallback() {
 			@Override
@@ -11827,7 +11827,7 @@ public class ApiRequests {
 		waitDialog.show();
 
 		List<NameValuePair> requestparam = new ArrayList<NameValuePair>();
-		String Url = AppConfig.FORUM_BASE_URL + forunid + "/topics/" + topicId
+		String Url = AppConfig.forumPrefixUrl + forunid + "/topics/" + topicId
 				+ "/replies/" + replyId + "/praise?isPraise=true";
 		currentRequest = new HttpRequest(Url, requestparam, true,"GET");
 		currentRequest.setCallback(new ResponseCallback() {
@@ -11883,7 +11883,7 @@ public class ApiRequests {
 		final WaitDialog waitDialog = new WaitDialog(activity);
 		waitDialog.show();
 		List<NameValuePair> requestparam = new ArrayList<NameValuePair>();
-		String Url = AppConfig.PORTAL_TEMPLATE_DEFAULT_URL;
+		String Url = AppConfig.portalTemplateDefaultUrl;
 		currentRequest = new HttpRequest(Url, requestparam, true,"GET");
 		currentRequest.setCallback(new ResponseCallback() {
 			@Override
@@ -11939,7 +11939,7 @@ public class ApiRequests {
 			String json) {
 		final WaitDialog waitDialog = new WaitDialog(activity);
 		waitDialog.show();
-		String Url = AppConfig.SIGN_IN_URL;
+		String Url = AppConfig.signHistorySignUrl;
 		currentRequest = new HttpRequest(Url, json, null, true,"PUT");
 		currentRequest.setCallback(new ResponseCallback() {
 			@Override
@@ -13762,7 +13762,7 @@ public class ApiRequests {
 		// user typed the password twice must happen before this call.
 		params.add(new BasicNameValuePair("confirmPassword", newPassword));
 
-		currentRequest = new HttpRequest(AppConfig.changePasswordUrl, params, true);
+		currentRequest = new HttpRequest(AppConfig.editPasswordUrl, params, true);
 		currentRequest.setCallback(new ResponseCallback() {
 
 			@Override
@@ -13899,7 +13899,7 @@ public class ApiRequests {
 		params.add(new BasicNameValuePair("name", name));
 
 		currentRequest = new HttpRequest(
-				AppConfig.subjectMembersPrefixUrl+id+"/members"+ CommonUtils.buildQueryString(params),
+				AppConfig.subjectPrefixUrl+id+"/members"+ CommonUtils.buildQueryString(params),
 				null,true,"GET");
 		currentRequest.setCallback(new ResponseCallback() {
 
@@ -13963,7 +13963,7 @@ public class ApiRequests {
 		params.add(new BasicNameValuePair("size", size));
 		params.add(new BasicNameValuePair("name", name));
 		currentRequest = new HttpRequest(
-				AppConfig.trainMembersPrefixUrl+id+"/members"+ CommonUtils.buildQueryString(params),
+				AppConfig.unicomSubjectPrefixUrl+id+"/members"+ CommonUtils.buildQueryString(params),
 				null,true,"GET");
 		currentRequest.setCallback(new ResponseCallback() {
 
@@ -14018,7 +14018,7 @@ public class ApiRequests {
 
 		// No dialog is shown, so any Context works here. Only onFinish talks to the handler: 213
 		// on success, or 0 on a null body. Errors are only logged, and onFail sends nothing.
-		currentRequest = new HttpRequest(AppConfig.sendStateUrl,null, true,"GET");
+		currentRequest = new HttpRequest(AppConfig.learnerUserInfoUrl,null, true,"GET");
 		currentRequest.setCallback(new ResponseCallback() {
 
 			@Override
@@ -14065,7 +14065,7 @@ public class ApiRequests {
 
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 
-		String a = AppConfig.trainBannersPrefixUrl + id + "/banners";
+		String a = AppConfig.trainingClassPrefixUrl + id + "/banners";
 
 		currentRequest = new HttpRequest(a, params, true,
 				"GET");
@@ -14205,7 +14205,7 @@ public class ApiRequests {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("page", page));
 		params.add(new BasicNameValuePair("size", size));
-		String a = AppConfig.trainNoticesUrl + CommonUtils.buildQueryString(params);
+		String a = AppConfig.ugcNoticesUrl + CommonUtils.buildQueryString(params);
 
 		currentRequest = new HttpRequest(a, params, true,
 				"GET");
@@ -14270,7 +14270,7 @@ public class ApiRequests {
 		params.add(new BasicNameValuePair("type", type));
 		// For example, id "7" and type "2" give peopleJudgeBaseUrl + "/7/people/2/judge". The same
 		// two values are also passed as params.
-		String a = AppConfig.peopleJudgeBaseUrl + "/" + id + "/people/" + type + "/judge";
+		String a = AppConfig.activityUrl + "/" + id + "/people/" + type + "/judge";
 		currentRequest = new HttpRequest(a, params, true,
 				"GET");
 		// Success posts 190 with a PopleJudgeBean. Every failure, including an unparsable success
@@ -14340,7 +14340,7 @@ public class ApiRequests {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("ids", ids));
 		// ids travel in the query string of a DELETE request and are also passed as params.
-		currentRequest = new HttpRequest(AppConfig.deleteItemsUrl
+		currentRequest = new HttpRequest(AppConfig.ccpsCommentUrl
 				+ CommonUtils.buildQueryString(params), params, true,
 				"DELETE");
 		currentRequest.setCallback(new ResponseCallback() {
@@ -14415,7 +14415,7 @@ public class ApiRequests {
 		// subjectId is used twice. It is appended directly to subjectGroupsPrefixUrl with no
 		// separator added here, and it is sent again as a query parameter next to dataType. The
 		// body is null.
-		currentRequest = new HttpRequest(AppConfig.subjectGroupsPrefixUrl + subjectId
+		currentRequest = new HttpRequest(AppConfig.usubjectGroupPrefixUrl + subjectId
 				+ CommonUtils.buildQueryString(params), null, true,
 				"GET");
 		currentRequest.setCallback(new ResponseCallback() {
@@ -14491,7 +14491,7 @@ public class ApiRequests {
 		params.add(new BasicNameValuePair("page", page));
 		params.add(new BasicNameValuePair("size", size));
 		// Only page and size are sent. The activity id goes in the path between "/" and "/banner".
-		currentRequest = new HttpRequest(AppConfig.ugcActivityBaseUrl + "/" + activityId
+		currentRequest = new HttpRequest(AppConfig.ugcActivitiesUrl + "/" + activityId
 				+ "/banner" + CommonUtils.buildQueryString(params), params,
 				true, "GET");
 
@@ -14563,7 +14563,7 @@ public class ApiRequests {
 		params.add(new BasicNameValuePair("sort",sort));
 
 		// courseId and sort go into the query string and are also passed as params.
-		currentRequest = new HttpRequest(AppConfig.courseOutlineUrl + CommonUtils.buildQueryString(params), params, true,
+		currentRequest = new HttpRequest(AppConfig.ugcChaptersAltUrl + CommonUtils.buildQueryString(params), params, true,
 				"GET");
 		currentRequest.setCallback(new ResponseCallback() {
 
@@ -17332,7 +17332,7 @@ public class ApiRequests {
 		}
 		// termId is placed between termBaseUrl and "/terms/addUser"; no method is given, unlike
 		// the GET, PUT and DELETE calls.
-		currentRequest = new HttpRequest(AppConfig.termBaseUrl+termId+"/terms/addUser", param, true);
+		currentRequest = new HttpRequest(AppConfig.conditionPrefixUrl+termId+"/terms/addUser", param, true);
 		currentRequest.setCallback(new ResponseCallback() {
 
 			@Override
@@ -17388,7 +17388,7 @@ public class ApiRequests {
 		waitDialog.show();
 		List<NameValuePair> param = new ArrayList<NameValuePair>();
 		param.add(new BasicNameValuePair("identifier", identifier));
-		String url = AppConfig.userByIdentifierUrl + CommonUtils.buildQueryString(param);
+		String url = AppConfig.learnerCategoryTreeUrl + CommonUtils.buildQueryString(param);
 		// A GET with no parameter list: identifier reaches the server only through the query
 		// string built from param.
 		currentRequest = new HttpRequest(url, null, true, "GET");
@@ -17457,7 +17457,7 @@ public class ApiRequests {
 		LogUtils.log("param:"+json);
 		// This constructor takes json in place of a parameter list; localCaseId is the last path
 		// segment and the method is PUT.
-		currentRequest = new HttpRequest(AppConfig.localCaseUrl + localCaseId, json, null, true, "PUT");
+		currentRequest = new HttpRequest(AppConfig.tbcCaseApprovePrefixUrl + localCaseId, json, null, true, "PUT");
 		currentRequest.setCallback(new ResponseCallback() {
 
 			@Override
@@ -17509,7 +17509,7 @@ public class ApiRequests {
 		ArrayList<NameValuePair> param = new ArrayList<NameValuePair>();
 		// userCode is appended with no separator, so assistTbcUrl must end exactly where the code
 		// begins.
-		String url = AppConfig.assistTbcUrl+userCode;
+		String url = AppConfig.assistTbcPrefixUrl+userCode;
 		currentRequest = new HttpRequest(url, param, true, "GET");
 		currentRequest.setCallback(new ResponseCallback() {
 
@@ -17571,7 +17571,7 @@ public class ApiRequests {
 		final WaitDialog waitDialog = new WaitDialog(context);
 		waitDialog.show();
 		String json = JsonUtils.toJson(bean);
-		currentRequest = new HttpRequest(AppConfig.noticeUrl, json, null, true, "PUT");
+		currentRequest = new HttpRequest(AppConfig.noticesUrl, json, null, true, "PUT");
 		currentRequest.setCallback(new ResponseCallback() {
 
 			@Override
@@ -17627,7 +17627,7 @@ public class ApiRequests {
 		List<NameValuePair> param = new ArrayList<NameValuePair>();
 		// fileIds are appended to the query as given, so a list like "5,6" travels as a single
 		// ids=5,6 value, unlike the repeated entries built in addTermUsers.
-		String url = AppConfig.materialCatalogUrl+catalogId+"/materials?ids="+fileIds;
+		String url = AppConfig.materialGroupPrefixUrl+catalogId+"/materials?ids="+fileIds;
 		currentRequest = new HttpRequest(url, param, true, "DELETE");
 		currentRequest.setCallback(new ResponseCallback() {
 
@@ -17682,7 +17682,7 @@ public class ApiRequests {
 		final WaitDialog waitDialog = new WaitDialog(context);
 		waitDialog.show();
 		ArrayList<NameValuePair> param = new ArrayList<NameValuePair>();
-		String url = AppConfig.coursesCourseCodeUrl;
+		String url = AppConfig.coursesByCodeUrl;
 		currentRequest = new HttpRequest(url, param, true, "GET");
 		currentRequest.setCallback(new ResponseCallback() {
 
@@ -17744,7 +17744,7 @@ public class ApiRequests {
 		String json = JsonUtils.toJson(bean);
 		// projId sits in the path before "/courses/add"; the bean travels as JSON through the same
 		// PUT constructor as saveNotice.
-		currentRequest = new HttpRequest(AppConfig.projectUrl+projId+"/courses/add", json, null, true, "PUT");
+		currentRequest = new HttpRequest(AppConfig.offeringPrefixBUrl+projId+"/courses/add", json, null, true, "PUT");
 		currentRequest.setCallback(new ResponseCallback() {
 
 			@Override
@@ -17800,7 +17800,7 @@ public class ApiRequests {
 		List<NameValuePair> param = new ArrayList<NameValuePair>();
 		// Same shape as deleteMaterials: courseIds go verbatim into the query string after the
 		// project path.
-		String url = AppConfig.projectUrl+projId+"/courses?courseIds="+courseIds;
+		String url = AppConfig.offeringPrefixBUrl+projId+"/courses?courseIds="+courseIds;
 		currentRequest = new HttpRequest(url, param, true, "DELETE");
 		currentRequest.setCallback(new ResponseCallback() {
 
@@ -17870,7 +17870,7 @@ public class ApiRequests {
 			param.add(new BasicNameValuePair("courseIds", ids));
 		}
 		param.add(new BasicNameValuePair("sourceType", sourceType));
-		currentRequest = new HttpRequest(AppConfig.projectUrl+projId+"/courses/addFromCurriculum", param, true);
+		currentRequest = new HttpRequest(AppConfig.offeringPrefixBUrl+projId+"/courses/addFromCurriculum", param, true);
 		currentRequest.setCallback(new ResponseCallback() {
 
 			@Override
@@ -17929,9 +17929,9 @@ public class ApiRequests {
 		if(publish){
 			// true selects "/publish" and false "/cancel"; in both cases the single courseId is
 			// sent under "ids".
-			currentRequest = new HttpRequest(AppConfig.noticeUrl+"/publish", param, true);
+			currentRequest = new HttpRequest(AppConfig.noticesUrl+"/publish", param, true);
 		} else {
-			currentRequest = new HttpRequest(AppConfig.noticeUrl+"/cancel", param, true);
+			currentRequest = new HttpRequest(AppConfig.noticesUrl+"/cancel", param, true);
 		}
 		currentRequest.setCallback(new ResponseCallback() {
 
@@ -18057,7 +18057,7 @@ public class ApiRequests {
 		param.add(new BasicNameValuePair("size", size));
 		String paramStr = CommonUtils.buildQueryString(param);
 		// userId is a path segment before "/list"; page and size follow in the query string.
-		String url = AppConfig.surveyTrainUrl+userId+"/list"+paramStr;
+		String url = AppConfig.surveyTrainingPrefixUrl+userId+"/list"+paramStr;
 		currentRequest = new HttpRequest(url, param, true, "GET");
 		currentRequest.setCallback(new ResponseCallback() {
 
