@@ -712,4 +712,19 @@ public class CommonUtils {
     public static String nullToEmpty(String str) {
         return str == null ? "" : str;
     }
+
+    public static boolean isEmpty(String param) {
+        return isBlank(param);
+    }
+
+    public static String formatUrl(String relUrl) {
+        return toAbsoluteUrl(relUrl);
+    }
+
+    /**
+     * A server message as a toast shows it: null becomes "".
+     */
+    public static String formatMessage(String message) {
+        return nullToEmpty(message);
+    }
 }

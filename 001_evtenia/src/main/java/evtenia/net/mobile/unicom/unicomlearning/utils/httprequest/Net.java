@@ -20,19 +20,19 @@ public class Net extends HttpRequest {
         super(url);
     }
 
-    public Net(String url, List<NameValuePair> params) {
+    public Net(String url, List<? extends NameValuePair> params) {
         super(url, params);
     }
 
-    public Net(String url, List<NameValuePair> params, boolean flag) {
+    public Net(String url, List<? extends NameValuePair> params, boolean flag) {
         super(url, params, flag);
     }
 
-    public Net(String url, List<NameValuePair> params, boolean flag, String method) {
+    public Net(String url, List<? extends NameValuePair> params, boolean flag, String method) {
         super(url, params, flag, method);
     }
 
-    public Net(String url, String body, List<NameValuePair> params, boolean flag, String method) {
+    public Net(String url, String body, List<? extends NameValuePair> params, boolean flag, String method) {
         super(url, body, params, flag, method);
     }
 

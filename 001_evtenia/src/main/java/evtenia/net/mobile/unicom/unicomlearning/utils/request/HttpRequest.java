@@ -44,7 +44,7 @@ public class HttpRequest {
 
     private final String url;
     private final String body;
-    private final List<NameValuePair> params;
+    private final List<? extends NameValuePair> params;
     private final String method;
     /**
      * Passed by every caller (false only for some JSON posts); nothing says what it selects, so
@@ -60,19 +60,19 @@ public class HttpRequest {
         this(url, null, null, true, "GET");
     }
 
-    public HttpRequest(String url, List<NameValuePair> params) {
+    public HttpRequest(String url, List<? extends NameValuePair> params) {
         this(url, null, params, true, "POST");
     }
 
-    public HttpRequest(String url, List<NameValuePair> params, boolean flag) {
+    public HttpRequest(String url, List<? extends NameValuePair> params, boolean flag) {
         this(url, null, params, flag, "POST");
     }
 
-    public HttpRequest(String url, List<NameValuePair> params, boolean flag, String method) {
+    public HttpRequest(String url, List<? extends NameValuePair> params, boolean flag, String method) {
         this(url, null, params, flag, method);
     }
 
-    public HttpRequest(String url, String body, List<NameValuePair> params, boolean flag, String method) {
+    public HttpRequest(String url, String body, List<? extends NameValuePair> params, boolean flag, String method) {
         this.url = url;
         this.body = body;
         this.params = params;
