@@ -522,7 +522,7 @@ public class CommonUtils {
      * drops the trailing "&", or the lone "?" when nothing was added. Example: a=1 and b="" give
      * "?a=1".
      */
-    public static String buildQueryString(List<NameValuePair> nameValuePairs) {
+    public static String buildQueryString(List<? extends NameValuePair> nameValuePairs) {
         String queryString = "?";
         for (NameValuePair pair : nameValuePairs) {
             if (isBlank(pair.getValue())) {

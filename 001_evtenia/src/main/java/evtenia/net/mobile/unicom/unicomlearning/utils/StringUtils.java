@@ -15,7 +15,7 @@ public class StringUtils {
     /**
      * The query string of a request, as CommonUtils.buildQueryString builds it.
      */
-    public static String getParamsStr(List<NameValuePair> params) {
+    public static String getParamsStr(List<? extends NameValuePair> params) {
         return CommonUtils.buildQueryString(params);
     }
 
