@@ -17,7 +17,7 @@ import java.io.FileOutputStream;
 import java.util.HashMap;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 
 /**
  * Shows OnekeyShare dialogs. imagePath holds the default image file last written by

@@ -50,7 +50,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.DateUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.DensityUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.IntentLauncher;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.view.ImageCycleView;
 import evtenia.net.mobile.unicom.unicomlearning.view.customrecycler.NestedRecyclerView;
 

@@ -57,7 +57,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.ScreenUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ShareUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ToastUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.WebContentHelper;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 import evtenia.net.mobile.unicom.unicomlearning.view.AdvViewPager;
 import evtenia.net.mobile.unicom.unicomlearning.view.CustomTextView;

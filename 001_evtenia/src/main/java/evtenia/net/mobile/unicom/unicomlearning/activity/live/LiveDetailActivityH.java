@@ -52,7 +52,7 @@ import evtenia.net.mobile.unicom.unicomlearning.model.live.LiveDetailBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ShareUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ToastUtils;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.utils.WebContentHelper;
 import evtenia.net.mobile.unicom.unicomlearning.utils.DateUtils2;
 import evtenia.net.mobile.unicom.unicomlearning.utils.LiveStatusUtils;

@@ -73,7 +73,7 @@ import evtenia.net.mobile.unicom.unicomlearning.model.trainclass.TrainClassInfoB
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ToastUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.IntentLauncher;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.utils.WebContentHelper;
 import evtenia.net.mobile.unicom.unicomlearning.utils.DensityUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ScreenUtils;

@@ -4,11 +4,18 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.support.graphics.drawable.Animatable2Compat;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
@@ -210,5 +217,86 @@ public class ImageLoader {
             e.printStackTrace();
         }
         return bitmap;
+    }
+
+    /*
+     * The names the screens call these loaders by.
+     */
+
+    public static void loadImageWithPlaceholder(Context context, String url, ImageView imageview, int default_image) {
+        displayByUrl(context, url, imageview, default_image);
+    }
+
+    public static void loadImage(Context context, String url, ImageView imageview) {
+        displayByUrl(context, url, imageview);
+    }
+
+    public static void loadCircleImage(Context context, String url, ImageView imageview) {
+        displayByUrlWithCircleImg(context, url, imageview);
+    }
+
+    public static void loadAvatar(Context context, String url, ImageView imageview) {
+        displayByUrlWithCircleImg(context, url, imageview);
+    }
+
+    public static void reloadAvatar(Context context, String url, ImageView imageview) {
+        displayByUrlWithCircleImg(context, url, imageview);
+    }
+
+    public static void load(Context context, String url, ImageView imageview) {
+        displayByUrlWithCircleImg(context, url, imageview);
+    }
+
+    public static void displayImage(Context context, String url, ImageView imageview) {
+        displayByUrlWithCircleImg(context, url, imageview);
+    }
+
+    public static void setResourceImage(ImageView iv, String format) {
+        displayDataFormat(iv, format);
+    }
+
+    public static void loadFileImage(Context context, String path, ImageView imageview) {
+        displayByLocal(context, path, imageview);
+    }
+
+    public static void loadCroppedImage(Context context, String path, ImageView imageview) {
+        displayByLocalCenterCrop(context, path, imageview);
+    }
+
+    public static String downloadImage(Context context, String url) {
+        return getImagePathFromCache(context, url);
+    }
+
+    /**
+     * Called once the animation has played through.
+     */
+    public interface OnGifPlayedListener {
+        void onAnimationEnd();
+    }
+
+    /**
+     * Plays the GIF resource once and then calls the listener; when the resource cannot be shown
+     * as a GIF the listener is called at once.
+     */
+    public static void loadGifWithCallback(Context context, int resId, ImageView imageview, final OnGifPlayedListener listener) {
+        Glide.with(context).asGif().load(resId).listener(new RequestListener<GifDrawable>() {
+            @Override
+            public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
+                listener.onAnimationEnd();
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+                resource.setLoopCount(1);
+                resource.registerAnimationCallback(new Animatable2Compat.AnimationCallback() {
+                    @Override
+                    public void onAnimationEnd(Drawable drawable) {
+                        listener.onAnimationEnd();
+                    }
+                });
+                return false;
+            }
+        }).into(imageview);
     }
 }

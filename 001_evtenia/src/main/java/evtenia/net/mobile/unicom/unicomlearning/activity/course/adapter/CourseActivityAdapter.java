@@ -10,7 +10,7 @@ import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.SuperViewHolder;
 import evtenia.net.mobile.unicom.unicomlearning.model.course.ActivityCoursesListBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.DateUtils;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 
 public class CourseActivityAdapter extends ListBaseAdapter<ActivityCoursesListBean.ContentBean> {
 

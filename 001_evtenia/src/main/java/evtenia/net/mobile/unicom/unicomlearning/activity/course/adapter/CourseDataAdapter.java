@@ -21,7 +21,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.ApkInstallUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.FileDownloadHelper;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ToastUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.DocumentPathHelper;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 
 /**
  * Course material rows. The button opens the local copy of a document if it exists, and otherwise

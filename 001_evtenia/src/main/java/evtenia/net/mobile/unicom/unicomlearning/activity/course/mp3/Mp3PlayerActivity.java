@@ -25,7 +25,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.media.AudioDurationReader;
 import evtenia.net.mobile.unicom.unicomlearning.utils.media.BitmapCache;
 import evtenia.net.mobile.unicom.unicomlearning.utils.media.MediaCacheManager;
 import evtenia.net.mobile.unicom.unicomlearning.utils.helpers.TimeFormat;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.utils.DateUtils2;
 import evtenia.net.mobile.unicom.unicomlearning.utils.LogUtils;
 import evtenia.net.mobile.unicom.unicomlearning.view.mp3.AlbumCoverView;

@@ -37,7 +37,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.BitmapSaver;
 import evtenia.net.mobile.unicom.unicomlearning.utils.FileUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.IntentLauncher;
 import evtenia.net.mobile.unicom.unicomlearning.utils.UiUtils;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.utils.store.upload.TimeUtils;
 import evtenia.net.mobile.unicom.unicomlearning.view.picture.PictureResultUtils;
 

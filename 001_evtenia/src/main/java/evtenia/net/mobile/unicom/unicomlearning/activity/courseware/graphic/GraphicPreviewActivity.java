@@ -35,7 +35,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.IntentLauncher;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ToastUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.helpers.CoursewareUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.helpers.PreferenceStore;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 
 /**

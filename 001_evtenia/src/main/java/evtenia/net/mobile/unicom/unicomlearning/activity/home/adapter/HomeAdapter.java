@@ -28,7 +28,7 @@ import evtenia.net.mobile.unicom.unicomlearning.model.template.TemplateTeacherBe
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.IntentLauncher;
 import evtenia.net.mobile.unicom.unicomlearning.utils.WebContentHelper;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.view.RatioImageView;
 import evtenia.net.mobile.unicom.unicomlearning.view.customrecycler.GridLayoutManagerPlus;
 import evtenia.net.mobile.unicom.unicomlearning.view.customrecycler.HorizontalItemDecorator;

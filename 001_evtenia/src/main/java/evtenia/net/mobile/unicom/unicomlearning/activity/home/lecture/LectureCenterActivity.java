@@ -35,7 +35,7 @@ import evtenia.net.mobile.unicom.unicomlearning.model.teacher.LecturerSwitchBean
 import evtenia.net.mobile.unicom.unicomlearning.model.teacher.TeacherCenterBannerBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.IntentLauncher;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 import evtenia.net.mobile.unicom.unicomlearning.view.AdvViewPager;
 import evtenia.net.mobile.unicom.unicomlearning.view.ImageCycleView;

@@ -56,7 +56,7 @@ import evtenia.net.mobile.unicom.unicomlearning.model.course.ClassificationBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.professional.PublishBannerBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.view.AdvViewPager;
 import evtenia.net.mobile.unicom.unicomlearning.view.ImageCycleView;
 import evtenia.net.mobile.unicom.unicomlearning.view.MySimplePagerTitleView;

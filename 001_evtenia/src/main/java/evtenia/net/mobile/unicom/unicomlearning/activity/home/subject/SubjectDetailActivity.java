@@ -35,7 +35,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.StringUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ToastUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.PageNavigator;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.utils.DensityUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.LogUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ScreenUtils;

@@ -13,7 +13,7 @@ import evtenia.net.mobile.unicom.unicomlearning.base.adapter.SuperViewHolder;
 import evtenia.net.mobile.unicom.unicomlearning.model.live.LiveClassRoomBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.DateUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.LiveStatusUtils;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 
 /**
  * Live course list adapter. Item clicks go to an optional ItemClickListener rather than the list's

@@ -30,7 +30,7 @@ import evtenia.net.mobile.unicom.unicomlearning.model.PortalBannerBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.IntentLauncher;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.view.ImageCycleView;
 import evtenia.net.mobile.unicom.unicomlearning.view.MyRecyclerView;
 

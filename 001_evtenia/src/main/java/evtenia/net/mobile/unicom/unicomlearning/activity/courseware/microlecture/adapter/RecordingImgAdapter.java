@@ -13,7 +13,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.util.List;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 
 /**
  * Binds a list of LocalMedia to item_recordingimg rows and reports taps with the adapter position

@@ -13,7 +13,7 @@ import java.util.List;
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.model.information.InfoExternalBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.view.RatioImageView;
 
 /**

@@ -38,7 +38,7 @@ import evtenia.net.mobile.unicom.unicomlearning.model.trainclass.TrainClassNumbe
 import evtenia.net.mobile.unicom.unicomlearning.model.trainclass.TrainNoticesBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.IntentLauncher;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 import evtenia.net.mobile.unicom.unicomlearning.view.customrecycler.NestedRecyclerView;
 

@@ -11,7 +11,7 @@ import evtenia.net.mobile.unicom.unicomlearning.base.adapter.SuperViewHolder;
 import evtenia.net.mobile.unicom.unicomlearning.model.teacher.TeacherCenterBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.IntentLauncher;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 
 /**
  * Binds teacher-center entries into item_lecture_list rows. LectureRecommendAdapter uses the same

@@ -11,7 +11,7 @@ import evtenia.net.mobile.unicom.unicomlearning.base.adapter.SuperViewHolder;
 import evtenia.net.mobile.unicom.unicomlearning.model.teacher.TeacherCenterRecommendBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ToastUtils;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 
 /**
  * Binds recommended teachers into the same item_lecture_list layout that LectureAdapter uses.

@@ -11,7 +11,7 @@ import java.util.List;
 import evtenia.net.mobile.unicom.unicomlearning.AppConfig;
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.model.ResourcePhotosBean;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.view.CustomTextView;
 import evtenia.net.mobile.unicom.unicomlearning.view.RatioImageView;
 

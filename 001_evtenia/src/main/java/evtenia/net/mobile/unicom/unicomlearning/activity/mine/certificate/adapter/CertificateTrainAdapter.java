@@ -9,7 +9,7 @@ import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.SuperViewHolder;
 import evtenia.net.mobile.unicom.unicomlearning.model.MineCertificateBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 
 /**
  * Shows one earned certificate per row: image, name, source and issue date.

@@ -9,7 +9,7 @@ import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.SuperViewHolder;
 import evtenia.net.mobile.unicom.unicomlearning.model.fans.MyFollowerBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 
 /**
  * Each row shows the followed side of a relation, as avatar and first name. The row layout

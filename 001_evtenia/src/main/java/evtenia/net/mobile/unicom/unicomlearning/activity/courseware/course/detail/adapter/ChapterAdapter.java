@@ -13,7 +13,7 @@ import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.SuperViewHolder;
 import evtenia.net.mobile.unicom.unicomlearning.model.courseware.course.ChapterBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 
 /**
  * Chapter rows. Each item view holds both a card layout and a list layout, and cardMode decides by

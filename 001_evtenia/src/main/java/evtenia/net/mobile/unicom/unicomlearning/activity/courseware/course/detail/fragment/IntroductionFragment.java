@@ -21,7 +21,7 @@ import evtenia.net.mobile.unicom.unicomlearning.base.BaseFragment;
 import evtenia.net.mobile.unicom.unicomlearning.model.courseware.course.CourseDetailBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.IntentLauncher;
 import evtenia.net.mobile.unicom.unicomlearning.utils.helpers.TimeFormat;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 
 public class IntroductionFragment extends BaseFragment {
 
