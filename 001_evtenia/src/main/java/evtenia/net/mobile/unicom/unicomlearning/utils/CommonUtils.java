@@ -721,6 +721,10 @@ public class CommonUtils {
         return toAbsoluteUrl(relUrl);
     }
 
+    public static String getImageUrl(String relUrl) {
+        return toFullUrl(relUrl);
+    }
+
     /**
      * A server message as a toast shows it: null becomes "".
      */
