@@ -1,7 +1,6 @@
 package evtenia.net.mobile.unicom.unicomlearning.utils.request;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -23,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 import evtenia.net.mobile.unicom.unicomlearning.AppConst;
+import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CookieUtils;
 
 /**
@@ -112,7 +112,7 @@ public class HttpRequest {
      * Starts the call; the answer comes back through the callback on the main thread.
      */
     public void execute(Context context) {
-        final String userAgent = userAgent(context);
+        final String userAgent = AppConst.DEVICE_INFO + CommonUtils.getVersionName(context) + AppConst.DEVICE_INFO_END;
         final Handler mainHandler = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
             @Override
@@ -227,18 +227,5 @@ public class HttpRequest {
         }
         in.close();
         return buffer.toByteArray();
-    }
-
-    /**
-     * AppConst.DEVICE_INFO + the app's version name + AppConst.DEVICE_INFO_END.
-     */
-    private static String userAgent(Context context) {
-        String version = "";
-        try {
-            version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException | RuntimeException e) {
-            // version stays empty
-        }
-        return AppConst.DEVICE_INFO + (version == null ? "" : version) + AppConst.DEVICE_INFO_END;
     }
 }
