@@ -63,7 +63,7 @@ public class AdvViewPager extends ViewPager {
                 break;
             // This acts only when a child asked to block interception; otherwise events pass
             // through unchanged.
-            case MotionEventCompat.ACTION_MOVE: { 
+            case MotionEvent.ACTION_MOVE: { 
               if(interceptDisallowed){
                   float x = getXOfPointer(ev,activePointerId);
                   float y = getYOfPointer(ev,activePointerId);
