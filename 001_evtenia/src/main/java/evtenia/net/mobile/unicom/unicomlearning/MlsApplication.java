@@ -25,7 +25,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.LogUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.NotificationHelper;
 import evtenia.net.mobile.unicom.unicomlearning.utils.crypto.CryptoHelper;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.api;
-import evtenia.net.mobile.unicom.unicomlearning.utils.security.IntegrityChecker;
+import evtenia.net.mobile.unicom.unicomlearning.utils.security.SignatureChecker;
 
 /**
  * Process-wide state: the static instance, the cached login user and lazily created helpers.
@@ -79,11 +79,11 @@ public class MlsApplication extends Application {
                 // Runs off the main thread. While isRefreshing is true nothing is checked.
                 // Otherwise the process exits if uploading in an unsafe environment, or if
                 // verify() fails.
-                IntegrityChecker checker = new IntegrityChecker(MlsApplication.instance);
+                SignatureChecker checker = new SignatureChecker(MlsApplication.instance);
                 if (!AppConfig.isRefreshing) {
                     if (AppConfig.isUploading && AppUtils.isRunningUnsafeEnv(MlsApplication.instance)) {
                         System.exit(0);
-                    } else if (!checker.verify()) {
+                    } else if (!checker.checkSignature()) {
                         System.exit(0);
                     }
                 }

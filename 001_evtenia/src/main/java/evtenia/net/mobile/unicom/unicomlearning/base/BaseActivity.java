@@ -65,7 +65,7 @@ public abstract class BaseActivity extends FragmentActivity implements
         context = this;
         app = (MlsApplication) getApplication();
         // Registered here and removed in onDestroy and on back press.
-        app.getUpdateInfo().addActivity(this);
+        app.getUpdateInfo().push(this);
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         inflater = getLayoutInflater();
         ButterKnife.bind(this);
@@ -169,7 +169,7 @@ public abstract class BaseActivity extends FragmentActivity implements
             }
         }
         super.onDestroy();
-        app.getUpdateInfo().finishActivity(this);
+        app.getUpdateInfo().finish(this);
     }
 
     @Override
@@ -186,7 +186,7 @@ public abstract class BaseActivity extends FragmentActivity implements
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
-                ((MlsApplication) getApplication()).getUpdateInfo().finishActivity(this);
+                ((MlsApplication) getApplication()).getUpdateInfo().finish(this);
                 return true;
             }
             return true;
