@@ -32,7 +32,7 @@ import evtenia.net.mobile.unicom.unicomlearning.model.login.User;
 import evtenia.net.mobile.unicom.unicomlearning.model.skin.SkinCheckedBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ActivityUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
-import evtenia.net.mobile.unicom.unicomlearning.utils.PreferenceUtils;
+import evtenia.net.mobile.unicom.unicomlearning.utils.PrefsUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ToastUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.crypto.CryptoHelper;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
@@ -370,7 +370,7 @@ public class UMLoginActivity extends BaseActivity {
     private void applySkin(String symbol){
 
         // The symbol is saved even when it is blank or unknown.
-        PreferenceUtils.put(activity,"skin_checked_type",symbol);
+        PrefsUtils.put(activity,"skin_checked_type",symbol);
         if(CommonUtils.isBlank(symbol)){
             SkinCompatManager.getInstance().restoreDefaultTheme();
         }else{

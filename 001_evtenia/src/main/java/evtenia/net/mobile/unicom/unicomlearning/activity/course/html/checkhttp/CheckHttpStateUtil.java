@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import evtenia.net.mobile.unicom.unicomlearning.activity.course.html.checkhttp.listerner.CheckRequestCallBack;
-import evtenia.net.mobile.unicom.unicomlearning.utils.PrefUtils;
+import evtenia.net.mobile.unicom.unicomlearning.utils.PrefsUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.dialog.WaitDialog;
 import evtenia.net.mobile.unicom.unicomlearning.utils.httprequest.HttpTools;
 
@@ -47,7 +47,7 @@ public class CheckHttpStateUtil {
         // Skips the check if the last successful check was under 30 minutes ago (1800 seconds). A
         // stored 0 means no check has succeeded yet.
         long time = System.currentTimeMillis();
-        long lastTime = PrefUtils.getLong(mContext, LAST_CHECK_TIME, 0);
+        long lastTime = PrefsUtils.getLong(mContext, LAST_CHECK_TIME, 0);
         int timeDiff = (int) ((time - lastTime) / 1000);
         if (lastTime != 0 && timeDiff < 30 * 60) {//距上一次检测未过30分
             if (checkRequestCallBack != null) {
@@ -83,7 +83,7 @@ public class CheckHttpStateUtil {
                     // The timestamp is saved only on success, and only when a callback is set.
                     // Without a callback, the next call checks again.
                     long time = System.currentTimeMillis();
-                    PrefUtils.putLong(mContext, LAST_CHECK_TIME, time);
+                    PrefsUtils.putLong(mContext, LAST_CHECK_TIME, time);
                     checkRequestCallBack.requestFinish();
                 }
             }
