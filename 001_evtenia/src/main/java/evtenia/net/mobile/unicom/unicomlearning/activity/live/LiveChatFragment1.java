@@ -35,7 +35,7 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.live.adapter.NoticeMarq
 import evtenia.net.mobile.unicom.unicomlearning.base.BaseRecyclerLazyFragment;
 import evtenia.net.mobile.unicom.unicomlearning.model.live.LiveChatBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.live.LiveChatNoticeBean;
-import evtenia.net.mobile.unicom.unicomlearning.utils.CookieUtil;
+import evtenia.net.mobile.unicom.unicomlearning.utils.CookieUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.KeyboardUtil;
 import evtenia.net.mobile.unicom.unicomlearning.utils.LogUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.StringUtil;
@@ -223,9 +223,9 @@ public class LiveChatFragment1 extends BaseRecyclerLazyFragment {
             URI uri = URI.create(socketUrl);
             postSystemMessage("开始连接");
             Map<String, String> headerMap = new HashMap<>();
-            String xsrfToken = CookieUtil.getXsrfToken();
+            String xsrfToken = CookieUtils.getXsrfToken();
             headerMap.put("X-XSRF-TOKEN", xsrfToken);
-            headerMap.put("Cookie", CookieUtil.getCookieHeader());
+            headerMap.put("Cookie", CookieUtils.getCookieHeader());
             socketClient = new ChatSocketClient(uri, headerMap) {
                 @Override
                 public void onMessage(String s) {
