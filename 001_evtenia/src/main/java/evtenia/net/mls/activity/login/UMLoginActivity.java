@@ -30,7 +30,7 @@ import evtenia.net.mobile.unicom.unicomlearning.model.login.GetFirstOneBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.login.LoginBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.login.User;
 import evtenia.net.mobile.unicom.unicomlearning.model.skin.SkinCheckedBean;
-import evtenia.net.mobile.unicom.unicomlearning.utils.ActivityUtils;
+import evtenia.net.mobile.unicom.unicomlearning.utils.IntentLauncher;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.PrefsUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ToastUtils;
@@ -229,12 +229,12 @@ public class UMLoginActivity extends BaseActivity {
                     // LoginActivity gets the flag and the id-based username to prefill.
                     bundle.putBoolean("isUmLogin", true);
                     bundle.putString("umUserName", user.getUsername());
-                    ActivityUtils.launchWithExtras(activity, LoginActivity.class, bundle);
+                    IntentLauncher.launchWithExtras(activity, LoginActivity.class, bundle);
                     // Finishing keeps the splash out of the back stack.
                     finish();
                     break;
                 case 4:
-                    ActivityUtils.startActivity(activity, MainActivity.class);
+                    IntentLauncher.startActivity(activity, MainActivity.class);
                     finish();
                     app.getActivityManager().finishOthers();
                     break;

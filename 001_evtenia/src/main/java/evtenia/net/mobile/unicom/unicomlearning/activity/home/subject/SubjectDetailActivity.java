@@ -33,7 +33,7 @@ import evtenia.net.mobile.unicom.unicomlearning.model.subject.SubjectNoticesBean
 import evtenia.net.mobile.unicom.unicomlearning.model.subject.SubjectSubjectsBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.StringUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ToastUtils;
-import evtenia.net.mobile.unicom.unicomlearning.utils.PageNavigator;
+import evtenia.net.mobile.unicom.unicomlearning.utils.IntentLauncher;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.utils.DensityUtils;
@@ -174,13 +174,13 @@ public class SubjectDetailActivity extends BaseRecyclerListActivity {
         noticeMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PageNavigator.openSubjectNotices(activity, subjectId);
+                IntentLauncher.openSubjectNotices(activity, subjectId);
             }
         });
         subjectMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PageNavigator.openSubjectList(activity, subjectId);
+                IntentLauncher.openSubjectMore(activity, subjectId);
             }
         });
 
@@ -223,14 +223,14 @@ public class SubjectDetailActivity extends BaseRecyclerListActivity {
                 String subjectType = subjectAdapter.getDataList().get(position).getSubjectType();
                 String inOut = subjectAdapter.getDataList().get(position).getInnerOuter();
                 String link = subjectAdapter.getDataList().get(position).getLink();
-                PageNavigator.openSubject(activity, id, subjectType, inOut, link);
+                IntentLauncher.openSubjectDetail(activity, id, subjectType, inOut, link);
             }
         });
 
         noticeLRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                PageNavigator.openNoticeDetail(activity, noticeAdapter.getDataList().get(position).getId());
+                IntentLauncher.openNoticeDetail(activity, noticeAdapter.getDataList().get(position).getId());
             }
         });
     }

@@ -25,7 +25,7 @@ import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.subject.adapter.SubjectListAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.base.BaseRecyclerListActivity;
 import evtenia.net.mobile.unicom.unicomlearning.model.subject.SubjectSubjectsBean;
-import evtenia.net.mobile.unicom.unicomlearning.utils.PageNavigator;
+import evtenia.net.mobile.unicom.unicomlearning.utils.IntentLauncher;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 import evtenia.net.mobile.unicom.unicomlearning.utils.DensityUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.LogUtils;
@@ -95,7 +95,7 @@ public class SubjectMoreActivity extends BaseRecyclerListActivity {
                 String subjectType = subjectAdapter.getDataList().get(position).getSubjectType();
                 String inOut = subjectAdapter.getDataList().get(position).getInnerOuter();
                 String link = subjectAdapter.getDataList().get(position).getLink();
-                PageNavigator.openSubject(activity, id, subjectType, inOut, link);
+                IntentLauncher.openSubjectDetail(activity, id, subjectType, inOut, link);
             }
         });
     }

@@ -15,7 +15,7 @@ import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.subject.adapter.SubjectNoticeAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.base.BaseRecyclerListActivity;
 import evtenia.net.mobile.unicom.unicomlearning.model.subject.SubjectNoticesBean;
-import evtenia.net.mobile.unicom.unicomlearning.utils.IntentUtils;
+import evtenia.net.mobile.unicom.unicomlearning.utils.IntentLauncher;
 import evtenia.net.mobile.unicom.unicomlearning.utils.LogUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 
@@ -70,7 +70,7 @@ public class SubjectNoticeMoreActivity extends BaseRecyclerListActivity {
         lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                IntentUtils.openNoticeDetail(activity,
+                IntentLauncher.openNoticeDetail(activity,
                         adapter.b().get(position).getId());
             }
         });

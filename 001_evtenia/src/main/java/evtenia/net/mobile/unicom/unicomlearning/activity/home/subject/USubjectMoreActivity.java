@@ -26,7 +26,7 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.home.subject.adapter.Su
 import evtenia.net.mobile.unicom.unicomlearning.base.BaseRecyclerListActivity;
 import evtenia.net.mobile.unicom.unicomlearning.model.subject.SubjectSubjectsBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.DensityUtils;
-import evtenia.net.mobile.unicom.unicomlearning.utils.IntentUtils;
+import evtenia.net.mobile.unicom.unicomlearning.utils.IntentLauncher;
 import evtenia.net.mobile.unicom.unicomlearning.utils.LogUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 
@@ -94,7 +94,7 @@ public class USubjectMoreActivity extends BaseRecyclerListActivity {
                 String type = adapter.b().get(position).getSubjectType();
                 String io = adapter.b().get(position).getInnerOuter();
                 String link = adapter.b().get(position).getLink();
-                IntentUtils.openSubjectDetail(activity, id, type, io, link);
+                IntentLauncher.openSubjectDetail(activity, id, type, io, link);
             }
         });
     }
