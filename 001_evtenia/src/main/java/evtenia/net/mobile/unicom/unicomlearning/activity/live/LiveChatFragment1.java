@@ -36,9 +36,9 @@ import evtenia.net.mobile.unicom.unicomlearning.base.BaseRecyclerLazyFragment;
 import evtenia.net.mobile.unicom.unicomlearning.model.live.LiveChatBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.live.LiveChatNoticeBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CookieUtils;
-import evtenia.net.mobile.unicom.unicomlearning.utils.KeyboardUtil;
+import evtenia.net.mobile.unicom.unicomlearning.utils.AppUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.LogUtils;
-import evtenia.net.mobile.unicom.unicomlearning.utils.StringUtil;
+import evtenia.net.mobile.unicom.unicomlearning.utils.StringUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ToastUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 import evtenia.net.mobile.unicom.unicomlearning.utils.websocket.ChatSocketClient;
@@ -140,14 +140,14 @@ public class LiveChatFragment1 extends BaseRecyclerLazyFragment {
     private void sendInput() {
         // Text is trimmed before the blank check and again before sending. Whitespace-only input
         // is rejected, and sent text carries no surrounding spaces.
-        if (StringUtil.isBlank(chatEdit.getText().toString().trim())) {
+        if (StringUtils.isBlank(chatEdit.getText().toString().trim())) {
             ToastUtils.showToast("评论内容不能为空");
         } else {
             sendChatMessage(chatEdit.getText().toString().trim());
             // The field is cleared and the keyboard hidden even when sendChatMessage returns
             // false, so unsent text is not kept.
             chatEdit.setText("");
-            KeyboardUtil.hideKeyboard(activity, chatEdit);
+            AppUtils.hideKeyboard(activity, chatEdit);
         }
     }
 
@@ -233,7 +233,7 @@ public class LiveChatFragment1 extends BaseRecyclerLazyFragment {
                     // message, add nothing to the list.
                     try {
                         LiveChatBean bean = JSON.parseObject(s, LiveChatBean.class);
-                        if (!StringUtil.isBlank(bean.getMessage())) {
+                        if (!StringUtils.isBlank(bean.getMessage())) {
                             postMessage(bean);
                         }
                     } catch (Exception e) {
