@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import evtenia.net.mobile.unicom.unicomlearning.model.mp3.Music;
-import evtenia.net.mobile.unicom.unicomlearning.utils.f.BitmapCache;
-import evtenia.net.mobile.unicom.unicomlearning.utils.f.PlaybackPrefs;
+import evtenia.net.mobile.unicom.unicomlearning.utils.playback.BitmapCache;
+import evtenia.net.mobile.unicom.unicomlearning.utils.playback.PlayPrefs;
 
 /**
  * Process-wide singleton. init must run once with the Application before other members are used,
@@ -36,7 +36,7 @@ public class MusicAppManager {
 
     public void init(Application app) {
         appContext = app.getApplicationContext();
-        PlaybackPrefs.init(appContext);
+        PlayPrefs.init(appContext);
         h.a(appContext);
         BitmapCache.getInstance().init(appContext);
         // From here on, every created activity is held in the list until its onActivityDestroyed

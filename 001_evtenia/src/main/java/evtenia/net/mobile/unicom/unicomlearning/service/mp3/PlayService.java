@@ -8,7 +8,7 @@ import android.os.IBinder;
 import android.support.annotation.Nullable;
 import android.util.Log;
 
-import evtenia.net.mobile.unicom.unicomlearning.utils.f.MediaCacheManager;
+import evtenia.net.mobile.unicom.unicomlearning.utils.playback.MediaCacheManager;
 
 /**
  * 后台播放服务
@@ -24,7 +24,7 @@ public class PlayService extends Service {
         // into it.
         PlaybackController.getInstance().init(this);
         MediaSessionManager.getInstance().attach(this);
-        MediaCacheManager.getInstance().init(this);
+        MediaCacheManager.getInstance().attach(this);
         SleepTimer.getInstance().init(this);
     }
 
@@ -48,7 +48,7 @@ public class PlayService extends Service {
             switch (intent.getAction()) {
                 // Only this action is handled. Intents with any other action, or with none, are
                 // ignored.
-                case "com.example.music.ACTION_STOP":
+                case "me.wcy.music.ACTION_STOP":
                     stopPlayback();
                     break;
             }
@@ -61,7 +61,7 @@ public class PlayService extends Service {
     private void stopPlayback() {
         PlaybackController.getInstance().stop();
         SleepTimer.getInstance().cancel();
-        MediaCacheManager.getInstance().release();
+        MediaCacheManager.getInstance().cancel();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class PlayService extends Service {
         // stop action arrived.
         PlaybackController.getInstance().stop();
         SleepTimer.getInstance().cancel();
-        MediaCacheManager.getInstance().release();
+        MediaCacheManager.getInstance().cancel();
     }
 
     public class PlayBinder extends Binder {

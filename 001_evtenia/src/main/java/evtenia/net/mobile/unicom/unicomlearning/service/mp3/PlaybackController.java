@@ -14,8 +14,8 @@ import java.util.List;
 import evtenia.net.mobile.unicom.unicomlearning.model.mp3.Music;
 import evtenia.net.mobile.unicom.unicomlearning.receiver.NoisyAudioStreamReceiver;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ToastUtils;
-import evtenia.net.mobile.unicom.unicomlearning.utils.f.MediaCacheManager;
-import evtenia.net.mobile.unicom.unicomlearning.utils.f.PlaybackPrefs;
+import evtenia.net.mobile.unicom.unicomlearning.utils.playback.MediaCacheManager;
+import evtenia.net.mobile.unicom.unicomlearning.utils.playback.PlayPrefs;
 
 /**
  * 控制音频播放
@@ -135,7 +135,7 @@ public class PlaybackController {
             for (PlayEventListener listener : listeners) {
                 listener.onMusicChanged(music);
             }
-            MediaCacheManager.getInstance().setCurrentMusic(music);
+            MediaCacheManager.getInstance().showPlay(music);
             MediaSessionManager.getInstance().updateMetadata(music);
             MediaSessionManager.getInstance().updatePlaybackState();
         } catch (IOException e) {
@@ -169,7 +169,7 @@ public class PlaybackController {
             state = 2;
 
             handler.post(progressUpdater);
-            MediaCacheManager.getInstance().setCurrentMusic(getCurrentMusic());
+            MediaCacheManager.getInstance().showPlay(getCurrentMusic());
             MediaSessionManager.getInstance().updatePlaybackState();
             // The noisy receiver is registered only on entering playing, and pause unregisters it
             // only when leaving playing, so the calls stay paired.
@@ -196,7 +196,7 @@ public class PlaybackController {
         state = 3;
 
         handler.removeCallbacks(progressUpdater);
-        MediaCacheManager.getInstance().setPausedMusic(getCurrentMusic());
+        MediaCacheManager.getInstance().showPause(getCurrentMusic());
         MediaSessionManager.getInstance().updatePlaybackState();
         appContext.unregisterReceiver(noisyReceiver);
 
@@ -296,18 +296,18 @@ public class PlaybackController {
     }
 
     public int getCurrentIndex() {
-        int index = PlaybackPrefs.getIndex();
+        int index = PlayPrefs.getPlayPosition();
         // A stored index out of range, for example after the list shrank or when it is empty, is
         // reset to 0 and saved.
         if (index < 0 || index >= playlist.size()) {
             index = 0;
-            PlaybackPrefs.setIndex(index);
+            PlayPrefs.setPlayPosition(index);
         }
         return index;
     }
 
     private void saveIndex(int index) {
-        PlaybackPrefs.setIndex(index);
+        PlayPrefs.setPlayPosition(index);
     }
 
     private static class PlaybackHolder {

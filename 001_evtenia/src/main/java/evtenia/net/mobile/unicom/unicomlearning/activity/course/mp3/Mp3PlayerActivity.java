@@ -21,9 +21,9 @@ import evtenia.net.mobile.unicom.unicomlearning.service.mp3.PlayEventListener;
 import evtenia.net.mobile.unicom.unicomlearning.service.mp3.PlaybackController;
 import evtenia.net.mobile.unicom.unicomlearning.utils.crypto.Md5Util;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
-import evtenia.net.mobile.unicom.unicomlearning.utils.media.AudioDurationReader;
-import evtenia.net.mobile.unicom.unicomlearning.utils.media.BitmapCache;
-import evtenia.net.mobile.unicom.unicomlearning.utils.media.MediaCacheManager;
+import evtenia.net.mobile.unicom.unicomlearning.utils.playback.AudioDurationReader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.playback.BitmapCache;
+import evtenia.net.mobile.unicom.unicomlearning.utils.playback.MediaCacheManager;
 import evtenia.net.mobile.unicom.unicomlearning.utils.helpers.TimeFormat;
 import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.utils.DateUtils2;
@@ -309,7 +309,7 @@ public class Mp3PlayerActivity extends BaseActivity {
 
     private void releasePlayer() {
         PlaybackController.getInstance().stop();
-        MediaCacheManager.getInstance().release();
+        MediaCacheManager.getInstance().cancel();
     }
 
     @Override
