@@ -3,6 +3,7 @@ package evtenia.net.mobile.unicom.unicomlearning.utils.playback;
 import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 
+import java.io.IOException;
 import java.util.HashMap;
 
 /**
@@ -26,7 +27,11 @@ public class AudioDurationReader {
         } catch (RuntimeException e) {
             return 0;
         } finally {
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                // nothing more to free
+            }
         }
     }
 
