@@ -9,7 +9,7 @@ import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
-import com.zzhoujay.richtext.h.a_2;
+import com.zzhoujay.richtext.util.StringUtil;
 
 import java.util.List;
 
@@ -227,11 +227,11 @@ public class TmAssessFragment extends BaseRecyclerLazyFragment {
         setEmptyState(false);
         // The page size "12" must match the 12 passed to updateLoadMoreState, or load-more state
         // will be wrong.
-        ApiRequests.getAssessList(activity, messageHandler, String.valueOf(trainClassId), "SELF_CLASSROOM", String.valueOf(pageIndex), "12");
+        ApiRequests.getOfferingAssessList(activity, messageHandler, String.valueOf(trainClassId), "SELF_CLASSROOM", String.valueOf(pageIndex), "12");
     }
 
     private void publishAssess(String assessId) {
-        ApiRequests.publishResource(activity, messageHandler, assessId, isPublishing);
+        ApiRequests.setAssessPublished(activity, messageHandler, assessId, isPublishing);
     }
 
     private void deleteAssess(String deleteIds) {
@@ -312,7 +312,7 @@ public class TmAssessFragment extends BaseRecyclerLazyFragment {
                     break;
                 case 271: // answered count loaded
 
-                    String interviewCount = a_2.a((String)msg.obj);
+                    String interviewCount = StringUtil.isStrEmpty((String)msg.obj);
 
                     // The count arrives as a string and is compared with "0". Any other value
                     // opens the unanswered list for selectedAssess, which must have a paper.
