@@ -134,7 +134,7 @@ public class LiveListActivity extends BaseSpaceRecyclerListActivity {
                 R.layout.header_live_list,(ViewGroup) activity.findViewById(android.R.id.content),
                 false);
 
-        searchEdit = ButterKnife.a(header_view,R.id.search_edit);
+        searchEdit = ButterKnife.findById(header_view,R.id.search_edit);
         searchEdit.setHint(getResources().getString(R.string.info_search_input_hint));
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -148,7 +148,7 @@ public class LiveListActivity extends BaseSpaceRecyclerListActivity {
             }
         });
 
-        ImageView searchBtn = ButterKnife.a(header_view,R.id.search_btn);
+        ImageView searchBtn = ButterKnife.findById(header_view,R.id.search_btn);
         searchBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -160,8 +160,8 @@ public class LiveListActivity extends BaseSpaceRecyclerListActivity {
             }
         });
 
-        startTimeClearIcon = ButterKnife.a(header_view,R.id.start_time_icon_delete);
-        endTimeClearIcon = ButterKnife.a(header_view,R.id.end_time_icon_delete);
+        startTimeClearIcon = ButterKnife.findById(header_view,R.id.start_time_icon_delete);
+        endTimeClearIcon = ButterKnife.findById(header_view,R.id.end_time_icon_delete);
 
         startTimeClearIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -185,11 +185,11 @@ public class LiveListActivity extends BaseSpaceRecyclerListActivity {
             }
         });
 
-        startTimeText = ButterKnife.a(header_view,R.id.start_time);
-        endTimeText = ButterKnife.a(header_view,R.id.end_time);
+        startTimeText = ButterKnife.findById(header_view,R.id.start_time);
+        endTimeText = ButterKnife.findById(header_view,R.id.end_time);
         // start_time_lyt ,end_time_lyt
-        RelativeLayout startTimeLayout = ButterKnife.a(header_view,R.id.start_time_lyt);
-        RelativeLayout endTimeLayout = ButterKnife.a(header_view,R.id.end_time_lyt);
+        RelativeLayout startTimeLayout = ButterKnife.findById(header_view,R.id.start_time_lyt);
+        RelativeLayout endTimeLayout = ButterKnife.findById(header_view,R.id.end_time_lyt);
         startTimeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -159,10 +159,10 @@ public class CourseFragment extends BaseRecyclerListFragment {
                 }
             }
         };
-        ButterKnife.a(view,R.id.share_customer).setOnClickListener(shareClick);
-        ButterKnife.a(view,R.id.share_user).setOnClickListener(shareClick);
-        ButterKnife.a(view,R.id.share_delete).setOnClickListener(shareClick);
-        ButterKnife.a(view,R.id.cancel).setOnClickListener(shareClick);
+        ButterKnife.findById(view,R.id.share_customer).setOnClickListener(shareClick);
+        ButterKnife.findById(view,R.id.share_user).setOnClickListener(shareClick);
+        ButterKnife.findById(view,R.id.share_delete).setOnClickListener(shareClick);
+        ButterKnife.findById(view,R.id.cancel).setOnClickListener(shareClick);
 
     }
 

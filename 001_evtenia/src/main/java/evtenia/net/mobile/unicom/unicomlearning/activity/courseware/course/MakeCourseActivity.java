@@ -271,9 +271,9 @@ public class MakeCourseActivity extends BaseActivity {
                 }
             }
         };
-        ButterKnife.a(view,R.id.album).setOnClickListener(shareClick);
-        ButterKnife.a(view,R.id.take_photo).setOnClickListener(shareClick);
-        ButterKnife.a(view,R.id.cancel).setOnClickListener(shareClick);
+        ButterKnife.findById(view,R.id.album).setOnClickListener(shareClick);
+        ButterKnife.findById(view,R.id.take_photo).setOnClickListener(shareClick);
+        ButterKnife.findById(view,R.id.cancel).setOnClickListener(shareClick);
     }
 
     public void openCamera() {
@@ -357,8 +357,8 @@ public class MakeCourseActivity extends BaseActivity {
     }
 
     private void setupTagPopup(View view, List<TagsBean> tags) {
-        RecyclerView recyclerView = ButterKnife.a(view,R.id.recyclerView);
-        RelativeLayout recycler_layout = ButterKnife.a(view,R.id.recycler_layout);
+        RecyclerView recyclerView = ButterKnife.findById(view,R.id.recyclerView);
+        RelativeLayout recycler_layout = ButterKnife.findById(view,R.id.recycler_layout);
         adjustLayoutHeight(tags.size(),recycler_layout);
 
         recyclerView.addItemDecoration(new DividerItemDecoration(this,DividerItemDecoration.VERTICAL));
@@ -370,7 +370,7 @@ public class MakeCourseActivity extends BaseActivity {
                 }
             }
         };
-        ButterKnife.a(view,R.id.cancel).setOnClickListener(shareClick);
+        ButterKnife.findById(view,R.id.cancel).setOnClickListener(shareClick);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         DetailCategoryAdapter tagAdapter = new DetailCategoryAdapter(activity);
         tagAdapter.setOnItemClickListener(new DetailCategoryAdapter.OnItemClickListener() {
@@ -419,11 +419,11 @@ public class MakeCourseActivity extends BaseActivity {
                 }
             }
         };
-        ButterKnife.a(view,R.id.tag_other).setOnClickListener(clickListener);
-        ButterKnife.a(view,R.id.tag_new).setOnClickListener(clickListener);
+        ButterKnife.findById(view,R.id.tag_other).setOnClickListener(clickListener);
+        ButterKnife.findById(view,R.id.tag_new).setOnClickListener(clickListener);
         // setOnClickListener replaces the listener set on cancel above. Both of them only dismiss
         // the popup.
-        ButterKnife.a(view,R.id.cancel).setOnClickListener(clickListener);
+        ButterKnife.findById(view,R.id.cancel).setOnClickListener(clickListener);
 
     }
 

@@ -221,12 +221,12 @@ public class ResourcesCaseFragment extends BaseSpaceLazyRecyclerFragment {
     private void bindViews() {
         // Looks the drawer views up on the activity and not on the header, because the filter
         // panel sits in the activity's drawer layout.
-        drawerLayout = (DrawerLayout) ButterKnife.a(activity, R.id.drawer_layout);
-        areaRecyclerView = (MyLRecyclerView) ButterKnife.a(activity, R.id.case_area_recycler_view);
-        areaRightText = (TextView) ButterKnife.a(activity, R.id.case_area_right_text);
-        categoryRecycler = (NestedRecyclerView) ButterKnife.a(activity, R.id.case_category_recycler);
-        sortTypeRecyclerView = (MyLRecyclerView) ButterKnife.a(activity, R.id.case_sort_type_recycler_view);
-        sortTypeRightText = (TextView) ButterKnife.a(activity, R.id.case_sort_type_right_tv);
+        drawerLayout = (DrawerLayout) ButterKnife.findById(activity, R.id.drawer_layout);
+        areaRecyclerView = (MyLRecyclerView) ButterKnife.findById(activity, R.id.case_area_recycler_view);
+        areaRightText = (TextView) ButterKnife.findById(activity, R.id.case_area_right_text);
+        categoryRecycler = (NestedRecyclerView) ButterKnife.findById(activity, R.id.case_category_recycler);
+        sortTypeRecyclerView = (MyLRecyclerView) ButterKnife.findById(activity, R.id.case_sort_type_recycler_view);
+        sortTypeRightText = (TextView) ButterKnife.findById(activity, R.id.case_sort_type_right_tv);
         View.OnClickListener onClickListener = new View.OnClickListener() {
 
             @Override
@@ -245,8 +245,8 @@ public class ResourcesCaseFragment extends BaseSpaceLazyRecyclerFragment {
                 }
             }
         };
-        ButterKnife.a(activity, R.id.case_reset_btn).setOnClickListener(onClickListener);
-        ButterKnife.a(activity, R.id.case_confirm_btn).setOnClickListener(onClickListener);
+        ButterKnife.findById(activity, R.id.case_reset_btn).setOnClickListener(onClickListener);
+        ButterKnife.findById(activity, R.id.case_confirm_btn).setOnClickListener(onClickListener);
         setupRecyclers();
     }
 

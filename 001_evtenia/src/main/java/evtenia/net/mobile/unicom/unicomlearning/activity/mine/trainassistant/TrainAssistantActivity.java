@@ -176,8 +176,8 @@ public class TrainAssistantActivity extends BaseDrawerListActivity {
         // The parent is passed only for layout params. It is not attached here, because addTopView
         // adds the view.
         headerView = LayoutInflater.from(activity).inflate(R.layout.header_open_course, (ViewGroup) activity.findViewById(android.R.id.content), false);
-        filterText = ButterKnife.a(headerView, R.id.filter_text);
-        filterBtn = ButterKnife.a(headerView, R.id.filter_btn);
+        filterText = ButterKnife.findById(headerView, R.id.filter_text);
+        filterBtn = ButterKnife.findById(headerView, R.id.filter_btn);
         filterBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -256,9 +256,9 @@ public class TrainAssistantActivity extends BaseDrawerListActivity {
             }
         };
 
-        ButterKnife.a(contentView, R.id.all).setOnClickListener(listener);
-        ButterKnife.a(contentView, R.id.isPublished).setOnClickListener(listener);
-        ButterKnife.a(contentView, R.id.notPublished).setOnClickListener(listener);
+        ButterKnife.findById(contentView, R.id.all).setOnClickListener(listener);
+        ButterKnife.findById(contentView, R.id.isPublished).setOnClickListener(listener);
+        ButterKnife.findById(contentView, R.id.notPublished).setOnClickListener(listener);
     }
 
     @Override

@@ -204,8 +204,8 @@ public class TrainClassActivity extends BaseActivity {
             }
         };
 
-        ButterKnife.a(contentView, R.id.start_time).setOnClickListener(listener);
-        ButterKnife.a(contentView, R.id.name).setOnClickListener(listener);
-        ButterKnife.a(contentView, R.id.project).setOnClickListener(listener);
+        ButterKnife.findById(contentView, R.id.start_time).setOnClickListener(listener);
+        ButterKnife.findById(contentView, R.id.name).setOnClickListener(listener);
+        ButterKnife.findById(contentView, R.id.project).setOnClickListener(listener);
     }
 }

@@ -175,13 +175,13 @@ public class MyReviewFragment extends BaseRecyclerLazyFragment {
                 }
             }
         };
-        ButterKnife.a(headerView, R.id.all)
+        ButterKnife.findById(headerView, R.id.all)
                 .setOnClickListener(mOnClickListener);
-        ButterKnife.a(headerView, R.id.enrolled)
+        ButterKnife.findById(headerView, R.id.enrolled)
                 .setOnClickListener(mOnClickListener);
-        ButterKnife.a(headerView, R.id.applied)
+        ButterKnife.findById(headerView, R.id.applied)
                 .setOnClickListener(mOnClickListener);
-        ButterKnife.a(headerView, R.id.refused)
+        ButterKnife.findById(headerView, R.id.refused)
                 .setOnClickListener(mOnClickListener);
 
         return headerView;

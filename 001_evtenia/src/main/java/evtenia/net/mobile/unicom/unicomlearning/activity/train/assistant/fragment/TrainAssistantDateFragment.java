@@ -242,9 +242,9 @@ public class TrainAssistantDateFragment extends BaseRecyclerListFragment {
     private void initViews() {
         // The drawer, the filter grid and its buttons are resolved against hostActivity, not
         // mainView, so the host layout must contain these ids.
-        drawerLayout = (DrawerLayout) ButterKnife.a(hostActivity, R.id.drawer_layout);
-        dataRecyclerView = (MyLRecyclerView) ButterKnife.a(hostActivity, R.id.data_group_recycler_view);
-        rightText = (TextView) ButterKnife.a(hostActivity, R.id.data_group_right_text);
+        drawerLayout = (DrawerLayout) ButterKnife.findById(hostActivity, R.id.drawer_layout);
+        dataRecyclerView = (MyLRecyclerView) ButterKnife.findById(hostActivity, R.id.data_group_recycler_view);
+        rightText = (TextView) ButterKnife.findById(hostActivity, R.id.data_group_right_text);
         View.OnClickListener dataClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -263,8 +263,8 @@ public class TrainAssistantDateFragment extends BaseRecyclerListFragment {
             }
         };
 
-        ButterKnife.a(hostActivity, R.id.data_reset_btn).setOnClickListener(dataClickListener);
-        ButterKnife.a(hostActivity, R.id.data_confirm_btn).setOnClickListener(dataClickListener);
+        ButterKnife.findById(hostActivity, R.id.data_reset_btn).setOnClickListener(dataClickListener);
+        ButterKnife.findById(hostActivity, R.id.data_confirm_btn).setOnClickListener(dataClickListener);
 
         initFilterMenu();
     }

@@ -251,7 +251,7 @@ public class TrainAssistantDiscussFragment extends BaseRecyclerListFragment {
         TextView discussBtn = (TextView) headerView.findViewById(R.id.discuss_btn);
 
         boardTagLayout = (FlowTagLayout) headerView.findViewById(R.id.flow_item);
-        final TextView boardTitle = (TextView) ButterKnife.a(headerView, R.id.board_title);
+        final TextView boardTitle = (TextView) ButterKnife.findById(headerView, R.id.board_title);
         boardTitle.setText("全部");
         boardTagAdapter = new ForumBoardAdapter(hostActivity);
         boardTagLayout.setAdapter(boardTagAdapter);

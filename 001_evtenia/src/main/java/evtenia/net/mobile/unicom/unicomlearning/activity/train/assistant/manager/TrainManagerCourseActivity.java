@@ -168,7 +168,7 @@ public class TrainManagerCourseActivity extends BaseRecyclerListActivity {
         View header = LayoutInflater.from(activity).inflate(R.layout.header_search_only,
                 (ViewGroup) activity.findViewById(android.R.id.content), false);
 
-        searchEdit = (EditText) ButterKnife.a(header, R.id.search_edit);
+        searchEdit = (EditText) ButterKnife.findById(header, R.id.search_edit);
         searchEdit.setHint("请输入课程名称或编码");
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -185,7 +185,7 @@ public class TrainManagerCourseActivity extends BaseRecyclerListActivity {
             }
         });
 
-        ImageView iconSearch = (ImageView) ButterKnife.a(header, R.id.search_btn);
+        ImageView iconSearch = (ImageView) ButterKnife.findById(header, R.id.search_btn);
         iconSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -205,8 +205,8 @@ public class TrainManagerCourseActivity extends BaseRecyclerListActivity {
         View footer = LayoutInflater.from(activity).inflate(R.layout.bottom_train_manager_upload,
                 (ViewGroup) activity.findViewById(android.R.id.content), false);
 
-        TextView stateTv = (TextView) ButterKnife.a(footer, R.id.confirmTv);
-        RelativeLayout listBtn = (RelativeLayout) ButterKnife.a(footer, R.id.confirmBtn);
+        TextView stateTv = (TextView) ButterKnife.findById(footer, R.id.confirmTv);
+        RelativeLayout listBtn = (RelativeLayout) ButterKnife.findById(footer, R.id.confirmBtn);
         stateTv.setText("从课程库添加课程");
         listBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -162,7 +162,7 @@ public class TrainManagerDataActivity extends BaseRecyclerListActivity {
         View header = LayoutInflater.from(activity).inflate(R.layout.header_search_only,
                 (ViewGroup) activity.findViewById(android.R.id.content), false);
 
-        searchEdit = (EditText) ButterKnife.a(header, R.id.search_edit);
+        searchEdit = (EditText) ButterKnife.findById(header, R.id.search_edit);
         searchEdit.setHint("请输入资料名称");
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -178,7 +178,7 @@ public class TrainManagerDataActivity extends BaseRecyclerListActivity {
             }
         });
 
-        ImageView iconSearch = (ImageView) ButterKnife.a(header, R.id.search_btn);
+        ImageView iconSearch = (ImageView) ButterKnife.findById(header, R.id.search_btn);
         iconSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -198,8 +198,8 @@ public class TrainManagerDataActivity extends BaseRecyclerListActivity {
     private View createUploadFooter() {
         View footer = LayoutInflater.from(activity).inflate(R.layout.bottom_train_manager_upload,
                 (ViewGroup) activity.findViewById(android.R.id.content), false);
-        TextView stateTv = (TextView) ButterKnife.a(footer, R.id.confirmTv);
-        RelativeLayout listBtn = (RelativeLayout) ButterKnife.a(footer, R.id.confirmBtn);
+        TextView stateTv = (TextView) ButterKnife.findById(footer, R.id.confirmTv);
+        RelativeLayout listBtn = (RelativeLayout) ButterKnife.findById(footer, R.id.confirmBtn);
 
         stateTv.setText("本地上传");
 
