@@ -232,7 +232,7 @@ public class CoursePlayerActivity extends Activity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.my_player);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         checkNavigationKey();
         initPlayer();
