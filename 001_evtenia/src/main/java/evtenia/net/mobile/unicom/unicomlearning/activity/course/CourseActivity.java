@@ -25,9 +25,9 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
@@ -169,14 +169,14 @@ public class CourseActivity extends BaseActivity {
 
         magicIndicator.setBackgroundColor(Color.WHITE);
         final CommonNavigator navigator = new CommonNavigator(activity);
-        navigator.setAdapter(new a_2() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return pagerItems == null ? 0 : pagerItems.size();
             }
 
             @Override
-            public d a(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView localColorTransitionPagerTitleView = new ColorTransitionPagerTitleView(
                         context);
                 localColorTransitionPagerTitleView.setText(pagerItems.get(index).getTitleStr());
@@ -193,7 +193,7 @@ public class CourseActivity extends BaseActivity {
             }
 
             @Override
-            public c a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator localLinePagerIndicator = new LinePagerIndicator(context);
                 localLinePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 localLinePagerIndicator.setColors(new int[]{getResources().getColor(R.color.main_color_red)});
@@ -202,7 +202,7 @@ public class CourseActivity extends BaseActivity {
         });
         navigator.setAdjustMode(true);
         magicIndicator.setNavigator(navigator);
-        net.lucode.hackware.magicindicator.c.a(magicIndicator, mViewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magicIndicator, mViewPager);
     }
 
 

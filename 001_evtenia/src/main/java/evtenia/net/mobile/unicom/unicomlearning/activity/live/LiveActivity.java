@@ -28,9 +28,9 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.live.adapter.LiveAdapter;
@@ -218,14 +218,14 @@ public class LiveActivity extends BaseRecyclerListActivity {
         indicator.setBackgroundColor(getResources().getColor(R.color.graywhite));
         navigator = new CommonNavigator(this);
         navigator.setSkimOver(true);
-        navigator.setAdapter(new a_2() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return liveBeans.size();
             }
 
             @Override
-            public d a(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView linkPagerTitleView = new SimplePagerTitleView(context);
                 // The label is the formatted time, a newline, then the weekday.
                 String time = LiveStatusUtils.formatTime(liveBeans.get(index).getTime()) + "\n" + CommonUtils.weekdayOfDate(DateUtils2.formatMillis(liveBeans.get(index).getTime()));
@@ -259,7 +259,7 @@ public class LiveActivity extends BaseRecyclerListActivity {
             }
 
             @Override
-            public c a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // Height and colour are set twice. The later calls win, giving a 2dp red line 48dp
                 // down.
