@@ -96,8 +96,8 @@ public class MlsApplication extends Application {
 	 * method desc：换肤
 	 */
 	private void initSkin() {
-		skin.support.a_2.a(this)
-				.j();
+		skin.support.SkinCompatManager.withoutActivity(this)
+				.loadSkin();
 	}
 
 	public ActivityStack getUpdateInfo() {

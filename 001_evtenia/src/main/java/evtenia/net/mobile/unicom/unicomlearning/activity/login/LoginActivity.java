@@ -756,7 +756,7 @@ public class LoginActivity extends BaseActivity {
         // The type is saved before loading, even when it matches no known skin.
         PrefsUtils.put(activity, "skin_checked_type", type);
         if (CommonUtils.isBlank(type)) {
-            SkinCompatManager.a().f();
+            SkinCompatManager.getInstance().restoreDefaultTheme();
         } else {
             String skinName = "";
             // Only "L", "D" and "G" map to a skin file; other values leave skinName empty and
@@ -773,10 +773,10 @@ public class LoginActivity extends BaseActivity {
                     break;
             }
             if (!CommonUtils.isBlank(skinName)) {
-                SkinCompatManager.a().loadSkin(skinName,
+                SkinCompatManager.getInstance().loadSkin(skinName,
                         new SkinCompatManager.SkinLoaderListener() {
                             @Override
-                            public void a() {
+                            public void onStart() {
 
                             }
 
@@ -786,7 +786,7 @@ public class LoginActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void b() {
+                            public void onSuccess() {
 
                             }
                         }, 0);

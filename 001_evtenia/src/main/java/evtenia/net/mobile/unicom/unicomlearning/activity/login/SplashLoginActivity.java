@@ -492,7 +492,7 @@ public class SplashLoginActivity extends BaseActivity {
 	private void applySkin(String skinType) {
 		PrefsUtils.putString(activity, "skin_checked_type", skinType);
 		if (CommonUtils.isBlank(skinType))
-			skin.support.a_2.a().f();
+			skin.support.SkinCompatManager.getInstance().restoreDefaultTheme();
 		else {
 			String skinName = "";
 			switch (skinType) {
@@ -509,17 +509,17 @@ public class SplashLoginActivity extends BaseActivity {
 				break;
 			}
 			if (!CommonUtils.isBlank(skinName)) {
-				skin.support.a_2.a().a(skinName, new skin.support.a_2.b() {
+				skin.support.SkinCompatManager.getInstance().loadSkin(skinName, new skin.support.SkinCompatManager.SkinLoaderListener() {
 					@Override
-					public void a() {
+					public void onStart() {
 					}
 
 					@Override
-					public void a(String s) {
+					public void onFailed(String s) {
 					}
 
 					@Override
-					public void b() {
+					public void onSuccess() {
 					}
 				}, 0);
 			}
