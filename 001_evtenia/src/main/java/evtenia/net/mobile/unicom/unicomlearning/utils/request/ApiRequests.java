@@ -197,7 +197,7 @@ import evtenia.net.mobile.unicom.unicomlearning.model.manager.TmScoresBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.manager.TmSignHistoryBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.mypoint.MyPointDetailBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.mypoint.MyPointInfoBean;
-import com.zzhoujay.richtext.h.a_2;
+import com.zzhoujay.richtext.util.StringUtil;
 import evtenia.net.mobile.unicom.unicomlearning.model.manager.AssistTbcBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.manager.CourseAddBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.manager.CoursesCourseCodeBean;
@@ -3414,9 +3414,9 @@ public class ApiRequests {
      * @param identifier identifier
      */
     public static void getCategoryTree(Activity context, final Handler handler, final String identifier) {
-        // This method and the ones below use com.luck.picture.lib.dialog.b for the loading dialog,
+        // This method and the ones below use com.luck.picture.lib.dialog.PictureDialog for the loading dialog,
         // with the same show-then-dismiss pattern as WaitDialog.
-        com.luck.picture.lib.dialog.b setWaitDia = new com.luck.picture.lib.dialog.b(context);
+        com.luck.picture.lib.dialog.PictureDialog setWaitDia = new com.luck.picture.lib.dialog.PictureDialog(context);
         setWaitDia.show();
         List<NameValuePair> params = new ArrayList<>();
         // identifier is appended to the URL as is rather than through buildQueryString, and the
@@ -3476,7 +3476,7 @@ public class ApiRequests {
      * 功能描述：获取我关注的标签
      */
     public static void getMineTags(Activity context, final Handler handler) {
-        com.luck.picture.lib.dialog.b mLoadingDialog = new com.luck.picture.lib.dialog.b(context);
+        com.luck.picture.lib.dialog.PictureDialog mLoadingDialog = new com.luck.picture.lib.dialog.PictureDialog(context);
         mLoadingDialog.show();
         List<NameValuePair> params = new ArrayList<>();
         currentRequest = new HttpRequest(AppConfig.mineTagsUrl, params, true, "GET");
@@ -3530,7 +3530,7 @@ public class ApiRequests {
      */
     public static void addMineTag(Activity context, final Handler handler,
                          String id, String name) {
-        com.luck.picture.lib.dialog.b setWaitDia = new com.luck.picture.lib.dialog.b(context);
+        com.luck.picture.lib.dialog.PictureDialog setWaitDia = new com.luck.picture.lib.dialog.PictureDialog(context);
         setWaitDia.show();
         List<NameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("id", id));
@@ -3588,7 +3588,7 @@ public class ApiRequests {
      * 功能描述：删除标签
      */
     public static void deleteMineTag(Activity context, final Handler handler, String id) {
-        com.luck.picture.lib.dialog.b setWaitDia = new com.luck.picture.lib.dialog.b(context);
+        com.luck.picture.lib.dialog.PictureDialog setWaitDia = new com.luck.picture.lib.dialog.PictureDialog(context);
         setWaitDia.show();
         List<NameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("id", id));
@@ -3646,7 +3646,7 @@ public class ApiRequests {
     public static void saveUgcCourse(Activity context, final Handler handler,
                          String id, String imageUrl, String intro, String name, String categoryId,
                          String userTagId) {
-        com.luck.picture.lib.dialog.b setWaitDia = new com.luck.picture.lib.dialog.b(context);
+        com.luck.picture.lib.dialog.PictureDialog setWaitDia = new com.luck.picture.lib.dialog.PictureDialog(context);
         setWaitDia.show();
         List<NameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("id", id));
@@ -3724,7 +3724,7 @@ public class ApiRequests {
     public static void requestWithId(final Activity activity, final Handler handler, String id) {
         // The dialog is shown before the request starts and is dismissed on every path of every
         // callback. A new callback branch must also dismiss it, or it stays on screen.
-        final com.luck.picture.lib.dialog.b dialog = new com.luck.picture.lib.dialog.b(activity);
+        final com.luck.picture.lib.dialog.PictureDialog dialog = new com.luck.picture.lib.dialog.PictureDialog(activity);
         dialog.show();
 
         List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -3787,7 +3787,7 @@ public class ApiRequests {
      * string arguments are passed through as given.
      */
     public static void loadCourseList(final Activity activity, final Handler handler, String filter, String userTagId, String pageSize, String pageNo) {
-        final com.luck.picture.lib.dialog.b dialog = new com.luck.picture.lib.dialog.b(activity);
+        final com.luck.picture.lib.dialog.PictureDialog dialog = new com.luck.picture.lib.dialog.PictureDialog(activity);
         dialog.show();
 
         List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -3859,7 +3859,7 @@ public class ApiRequests {
      * empty for this GET.
      */
     public static void loadChapters(final Activity activity, final Handler handler, String id) {
-        final com.luck.picture.lib.dialog.b dialog = new com.luck.picture.lib.dialog.b(activity);
+        final com.luck.picture.lib.dialog.PictureDialog dialog = new com.luck.picture.lib.dialog.PictureDialog(activity);
         dialog.show();
 
         List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -3919,7 +3919,7 @@ public class ApiRequests {
      * null body sends no message.
      */
     public static void loadUserInfo(final Activity activity, final Handler handler) {
-        final com.luck.picture.lib.dialog.b dialog = new com.luck.picture.lib.dialog.b(activity);
+        final com.luck.picture.lib.dialog.PictureDialog dialog = new com.luck.picture.lib.dialog.PictureDialog(activity);
         dialog.show();
 
         List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -3975,7 +3975,7 @@ public class ApiRequests {
      * fields and does no checks.
      */
     public static void createChapter(final Activity activity, final Handler handler, List<NameValuePair> params) {
-        final com.luck.picture.lib.dialog.b dialog = new com.luck.picture.lib.dialog.b(activity);
+        final com.luck.picture.lib.dialog.PictureDialog dialog = new com.luck.picture.lib.dialog.PictureDialog(activity);
         dialog.show();
 
         currentRequest = new HttpRequest(AppConfig.ugcChaptersUrl, params, true);
@@ -4028,7 +4028,7 @@ public class ApiRequests {
      * Posts the id to the chapter delete endpoint.
      */
     public static void loadRawResponse(final Activity activity, final Handler handler, String id) {
-        final com.luck.picture.lib.dialog.b dialog = new com.luck.picture.lib.dialog.b(activity);
+        final com.luck.picture.lib.dialog.PictureDialog dialog = new com.luck.picture.lib.dialog.PictureDialog(activity);
         dialog.show();
 
         List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -4091,7 +4091,7 @@ public class ApiRequests {
      * Uses the URL-only HttpRequest constructor, with the course id appended to the path.
      */
     public static void loadCourseDetail(final Activity activity, final Handler handler, String id) {
-        final com.luck.picture.lib.dialog.b dialog = new com.luck.picture.lib.dialog.b(activity);
+        final com.luck.picture.lib.dialog.PictureDialog dialog = new com.luck.picture.lib.dialog.PictureDialog(activity);
         dialog.show();
 
         currentRequest = new HttpRequest(AppConfig.ugcCoursesPrefixUrl + id);
@@ -4145,7 +4145,7 @@ public class ApiRequests {
      * This lets one handler tell the two results apart.
      */
     public static void loadDefaultCourseDetail(final Activity activity, final Handler handler) {
-        final com.luck.picture.lib.dialog.b dialog = new com.luck.picture.lib.dialog.b(activity);
+        final com.luck.picture.lib.dialog.PictureDialog dialog = new com.luck.picture.lib.dialog.PictureDialog(activity);
         dialog.show();
 
         currentRequest = new HttpRequest(AppConfig.ugcMineVideosUrl);
@@ -17242,10 +17242,10 @@ public class ApiRequests {
 		final WaitDialog waitDialog = new WaitDialog(context);
 		waitDialog.show();
 		List<NameValuePair> param = new ArrayList<NameValuePair>();
-		// Only the value returned by a_2.a is tested for a comma, but the split runs on account
+		// Only the value returned by StringUtil.isStrEmpty is tested for a comma, but the split runs on account
 		// itself. "u1,u2" becomes two usernames entries, "u1" one entry, and "u1,,u2" gives an
 		// empty middle entry, while String.split drops trailing empty pieces.
-		if(a_2.a(account).contains(",")){
+		if(StringUtil.isStrEmpty(account).contains(",")){
 			String[] array = account.split(",");
 			for (String acc : array) {
 				param.add(new BasicNameValuePair("usernames", acc));
@@ -17322,7 +17322,7 @@ public class ApiRequests {
 		List<NameValuePair> param = new ArrayList<NameValuePair>();
 		// Same rule as for usernames: "7,8" is sent as two ids entries with values 7 and 8, and a
 		// single id as one entry.
-		if(a_2.a(ids).contains(",")){
+		if(StringUtil.isStrEmpty(ids).contains(",")){
 			String[] array = ids.split(",");
 			for (String id : array) {
 				param.add(new BasicNameValuePair("ids", id));
@@ -17861,7 +17861,7 @@ public class ApiRequests {
 		List<NameValuePair> param = new ArrayList<NameValuePair>();
 		// Each course id becomes its own courseIds entry, e.g. "3,4" gives courseIds=3 and
 		// courseIds=4; sourceType is then added once, after them.
-		if(a_2.a(ids).contains(",")){
+		if(StringUtil.isStrEmpty(ids).contains(",")){
 			String[] array = ids.split(","); //逗号分割
 			for (String id : array) {
 				param.add(new BasicNameValuePair("courseIds", id));
@@ -20019,7 +20019,7 @@ public class ApiRequests {
 		// "3,5" the request carries two pairs in order, teacherId=3 and teacherId=5. String.split
 		// drops trailing empty pieces, so "3,5," gives the same two pairs, while "3,,5" adds an
 		// empty teacherId between them.
-		if(com.zzhoujay.richtext.h.a_2.a(ids).contains(",")) {
+		if(StringUtil.isStrEmpty(ids).contains(",")) {
 			String[] teacherIds = ids.split(",");
 			for (String tid : teacherIds) {
 				params.add(new BasicNameValuePair("teacherId", tid));
@@ -20608,7 +20608,7 @@ public class ApiRequests {
      */
     public static void checkUnAnswered(final Activity context, final Handler handler) {
         // 加载对话框。
-        final com.luck.picture.lib.dialog.b dialog = new com.luck.picture.lib.dialog.b(context);
+        final com.luck.picture.lib.dialog.PictureDialog dialog = new com.luck.picture.lib.dialog.PictureDialog(context);
         dialog.show();
 
         // 发送HTTP请求。
@@ -20757,7 +20757,7 @@ public class ApiRequests {
      */
     public static void checkUnAnsweredById(final Activity context, final Handler handler, String classId) {
         // 加载对话框。
-        final com.luck.picture.lib.dialog.b dialog = new com.luck.picture.lib.dialog.b(context);
+        final com.luck.picture.lib.dialog.PictureDialog dialog = new com.luck.picture.lib.dialog.PictureDialog(context);
         dialog.show();
 
         // 发送HTTP请求。
