@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.liulishuo.filedownloader.q;
 import com.tencent.bugly.crashreport.CrashReport;
-import com.zzhoujay.richtext.e_2;
+import com.zzhoujay.richtext.RichText;
 
 import evtenia.net.mobile.unicom.unicomlearning.model.TestImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.model.login.User;
@@ -56,7 +56,7 @@ public class MlsApplication extends Application {
 		// Must be assigned before line 202, which passes MlsApplication.instance.
 		instance = this;
 
-		e_2.a(instance); // 初始化富文本
+		RichText.initCacheDir(instance); // 初始化富文本
 		com.previewlibrary.b.a().a(new TestImageLoader()); // 初始化大图预览
 		q.a(MlsApplication.instance);// 初始化下载器
 

@@ -370,15 +370,15 @@ public class RevertActivity extends BaseRecyclerListActivity {
         praiseImage = (ImageView) ButterKnife.findById(view, R.id.praise_img);//赞图片
 
         RichText
-                .b(CommonUtils.nullToEmpty(revertBean.getTitle()))
-                .a(AppConfig.baseUrl)
-                .a(title);//标题
+                .fromHtml(CommonUtils.nullToEmpty(revertBean.getTitle()))
+                .baseUrl(AppConfig.baseUrl)
+                .into(title);//标题
 
 
         RichText
-                .b(CommonUtils.nullToEmpty(revertBean.getContent()))
-                .a(AppConfig.baseUrl)
-                .a(context);//内容
+                .fromHtml(CommonUtils.nullToEmpty(revertBean.getContent()))
+                .baseUrl(AppConfig.baseUrl)
+                .into(context);//内容
 
         TextView date = (TextView) view.findViewById(R.id.date_tv);//日期
         date.setText(CommonUtils.nullToEmpty(revertBean.getPostTime()));

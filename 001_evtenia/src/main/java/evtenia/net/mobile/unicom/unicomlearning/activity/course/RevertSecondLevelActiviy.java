@@ -24,7 +24,7 @@ import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
-import com.zzhoujay.richtext.e_2;
+import com.zzhoujay.richtext.RichText;
 
 import java.util.List;
 
@@ -350,7 +350,7 @@ public class RevertSecondLevelActiviy extends BaseRecyclerListActivity {
         TextView dateTv = ((TextView) view.findViewById(R.id.date_tv));
         dateTv.setText(CommonUtils.nullToEmpty(courseRevertBean.getPostTime()));
         TextView detailsView = (TextView) view.findViewById(R.id.details_tv);
-        e_2.b(CommonUtils.nullToEmpty(courseRevertBean.getContent())).a(AppConfig.baseUrl).a(detailsView);
+        RichText.fromHtml(CommonUtils.nullToEmpty(courseRevertBean.getContent())).baseUrl(AppConfig.baseUrl).into(detailsView);
         praiseImageView = ButterKnife.findById(view, R.id.praise_img);
         praiseCountView = (TextView) view.findViewById(R.id.praise_count);
         praiseCountView.setText("  " + String.valueOf(courseRevertBean.getLikeCount()));

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
-import com.zzhoujay.richtext.e_2;
+import com.zzhoujay.richtext.RichText;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.course.CourseStudentsActivity;
@@ -241,15 +241,15 @@ public class LiveDetailFragment extends BaseFragment {
         if (CommonUtils.isBlank(detailBean.getDescription())) {
             courseDescribe.setText("暂无介绍");
         } else {
-            e_2.b(CommonUtils.nullToEmpty(detailBean.getDescription())).a(AppConfig.baseUrl).
-                    a(courseDescribe);
+            RichText.fromHtml(CommonUtils.nullToEmpty(detailBean.getDescription())).baseUrl(AppConfig.baseUrl).
+                    into(courseDescribe);
         }
 
         if (CommonUtils.isBlank(detailBean.getTeacherDesc())) {
             teacherDesc.setText("暂无介绍");
         } else {
-            e_2.b(CommonUtils.nullToEmpty(detailBean.getTeacherDesc())).a(AppConfig.baseUrl).
-                    a(teacherDesc);
+            RichText.fromHtml(CommonUtils.nullToEmpty(detailBean.getTeacherDesc())).baseUrl(AppConfig.baseUrl).
+                    into(teacherDesc);
         }
         loadCourseEvaluate();
         loadEvaluateBox();

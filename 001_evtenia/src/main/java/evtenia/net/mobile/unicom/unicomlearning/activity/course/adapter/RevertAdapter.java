@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zzhoujay.richtext.e_2;
+import com.zzhoujay.richtext.RichText;
 
 import evtenia.net.mobile.unicom.unicomlearning.AppConfig;
 import evtenia.net.mobile.unicom.unicomlearning.MlsApplication;
@@ -118,7 +118,7 @@ public class RevertAdapter extends ListBaseAdapter<CommentTopicRepliesBean.Conte
                 }
             }
         });
-        e_2.b(bean.getContent()).a(AppConfig.baseUrl).a(false).a(content);
+        RichText.fromHtml(bean.getContent()).baseUrl(AppConfig.baseUrl).clickable(false).into(content);
 
         replay_message.setOnClickListener(new View.OnClickListener() {
             @Override

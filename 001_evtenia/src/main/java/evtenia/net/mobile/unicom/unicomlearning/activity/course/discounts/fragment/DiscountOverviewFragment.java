@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
-import com.zzhoujay.richtext.e_2;
+import com.zzhoujay.richtext.RichText;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,9 +147,9 @@ public class DiscountOverviewFragment extends BaseFragment {
     if (CommonUtils.isBlank(detailsBean.getContent())) {
       describe.setText("暂无介绍");
     } else {
-      e_2.b(CommonUtils.nullToEmpty(detailsBean.getContent()))
-          .a(AppConfig.baseUrl)
-          .a(describe);
+      RichText.fromHtml(CommonUtils.nullToEmpty(detailsBean.getContent()))
+          .baseUrl(AppConfig.baseUrl)
+          .into(describe);
     }
     noticeBoxId = detailsBean.getNoticeBoxId();
     // noticeBoxId is stored, but the notice request is keyed by activityId.

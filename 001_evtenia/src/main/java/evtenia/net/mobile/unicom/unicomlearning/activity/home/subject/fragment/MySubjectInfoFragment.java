@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
-import com.zzhoujay.richtext.e_2;
+import com.zzhoujay.richtext.RichText;
 
 import java.util.List;
 
@@ -104,9 +104,9 @@ public class MySubjectInfoFragment extends BaseFragment {
         if (CommonUtils.isBlank(subjectBean.getDescription())) {
             description.setText("暂无介绍");
         }else {
-            e_2.b(CommonUtils.nullToEmpty(subjectBean.getDescription()))
-                    .a(AppConfig.baseUrl)
-                    .a(description);
+            RichText.fromHtml(CommonUtils.nullToEmpty(subjectBean.getDescription()))
+                    .baseUrl(AppConfig.baseUrl)
+                    .into(description);
         }
         // 时间
         String start = CommonUtils.isValidName(subjectBean.getStartDate());
