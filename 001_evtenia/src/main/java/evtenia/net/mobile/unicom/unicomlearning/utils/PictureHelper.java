@@ -19,7 +19,7 @@ public class PictureHelper {
         // The two switches that openPickerWithOptions exposes are passed as true here. Every other
         // setting must stay the same in both chains.
         PicturePicker.create(context)
-                .a(com.luck.picture.lib.config.a_2.b())
+                .a(com.luck.picture.lib.config.PictureMimeType.ofImage())
                 .b(20)
                 .c(1)
                 .d(4)
@@ -65,7 +65,7 @@ public class PictureHelper {
     // same as openPicker, with two of the switches supplied by the caller
     public static void openPickerWithOptions(String code, Activity activity, boolean isCrop, boolean isCompress) {
         PicturePicker.create(activity)
-                .a(com.luck.picture.lib.config.a_2.b())
+                .a(com.luck.picture.lib.config.PictureMimeType.ofImage())
                 .b(20)
                 .c(1)
                 .d(4)
@@ -96,9 +96,9 @@ public class PictureHelper {
         UCrop.Options options = new UCrop.Options();
         // Crop screen colours are read from the current theme's attributes, so the activity's
         // theme must define these three.
-        int toolbarColor = com.luck.picture.lib.g.a_2.a(activity, R.attr.picture_crop_toolbar_bg);
-        int statusColor = com.luck.picture.lib.g.a_2.a(activity, R.attr.picture_crop_status_color);
-        int titleColor = com.luck.picture.lib.g.a_2.a(activity, R.attr.picture_crop_title_color);
+        int toolbarColor = com.luck.picture.lib.tools.AttrsUtils.getTypeValueColor(activity, R.attr.picture_crop_toolbar_bg);
+        int statusColor = com.luck.picture.lib.tools.AttrsUtils.getTypeValueColor(activity, R.attr.picture_crop_status_color);
+        int titleColor = com.luck.picture.lib.tools.AttrsUtils.getTypeValueColor(activity, R.attr.picture_crop_title_color);
         options.b(toolbarColor);
         options.c(statusColor);
         options.d(titleColor);
@@ -115,7 +115,7 @@ public class PictureHelper {
         // When the check on filePath passes, the string is parsed as a URI as it stands. Otherwise
         // it is treated as a path and wrapped in a file URI. 10:10 fixes a square crop, the same
         // ratio as 1:1.
-        UCrop.of(com.luck.picture.lib.config.a_2.d(filePath) ? Uri.parse(filePath) : Uri.fromFile(new File(filePath)),
+        UCrop.of(com.luck.picture.lib.config.PictureMimeType.isContent(filePath) ? Uri.parse(filePath) : Uri.fromFile(new File(filePath)),
                 Uri.fromFile(cacheDir)).withAspectRatio(10f, 10f)
                 .withOptions(options)
                 .start(activity);

@@ -414,7 +414,7 @@ public class MineFragment extends BaseFragment {
                     selectedMedia = PictureResultUtils
                             .getResult(data);
                     Log.v("","");
-                    uploadAvatar(selectedMedia.get(0).h());
+                    uploadAvatar(selectedMedia.get(0).getCutPath());
                     break;
                 case UCrop.REQUEST_CROP:
                     // The crop output URI's path is used directly as the local file to upload.

@@ -160,7 +160,7 @@ public class QrCodeActivity extends BaseActivity {
         if (resultCode == RESULT_OK && requestCode == 188) {//打开相册
             List<LocalMedia> result = PictureResultUtils.getSelectedMedia(data);
             LocalMedia media = result.get(0);
-            final String localPath = media.f();
+            final String localPath = media.getPath();
             LogUtils.log("localPath::" + localPath);
             // Decoding a picture can be slow, so it runs off the main thread.
             new Thread(new Runnable() {

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.luck.picture.lib.g.h;
+import com.luck.picture.lib.tools.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public class MusicAppManager {
     public void init(Application app) {
         appContext = app.getApplicationContext();
         PlaybackPrefs.init(appContext);
-        h.a(appContext);
+        ScreenUtils.init(appContext);
         BitmapCache.getInstance().init(appContext);
         // From here on, every created activity is held in the list until its onActivityDestroyed
         // removes it.

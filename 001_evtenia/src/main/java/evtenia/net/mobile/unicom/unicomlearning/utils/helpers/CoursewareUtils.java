@@ -204,11 +204,11 @@ public class CoursewareUtils {
         for (GraphicUpLoadBean.ImageChapterBean.ImageOrTextDataBean sortList : sortLists) {
             LocalMedia localMedia = new LocalMedia();
             if ("T".equals(sortList.getType())) {
-                localMedia.a(true);//是否是文字段落
-                localMedia.a(sortList.getTitle());//文字内容
+                localMedia.setTextParagraph(true);//是否是文字段落
+                localMedia.setTextContent(sortList.getTitle());//文字内容
             } else {
-                localMedia.c(path + "/" + sortList.getImageName());
-                localMedia.d(path + "/" + sortList.getImageName());
+                localMedia.setPath(path + "/" + sortList.getImageName());
+                localMedia.setCompressPath(path + "/" + sortList.getImageName());
             }
             imgLists.add(localMedia);
         }
@@ -228,8 +228,8 @@ public class CoursewareUtils {
                 continue;
             }
             LocalMedia localMedia = new LocalMedia();
-            localMedia.c(sortList.getAbsolutePath());
-            localMedia.d(sortList.getAbsolutePath());
+            localMedia.setPath(sortList.getAbsolutePath());
+            localMedia.setCompressPath(sortList.getAbsolutePath());
             imgLists.add(localMedia);
         }
         return imgLists;
@@ -456,7 +456,7 @@ public class CoursewareUtils {
      * 打开图片选择
      */
     public static void openImagePicker(Activity activity, String localPath, String selectedImages) {
-        PictureResultUtils.create(activity).a(com.luck.picture.lib.config.a_2.b())
+        PictureResultUtils.create(activity).a(com.luck.picture.lib.config.PictureMimeType.ofImage())
                 .b(9)
                 .c(1)
                 .d(4)
@@ -488,7 +488,7 @@ public class CoursewareUtils {
      * Parameter order differs from openImagePicker: selectedImages comes before localPath.
      */
     public static void openImagePickerWithLimit(Activity activity, String selectedImages, String localPath, String title) {
-        PictureResultUtils.create(activity).a(com.luck.picture.lib.config.a_2.b())
+        PictureResultUtils.create(activity).a(com.luck.picture.lib.config.PictureMimeType.ofImage())
                 .b(20)
                 .c(1)
                 .d(4)

@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.g.f;
+import com.luck.picture.lib.tools.PictureFileUtils;
 import com.yalantis.ucrop.UCrop;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
@@ -281,7 +281,7 @@ public class MakeCourseActivity extends BaseActivity {
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Nothing is launched when no app can handle the capture intent.
         if (takePictureIntent.resolveActivity(this.getPackageManager()) != null) {
-            File cameraFile = f.a(activity,1, AppConfig.headDir);
+            File cameraFile = PictureFileUtils.createCameraFile(activity,1, AppConfig.headDir);
             // The path is kept in a field because the camera returns only a result code. Case 909
             // in onActivityResult reads it to start cropping.
             cameraFilePath = cameraFile.getAbsolutePath();
@@ -441,7 +441,7 @@ public class MakeCourseActivity extends BaseActivity {
                     Log.v("","");
                     // Only the first selected item is used. Its preview is shown before the upload
                     // starts.
-                    String getLocalPath = selectedMedia.get(0).h();
+                    String getLocalPath = selectedMedia.get(0).getCutPath();
                     ImageLoader.loadFileImage(activity,getLocalPath,course_img);
                     uploadImage(getLocalPath);
 
@@ -470,7 +470,7 @@ public class MakeCourseActivity extends BaseActivity {
     }
 
     public void uploadImage(String path){
-        final com.luck.picture.lib.dialog.b loadingDialog = new com.luck.picture.lib.dialog.b(activity);
+        final com.luck.picture.lib.dialog.PictureDialog loadingDialog = new com.luck.picture.lib.dialog.PictureDialog(activity);
         loadingDialog.show();
         Map<String, String> params = new HashMap<>();
         params.put("savePath", "course-maker");

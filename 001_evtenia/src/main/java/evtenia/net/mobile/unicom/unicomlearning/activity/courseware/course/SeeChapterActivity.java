@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.liulishuo.filedownloader.a_2;
-import com.luck.picture.lib.dialog.b;
+import com.luck.picture.lib.dialog.PictureDialog;
 
 import java.io.File;
 import java.util.List;
@@ -192,7 +192,7 @@ public class SeeChapterActivity extends BaseActivity {
      * 下载并安装课件
      */
     private void downloadChapter(String url, String filePath) {
-        final b loadingDialog = new b(activity);
+        final PictureDialog loadingDialog = new PictureDialog(activity);
         loadingDialog.show();
 
         new FileDownloadHelper().download(activity, url, filePath, new FileDownloadHelper.DownloadListener() {

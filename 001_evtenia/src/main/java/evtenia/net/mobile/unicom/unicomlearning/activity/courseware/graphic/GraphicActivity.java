@@ -169,7 +169,7 @@ public class GraphicActivity extends BaseRecyclerListActivity{
 
                 // Entries whose a() is true go back to the text editor with isAdd false, so they
                 // are rewritten in place. The others are re-cropped from f().
-                if (mediaList.get(p).a()) {
+                if (mediaList.get(p).isTextParagraph()) {
 
                     Bundle bundle = new Bundle();
                     bundle.putInt("position", editPosition);
@@ -177,7 +177,7 @@ public class GraphicActivity extends BaseRecyclerListActivity{
 
                     IntentLauncher.startActivityForResultWithExtras(activity, GraphicEditTextActivity.class, bundle, 1);
                 } else {
-                    startCrop(mediaList.get(p).f());
+                    startCrop(mediaList.get(p).getPath());
                 }
             }
         });
@@ -288,11 +288,11 @@ public class GraphicActivity extends BaseRecyclerListActivity{
             // Image files are named by the entry's index i in mediaList, and text entries count
             // too. So [text, image] gives only image/1.jpg. The copy loop below uses the same i,
             // which keeps the HTML, the JSON and the files in step.
-            if (mediaList.get(i).a()) {
-                imageOrTextDataBean.setTitle(mediaList.get(i).b());
+            if (mediaList.get(i).isTextParagraph()) {
+                imageOrTextDataBean.setTitle(mediaList.get(i).getTextContent());
                 imageOrTextDataBean.setType("T");
 
-                String text = mediaList.get(i).b();
+                String text = mediaList.get(i).getTextContent();
                 html += "<p class=MsoNormal style='line-height:150%'><span style='line-height:150%;font-family:宋体;font-size:16px'>" + (text == null ? null : TextUtils.htmlEncode(text)) + "<span lang=EN-US></span>。</span></p>";
             } else {
                 imageOrTextDataBean.setType("I");
@@ -325,8 +325,8 @@ public class GraphicActivity extends BaseRecyclerListActivity{
 
         //图片
         for (int i = 0; i < mediaList.size(); i++) {
-            if (!mediaList.get(i).a()) {
-                FileUtils.copyFile(mediaList.get(i).g(),folderPicturePath + "/" + i + ".jpg");
+            if (!mediaList.get(i).isTextParagraph()) {
+                FileUtils.copyFile(mediaList.get(i).getCompressPath(),folderPicturePath + "/" + i + ".jpg");
             }
         }
 
@@ -383,7 +383,7 @@ public class GraphicActivity extends BaseRecyclerListActivity{
 
         adapter.setData(mediaList);
 
-        coverPath = mediaList.get(0).g();
+        coverPath = mediaList.get(0).getCompressPath();
         courseId = intent.getStringExtra("COURSE_ID");
         chapterId = intent.getStringExtra("CHAPTER_ID");
 
@@ -405,7 +405,7 @@ public class GraphicActivity extends BaseRecyclerListActivity{
 
         } else {
 
-            coverPath = mediaList.get(0).f();
+            coverPath = mediaList.get(0).getPath();
 
         }
         ImageLoader.loadCroppedImage(activity, coverPath, topImage);
@@ -443,10 +443,10 @@ public class GraphicActivity extends BaseRecyclerListActivity{
                         List<LocalMedia> selectList = PictureResultUtils.getSelectedMedia(data);
                         topImage.setScaleType(ImageView.ScaleType.FIT_XY);
 
-                        ImageLoader.loadFileImage(activity, selectList.get(0).h(),topImage);
+                        ImageLoader.loadFileImage(activity, selectList.get(0).getCutPath(),topImage);
 
                         // Kept in the field only. The export renders the cover from topImage.
-                        coverPath = selectList.get(0).g();
+                        coverPath = selectList.get(0).getCompressPath();
                     } else if ("GraphicList".equals(state)) {
                         int p = data.getIntExtra("position", -1);
                         if (p == -1) {
@@ -486,16 +486,16 @@ public class GraphicActivity extends BaseRecyclerListActivity{
                     Log.v("", "");
 
                     LocalMedia localMedia = new LocalMedia();
-                    localMedia.a(content);
-                    localMedia.a(true);
+                    localMedia.setTextContent(content);
+                    localMedia.setTextParagraph(true);
 
                     // isAdd comes back unchanged from the extras GraphicEditTextActivity was
                     // started with.
                     if (data.getBooleanExtra("isAdd", false)) {
                         mediaList.add(p, localMedia);
                     } else {
-                        mediaList.get(p).a(content);
-                        mediaList.get(p).a(true);
+                        mediaList.get(p).setTextContent(content);
+                        mediaList.get(p).setTextParagraph(true);
                     }
 
                     adapter.setData(mediaList);
@@ -510,8 +510,8 @@ public class GraphicActivity extends BaseRecyclerListActivity{
 
                     String pictureCut = resultUri.getPath();
 
-                    mediaList.get(editPosition).d(pictureCut);
-                    mediaList.get(editPosition).c(pictureCut);
+                    mediaList.get(editPosition).setCompressPath(pictureCut);
+                    mediaList.get(editPosition).setPath(pictureCut);
 
                     adapter.setData(mediaList);
 
@@ -529,7 +529,7 @@ public class GraphicActivity extends BaseRecyclerListActivity{
         // Opens the picker under request 188 and passes state back as FROM. It differs from
         // openImagePicker only in .a(true) versus .a(false) and .a(16, 7) versus .a(5, 2).
         PictureResultUtils.create(activity)
-                .a(com.luck.picture.lib.config.a_2.b())
+                .a(com.luck.picture.lib.config.PictureMimeType.ofImage())
                 .b(20)
                 .c(1)
                 .d(4)
@@ -566,7 +566,7 @@ public class GraphicActivity extends BaseRecyclerListActivity{
         // Same settings as openCoverPicker apart from the two calls noted there. The bundle
         // carries FROM and position through to the result.
         PictureResultUtils.create(activity)
-                .a(com.luck.picture.lib.config.a_2.b())
+                .a(com.luck.picture.lib.config.PictureMimeType.ofImage())
                 .b(20)
                 .c(1)
                 .d(4)
@@ -602,9 +602,9 @@ public class GraphicActivity extends BaseRecyclerListActivity{
         // repeated crops never share an output file. Paths for which config.a_2.d(path) is true
         // are parsed as URIs, and the rest are wrapped as files.
         UCrop.Options options = new UCrop.Options();
-        int toolbarColor = com.luck.picture.lib.g.a_2.a(this, R.attr.picture_crop_toolbar_bg);
-        int statusColor = com.luck.picture.lib.g.a_2.a(this, R.attr.picture_crop_status_color);
-        int titleColor = com.luck.picture.lib.g.a_2.a(this, R.attr.picture_crop_title_color);
+        int toolbarColor = com.luck.picture.lib.tools.AttrsUtils.getTypeValueColor(this, R.attr.picture_crop_toolbar_bg);
+        int statusColor = com.luck.picture.lib.tools.AttrsUtils.getTypeValueColor(this, R.attr.picture_crop_status_color);
+        int titleColor = com.luck.picture.lib.tools.AttrsUtils.getTypeValueColor(this, R.attr.picture_crop_title_color);
         options.b(toolbarColor);
         options.c(statusColor);
         options.d(titleColor);
@@ -615,7 +615,7 @@ public class GraphicActivity extends BaseRecyclerListActivity{
         options.d(false);
         boolean mFreeStyleCrop =  true;
         options.e(mFreeStyleCrop);
-        UCrop.of(com.luck.picture.lib.config.a_2.d(path) ? Uri.parse(path) : Uri.fromFile(new File(path)),
+        UCrop.of(com.luck.picture.lib.config.PictureMimeType.isContent(path) ? Uri.parse(path) : Uri.fromFile(new File(path)),
                 Uri.fromFile(new File(getCacheDir(), System.currentTimeMillis() + ".jpg")))
                 .withAspectRatio(16.0F, 9.0F)
                 .withOptions(options)

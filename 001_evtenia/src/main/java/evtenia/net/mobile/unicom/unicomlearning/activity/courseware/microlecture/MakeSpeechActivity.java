@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.luck.picture.lib.dialog.b;
+import com.luck.picture.lib.dialog.PictureDialog;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.base.BaseActivity;
@@ -43,7 +43,7 @@ public class MakeSpeechActivity extends BaseActivity {
     public void onLoad() {
         // loadingDialog must exist before title_right can be tapped, since onClick shows it and
         // the handler dismisses it.
-        loadingDialog = new b(this);
+        loadingDialog = new PictureDialog(this);
         performRelogin();
         initEditListener();
     }
@@ -76,7 +76,7 @@ public class MakeSpeechActivity extends BaseActivity {
 
     }
 
-    protected b loadingDialog;
+    protected PictureDialog loadingDialog;
 
     /**
      * What -1 is posted by onClick 1.5 s after saving; it closes the screen and dismisses the

@@ -254,7 +254,7 @@ public class RecordPreviewActivity extends BaseActivity {
         // The copy is skipped when the source is already that file.
         for (int i = 0; i < pictures.size(); i++) {
             String target = imagePath + "/" + i + ".jpg";
-            String path = pictures.get(i).g();
+            String path = pictures.get(i).getCompressPath();
             if (!target.equals(path)) {
                 FileUtils.copyFile(path, target);
             }
@@ -274,7 +274,7 @@ public class RecordPreviewActivity extends BaseActivity {
         try {
             // Needs at least one picture. The first picture is center-cropped into
             // image/cover.jpg.
-            final File file = new File(pictures.get(0).g());
+            final File file = new File(pictures.get(0).getCompressPath());
             Bitmap bitmap = BitmapUtils.decodeFile(context, file);
             bitmap = BitmapUtils.cropCenter(bitmap, 10, 25, false);
             BitmapSaver.saveBitmap(bitmap, context, recordPath + "/image", "/cover.jpg");
@@ -341,7 +341,7 @@ public class RecordPreviewActivity extends BaseActivity {
      */
     protected void openPicturePicker(Bundle bundle) {
         PictureResultUtils.with(activity)
-                .a(com.luck.picture.lib.config.a_2.b())
+                .a(com.luck.picture.lib.config.PictureMimeType.ofImage())
                 .b(20)
                 .c(1)
                 .d(4)
@@ -457,7 +457,7 @@ public class RecordPreviewActivity extends BaseActivity {
     private void loadBannerImages() {
         List<String> paths = new ArrayList<>();
         for (int i = 0; i < pictures.size(); i++) {
-            paths.add(pictures.get(i).g());
+            paths.add(pictures.get(i).getCompressPath());
         }
         // The whole image list is reloaded after every change, since replacing one picture alters
         // the paths.
@@ -508,7 +508,7 @@ public class RecordPreviewActivity extends BaseActivity {
         // Entries where f() returns null are dropped. The decrement re-checks the element that
         // shifted into slot i.
         for (int i = 0; i < pictures.size(); i++) {
-            if (pictures.get(i).f() == null) {
+            if (pictures.get(i).getPath() == null) {
                 pictures.remove(i);
                 i--;
             }

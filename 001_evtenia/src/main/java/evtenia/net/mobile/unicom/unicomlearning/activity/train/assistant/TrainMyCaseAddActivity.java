@@ -419,7 +419,7 @@ public class TrainMyCaseAddActivity extends BaseActivity {
                     selectedMedia = PictureResultUtils.obtainMultipleResult(data);
                     Log.v("", "");
                     // Only the first selected item is uploaded as the cover.
-                    uploadCoverImage(selectedMedia.get(0).h());
+                    uploadCoverImage(selectedMedia.get(0).getCutPath());
                     break;
                 case UCrop.REQUEST_CROP:
                     // 裁剪封面图片

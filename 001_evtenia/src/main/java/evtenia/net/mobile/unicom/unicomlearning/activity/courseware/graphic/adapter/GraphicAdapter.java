@@ -122,18 +122,18 @@ public class GraphicAdapter extends ListBaseAdapter<LocalMedia> {
             }
         });
 
-        // When a() is false, the row shows an image loaded with loadFileImage from f(); otherwise
-        // it shows b() as text. The other view is always hidden, so a recycled row never shows
+        // When isTextParagraph() is false, the row shows an image loaded with loadFileImage from getPath(); otherwise
+        // it shows getTextContent() as text. The other view is always hidden, so a recycled row never shows
         // both.
-        if (!bean.a()) {
+        if (!bean.isTextParagraph()) {
             graphic_img.setVisibility(View.VISIBLE);
             graphic_tv.setVisibility(View.GONE);
-            ImageLoader.loadFileImage(context,bean.f(),graphic_img);
+            ImageLoader.loadFileImage(context,bean.getPath(),graphic_img);
             Log.v("graphic_imggraphic_img","position:"+position+",getMeasuredHeight:"+graphic_img.getMeasuredWidth());
         } else {
             graphic_img.setVisibility(View.GONE);
             graphic_tv.setVisibility(View.VISIBLE);
-            graphic_tv.setText(bean.b());
+            graphic_tv.setText(bean.getTextContent());
         }
     }
 

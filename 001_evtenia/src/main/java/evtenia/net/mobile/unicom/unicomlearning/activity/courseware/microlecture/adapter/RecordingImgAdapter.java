@@ -63,19 +63,19 @@ public class RecordingImgAdapter extends RecyclerView.Adapter<RecordingImgAdapte
         // handlers cast it back to Integer.
         holder.itemView.setTag(position);
         LocalMedia media = mediaList.get(position);
-        // Exactly one of the two layouts is visible: the second when media.d() returns 1, the
+        // Exactly one of the two layouts is visible: the second when media.getMimeType() returns 1, the
         // first otherwise.
-        if (media.d() == 1) {
+        if (media.getMimeType() == 1) {
             holder.secondLayout.setVisibility(View.VISIBLE);
             holder.firstLayout.setVisibility(View.GONE);
         } else {
             holder.firstLayout.setVisibility(View.VISIBLE);
             holder.secondLayout.setVisibility(View.GONE);
         }
-        // The image is loaded only when media.f() is non-null. Otherwise a recycled row keeps the
+        // The image is loaded only when media.getPath() is non-null. Otherwise a recycled row keeps the
         // image it showed before.
-        if (media.f() != null) {
-            ImageLoader.loadFileImage(context, media.g(), holder.image);
+        if (media.getPath() != null) {
+            ImageLoader.loadFileImage(context, media.getCompressPath(), holder.image);
         }
 
         // Attaching a listener, even an empty one, makes the second layout clickable. Taps on it

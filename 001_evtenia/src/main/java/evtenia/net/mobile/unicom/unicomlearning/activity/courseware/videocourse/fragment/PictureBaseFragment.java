@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.dialog.b;
+import com.luck.picture.lib.dialog.PictureDialog;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.g.a_2;
+import com.luck.picture.lib.tools.AttrsUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class PictureBaseFragment extends BaseFragment  {
 	protected boolean isCameraMode;
 	protected boolean isCountEnabled;
 	protected boolean isPreviewStatusFontDark;
-	protected b waitDialog;
+	protected PictureDialog waitDialog;
 	protected boolean isOpenClickSound;
 	protected boolean isVideoCompress;
 	protected boolean isCameraFront;
@@ -66,7 +66,7 @@ public class PictureBaseFragment extends BaseFragment  {
 	protected boolean isShowCamera;
 	protected int chooseMode;
 	protected int mediaType;
-	protected b loadingDialog;
+	protected PictureDialog loadingDialog;
 	protected int cameraRequest;
 	protected int themeStyle;
 	protected int minVideoSecond;
@@ -82,7 +82,7 @@ public class PictureBaseFragment extends BaseFragment  {
 			cameraPath = savedInstanceState.getString("CameraPath");
 			originalPath = savedInstanceState.getString("OriginalPath");
 		} else {
-			config = PictureSelectionConfig.a();
+			config = PictureSelectionConfig.getInstance();
 		}
 		super.onCreate(savedInstanceState);
 		context = getActivity();
@@ -96,57 +96,57 @@ public class PictureBaseFragment extends BaseFragment  {
 	 */
 	private void initConfig() {
 		// Primitive settings are copied into fields here, so later changes to config do not reach
-		// them. selectedList may still be the same list object as config.T.
-		isCameraMode = config.b;
-		mimeType = config.c_3;
-		isStatusFontDark = a_2.b(getActivity(), R.attr.picture_statusFontColor);
-		isPreviewStatusFontDark = a_2.b(getActivity(), R.attr.picture_preview_statusFontColor);
-		mediaType = config.a;
-		selectedList = config.T;
+		// them. selectedList may still be the same list object as config.selectedList.
+		isCameraMode = config.isCameraMode;
+		mimeType = config.mimeType;
+		isStatusFontDark = AttrsUtils.getTypeValueBoolean(getActivity(), R.attr.picture_statusFontColor);
+		isPreviewStatusFontDark = AttrsUtils.getTypeValueBoolean(getActivity(), R.attr.picture_preview_statusFontColor);
+		mediaType = config.mediaType;
+		selectedList = config.selectedList;
 		// A null list becomes an empty one, so subclasses can iterate it without a null check.
 		if (null == selectedList) {
 			selectedList = new ArrayList<>();
 		}
-		chooseMode = config.g;
+		chooseMode = config.chooseMode;
 		// When chooseMode is 1, any preselected list is replaced with a new empty list.
 		if (chooseMode == 1) {
 			selectedList = new ArrayList<>();
 		}
-		selectionMode = config.q;
-		isFullScreen = config.E;
-		isCompress = config.D;
-		isGifEnabled = config.L;
-		cropWidth = config.h;
-		cropHeight = config.i;
-		isCrop = config.F;
-		isShowCamera = config.G;
-		// This also writes the attribute value back into config.I, so the saved config carries it.
-		isCheckNumMode = config.I = a_2.b(getActivity(), R.attr.picture_style_checkNumMode);
-		isPreviewMode = config.J;
-		minSelectNum = config.l;
-		maxSelectNum = config.m;
-		isCameraFront = config.K;
-		isAnimation = config.C;
-		imageSpanCount = config.k;
-		isCompleteNumStyle = a_2.b(getActivity(), R.attr.picture_style_numComplete);
-		recordSecond = config.o;
-		minVideoSecond = config.r;
-		maxVideoSecond = config.p;
-		requestCode = config.s;
-		cropAspectX = config.t;
-		cropAspectY = config.n;
-		imageSpan = config.j;
-		themeStyle = config.z;
-		compressQuality = config.A;
-		cameraRequest = config.w;
-		videoRequest = config.x;
-		isEnablePreview = config.M;
-		isSingleCrop = config.N;
-		isVideoCompress = config.O;
-		isCountEnabled = config.Q;
-		isUseCrop = config.R_2;
-		isDragFame = config.S;
-		isOpenClickSound = config.P;
+		selectionMode = config.selectionMode;
+		isFullScreen = config.isFullScreen;
+		isCompress = config.isCompress;
+		isGifEnabled = config.isGifEnabled;
+		cropWidth = config.cropWidth;
+		cropHeight = config.cropHeight;
+		isCrop = config.isCrop;
+		isShowCamera = config.isShowCamera;
+		// This also writes the attribute value back into config.isCheckNumMode, so the saved config carries it.
+		isCheckNumMode = config.isCheckNumMode = AttrsUtils.getTypeValueBoolean(getActivity(), R.attr.picture_style_checkNumMode);
+		isPreviewMode = config.isPreviewMode;
+		minSelectNum = config.minSelectNum;
+		maxSelectNum = config.maxSelectNum;
+		isCameraFront = config.isCameraFront;
+		isAnimation = config.isAnimation;
+		imageSpanCount = config.imageSpanCount;
+		isCompleteNumStyle = AttrsUtils.getTypeValueBoolean(getActivity(), R.attr.picture_style_numComplete);
+		recordSecond = config.recordSecond;
+		minVideoSecond = config.minVideoSecond;
+		maxVideoSecond = config.maxVideoSecond;
+		requestCode = config.requestCode;
+		cropAspectX = config.cropAspectX;
+		cropAspectY = config.cropAspectY;
+		imageSpan = config.imageSpan;
+		themeStyle = config.themeStyle;
+		compressQuality = config.compressQuality;
+		cameraRequest = config.cameraRequest;
+		videoRequest = config.videoRequest;
+		isEnablePreview = config.isEnablePreview;
+		isSingleCrop = config.isSingleCrop;
+		isVideoCompress = config.isVideoCompress;
+		isCountEnabled = config.isCountEnabled;
+		isUseCrop = config.isUseCrop;
+		isDragFame = config.isDragFame;
+		isOpenClickSound = config.isOpenClickSound;
 	}
 
 
@@ -175,7 +175,7 @@ public class PictureBaseFragment extends BaseFragment  {
 		// first, so at most one loadingDialog is showing.
 		if (!getActivity().isFinishing()) {
 			dismissLoadingDialog();
-			loadingDialog = new b(getActivity());
+			loadingDialog = new PictureDialog(getActivity());
 			loadingDialog.show();
 		}
 	}

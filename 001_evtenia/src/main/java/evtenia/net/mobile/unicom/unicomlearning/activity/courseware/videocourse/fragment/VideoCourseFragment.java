@@ -21,8 +21,8 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.entity.LocalMediaFolder;
-import com.luck.picture.lib.g.c;
-import com.luck.picture.lib.g.h;
+import com.luck.picture.lib.tools.DebugUtil;
+import com.luck.picture.lib.tools.ScreenUtils;
 import com.luck.picture.lib.model.LocalMediaLoader;
 import com.luck.picture.lib.permissions.RxPermissions;
 
@@ -90,7 +90,7 @@ public class VideoCourseFragment extends PictureBaseFragment implements PictureI
 
     private void requestPermission() {
         rxPermissions = new RxPermissions(getActivity());
-        mediaLoader = new LocalMediaLoader(getActivity(), com.luck.picture.lib.config.a_2.c(), false, 0L, 0L);
+        mediaLoader = new LocalMediaLoader(getActivity(), com.luck.picture.lib.config.PictureMimeType.ofVideo(), false, 0L, 0L);
         // Media is only scanned once read storage is granted. A denial shows a toast, and errors
         // are ignored.
         rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Observer() {
@@ -125,14 +125,14 @@ public class VideoCourseFragment extends PictureBaseFragment implements PictureI
         mediaLoader.loadAllMedia(new LocalMediaLoader.LocalMediaLoadListener() {
             @Override
             public void loadComplete(List<LocalMediaFolder> folders) {
-                c.a("loadComplete:" + folders.size());
+                DebugUtil.i("loadComplete:" + folders.size());
                 // Only the first folder is shown. Its list replaces the current selection only
                 // when it is at least as long, so an empty folder never shrinks it.
                 if (folders.size() > 0) {
                     VideoCourseFragment.this.folders = folders;
                     LocalMediaFolder folder = folders.get(0);
-                    folder.a(true);
-                    List<LocalMedia> localMedias = folder.e();
+                    folder.setChecked(true);
+                    List<LocalMedia> localMedias = folder.getImages();
                     if (localMedias.size() >= selectedMedias.size()) {
                         selectedMedias = localMedias;
                     }
@@ -144,7 +144,7 @@ public class VideoCourseFragment extends PictureBaseFragment implements PictureI
                     if (selectedMedias == null) {
                         selectedMedias = new ArrayList<>();
                     }
-                    gridAdapter.a(selectedMedias);
+                    gridAdapter.bindImagesData(selectedMedias);
                 }
                 handler.sendEmptyMessage(1);
             }
@@ -155,36 +155,36 @@ public class VideoCourseFragment extends PictureBaseFragment implements PictureI
 
     private void initRecyclerView(View rootView) {
         PictureSelectionConfig config = new PictureSelectionConfig();
-        config.g = 2;
-        config.q = 4;
-        config.a = com.luck.picture.lib.config.a_2.c();
-        config.u = 160;
-        config.v = 160;
-        config.C = false;
-        config.h = 3;
+        config.chooseMode = 2;
+        config.selectionMode = 4;
+        config.mediaType = com.luck.picture.lib.config.PictureMimeType.ofVideo();
+        config.overrideWidth = 160;
+        config.overrideHeight = 160;
+        config.isAnimation = false;
+        config.cropWidth = 3;
         recyclerView = (RecyclerView) rootView.findViewById(R.id.picture_recycler);
         recyclerView.setHasFixedSize(true);
         // The spacing decoration and the layout manager must agree on 4 columns, or the gaps
         // misalign.
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, h.a(getActivity(), 2.0F), false));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, ScreenUtils.dip2px(getActivity(), 2.0F), false));
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         gridAdapter = new PictureImageGridAdapter(getActivity(), config);
-        gridAdapter.b(true);
+        gridAdapter.setShowCamera(true);
         gridAdapter.setOnPhotoSelectChangedListener(this);
         recyclerView.setAdapter(gridAdapter);
     }
 
     @Override
-    public void a(LocalMedia media, int position) {
+    public void onPictureCheck(LocalMedia media, int position) {
     }
 
     @Override
-    public void b(LocalMedia media, int position) {
+    public void onPictureClick(LocalMedia media, int position) {
         Bundle bundle = new Bundle();
         // PATH is always set. CHAPTER_ID and COURSE_ID are only set when attached to
         // VideoCourseActivity.
-        bundle.putString("PATH", media.f());
+        bundle.putString("PATH", media.getPath());
         if (null != courseActivity) {
             bundle.putString("CHAPTER_ID", courseActivity.getChapterId());
             bundle.putString("COURSE_ID", courseActivity.performRelogin());
@@ -194,7 +194,7 @@ public class VideoCourseFragment extends PictureBaseFragment implements PictureI
     }
 
     @Override
-    public void a(List<LocalMedia> selectedImages) {
+    public void onChange(List<LocalMedia> selectedImages) {
 
     }
 }

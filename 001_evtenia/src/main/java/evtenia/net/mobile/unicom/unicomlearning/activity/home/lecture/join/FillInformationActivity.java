@@ -444,7 +444,7 @@ public class FillInformationActivity extends BaseActivity {
                     selectedMedia = PictureResultUtils.getSelectedMedia(data);
                     Log.v("","");
                     // Only the first selected item is uploaded.
-                    uploadAvatar(selectedMedia.get(0).h());
+                    uploadAvatar(selectedMedia.get(0).getCutPath());
                     break;
                 //拍照
                 case PictureConfig.REQUEST_CAMERA:

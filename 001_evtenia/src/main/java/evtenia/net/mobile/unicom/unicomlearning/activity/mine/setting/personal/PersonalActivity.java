@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.g.f;
+import com.luck.picture.lib.tools.PictureFileUtils;
 import com.yalantis.ucrop.UCrop;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
@@ -251,7 +251,7 @@ public class PersonalActivity extends BaseActivity {
         // value.
         if (takePictureIntent.resolveActivity(activity.getPackageManager()) != null) {
 
-            File file = f.a(activity, 1, AppConfig.headDir);
+            File file = PictureFileUtils.createCameraFile(activity, 1, AppConfig.headDir);
             photoPath = file.getAbsolutePath();
             // The camera writes to this file, so result 909 reads photoPath and ignores the
             // returned Intent.
@@ -279,7 +279,7 @@ public class PersonalActivity extends BaseActivity {
                     Log.v("", "");
                     // Only the first selected item is uploaded; an empty selection would throw
                     // here.
-                    uploadAvatar(selectedMedia.get(0).h());
+                    uploadAvatar(selectedMedia.get(0).getCutPath());
                     break;
                 case 909:
                     //相机访问成功
@@ -299,7 +299,7 @@ public class PersonalActivity extends BaseActivity {
 
     public void uploadAvatar(String path) {
         // Both callbacks dismiss this dialog, so it stays open until the upload reports back.
-        final com.luck.picture.lib.dialog.b loadingDialog = new com.luck.picture.lib.dialog.b(activity);
+        final com.luck.picture.lib.dialog.PictureDialog loadingDialog = new com.luck.picture.lib.dialog.PictureDialog(activity);
         loadingDialog.show();
         Map<String, String> attr = new HashMap<>();
         attr.put("savePath", "course-maker"); //必传

@@ -391,7 +391,7 @@ public class TrainManagerDataActivity extends BaseRecyclerListActivity {
 
     public void uploadFile(final String filePath) {
 
-        final com.luck.picture.lib.dialog.b dialog = new com.luck.picture.lib.dialog.b(activity);
+        final com.luck.picture.lib.dialog.PictureDialog dialog = new com.luck.picture.lib.dialog.PictureDialog(activity);
         dialog.show();
         HashMap<String, String> paras = new HashMap<>();
 

@@ -256,7 +256,7 @@ public class TrainManagerPictureActivity extends BaseRecyclerListActivity {
                     selectedMedia = PictureResultUtils.getSelectedMedia(data);
                     Log.v("","");
                     // Only the first selected item is uploaded.
-                    uploadImage(selectedMedia.get(0).h(),selectedMedia.get(0).f());
+                    uploadImage(selectedMedia.get(0).getCutPath(),selectedMedia.get(0).getPath());
                     break;
                 case 909:
                     // The camera shot from openCamera goes through cropping before any upload.

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.luck.picture.lib.g.h;
+import com.luck.picture.lib.tools.ScreenUtils;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
@@ -41,11 +41,11 @@ public class ChapterAdapter extends ListBaseAdapter<ChapterBean> {
     }
 
     /**
-     * Height is h.b(mContext) * 10 / 25, with integer math; 1080 gives 432. Field initializers run
+     * Height is ScreenUtils.getScreenWidth(mContext) * 10 / 25, with integer math; 1080 gives 432. Field initializers run
      * after super(context) returns, so mContext must already be set by the base constructor.
      */
     private LinearLayout.LayoutParams imageLayoutParams = new LinearLayout.LayoutParams(
-            LinearLayout.LayoutParams.MATCH_PARENT, h.b(mContext) * 10 / 25);
+            LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenWidth(mContext) * 10 / 25);
 
 
     public ChapterAdapter(Context context) {

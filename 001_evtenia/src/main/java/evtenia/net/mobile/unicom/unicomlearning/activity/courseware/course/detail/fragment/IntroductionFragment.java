@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.luck.picture.lib.g.h;
+import com.luck.picture.lib.tools.ScreenUtils;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.AppConfig;
@@ -78,7 +78,7 @@ public class IntroductionFragment extends BaseFragment {
     @Override
     public void initViews(View rootView) {
         // Header height is screeanWidth * 10 / 17 with integer division, so 1080 gives 635.
-        int screeanWidth = h.b(hostActivity);
+        int screeanWidth = ScreenUtils.getScreenWidth(hostActivity);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screeanWidth * 10 / 17);
         header_img.setLayoutParams(params);
 

@@ -21,9 +21,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.luck.picture.lib.dialog.b;
+import com.luck.picture.lib.dialog.PictureDialog;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.g.f;
+import com.luck.picture.lib.tools.PictureFileUtils;
 import com.yalantis.ucrop.UCrop;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
@@ -361,7 +361,7 @@ public class TmAddFaceCourseActivity extends BaseActivity {
                     selectedMedia = PictureResultUtils.getSelectionResult(data);
                     Log.v("", "");
                     // Only the first selected item is uploaded.
-                    uploadImage(selectedMedia.get(0).h());
+                    uploadImage(selectedMedia.get(0).getCutPath());
                     break;
                 case UCrop.REQUEST_CROP:
                     // The cropped file is uploaded, not the original photo.
@@ -430,7 +430,7 @@ public class TmAddFaceCourseActivity extends BaseActivity {
         FileUtils.createDirectory(AppConfig.headDir);
         Intent takePictureIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
         if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
-            File photoFile = f.a(activity, 1, AppConfig.headDir);
+            File photoFile = PictureFileUtils.createCameraFile(activity, 1, AppConfig.headDir);
             tempImagePath = photoFile.getAbsolutePath();
             // "output" is the value of MediaStore.EXTRA_OUTPUT. The path is kept in tempImagePath
             // because the camera result does not carry it.
@@ -444,7 +444,7 @@ public class TmAddFaceCourseActivity extends BaseActivity {
      * previous value, so the earlier cover or the validation block still applies.
      */
     public void uploadImage(String path) {
-        final b dialog = new b(activity);
+        final PictureDialog dialog = new PictureDialog(activity);
         dialog.show();
         HashMap<String, String> params = new HashMap<>();
         new ImageUploader(path, params, new ImageUploader.UploadCallback() {

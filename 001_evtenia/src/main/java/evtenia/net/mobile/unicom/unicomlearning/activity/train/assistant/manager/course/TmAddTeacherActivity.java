@@ -208,7 +208,7 @@ public class TmAddTeacherActivity extends BaseActivity {
                     // 相册选择
                     selectedMedia = PictureResultUtils.obtainMultipleResult(data);
                     Log.v("", "");
-                    uploadPhoto(selectedMedia.get(0).h());
+                    uploadPhoto(selectedMedia.get(0).getCutPath());
                     break;
                 // photoPath was set in performRelogin before the camera started, and the camera
                 // wrote the image to that file.
@@ -465,7 +465,7 @@ public class TmAddTeacherActivity extends BaseActivity {
         FileUtils.createDirectory(AppConfig.headDir);
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (cameraIntent.resolveActivity(getPackageManager()) != null) {
-            File imageFile = com.luck.picture.lib.g.f.a(activity, 1, AppConfig.headDir);
+            File imageFile = com.luck.picture.lib.tools.PictureFileUtils.createCameraFile(activity, 1, AppConfig.headDir);
             // Stored before the camera is launched because the 909 branch reads the file from this
             // field, not from the result Intent.
             photoPath = imageFile.getAbsolutePath();
@@ -480,7 +480,7 @@ public class TmAddTeacherActivity extends BaseActivity {
      * path is kept in photoUrl, and the full URL is built just for showing the round image.
      */
     public void uploadPhoto(String path) {
-        final com.luck.picture.lib.dialog.b dialog = new com.luck.picture.lib.dialog.b(activity);
+        final com.luck.picture.lib.dialog.PictureDialog dialog = new com.luck.picture.lib.dialog.PictureDialog(activity);
         dialog.show();
         HashMap<String, String> param = new HashMap<>();
         new ImageUploader(path, param, new ImageUploader.UploadCallback() {

@@ -306,7 +306,7 @@ public class TmAddFaceCourseFragment extends BaseFragment {
                     // 图片选择结果，取第一张上传
                     selectedMedia = PictureResultUtils.obtainMediaList(data);
                     Log.v("", "");
-                    uploadImage(selectedMedia.get(0).h());
+                    uploadImage(selectedMedia.get(0).getCutPath());
                     break;
             }
         }
