@@ -24,7 +24,7 @@ import com.alibaba.fastjson.JSON;
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.gongwen.marqueen.MarqueeView;
-import com.gongwen.marqueen.a.b;
+import com.gongwen.marqueen.util.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -403,12 +403,12 @@ public class HomeFragment extends BaseSkinRecyclerListFragment {
             noticeModelSecond.add(notice);
         }
         NoticeMarqueeAdapter noticeMarqueeAdapter = new NoticeMarqueeAdapter(hostActivity);
-        noticeMarqueeAdapter.a(noticeModelFirst);
+        noticeMarqueeAdapter.setData(noticeModelFirst);
         marqueeViewFirst.setMarqueeFactory(noticeMarqueeAdapter);
-        marqueeViewFirst.setOnItemClickListener(new b<RelativeLayout,
+        marqueeViewFirst.setOnItemClickListener(new OnItemClickListener<RelativeLayout,
                 TemplateNoticeBean.ContentBean>() {
             @Override
-            public void a(RelativeLayout relativeLayout, TemplateNoticeBean
+            public void onItemClickListener(RelativeLayout relativeLayout, TemplateNoticeBean
                     .ContentBean contentBean, int position) {
                 if (!CommonUtils.isEmpty(contentBean.getTitle())) {
                     IntentLauncher.openNoticeDetail(hostActivity, contentBean.getId());
@@ -417,12 +417,12 @@ public class HomeFragment extends BaseSkinRecyclerListFragment {
         });
         NoticeMarqueeAdapter noticeMarqueeAdapterSecond = new NoticeMarqueeAdapter
                 (hostActivity);
-        noticeMarqueeAdapterSecond.a(noticeModelSecond);
+        noticeMarqueeAdapterSecond.setData(noticeModelSecond);
         marqueeViewTwo.setMarqueeFactory(noticeMarqueeAdapterSecond);
-        marqueeViewTwo.setOnItemClickListener(new b<RelativeLayout,
+        marqueeViewTwo.setOnItemClickListener(new OnItemClickListener<RelativeLayout,
                 TemplateNoticeBean.ContentBean>() {
             @Override
-            public void a(RelativeLayout relativeLayout, TemplateNoticeBean.ContentBean
+            public void onItemClickListener(RelativeLayout relativeLayout, TemplateNoticeBean.ContentBean
                     contentBean, int position) {
                 if (!CommonUtils.isEmpty(contentBean
                         .getTitle())) {
