@@ -408,7 +408,7 @@ public class HomeFragment extends BaseSkinRecyclerListFragment {
         marqueeViewFirst.setOnItemClickListener(new OnItemClickListener<RelativeLayout,
                 TemplateNoticeBean.ContentBean>() {
             @Override
-            public void onItemClickListener(RelativeLayout relativeLayout, TemplateNoticeBean
+            public void onItemClick(RelativeLayout relativeLayout, TemplateNoticeBean
                     .ContentBean contentBean, int position) {
                 if (!CommonUtils.isEmpty(contentBean.getTitle())) {
                     IntentLauncher.openNoticeDetail(hostActivity, contentBean.getId());
@@ -422,7 +422,7 @@ public class HomeFragment extends BaseSkinRecyclerListFragment {
         marqueeViewTwo.setOnItemClickListener(new OnItemClickListener<RelativeLayout,
                 TemplateNoticeBean.ContentBean>() {
             @Override
-            public void onItemClickListener(RelativeLayout relativeLayout, TemplateNoticeBean.ContentBean
+            public void onItemClick(RelativeLayout relativeLayout, TemplateNoticeBean.ContentBean
                     contentBean, int position) {
                 if (!CommonUtils.isEmpty(contentBean
                         .getTitle())) {
