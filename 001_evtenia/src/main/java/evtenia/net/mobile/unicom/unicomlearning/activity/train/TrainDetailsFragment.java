@@ -27,8 +27,8 @@ import butterknife.OnClick;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
-import com.ldf.calendar.a.c;
-import com.ldf.calendar.b.a_2;
+import com.ldf.calendar.interf.OnSelectDateListener;
+import com.ldf.calendar.model.CalendarDate;
 import com.ldf.calendar.component.CalendarViewAdapter;
 import com.ldf.calendar.view.Calendar;
 import com.ldf.calendar.view.MonthPager;
@@ -457,8 +457,8 @@ public class TrainDetailsFragment extends BaseFragment {
                     signList.clear();
                     signList = (List<HistorySignListBean>) msg.obj;
                     fillSignDates();
-                    calendarAdapter.a(signDates);
-                    calendarAdapter.c();
+                    calendarAdapter.setMarkData(signDates);
+                    calendarAdapter.notifyMonthDataChanged();
                     // Only the first reply writes today's sign-ins into calendarText. Later
                     // replies come from paging months and must not overwrite the text with today's
                     // records.
@@ -590,9 +590,9 @@ public class TrainDetailsFragment extends BaseFragment {
     private List<HistorySignListBean> signList = new ArrayList<>();
     private HashMap<String, String> signDates = new HashMap<>();
     private ArrayList<Calendar> calendars = new ArrayList<>();
-    private int currentMonthPosition = MonthPager.a;
-    private a_2 seedDate;
-    private c calendarListener;
+    private int currentMonthPosition = MonthPager.CURRENT_DAY_INDEX;
+    private CalendarDate seedDate;
+    private OnSelectDateListener calendarListener;
     private CustomDayView dayView;
 
     private boolean calendarFocused = false;
@@ -1081,7 +1081,7 @@ public class TrainDetailsFragment extends BaseFragment {
     }
 
     private void initSeedDate() {
-        seedDate = new a_2();
+        seedDate = new CalendarDate();
 
         textViewYearDisplay.setText(seedDate.getYear() + "-");
 
@@ -1093,9 +1093,9 @@ public class TrainDetailsFragment extends BaseFragment {
     }
 
     private void initCalendarAdapter() {
-        calendarListener = new c() {
+        calendarListener = new OnSelectDateListener() {
             @Override
-            public void a(a_2 date) {
+            public void onSelectDate(CalendarDate date) {
                 setSeedDate(date);
                 // The match is a plain string comparison, so the selected date's string form must
                 // use the same "yyyy-MM-dd" layout as the reformatted sign dates. Otherwise no day
@@ -1125,8 +1125,8 @@ public class TrainDetailsFragment extends BaseFragment {
 
 
             @Override
-            public void a(int direction) {
-                monthPager.a(direction);
+            public void onSelectOtherMonth(int direction) {
+                monthPager.selectOtherMonth(direction);
             }
         };
         //监听
@@ -1136,7 +1136,7 @@ public class TrainDetailsFragment extends BaseFragment {
         calendarAdapter = new CalendarViewAdapter(
                 getActivity(),
                 calendarListener,
-                com.ldf.calendar.component.a_2.a_3.MONTH, dayView);
+                com.ldf.calendar.component.CalendarAttr.CalendarType.MONTH, dayView);
         bindCalendarAdapter();
 
     }
@@ -1246,17 +1246,17 @@ public class TrainDetailsFragment extends BaseFragment {
 
         // Month paging drives both the header text and the sign-record query. Each page change
         // reloads that month's records, which arrive as code 163.
-        monthPager.addOnPageChangeListener(new MonthPager.a_2() {
+        monthPager.addOnPageChangeListener(new MonthPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 currentMonthPosition = position;
-                calendars = calendarAdapter.a();
+                calendars = calendarAdapter.getPagers();
 
                 // The page position is reduced modulo the calendar list size so the views are
                 // reused cyclically. For example, with 3 views, position 1001 maps to index 2.
                 if (calendars.get(position % calendars.size()) instanceof Calendar) {
                     Calendar calendar = (Calendar) calendars.get(position % calendars.size());
-                    a_2 seedDate = calendar.getSeedDate();
+                    CalendarDate seedDate = calendar.getSeedDate();
                     TrainDetailsFragment.this.seedDate = seedDate;
                     textViewYearDisplay.setText(seedDate.getYear() + "-");
                     String string2 = seedDate.getMonth() >= 10
@@ -1273,12 +1273,12 @@ public class TrainDetailsFragment extends BaseFragment {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -1292,7 +1292,7 @@ public class TrainDetailsFragment extends BaseFragment {
         });
     }
 
-    private void setSeedDate(a_2 selectedDate) {
+    private void setSeedDate(CalendarDate selectedDate) {
         this.seedDate = selectedDate;
         textViewYearDisplay.setText(selectedDate.getYear() + "-");
         String string = selectedDate.getMonth() >= 10 ? String.valueOf(selectedDate.getMonth()) : "0" + String.valueOf(selectedDate.getMonth());
@@ -1324,11 +1324,11 @@ public class TrainDetailsFragment extends BaseFragment {
      * signDates to a new map would detach it from the adapter.
      */
     private void bindCalendarAdapter() {
-        calendarAdapter.a(signDates);
+        calendarAdapter.setMarkData(signDates);
         monthPager.setAdapter(calendarAdapter);
         // The pager starts on the same index that currentMonthPosition is initialised to, so the
         // two agree before the first page change.
-        monthPager.setCurrentItem(MonthPager.a);
+        monthPager.setCurrentItem(MonthPager.CURRENT_DAY_INDEX);
     }
 
 
@@ -1340,8 +1340,8 @@ public class TrainDetailsFragment extends BaseFragment {
      * This moves the calendar and header to today but does not reload sign records here.
      */
     private void resetToToday() {
-        a_2 date = new a_2();
-        calendarAdapter.a(date);
+        CalendarDate date = new CalendarDate();
+        calendarAdapter.notifyDataChanged(date);
 
         textViewYearDisplay.setText(date.getYear() + "-");
 
@@ -1357,9 +1357,9 @@ public class TrainDetailsFragment extends BaseFragment {
     private void switchCalendarTheme() {
         ThemeDayView view = new ThemeDayView(getActivity(), R.layout.custom_day_focus);
 
-        calendarAdapter.a(view);
+        calendarAdapter.setCustomDayRenderer(view);
         calendarAdapter.notifyDataSetChanged();
-        calendarAdapter.a(new a_2());
+        calendarAdapter.notifyDataChanged(new CalendarDate());
     }
 
     @Override

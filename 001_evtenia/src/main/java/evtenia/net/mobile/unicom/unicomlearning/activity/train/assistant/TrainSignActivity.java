@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ldf.calendar.a.c;
-import com.ldf.calendar.b.a_2;
+import com.ldf.calendar.interf.OnSelectDateListener;
+import com.ldf.calendar.model.CalendarDate;
 import com.ldf.calendar.component.CalendarViewAdapter;
 import com.ldf.calendar.view.Calendar;
 import com.ldf.calendar.view.MonthPager;
@@ -108,7 +108,7 @@ public class TrainSignActivity extends BaseActivity {
     /**
      * call back
      */
-    private c calendarCallback;
+    private OnSelectDateListener calendarCallback;
 
     /**
      * day view theme style
@@ -120,7 +120,7 @@ public class TrainSignActivity extends BaseActivity {
      */
     private HashMap<String, String> signedDates = new HashMap<>();
 
-    private a_2 currentDate;
+    private CalendarDate currentDate;
 
     @BindView(R.id.right_text)
     TextView rightText;
@@ -130,7 +130,7 @@ public class TrainSignActivity extends BaseActivity {
 
     private ArrayList<Calendar> calendars = new ArrayList<>();
 
-    private int currentPosition = MonthPager.a;
+    private int currentPosition = MonthPager.CURRENT_DAY_INDEX;
 
     private boolean scrollFlag = false;
 
@@ -262,7 +262,7 @@ public class TrainSignActivity extends BaseActivity {
      * zero-padded, e.g. 3 becomes "03" and 12 stays "12".
      */
     private void setDisplayDate(int year, int month, int day) {
-        currentDate = new a_2(year, month, day);
+        currentDate = new CalendarDate(year, month, day);
 
         textViewYearDisplay.setText(currentDate.getYear() + "-");
         String _month = currentDate.getMonth() >= 10 ? String.valueOf(currentDate.getMonth()) : "0" + String.valueOf(currentDate.getMonth());
@@ -275,9 +275,9 @@ public class TrainSignActivity extends BaseActivity {
     private void initAdapter() {
 
         // click callback
-        calendarCallback = new c() {
+        calendarCallback = new OnSelectDateListener() {
             @Override
-            public void a(a_2 date) {
+            public void onSelectDate(CalendarDate date) {
                 onDateChanged(date);
 
                 // Matching compares this string with "yyyy-MM-dd" text, so it only finds records
@@ -306,13 +306,13 @@ public class TrainSignActivity extends BaseActivity {
             }
 
             @Override
-            public void a(int page) {
-                monthPager.a(page);
+            public void onSelectOtherMonth(int page) {
+                monthPager.selectOtherMonth(page);
             }
         };
         dayView = new CustomDayView(activity, R.layout.custom_day);
 
-        calendarAdapter = new CalendarViewAdapter(activity, calendarCallback, com.ldf.calendar.component.a_2.a_3.MONTH, dayView, currentDate);
+        calendarAdapter = new CalendarViewAdapter(activity, calendarCallback, com.ldf.calendar.component.CalendarAttr.CalendarType.MONTH, dayView, currentDate);
 
         bindAdapter();
     }
@@ -351,30 +351,30 @@ public class TrainSignActivity extends BaseActivity {
                 }
             }
         });
-        monthPager.addOnPageChangeListener(new MonthPager.a_2() {
+        monthPager.addOnPageChangeListener(new MonthPager.OnPageChangeListener() {
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 currentPosition = position;
 
                 // The pager position is mapped onto the adapter's reused calendar views with a
                 // modulo. With 3 views, position 1000 gives index 1. The adapter must hold at
                 // least one view, or the modulo divides by zero.
-                calendars = calendarAdapter.a();
+                calendars = calendarAdapter.getPagers();
 
                 if (calendars.get(position % calendars.size()) instanceof Calendar) {
 
-                    a_2 date = ((Calendar) calendars.get(position % calendars.size())).getSeedDate();
+                    CalendarDate date = ((Calendar) calendars.get(position % calendars.size())).getSeedDate();
                     currentDate = date;
                     textViewYearDisplay.setText(date.getYear() + "-");
                     String _month = date.getMonth() >= 10 ? String.valueOf(date.getMonth()) : "0" + String.valueOf(date.getMonth());
@@ -398,7 +398,7 @@ public class TrainSignActivity extends BaseActivity {
         });
     }
 
-    private void onDateChanged(a_2 date) {
+    private void onDateChanged(CalendarDate date) {
         currentDate = date;
         textViewYearDisplay.setText(date.getYear() + "-");
         String _month = date.getMonth() >= 10 ? String.valueOf(date.getMonth()) : "0" + String.valueOf(date.getMonth());
@@ -410,9 +410,9 @@ public class TrainSignActivity extends BaseActivity {
      * already present.
      */
     private void bindAdapter() {
-        calendarAdapter.a(signedDates);
+        calendarAdapter.setMarkData(signedDates);
         monthPager.setAdapter(calendarAdapter);
-        monthPager.setCurrentItem(MonthPager.a);
+        monthPager.setCurrentItem(MonthPager.CURRENT_DAY_INDEX);
     }
 
     public void goToToday() {
@@ -420,12 +420,12 @@ public class TrainSignActivity extends BaseActivity {
     }
 
     /**
-     * Moves the adapter to a fresh a_2 and sets the header from it, using the same zero-padding as
+     * Moves the adapter to a fresh CalendarDate and sets the header from it, using the same zero-padding as
      * setDisplayDate.
      */
     private void showToday() {
-        a_2 date = new a_2();
-        calendarAdapter.a(date);
+        CalendarDate date = new CalendarDate();
+        calendarAdapter.notifyDataChanged(date);
         textViewYearDisplay.setText(date.getYear() + "-");
         String _month = date.getMonth() >= 10 ? String.valueOf(date.getMonth()) : "0" + String.valueOf(date.getMonth());
         textViewMonthDisplay.setText(_month);
@@ -435,11 +435,11 @@ public class TrainSignActivity extends BaseActivity {
 
         ThemeDayView themeDayView = new ThemeDayView(activity, R.layout.custom_day_focus);
 
-        calendarAdapter.a(themeDayView);
+        calendarAdapter.setCustomDayRenderer(themeDayView);
 
         calendarAdapter.notifyDataSetChanged();
 
-        calendarAdapter.a(new a_2());
+        calendarAdapter.notifyDataChanged(new CalendarDate());
     }
 
 
@@ -499,8 +499,8 @@ public class TrainSignActivity extends BaseActivity {
                     signHistory = (List<HistorySignListBean>) msg.obj;
 
                     loadSignedDates();
-                    calendarAdapter.a(signedDates);
-                    calendarAdapter.c();
+                    calendarAdapter.setMarkData(signedDates);
+                    calendarAdapter.notifyMonthDataChanged();
 
                     // 刷新并显示当天
                     if (refreshSignText) {

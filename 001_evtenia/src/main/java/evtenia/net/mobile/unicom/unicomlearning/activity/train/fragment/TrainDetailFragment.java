@@ -25,8 +25,8 @@ import butterknife.OnClick;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
-import com.ldf.calendar.a.c;
-import com.ldf.calendar.b.a_2;
+import com.ldf.calendar.interf.OnSelectDateListener;
+import com.ldf.calendar.model.CalendarDate;
 import com.ldf.calendar.component.CalendarViewAdapter;
 import com.ldf.calendar.view.Calendar;
 import com.ldf.calendar.view.MonthPager;
@@ -136,8 +136,8 @@ public class TrainDetailFragment extends BaseFragment {
                     // the calendar adapter, or the marks show the previous month.
                     buildSignDateMap();
 
-                    calendarAdapter.a(signDateMap);
-                    calendarAdapter.c();
+                    calendarAdapter.setMarkData(signDateMap);
+                    calendarAdapter.notifyMonthDataChanged();
                     // Only the first reply after creation, or after reloadSignData(), fills the
                     // text with today's sign-ins. Later replies from paging months only update the
                     // calendar marks.
@@ -252,14 +252,14 @@ public class TrainDetailFragment extends BaseFragment {
     private CalendarViewAdapter calendarAdapter;
     private List<HistorySignListBean> signHistory = new ArrayList<>();
     private HashMap<String, String> signDateMap = new HashMap<>();  // 已签到列表
-    private c calendarListener;
+    private OnSelectDateListener calendarListener;
     private CalendarPopupWindow loadingDialog;
     // 点击日历天的背景
     private CustomDayView customDayView;
     private ArrayList<Calendar> calendars = new ArrayList<>();
-    private int monthPosition = MonthPager.a;
+    private int monthPosition = MonthPager.CURRENT_DAY_INDEX;
     private LayoutInflater inflater;
-    private a_2 currentDate;
+    private CalendarDate currentDate;
     // 控制事件
     private int touchX;
     private int touchY;
@@ -668,7 +668,7 @@ public class TrainDetailFragment extends BaseFragment {
      * and 11 as "11".
      */
     private void updateDateDisplay(int year, int month, int day){
-        currentDate = new a_2(year, month, day);
+        currentDate = new CalendarDate(year, month, day);
         textViewYearDisplay.setText(currentDate.getYear() + "-");
         String monthString;
         if (currentDate.getMonth() >= 10) {
@@ -681,9 +681,9 @@ public class TrainDetailFragment extends BaseFragment {
 
     // 初始化日历控件的适配器
     private void initCalendarAdapter() {
-        calendarListener = new c() {
+        calendarListener = new OnSelectDateListener() {
             @Override
-            public void a(a_2 date) {
+            public void onSelectDate(CalendarDate date) {
                 showDate(date);
                 String dateString = date.toString();
                 String dailySignInfo = "";
@@ -713,9 +713,9 @@ public class TrainDetailFragment extends BaseFragment {
             }
 
             @Override
-            public void a(int direction) {
+            public void onSelectOtherMonth(int direction) {
                 // Page moves the calendar asks for are passed on to the pager.
-                monthPager.a(direction);
+                monthPager.selectOtherMonth(direction);
             }
         };
         // 控制天的背景图片
@@ -724,7 +724,7 @@ public class TrainDetailFragment extends BaseFragment {
         calendarAdapter = new CalendarViewAdapter(
                 getActivity(),
                 calendarListener,
-                com.ldf.calendar.component.a_2.a_3.MONTH,
+                com.ldf.calendar.component.CalendarAttr.CalendarType.MONTH,
                 customDayView, currentDate);
         applyCalendarAdapter();
     }
@@ -766,16 +766,16 @@ public class TrainDetailFragment extends BaseFragment {
         });
 
         // 翻页时更新显示的年月并加载该月签到记录
-        monthPager.addOnPageChangeListener(new MonthPager.a_2() {
+        monthPager.addOnPageChangeListener(new MonthPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // The adapter reuses a small set of month pages in rotation, so the page is picked
                 // by position modulo their count. With 3 pages, position 1001 maps to page 2.
                 monthPosition = position;
-                calendars = calendarAdapter.a();
+                calendars = calendarAdapter.getPagers();
                 if (calendars.get(position % calendars.size()) instanceof Calendar) {
                 Calendar currentCalendar = (Calendar) calendars.get(position % calendars.size());
-                a_2 seedDate = currentCalendar.getSeedDate();
+                CalendarDate seedDate = currentCalendar.getSeedDate();
                 currentDate = seedDate;
                 textViewYearDisplay.setText(seedDate.getYear() + "-");
                     String monthString;
@@ -792,11 +792,11 @@ public class TrainDetailFragment extends BaseFragment {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
@@ -812,7 +812,7 @@ public class TrainDetailFragment extends BaseFragment {
                 });
     }
 
-    private void showDate(a_2 date) {
+    private void showDate(CalendarDate date) {
         currentDate = date;
         textViewYearDisplay.setText(date.getYear() + "-");
         String monthString;
@@ -827,9 +827,9 @@ public class TrainDetailFragment extends BaseFragment {
     private void applyCalendarAdapter() {
         // The signed-day map is given before the adapter is attached, so the first drawn month
         // already has its marks.
-        calendarAdapter.a(signDateMap);
+        calendarAdapter.setMarkData(signDateMap);
         monthPager.setAdapter(calendarAdapter);
-        monthPager.setCurrentItem(MonthPager.a);
+        monthPager.setCurrentItem(MonthPager.CURRENT_DAY_INDEX);
     }
 
     // 点击返回今天按钮的点击后的事件
@@ -839,10 +839,10 @@ public class TrainDetailFragment extends BaseFragment {
 
     // 重置到今天
     private void resetToToday() {
-        a_2 date1 = new a_2();
+        CalendarDate date1 = new CalendarDate();
         // Moves the calendar and the year and month header to a fresh date object. No sign records
         // are requested here.
-        calendarAdapter.a(date1);
+        calendarAdapter.notifyDataChanged(date1);
         textViewYearDisplay.setText(date1.getYear() + "-");
         String monthString;
         if (date1.getMonth() >= 10) {
@@ -858,9 +858,9 @@ public class TrainDetailFragment extends BaseFragment {
         ThemeDayView themeView = new ThemeDayView(getActivity(), R.layout.custom_day_focus);
         // The new day view is set and the adapter notified before the date is reset, so the redraw
         // uses the new cells.
-        calendarAdapter.a(themeView);
+        calendarAdapter.setCustomDayRenderer(themeView);
         calendarAdapter.notifyDataSetChanged();
-        calendarAdapter.a(new a_2());
+        calendarAdapter.notifyDataChanged(new CalendarDate());
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
