@@ -535,8 +535,8 @@ public class CourseActivityFragment extends BaseSpaceRecyclerListFragment {
     /**
      * 活动时间查询-DatePicker
      **/
-    private cn.qqtheme.framework.b.a_2 startDatePicker; // 选择开始时间日期
-    private cn.qqtheme.framework.b.a_2 endDatePicker; // 选择结束时间日期
+    private cn.qqtheme.framework.picker.DatePicker startDatePicker; // 选择开始时间日期
+    private cn.qqtheme.framework.picker.DatePicker endDatePicker; // 选择结束时间日期
 
     private void initDatePickers() {
         this.startDatePicker = this.createDatePicker(beginDateText.getText().toString());
@@ -544,13 +544,13 @@ public class CourseActivityFragment extends BaseSpaceRecyclerListFragment {
     }
 
     private void showStartDatePicker() {
-        this.startDatePicker.setOnDatePickListener(new cn.qqtheme.framework.b.a_2.d() {
+        this.startDatePicker.setOnDatePickListener(new cn.qqtheme.framework.picker.DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void a(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 beginDateText.setText(year + "-" + month + "-" + day);
             }
         });
-        this.startDatePicker.l();
+        this.startDatePicker.show();
     }
 
     private void showEndDatePicker() {
@@ -562,37 +562,37 @@ public class CourseActivityFragment extends BaseSpaceRecyclerListFragment {
         int year = Integer.valueOf(str.substring(0,4));
         int month = Integer.valueOf(str.substring(5,7));
         int day = Integer.valueOf(str.substring(8,10));
-        this.endDatePicker.c(year,month,day);
-        this.endDatePicker.setOnDatePickListener(new cn.qqtheme.framework.b.a_2.d() {
+        this.endDatePicker.setRangeStart(year,month,day);
+        this.endDatePicker.setOnDatePickListener(new cn.qqtheme.framework.picker.DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void a(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 // Only picking an end date reloads the courses. Picking a start date only updates
                 // its text.
                 endDateText.setText(year + "-" + month + "-" + day);
                 reloadCourses(pageIndex, "", "");
             }
         });
-        this.endDatePicker.l();
+        this.endDatePicker.show();
     }
 
-    private cn.qqtheme.framework.b.a_2 createDatePicker(String currentDate) {
-        cn.qqtheme.framework.b.a_2 picker = new cn.qqtheme.framework.b.a_2(hostActivity);
-        picker.b(Gravity.CENTER);
-        picker.c(2016, 10, 14);
-        picker.d(2050, 12, 31);
+    private cn.qqtheme.framework.picker.DatePicker createDatePicker(String currentDate) {
+        cn.qqtheme.framework.picker.DatePicker picker = new cn.qqtheme.framework.picker.DatePicker(hostActivity);
+        picker.setGravity(Gravity.CENTER);
+        picker.setRangeStart(2016, 10, 14);
+        picker.setRangeEnd(2050, 12, 31);
         // Text shorter than ten characters falls back to the fixed default selection instead of
         // being parsed.
         if (!"".equals(currentDate) && currentDate.length() >= 10) {
             int year = Integer.valueOf(currentDate.substring(0, 4));
             int month = Integer.valueOf(currentDate.substring(5, 7));
             int day = Integer.valueOf(currentDate.substring(8, 10));
-            picker.e(year, month, day);
+            picker.setSelectedItem(year, month, day);
         } else {
-            picker.e(2018, 1, 1);
+            picker.setSelectedItem(2018, 1, 1);
         }
-        picker.a("请选择开始日期");
-        picker.d(R.mipmap.picker_dialog_submit); //设置确认按钮的背景图
-        picker.e(R.mipmap.picker_dialog_cancel);    //设置取消按钮的背景图
+        picker.setTitleText("请选择开始日期");
+        picker.setSubmitImage(R.mipmap.picker_dialog_submit); //设置确认按钮的背景图
+        picker.setCancelImage(R.mipmap.picker_dialog_cancel);    //设置取消按钮的背景图
         return picker;
     }
 

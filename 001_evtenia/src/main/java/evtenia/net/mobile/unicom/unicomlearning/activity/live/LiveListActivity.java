@@ -279,33 +279,33 @@ public class LiveListActivity extends BaseSpaceRecyclerListActivity {
      */
     private void showStartDatePicker() {
         //基于已有 Picker 定制更多定制
-        cn.qqtheme.framework.b.a_2 picker = new cn.qqtheme.framework.b.a_2(activity);
-        picker.b(17);
+        cn.qqtheme.framework.picker.DatePicker picker = new cn.qqtheme.framework.picker.DatePicker(activity);
+        picker.setGravity(17);
         int[] currentTime = DateUtils2.getCurrentYearMonthDay();
         // currentTime holds {year, month, day}. The bounds passed here are 100 years before and 5
         // years after today, on today's month and day.
-        picker.c(currentTime[0]-100, currentTime[1], currentTime[2]);
-        picker.d(currentTime[0]+5, currentTime[1], currentTime[2]);
+        picker.setRangeStart(currentTime[0]-100, currentTime[1], currentTime[2]);
+        picker.setRangeEnd(currentTime[0]+5, currentTime[1], currentTime[2]);
 
         // Reopening the picker starts from the date already shown. If the field is empty or using
         // its parsed values throws, today's date is passed instead.
         if(!CommonUtils.isBlank(startTimeText.getText().toString())){
             LocalDateBean localDateBean = DateUtils2.parseLocalDate(startTimeText.getText().toString(),"-");
             try {
-                picker.e(localDateBean.getYear(),localDateBean.getMonth(),localDateBean.getDay());
+                picker.setSelectedItem(localDateBean.getYear(),localDateBean.getMonth(),localDateBean.getDay());
             }catch (Exception e){
-                picker.e(currentTime[0],currentTime[1],currentTime[2]);
+                picker.setSelectedItem(currentTime[0],currentTime[1],currentTime[2]);
             }
         }else {
-            picker.e(currentTime[0],currentTime[1],currentTime[2]);
+            picker.setSelectedItem(currentTime[0],currentTime[1],currentTime[2]);
         }
 
-        picker.a("请选择开始日期");
-        picker.d(R.mipmap.picker_dialog_submit);
-        picker.e(R.mipmap.picker_dialog_cancel);
-        picker.setOnDatePickListener(new cn.qqtheme.framework.b.a_2.d() {
+        picker.setTitleText("请选择开始日期");
+        picker.setSubmitImage(R.mipmap.picker_dialog_submit);
+        picker.setCancelImage(R.mipmap.picker_dialog_cancel);
+        picker.setOnDatePickListener(new cn.qqtheme.framework.picker.DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void a(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 try {
                     // Midnight of the chosen day is the lower bound, matching the 23:59:59 upper
                     // bound in the end-date picker.
@@ -320,7 +320,7 @@ public class LiveListActivity extends BaseSpaceRecyclerListActivity {
                 refreshData();
             }
         });
-        picker.l();
+        picker.show();
     }
 
     /**
@@ -328,28 +328,28 @@ public class LiveListActivity extends BaseSpaceRecyclerListActivity {
      */
     private void showEndDatePicker() {
         //基于已有 Picker 定制更多定制
-        cn.qqtheme.framework.b.a_2 picker = new cn.qqtheme.framework.b.a_2(activity);
-        picker.b(17);
+        cn.qqtheme.framework.picker.DatePicker picker = new cn.qqtheme.framework.picker.DatePicker(activity);
+        picker.setGravity(17);
         int[] currentTime = DateUtils2.getCurrentYearMonthDay();
-        picker.c(currentTime[0]-100, currentTime[1], currentTime[2]);
-        picker.d(currentTime[0]+5, currentTime[1], currentTime[2]);
+        picker.setRangeStart(currentTime[0]-100, currentTime[1], currentTime[2]);
+        picker.setRangeEnd(currentTime[0]+5, currentTime[1], currentTime[2]);
 
         if(!CommonUtils.isBlank(endTimeText.getText().toString())){
             LocalDateBean localDateBean = DateUtils2.parseLocalDate(endTimeText.getText().toString(),"-");
             try {
-                picker.e(localDateBean.getYear(),localDateBean.getMonth(),localDateBean.getDay());
+                picker.setSelectedItem(localDateBean.getYear(),localDateBean.getMonth(),localDateBean.getDay());
             }catch (Exception e){
-                picker.e(currentTime[0],currentTime[1],currentTime[2]);
+                picker.setSelectedItem(currentTime[0],currentTime[1],currentTime[2]);
             }
         }else {
-            picker.e(currentTime[0],currentTime[1],currentTime[2]);
+            picker.setSelectedItem(currentTime[0],currentTime[1],currentTime[2]);
         }
-        picker.a("请选择结束日期");
-        picker.d(R.mipmap.picker_dialog_submit);
-        picker.e(R.mipmap.picker_dialog_cancel);
-        picker.setOnDatePickListener(new cn.qqtheme.framework.b.a_2.d() {
+        picker.setTitleText("请选择结束日期");
+        picker.setSubmitImage(R.mipmap.picker_dialog_submit);
+        picker.setCancelImage(R.mipmap.picker_dialog_cancel);
+        picker.setOnDatePickListener(new cn.qqtheme.framework.picker.DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void a(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 try {
                     // The end date is stamped at 23:59:59 and the start date at 00:00:00. A range
                     // whose start and end fall on the same day therefore covers that whole day.
@@ -362,7 +362,7 @@ public class LiveListActivity extends BaseSpaceRecyclerListActivity {
                 refreshData();
             }
         });
-        picker.l();
+        picker.show();
     }
 
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.qqtheme.framework.b.f;
+import cn.qqtheme.framework.picker.SinglePicker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,25 +135,25 @@ public class TopicSendActivity extends BaseActivity {
     }
 
     private void showBoardPicker() {
-        f<LocalEducationalBean> picker = new f<LocalEducationalBean>(this, boardList);
+        SinglePicker<LocalEducationalBean> picker = new SinglePicker<LocalEducationalBean>(this, boardList);
 
-        picker.c(false);
-        picker.a(0);
-        picker.b(true);
-        picker.a("板块");
-        picker.d(R.mipmap.picker_dialog_submit);
-        picker.e(R.mipmap.picker_dialog_cancel);
+        picker.setCycleDisable(false);
+        picker.setSelectedIndex(0);
+        picker.setCanceledOnTouchOutside(true);
+        picker.setTitleText("板块");
+        picker.setSubmitImage(R.mipmap.picker_dialog_submit);
+        picker.setCancelImage(R.mipmap.picker_dialog_cancel);
 
-        picker.setOnItemPickListener(new f.a_2<LocalEducationalBean>() {
+        picker.setOnItemPickListener(new SinglePicker.OnItemPickListener<LocalEducationalBean>() {
             @Override
-            public void a(int index, LocalEducationalBean item) {
+            public void onItemPicked(int index, LocalEducationalBean item) {
                 // The key was built with String.valueOf(id), so parsing it gives back the same id.
                 boardId = Integer.parseInt(item.getKey());
                 boardName.setText(CommonUtils.nullToEmpty(item.getValue()));
             }
         });
 
-        picker.l();
+        picker.show();
     }
 
     private void submitTopic() {

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import cn.qqtheme.framework.b.a_2;
+import cn.qqtheme.framework.picker.DatePicker;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
@@ -731,29 +731,29 @@ public class InformationFragment extends BaseSpaceLazyRecyclerFragment {
 
     /** 显示年月日选择控件 */
     private void showStartDatePicker() {
-        a_2 picker = new a_2(activity);
-        picker.b(Gravity.CENTER);  //居中显示
+        DatePicker picker = new DatePicker(activity);
+        picker.setGravity(Gravity.CENTER);  //居中显示
         int[] currentDate = DateUtils2.currentDateTimeParts();
         //设置范围
-        picker.c(currentDate[0] - 100, currentDate[1], currentDate[2]);
-        picker.d(currentDate[0] + 5, currentDate[1], currentDate[2]);
+        picker.setRangeStart(currentDate[0] - 100, currentDate[1], currentDate[2]);
+        picker.setRangeEnd(currentDate[0] + 5, currentDate[1], currentDate[2]);
         //设置默认选中
         if (!CommonUtils.isBlank(startTimeText.getText().toString())) {
             LocalDateBean date = DateUtils2.parseYearMonthDay(startTimeText.getText().toString(), "-");
             try {
-                picker.e(date.getYear(), date.getMonth(), date.getDay());
+                picker.setSelectedItem(date.getYear(), date.getMonth(), date.getDay());
             } catch (Exception e) {
-                picker.e(currentDate[0], currentDate[1], currentDate[2]);
+                picker.setSelectedItem(currentDate[0], currentDate[1], currentDate[2]);
             }
         } else {
-            picker.e(currentDate[0], currentDate[1], currentDate[2]);
+            picker.setSelectedItem(currentDate[0], currentDate[1], currentDate[2]);
         }
-        picker.a("请选择开始日期");
-        picker.d(R.mipmap.picker_dialog_submit);
-        picker.e(R.mipmap.picker_dialog_cancel);
-        picker.setOnDatePickListener(new a_2.d() {
+        picker.setTitleText("请选择开始日期");
+        picker.setSubmitImage(R.mipmap.picker_dialog_submit);
+        picker.setCancelImage(R.mipmap.picker_dialog_cancel);
+        picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
                     @Override
-                    public void a(String year, String month, String day) {
+                    public void onDatePicked(String year, String month, String day) {
                         try {
                             // The start is stored as milliseconds at 00:00:00 of the picked day.
                             // The label shows year-month-day.
@@ -768,34 +768,34 @@ public class InformationFragment extends BaseSpaceLazyRecyclerFragment {
                     }
                 }
         );
-        picker.l();
+        picker.show();
     }
 
     /** 显示年月日选择控件 */
     private void showEndDatePicker() {
-        a_2 picker = new a_2(activity);
-        picker.b(Gravity.CENTER);  //居中显示
+        DatePicker picker = new DatePicker(activity);
+        picker.setGravity(Gravity.CENTER);  //居中显示
         int[] currentDate = DateUtils2.currentDateTimeParts();
         //设置范围
-        picker.c(currentDate[0] - 100, currentDate[1], currentDate[2]);
-        picker.d(currentDate[0] + 5, currentDate[1], currentDate[2]);
+        picker.setRangeStart(currentDate[0] - 100, currentDate[1], currentDate[2]);
+        picker.setRangeEnd(currentDate[0] + 5, currentDate[1], currentDate[2]);
         //设置默认选中
         if (!CommonUtils.isBlank(endTimeText.getText().toString())) {
             LocalDateBean date = DateUtils2.parseYearMonthDay(endTimeText.getText().toString(), "-");
             try {
-                picker.e(date.getYear(), date.getMonth(), date.getDay());
+                picker.setSelectedItem(date.getYear(), date.getMonth(), date.getDay());
             } catch (Exception e) {
-                picker.e(currentDate[0], currentDate[1], currentDate[2]);
+                picker.setSelectedItem(currentDate[0], currentDate[1], currentDate[2]);
             }
         } else {
-            picker.e(currentDate[0], currentDate[1], currentDate[2]);
+            picker.setSelectedItem(currentDate[0], currentDate[1], currentDate[2]);
         }
-        picker.a("请选择结束日期");
-        picker.d(R.mipmap.picker_dialog_submit);
-        picker.e(R.mipmap.picker_dialog_cancel);
-        picker.setOnDatePickListener(new a_2.d() {
+        picker.setTitleText("请选择结束日期");
+        picker.setSubmitImage(R.mipmap.picker_dialog_submit);
+        picker.setCancelImage(R.mipmap.picker_dialog_cancel);
+        picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
                     @Override
-                    public void a(String year, String month, String day) {
+                    public void onDatePicked(String year, String month, String day) {
                         try {
                             // The end uses 23:59:59, so the picked day is included. Picking the
                             // same day for start and end covers that whole day.
@@ -809,7 +809,7 @@ public class InformationFragment extends BaseSpaceLazyRecyclerFragment {
                     }
                 }
         );
-        picker.l();
+        picker.show();
     }
 
 

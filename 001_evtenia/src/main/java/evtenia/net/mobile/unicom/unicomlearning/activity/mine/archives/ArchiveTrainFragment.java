@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import cn.qqtheme.framework.b.f;
+import cn.qqtheme.framework.picker.SinglePicker;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
@@ -262,26 +262,26 @@ public class ArchiveTrainFragment extends BaseRecyclerLazyFragment {
             optionList.add(String.valueOf(i));
         }
 
-        f picker = new f<>(activity, optionList);
-        picker.a("请选择年份");
-        picker.b(Gravity.CENTER);
-        picker.c(false);
+        SinglePicker picker = new SinglePicker<>(activity, optionList);
+        picker.setTitleText("请选择年份");
+        picker.setGravity(Gravity.CENTER);
+        picker.setCycleDisable(false);
 
         if (CommonUtils.isBlank(selectedYear)) { // 未选择年份时默认选中“全部”
-            picker.a(0);
+            picker.setSelectedIndex(0);
         } else {
             // The Object cast picks the overload that takes a list item, not the String overload
             // used for the header text above. An unmatched year falls to the picker's own
             // handling.
-            picker.a((Object) selectedYear);
+            picker.setSelectedItem((Object) selectedYear);
         }
 
-        picker.d(R.mipmap.picker_dialog_submit);
-        picker.e(R.mipmap.picker_dialog_cancel);
+        picker.setSubmitImage(R.mipmap.picker_dialog_submit);
+        picker.setCancelImage(R.mipmap.picker_dialog_cancel);
 
-        picker.setOnItemPickListener(new f.a<String>() {
+        picker.setOnItemPickListener(new SinglePicker.OnItemPickListener<String>() {
             @Override
-            public void a(int index, String item) {
+            public void onItemPicked(int index, String item) {
                 // Choosing "全部" maps back to "". Any other choice is sent as the bare year and
                 // only the label gets "年".
                 if (item.equals("全部")) {
@@ -296,7 +296,7 @@ public class ArchiveTrainFragment extends BaseRecyclerLazyFragment {
             }
         });
 
-        picker.l();
+        picker.show();
     }
 
 }

@@ -791,8 +791,8 @@ public class TrainMyCaseAddActivity extends BaseActivity {
             picker.setSelectedItem(nowDate[0], nowDate[1], nowDate[2]);
         }
         picker.setTitleText("请选择完成日期");
-        picker.d(R.mipmap.picker_dialog_submit);
-        picker.e(R.mipmap.picker_dialog_cancel);
+        picker.setSubmitImage(R.mipmap.picker_dialog_submit);
+        picker.setCancelImage(R.mipmap.picker_dialog_cancel);
         picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {

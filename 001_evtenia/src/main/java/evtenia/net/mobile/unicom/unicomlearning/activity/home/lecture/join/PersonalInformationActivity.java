@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.qqtheme.framework.b.a_2;
-import cn.qqtheme.framework.b.f;
+import cn.qqtheme.framework.picker.DatePicker;
+import cn.qqtheme.framework.picker.SinglePicker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -207,27 +207,27 @@ public class PersonalInformationActivity extends BaseActivity {
     }
 
     private void showBirthdayPicker() {
-        a_2 picker = new a_2(this);
+        DatePicker picker = new DatePicker(this);
         int[] dateNow = DateUtils2.getCurrentDate();
         // With dateNow[0] of 2024 this passes 1924, i.e. the current year minus 100.
-        picker.c(dateNow[0] - 100, dateNow[1], dateNow[2]);
-        picker.d(dateNow[0], dateNow[1], dateNow[2]);
+        picker.setRangeStart(dateNow[0] - 100, dateNow[1], dateNow[2]);
+        picker.setRangeEnd(dateNow[0], dateNow[1], dateNow[2]);
         if (!CommonUtils.isEmpty(dateOfBirth.getText().toString())) {
             LocalDateBean localDateBean = DateUtils2.parseLocalDate(dateOfBirth.getText().toString(), "-");
             try {
-                picker.e(localDateBean.getYear(), localDateBean.getMonth(), localDateBean.getDay());
+                picker.setSelectedItem(localDateBean.getYear(), localDateBean.getMonth(), localDateBean.getDay());
             } catch (Exception e) {
-                picker.e(2017, 9, 3);
+                picker.setSelectedItem(2017, 9, 3);
             }
         } else {
-            picker.e(2017, 9, 3);
+            picker.setSelectedItem(2017, 9, 3);
         }
-        picker.a("选择出生年月");
-        picker.d(R.mipmap.picker_dialog_submit);
-        picker.e(R.mipmap.picker_dialog_cancel);
-        picker.setOnDatePickListener(new a_2.d() {
+        picker.setTitleText("选择出生年月");
+        picker.setSubmitImage(R.mipmap.picker_dialog_submit);
+        picker.setCancelImage(R.mipmap.picker_dialog_cancel);
+        picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void a(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 try {
                     // The picked parts are joined as year-month-day and parsed as yyyy-MM-dd. The
                     // same string goes to the view, where the picker reads it back on reopen by
@@ -240,33 +240,33 @@ public class PersonalInformationActivity extends BaseActivity {
                 }
             }
         });
-        picker.l();
+        picker.show();
     }
 
     /**
      * Same flow as showBirthdayPicker, but it writes joinWorkDate and timeToWork.
      */
     private void showWorkDatePicker() {
-        a_2 picker = new a_2(this);
+        DatePicker picker = new DatePicker(this);
         int[] dateNow = DateUtils2.getCurrentDate();
-        picker.c(dateNow[0] - 100, dateNow[1], dateNow[2]);
-        picker.d(dateNow[0], dateNow[1], dateNow[2]);
+        picker.setRangeStart(dateNow[0] - 100, dateNow[1], dateNow[2]);
+        picker.setRangeEnd(dateNow[0], dateNow[1], dateNow[2]);
         if (!CommonUtils.isEmpty(timeToWork.getText().toString())) {
             LocalDateBean localDateBean = DateUtils2.parseLocalDate(timeToWork.getText().toString(), "-");
             try {
-                picker.e(localDateBean.getYear(), localDateBean.getMonth(), localDateBean.getDay());
+                picker.setSelectedItem(localDateBean.getYear(), localDateBean.getMonth(), localDateBean.getDay());
             } catch (Exception e) {
-                picker.e(2017, 9, 3);
+                picker.setSelectedItem(2017, 9, 3);
             }
         } else {
-            picker.e(2017, 9, 3);
+            picker.setSelectedItem(2017, 9, 3);
         }
-        picker.a("选择参加工作时间");
-        picker.d(R.mipmap.picker_dialog_submit);
-        picker.e(R.mipmap.picker_dialog_cancel);
-        picker.setOnDatePickListener(new a_2.d() {
+        picker.setTitleText("选择参加工作时间");
+        picker.setSubmitImage(R.mipmap.picker_dialog_submit);
+        picker.setCancelImage(R.mipmap.picker_dialog_cancel);
+        picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void a(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 try {
                     long time = DateUtils2.parseToMillis(year + "-" + month + "-" + day, "yyyy-MM-dd");
                     teacher.setJoinWorkDate(time);
@@ -276,7 +276,7 @@ public class PersonalInformationActivity extends BaseActivity {
                 }
             }
         });
-        picker.l();
+        picker.show();
     }
 
     /**
@@ -401,22 +401,22 @@ public class PersonalInformationActivity extends BaseActivity {
         educationalBeans.add(new LocalEducationalBean("III", "硕士"));
         educationalBeans.add(new LocalEducationalBean("IV", "博士"));
         educationalBeans.add(new LocalEducationalBean("V", "其他"));
-        f<LocalEducationalBean> picker = new f<LocalEducationalBean>(this, educationalBeans);
-        picker.c(false);
+        SinglePicker<LocalEducationalBean> picker = new SinglePicker<LocalEducationalBean>(this, educationalBeans);
+        picker.setCycleDisable(false);
         // Preselects from the label currently shown. Empty or unknown text maps to index 0.
         picker.a(getEducationIndex(education.getText().toString()));
-        picker.b(true);
-        picker.a("学历");
-        picker.d(R.mipmap.picker_dialog_submit);
-        picker.e(R.mipmap.picker_dialog_cancel);
-        picker.setOnItemPickListener(new f.a_2<LocalEducationalBean>() {
+        picker.setCanceledOnTouchOutside(true);
+        picker.setTitleText("学历");
+        picker.setSubmitImage(R.mipmap.picker_dialog_submit);
+        picker.setCancelImage(R.mipmap.picker_dialog_cancel);
+        picker.setOnItemPickListener(new SinglePicker.OnItemPickListener<LocalEducationalBean>() {
             @Override
-            public void a(int position, LocalEducationalBean item) {
+            public void onItemPicked(int position, LocalEducationalBean item) {
                 education.setText(item.getValue());
                 teacher.setEducation(item.getKey());
             }
         });
-        picker.l();
+        picker.show();
     }
 
     /**

@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.qqtheme.framework.b.c;
-import cn.qqtheme.framework.b.d;
+import cn.qqtheme.framework.picker.DoublePicker;
+import cn.qqtheme.framework.picker.LinkagePicker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -161,20 +161,20 @@ public class TrainingExperienceActivity extends BaseActivity {
     private void performRelogin() {
         final List<String> years = DateUtils2.getYearsList(100);
         final List<String> months = DateUtils2.getMonthsList();
-        c startPicker = new c(this, years, months);
-        startPicker.a(true);
+        DoublePicker startPicker = new DoublePicker(this, years, months);
+        startPicker.setCycleDisable(true);
         if (!CommonUtils.isBlank(startDate.getText().toString())) {
             int[] indices = DateUtils2.splitToIndices(startDate.getText().toString(), years, months, "-");
-            startPicker.a(indices[0], indices[1]);
+            startPicker.setSelectedIndex(indices[0], indices[1]);
         } else {
-            startPicker.a(0, 0);
+            startPicker.setSelectedIndex(0, 0);
         }
-        startPicker.d(0, 10);
-        startPicker.d(R.mipmap.picker_dialog_submit);
-        startPicker.e(R.mipmap.picker_dialog_cancel);
-        startPicker.setOnPickListener(new c.a_2() {
+        startPicker.setContentPadding(0, 10);
+        startPicker.setSubmitImage(R.mipmap.picker_dialog_submit);
+        startPicker.setCancelImage(R.mipmap.picker_dialog_cancel);
+        startPicker.setOnPickListener(new DoublePicker.OnPickListener() {
             @Override
-            public void a(int year, int month) {
+            public void onPicked(int year, int month) {
                 long timeInMillis;
                 try {
                     timeInMillis = DateUtils2.parseToMillis(years.get(year) + "-" + months.get(month) + "-0", "yyyy-MM");
@@ -188,7 +188,7 @@ public class TrainingExperienceActivity extends BaseActivity {
             }
         });
 
-        startPicker.l();
+        startPicker.show();
     }
 
     private void pickEndDate() {
@@ -197,16 +197,16 @@ public class TrainingExperienceActivity extends BaseActivity {
         // picker and the "至今" check in the listener both rely on this layout.
         years.add(0, "至今");
         final List<String> months = DateUtils2.getMonthsList();
-        final d.a_2 options = new d.a_2() {
+        final LinkagePicker.DataProvider options = new LinkagePicker.DataProvider() {
             @NonNull
             @Override
-            public List<String> a() {
+            public List<String> provideFirstData() {
                 return years;
             }
 
             @NonNull
             @Override
-            public List<String> a(int index) {
+            public List<String> provideSecondData(int index) {
                 List<String> monthsList = new ArrayList<>();
                 // Year index 0 ("至今") gets a single "至今" month so the pair can only be ("至今",
                 // "至今").
@@ -220,31 +220,31 @@ public class TrainingExperienceActivity extends BaseActivity {
 
             @Nullable
             @Override
-            public List<String> a(int firstIndex, int secondIndex) {
+            public List<String> provideThirdData(int firstIndex, int secondIndex) {
                 return null;
             }
 
             @Override
-            public boolean c() {
+            public boolean isOnlyTwo() {
                 return true;
             }
         };
 
-        d endPicker = new d(this, options);
-        endPicker.b(true);
+        LinkagePicker endPicker = new LinkagePicker(this, options);
+        endPicker.setCanceledOnTouchOutside(true);
         if (endDate.getText().toString().equals("至今")) {
-            endPicker.a(0, 0);
+            endPicker.setSelectedIndex(0, 0);
         } else if (!CommonUtils.isBlank(endDate.getText().toString())) {
             int[] indices = DateUtils2.splitToIndices(endDate.getText().toString(), years, months, "-");
-            endPicker.a(indices[0], indices[1]);
+            endPicker.setSelectedIndex(indices[0], indices[1]);
         } else {
-            endPicker.a(0, 0);
+            endPicker.setSelectedIndex(0, 0);
         }
-        endPicker.d(R.mipmap.picker_dialog_submit);
-        endPicker.e(R.mipmap.picker_dialog_cancel);
-        endPicker.setOnStringPickListener(new d.d_2() {
+        endPicker.setSubmitImage(R.mipmap.picker_dialog_submit);
+        endPicker.setCancelImage(R.mipmap.picker_dialog_cancel);
+        endPicker.setOnStringPickListener(new LinkagePicker.OnStringPickListener() {
             @Override
-            public void a(final String year, String month, String day) {
+            public void onPicked(final String year, String month, String day) {
                 if (year.equals("至今")) {
                     endDate.setText("至今");
                     // "至今" is stored as today's millis, not as a special value.
@@ -262,7 +262,7 @@ public class TrainingExperienceActivity extends BaseActivity {
             }
         });
 
-        endPicker.l();
+        endPicker.show();
     }
 
     /**

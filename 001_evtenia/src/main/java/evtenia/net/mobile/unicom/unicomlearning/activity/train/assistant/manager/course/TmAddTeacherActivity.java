@@ -25,9 +25,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.qqtheme.framework.b.a_2;
-import cn.qqtheme.framework.b.e;
-import cn.qqtheme.framework.b.f;
+import cn.qqtheme.framework.picker.DatePicker;
+import cn.qqtheme.framework.picker.OptionPicker;
+import cn.qqtheme.framework.picker.SinglePicker;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.yalantis.ucrop.UCrop;
@@ -503,29 +503,29 @@ public class TmAddTeacherActivity extends BaseActivity {
 
     // 选择出生日期
     private void showBirthdayPicker() {
-        a_2 picker = new a_2(this);
+        DatePicker picker = new DatePicker(this);
         int[] params = DateUtils2.currentDateTimeParts();
-        picker.c(params[0] - 100, params[1], params[2]);    // 很久以前的今天
-        picker.d(params[0], params[1], params[2]);
+        picker.setRangeStart(params[0] - 100, params[1], params[2]);    // 很久以前的今天
+        picker.setRangeEnd(params[0], params[1], params[2]);
         // If the field is blank, or applying the parsed date throws, the fixed fallback date is
         // selected instead.
         if (!CommonUtils.isBlank(dateOfBirth.getText().toString())) {
             LocalDateBean bean = DateUtils2.parseYearMonthDay(dateOfBirth.getText().toString(), "-");
             try {
-                picker.e(bean.getYear(), bean.getMonth(), bean.getDay());    // 默认选中的日期则选中原有的
+                picker.setSelectedItem(bean.getYear(), bean.getMonth(), bean.getDay());    // 默认选中的日期则选中原有的
             } catch (Exception e) {
-                picker.e(2017, 9, 3);
+                picker.setSelectedItem(2017, 9, 3);
             }
         } else {
-            picker.e(2017, 9, 3);
+            picker.setSelectedItem(2017, 9, 3);
         }
-        picker.a("选择出生年月");
-        picker.d(R.mipmap.picker_dialog_submit);
-        picker.e(R.mipmap.picker_dialog_cancel);
+        picker.setTitleText("选择出生年月");
+        picker.setSubmitImage(R.mipmap.picker_dialog_submit);
+        picker.setCancelImage(R.mipmap.picker_dialog_cancel);
 
-        picker.setOnDatePickListener(new a_2.d() {
+        picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void a(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 try {
                     // Joined with "-", the same separator parseYearMonthDay splits on, so
                     // reopening the picker can preselect this date.
@@ -536,32 +536,32 @@ public class TmAddTeacherActivity extends BaseActivity {
                 }
             }
         });
-        picker.l();
+        picker.show();
     }
 
     // 选择参加工作时间
     private void showJoinWorkDatePicker() {
-        a_2 picker = new a_2(this);
+        DatePicker picker = new DatePicker(this);
         int[] params = DateUtils2.currentDateTimeParts();
-        picker.c(params[0] - 100, params[1], params[2]);    // 很久以前的今天
-        picker.d(params[0], params[1], params[2]);
+        picker.setRangeStart(params[0] - 100, params[1], params[2]);    // 很久以前的今天
+        picker.setRangeEnd(params[0], params[1], params[2]);
         if (!CommonUtils.isBlank(joinWorkDate.getText().toString())) {
             LocalDateBean bean = DateUtils2.parseYearMonthDay(joinWorkDate.getText().toString(), "-");
             try {
-                picker.e(bean.getYear(), bean.getMonth(), bean.getDay());    // 默认选中的日期则选中原有的
+                picker.setSelectedItem(bean.getYear(), bean.getMonth(), bean.getDay());    // 默认选中的日期则选中原有的
             } catch (Exception e) {
-                picker.e(2017, 9, 3);
+                picker.setSelectedItem(2017, 9, 3);
             }
         } else {
-            picker.e(2017, 9, 3);
+            picker.setSelectedItem(2017, 9, 3);
         }
-        picker.a("选择参加工作时间");
-        picker.d(R.mipmap.picker_dialog_submit);
-        picker.e(R.mipmap.picker_dialog_cancel);
+        picker.setTitleText("选择参加工作时间");
+        picker.setSubmitImage(R.mipmap.picker_dialog_submit);
+        picker.setCancelImage(R.mipmap.picker_dialog_cancel);
 
-        picker.setOnDatePickListener(new a_2.d() {
+        picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void a(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 try {
                     // Same format as the birthday, so the parse in the branch above can read it
                     // back.
@@ -572,7 +572,7 @@ public class TmAddTeacherActivity extends BaseActivity {
                 }
             }
         });
-        picker.l();
+        picker.show();
     }
 
     // 选择最高学历
@@ -585,21 +585,21 @@ public class TmAddTeacherActivity extends BaseActivity {
         list.add(new LocalEducationalBean("III", "硕士"));
         list.add(new LocalEducationalBean("IV", "博士"));
         list.add(new LocalEducationalBean("V", "其他"));
-        f<LocalEducationalBean> picker = new f<>(this, list);
-        picker.c(false);
+        SinglePicker<LocalEducationalBean> picker = new SinglePicker<>(this, list);
+        picker.setCycleDisable(false);
         picker.a(educationIndex(education.getText().toString()));
-        picker.b(true);
-        picker.a("最高学历");
-        picker.d(R.mipmap.picker_dialog_submit);
-        picker.e(R.mipmap.picker_dialog_cancel);
-        picker.setOnItemPickListener(new f.a_2<LocalEducationalBean>() {
+        picker.setCanceledOnTouchOutside(true);
+        picker.setTitleText("最高学历");
+        picker.setSubmitImage(R.mipmap.picker_dialog_submit);
+        picker.setCancelImage(R.mipmap.picker_dialog_cancel);
+        picker.setOnItemPickListener(new SinglePicker.OnItemPickListener<LocalEducationalBean>() {
             @Override
-            public void a(int index, LocalEducationalBean item) {
+            public void onItemPicked(int index, LocalEducationalBean item) {
                 education.setText(item.getValue());
                 teacherBean.setEducation(item.getKey());
             }
         });
-        picker.l();
+        picker.show();
     }
 
     // 根据中文学历查找索引
@@ -621,20 +621,20 @@ public class TmAddTeacherActivity extends BaseActivity {
 
     // 选择民族
     private void showNationPicker() {
-        e picker = new e(this, ethnicGroups);
-        picker.c(false);
-        picker.a("民族");
-        picker.a(1);
-        picker.b(true);
-        picker.d(R.mipmap.picker_dialog_submit);
-        picker.e(R.mipmap.picker_dialog_cancel);
-        picker.setOnOptionPickListener(new e.a_2() {
+        OptionPicker picker = new OptionPicker(this, ethnicGroups);
+        picker.setCycleDisable(false);
+        picker.setTitleText("民族");
+        picker.setSelectedIndex(1);
+        picker.setCanceledOnTouchOutside(true);
+        picker.setSubmitImage(R.mipmap.picker_dialog_submit);
+        picker.setCancelImage(R.mipmap.picker_dialog_cancel);
+        picker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
             @Override
-            public void a(int index, String item) {
+            public void onOptionPicked(int index, String item) {
                 nation.setText(item);
             }
         });
-        picker.l();
+        picker.show();
     }
 
     /**

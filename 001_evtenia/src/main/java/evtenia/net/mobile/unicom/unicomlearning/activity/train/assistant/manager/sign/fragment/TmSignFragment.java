@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import cn.qqtheme.framework.b.b;
+import cn.qqtheme.framework.picker.DateTimePicker;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
@@ -266,30 +266,30 @@ public class TmSignFragment extends BaseRecyclerLazyFragment {
 
     //选择开始时间
     private void showStartTimePicker(){
-        b picker = new b(activity, 3);
+        DateTimePicker picker = new DateTimePicker(activity, 3);
         int[] nowTime = DateUtils2.getCurrentTimeArray();
-        picker.a(nowTime[0] - 100, nowTime[1], nowTime[2]);
-        picker.b(nowTime[0] + 5, nowTime[1], nowTime[2]);
+        picker.setDateRangeStart(nowTime[0] - 100, nowTime[1], nowTime[2]);
+        picker.setDateRangeEnd(nowTime[0] + 5, nowTime[1], nowTime[2]);
         // The picker is preset from the shown text; if reading it fails, the current time is used
         // instead.
         if(!CommonUtils.isBlank(startTimeText.getText().toString())){
             LocalDateBean localDateBean = DateUtils2.parseLocalDate(startTimeText.getText().toString());
             try{
-                picker.a(localDateBean.getYear(),localDateBean.getMonth(), localDateBean.getDay(), localDateBean.getHour(), localDateBean.getMinute());
+                picker.setSelectedItem(localDateBean.getYear(),localDateBean.getMonth(), localDateBean.getDay(), localDateBean.getHour(), localDateBean.getMinute());
             }catch (Exception e){
-                picker.a(nowTime[0],nowTime[1],nowTime[2],nowTime[3],nowTime[4]);
+                picker.setSelectedItem(nowTime[0],nowTime[1],nowTime[2],nowTime[3],nowTime[4]);
             }
         }else{
-            picker.a(nowTime[0],nowTime[1],nowTime[2],nowTime[3],nowTime[4]);
+            picker.setSelectedItem(nowTime[0],nowTime[1],nowTime[2],nowTime[3],nowTime[4]);
         }
-        picker.a(0,0);
-        picker.b(23,59);
-        picker.a("请选择开始日期");
-        picker.d(R.mipmap.picker_dialog_submit);
-        picker.e(R.mipmap.picker_dialog_cancel);
-        picker.setOnDateTimePickListener(new b.e() {
+        picker.setTimeRangeStart(0,0);
+        picker.setTimeRangeEnd(23,59);
+        picker.setTitleText("请选择开始日期");
+        picker.setSubmitImage(R.mipmap.picker_dialog_submit);
+        picker.setCancelImage(R.mipmap.picker_dialog_cancel);
+        picker.setOnDateTimePickListener(new DateTimePicker.OnYearMonthDayTimePickListener() {
             @Override
-            public void a(String year, String month, String day, String hour, String minute) {
+            public void onDateTimePicked(String year, String month, String day, String hour, String minute) {
                 long selectStartTime;
                 try{
                     // Joins the parts into one number: a 4-digit year and 2-digit month, day, hour
@@ -316,32 +316,32 @@ public class TmSignFragment extends BaseRecyclerLazyFragment {
                 }
             }
         });
-        picker.l();
+        picker.show();
     }
 
     private void showEndTimePicker(){
-        b picker = new b(activity, 3);
+        DateTimePicker picker = new DateTimePicker(activity, 3);
         int[] nowTime = DateUtils2.getCurrentTimeArray();
-        picker.a(nowTime[0] - 100, nowTime[1], nowTime[2]);
-        picker.b(nowTime[0] + 5, nowTime[1], nowTime[2]);
+        picker.setDateRangeStart(nowTime[0] - 100, nowTime[1], nowTime[2]);
+        picker.setDateRangeEnd(nowTime[0] + 5, nowTime[1], nowTime[2]);
         if(!CommonUtils.isBlank(endTimeText.getText().toString())){
             LocalDateBean localDateBean = DateUtils2.parseLocalDate(endTimeText.getText().toString());
             try{
-                picker.a(localDateBean.getYear(),localDateBean.getMonth(), localDateBean.getDay(), localDateBean.getHour(), localDateBean.getMinute());
+                picker.setSelectedItem(localDateBean.getYear(),localDateBean.getMonth(), localDateBean.getDay(), localDateBean.getHour(), localDateBean.getMinute());
             }catch (Exception e){
-                picker.a(nowTime[0],nowTime[1],nowTime[2],nowTime[3],nowTime[4]);
+                picker.setSelectedItem(nowTime[0],nowTime[1],nowTime[2],nowTime[3],nowTime[4]);
             }
         }else{
-            picker.a(nowTime[0],nowTime[1],nowTime[2],nowTime[3],nowTime[4]);
+            picker.setSelectedItem(nowTime[0],nowTime[1],nowTime[2],nowTime[3],nowTime[4]);
         }
-        picker.a(0,0);
-        picker.b(23,59);
-        picker.a("请选择结束日期");
-        picker.d(R.mipmap.picker_dialog_submit);
-        picker.e(R.mipmap.picker_dialog_cancel);
-        picker.setOnDateTimePickListener(new b.e() {
+        picker.setTimeRangeStart(0,0);
+        picker.setTimeRangeEnd(23,59);
+        picker.setTitleText("请选择结束日期");
+        picker.setSubmitImage(R.mipmap.picker_dialog_submit);
+        picker.setCancelImage(R.mipmap.picker_dialog_cancel);
+        picker.setOnDateTimePickListener(new DateTimePicker.OnYearMonthDayTimePickListener() {
             @Override
-            public void a(String year, String month, String day, String hour, String minute) {
+            public void onDateTimePicked(String year, String month, String day, String hour, String minute) {
                 long selectEndTime;
                 try{
                     selectEndTime = Long.valueOf(year + month + day + hour + minute);
@@ -360,7 +360,7 @@ public class TmSignFragment extends BaseRecyclerLazyFragment {
                 }
             }
         });
-        picker.l();
+        picker.show();
     }
 
     /**

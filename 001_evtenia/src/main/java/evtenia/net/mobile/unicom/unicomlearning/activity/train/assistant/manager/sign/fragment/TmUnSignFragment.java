@@ -292,27 +292,27 @@ public class TmUnSignFragment extends BaseRecyclerLazyFragment {
         int[] TIMES = DateUtils2.currentDateTimeParts();
         // The bounds passed are the current year minus 100 and plus 5, both with today's month and
         // day.
-        picker.a(TIMES[0] - 100, TIMES[1], TIMES[2]);
-        picker.b(TIMES[0] + 5, TIMES[1], TIMES[2]);
+        picker.setDateRangeStart(TIMES[0] - 100, TIMES[1], TIMES[2]);
+        picker.setDateRangeEnd(TIMES[0] + 5, TIMES[1], TIMES[2]);
 
         // The picker opens on the time already shown, which is parsed back from startTimeText. If
         // parsing throws, it opens on the current time.
         if (!CommonUtils.isBlank(startTimeText.getText().toString())) {
             LocalDateBean localDateBean = DateUtils2.parseDateTime(startTimeText.getText().toString());
             try {
-                picker.a(localDateBean.getYear(), localDateBean.getMonth(), localDateBean.getDay(), localDateBean.getHour(), localDateBean.getMinute());
+                picker.setSelectedItem(localDateBean.getYear(), localDateBean.getMonth(), localDateBean.getDay(), localDateBean.getHour(), localDateBean.getMinute());
             } catch (Exception e) {
-                picker.a(TIMES[0], TIMES[1], TIMES[2], TIMES[3], TIMES[4]);
+                picker.setSelectedItem(TIMES[0], TIMES[1], TIMES[2], TIMES[3], TIMES[4]);
             }
         } else {
-            picker.a(TIMES[0], TIMES[1], TIMES[2], TIMES[3], TIMES[4]);
+            picker.setSelectedItem(TIMES[0], TIMES[1], TIMES[2], TIMES[3], TIMES[4]);
         }
-        picker.a(0, 0);
-        picker.b(23, 59);
+        picker.setTimeRangeStart(0, 0);
+        picker.setTimeRangeEnd(23, 59);
 
-        picker.a("请选择开始日期");
-        picker.d(R.mipmap.picker_dialog_submit);
-        picker.e(R.mipmap.picker_dialog_cancel);
+        picker.setTitleText("请选择开始日期");
+        picker.setSubmitImage(R.mipmap.picker_dialog_submit);
+        picker.setCancelImage(R.mipmap.picker_dialog_cancel);
         picker.setOnDateTimePickListener(new DateTimePicker.OnYearMonthDayTimePickListener() {
             @Override
             public void onDateTimePicked(String year, String month, String day, String hour, String minute) {
@@ -344,31 +344,31 @@ public class TmUnSignFragment extends BaseRecyclerLazyFragment {
 
             }
         });
-        picker.l();
+        picker.show();
     }
 
     private void showEndTimePicker() {
         DateTimePicker picker = new DateTimePicker(activity, 3);
         int[] TIMES = DateUtils2.currentDateTimeParts();
-        picker.a(TIMES[0] - 100, TIMES[1], TIMES[2]);
-        picker.b(TIMES[0] + 5, TIMES[1], TIMES[2]);
+        picker.setDateRangeStart(TIMES[0] - 100, TIMES[1], TIMES[2]);
+        picker.setDateRangeEnd(TIMES[0] + 5, TIMES[1], TIMES[2]);
         if (!CommonUtils.isBlank(endTimeText.getText().toString())) {
 
             LocalDateBean localDateBean = DateUtils2.parseDateTime(endTimeText.getText().toString());
             try {
-                picker.a(localDateBean.getYear(), localDateBean.getMonth(), localDateBean.getDay(), localDateBean.getHour(), localDateBean.getMinute());
+                picker.setSelectedItem(localDateBean.getYear(), localDateBean.getMonth(), localDateBean.getDay(), localDateBean.getHour(), localDateBean.getMinute());
             } catch (Exception e) {
-                picker.a(TIMES[0], TIMES[1], TIMES[2], TIMES[3], TIMES[4]);
+                picker.setSelectedItem(TIMES[0], TIMES[1], TIMES[2], TIMES[3], TIMES[4]);
             }
         } else {
-            picker.a(TIMES[0], TIMES[1], TIMES[2], TIMES[3], TIMES[4]);
+            picker.setSelectedItem(TIMES[0], TIMES[1], TIMES[2], TIMES[3], TIMES[4]);
         }
-        picker.a(0, 0);
-        picker.b(23, 59);
+        picker.setTimeRangeStart(0, 0);
+        picker.setTimeRangeEnd(23, 59);
 
-        picker.a("请选择结束日期");
-        picker.d(R.mipmap.picker_dialog_submit);
-        picker.e(R.mipmap.picker_dialog_cancel);
+        picker.setTitleText("请选择结束日期");
+        picker.setSubmitImage(R.mipmap.picker_dialog_submit);
+        picker.setCancelImage(R.mipmap.picker_dialog_cancel);
         picker.setOnDateTimePickListener(new DateTimePicker.OnYearMonthDayTimePickListener() {
             @Override
             public void onDateTimePicked(String year, String month, String day, String hour, String minute) {
@@ -389,7 +389,7 @@ public class TmUnSignFragment extends BaseRecyclerLazyFragment {
                 refreshList();
             }
         });
-        picker.l();
+        picker.show();
     }
 
 
