@@ -40,9 +40,9 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
-import com.yanzhenjie.permission.a_2;
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.d_2;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -833,12 +833,12 @@ public class MainActivity extends BaseActivity {
                 updateyes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        b_2.a(activity)
-                                .a()
-                                .a(d_2.a_2.i)
-                                .a(new a_2<List<String>>() {
+                        AndPermission.with(activity)
+                                .runtime()
+                                .permission(Permission.Group.STORAGE)
+                                .onGranted(new Action<List<String>>() {
                                     @Override
-                                    public void a(List<String> permissions) {
+                                    public void onAction(List<String> permissions) {
                                         // The handler must be assigned before downloadApk()
                                         // starts, because the download thread posts every progress
                                         // and result message to it.
@@ -885,11 +885,11 @@ public class MainActivity extends BaseActivity {
                                         updataApkLayout.setVisibility(View.GONE);
                                     }
                                 })
-                                .b(new a_2<List<String>>() {
+                                .onDenied(new Action<List<String>>() {
                                     @Override
-                                    public void a(List<String> permissions) {
+                                    public void onAction(List<String> permissions) {
                                     }
-                                }).b_();
+                                }).start();
 
                     }
                 });

@@ -324,34 +324,34 @@ public class MineFragment extends BaseFragment {
                     case R.id.album:
                         // The album opens in single-pick mode only from the first Action callback.
                         // The second Action is empty.
-                        AndPermission.with(hostActivity).a().permission(Permission.Group
-                                .STORAGE).a(new Action<List<String>>() {
+                        AndPermission.with(hostActivity).runtime().permission(Permission.Group
+                                .STORAGE).onGranted(new Action<List<String>>() {
                             @Override
                             public void onAction(List<String> strings) {
                                 PictureHelper.openPicker(AppConfig.mineToGraphicAction, hostActivity);
                             }
-                        }).b(new Action<List<String>>() {
+                        }).onDenied(new Action<List<String>>() {
                             @Override
                             public void onAction(List<String> strings) {
                             }
-                        }).b_();
+                        }).start();
 
                         break;
                     case R.id.take_photo:
                         // Taking a photo asks for both the storage and camera groups. The camera
                         // starts only from the first Action callback.
-                        AndPermission.with(hostActivity).a().permission(Permission.Group
+                        AndPermission.with(hostActivity).runtime().permission(Permission.Group
                                 .STORAGE, Permission.Group
-                                .CAMERA).a(new Action<List<String>>() {
+                                .CAMERA).onGranted(new Action<List<String>>() {
                             @Override
                             public void onAction(List<String> strings) {
                                 disableMenuKey();
                             }
-                        }).b(new Action<List<String>>() {
+                        }).onDenied(new Action<List<String>>() {
                             @Override
                             public void onAction(List<String> strings) {
                             }
-                        }).b_();
+                        }).start();
                         break;
 
                     case R.id.cancel:

@@ -61,19 +61,19 @@ public class QrCodeActivity extends BaseActivity {
         titleTv.setText("二维码");
         // Permission callbacks can arrive after the views are unbound, hence the null check. A
         // denial closes the screen.
-        AndPermission.a(activity).a().a(Permission.Group.b).a(new Action<List<String>>() {
+        AndPermission.with(activity).runtime().permission(Permission.Group.CAMERA).onGranted(new Action<List<String>>() {
             @Override
-            public void a(List<String> strings) {
+            public void onAction(List<String> strings) {
                 if (mScannerView != null) mScannerView.a();
             }
 
-        }).b(new Action<List<String>>() {
+        }).onDenied(new Action<List<String>>() {
             @Override
-            public void a(List<String> strings) {
+            public void onAction(List<String> strings) {
                 finish();
             }
 
-        }).b_();
+        }).start();
         performRelogin();
 
         rightTv.setVisibility(View.VISIBLE);
@@ -136,19 +136,19 @@ public class QrCodeActivity extends BaseActivity {
      * 打开相册
      */
     private void openAlbum() {
-        AndPermission.a(activity).a().a(Permission.Group.i).a(new Action<List<String>>() {
+        AndPermission.with(activity).runtime().permission(Permission.Group.STORAGE).onGranted(new Action<List<String>>() {
             @Override
-            public void a(List<String> strings) {
+            public void onAction(List<String> strings) {
                 PictureHelper.openPickerWithOptions("QrCodeActivity", activity, false, false);
             }
 
-        }).b(new Action<List<String>>() {
+        }).onDenied(new Action<List<String>>() {
             @Override
-            public void a(List<String> strings) {
+            public void onAction(List<String> strings) {
 
             }
 
-        }).b_();
+        }).start();
     }
 
 

@@ -191,44 +191,44 @@ public class PersonalActivity extends BaseActivity {
                     popupWindow.dismiss();
                 switch (v.getId()) {
                     case R.id.album:
-                        // The picker opens only from the action passed to a. The action passed to
-                        // b is empty, so that outcome does nothing beyond the dismissed popup.
-                        AndPermission.a(activity)
-                                .a()
-                                .a(Permission.Group.i)
-                                .a(new Action<List<String>>() {
+                        // The picker opens only from the action passed to onGranted. The action passed to
+                        // onDenied is empty, so that outcome does nothing beyond the dismissed popup.
+                        AndPermission.with(activity)
+                                .runtime()
+                                .permission(Permission.Group.STORAGE)
+                                .onGranted(new Action<List<String>>() {
                                     @Override
-                                    public void a(List<String> strings) {
+                                    public void onAction(List<String> strings) {
                                         PictureHelper.openPicker(AppConfig.mineToGraphicAction, activity);
                                     }
                                 })
-                                .b(new Action<List<String>>() {
+                                .onDenied(new Action<List<String>>() {
                                     @Override
-                                    public void a(List<String> strings) {
+                                    public void onAction(List<String> strings) {
 
                                     }
                                 })
-                                .b_();
+                                .start();
                         break;
                     case R.id.take_photo:
                         // Two permission groups are requested here. The camera starts only from
-                        // the action passed to a.
-                        AndPermission.a(activity)
-                                .a()
-                                .a(Permission.Group.i, Permission.Group.b)
-                                .a(new Action<List<String>>() {
+                        // the action passed to onGranted.
+                        AndPermission.with(activity)
+                                .runtime()
+                                .permission(Permission.Group.STORAGE, Permission.Group.CAMERA)
+                                .onGranted(new Action<List<String>>() {
                                     @Override
-                                    public void a(List<String> strings) {
+                                    public void onAction(List<String> strings) {
                                         performRelogin();
                                     }
                                 })
-                                .b(new Action<List<String>>() {
+                                .onDenied(new Action<List<String>>() {
                                     @Override
-                                    public void a(List<String> strings) {
+                                    public void onAction(List<String> strings) {
 
                                     }
                                 })
-                                .b_();
+                                .start();
                         break;
                 }
             }

@@ -297,15 +297,15 @@ public class TrainManagerPictureActivity extends BaseRecyclerListActivity {
                         // group plus a second one. The denial callbacks are empty, so a refusal
                         // does nothing visible.
                         AndPermission.with(activity)
-                                .a()
-                                .permission(Permission.Group.i)
-                                .a(new Action<List<String>>() {
+                                .runtime()
+                                .permission(Permission.Group.STORAGE)
+                                .onGranted(new Action<List<String>>() {
                                     @Override
                                     public void onAction(List<String> permissions) {
                                         PictureHelper.openPicker(AppConfig.mineToGraphicAction,activity);
                                     }
                                 })
-                                .b(new Action<List<String>>() {
+                                .onDenied(new Action<List<String>>() {
                                     @Override
                                     public void onAction(List<String> permissions) {
                                     }
@@ -314,15 +314,15 @@ public class TrainManagerPictureActivity extends BaseRecyclerListActivity {
                         break;
                     case R.id.take_photo:
                         AndPermission.with(activity)
-                                .a()
-                                .permission(Permission.Group.i, Permission.Group.b)
-                                .a(new Action<List<String>>() {
+                                .runtime()
+                                .permission(Permission.Group.STORAGE, Permission.Group.CAMERA)
+                                .onGranted(new Action<List<String>>() {
                                     @Override
                                     public void onAction(List<String> data) {
                                         openCamera();
                                     }
                                 })
-                                .b(new Action<List<String>>() {
+                                .onDenied(new Action<List<String>>() {
                                     @Override
                                     public void onAction(List<String> permissions) {
                                     }

@@ -31,8 +31,9 @@ import cn.qqtheme.framework.picker.SinglePicker;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.yalantis.ucrop.UCrop;
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.d_2;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -409,45 +410,45 @@ public class TmAddTeacherActivity extends BaseActivity {
                 }
                 switch (v.getId()) {
                     case R.id.take_photo:
-                        b_2.a(activity)
-                                .a()
-                                .a(
-                                        d_2.a_2.i,
-                                        d_2.a_2.b
-                                ).a(new com.yanzhenjie.permission.a_2<List<String>>() {
+                        AndPermission.with(activity)
+                                .runtime()
+                                .permission(
+                                        Permission.Group.STORAGE,
+                                        Permission.Group.CAMERA
+                                ).onGranted(new Action<List<String>>() {
                             @Override
-                            public void a(List<String> strings) {
+                            public void onAction(List<String> strings) {
                                 performRelogin();
                             }
                         })
-                                .b(new com.yanzhenjie.permission.a_2<List<String>>() {
+                                .onDenied(new Action<List<String>>() {
                                     @Override
-                                    public void a(List<String> strings) {
+                                    public void onAction(List<String> strings) {
 
                                     }
                                 })
-                                .b_();
+                                .start();
                         break;
                     case R.id.cancel:
                         break;
                     case R.id.album:
-                        b_2.a(activity)
-                                .a()
-                                .a(
-                                        d_2.a_2.i
-                                ).a(new com.yanzhenjie.permission.a_2<List<String>>() {
+                        AndPermission.with(activity)
+                                .runtime()
+                                .permission(
+                                        Permission.Group.STORAGE
+                                ).onGranted(new Action<List<String>>() {
                             @Override
-                            public void a(List<String> strings) {
+                            public void onAction(List<String> strings) {
                                 PictureHelper.openPicker(AppConfig.mineToGraphicAction, activity);
                             }
                         })
-                                .b(new com.yanzhenjie.permission.a_2<List<String>>() {
+                                .onDenied(new Action<List<String>>() {
                                     @Override
-                                    public void a(List<String> strings) {
+                                    public void onAction(List<String> strings) {
 
                                     }
                                 })
-                                .b_();
+                                .start();
                         break;
                 }
             }
