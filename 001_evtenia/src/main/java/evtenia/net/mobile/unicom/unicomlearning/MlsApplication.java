@@ -10,7 +10,7 @@ import android.os.Message;
 import android.support.multidex.MultiDex;
 import android.widget.Toast;
 
-import com.liulishuo.filedownloader.q;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.zzhoujay.richtext.RichText;
 
@@ -58,7 +58,7 @@ public class MlsApplication extends Application {
 
 		RichText.initCacheDir(instance); // 初始化富文本
 		com.previewlibrary.b.a().a(new TestImageLoader()); // 初始化大图预览
-		q.a(MlsApplication.instance);// 初始化下载器
+		FileDownloader.setup(MlsApplication.instance);// 初始化下载器
 
 		registerLifecycleCallbacks(this);
 		// Called for its side effect, so the DownloadDbHelper is created eagerly.

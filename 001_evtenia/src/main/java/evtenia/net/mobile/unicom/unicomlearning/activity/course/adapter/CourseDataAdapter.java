@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.liulishuo.filedownloader.a_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 
 import java.io.File;
 import java.util.List;
@@ -75,7 +75,7 @@ public class CourseDataAdapter extends ListBaseAdapter<CourseDataBean.ContentBea
                     FileDownloadHelper helper = new FileDownloadHelper();
                     helper.download(context, httpUrl, str, new FileDownloadHelper.DownloadListener2() {
                         @Override
-                        public void onProgress(a_2 task, int soFarBytes, int totalBytes, int speed) {
+                        public void onProgress(BaseDownloadTask task, int soFarBytes, int totalBytes, int speed) {
                             Log.v("", "");
                             // The max is set on every progress event, so the bar follows whatever
                             // total the downloader reports.
@@ -84,7 +84,7 @@ public class CourseDataAdapter extends ListBaseAdapter<CourseDataBean.ContentBea
                         }
 
                         @Override
-                        public void onComplete(a_2 task) {
+                        public void onComplete(BaseDownloadTask task) {
                             Log.v("", "");
                             download_btn.setVisibility(View.VISIBLE);
                             progressBar.setVisibility(View.GONE);
@@ -95,7 +95,7 @@ public class CourseDataAdapter extends ListBaseAdapter<CourseDataBean.ContentBea
                         }
 
                         @Override
-                        public void onError(a_2 task, Throwable e, String detail) {
+                        public void onError(BaseDownloadTask task, Throwable e, String detail) {
                             Log.v("", "");
                             ToastUtils.showToast("文件下载失败");
                             download_btn.setVisibility(View.VISIBLE);

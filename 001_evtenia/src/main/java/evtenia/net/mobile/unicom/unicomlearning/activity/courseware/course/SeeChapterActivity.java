@@ -15,7 +15,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.liulishuo.filedownloader.a_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.luck.picture.lib.dialog.PictureDialog;
 
 import java.io.File;
@@ -197,7 +197,7 @@ public class SeeChapterActivity extends BaseActivity {
 
         new FileDownloadHelper().download(activity, url, filePath, new FileDownloadHelper.DownloadListener() {
             @Override
-            public void onCompleted(a_2 task) {
+            public void onCompleted(BaseDownloadTask task) {
                 // Open the package before closing the dialog. On error only the message is shown
                 // and nothing is opened.
                 openChapter();
@@ -205,14 +205,14 @@ public class SeeChapterActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(a_2 task, Throwable e, String errorMsg) {
+            public void onError(BaseDownloadTask task, Throwable e, String errorMsg) {
                 Toast.makeText(activity, errorMsg, Toast.LENGTH_LONG).show();
                 loadingDialog.dismiss();
                 Log.v("", "");
             }
 
             @Override
-            public void onProgress(a_2 task, int soFarBytes, int totalBytes, int progress) {
+            public void onProgress(BaseDownloadTask task, int soFarBytes, int totalBytes, int progress) {
             }
 
             @Override
