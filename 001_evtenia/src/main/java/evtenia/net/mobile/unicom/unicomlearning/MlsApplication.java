@@ -10,9 +10,9 @@ import android.os.Message;
 import android.support.multidex.MultiDex;
 import android.widget.Toast;
 
-import com.liulishuo.filedownloader.q;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.tencent.bugly.crashreport.CrashReport;
-import com.zzhoujay.richtext.e_2;
+import com.zzhoujay.richtext.RichText;
 
 import evtenia.net.mobile.unicom.unicomlearning.model.TestImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.model.login.User;
@@ -56,9 +56,9 @@ public class MlsApplication extends Application {
 		// Must be assigned before line 202, which passes MlsApplication.instance.
 		instance = this;
 
-		e_2.a(instance); // 初始化富文本
+		RichText.initCacheDir(instance); // 初始化富文本
 		com.previewlibrary.b.a().a(new TestImageLoader()); // 初始化大图预览
-		q.a(MlsApplication.instance);// 初始化下载器
+		FileDownloader.setup(MlsApplication.instance);// 初始化下载器
 
 		registerLifecycleCallbacks(this);
 		// Called for its side effect, so the DownloadDbHelper is created eagerly.
@@ -96,8 +96,8 @@ public class MlsApplication extends Application {
 	 * method desc：换肤
 	 */
 	private void initSkin() {
-		skin.support.a_2.a(this)
-				.j();
+		skin.support.SkinCompatManager.withoutActivity(this)
+				.loadSkin();
 	}
 
 	public ActivityStack getUpdateInfo() {

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.g.f;
+import com.luck.picture.lib.tools.PictureFileUtils;
 import com.yalantis.ucrop.UCrop;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
@@ -191,44 +191,44 @@ public class PersonalActivity extends BaseActivity {
                     popupWindow.dismiss();
                 switch (v.getId()) {
                     case R.id.album:
-                        // The picker opens only from the action passed to a. The action passed to
-                        // b is empty, so that outcome does nothing beyond the dismissed popup.
-                        AndPermission.a(activity)
-                                .a()
-                                .a(Permission.Group.i)
-                                .a(new Action<List<String>>() {
+                        // The picker opens only from the action passed to onGranted. The action passed to
+                        // onDenied is empty, so that outcome does nothing beyond the dismissed popup.
+                        AndPermission.with(activity)
+                                .runtime()
+                                .permission(Permission.Group.STORAGE)
+                                .onGranted(new Action<List<String>>() {
                                     @Override
-                                    public void a(List<String> strings) {
+                                    public void onAction(List<String> strings) {
                                         PictureHelper.openPicker(AppConfig.mineToGraphicAction, activity);
                                     }
                                 })
-                                .b(new Action<List<String>>() {
+                                .onDenied(new Action<List<String>>() {
                                     @Override
-                                    public void a(List<String> strings) {
+                                    public void onAction(List<String> strings) {
 
                                     }
                                 })
-                                .b_();
+                                .start();
                         break;
                     case R.id.take_photo:
                         // Two permission groups are requested here. The camera starts only from
-                        // the action passed to a.
-                        AndPermission.a(activity)
-                                .a()
-                                .a(Permission.Group.i, Permission.Group.b)
-                                .a(new Action<List<String>>() {
+                        // the action passed to onGranted.
+                        AndPermission.with(activity)
+                                .runtime()
+                                .permission(Permission.Group.STORAGE, Permission.Group.CAMERA)
+                                .onGranted(new Action<List<String>>() {
                                     @Override
-                                    public void a(List<String> strings) {
+                                    public void onAction(List<String> strings) {
                                         performRelogin();
                                     }
                                 })
-                                .b(new Action<List<String>>() {
+                                .onDenied(new Action<List<String>>() {
                                     @Override
-                                    public void a(List<String> strings) {
+                                    public void onAction(List<String> strings) {
 
                                     }
                                 })
-                                .b_();
+                                .start();
                         break;
                 }
             }
@@ -251,7 +251,7 @@ public class PersonalActivity extends BaseActivity {
         // value.
         if (takePictureIntent.resolveActivity(activity.getPackageManager()) != null) {
 
-            File file = f.a(activity, 1, AppConfig.headDir);
+            File file = PictureFileUtils.createCameraFile(activity, 1, AppConfig.headDir);
             photoPath = file.getAbsolutePath();
             // The camera writes to this file, so result 909 reads photoPath and ignores the
             // returned Intent.
@@ -279,7 +279,7 @@ public class PersonalActivity extends BaseActivity {
                     Log.v("", "");
                     // Only the first selected item is uploaded; an empty selection would throw
                     // here.
-                    uploadAvatar(selectedMedia.get(0).h());
+                    uploadAvatar(selectedMedia.get(0).getCutPath());
                     break;
                 case 909:
                     //相机访问成功
@@ -299,7 +299,7 @@ public class PersonalActivity extends BaseActivity {
 
     public void uploadAvatar(String path) {
         // Both callbacks dismiss this dialog, so it stays open until the upload reports back.
-        final com.luck.picture.lib.dialog.b loadingDialog = new com.luck.picture.lib.dialog.b(activity);
+        final com.luck.picture.lib.dialog.PictureDialog loadingDialog = new com.luck.picture.lib.dialog.PictureDialog(activity);
         loadingDialog.show();
         Map<String, String> attr = new HashMap<>();
         attr.put("savePath", "course-maker"); //必传
