@@ -563,7 +563,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Req
                     user.setToken(response.getToken());
                     user.setSiteId(response.getSiteId());
                     Logger.debug("token received");
-                    for (LoginResponseProtos.LoginResponse.LoginAttribute la : response.getAttributes()) {
+                    for (LoginResponseProtos.LoginResponse.LoginAttribute la : response.getAttributesList()) {
                         if ("2".equals(la.getKey())) {
                             user.setMessageCount(Integer.valueOf(la.getValue()));
                         }

@@ -53,10 +53,10 @@ import evtenia.net.mls.model.course.LearningRecord;
 import evtenia.net.mls.model.pending.PendingItem;
 import evtenia.net.mls.model.user.UserInfo;
 import evtenia.net.mls.model.version.VersionData;
-import evtenia.net.mls.protocol.message.request.ProgressProtos.ClassroomProgressProto;
-import evtenia.net.mls.protocol.message.request.ProgressProtos.ClassroomProgressProto.ChapterProgressProto;
-import evtenia.net.mls.protocol.message.request.UploadMessage.OfflineSyncRequest;
-import evtenia.net.mls.protocol.message.response.SignInResponse;
+import evtenia.net.mls.proto.message.request.ProgressProtos.ClassroomProgressProto;
+import evtenia.net.mls.proto.message.request.ProgressProtos.ClassroomProgressProto.ChapterProgressProto;
+import evtenia.net.mls.proto.message.request.UploadMessage.OfflineSyncRequest;
+import evtenia.net.mls.proto.message.response.SignInResponse;
 import evtenia.net.mls.msgpush.MsgReceiver;
 import evtenia.net.mls.service.PhoneNetReceiver;
 import evtenia.net.mls.utils.DownloadManagerHelper;
@@ -207,26 +207,26 @@ public class MobileMainActivity extends TabActivity  implements TabHost.OnTabCha
  				for(LearningRecord trackRecord:trackRecords)
  				{
  					
- 					ChapterProgressProto.ChapterProgressBuilder chapter= ChapterProgressProto.newBuilder();
+ 					ChapterProgressProto.Builder chapter= ChapterProgressProto.newBuilder();
  			 		chapter.setChapterId(trackRecord.getChapterId());
  			 		chapter.setStartTime(trackRecord.getStartTime());
  			 		chapter.setStudyTime(trackRecord.getStudyTime());
  			 		chapter.setLocation(trackRecord.getLocation());
  			 		// 没有状态时默认为"D"
  			 		if(trackRecord.getStatus()!=null)
- 			 		chapter.setStatus(trackRecord.getStatus());
+ 			 		chapter.setType(trackRecord.getStatus());
  			 		else
- 			 		chapter.setStatus("D");
+ 			 		chapter.setType("D");
  			 		chapterList.add(chapter.build());
  				}
  				
- 				ClassroomProgressProto.ClassroomProgressBuilder classroom=ClassroomProgressProto.newBuilder();
+ 				ClassroomProgressProto.Builder classroom=ClassroomProgressProto.newBuilder();
  				classroom.addAllChapters(chapterList);
  				classroom.setCourseId(courseRecord.getCourseId());
  				classroom.setUpdateTime(Long.valueOf(courseRecord.getUpdateTime()).longValue());
  				classList.add(classroom.build());
  			}
- 			  OfflineSyncRequest.ScormEnvelopeBuilder sendDownLoadRecordBuilder=OfflineSyncRequest.newBuilder();
+ 			  OfflineSyncRequest.Builder sendDownLoadRecordBuilder=OfflineSyncRequest.newBuilder();
               sendDownLoadRecordBuilder.addAllClassrooms(classList);
               sendDownLoadRecordBuilder.setSiteId(user.getSiteId());
               sendDownLoadRecordBuilder.setUserId(user.getUserId());
@@ -240,7 +240,7 @@ public class MobileMainActivity extends TabActivity  implements TabHost.OnTabCha
  						{
  							SignInResponse.ResponseParser response=SignInResponse.ResponseParser.parseFrom(body);
  							// 上传成功后清除本地离线记录
- 							if(response.getHeader().getCode()==1)
+ 							if(response.getStatus().getCode()==1)
  							offlineStore.deleteAll();
  						}
  					} catch (Exception e) {

@@ -646,25 +646,25 @@ public class NewWebViewAcitvity extends BaseActivity {
 			UserInfo user = ((MlsApplication) this.getApplication())
 					.getUserInfo();
 			final JSONObject params = new JSONObject(param);
-			ProgressProtos.ClassroomProgressProto.ClassroomProgressBuilder cpb = ProgressProtos.ClassroomProgressProto
+			ProgressProtos.ClassroomProgressProto.Builder cpb = ProgressProtos.ClassroomProgressProto
 					.newBuilder();
-			ProgressProtos.ClassroomProgressProto.ChapterProgressProto.ChapterProgressBuilder cpb1 = ProgressProtos.ClassroomProgressProto.ChapterProgressProto
+			ProgressProtos.ClassroomProgressProto.ChapterProgressProto.Builder cpb1 = ProgressProtos.ClassroomProgressProto.ChapterProgressProto
 					.newBuilder();
 			cpb1.setChapterId(rcoId);
 			cpb1.setTime(time);
 			cpb1.setTimestamp(-1);
 			if(isQuitHtml)
-				cpb1.setStatus(1);
+				cpb1.setFinished(1);
 			else
-				cpb1.setStatus(0);
+				cpb1.setFinished(0);
 			cpb1.setLessonStatus((String) params.get("lesson_status"));
 			cpb1.setLessonLocation((String) params.get("lesson_location"));
 			cpb1.setGrade(String.valueOf(params.get("grade")));
 			cpb1.setSuspendData((String) params.get("suspend_data"));
-			cpb.addChapter(cpb1.build());
+			cpb.addChapters(cpb1.build());
 			cpb.setClassroomId(classroomid);
 			cpb.setTcid(Long.valueOf(tcid));
-			UploadMessage.OfflineSyncRequest.ScormEnvelopeBuilder scorm = UploadMessage.OfflineSyncRequest
+			UploadMessage.OfflineSyncRequest.Builder scorm = UploadMessage.OfflineSyncRequest
 					.newBuilder();
 			scorm.setClassroomProgress(cpb.build());
 			scorm.setUserId(user.getId());
@@ -680,7 +680,7 @@ public class NewWebViewAcitvity extends BaseActivity {
 					if(data!=null)
 						try {
 							SignInResponse.ResponseParser response = SignInResponse.ResponseParser.parseFrom(data);
-							if(response.getResponse().getResultCode()==1){
+							if(response.getStatus().getCode()==1){
 								Toast.makeText(NewWebViewAcitvity.this, "学习记录保存成功", Toast.LENGTH_LONG).show();
 								time = 0;
 								if (isQuitHtml) {

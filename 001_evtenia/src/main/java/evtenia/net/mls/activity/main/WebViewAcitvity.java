@@ -59,10 +59,10 @@ import evtenia.net.mls.model.record.LearningRecord;
 import evtenia.net.mls.model.user.UserInfo;
 import evtenia.net.mls.proto.message.request.ProgressProtos.ClassroomProgressProto;
 import evtenia.net.mls.proto.message.request.ProgressProtos.ClassroomProgressProto.ChapterProgressProto;
-import evtenia.net.mls.proto.message.request.ProgressProtos.ClassroomProgressProto.ChapterProgressProto.ChapterProgressBuilder;
-import evtenia.net.mls.proto.message.request.ProgressProtos.ClassroomProgressProto.ClassroomProgressBuilder;
+import evtenia.net.mls.proto.message.request.ProgressProtos.ClassroomProgressProto.ChapterProgressProto;
+import evtenia.net.mls.proto.message.request.ProgressProtos.ClassroomProgressProto;
 import evtenia.net.mls.proto.message.request.UploadMessage.OfflineSyncRequest;
-import evtenia.net.mls.proto.message.request.UploadMessage.OfflineSyncRequest.ScormEnvelopeBuilder;
+import evtenia.net.mls.proto.message.request.UploadMessage.OfflineSyncRequest;
 import evtenia.net.mls.proto.message.response.SignInResponse;
 import evtenia.net.mls.server.HttpServer;
 import evtenia.net.mls.server.LocalHttpServer;
@@ -597,8 +597,8 @@ public class WebViewAcitvity extends BaseActivity {
             UserInfo user=((MlsApplication)getApplication()).getLoginUser();
             JSONObject scormParam=new JSONObject(scromParam);
 
-            ClassroomProgressBuilder classroomProgressBuilder=ClassroomProgressProto.newBuilder();
-            ChapterProgressBuilder chapterProgressBuilder=ChapterProgressProto.newBuilder();
+            ClassroomProgressProto.Builder classroomProgressBuilder=ClassroomProgressProto.newBuilder();
+            ChapterProgressProto.Builder chapterProgressBuilder=ChapterProgressProto.newBuilder();
             chapterProgressBuilder.setCourseId(courseId);
             chapterProgressBuilder.setTime(studySeconds);
             chapterProgressBuilder.setTimestamp(-1);
@@ -619,21 +619,21 @@ public class WebViewAcitvity extends BaseActivity {
             classroomProgressBuilder.setChapterId(Long.valueOf(tcId));
 
 
-            ScormEnvelopeBuilder scormEnvelopeBuilder = OfflineSyncRequest.newBuilder();
+            OfflineSyncRequest.Builder scormEnvelopeBuilder = OfflineSyncRequest.newBuilder();
             scormEnvelopeBuilder.setClassroomProgress(classroomProgressBuilder.build());
             scormEnvelopeBuilder.setUserId(user.getUserId());
             scormEnvelopeBuilder.setUserName(user.getUserName());
             OfflineSyncRequest request=scormEnvelopeBuilder.build();
             HttpTask tsk=new HttpTask(AppConfig.progressUploadUrl,null);
-            tsk.setRequestBody(request.getEnvelope());
+            tsk.setRequestBody(request.toByteArray());
             tsk.setCallback(new RequestCallback(){
 
                 @Override
                 public void onFinish(byte[] data) {
                     if(data!=null){
                         try{
-                            SignInResponse.ResponseParser resp= SignInResponse.ResponseParser.parse(data);
-                            if(resp.getHeader().getResultCode()==1){
+                            SignInResponse.ResponseParser resp= SignInResponse.ResponseParser.parseFrom(data);
+                            if(resp.getStatus().getCode()==1){
                                 Toast.makeText(WebViewAcitvity.this, "学习记录保存成功", Toast.LENGTH_LONG).show();
                                 studySeconds = 0;
                                 if(finishRequested){

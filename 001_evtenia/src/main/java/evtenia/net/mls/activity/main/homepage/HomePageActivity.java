@@ -74,7 +74,7 @@ import evtenia.net.mls.proto.messages.request.CourseListRequestProtos.CourseList
 import evtenia.net.mls.proto.messages.request.TrainClassRequestProtos.TrainClassRequest;
 import evtenia.net.mls.proto.messages.response.CourseInfoProtos.CourseInfo;
 import evtenia.net.mls.proto.messages.response.RecommendCourseResponseProtos.RecommendCourseResponse;
-import evtenia.net.mls.proto.messages.response.ResponseStatusProtos.ResponseStatus;
+import evtenia.net.mls.proto.message.response.ResponseWrapper2.ResponseStatus;
 import evtenia.net.mls.proto.messages.response.SignInResponseProtos.SignInResponse;
 import evtenia.net.mls.proto.messages.response.TrainClassDetailResponseProtos.TrainClassDetailResponse;
 import evtenia.net.mls.proto.messages.response.TrainClassInfoProtos.TrainClassInfo;

@@ -30,7 +30,7 @@ import evtenia.net.mls.activity.main.homepage.adapter.RecordAdapter;
 import evtenia.net.mls.model.record.RecordItem;
 import evtenia.net.mls.protocol.message.request.record.RecordRequest;
 import evtenia.net.mls.protocol.message.response.RecordResponse;
-import evtenia.net.mls.protocol.message.response.ResponseWrapper2;
+import evtenia.net.mls.proto.message.response.ResponseWrapper2;
 import evtenia.net.mls.utils.HttpTask;
 import evtenia.net.mls.utils.RequestCallback;
 import evtenia.net.mls.view.timepick.WheelView;
@@ -258,7 +258,7 @@ public class MyRecordActivity extends BaseActivity implements RequestCallback {
 	private void requestRecords(String keyword) {
 		try {
 			loading = true;
-			RecordRequest.RecordRequestBuilder builder = RecordRequest.newBuilder();
+			RecordRequest.Builder builder = RecordRequest.newBuilder();
 			// Start index is 1-based: with 20 records loaded, the next page starts at 21.
 			if (1 == pageIndex) {
 				builder.setStartIndex(1);

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.proto.runtime.ProtoParseException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -34,10 +34,10 @@ import evtenia.net.mls.dao.CourseDao;
 import evtenia.net.mls.model.course.Course;
 import evtenia.net.mls.model.course.CourseSort;
 import evtenia.net.mls.protocol.proto.request.CourseApi;
-import evtenia.net.mls.protocol.proto.request.TrainClassRequest;
-import evtenia.net.mls.protocol.proto.response.CourseCategoryResponse;
-import evtenia.net.mls.protocol.proto.response.CourseItemProto;
-import evtenia.net.mls.protocol.proto.response.CourseListResponseProto;
+import evtenia.net.mls.proto.message.request.TrainClassRequest;
+import evtenia.net.mls.proto.message.response.CourseCategoryResponse;
+import evtenia.net.mls.proto.message.response.CourseItemProto;
+import evtenia.net.mls.proto.message.response.CourseListResponseProto;
 import evtenia.net.mls.protocol.proto.response.CourseSortResponse;
 import evtenia.net.mls.utils.HttpTask;
 import evtenia.net.mls.utils.Logger;
@@ -286,7 +286,7 @@ public class CourseCenterActivity extends BaseActivity implements
 	}
 	
 	private void requestCourseList(String keyword){
-		final CourseApi.CourseListRequestBuilder.Builder requestBuilder = CourseApi.CourseListRequestBuilder
+		final CourseApi.CourseListRequest.Builder requestBuilder = CourseApi.CourseListRequest
 				.newBuilder();
 		int index;
 		// Start index is 1-based. Later pages start after the rows already shown: with 20 rows the
@@ -326,7 +326,7 @@ public class CourseCenterActivity extends BaseActivity implements
 					CourseSortResponse.CourseSortResponseData sortResponse = null;
 					try {
 						sortResponse = CourseSortResponse.CourseSortResponseData.parseFrom(data);
-					} catch (ProtoParseException ex) {
+					} catch (InvalidProtocolBufferException ex) {
 						ex.printStackTrace();
 						Logger.debug("分类读取失败！！！");
 					}
@@ -397,7 +397,7 @@ public class CourseCenterActivity extends BaseActivity implements
 			CourseListResponseProto.CourseListResponse response = null;
 			try {
 				response = CourseListResponseProto.CourseListResponse.parseFrom(data);
-			} catch (ProtoParseException ex) {
+			} catch (InvalidProtocolBufferException ex) {
 				ex.printStackTrace();
 				Logger.debug("课程读取失败！！！");
 			}
@@ -418,8 +418,8 @@ public class CourseCenterActivity extends BaseActivity implements
 							Course course = new Course();
 							course.setCatalogId(courseItem.getCatalogId());
 							course.setCourseCode(courseItem.getCourseCode());
-							course.setIsElective((courseItem.isElective() ? 1 : 0));
-							Logger.info("iselectives-------------------"+courseItem.isElective());
+							course.setIsElective((courseItem.getIsElective() ? 1 : 0));
+							Logger.info("iselectives-------------------"+courseItem.getIsElective());
 							course.setDescription(courseItem.getDescription());
 							course.setImageUrl((AppConfig.serverUrl + courseItem.getImagePath()));
 							course.setBigImageUrl((AppConfig.serverUrl + courseItem.getBigImagePath()));
@@ -444,9 +444,9 @@ public class CourseCenterActivity extends BaseActivity implements
 								course.setStaffId(staffId);
 							}
 
-							course.setIsRequired(courseItem.isRequired() ? "1" : "0");
+							course.setIsRequired(courseItem.getIsRequired() ? "1" : "0");
 							course.setCategoryName(courseItem.getCategoryName());
-							course.setIsFavorite(courseItem.isFavorite() ? "1" : "0");
+							course.setIsFavorite(courseItem.getIsFavorite() ? "1" : "0");
 							course.setDefaultImageRes(R.drawable.my_course_default);
 							course.setScore(courseItem.getScore());
 							course.setScoreText("" + courseItem.getScore());

@@ -19,7 +19,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.n;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -412,7 +412,7 @@ public class CourseCenterDetailActivity extends BaseActivity implements RequestC
         }
         Logger.debug("filter::" + filterType);
         requestTask = new HttpTask(AppConfig.serverUrl, null);
-        byte[] bytes = builder.build().toBytes();
+        byte[] bytes = builder.build().toByteArray();
         requestTask.setBody(bytes);
         requestTask.setCallback(this);
         requestTask.execute();
@@ -426,8 +426,8 @@ public class CourseCenterDetailActivity extends BaseActivity implements RequestC
         } else {
             CourseListResponse course = null;
             try {
-                course = CourseListResponse.parse(data);
-            } catch (n e) {
+                course = CourseListResponse.parseFrom(data);
+            } catch (InvalidProtocolBufferException e) {
                 e.printStackTrace();
                 Logger.log("课程读取失败！！！");
             }
@@ -439,9 +439,9 @@ public class CourseCenterDetailActivity extends BaseActivity implements RequestC
             // is read.
             courses.clear();
 
-            if (course.getHeader().getCode() == 1) { //成功
+            if (course.getResult().getCode() == 1) { //成功
                 total = course.getTotal();
-                List<CourseCategory> categorys = course.getCategories();
+                List<CourseCategory> categorys = course.getCategoriesList();
                 // The sort list is rebuilt only when the response carries categories. An empty or
                 // missing list keeps the previous entries.
                 if (categorys != null && !categorys.isEmpty()) {
@@ -464,7 +464,7 @@ public class CourseCenterDetailActivity extends BaseActivity implements RequestC
                     }
                 }
 
-                List<CourseItem> tempItems = course.getCourses();
+                List<CourseItem> tempItems = course.getCoursesList();
                 Logger.log("在学total：" + total);
                 if (tempItems != null && !tempItems.isEmpty()) {
                     Course tempCourse;
@@ -472,8 +472,8 @@ public class CourseCenterDetailActivity extends BaseActivity implements RequestC
                         tempCourse = new Course();
                         tempCourse.setCode(item.getCode());
                         tempCourse.setTeacher(item.getTeacher());
-                        tempCourse.setElective(item.isElective() ? 1 : 0);
-                        Logger.debug("iselectives-------------------" + item.isElective());
+                        tempCourse.setElective(item.getIsElective() ? 1 : 0);
+                        Logger.debug("iselectives-------------------" + item.getIsElective());
                         tempCourse.setImage(item.getImage());
                         // Server paths get imageBaseUrl as a prefix. The cover path serves as both
                         // the cover and the image URL.
@@ -499,10 +499,10 @@ public class CourseCenterDetailActivity extends BaseActivity implements RequestC
                         if (!level.isEmpty()) {
                             tempCourse.setPrice(level);
                         }
-                        tempCourse.setRequired(item.isRequired() ? "1" : "0");
+                        tempCourse.setRequired(item.getIsRequired() ? "1" : "0");
 
                         tempCourse.setStatus(item.getStatus());
-                        tempCourse.setFinished(item.isFinished() ? "1" : "0");
+                        tempCourse.setFinished(item.getIsFinished() ? "1" : "0");
                         tempCourse.setDefaultImageRes(R.drawable.my_course_default);
                         tempCourse.setTime(item.getTime());
                         tempCourse.setUpdateTime(item.getTime() + "");

@@ -1400,7 +1400,7 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
 
     public void selectCourseRequest(final Long id, final int type, String action) {
         try {
-            final TrainClassRequest.AdoptRequest.AdoptRequestBuilder builder = TrainClassRequest.AdoptRequest.newBuilder();
+            final TrainClassRequest.AdoptRequest.Builder builder = TrainClassRequest.AdoptRequest.newBuilder();
             builder.setCourseId(id.longValue());
             builder.setType(type);
             Logger.debug("CourseDetailType:"+type);
@@ -1413,7 +1413,7 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
             }
             final TrainClassRequest.AdoptRequest request = builder.build();
             HttpTask task = new HttpTask(AppConfig.selectCourseUrl, null);
-            task.setBody(request.toBytes());
+            task.setBody(request.toByteArray());
             task.setCallback(new RequestCallback() {
                 @Override
                 public void onFinish(byte[] response) {
@@ -1422,7 +1422,7 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
                     }
                     if (response != null) {
                         try {
-                            ResponseWrapper2.ResponseStatus responseStatus = SignInResponse.ResponseParser.parse(response).getStatus();
+                            ResponseWrapper2.ResponseStatus responseStatus = SignInResponse.ResponseParser.parseFrom(response).getStatus();
                             Logger.debug("CourseDetailFlag:"+ responseStatus.getCode());
                             // Code 1 means success. A join on a course with approval status "A"
                             // leaves selected unchanged and disables the button. Any other join
@@ -1497,7 +1497,7 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
      */
     private void toggleFavorite(final int value) {
         try {
-            final TrainClassRequest.AdoptRequest.AdoptRequestBuilder builder = TrainClassRequest.AdoptRequest.newBuilder();
+            final TrainClassRequest.AdoptRequest.Builder builder = TrainClassRequest.AdoptRequest.newBuilder();
             builder.setCourseId(detailInfo.getId().longValue());
             builder.setType(1);
             if (value == 1) {
@@ -1507,7 +1507,7 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
             }
             final TrainClassRequest.AdoptRequest request = builder.build();
             HttpTask task = new HttpTask(AppConfig.favoriteUrl, null);
-            task.setBody(request.toBytes());
+            task.setBody(request.toByteArray());
             task.setCallback(new RequestCallback() {
                 @Override
                 public void onFinish(byte[] response) {
@@ -1516,7 +1516,7 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
                     handler.sendMessage(msg);
                     if (response != null) {
                         try {
-                            SignInResponse.ResponseParser signInResponse = SignInResponse.ResponseParser.parse(response);
+                            SignInResponse.ResponseParser signInResponse = SignInResponse.ResponseParser.parseFrom(response);
                             ResponseWrapper2.ResponseStatus responseStatus = signInResponse.getStatus();
                             if (responseStatus.getCode() == 1) {
                                 if (value == 1) {
@@ -1574,12 +1574,12 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
      */
     private void praiseCourse() {
         try {
-            final TrainClassRequest.AdoptRequest.AdoptRequestBuilder builder = TrainClassRequest.AdoptRequest.newBuilder();
+            final TrainClassRequest.AdoptRequest.Builder builder = TrainClassRequest.AdoptRequest.newBuilder();
             builder.setCourseId(detailInfo.getId().longValue());
             builder.setValue(0);
             final TrainClassRequest.AdoptRequest request = builder.build();
             HttpTask task = new HttpTask(AppConfig.praiseUrl, null);
-            task.setBody(request.toBytes());
+            task.setBody(request.toByteArray());
             task.setCallback(new RequestCallback() {
                 @Override
                 public void onFinish(byte[] response) {
@@ -1588,7 +1588,7 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
                     handler.sendMessage(msg);
                     if (response != null) {
                         try {
-                            SignInResponse.ResponseParser signInResponse = SignInResponse.ResponseParser.parse(response);
+                            SignInResponse.ResponseParser signInResponse = SignInResponse.ResponseParser.parseFrom(response);
                             ResponseWrapper2.ResponseStatus responseStatus = signInResponse.getStatus();
                             if (responseStatus.getCode() == 1) {
                                 detailInfo.setPraised(true);

@@ -32,15 +32,15 @@ import evtenia.net.mls.entity.course.ChapterItem;
 import evtenia.net.mls.entity.course.LearningRecord;
 import evtenia.net.mls.entity.media.MediaInfo;
 import evtenia.net.mls.entity.user.User;
-import evtenia.net.mls.protocol.message.request.ProgressProtos.ClassroomProgressProto;
-import evtenia.net.mls.protocol.message.request.ProgressProtos.ClassroomProgressProto.ClassroomProgressBuilder;
-import evtenia.net.mls.protocol.message.request.ProgressProtos.ClassroomProgressProto.ChapterProgressProto;
-import evtenia.net.mls.protocol.message.request.ProgressProtos.ClassroomProgressProto.ChapterProgressProto.ChapterProgressBuilder;
+import evtenia.net.mls.proto.message.request.ProgressProtos.ClassroomProgressProto;
+import evtenia.net.mls.proto.message.request.ProgressProtos.ClassroomProgressProto;
+import evtenia.net.mls.proto.message.request.ProgressProtos.ClassroomProgressProto.ChapterProgressProto;
+import evtenia.net.mls.proto.message.request.ProgressProtos.ClassroomProgressProto.ChapterProgressProto;
 import evtenia.net.mls.protocol.message.request.ProgressUpdateProto;
-import evtenia.net.mls.protocol.message.request.UploadMessage.OfflineSyncRequest;
-import evtenia.net.mls.protocol.message.request.UploadMessage.OfflineSyncRequest.ScormEnvelopeBuilder;
+import evtenia.net.mls.proto.message.request.UploadMessage.OfflineSyncRequest;
+import evtenia.net.mls.proto.message.request.UploadMessage.OfflineSyncRequest;
 import evtenia.net.mls.protocol.message.response.ProgressResponseProtos;
-import evtenia.net.mls.protocol.message.response.SignInResponse;
+import evtenia.net.mls.proto.message.response.SignInResponse;
 import evtenia.net.mls.service.Mp3Service;
 import evtenia.net.mls.utils.HttpTask;
 import evtenia.net.mls.utils.RequestCallback;
@@ -578,7 +578,7 @@ public class MP3PlayerActivity extends BaseActivity {
 	private void submitProgress(int submitTime, int timestamp, long chapterid) {
 		try {
 			Logger.debug("submittime::" + submitTime + "timestamp::" + timestamp + "chapterid::" + chapterid);
-			ProgressUpdateProto.ProgressUpdateRequest.ProgressUpdateRequestBuilder request = ProgressUpdateProto.ProgressUpdateRequest
+			ProgressUpdateProto.ProgressUpdateRequest.Builder request = ProgressUpdateProto.ProgressUpdateRequest
 					.newBuilder();
 			request.setClassroomId(classroomId);
 			request.setChapterId(chapterid);
@@ -620,7 +620,7 @@ public class MP3PlayerActivity extends BaseActivity {
 		public void onFinish(byte[] result) {
 			try {
 				ProgressResponseProtos.ProgressResponse response = ProgressResponseProtos.ProgressResponse.parseFrom(result);
-				if (response.getResult().getCode() == 1) {
+				if (response.getStatus().getCode() == 1) {
 					ToastUtils.show("学习进度更新成功", 1);
 					Logger.debug("updateprogress-----succuss");
 					resetElapsed();
@@ -652,7 +652,7 @@ public class MP3PlayerActivity extends BaseActivity {
 				Logger.debug("submitdownprogress::" + submitTime + "timestamp::" + timestamp + "ChapterId::" + chapterid);
 				List<ClassroomProgressProto> classProgress = new ArrayList<ClassroomProgressProto>();
 				List<ChapterProgressProto> chapterProgressList = new ArrayList<ChapterProgressProto>();
-				ChapterProgressBuilder progressBuilder = ChapterProgressProto.newBuilder();
+				ChapterProgressProto.Builder progressBuilder = ChapterProgressProto.newBuilder();
 				progressBuilder.setChapterId(chapterid);
 				progressBuilder.setTime(submitTime);
 				progressBuilder.setTimestamp(timestamp);
@@ -660,13 +660,13 @@ public class MP3PlayerActivity extends BaseActivity {
 				progressBuilder.setUuid(UUID.randomUUID().toString());
 				progressBuilder.setType("D");
 				chapterProgressList.add(progressBuilder.build());
-				ClassroomProgressBuilder request = ClassroomProgressProto.newBuilder();
-				request.addAllChapterProgress(chapterProgressList);
+				ClassroomProgressProto.Builder request = ClassroomProgressProto.newBuilder();
+				request.addAllChapters(chapterProgressList);
 				request.setClassroomId(classroomId);
 				request.setTcid(Long.valueOf(tcId));
 				classProgress.add(request.build());
-				ScormEnvelopeBuilder body = OfflineSyncRequest.newBuilder();
-				body.addAllClassroomProgress(classProgress);
+				OfflineSyncRequest.Builder body = OfflineSyncRequest.newBuilder();
+				body.addAllClassrooms(classProgress);
 				body.setUserId(userVo.getUserId());
 				body.setSiteId(userVo.getSiteId());
 				OfflineSyncRequest msgBody = body.build();
@@ -698,7 +698,7 @@ public class MP3PlayerActivity extends BaseActivity {
 			if (result != null) {
 				try {
 					SignInResponse.ResponseParser response = SignInResponse.ResponseParser.parseFrom(result);
-					if (response.getResult().getCode() == 1) {
+					if (response.getStatus().getCode() == 1) {
 						ToastUtils.show("学习进度更新成功", 1);
 						Logger.debug("updatedownprogress-----succuss");
 						resetElapsed();

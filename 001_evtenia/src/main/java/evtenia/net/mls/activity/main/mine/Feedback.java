@@ -16,7 +16,7 @@ import evtenia.net.mls.activity.BaseActivity;
 import evtenia.net.mls.proto.message.request.RequestMessage;
 import evtenia.net.mls.proto.message.request.RequestMessage.RequestPayload;
 import evtenia.net.mls.proto.message.response.ResponseWrapper2.ResponseParser;
-import evtenia.net.mls.proto.message.response.SignInResponse.ResponseStatus;
+import evtenia.net.mls.proto.message.response.ResponseWrapper2.ResponseStatus;
 import evtenia.net.mls.utils.HttpTask;
 import evtenia.net.mls.utils.RequestCallback;
 
@@ -87,7 +87,7 @@ public class Feedback extends BaseActivity implements View.OnClickListener,
 	 */
 	public void sendFeedBackRequest(String content) {
 		try {
-			RequestPayload.RequestPayloadBuilder builder = RequestMessage.RequestPayload
+			RequestPayload.Builder builder = RequestMessage.RequestPayload
 					.newBuilder();
 			builder.setType("A");
 			builder.setContent(content);
@@ -108,7 +108,7 @@ public class Feedback extends BaseActivity implements View.OnClickListener,
 		try {
 			closeDialog();
 			ResponseStatus status = ResponseParser.parseFrom(result)
-					.getResponse();
+					.getStatus();
 			// Only code 1 counts as success and closes the screen. Code 10 leaves the screen open
 			// without a toast. Any other code shows the failure toast.
 			if (status.getCode() == 1) {

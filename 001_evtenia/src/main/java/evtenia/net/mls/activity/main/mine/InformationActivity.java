@@ -44,12 +44,12 @@ import evtenia.net.mls.model.record.LearningRecord;
 import evtenia.net.mls.model.user.UserInfo;
 import evtenia.net.mls.proto.message.request.ProgressProtos.ClassroomProgressProto;
 import evtenia.net.mls.proto.message.request.ProgressProtos.ClassroomProgressProto.ChapterProgressProto;
-import evtenia.net.mls.proto.message.request.ProgressProtos.ClassroomProgressProto.ChapterProgressProto.ChapterProgressBuilder;
-import evtenia.net.mls.proto.message.request.ProgressProtos.ClassroomProgressProto.ClassroomProgressBuilder;
+import evtenia.net.mls.proto.message.request.ProgressProtos.ClassroomProgressProto.ChapterProgressProto;
+import evtenia.net.mls.proto.message.request.ProgressProtos.ClassroomProgressProto;
 import evtenia.net.mls.proto.message.request.UploadMessage.OfflineSyncRequest;
-import evtenia.net.mls.proto.message.request.UploadMessage.OfflineSyncRequest.ScormEnvelopeBuilder;
+import evtenia.net.mls.proto.message.request.UploadMessage.OfflineSyncRequest;
 import evtenia.net.mls.proto.message.response.ResponseWrapper2.ResponseParser;
-import evtenia.net.mls.proto.message.response.SignInResponse.ResponseStatus;
+import evtenia.net.mls.proto.message.response.ResponseWrapper2.ResponseStatus;
 import evtenia.net.mls.utils.AppCacheManager;
 import evtenia.net.mls.utils.CryptoUtils;
 import evtenia.net.mls.utils.HttpTask;
@@ -396,7 +396,7 @@ public class InformationActivity extends BaseActivity implements
 				List<LearningRecord> children = recordDao
 						.queryChildRecords(parent.getClassroomId());
 				for (LearningRecord c : children) {
-					ChapterProgressBuilder chapterProgressBuilder = ChapterProgressProto
+					ChapterProgressProto.Builder chapterProgressBuilder = ChapterProgressProto
 							.newBuilder();
 					chapterProgressBuilder.setChapterId(c.getChapterId());
 					chapterProgressBuilder
@@ -412,7 +412,7 @@ public class InformationActivity extends BaseActivity implements
 					ChapterProgressProto build = chapterProgressBuilder.build();
 					chapters.add(build);
 				}
-				ClassroomProgressBuilder classroomProgressBuilder = ClassroomProgressProto
+				ClassroomProgressProto.Builder classroomProgressBuilder = ClassroomProgressProto
 						.newBuilder();
 				classroomProgressBuilder.addAllChapters(chapters);
 				classroomProgressBuilder.setClassroomId(parent.getClassroomId());
@@ -424,7 +424,7 @@ public class InformationActivity extends BaseActivity implements
 						.build();
 				classrooms.add(classroomProgressProto);
 			}
-			ScormEnvelopeBuilder scormEnvelope = OfflineSyncRequest
+			OfflineSyncRequest.Builder scormEnvelope = OfflineSyncRequest
 					.newBuilder();
 			scormEnvelope.addAllClassrooms(classrooms);
 			scormEnvelope.setSessionId(userInfo.getSessionId());
@@ -442,7 +442,7 @@ public class InformationActivity extends BaseActivity implements
 						}
 
 						ResponseStatus status = ResponseParser.parseFrom(
-								result).getResponse();
+								result).getStatus();
 						// Local records are deleted only on code 1. Any other code keeps them for
 						// the next attempt, without a message.
 						if (status.getCode() == 1) {

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.proto.core.ProtoParseException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -225,7 +225,7 @@ public class MyFavoriteActivity extends BaseActivity implements
 	 * shows, so with 20 rows loaded the next request starts at 21.
 	 */
 	private void requestCourses(String searchKeyword) {
-		CourseApi2.CourseRequestBuilder.Builder builder = CourseApi2.CourseRequestBuilder
+		CourseApi2.CourseRequest.Builder builder = CourseApi2.CourseRequest
 				.newBuilder();
 		if (1 == pageIndex) {
 			builder.setStartIndex(1);
@@ -256,7 +256,7 @@ public class MyFavoriteActivity extends BaseActivity implements
 		CourseListResponse3.CourseListResponse response = null;
 		try {
 			response = CourseListResponse3.CourseListResponse.parseFrom(message);
-		} catch (ProtoParseException e) {
+		} catch (InvalidProtocolBufferException e) {
 			e.printStackTrace();
 			Logger.info("课程读取失败！！！");
 		}
@@ -272,15 +272,15 @@ public class MyFavoriteActivity extends BaseActivity implements
 		// Status code 1 is the success case; any other code is handled as a failed load.
 		if (response.getStatus().getCode() == 1) {
 			this.totalCount = response.getTotal();
-			List<CourseListResponse4.CourseItem> items = response.getItems();
+			List<CourseListResponse4.CourseItem> items = response.getItemsList();
 			Logger.info("在学total：" + totalCount);
 			if (items != null && !items.isEmpty()) {
 				for (CourseListResponse4.CourseItem item : items) {
 					Course course = new Course();
 					course.setName(item.getName());
 					course.setCourseType(item.getCourseType());
-					course.setElective(item.isElective() ? 1 : 0);
-					Logger.debug("iselectives-------------------" + item.isElective());
+					course.setElective(item.getIsElective() ? 1 : 0);
+					Logger.debug("iselectives-------------------" + item.getIsElective());
 					course.setCourseCode(item.getCourseCode());
 					// Paths from the response are relative and are prefixed with the resource base
 					// URL.
@@ -304,9 +304,9 @@ public class MyFavoriteActivity extends BaseActivity implements
 					if (!ratescore.isEmpty()) {
 						course.setRateScore(ratescore);
 					}
-					course.setRequired(item.isRequired() ? "1" : "0");
+					course.setRequired(item.getIsRequired() ? "1" : "0");
 					course.setTeacher(item.getTeacher());
-					course.setFavoriteFlag(item.isFavorite() ? "1" : "0");
+					course.setFavoriteFlag(item.getIsFavorite() ? "1" : "0");
 					course.setDefaultImage(R.drawable.my_course_default);
 
 					course.setTrialFlag(item.getTrialFlag());

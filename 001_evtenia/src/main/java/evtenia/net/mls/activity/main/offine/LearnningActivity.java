@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.n;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -262,7 +262,7 @@ public class LearnningActivity extends BaseActivity implements RequestCallback {
             MyCourseResponse.Response courseListResponse = null;
             try {
                 courseListResponse = MyCourseResponse.Response.parseFrom(data);
-            } catch (n e) {
+            } catch (InvalidProtocolBufferException e) {
                 e.printStackTrace();
                 Logger.info("课程读取失败！！！");
             }
@@ -281,8 +281,8 @@ public class LearnningActivity extends BaseActivity implements RequestCallback {
                             currentCourse.setStartDate(DateFormatUtil.formatDate(course.getStartTime()));
                             currentCourse.setCategory(course.getCategory());
                             // Flags are stored as 1/0 and "1"/"0" for the Course entity.
-                            currentCourse.setElective(course.isElective() ? 1 : 0);
-                            Logger.debug("iselectives-------------------" + course.isElective());
+                            currentCourse.setElective(course.getIsElective() ? 1 : 0);
+                            Logger.debug("iselectives-------------------" + course.getIsElective());
                             currentCourse.setCourseId(course.getCourseId());
                             // Server paths are relative and prefixed with the server URL; image
                             // and thumbnail share the same path.
@@ -311,7 +311,7 @@ public class LearnningActivity extends BaseActivity implements RequestCallback {
                             }
                             currentCourse.setScore("" + course.getScore());
                             currentCourse.setDescription(course.getDescription());
-                            if (course.isSelected()) {
+                            if (course.getIsSelected()) {
                                 currentCourse.setSelected("1");
                             } else {
                                 currentCourse.setSelected("0");

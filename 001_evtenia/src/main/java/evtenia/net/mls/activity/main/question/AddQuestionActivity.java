@@ -48,8 +48,8 @@ import evtenia.net.mls.activity.main.question.interact.adapter.FaceGridAdapter;
 import evtenia.net.mls.activity.main.question.interact.adapter.FacePagerAdapter;
 import evtenia.net.mls.activity.main.question.interact.listener.FacePageChangeListener;
 import evtenia.net.mls.data.proto.request.QuestionMessages;
-import evtenia.net.mls.data.proto.response.ResponseWrapper2;
-import evtenia.net.mls.data.proto.response.SignInResponse;
+import evtenia.net.mls.proto.message.response.ResponseWrapper2;
+import evtenia.net.mls.proto.message.response.SignInResponse;
 import evtenia.net.mls.utils.CryptoUtils;
 import evtenia.net.mls.utils.FaceResources;
 import evtenia.net.mls.utils.FileTypeUtils;
@@ -552,7 +552,7 @@ public class AddQuestionActivity extends BaseActivity implements RequestCallback
     		// The flag is set before the request so a second tap on the submit text is ignored. It
     		// is cleared on an exception here and in onFinish.
     		submitting = true;
-	    	QuestionMessages.TopicRequest.TopicRequestBuilder builder = QuestionMessages.TopicRequest.newBuilder();
+	    	QuestionMessages.TopicRequest.Builder builder = QuestionMessages.TopicRequest.newBuilder();
 	    
 	    	// With no "trainid" extra, trainId is 0, and the question is filed under the user with
 	    	// type 3. Otherwise it is filed under the training with type 2.
@@ -568,7 +568,7 @@ public class AddQuestionActivity extends BaseActivity implements RequestCallback
 	    	builder.setContent(contentEdit.getText().toString().trim());
 	    	QuestionMessages.TopicRequest myPost = builder.build();
 	    	httpTask = new HttpTask(AppConfig.submitTopicUrl, null);
-    		httpTask.setRequestBody(myPost.serialize());
+    		httpTask.setRequestBody(myPost.toByteArray());
             httpTask.setCallback(this);
             httpTask.execute(this);
     	} catch (Exception e) {
@@ -582,14 +582,14 @@ public class AddQuestionActivity extends BaseActivity implements RequestCallback
     	closeDialog();
     	if(result != null){
 	        try {
-	            ResponseWrapper2.ResponseStatus status = SignInResponse.ResponseParser.parse(result).getStatus();
+	            ResponseWrapper2.ResponseStatus status = SignInResponse.ResponseParser.parseFrom(result).getStatus();
 	            // Result code 1 is success. setResult(1) tells the caller a question was added
 	            // before this screen closes.
-	            if(status.getResultCode() == 1){
+	            if(status.getCode() == 1){
 	            	Toast.makeText(context, R.string.topic_submit_success, Toast.LENGTH_SHORT).show();
 	            	setResult(1);
 	            	AddQuestionActivity.this.finish();// 关闭activity
-	            }else if(status.getResultCode() == 0){
+	            }else if(status.getCode() == 0){
 	            	Toast.makeText(context, R.string.topic_submit_fail, Toast.LENGTH_SHORT).show();
 	            }else{
 	            	Toast.makeText(context, R.string.topic_submit_fail, Toast.LENGTH_SHORT).show();

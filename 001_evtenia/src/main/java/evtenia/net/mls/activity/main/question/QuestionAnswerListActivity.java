@@ -51,11 +51,11 @@ import evtenia.net.mls.activity.main.question.interact.adapter.FacePagerAdapter;
 import evtenia.net.mls.activity.main.question.interact.adapter.FaceGridAdapter;
 import evtenia.net.mls.activity.main.question.interact.listener.FacePageChangeListener;
 import evtenia.net.mls.entity.answer.Attachment;
-import evtenia.net.mls.protocol.message.request.AnswerProto;
+import evtenia.net.mls.proto.message.request.AnswerProto;
 import evtenia.net.mls.protocol.message.request.SubmitCommentProto;
 import evtenia.net.mls.protocol.message.response.AnswerItemProto;
 import evtenia.net.mls.protocol.message.response.AnswerListResponseProto;
-import evtenia.net.mls.protocol.message.response.ResponseStatusProto;
+import evtenia.net.mls.proto.message.response.ResponseWrapper2;
 import evtenia.net.mls.protocol.message.response.ResponseWrapper;
 import evtenia.net.mls.utils.CryptoUtils;
 import evtenia.net.mls.utils.FaceResources;
@@ -608,7 +608,7 @@ public class QuestionAnswerListActivity extends BaseActivity implements RequestC
 		if (result != null) {
 			try {
 				AnswerListResponseProto.AnswerListResponse response = AnswerListResponseProto.AnswerListResponse.parseFrom(result);
-				ResponseStatusProto.ResponseStatus responseStatus = response.getStatus();
+				ResponseWrapper2.ResponseStatus responseStatus = response.getStatus();
 				// Any status other than 1 shows the error view.
 				if (responseStatus.getCode() != 1) {
 					if (responseStatus.getCode() == 10) {
@@ -662,7 +662,7 @@ public class QuestionAnswerListActivity extends BaseActivity implements RequestC
 							attachment.setRefContent("");
 						}
 						
-						attachment.setAdopted(item.isAdopted());
+						attachment.setAdopted(item.getIsAdopted());
 						answerList.add(attachment);
 					}
 
@@ -733,7 +733,7 @@ public class QuestionAnswerListActivity extends BaseActivity implements RequestC
 					closeDialog();
 					if (result != null) {
 						try {
-							ResponseStatusProto.ResponseStatus responseStatus = ResponseWrapper.CommentResponse.parseFrom(result).getStatus();
+							ResponseWrapper2.ResponseStatus responseStatus = ResponseWrapper.CommentResponse.parseFrom(result).getStatus();
 							// Only code 1 counts as success. The input is then cleared and the
 							// list reloaded from page 1 so the new reply appears.
 							if (responseStatus.getCode() == 1) {

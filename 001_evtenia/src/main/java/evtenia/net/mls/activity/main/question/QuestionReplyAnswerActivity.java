@@ -57,10 +57,10 @@ import evtenia.net.mls.activity.main.mine.mypost.util.UriPathResolver;
 import evtenia.net.mls.activity.main.question.interact.adapter.FaceGridAdapter;
 import evtenia.net.mls.activity.main.question.interact.adapter.FacePagerAdapter;
 import evtenia.net.mls.activity.main.question.interact.listener.FacePageChangeListener;
-import evtenia.net.mls.proto.model.request.SubmitCommentProto;
-import evtenia.net.mls.proto.model.request.TrainClassRequest;
-import evtenia.net.mls.proto.model.response.ResponseWrapper2;
-import evtenia.net.mls.proto.model.response.SignInResponse;
+import evtenia.net.mls.protocol.message.request.SubmitCommentProto;
+import evtenia.net.mls.proto.message.request.TrainClassRequest;
+import evtenia.net.mls.proto.message.response.ResponseWrapper2;
+import evtenia.net.mls.proto.message.response.SignInResponse;
 import evtenia.net.mls.utils.AppCacheManager;
 import evtenia.net.mls.utils.AsyncImageLoader;
 import evtenia.net.mls.utils.CryptoUtils;
@@ -789,7 +789,7 @@ public class QuestionReplyAnswerActivity extends BaseActivity implements Request
         if (data != null) {
             try {
                 ResponseWrapper2.ResponseEntity entity = ResponseWrapper2.ResponseEntity.parseFrom(data);
-                SignInResponse.ResponseStatus status = entity.getStatus();
+                ResponseWrapper2.ResponseStatus status = entity.getStatus();
                 if (status.getCode() == 1) {
                     Toast.makeText(QuestionReplyAnswerActivity.this.context, R.string.topic_submit_success, Toast.LENGTH_SHORT).show();
                     QuestionReplyAnswerActivity.this.finish();
@@ -837,7 +837,7 @@ public class QuestionReplyAnswerActivity extends BaseActivity implements Request
                     if (data != null) {
                         try {
                             ResponseWrapper2.ResponseEntity entity = ResponseWrapper2.ResponseEntity.parseFrom(data);
-                            SignInResponse.ResponseStatus status = entity.getStatus();
+                            ResponseWrapper2.ResponseStatus status = entity.getStatus();
                             if (status.getCode() == 1) {
                                 adoptBtn.setVisibility(View.GONE);
                                 Toast.makeText(QuestionReplyAnswerActivity.this.context, "成功", Toast.LENGTH_SHORT).show();

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.proto.codec.ProtoParseException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.lidroid.xutils.BitmapUtils;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ import evtenia.net.mls.proto.message.request.TrainClassRequest;
 import evtenia.net.mls.proto.message.response.CourseDetailResponse;
 import evtenia.net.mls.proto.message.response.CourseListResponse4.CourseItem;
 import evtenia.net.mls.proto.message.response.ResponseWrapper2.ResponseParser;
-import evtenia.net.mls.proto.message.response.SignInResponse.ResponseStatus;
+import evtenia.net.mls.proto.message.response.ResponseWrapper2.ResponseStatus;
 import evtenia.net.mls.utils.HttpTask;
 import evtenia.net.mls.utils.RequestCallback;
 import evtenia.net.mls.utils.ToastUtils;
@@ -260,13 +260,13 @@ public class CourseGroupDetailActivity extends BaseActivity implements
 	private HttpTask httpTask;
 
 	private void requestCourses(String keyword) {
-		TrainClassRequest.AdoptRequest.AdoptRequestBuilder builder = null;
+		TrainClassRequest.AdoptRequest.Builder builder = null;
 		try {
 			builder = TrainClassRequest.AdoptRequest.newBuilder();
 			builder.setZoneId(zoneId);
 			// Kept in a field so the back button and onDestroy can cancel the request in flight.
 			httpTask = new HttpTask(AppConfig.COURSE_LIST_URL, null);
-			httpTask.setBody(builder.build().toBytes());
+			httpTask.setBody(builder.build().toByteArray());
 			httpTask.setCallback(this);
 			httpTask.execute(this);
 		} catch (Exception e) {
@@ -287,8 +287,8 @@ public class CourseGroupDetailActivity extends BaseActivity implements
 
 			try {
 				// 解析byte[]为Message,里面包含了请求的相关消息和部分课程信息 和一个status(Status)
-				cdm = CourseDetailResponse.CourseDetailMessage.parse(results);
-			} catch (ProtoParseException e) {
+				cdm = CourseDetailResponse.CourseDetailMessage.parseFrom(results);
+			} catch (InvalidProtocolBufferException e) {
 				e.printStackTrace();
 				Logger.show("课程读取失败！！！");
 			}
@@ -304,7 +304,7 @@ public class CourseGroupDetailActivity extends BaseActivity implements
 				if (cdm.getStatus().getCode() == 1) {
 
 					List<CourseItem> ci = null;
-					ci = cdm.getCourses();
+					ci = cdm.getCoursesList();
 					courseGroupDesc = cdm.getGroupDesc();
 					coverUrl = AppConfig.BASE_URL + cdm.getCoverPath();
 					Logger.show("在学total：" + totalCount);
@@ -316,9 +316,9 @@ public class CourseGroupDetailActivity extends BaseActivity implements
 							// Elective is stored as an int 1/0, while required and passed are
 							// stored as the strings "1"/"0". hasNoSelectableCourse compares those
 							// strings.
-							course.setElective(temp.isElective() ? 1 : 0);
+							course.setElective(temp.getIsElective() ? 1 : 0);
 							Logger.debug("iselectives-------------------"
-									+ temp.isElective());
+									+ temp.getIsElective());
 							course.setId(temp.getId());
 							course.setCoverUrl(AppConfig.BASE_URL
 									+ temp.getCoverPath());
@@ -346,10 +346,10 @@ public class CourseGroupDetailActivity extends BaseActivity implements
 								course.setRank(rank);
 							}
 
-							course.setRequired(temp.isRequired() ? "1" : "0");
+							course.setRequired(temp.getIsRequired() ? "1" : "0");
 
 							course.setOrderNo(temp.getOrderNo());
-							course.setPassed(temp.isPassed() ? "1" : "0");
+							course.setPassed(temp.getIsPassed() ? "1" : "0");
 
 							course.setPlaceholder(R.drawable.my_course_default);
 
@@ -599,7 +599,7 @@ public class CourseGroupDetailActivity extends BaseActivity implements
 	public void selectCourseRequest() {
 		try {
 			showClockWaitDialog(R.string.pull_to_loading_tap_label);
-			TrainClassRequest.AdoptRequest.AdoptRequestBuilder builder = TrainClassRequest.AdoptRequest
+			TrainClassRequest.AdoptRequest.Builder builder = TrainClassRequest.AdoptRequest
 					.newBuilder();
 			// Sends only the ids gathered by the last hasNoSelectableCourse call; no zone id is
 			// set here.
@@ -607,7 +607,7 @@ public class CourseGroupDetailActivity extends BaseActivity implements
 			TrainClassRequest.AdoptRequest adoptRequest = builder.build();
 
 			HttpTask task = new HttpTask(AppConfig.SELECT_COURSE_URL, null);
-			task.setBody(adoptRequest.toBytes());
+			task.setBody(adoptRequest.toByteArray());
 			task.setCallback(new RequestCallback() {
 				@Override
 				public void onFinish(byte[] results) {
@@ -618,7 +618,7 @@ public class CourseGroupDetailActivity extends BaseActivity implements
 					if (results != null) {
 						try {
 							ResponseStatus status = null;
-							status = ResponseParser.parse(results).getStatus();
+							status = ResponseParser.parseFrom(results).getStatus();
 							// Code 1 reloads the list to show the new selections, and code 0
 							// reports failure. Any other code is shown as a session timeout. The
 							// non-success paths post message 0 so the handler closes the wait

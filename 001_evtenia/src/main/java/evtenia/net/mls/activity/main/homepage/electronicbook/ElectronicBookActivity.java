@@ -44,14 +44,14 @@ import evtenia.net.mls.entity.course.Course;
 import evtenia.net.mls.entity.learndata.LearnDataItem;
 import evtenia.net.mls.entity.trainclass.TrainClass;
 import evtenia.net.mls.map.MapActivity;
-import evtenia.net.mls.protocol.message.request.TrainClassRequest;
-import evtenia.net.mls.protocol.message.response.BookResponse;
-import evtenia.net.mls.protocol.message.response.ClassDetailResponse;
-import evtenia.net.mls.protocol.message.response.ClassInfoProto;
-import evtenia.net.mls.protocol.message.response.CourseListResponse4;
-import evtenia.net.mls.protocol.message.response.DataListResponse;
-import evtenia.net.mls.protocol.message.response.ResponseWrapper2;
-import evtenia.net.mls.protocol.message.response.SignInResponse;
+import evtenia.net.mls.proto.message.request.TrainClassRequest;
+import evtenia.net.mls.proto.message.response.BookResponse;
+import evtenia.net.mls.proto.message.response.ClassDetailResponse;
+import evtenia.net.mls.proto.message.response.ClassInfoProto;
+import evtenia.net.mls.proto.message.response.CourseListResponse4;
+import evtenia.net.mls.proto.message.response.DataListResponse;
+import evtenia.net.mls.proto.message.response.ResponseWrapper2;
+import evtenia.net.mls.proto.message.response.SignInResponse;
 import evtenia.net.mls.utils.HttpTask;
 import evtenia.net.mls.utils.Logger;
 import evtenia.net.mls.utils.RequestCallback;
@@ -486,10 +486,10 @@ public class ElectronicBookActivity extends BaseFragmentActivity implements View
         this.isLoading = false;
         if (data != null) {
             try {
-                ClassDetailResponse.Builder response = ClassDetailResponse.Builder.parseFrom(data);
+                ClassDetailResponse.ClassDetail response = ClassDetailResponse.ClassDetail.parseFrom(data);
                 // Any status other than 1, a null body or a parse failure ends on the error view.
                 if (response.getStatus().getCode() == 1) {// 成功
-                    ClassInfoProto.Builder info = response.getClassInfo();
+                    ClassInfoProto.ClassInfo info = response.getClassInfo();
                     // 基本信息
                     trainClass.setId(info.getId());
                     trainClass.setTitle(info.getTitle());
@@ -523,11 +523,11 @@ public class ElectronicBookActivity extends BaseFragmentActivity implements View
                     // The lists are cleared before refilling so that a refresh replaces the
                     // previous items instead of appending to them.
                     courseList.clear();
-                    for (CourseListResponse4.CourseItem o : response.getCourseList()) {
+                    for (CourseListResponse4.CourseItem o : response.getCoursesList()) {
                         Course c = new Course();
                         c.setCourseName(o.getCourseName());
                         c.setCourseType(o.getCourseType());
-                        c.setRequired(o.isRequired() ? 1 : 0);
+                        c.setRequired(o.getIsRequired() ? 1 : 0);
                         c.setCreateDate(o.getCreateDate());
                         c.setImageUrl(AppConfig.imageBaseUrl + o.getImagePath());
                         c.setCourseId(Long.valueOf(o.getId()));
@@ -551,11 +551,11 @@ public class ElectronicBookActivity extends BaseFragmentActivity implements View
                             c.setTrainId(String.valueOf(o.getTrainId()));
                         }
                         c.setFinishStatus(isFinish);
-                        c.setElective(o.isElective() ? "1" : "0");
+                        c.setElective(o.getIsElective() ? "1" : "0");
                         c.setDescription(o.getDescription());
                         c.setMinPeople(String.valueOf(o.getMinPeople()));
                         c.setMaxPeople(String.valueOf(o.getMaxPeople()));
-                        c.setFinished(o.isFinished() ? "1" : "0");
+                        c.setFinished(o.getIsFinished() ? "1" : "0");
 
                         c.setDefaultImage(R.drawable.my_course_default);
                         c.setFirstLearn(o.getFirstLearn());
@@ -577,7 +577,7 @@ public class ElectronicBookActivity extends BaseFragmentActivity implements View
 
                     scheduleList.clear();
                     dataList.clear();
-                    for (DataListResponse.DataItemMessage item : response.getDataList()) {
+                    for (DataListResponse.DataItemMessage item : response.getDataItemsList()) {
                         LearnDataItem i = new LearnDataItem();
                         i.setId(item.getId());
                         i.setCreateTime(item.getCreateTime());
@@ -613,12 +613,12 @@ public class ElectronicBookActivity extends BaseFragmentActivity implements View
 
 
 
-                    BookResponse.Builder temp = response.getBookInfo();
+                    BookResponse temp = response.getBookInfo();
                     // bookInfo is replaced only when the response carries at least one book. A
                     // response with no books leaves the value from an earlier load in place.
-                    if (temp != null && temp.getBooks().size() != 0) {
+                    if (temp != null && temp.getBooksList().size() != 0) {
                         bookInfo = new BookInfo();
-                        bookInfo.setBooks(temp.getBooks());
+                        bookInfo.setBooks(temp.getBooksList());
                         bookInfo.setBeginPage(temp.getBeginPage());
                         bookInfo.setTotalPage(temp.getTotalPage());
                         bookInfo.setTemplatePath(temp.getTemplatePath());
@@ -802,10 +802,10 @@ public class ElectronicBookActivity extends BaseFragmentActivity implements View
                     if (data != null) {
                         // 获取服务器返回成功数据
                         try {
-                            ClassDetailResponse.Builder response = ClassDetailResponse.Builder.parseFrom(data);
+                            ClassDetailResponse.ClassDetail response = ClassDetailResponse.ClassDetail.parseFrom(data);
                             ResponseWrapper2.ResponseStatus status = response.getStatus();
                             if (status.getCode() == 1) {// 成功
-                                ClassInfoProto.Builder info = response.getClassInfo();
+                                ClassInfoProto.ClassInfo info = response.getClassInfo();
                                 TrainClass train = new TrainClass();
                                 train.setId(info.getId());
                                 train.setTitle(info.getTitle());

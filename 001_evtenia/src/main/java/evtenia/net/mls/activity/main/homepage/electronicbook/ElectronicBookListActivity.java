@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.n;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -264,7 +264,7 @@ public class ElectronicBookListActivity extends BaseActivity implements RequestC
 		ClassListResponse classListResponse = null;
 		try {
 			classListResponse = ClassListResponse.parseFrom(response);
-		} catch (n e) {
+		} catch (InvalidProtocolBufferException e) {
 			e.printStackTrace();
 			Logger.log("课程读取失败！！！");
 		}

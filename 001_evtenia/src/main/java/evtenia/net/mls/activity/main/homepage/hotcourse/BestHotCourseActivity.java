@@ -278,8 +278,8 @@ public class BestHotCourseActivity extends BaseActivity implements
 						Course courseBean = new Course();
 						courseBean.setName(courseItem.getName());
 						courseBean.setDescription(courseItem.getDescription());
-						courseBean.setElective(courseItem.isElective() ? 1 : 0);
-						Logger.debug("iselectives-------------------"+courseItem.isElective());
+						courseBean.setElective(courseItem.getIsElective() ? 1 : 0);
+						Logger.debug("iselectives-------------------"+courseItem.getIsElective());
 						// 设置课程详情URL
 						courseBean.setDetailUrl(courseItem.getDetailUrl());
 						// 课程简介图片
@@ -316,7 +316,7 @@ public class BestHotCourseActivity extends BaseActivity implements
 						// 所需学分/积分
 						courseBean.setRequiredCredit(courseItem.getRequiredCredit());
 						// 是否有证书
-						if (courseItem.hasCertificate()) {
+						if (courseItem.getHasCertificate()) {
 							courseBean.setCertificate("1");
 						} else {
 							courseBean.setCertificate("0");

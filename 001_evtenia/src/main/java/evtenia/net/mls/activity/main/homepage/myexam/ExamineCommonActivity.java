@@ -13,7 +13,7 @@ import evtenia.net.mls.AppConfig;
 import evtenia.net.mls.R;
 import evtenia.net.mls.activity.BaseActivity;
 import evtenia.net.mls.model.exam.Exam;
-import evtenia.net.mls.protocol.message.request.TrainClassRequest;
+import evtenia.net.mls.proto.message.request.TrainClassRequest;
 import evtenia.net.mls.protocol.message.response.ExamDetailResponses;
 import evtenia.net.mls.utils.HttpTask;
 import evtenia.net.mls.utils.RequestCallback;
@@ -147,7 +147,7 @@ public class ExamineCommonActivity extends BaseActivity implements View.OnClickL
 	 */
 	private void loadExamDetail(){
 		try {
-			TrainClassRequest.AdoptRequest.AdoptRequestBuilder builder = TrainClassRequest.AdoptRequest.newBuilder();
+			TrainClassRequest.AdoptRequest.Builder builder = TrainClassRequest.AdoptRequest.newBuilder();
 			builder.setExamId(this.examInfo.getId().longValue());
 			builder.setUserId(this.userId.intValue());
 			builder.setType(this.examInfo.getType());

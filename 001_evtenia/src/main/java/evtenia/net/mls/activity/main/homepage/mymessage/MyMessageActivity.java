@@ -28,10 +28,10 @@ import evtenia.net.mls.activity.main.base.util.DateFormatUtils;
 import evtenia.net.mls.activity.main.base.widget.xlistview.XListView;
 import evtenia.net.mls.activity.main.homepage.mymessage.adapter.MyMessageAdapter;
 import evtenia.net.mls.data.proto.request.MessageListApi;
-import evtenia.net.mls.data.proto.request.TrainClassRequest;
-import evtenia.net.mls.data.proto.response.MessageListItem;
+import evtenia.net.mls.proto.message.request.TrainClassRequest;
+import evtenia.net.mls.protocol.data.response.MessageListItem;
 import evtenia.net.mls.data.proto.response.MessageListResponse;
-import evtenia.net.mls.data.proto.response.SignInResponse;
+import evtenia.net.mls.proto.message.response.SignInResponse;
 import evtenia.net.mls.model.message.MessageEntity;
 import evtenia.net.mls.utils.HttpTask;
 import evtenia.net.mls.utils.Logger;
@@ -199,7 +199,7 @@ public class MyMessageActivity extends BaseActivity implements RequestCallback{
 				ToastUtils.show("正在读取数据请稍等...");
 			}else{
 				loading=true;
-				MessageListApi.Request.Builder builder=MessageListApi.Request.newRequest();
+				MessageListApi.Request.Builder builder=MessageListApi.Request.newBuilder();
 				// After the first page, the value sent is an item offset rather than a page
 				// number. For example, with 20 items shown it is 21.
 				if(1==pageIndex){
@@ -249,8 +249,8 @@ public class MyMessageActivity extends BaseActivity implements RequestCallback{
 		loading=false;
 		if(resultBytes!=null){
 			try {
-				MessageListResponse.Result result=MessageListResponse.Result.parse(resultBytes);
-				if(result.getHeader().getResultCode()==1){
+				MessageListResponse.Result result=MessageListResponse.Result.parseFrom(resultBytes);
+				if(result.getHeader().getCode()==1){
 					// A first-page response starts from nothing: earlier items and the old total
 					// are dropped before the new ones are added.
 					if(pageIndex==1){
@@ -260,7 +260,7 @@ public class MyMessageActivity extends BaseActivity implements RequestCallback{
 						adapter.notifyDataSetChanged();
 					}
 					totalCount=result.getTotalCount();
-					List<MessageListItem.NoticeDetail> messageList=result.getList();
+					List<MessageListItem.NoticeDetail> messageList=result.getListList();
 					Logger.i("在学total："+totalCount);
 					for (MessageListItem.NoticeDetail notice : messageList) {
 						MessageEntity message=new MessageEntity();
@@ -269,8 +269,8 @@ public class MyMessageActivity extends BaseActivity implements RequestCallback{
 						message.setCreateTime(notice.getCreateTime());
 						message.setType(notice.getType());
 						message.setSender(notice.getSender());
-						message.setRead(notice.isRead());
-						Logger.d("IsRead::"+notice.isRead());
+						message.setRead(notice.getIsRead());
+						Logger.d("IsRead::"+notice.getIsRead());
 						messages.add(message);
 					}
 					// The empty view appears only if nothing is held after this page. An empty
@@ -378,7 +378,7 @@ public class MyMessageActivity extends BaseActivity implements RequestCallback{
 	 */
 	private void deleteMessage(final MessageEntity message){
 		try{
-			TrainClassRequest.AdoptRequest.AdoptRequestBuilder builder=TrainClassRequest.AdoptRequest.newBuilder();
+			TrainClassRequest.AdoptRequest.Builder builder=TrainClassRequest.AdoptRequest.newBuilder();
 			builder.setId(message.getId());
 			mNet=new HttpTask(AppConfig.deleteMessageUrl,null);
 			mNet.setBody(builder.build().toByteArray());
@@ -388,8 +388,8 @@ public class MyMessageActivity extends BaseActivity implements RequestCallback{
 					loadingView.setVisibility(View.GONE);
 					if(resultBytes!=null){
 						try{
-							SignInResponse.Result response=SignInResponse.Result.parse(resultBytes);
-							if(response.getHeader().getResultCode()==1){
+							SignInResponse.Result response=SignInResponse.Result.parseFrom(resultBytes);
+							if(response.getHeader().getCode()==1){
 								messages.remove(message);
 								adapter.notifyDataSetChanged();
 								// Only deleting an unread message lowers the user's unread count.

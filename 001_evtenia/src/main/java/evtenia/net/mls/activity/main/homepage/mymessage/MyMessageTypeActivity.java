@@ -26,11 +26,11 @@ import evtenia.net.mls.activity.main.base.util.DateFormatUtil;
 import evtenia.net.mls.activity.main.base.widget.xlistview.XListView;
 import evtenia.net.mls.activity.main.homepage.mymessage.adapter.MyMessageAdapter2;
 import evtenia.net.mls.model.course.CourseSort;
-import evtenia.net.mls.protocol.data.request.TrainClassRequest.AdoptRequest;
-import evtenia.net.mls.protocol.data.request.TrainClassRequest.AdoptRequest.AdoptRequestBuilder;
-import evtenia.net.mls.protocol.data.response.CourseCategoryResponse.CourseCategory;
+import evtenia.net.mls.proto.message.request.TrainClassRequest.AdoptRequest;
+import evtenia.net.mls.proto.message.request.TrainClassRequest.AdoptRequest;
+import evtenia.net.mls.proto.message.response.CourseCategoryResponse.CourseCategory;
 import evtenia.net.mls.protocol.data.response.MessageListProtocol.MessageListResponse;
-import evtenia.net.mls.protocol.data.response.ResponseWrapper2.ResponseStatus;
+import evtenia.net.mls.proto.message.response.ResponseWrapper2.ResponseStatus;
 import evtenia.net.mls.utils.HttpTask;
 import evtenia.net.mls.utils.RequestCallback;
 import evtenia.net.mls.utils.ToastUtils;
@@ -205,7 +205,7 @@ public class MyMessageTypeActivity extends BaseActivity implements RequestCallba
 				// While set, further loadData calls only show a toast and send nothing.
 				loading = true; // 正在请求
 
-				AdoptRequestBuilder builder = AdoptRequest.newBuilder();
+				AdoptRequest.Builder builder = AdoptRequest.newBuilder();
 				mNet = new HttpTask(AppConfig.MY_MESSAGE_TYPE_URL, null);
 				mNet.setRequestData(builder.build().toByteArray());
 				mNet.setCallback((RequestCallback) this);

@@ -18,11 +18,11 @@ import evtenia.net.mls.R;
 import evtenia.net.mls.activity.BaseActivity;
 import evtenia.net.mls.activity.main.MobileMainActivity;
 import evtenia.net.mls.model.notice.MessageEntity;
-import evtenia.net.mls.protocol.data.request.TrainClassRequest.AdoptRequest;
-import evtenia.net.mls.protocol.data.request.TrainClassRequest.AdoptRequest.AdoptRequestBuilder;
+import evtenia.net.mls.proto.message.request.TrainClassRequest.AdoptRequest;
+import evtenia.net.mls.proto.message.request.TrainClassRequest.AdoptRequest;
 import evtenia.net.mls.protocol.data.response.MessageListItem.NoticeDetail;
 import evtenia.net.mls.protocol.data.response.NoticeDetailProtocol.NoticeDetailResponse;
-import evtenia.net.mls.protocol.data.response.ResponseWrapper2.ResponseStatus;
+import evtenia.net.mls.proto.message.response.ResponseWrapper2.ResponseStatus;
 import evtenia.net.mls.utils.HttpTask;
 import evtenia.net.mls.utils.RequestCallback;
 import evtenia.net.mls.utils.Logger;
@@ -154,7 +154,7 @@ public class NoticeDetailWebActivity extends BaseActivity implements RequestCall
 		try
 		{
 			isLoading = true;
-			AdoptRequestBuilder builder = AdoptRequest.newBuilder();
+			AdoptRequest.Builder builder = AdoptRequest.newBuilder();
 			// Unboxing requires noticeId to be non-null; onCreate always sets it from the intent,
 			// with a default of 0.
 			builder.setId(noticeId.longValue());

@@ -22,13 +22,13 @@ import evtenia.net.mls.activity.BaseActivity;
 import evtenia.net.mls.entity.survey.QuestionGroup;
 import evtenia.net.mls.entity.survey.Question;
 import evtenia.net.mls.entity.survey.QuestionOption;
-import evtenia.net.mls.data.proto.request.TrainClassRequest.AdoptRequest;
-import evtenia.net.mls.data.proto.request.TrainClassRequest.AdoptRequest.AdoptRequestBuilder;
-import evtenia.net.mls.data.proto.response.ResponseWrapper2.ResponseStatus;
+import evtenia.net.mls.proto.message.request.TrainClassRequest.AdoptRequest;
+import evtenia.net.mls.proto.message.request.TrainClassRequest.AdoptRequest;
+import evtenia.net.mls.proto.message.response.ResponseWrapper2.ResponseStatus;
 import evtenia.net.mls.data.proto.response.SurveyDetailProto.SurveyDetailItem;
 import evtenia.net.mls.data.proto.response.SurveyDetailProto.SurveyDetailItem.SurveyDetailOption;
 import evtenia.net.mls.data.proto.response.SurveyDetailProto.SurveyDetailItem.SurveyDetailSubItem;
-import evtenia.net.mls.data.proto.response.SurveyResultProto.SurveyResultBuilder;
+import evtenia.net.mls.data.proto.response.SurveyResultProto.SurveyResult;
 import evtenia.net.mls.utils.HttpTask;
 import evtenia.net.mls.utils.RequestCallback;
 
@@ -137,7 +137,7 @@ public class QuestionCommonActivity extends BaseActivity implements View.OnClick
 		// Null data skips parsing but still closes the dialog.
 		if(data!=null){
 			try {
-				SurveyResultBuilder builder = SurveyResultBuilder.parseFrom(data);
+				SurveyResult builder = SurveyResult.parseFrom(data);
 				ResponseStatus status = builder.getStatus();
 				// Code 1 fills the header and rebuilds the questions; code 10 shows a network
 				// error; other codes change nothing.
@@ -149,7 +149,7 @@ public class QuestionCommonActivity extends BaseActivity implements View.OnClick
 					}
 					countText.setText(builder.getQuestionCount()+"");
 					instructionText.setText(builder.getInstruction());
-					List<SurveyDetailItem> items = builder.getItems();
+					List<SurveyDetailItem> items = builder.getItemsList();
 					// Cleared because onResume reloads on every resume, so questions are not
 					// appended twice.
 					questions.clear();
@@ -164,7 +164,7 @@ public class QuestionCommonActivity extends BaseActivity implements View.OnClick
 						question.setScore(itemModel.getScore());
 						// Options are copied into app entities per question and again per sub-item
 						// group, each group keeping its own option list.
-						List<SurveyDetailOption> optionModels = itemModel.getOptions();
+						List<SurveyDetailOption> optionModels = itemModel.getOptionsList();
 						List<QuestionOption> options = new ArrayList<QuestionOption>();
 						for(SurveyDetailOption optionModel : optionModels){
 							QuestionOption option = new QuestionOption();
@@ -175,7 +175,7 @@ public class QuestionCommonActivity extends BaseActivity implements View.OnClick
 						}
 						question.setOptions(options);
 
-						List<SurveyDetailSubItem> subItemModels = itemModel.getSubItems();
+						List<SurveyDetailSubItem> subItemModels = itemModel.getSubItemsList();
 						List<QuestionGroup> groups = new ArrayList<QuestionGroup>();
 						for(SurveyDetailSubItem subItemModel : subItemModels){
 							QuestionGroup group = new QuestionGroup();
@@ -183,7 +183,7 @@ public class QuestionCommonActivity extends BaseActivity implements View.OnClick
 							group.setTitle(subItemModel.getTitle());
 
 							List<QuestionOption> groupOptions = new ArrayList<QuestionOption>();
-							for(SurveyDetailOption optionModel : subItemModel.getOptions()){
+							for(SurveyDetailOption optionModel : subItemModel.getOptionsList()){
 								QuestionOption option = new QuestionOption();
 								option.setId(optionModel.getId());
 								option.setContent(optionModel.getContent());
@@ -242,14 +242,14 @@ public class QuestionCommonActivity extends BaseActivity implements View.OnClick
 	
 	private void loadSurvey(){
 		try {
-			AdoptRequestBuilder builder = AdoptRequest.newBuilder();
+			AdoptRequest.Builder builder = AdoptRequest.newBuilder();
 			builder.setId(surveyId);
 			// Integer.valueOf throws on a null or non-numeric qtype; the catch shows a network
 			// error and closes the dialog.
 			builder.setQuestionType(Integer.valueOf(questionType).intValue());
 			AdoptRequest rquest = builder.build();
 			networkTask = new HttpTask(AppConfig.apiUrl, null);
-			networkTask.setRequestData(rquest.getBytes());
+			networkTask.setRequestData(rquest.toByteArray());
 			networkTask.setCallback(this);
 			networkTask.execute(QuestionCommonActivity.this);
 		} catch (Exception e) {

@@ -41,8 +41,8 @@ import evtenia.net.mls.entity.survey.QuestionOption;
 import evtenia.net.mls.protocol.message.request.survey.SurveySubmitRequest;
 import evtenia.net.mls.protocol.message.request.survey.SurveySubmitRequest.SurveyAnswerItem;
 import evtenia.net.mls.protocol.message.request.survey.SurveySubmitRequest.SurveyAnswerItem.SurveyAnswerGroup;
-import evtenia.net.mls.protocol.message.response.ResponseWrapper2;
-import evtenia.net.mls.protocol.message.response.SignInResponse;
+import evtenia.net.mls.proto.message.response.ResponseWrapper2;
+import evtenia.net.mls.proto.message.response.SignInResponse;
 import evtenia.net.mls.utils.HttpTask;
 import evtenia.net.mls.utils.OptionLabels;
 import evtenia.net.mls.utils.RequestCallback;
@@ -581,7 +581,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 
 	private void submitAnswers() {
 		try {
-			SurveySubmitRequest.SurveySubmitRequestBuilder builder = SurveySubmitRequest.newBuilder();
+			SurveySubmitRequest.Builder builder = SurveySubmitRequest.newBuilder();
 			builder.setSurveyId(surveyId);
 			// surveyType must be a numeric string, or parsing fails and the catch below ends the
 			// method without sending anything.
@@ -595,7 +595,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 			// the request.
 			for (Question q : questions) {
 				if (containsAnswer(q)) {
-					SurveyAnswerItem.SurveyAnswerItemBuilder qbuilder = SurveyAnswerItem.newBuilder();
+					SurveyAnswerItem.Builder qbuilder = SurveyAnswerItem.newBuilder();
 					qbuilder.setQuestionId(q.getId().longValue());
 					qbuilder.setQuestionType(q.getType());
 
@@ -619,7 +619,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 					} else {
 						List<SurveyAnswerGroup> groups = new ArrayList<SurveyAnswerGroup>();
 						for (QuestionGroup g : q.getGroups()) {
-							SurveyAnswerGroup.SurveyAnswerGroupBuilder gbuilder = SurveyAnswerGroup.newBuilder();
+							SurveyAnswerGroup.Builder gbuilder = SurveyAnswerGroup.newBuilder();
 							gbuilder.setGroupId(g.getId().longValue());
 							String options = "";
 							for (QuestionOption option : g.getOptions()) {

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.n;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -26,9 +26,10 @@ import evtenia.net.mls.activity.main.base.widget.xlistview.XListView;
 import evtenia.net.mls.activity.main.homepage.provincerecommend.adapter.ProvinceCourseAdapter;
 import evtenia.net.mls.dao.CourseDao;
 import evtenia.net.mls.model.course.Course;
-import evtenia.net.mls.protocol.message.request.AnswerProto;
-import evtenia.net.mls.protocol.message.response.CourseListResponseProto;
-import evtenia.net.mls.protocol.message.response.CourseProto;
+import evtenia.net.mls.proto.message.request.AnswerProto;
+import evtenia.net.mls.proto.message.response.CourseListResponseProto;
+import evtenia.net.mls.proto.message.response.CourseItemProto;
+import evtenia.net.mls.proto.message.response.CourseProto;
 import evtenia.net.mls.utils.HttpTask;
 import evtenia.net.mls.utils.Logger;
 import evtenia.net.mls.utils.RequestCallback;
@@ -223,7 +224,7 @@ public class ProvinceRecommendActivity extends BaseActivity implements
      *
      */
     private void requestData() {
-        AnswerProto.AnswerListRequest.AnswerListRequestBuilder builder = AnswerProto.AnswerListRequest
+        AnswerProto.AnswerListRequest.Builder builder = AnswerProto.AnswerListRequest
                 .newBuilder();
         // The start index counts from 1. Page 1 always starts at 1, and later pages continue after
         // the courses already held, for example 10 held gives start 11.
@@ -249,7 +250,7 @@ public class ProvinceRecommendActivity extends BaseActivity implements
         } else {
             try {
                 rsp = CourseListResponseProto.CourseListResponse.parseFrom(data);
-            } catch (n e) {
+            } catch (InvalidProtocolBufferException e) {
                 e.printStackTrace();
                 Logger.log("课程读取失败！！！");
                 // A parse failure reports status 2 through the handler. rsp stays null, so the
@@ -277,7 +278,7 @@ public class ProvinceRecommendActivity extends BaseActivity implements
                                 Course pageCourse = new Course();
                                 pageCourse.setTitle(item.getTitle());
                                 pageCourse.setSummary(item.getSummary());
-                                pageCourse.setRecommended(item.isRecommended() ? 1 : 0);
+                                pageCourse.setRecommended(item.getIsRecommended() ? 1 : 0);
                                 pageCourse.setCourseNo(item.getCourseNo());
 
                                 // 拼接缩略图和pk图的其部分url
@@ -311,11 +312,11 @@ public class ProvinceRecommendActivity extends BaseActivity implements
                                     pageCourse.setConLableName(conLableName);
                                 }
                                 pageCourse
-                                        .setHasVideo(item.hasVideo() ? "1"
+                                        .setHasVideo(item.getHasVideo() ? "1"
                                                 : "0");// 是否有视频
                                 pageCourse.setCourseMediaType(item.getCourseMediaType());// courseMediaType
                                 pageCourse
-                                        .setApplyCredit(item.canApplyCredit() ? "1" : "0");// 是否可申请学分
+                                        .setApplyCredit(item.getCanApplyCredit() ? "1" : "0");// 是否可申请学分
                                 pageCourse
                                         .setDefaultImage(R.drawable.my_course_default);
                                 pageCourse
@@ -335,13 +336,13 @@ public class ProvinceRecommendActivity extends BaseActivity implements
 
                     Logger.log("本省推荐total：" + totalCount);
 
-                    List<CourseProto.CourseItem> coursesItem = rsp.getCourseList();
+                    List<CourseItemProto.CourseItem> coursesItem = rsp.getCourseList();
                     if (coursesItem != null && !coursesItem.isEmpty()) {
-                        for (CourseProto.CourseItem item : coursesItem) {
+                        for (CourseItemProto.CourseItem item : coursesItem) {
                             Course pageCourse = new Course();
                             pageCourse.setTitle(item.getTitle());
                             pageCourse.setSummary(item.getSummary());
-                            pageCourse.setRecommended(item.isRecommended() ? 1 : 0);
+                            pageCourse.setRecommended(item.getIsRecommended() ? 1 : 0);
                             pageCourse.setCourseNo(item.getCourseNo());
 
                             // 拼接图片其部分url
@@ -371,10 +372,10 @@ public class ProvinceRecommendActivity extends BaseActivity implements
                             if (!conLableName.isEmpty()) {
                                 pageCourse.setConLableName(conLableName);
                             }
-                            pageCourse.setHasVideo(item.hasVideo() ? "1" : "0");// 是否有视频
+                            pageCourse.setHasVideo(item.getHasVideo() ? "1" : "0");// 是否有视频
                             pageCourse.setCourseMediaType(item.getCourseMediaType());// courseMediaType
 
-                            pageCourse.setApplyCredit(item.canApplyCredit() ? "1" : "0");//是否可申请学分
+                            pageCourse.setApplyCredit(item.getCanApplyCredit() ? "1" : "0");//是否可申请学分
                             pageCourse.setDefaultImage(R.drawable.my_course_default);
                             //课程提醒
                             pageCourse.setRemind(item.getRemind());

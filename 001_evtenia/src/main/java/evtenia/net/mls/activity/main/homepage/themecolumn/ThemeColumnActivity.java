@@ -224,7 +224,7 @@ public class ThemeColumnActivity extends BaseActivity implements
 				ToastUtils.showToast("正在读取数据请稍等...");
 			} else {
 				loading = true;
-				AnswerProto.AnswerListRequest.AnswerListRequestBuilder requestBuild = AnswerProto.AnswerListRequest
+				AnswerProto.AnswerListRequest.Builder requestBuild = AnswerProto.AnswerListRequest
 						.newBuilder();
 				if (1 == pageIndex) {// 第一次加载
 					requestBuild.setStartIndex(1);

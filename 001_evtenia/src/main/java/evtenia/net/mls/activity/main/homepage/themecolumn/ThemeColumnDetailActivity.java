@@ -328,7 +328,7 @@ public class ThemeColumnDetailActivity extends BaseFragmentActivity implements
 	public void getMyClassDtlRequest(long parentId) {
 		try {
 			requesting = true;
-			TrainClassRequest.AdoptRequest.AdoptRequestBuilder builder = TrainClassRequest.AdoptRequest
+			TrainClassRequest.AdoptRequest.Builder builder = TrainClassRequest.AdoptRequest
 					.newBuilder();
 			builder.setZoneId(parentId);
 			// Zone type "S" is sent as 0; any other type is sent as 1.
@@ -374,12 +374,12 @@ public class ThemeColumnDetailActivity extends BaseFragmentActivity implements
 					 0, 0);
 					//课程
 					courseList.clear();
-					for (CourseListResponse4.CourseEntry courseEntry : builder.getCourseList()) {
+					for (CourseListResponse4.CourseItem courseEntry : builder.getCourseList()) {
 						Course tempCourse = new Course();
 						tempCourse.setCourseCode(courseEntry.getCourseCode());
 						tempCourse.setCourseType(courseEntry.getCourseType());
 						// The required flag is stored as 1 or 0.
-						tempCourse.setRequired(courseEntry.isRequired()?1:0);
+						tempCourse.setRequired(courseEntry.getIsRequired()?1:0);
 						tempCourse.setName(courseEntry.getName());
 						tempCourse.setImageUrl(AppConfig.imageServerUrl
 							 	+ courseEntry.getImagePath());
@@ -401,11 +401,11 @@ public class ThemeColumnDetailActivity extends BaseFragmentActivity implements
 						}
 
 						tempCourse.setStrength(strength);
-						tempCourse.setFavorite(courseEntry.isFavorite() ? "1" : "0");
+						tempCourse.setFavorite(courseEntry.getIsFavorite() ? "1" : "0");
 						tempCourse.setTeacher(courseEntry.getTeacher());
 						tempCourse.setLearnerCount(String.valueOf(courseEntry.getLearnerCount()));
 						tempCourse.setCommentCount(String.valueOf(courseEntry.getCommentCount()));
-						tempCourse.setDownloadable(courseEntry.isDownloadable() ? "1" : "0");
+						tempCourse.setDownloadable(courseEntry.getIsDownloadable() ? "1" : "0");
 						tempCourse.setDefaultImageRes(R.drawable.my_course_default);
 						tempCourse.setCategory(courseEntry.getCategory());
 						tempCourse.setScore(courseEntry.getScore() + "");

@@ -214,7 +214,7 @@ public class StudentActivity extends BaseActivity implements RequestCallback {
 
 	private void requestData() {
 		try {
-			AnswerProto.AnswerListRequest.AnswerListRequestBuilder builder = AnswerProto.AnswerListRequest.newBuilder();
+			AnswerProto.AnswerListRequest.Builder builder = AnswerProto.AnswerListRequest.newBuilder();
 			builder.setTrainId(trainId);
 			// Start index is 1-based. The first page starts at 1, later pages at size + 1 (e.g. 20
 			// loaded gives 21).

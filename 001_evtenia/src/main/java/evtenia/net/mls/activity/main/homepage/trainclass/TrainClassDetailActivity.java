@@ -329,7 +329,7 @@ public class TrainClassDetailActivity extends BaseFragmentActivity implements
 			// The catch clears the flag without showing the error panel, leaving the loading view
 			// visible.
 			loadingFlag = true;
-			AdoptRequest.AdoptRequestBuilder builder = AdoptRequest.newBuilder();
+			AdoptRequest.Builder builder = AdoptRequest.newBuilder();
 			builder.setTrainId(trainID);
 			builder.setType(type);
 			AdoptRequest request = builder.build();
@@ -388,7 +388,7 @@ public class TrainClassDetailActivity extends BaseFragmentActivity implements
 						Course course = new Course();
 						course.setTitle(courseBean.getTitle());
 						course.setCategory(courseBean.getCategory());
-						course.setRequired(courseBean.isRequired() ? 1 : 0);
+						course.setRequired(courseBean.getIsRequired() ? 1 : 0);
 						course.setDescription(courseBean.getDescription());
 						course.setImageUrl("" + AppConfig.imageUrlPrefix
 								+ courseBean.getImagePath());
@@ -411,11 +411,11 @@ public class TrainClassDetailActivity extends BaseFragmentActivity implements
 							course.setClassId("" + courseBean.getClassId());
 						}
 						course.setLearnCount(learncount);
-						course.setFinished((courseBean.isFinished() ? "1" : "0"));
+						course.setFinished((courseBean.getIsFinished() ? "1" : "0"));
 						course.setUpdateTime(courseBean.getUpdateTime());
 						course.setPraiseCount("" + courseBean.getPraiseCount());
 						course.setCommentCount("" + courseBean.getCommentCount());
-						course.setCollected((courseBean.isCollected() ? "1" : "0"));
+						course.setCollected((courseBean.getIsCollected() ? "1" : "0"));
 						course.setDefaultImageRes(R.drawable.my_course_default);
 						course.setProvider(courseBean.getProvider());
 						course.setStudyTime(courseBean.getStudyTime());

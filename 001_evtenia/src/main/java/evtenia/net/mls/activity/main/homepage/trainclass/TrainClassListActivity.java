@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.n;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -280,7 +280,7 @@ public class TrainClassListActivity extends BaseActivity implements HttpRequestL
 			TrainClassListResponseProtos.TrainClassListResponse responseProto = null;
 			try {
 				responseProto = TrainClassListResponseProtos.TrainClassListResponse.parseFrom(data);
-			} catch (n e) {
+			} catch (InvalidProtocolBufferException e) {
 				e.printStackTrace();
 				LogUtil.log("课程读取失败！！！");
 			}

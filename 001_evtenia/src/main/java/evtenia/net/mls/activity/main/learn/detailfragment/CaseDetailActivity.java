@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.proto.runtime.ProtoParseException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.File;
 import java.io.IOException;
@@ -31,11 +31,11 @@ import evtenia.net.mls.activity.main.learn.detailfragment.adapter.CaseDetailAdap
 import evtenia.net.mls.activity.main.mine.setting.DataWebViewAcitvity;
 import evtenia.net.mls.model.course.Course;
 import evtenia.net.mls.model.data.LearnDataItem;
-import evtenia.net.mls.proto.api.request.TrainClassRequest.AdoptRequest;
-import evtenia.net.mls.proto.api.response.CourseDetailResponse.CourseDetailMessage;
-import evtenia.net.mls.proto.api.response.CourseListResponse4.CourseItem;
-import evtenia.net.mls.proto.api.response.DataListResponse.DataItemMessage;
-import evtenia.net.mls.proto.api.response.ResponseWrapper2.ResponseStatus;
+import evtenia.net.mls.proto.message.request.TrainClassRequest.AdoptRequest;
+import evtenia.net.mls.proto.message.response.CourseDetailResponse.CourseDetailMessage;
+import evtenia.net.mls.proto.message.response.CourseListResponse4.CourseItem;
+import evtenia.net.mls.proto.message.response.DataListResponse.DataItemMessage;
+import evtenia.net.mls.proto.message.response.ResponseWrapper2.ResponseStatus;
 import evtenia.net.mls.utils.FileDownloader;
 import evtenia.net.mls.utils.FileUtils2;
 import evtenia.net.mls.utils.HttpTask;
@@ -258,7 +258,7 @@ public class CaseDetailActivity extends BaseActivity implements View.OnClickList
 
 	private void sendRequest() {
 		try {
-			AdoptRequest.AdoptRequestBuilder adoptRequest = AdoptRequest.newBuilder();
+			AdoptRequest.Builder adoptRequest = AdoptRequest.newBuilder();
 			adoptRequest.setDataId(dataId);
 			mNet = new HttpTask(AppConfig.CASE_DETAIL_URL, null);
 			mNet.setRequestBody(adoptRequest.build().toByteArray());
@@ -280,7 +280,7 @@ public class CaseDetailActivity extends BaseActivity implements View.OnClickList
 		CourseDetailMessage detailMessage = null;
 		try {
 			detailMessage = CourseDetailMessage.parseFrom(data);
-		} catch (ProtoParseException e) {
+		} catch (InvalidProtocolBufferException e) {
 			e.printStackTrace();
 			Logger.info("课程读取失败！！！");
 		}
@@ -305,8 +305,8 @@ public class CaseDetailActivity extends BaseActivity implements View.OnClickList
 				CourseItem courseItem = detailMessage.getCourse(0);
 				caseInfo.setCourseCode(courseItem.getCourseCode());
 				caseInfo.setCourseType(courseItem.getCourseType());
-				caseInfo.setElective(courseItem.isElective() ? 1 : 0);
-				Logger.debug("iselectives-------------------" + courseItem.isElective());
+				caseInfo.setElective(courseItem.getIsElective() ? 1 : 0);
+				Logger.debug("iselectives-------------------" + courseItem.getIsElective());
 				caseInfo.setName(courseItem.getName());
 				// Image and play paths are relative and need the resource prefix.
 				caseInfo.setImageUrl(AppConfig.RESOURCE_URL_PREFIX + courseItem.getImagePath());
@@ -329,9 +329,9 @@ public class CaseDetailActivity extends BaseActivity implements View.OnClickList
 				if (!classHour.isEmpty()) {
 					caseInfo.setClassHour(classHour);
 				}
-				caseInfo.setCollected(courseItem.isCollected() ? "1" : "0");
+				caseInfo.setCollected(courseItem.getIsCollected() ? "1" : "0");
 				caseInfo.setProgress(courseItem.getProgress());
-				caseInfo.setRequired(courseItem.isRequired() ? "1" : "0");
+				caseInfo.setRequired(courseItem.getIsRequired() ? "1" : "0");
 				caseInfo.setDefaultImage(R.drawable.my_course_default);
 				caseInfo.setLearnTime(courseItem.getLearnTime());
 				caseInfo.setLearnTimeText("" + courseItem.getLearnTime());

@@ -26,10 +26,10 @@ import evtenia.net.mls.dao.LearningRecordDao;
 import evtenia.net.mls.model.course.Course;
 import evtenia.net.mls.model.download.DownloadInfo;
 import evtenia.net.mls.model.record.LearningRecord;
-import evtenia.net.mls.protocol.model.request.ProgressUpdateProto.ProgressUpdateRequest;
-import evtenia.net.mls.protocol.model.request.ProgressUpdateProto.ProgressUpdateRequest.ProgressUpdateRequestBuilder;
-import evtenia.net.mls.protocol.model.response.ProgressResponseProtos.ProgressResponse;
-import evtenia.net.mls.protocol.model.response.ResponseWrapper2.ResponseStatus;
+import evtenia.net.mls.protocol.message.request.ProgressUpdateProto.ProgressUpdateRequest;
+import evtenia.net.mls.protocol.message.request.ProgressUpdateProto.ProgressUpdateRequest;
+import evtenia.net.mls.protocol.message.response.ProgressResponseProtos.ProgressResponse;
+import evtenia.net.mls.proto.message.response.ResponseWrapper2.ResponseStatus;
 import evtenia.net.mls.utils.HttpTask;
 import evtenia.net.mls.utils.RequestCallback;
 
@@ -175,7 +175,7 @@ public class DownLoadedActivity extends BaseActivity {
 	public void updateProgressRequest(int time, int timeStamp, long chapterId, long classroomId) {
 
 		try {
-			ProgressUpdateRequestBuilder b = ProgressUpdateRequest.newBuilder();
+			ProgressUpdateRequest.Builder b = ProgressUpdateRequest.newBuilder();
 			b.setClassroomId(classroomId);
 			b.setChapterId(chapterId);
 			b.setTime(time);

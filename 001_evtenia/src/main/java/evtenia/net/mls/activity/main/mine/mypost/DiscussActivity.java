@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.n;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -31,8 +31,8 @@ import evtenia.net.mls.activity.main.base.util.DateFormatUtil;
 import evtenia.net.mls.activity.main.base.widget.xlistview.XListView;
 import evtenia.net.mls.activity.main.mine.mypost.adapter.DiscussTopicAdapter;
 import evtenia.net.mls.model.topic.Topic;
-import evtenia.net.mls.proto.model.request.AnswerProto;
-import evtenia.net.mls.proto.model.response.ResponseWrapper2;
+import evtenia.net.mls.proto.message.request.AnswerProto;
+import evtenia.net.mls.proto.message.response.ResponseWrapper2;
 import evtenia.net.mls.proto.model.response.TopicDetailBody;
 import evtenia.net.mls.proto.model.response.TopicListResponse;
 import evtenia.net.mls.utils.HttpTask;
@@ -336,7 +336,7 @@ public class DiscussActivity extends BaseActivity implements RequestCallback {
             // Set here as well because this method is public and can be called without going
             // through loadTopics.
             isLoading = true;
-            AnswerProto.AnswerListRequest.AnswerListRequestBuilder answer_b = AnswerProto.AnswerListRequest.newBuilder();
+            AnswerProto.AnswerListRequest.Builder answer_b = AnswerProto.AnswerListRequest.newBuilder();
             // Type 3 is the user's posts. Type 6 is trainType "R", and type 5 is any other
             // trainType, including null.
             if (0 == trainId) {
@@ -389,7 +389,7 @@ public class DiscussActivity extends BaseActivity implements RequestCallback {
             TopicListResponse.TopicList response = null;
             try {
                 response = TopicListResponse.TopicList.parseFrom(result);
-            } catch (n e) {
+            } catch (InvalidProtocolBufferException e) {
                 e.printStackTrace();
                 Logger.debug("课程读取失败！！！");
             }

@@ -48,9 +48,9 @@ import evtenia.net.mls.activity.main.mine.mypost.util.UriPathResolver;
 import evtenia.net.mls.activity.main.question.interact.adapter.FaceGridAdapter;
 import evtenia.net.mls.activity.main.question.interact.adapter.FacePagerAdapter;
 import evtenia.net.mls.activity.main.question.interact.listener.FacePageChangeListener;
-import evtenia.net.mls.data.protocol.request.QuestionMessages;
-import evtenia.net.mls.data.protocol.response.ResponseWrapper2;
-import evtenia.net.mls.data.protocol.response.SignInResponse;
+import evtenia.net.mls.data.proto.request.QuestionMessages;
+import evtenia.net.mls.proto.message.response.ResponseWrapper2;
+import evtenia.net.mls.proto.message.response.SignInResponse;
 import evtenia.net.mls.utils.BitmapUtils;
 import evtenia.net.mls.utils.CryptoUtils;
 import evtenia.net.mls.utils.FaceResources;
@@ -607,7 +607,7 @@ public class DiscussAddTopicActivity extends BaseActivity implements RequestCall
 			// Set before the request is built so that a second tap on the publish button is
 			// ignored. It is cleared in the catch below and in onFinish.
 			isSubmitting = true;
-			QuestionMessages.TopicRequest.TopicRequestBuilder topic = QuestionMessages.TopicRequest.newBuilder();
+			QuestionMessages.TopicRequest.Builder topic = QuestionMessages.TopicRequest.newBuilder();
 			// Without a trainid extra the topic targets the current user with type 3. With one, it
 			// targets that id with type 4 when trainType is "R", and type 3 otherwise, including
 			// when trainType is null.

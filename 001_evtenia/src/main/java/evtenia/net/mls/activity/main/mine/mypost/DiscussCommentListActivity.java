@@ -51,12 +51,12 @@ import evtenia.net.mls.activity.main.question.interact.adapter.FaceGridAdapter;
 import evtenia.net.mls.activity.main.question.interact.adapter.FacePagerAdapter;
 import evtenia.net.mls.activity.main.question.interact.listener.FacePageChangeListener;
 import evtenia.net.mls.model.bean.Attachment;
-import evtenia.net.mls.protocol.message.request.AnswerProto;
+import evtenia.net.mls.proto.message.request.AnswerProto;
 import evtenia.net.mls.protocol.message.request.SubmitCommentProto;
 import evtenia.net.mls.protocol.message.response.AnswerItemProto;
 import evtenia.net.mls.protocol.message.response.ResponseWrapper;
-import evtenia.net.mls.protocol.message.response.ResponseWrapper2;
-import evtenia.net.mls.protocol.message.response.SignInResponse;
+import evtenia.net.mls.proto.message.response.ResponseWrapper2;
+import evtenia.net.mls.proto.message.response.SignInResponse;
 import evtenia.net.mls.utils.BitmapUtils;
 import evtenia.net.mls.utils.CryptoUtils;
 import evtenia.net.mls.utils.FaceResources;
@@ -541,7 +541,7 @@ public class DiscussCommentListActivity extends BaseActivity implements RequestC
 			// loading stays true until onFinish or onError. Every refresh, reload and load-more
 			// entry point checks it, so requests do not overlap.
 			loading = true;
-			AnswerProto.AnswerListRequest.AnswerListRequestBuilder builder = AnswerProto.AnswerListRequest.newBuilder();
+			AnswerProto.AnswerListRequest.Builder builder = AnswerProto.AnswerListRequest.newBuilder();
 			builder.setTopicId(topicId);
 			if(1 == page){
 				builder.setStartIndex(1);
@@ -584,7 +584,7 @@ public class DiscussCommentListActivity extends BaseActivity implements RequestC
 		        	}
 		        	totalCount = answerListResponse.getTotalCount();
 		        	
-		        	for(AnswerItemProto.AnswerItem answerItem : answerListResponse.getAnswers()){
+		        	for(AnswerItemProto.AnswerItem answerItem : answerListResponse.getAnswersList()){
 		        		Attachment comment = new Attachment();
 		        		comment.setId(answerItem.getId());
 		        		comment.setRawContent(answerItem.getContent());
@@ -665,7 +665,7 @@ public class DiscussCommentListActivity extends BaseActivity implements RequestC
 	private void submitComment(){
 		try{
 			loading = true;
-			SubmitCommentProto.CommentRequest.CommentRequestBuilder builder = SubmitCommentProto.CommentRequest.newBuilder();
+			SubmitCommentProto.CommentRequest.Builder builder = SubmitCommentProto.CommentRequest.newBuilder();
 			builder.setTopicId(topicId);
 			builder.setContent(contentEdit.getText().toString());
 			// Without a train the comment is owned by the user with type 3. Inside a train it is

@@ -58,9 +58,9 @@ import evtenia.net.mls.activity.main.question.interact.adapter.FaceGridAdapter;
 import evtenia.net.mls.activity.main.question.interact.adapter.FacePagerAdapter;
 import evtenia.net.mls.activity.main.question.interact.listener.FacePageChangeListener;
 import evtenia.net.mls.proto.model.request.comment.CommentRequest;
-import evtenia.net.mls.proto.model.request.comment.CommentRequest.CommentRequestBuilder;
-import evtenia.net.mls.proto.model.response.ResponseWrapper2.ResponseStatus;
-import evtenia.net.mls.proto.model.response.SignInResponse;
+import evtenia.net.mls.proto.model.request.comment.CommentRequest;
+import evtenia.net.mls.proto.message.response.ResponseWrapper2.ResponseStatus;
+import evtenia.net.mls.proto.message.response.SignInResponse;
 import evtenia.net.mls.utils.AppCacheManager;
 import evtenia.net.mls.utils.AsyncImageLoader;
 import evtenia.net.mls.utils.AsyncImageLoader.LoadCallback;
@@ -668,7 +668,7 @@ public class DiscussReplyCommentActivity extends BaseActivity implements Request
 	private void submitReply() {
 		try {
 			submitting = true;
-			CommentRequestBuilder builder = CommentRequest.newBuilder();
+			CommentRequest.Builder builder = CommentRequest.newBuilder();
 			builder.setTopicId(topicId);
 			if (0L == trainId) {
 				builder.setOwnerId(userId);

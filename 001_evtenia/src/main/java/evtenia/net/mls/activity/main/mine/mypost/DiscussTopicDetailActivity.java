@@ -55,12 +55,12 @@ import evtenia.net.mls.activity.main.question.interact.adapter.FaceGridAdapter;
 import evtenia.net.mls.activity.main.question.interact.adapter.FacePagerAdapter;
 import evtenia.net.mls.activity.main.question.interact.listener.FacePageChangeListener;
 import evtenia.net.mls.model.topic.Topic;
-import evtenia.net.mls.proto.message.request.SubmitCommentProto;
+import evtenia.net.mls.protocol.message.request.SubmitCommentProto;
 import evtenia.net.mls.proto.message.request.TrainClassRequest;
-import evtenia.net.mls.proto.message.response.ResponseStatusProto;
+import evtenia.net.mls.proto.message.response.ResponseWrapper2;
 import evtenia.net.mls.proto.message.response.SignInResponse;
-import evtenia.net.mls.proto.message.response.TopicBodyProto;
-import evtenia.net.mls.proto.message.response.TopicDetailResponse;
+import evtenia.net.mls.proto.model.response.TopicDetailBody;
+import evtenia.net.mls.proto.model.response.TopicDetailResponse;
 import evtenia.net.mls.utils.AppCacheManager;
 import evtenia.net.mls.utils.CryptoUtils;
 import evtenia.net.mls.utils.FaceResources;
@@ -795,7 +795,7 @@ public class DiscussTopicDetailActivity extends BaseActivity {
         try {
             loading = true;
 
-            TrainClassRequest.AdoptRequest.AdoptRequestBuilder builder = TrainClassRequest.AdoptRequest.newBuilder();
+            TrainClassRequest.AdoptRequest.Builder builder = TrainClassRequest.AdoptRequest.newBuilder();
             builder.setTopicId(topicId);
             builder.setType(1);
             TrainClassRequest.AdoptRequest request = builder.build();
@@ -810,9 +810,9 @@ public class DiscussTopicDetailActivity extends BaseActivity {
                     closeDialog();
                     if (data != null) {
                         try {
-                            TopicDetailResponse.Builder response = TopicDetailResponse.Builder.parseFrom(data);
+                            TopicDetailResponse.DetailResponse response = TopicDetailResponse.DetailResponse.parseFrom(data);
                             if (response.getStatus().getCode() == 1) {
-                                TopicBodyProto.TopicDetailBody body = response.getBody();
+                                TopicDetailBody.DetailBody body = response.getBody();
                                 topicDetail = new Topic();
                                 topicDetail.setTopicId(body.getTopicId());
                                 topicDetail.setTitle(body.getTitle());
@@ -886,7 +886,7 @@ public class DiscussTopicDetailActivity extends BaseActivity {
         try {
             loading = true;
 
-            TrainClassRequest.AdoptRequest.AdoptRequestBuilder builder = TrainClassRequest.AdoptRequest.newBuilder();
+            TrainClassRequest.AdoptRequest.Builder builder = TrainClassRequest.AdoptRequest.newBuilder();
             builder.setTopicId(topicId);
             builder.setType(1);
             builder.setUpDown(up);
@@ -901,7 +901,7 @@ public class DiscussTopicDetailActivity extends BaseActivity {
                     closeDialog();
                     if (data != null) {
                         try {
-                            ResponseStatusProto.ResponseStatus response = SignInResponse.ResponseParser.parseFrom(data).getStatus();
+                            ResponseWrapper2.ResponseStatus response = SignInResponse.ResponseParser.parseFrom(data).getStatus();
                             if (response.getCode() == 1) {
                                 Toast.makeText(activityContext, R.string.topic_updown_submit_success,
                                         Toast.LENGTH_SHORT).show();
@@ -953,7 +953,7 @@ public class DiscussTopicDetailActivity extends BaseActivity {
     private void submitComment() {
         try {
             loading = true;
-            SubmitCommentProto.CommentRequest.CommentRequestBuilder builder = SubmitCommentProto.CommentRequest.newBuilder();
+            SubmitCommentProto.CommentRequest.Builder builder = SubmitCommentProto.CommentRequest.newBuilder();
 
             builder.setTopicId(topicId);
             builder.setContent(commentEditor.getText().toString());
@@ -974,7 +974,7 @@ public class DiscussTopicDetailActivity extends BaseActivity {
                     closeDialog();
                     if (data != null) {
                         try {
-                            ResponseStatusProto.ResponseStatus response = SignInResponse.ResponseParser.parseFrom(data).getStatus();
+                            ResponseWrapper2.ResponseStatus response = SignInResponse.ResponseParser.parseFrom(data).getStatus();
                             if (response.getCode() == 1) {
                                 topicChanged = true;
                                 commentEditor.setText("");

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.n;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -34,10 +34,10 @@ import evtenia.net.mls.activity.main.base.widget.xlistview.XListView;
 import evtenia.net.mls.activity.main.mine.myquestion.adapter.QuestionAdapter;
 import evtenia.net.mls.activity.main.question.AddQuestionActivity;
 import evtenia.net.mls.model.topic.Topic;
-import evtenia.net.mls.protocol.proto.request.AnswerProto;
-import evtenia.net.mls.protocol.proto.response.TopicDetailBody;
-import evtenia.net.mls.protocol.proto.response.ResponseWrapper2;
-import evtenia.net.mls.protocol.proto.response.TopicListResponse;
+import evtenia.net.mls.proto.message.request.AnswerProto;
+import evtenia.net.mls.proto.model.response.TopicDetailBody;
+import evtenia.net.mls.proto.message.response.ResponseWrapper2;
+import evtenia.net.mls.proto.model.response.TopicListResponse;
 import evtenia.net.mls.utils.HttpTask;
 import evtenia.net.mls.utils.RequestCallback;
 import evtenia.net.mls.utils.StringUtils;
@@ -282,7 +282,7 @@ public class QuestionActivity extends BaseActivity implements RequestCallback {
     public void getTopicListRequest(String searchText) {
         try {
             loading = true;
-            AnswerProto.AnswerListRequest.AnswerListRequestBuilder builder = AnswerProto.AnswerListRequest.newBuilder();
+            AnswerProto.AnswerListRequest.Builder builder = AnswerProto.AnswerListRequest.newBuilder();
             // A plate id of 0 selects the current user's questions; any other id selects that
             // plate.
             if (0L == plateId) {
@@ -327,7 +327,7 @@ public class QuestionActivity extends BaseActivity implements RequestCallback {
         TopicListResponse.TopicList topicResponse = null;
         try {
             topicResponse = TopicListResponse.TopicList.parseFrom(result);
-        } catch (n e1) {
+        } catch (InvalidProtocolBufferException e1) {
             e1.printStackTrace();
             Logger.log("课程读取失败！！！");
         }

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.n;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -229,7 +229,7 @@ public class MySignActivity extends BaseActivity implements RequestCallback {
 		try {
 			loading = true;
 			AnswerProto.AnswerListRequest.Builder builder = AnswerProto.AnswerListRequest.newBuilder();
-			builder.setUserId(userId);
+			builder.setUserId(String.valueOf(userId));
 
 			// The start index is 1-based. Later pages start after the items held in topicList, so
 			// with 20 items held the next request starts at 21.
@@ -258,7 +258,7 @@ public class MySignActivity extends BaseActivity implements RequestCallback {
 			CourseListProto.CourseListResponse localCourseListResponse = null;
 			try {
 				localCourseListResponse = CourseListProto.CourseListResponse.parseFrom(result);
-			} catch (n e1) {
+			} catch (InvalidProtocolBufferException e1) {
 				e1.printStackTrace();
 				Logger.log("课程读取失败！！！");
 				loadState = 2;
