@@ -88,8 +88,8 @@ public class CollectionCaseFragment extends BaseRecyclerLazyFragment {
     private void hideMenuKey() {
         adapter = new CollectionCaseAdapter(activity);
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
                 .build();
         setupRecyclerViewWithDecoration(adapter, null, null, divider);
         addTopView(createSearchHeader());
@@ -141,7 +141,7 @@ public class CollectionCaseFragment extends BaseRecyclerLazyFragment {
         setEmptyState(false);
 
         // The page size "12" has to match the 12 passed to updateLoadMoreState below.
-        ApiRequests.getCaseCollections(activity, messageHandler, String.valueOf(pageIndex), "12", keyword);
+        ApiRequests.loadResourceCollections(activity, messageHandler, String.valueOf(pageIndex), "12", keyword);
     }
 
     private Handler messageHandler = new Handler() {
@@ -151,7 +151,7 @@ public class CollectionCaseFragment extends BaseRecyclerLazyFragment {
             switch (msg.what) {
                 case 0://返回失败
 
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     logObject(msg.obj);
                     // The failure path passes true as the second argument; an empty result passes
                     // false.
@@ -160,7 +160,7 @@ public class CollectionCaseFragment extends BaseRecyclerLazyFragment {
                     break;
                 case 90://加载资源收藏--案例
 
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     ResourceCaseCollectionBean resourceCaseBeans = (ResourceCaseCollectionBean) msg.obj;
                     List<ResourceCaseCollectionBean.ContentBean> lists = resourceCaseBeans.getContent();
                     // Example: page 0 comes back and is not the last, so hasMore stays true and

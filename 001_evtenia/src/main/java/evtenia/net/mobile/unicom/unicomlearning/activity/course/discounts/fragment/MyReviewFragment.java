@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import java.util.List;
 
@@ -78,9 +78,9 @@ public class MyReviewFragment extends BaseRecyclerLazyFragment {
         reviewAdapter = new MyReviewAdapter(activity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         // 8dp converted to pixels and applied to the left, right and bottom edges only; the top
         // padding is 0.
         int topPadding = DensityUtils.dpToPx(activity, 8f);
@@ -111,18 +111,18 @@ public class MyReviewFragment extends BaseRecyclerLazyFragment {
             }
         });
 
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Start again from the first page before reloading.
                 pageIndex = 0;
                 refreshData2();
             }
         });
 
-        mLRecyclerView.setOnLoadMoreListener(new e() {
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // hasMore comes from the last response. Once it is false, no request is sent and
                 // the list is only marked as having no more.
                 if (hasMore) {
@@ -133,9 +133,9 @@ public class MyReviewFragment extends BaseRecyclerLazyFragment {
             }
         });
 
-        lRecyclerViewAdapter.setOnItemClickListener(new c() {
+        lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // The review dialog only opens when performRelogin() returns true.
                 if (discountActivity.performRelogin()) {
                     ActivityMyReviewBean.ContentBean bean = reviewAdapter.b().get(position);
@@ -232,12 +232,12 @@ public class MyReviewFragment extends BaseRecyclerLazyFragment {
             switch (msg.what) {
                 case 0:
                     setEmptyStateWithReason(true, true);
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     showMessage(msg.obj);
                     break;
 
                 case 210:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     ActivityMyReviewBean mineReview = (ActivityMyReviewBean) msg.obj;
                     List<ActivityMyReviewBean.ContentBean> items = mineReview.getContent();
                     // After the last page, hasMore is false and pageIndex stops advancing, so

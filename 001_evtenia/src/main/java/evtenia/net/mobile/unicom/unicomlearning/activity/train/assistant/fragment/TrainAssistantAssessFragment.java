@@ -75,7 +75,7 @@ public class TrainAssistantAssessFragment extends BaseRecyclerListFragment {
             switch (msg.what) {
                 case 16:
                     setNoDataVisible(false);
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     TrainClassSurveysBean trainClassSurveysBean = (TrainClassSurveysBean) msg.obj;
                     final List<TrainClassSurveysBean.ContentBean> content = trainClassSurveysBean.getContent();
                     // hasMore controls the load-more listener. page advances only while more pages
@@ -108,7 +108,7 @@ public class TrainAssistantAssessFragment extends BaseRecyclerListFragment {
                 // Failure path: clears isLoading so another request can start, and shows the empty
                 // view with its second flag true.
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     isLoading = false;
                     showEmptyView(true, true);
@@ -139,7 +139,7 @@ public class TrainAssistantAssessFragment extends BaseRecyclerListFragment {
     private void initRecyclerView() {
         assessAdapter = new TrainAssessAdapter(hostActivity, type);
         DividerDecoration itemDecoration = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_10dp).d(R.color.main_bg_color).a();
+                .setHeight(R.dimen.dimen_10dp).setColorResource(R.color.main_bg_color).build();
         setupRecyclerView(assessAdapter, createTopHeader(), null, new LinearLayoutManager(
                 getActivity()), null);
         mLRecyclerView.addItemDecoration(itemDecoration);

@@ -18,9 +18,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import java.util.List;
 
@@ -79,10 +79,10 @@ public class TrainAssistantExamFragment extends BaseRecyclerListFragment {
 
     private void disableMenuKey() {
         trainExamAdapter = new TrainExamAdapter(hostActivity);
-        DividerDecoration divider = new DividerDecoration.a_2(getActivity())
-                .a(R.dimen.dimen_10dp)
-                .d(R.color.main_bg_color)
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(getActivity())
+                .setHeight(R.dimen.dimen_10dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         // The top view is passed in here, and the header is added afterwards through addTopView.
         setupRecyclerView(trainExamAdapter, createTopView(), null, new LinearLayoutManager(getActivity()), null);
         mLRecyclerView.addItemDecoration(divider);
@@ -91,9 +91,9 @@ public class TrainAssistantExamFragment extends BaseRecyclerListFragment {
 
 
     private void initListeners() {
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 LogUtils.debug("onRefresh");
                 // Refresh restarts from page 0. That response carries isFirst, which replaces the
                 // list.
@@ -101,9 +101,9 @@ public class TrainAssistantExamFragment extends BaseRecyclerListFragment {
                 reloadData();
             }
         });
-        mLRecyclerView.setOnLoadMoreListener(new e() {
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 LogUtils.debug("onLoadMore");
                 if (hasMore) {
                     reloadData();
@@ -113,9 +113,9 @@ public class TrainAssistantExamFragment extends BaseRecyclerListFragment {
             }
         });
 
-        lRecyclerAdapter.setOnItemClickListener(new c() {
+        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int i) {
+            public void onItemClick(View view, int i) {
                 // The tap stops here when showToastIfFalse(canClick, canLearnReason) returns
                 // false. The same check guards the review action.
                 if (!WebContentHelper.showToastIfFalse(canClick, canLearnReason))
@@ -224,7 +224,7 @@ public class TrainAssistantExamFragment extends BaseRecyclerListFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     isLoading = false;
                     break;
@@ -234,7 +234,7 @@ public class TrainAssistantExamFragment extends BaseRecyclerListFragment {
                     // only to the request it was typed for. Later refreshes and pages go out
                     // without it until a search is run again.
                     examFilter.setExamName("");
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     ExamListBean trainExamListBean = (ExamListBean) msg.obj;
                     List<ExamListBean.ContentBean> content = trainExamListBean.getContent();
                     // hasMore and pageIndex follow the response's isLast flag. With 12 items on

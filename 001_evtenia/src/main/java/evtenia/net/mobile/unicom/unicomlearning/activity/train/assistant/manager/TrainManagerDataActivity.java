@@ -18,9 +18,9 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.vincent.filepicker.activity.NormalFilePickActivity;
 import com.vincent.filepicker.filter.entity.NormalFile;
 
@@ -75,10 +75,10 @@ public class TrainManagerDataActivity extends BaseRecyclerListActivity {
 
     private void initRecyclerView() {
         adapter = new TrainManagerDataAdapter(activity);
-        DividerDecoration divider = new DividerDecoration.a_2(activity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(activity)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         mLRecyclerView.setBackgroundColor(this.getResources().getColor(R.color.white));
         int padding = DensityUtils.dpToPx(activity, 8.0F);
         mLRecyclerView.setPadding(padding, 0, padding, padding);
@@ -92,17 +92,17 @@ public class TrainManagerDataActivity extends BaseRecyclerListActivity {
     protected void bindClickListeners() {
         super.bindClickListeners();
 
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 LogUtils.debug("onRefresh");
                 pageIndex = 0;
                 fetchMaterials();
             }
         });
-        mLRecyclerView.setOnLoadMoreListener(new e() {
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 LogUtils.debug("onLoadMore");
                 if (hasMore) {
                     fetchMaterials();
@@ -111,9 +111,9 @@ public class TrainManagerDataActivity extends BaseRecyclerListActivity {
                 }
             }
         });
-        lRecyclerViewAdapter.setOnItemClickListener(new c() {
+        lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
 
             }
         });
@@ -271,7 +271,7 @@ public class TrainManagerDataActivity extends BaseRecyclerListActivity {
     private void addMaterial(String filePath, String relativePath, String fileSize) {
         // The material name is the local file name without its extension. The full local name and
         // the name taken from the relative path are sent as well.
-        ApiRequests.uploadMaterial(activity, handler, String.valueOf(materialGroupId), CommonUtils.getFileNameWithoutExtension(filePath), relativePath, CommonUtils.getFileName(filePath),
+        ApiRequests.uploadCourseMaterial(activity, handler, String.valueOf(materialGroupId), CommonUtils.getFileNameWithoutExtension(filePath), relativePath, CommonUtils.getFileName(filePath),
                 fileSize, CommonUtils.getFileName(relativePath));
     }
 
@@ -320,7 +320,7 @@ public class TrainManagerDataActivity extends BaseRecyclerListActivity {
 
                 // a page of materials arrived
                 case 223:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     MaterialGroupBean materialGroupBeans = (MaterialGroupBean) msg.obj;
                     List<MaterialGroupBean.ContentBean> groupInfoList = materialGroupBeans.getContent();
                     // hasMore copies the server's last-page flag. Once it is false, load-more only
@@ -353,7 +353,7 @@ public class TrainManagerDataActivity extends BaseRecyclerListActivity {
                 // request failed
                 case 0:
 
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showToast(msg.obj);
                     setEmptyStateWithReason(true, true);
                     break;
@@ -406,7 +406,7 @@ public class TrainManagerDataActivity extends BaseRecyclerListActivity {
 
                 // The response is parsed into CoursePictureBean only for its relative path, which
                 // addMaterial sends along with the local file details.
-                CoursePictureBean pictureBase = com.a.a.a_2.parseObject(obj, CoursePictureBean.class);
+                CoursePictureBean pictureBase = com.alibaba.fastjson.JSON.parseObject(obj, CoursePictureBean.class);
                 String pictureStr = pictureBase.getRelativePath();
                 LogUtils.info("pictureStr:" + pictureStr);
 

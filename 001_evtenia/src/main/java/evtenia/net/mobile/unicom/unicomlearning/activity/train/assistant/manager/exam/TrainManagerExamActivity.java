@@ -48,8 +48,8 @@ public class TrainManagerExamActivity extends BaseRecyclerListActivity {
     private void initRecyclerView() {
         adapter = new TrainManagerExamAdapter(activity);
 
-        DividerDecoration divider = new DividerDecoration.Builder(activity).a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color).build();
+        DividerDecoration divider = new DividerDecoration.Builder(activity).setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color).build();
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         int padding = DensityUtils.dpToPx(activity, 8);
         mLRecyclerView.setPadding(padding, 0, padding, padding);
@@ -117,7 +117,7 @@ public class TrainManagerExamActivity extends BaseRecyclerListActivity {
             // 226: exam list loaded, 0: request failed
             switch (what) {
                 case 226:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
 
                     TmExamListBean listBean = (TmExamListBean) msg.obj;
 
@@ -148,7 +148,7 @@ public class TrainManagerExamActivity extends BaseRecyclerListActivity {
                     break;
 
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showToast(msg.obj);
                     setEmptyStateWithReason(true, true);
                     break;

@@ -66,9 +66,9 @@ public class TmSurveyFragment extends BaseRecyclerLazyFragment {
 
 
         DividerDecoration itemDecoration = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
 
         setupRecyclerViewWithDecoration(adapter,  null, null, itemDecoration);
 
@@ -227,7 +227,7 @@ public class TmSurveyFragment extends BaseRecyclerLazyFragment {
     }
 
     private void publishSurvey(String surveyId) {
-        ApiRequests.publishSurvey(activity, messageHandler, surveyId, isPublishing);
+        ApiRequests.setSurveyPublished(activity, messageHandler, surveyId, isPublishing);
     }
 
     private void loadPaperDetail(String paperId) {
@@ -235,7 +235,7 @@ public class TmSurveyFragment extends BaseRecyclerLazyFragment {
     }
 
     private void deleteSurvey(String deleteIds) {
-        ApiRequests.deleteAssessByIds(activity, messageHandler, String.valueOf(trainClassId), deleteIds);
+        ApiRequests.deleteTrainingSurvey(activity, messageHandler, String.valueOf(trainClassId), deleteIds);
     }
 
     /**
@@ -249,13 +249,13 @@ public class TmSurveyFragment extends BaseRecyclerLazyFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0: // request failed
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     logObject(msg.obj);
                     setEmptyStateWithReason(true, true);
                     destroyed = false;
                     break;
                 case 245: // survey list loaded
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     SurveyTrainBean surveyListBean = (SurveyTrainBean) msg.obj;
                     List<SurveyTrainBean.ContentBean> content = surveyListBean.getContent();
                     // hasMore stops load-more once the last page arrives. pageIndex then stays on
