@@ -244,7 +244,7 @@ public class BaseActivity extends Activity {
                                 // are finished before the login screen starts, so it is not
                                 // finished along with them. The "logout" extra tells it the user
                                 // logged out.
-                                AppConfig.logout = true;
+                                AppConfig.isLogout = true;
                                 application.getActivityManager().finishAllActivities();
                                 stopDownload();
                                 HttpTask.currentTask = null;

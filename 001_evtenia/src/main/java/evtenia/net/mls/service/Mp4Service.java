@@ -168,7 +168,7 @@ public class Mp4Service extends Service {
 			mediaPath = mediaPath.substring(11);
 			try {
 				mediaPlayer.reset();
-				mediaPlayer.setDataSource("http://127.0.0.1:" + AppConfig.localProxyPort + mediaPath);
+				mediaPlayer.setDataSource("http://127.0.0.1:" + AppConfig.port + mediaPath);
 				// prepare blocks the calling thread until the stream is ready.
 				mediaPlayer.prepare();
 				mediaPlayer.start();

@@ -232,7 +232,7 @@ public class MobileMainActivity extends TabActivity  implements TabHost.OnTabCha
               sendDownLoadRecordBuilder.setUserId(user.getUserId());
              OfflineSyncRequest sendDownLoadRecord= sendDownLoadRecordBuilder.build();
              requestTask = new HttpTask(AppConfig.offlineRecordUrl,null);
-             requestTask.setRequestBody(sendDownLoadRecord.toByteArray());
+             requestTask.setRequestData(sendDownLoadRecord.toByteArray());
              requestTask.setCallback(new RequestCallback() {
              	 public void onFinish(byte[] body) {
  					try {

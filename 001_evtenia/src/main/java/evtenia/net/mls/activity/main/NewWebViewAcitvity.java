@@ -325,10 +325,10 @@ public class NewWebViewAcitvity extends BaseActivity {
 				}else{
 					if (sessionCookie != null) {
 						String value = "SESSIONID=" + sessionCookie.getValue();
-						cookieManager.setCookie("http://"+AppConfig.serverAddress+"/ilearn/mls/player/player.jsp", value);				
+						cookieManager.setCookie("http://"+AppConfig.serverHost+"/ilearn/mls/player/player.jsp", value);				
 						CookieSyncManager.getInstance().sync();
 					}	
-					webView.loadUrl("http://"+AppConfig.serverAddress+"/ilearn/mls/player/player.jsp?_dc="
+					webView.loadUrl("http://"+AppConfig.serverHost+"/ilearn/mls/player/player.jsp?_dc="
 								+ System.currentTimeMillis() + "&enurl="+parentRcoId+","+classroomid+","+rcoId+","+tcid+","+classroomid+"&"+
 								"rcourl="+URLEncoder.encode(url, "UTF-8")+"&width="+width+"&height="+height
 								+"&HSType ="+HSType  );
@@ -360,7 +360,7 @@ public class NewWebViewAcitvity extends BaseActivity {
 			if (domain.length() > 0 && (host.equals(domain) || host.endsWith("." + domain)))
 				return true;
 		}
-		String server = Uri.parse("http://" + AppConfig.serverAddress).getHost();
+		String server = Uri.parse("http://" + AppConfig.serverHost).getHost();
 		return server != null && host.equalsIgnoreCase(server);
 	}
 
@@ -672,7 +672,7 @@ public class NewWebViewAcitvity extends BaseActivity {
 			UploadMessage.OfflineSyncRequest oreq = scorm.build();
 
 			HttpTask task = new HttpTask(AppConfig.scormUploadUrl, null);
-			task.setRequestBody(oreq.toByteArray());
+			task.setRequestData(oreq.toByteArray());
 			task.setCallback(new RequestCallback() {
 
 				@Override
@@ -736,14 +736,14 @@ public class NewWebViewAcitvity extends BaseActivity {
 			FileUtils2.copyAssets(this, "cmi", Environment
 					.getExternalStorageDirectory().getAbsolutePath()
 					+ "/UnicomMobileLearning/download/");
-			String url = "http://127.0.0.1:" + AppConfig.localPort
+			String url = "http://127.0.0.1:" + AppConfig.port
 					+ "/UnicomMobileLearning/download/cmi/scorm_cmi.html";
 			webView.loadUrl(url);
 		}
 	}
 
 	public void startHttpServer(boolean isStart) {
-		int port = AppConfig.localPort;
+		int port = AppConfig.port;
 		File wwwrootPath = Environment.getExternalStorageDirectory();
 		if (isStart) {
 			simpleWebServer = new LocalHttpServer("127.0.0.1", port, wwwrootPath, false);
@@ -886,7 +886,7 @@ public class NewWebViewAcitvity extends BaseActivity {
 							: localRecord.getLessonLocation());
 					url.putOpt("type", "android");
 					if(path!=null&&!"".equals(path)){
-						path = path.replace("/mnt/sdcard", "http://127.0.0.1:" + AppConfig.localPort);
+						path = path.replace("/mnt/sdcard", "http://127.0.0.1:" + AppConfig.port);
 					}
 					url.putOpt("rco_url", path);
 					webView.loadUrl("javascript:initData(" + url.toString()

@@ -31,7 +31,7 @@ public class UserInfoWebActivity extends BaseActivity{
 	
 	
 	private void loadPostInfoPage(){
-		String serverName = AppConfig.serverName;
+		String serverName = AppConfig.serverHost;
 		WebView webview = (WebView) findViewById(R.id.webview);
 		webview.getSettings().setJavaScriptEnabled(true);
 		webview.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

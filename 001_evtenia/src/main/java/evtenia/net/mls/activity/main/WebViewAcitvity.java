@@ -625,7 +625,7 @@ public class WebViewAcitvity extends BaseActivity {
             scormEnvelopeBuilder.setUserName(user.getUserName());
             OfflineSyncRequest request=scormEnvelopeBuilder.build();
             HttpTask tsk=new HttpTask(AppConfig.progressUploadUrl,null);
-            tsk.setRequestBody(request.toByteArray());
+            tsk.setRequestData(request.toByteArray());
             tsk.setCallback(new RequestCallback(){
 
                 @Override
@@ -698,14 +698,14 @@ public class WebViewAcitvity extends BaseActivity {
                     Environment.getExternalStorageDirectory().getAbsolutePath()
                             + "/UnicomMobileLearning/download/");
 
-            webView.loadUrl("http://127.0.0.1:" + AppConfig.localServerPort + "/UnicomMobileLearning/download/cmi/scorm_cmi.html");
+            webView.loadUrl("http://127.0.0.1:" + AppConfig.port + "/UnicomMobileLearning/download/cmi/scorm_cmi.html");
         }
 
 
     }
 
     public void startHttpServer(boolean isStart) {
-        int port=AppConfig.localServerPort;
+        int port=AppConfig.port;
         File rootDir=Environment.getExternalStorageDirectory();
         if(isStart){
             this.localServer=new LocalHttpServer("127.0.0.1", port, rootDir, false);
@@ -896,7 +896,7 @@ public class WebViewAcitvity extends BaseActivity {
                     jsonObj.putOpt("lesson_location", record.getLessonLocation()==null?"":record.getLessonLocation());
                     jsonObj.putOpt("type","android");
                     if(!(coursePath == null || "".equals(coursePath))){
-                        coursePath=coursePath.replace("/mnt/sdcard", "http://127.0.0.1:"+ AppConfig.localServerPort);
+                        coursePath=coursePath.replace("/mnt/sdcard", "http://127.0.0.1:"+ AppConfig.port);
                     }
                     jsonObj.putOpt("rco_url",coursePath);
                     webView.loadUrl("javascript:initData("+jsonObj.toString()+")");

@@ -204,7 +204,7 @@ public class BaseFragmentActivity extends FragmentActivity implements OnClickLis
 				app.setUser(user);
 				
 				String ip = (String)savedInstanceState.getSerializable("ip");
-				AppConfig.httpConnect = (Boolean)savedInstanceState.getSerializable("isHttpConnect");
+				AppConfig.isHttpConnect = (Boolean)savedInstanceState.getSerializable("isHttpConnect");
 				AppConfig.setIp(ip);
 			}
 			
@@ -220,7 +220,7 @@ public class BaseFragmentActivity extends FragmentActivity implements OnClickLis
 	    	Logger.info("onSaveInstanceState---------------");
 	    	outState.putSerializable( "user", app.getUserInfo());
 	    	outState.putSerializable( "ip",  AppConfig.ip);
-	    	outState.putSerializable( "isHttpConnect", AppConfig.httpConnect);
+	    	outState.putSerializable( "isHttpConnect", AppConfig.isHttpConnect);
 	    	super.onSaveInstanceState(outState);
 	    }
 	    

@@ -311,7 +311,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 		shareParams.setShareType(Platform.SHARE_WEBPAGE);
 		shareParams.setTitle("沃学堂");
 		shareParams.setText("沃学堂学习APP，一起来吧！");
-		shareParams.setUrl("http://" + AppConfig.SERVER_HOST
+		shareParams.setUrl("http://" + AppConfig.serverHost
 				+ "/ilearn/mls/jsp/mobile.jsp");
 
 		shareParams.setImageUrl("" + shareLogoPath);
@@ -475,7 +475,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 
 		mNet = new HttpTask(AppConfig.RECOMMEND_COURSE_URL, null);
 
-		mNet.setRequestBody(answerListRequestBuilder.build().toByteArray());
+		mNet.setRequestData(answerListRequestBuilder.build().toByteArray());
 		mNet.setCallback(this);
 		mNet.execute();
 	}
@@ -552,11 +552,11 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 							course.setCourseCode(resCourse.getCourseCode());
 							course.setIsFree(resCourse.getIsFree() ? 1 : 0);
 							course.setObjectId(resCourse.getObjectId());
-							course.setImageUrl(AppConfig.IMAGE_BASE_URL
+							course.setImageUrl(AppConfig.serverUrl
 									+ resCourse.getImagePath());
-							course.setLargeImageUrl(AppConfig.IMAGE_BASE_URL
+							course.setLargeImageUrl(AppConfig.serverUrl
 									+ resCourse.getLargeImagePath());
-							course.setThumbnailUrl(AppConfig.IMAGE_BASE_URL
+							course.setThumbnailUrl(AppConfig.serverUrl
 									+ resCourse.getImagePath());
 							course.setId(resCourse.getId());
 							course.setIntroduction(resCourse.getIntroduction());
@@ -629,11 +629,11 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 									course.setIsFree(resCourse.getIsFree() ? 1
 											: 0);
 									course.setObjectId(resCourse.getObjectId());
-									course.setImageUrl(AppConfig.IMAGE_BASE_URL
+									course.setImageUrl(AppConfig.serverUrl
 											+ resCourse.getImagePath());
-									course.setLargeImageUrl(AppConfig.IMAGE_BASE_URL
+									course.setLargeImageUrl(AppConfig.serverUrl
 											+ resCourse.getLargeImagePath());
-									course.setThumbnailUrl(AppConfig.IMAGE_BASE_URL
+									course.setThumbnailUrl(AppConfig.serverUrl
 											+ resCourse.getImagePath());
 									course.setId(resCourse.getId());
 									course.setIntroduction(resCourse.getIntroduction());
@@ -1010,8 +1010,8 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 
 			TrainClassRequest bindCloudRequest = signInRequestBuilder.build();
 
-			HttpTask net = new HttpTask(AppConfig.TRAIN_CLASS_INFO_URL, null);
-			net.setRequestBody(bindCloudRequest.toByteArray());
+			HttpTask net = new HttpTask(AppConfig.trainClassInfoUrl, null);
+			net.setRequestData(bindCloudRequest.toByteArray());
 			net.setCallback(new RequestCallback() {
 				@Override
 				public void onFinish(byte[] bytes) {
@@ -1094,9 +1094,9 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 
 			TrainClassRequest bindCloudRequest = signInRequestBuilder.build();
 
-			HttpTask net = new HttpTask(AppConfig.TRAIN_CLASS_SIGN_IN_URL,
+			HttpTask net = new HttpTask(AppConfig.trainClassSignInUrl,
 					null);
-			net.setRequestBody(bindCloudRequest.toByteArray());
+			net.setRequestData(bindCloudRequest.toByteArray());
 			net.setCallback(new RequestCallback() {
 				@Override
 				public void onFinish(byte[] bytes) {

@@ -304,7 +304,7 @@ public class CourseCenterActivity extends BaseActivity implements
 		requestBuilder.setCourseType(-1);
 		// Kept in requestTask so search and back navigation can cancel it.
 		this.requestTask = new HttpTask(AppConfig.courseListUrl, null);
-		this.requestTask.setData(requestBuilder.build().toByteArray());
+		this.requestTask.setRequestData(requestBuilder.build().toByteArray());
 		this.requestTask.setCallback(this);
 		this.requestTask.execute(CourseCenterActivity.this);
 	}
@@ -315,7 +315,7 @@ public class CourseCenterActivity extends BaseActivity implements
 		// A local task with its own callback, so the requestTask.cancel() calls elsewhere never
 		// reach it.
 		HttpTask task = new HttpTask(AppConfig.sortListUrl,null);
-		task.setData(requestBuilder.build().toByteArray());
+		task.setRequestData(requestBuilder.build().toByteArray());
 		task.setCallback(new RequestCallback(){
 
 			@Override

@@ -413,7 +413,7 @@ public class CourseCenterDetailActivity extends BaseActivity implements RequestC
         Logger.debug("filter::" + filterType);
         requestTask = new HttpTask(AppConfig.serverUrl, null);
         byte[] bytes = builder.build().toByteArray();
-        requestTask.setBody(bytes);
+        requestTask.setRequestData(bytes);
         requestTask.setCallback(this);
         requestTask.execute();
     }
@@ -477,9 +477,9 @@ public class CourseCenterDetailActivity extends BaseActivity implements RequestC
                         tempCourse.setImage(item.getImage());
                         // Server paths get imageBaseUrl as a prefix. The cover path serves as both
                         // the cover and the image URL.
-                        tempCourse.setCoverUrl(AppConfig.imageBaseUrl + item.getCover());
-                        tempCourse.setThumbUrl(AppConfig.imageBaseUrl + item.getThumb());
-                        tempCourse.setImageUrl(AppConfig.imageBaseUrl + item.getCover());
+                        tempCourse.setCoverUrl(AppConfig.serverUrl + item.getCover());
+                        tempCourse.setThumbUrl(AppConfig.serverUrl + item.getThumb());
+                        tempCourse.setImageUrl(AppConfig.serverUrl + item.getCover());
                         tempCourse.setId(Long.valueOf(item.getId()));
                         tempCourse.setStudyCount("" + item.getStudyCount());
                         tempCourse.setTotalCount("" + item.getTotalCount());

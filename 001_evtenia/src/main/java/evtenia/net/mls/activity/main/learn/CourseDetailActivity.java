@@ -268,7 +268,7 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
                         e.printStackTrace();
                     }
                     ShareUtils.share(false, desc, detailInfo.getName(), detailInfo.getImageUrl(), getApplicationContext(), "http://" +
-                            AppConfig.serverAddress + "/ilearn/mls/player/course_view_msg.jsp?icr_id=" + detailInfo.getId());
+                            AppConfig.serverHost + "/ilearn/mls/player/course_view_msg.jsp?icr_id=" + detailInfo.getId());
                     dismissMoreMenu();
                     break;
                 default:
@@ -923,13 +923,13 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
                 try {
                     URL url = new URL(fileUrl);
                     HttpURLConnection conn;
-                    if (ProxySettings.enabled && ProxySettings.host != null) {
-                        Proxy proxy = ConfigLoader.createProxy(Proxy.Type.HTTP, ProxySettings.host, ProxySettings.port);
+                    if (ProxySettings.useProxy && ProxySettings.proxyHost != null) {
+                        Proxy proxy = ConfigLoader.createProxy(Proxy.Type.HTTP, ProxySettings.proxyHost, ProxySettings.proxyPort);
                         conn = (HttpURLConnection) url.openConnection(proxy);
                         // Proxy credentials are sent as HTTP Basic, meaning the base64 of
                         // "username:password" in the Proxy-Authorization header.
-                        if (ProxySettings.username != null && ProxySettings.password != null) {
-                            String up = ProxySettings.username + ":" + ProxySettings.password;
+                        if (ProxySettings.proxyUser != null && ProxySettings.proxyPassword != null) {
+                            String up = ProxySettings.proxyUser + ":" + ProxySettings.proxyPassword;
                             String encoded = Base64Utils.encode(up.getBytes());
                             conn.setRequestProperty("Proxy-Authorization", "Basic " + encoded);
                         }
@@ -1413,7 +1413,7 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
             }
             final TrainClassRequest.AdoptRequest request = builder.build();
             HttpTask task = new HttpTask(AppConfig.selectCourseUrl, null);
-            task.setBody(request.toByteArray());
+            task.setRequestData(request.toByteArray());
             task.setCallback(new RequestCallback() {
                 @Override
                 public void onFinish(byte[] response) {
@@ -1507,7 +1507,7 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
             }
             final TrainClassRequest.AdoptRequest request = builder.build();
             HttpTask task = new HttpTask(AppConfig.favoriteUrl, null);
-            task.setBody(request.toByteArray());
+            task.setRequestData(request.toByteArray());
             task.setCallback(new RequestCallback() {
                 @Override
                 public void onFinish(byte[] response) {
@@ -1579,7 +1579,7 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
             builder.setValue(0);
             final TrainClassRequest.AdoptRequest request = builder.build();
             HttpTask task = new HttpTask(AppConfig.praiseUrl, null);
-            task.setBody(request.toByteArray());
+            task.setRequestData(request.toByteArray());
             task.setCallback(new RequestCallback() {
                 @Override
                 public void onFinish(byte[] response) {

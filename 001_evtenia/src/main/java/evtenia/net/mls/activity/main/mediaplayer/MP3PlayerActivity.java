@@ -588,7 +588,7 @@ public class MP3PlayerActivity extends BaseActivity {
 			// leaves the counters unchanged.
 			request.setTcid(Integer.parseInt(tcId));
 			ProgressUpdateProto.ProgressUpdateRequest msgBody = request.build();
-			HttpTask httpTask = new HttpTask(AppConfig.PROGRESS_UPDATE_URL, null);
+			HttpTask httpTask = new HttpTask(AppConfig.UPDATE_PROGRESS_URL, null);
 			httpTask.setRequestData(msgBody.toByteArray());
 			httpTask.setCallback(new ProgressSubmitCallback(submitTime, timestamp, chapterid));
 			// Counters are zeroed before sending, so seconds counted from now on go to the next
@@ -674,7 +674,7 @@ public class MP3PlayerActivity extends BaseActivity {
 				httpTask.setRequestData(msgBody.toByteArray());
 				httpTask.setRetry(2, 1000);
 				httpTask.setCallback(new DownloadProgressCallback(submitTime, timestamp, chapterid));
-				httpTask.executeInBackground();
+				httpTask.execute();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -93,9 +93,9 @@ public class Feedback extends BaseActivity implements View.OnClickListener,
 			builder.setContent(content);
 			RequestPayload payload = builder.build();
 			HttpTask task = new HttpTask(AppConfig.feedbackUrl, null);
-			task.setBody(payload.toByteArray());
+			task.setRequestData(payload.toByteArray());
 			task.setCallback(this);
-			task.setActivity((Activity) this);
+			task.execute((Activity) this);
 		} catch (Exception e) {
 			closeDialog();
 			Toast.makeText(Feedback.this, "\u610f\u89c1\u53cd\u9988\u53d1\u9001\u5931\u8d25",

@@ -150,7 +150,7 @@ public class InformationActivity extends BaseActivity implements
 		if (headUrl != null && !"".endsWith(headUrl)) {
 			// The stored path is relative. It is prefixed with the image host, and the current
 			// user then holds the full URL.
-			String url = "http://" + AppConfig.imageHost + headUrl;
+			String url = "http://" + AppConfig.serverHost + headUrl;
 			app.getCurrentUser().setHeadUrl(url);
 			imageLoader.b(url);
 			imageLoader.a(url);
@@ -326,7 +326,7 @@ public class InformationActivity extends BaseActivity implements
 								// A success result is a relative path and gets the same host
 								// prefix as in initHeadImage.
 								final String url = "http://"
-										+ AppConfig.imageHost + result;
+										+ AppConfig.serverHost + result;
 								app.getCurrentUser().setHeadUrl(url);
 								imageLoader.b(url);
 								imageLoader.a(url);
@@ -431,7 +431,7 @@ public class InformationActivity extends BaseActivity implements
 			scormEnvelope.setUserId(userInfo.getUserId());
 			OfflineSyncRequest syncRequest = scormEnvelope.build();
 			HttpTask httpTask = new HttpTask(AppConfig.offlineSyncUrl, null);
-			httpTask.setBody(syncRequest.toByteArray());
+			httpTask.setRequestData(syncRequest.toByteArray());
 			httpTask.setCallback(new RequestCallback() {
 				@Override
 				public void onFinish(byte[] result) {

@@ -232,9 +232,9 @@ public class MyFavoriteActivity extends BaseActivity implements
 		} else {
 			builder.setStartIndex(adapter.getCount() + 1);
 		}
-		// AppConfig.pageSize is a string, so a non-numeric value throws NumberFormatException
+		// AppConfig.PAGE_SIZE is a string, so a non-numeric value throws NumberFormatException
 		// here.
-		builder.setPageSize(Integer.parseInt(AppConfig.pageSize));
+		builder.setPageSize(Integer.parseInt(AppConfig.PAGE_SIZE));
 		builder.setKeyword(searchKeyword);
 		builder.setQueryType(1);
 
@@ -242,9 +242,9 @@ public class MyFavoriteActivity extends BaseActivity implements
 
 		byte[] content = builder.build().toByteArray();
 
-		requestTask.setData(content);
+		requestTask.setRequestData(content);
 		requestTask.setCallback(this);
-		requestTask.start();
+		requestTask.execute();
 	}
 
 	@Override
@@ -284,9 +284,9 @@ public class MyFavoriteActivity extends BaseActivity implements
 					course.setCourseCode(item.getCourseCode());
 					// Paths from the response are relative and are prefixed with the resource base
 					// URL.
-					course.setImageUrl(AppConfig.resourceBaseUrl + item.getImagePath());
-					course.setFileUrl(AppConfig.resourceBaseUrl + item.getFilePath());
-					course.setThumbnailUrl(AppConfig.resourceBaseUrl + item.getImagePath());
+					course.setImageUrl(AppConfig.serverUrl + item.getImagePath());
+					course.setFileUrl(AppConfig.serverUrl + item.getFilePath());
+					course.setThumbnailUrl(AppConfig.serverUrl + item.getImagePath());
 					course.setId(Long.valueOf(item.getId()));
 					course.setStartDate("" + item.getStartDate());
 					course.setEndDate("" + item.getEndDate());

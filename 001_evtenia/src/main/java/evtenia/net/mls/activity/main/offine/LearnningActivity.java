@@ -286,10 +286,10 @@ public class LearnningActivity extends BaseActivity implements RequestCallback {
                             currentCourse.setCourseId(course.getCourseId());
                             // Server paths are relative and prefixed with the server URL; image
                             // and thumbnail share the same path.
-                            currentCourse.setImageUrl(AppConfig.SERVER_URL + course.getImagePath());
+                            currentCourse.setImageUrl(AppConfig.serverUrl + course.getImagePath());
 
-                            currentCourse.setDownloadUrl(AppConfig.SERVER_URL + course.getDownloadPath());
-                            currentCourse.setThumbnailUrl(AppConfig.SERVER_URL + course.getImagePath());
+                            currentCourse.setDownloadUrl(AppConfig.serverUrl + course.getDownloadPath());
+                            currentCourse.setThumbnailUrl(AppConfig.serverUrl + course.getImagePath());
 
                             currentCourse.setId(Long.valueOf(course.getId()));
                             currentCourse.setCredit("" + course.getCredit());

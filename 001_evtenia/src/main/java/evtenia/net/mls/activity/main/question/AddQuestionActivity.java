@@ -280,7 +280,7 @@ public class AddQuestionActivity extends BaseActivity implements RequestCallback
 	 * @param bitmap
 	 */
 	private void appendImage(String filePath, Bitmap bitmap) {
-		SpannableString ss = ImageUploader.buildImageSpan(filePath, bitmap);
+		SpannableString ss = ImageUploader.createImageSpan(filePath, bitmap);
 		contentEdit.append(ss);
 	}
 	
@@ -511,7 +511,7 @@ public class AddQuestionActivity extends BaseActivity implements RequestCallback
     				// means the upload failed and "2" means the file is too large. Any other
     				// string is treated as the server path of the image, which is passed to
     				// appendImage through the message bundle.
-    				String downloadResult = ImageUploader.uploadImage(AppConfig.uploadUrl, filename, thumbPath ,encryptedUserId);
+    				String downloadResult = ImageUploader.upload(AppConfig.uploadUrl, filename, thumbPath ,encryptedUserId);
     				Message message = new Message();
                     if("0".equals(downloadResult)) {
                         message.what = 0;
@@ -568,7 +568,7 @@ public class AddQuestionActivity extends BaseActivity implements RequestCallback
 	    	builder.setContent(contentEdit.getText().toString().trim());
 	    	QuestionMessages.TopicRequest myPost = builder.build();
 	    	httpTask = new HttpTask(AppConfig.submitTopicUrl, null);
-    		httpTask.setRequestBody(myPost.toByteArray());
+    		httpTask.setRequestData(myPost.toByteArray());
             httpTask.setCallback(this);
             httpTask.execute(this);
     	} catch (Exception e) {

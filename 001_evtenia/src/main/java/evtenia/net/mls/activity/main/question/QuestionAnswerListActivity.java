@@ -642,7 +642,7 @@ public class QuestionAnswerListActivity extends BaseActivity implements RequestC
 							attachment.setCreateTime(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(item.getCreateTime()*1000L));
 						}
 						attachment.setUserName(item.getUserName());
-						attachment.setAvatar(AppConfig.IMAGE_BASE_URL
+						attachment.setAvatar(AppConfig.serverUrl
 								+ item.getAvatar());
 						
 						attachment.setUserId(item.getUserId());
@@ -905,7 +905,7 @@ public class QuestionAnswerListActivity extends BaseActivity implements RequestC
 
 						// The uploader returns "0" on failure and "2" for an oversized file. Any
 						// other string is taken as the image URL and appended to the input.
-						String url = ImageUploader.upload(AppConfig.UPLOAD_URL, fileName, thumbPath, userKey);
+						String url = ImageUploader.upload(AppConfig.uploadUrl, fileName, thumbPath, userKey);
 						Message msg = new Message();
 						if ("0".equals(url))
 						{

@@ -721,7 +721,7 @@ public class QuestionDetailActivity extends BaseActivity {
 					 * */
 					String mns = "";
 					mns = ImageUploader.upload(
-							AppConfig.IMAGE_UPLOAD_URL,
+							AppConfig.uploadUrl,
 
 							origineFileName, thumbPath, userKey);
 
@@ -779,11 +779,11 @@ public class QuestionDetailActivity extends BaseActivity {
 		String tmpCommentContet = temp + commentContet;
 		commentContet = tmpCommentContet + "</body></html>";
 
-		if (AppConfig.IS_HTTP) {
-			contentWebView.loadDataWithBaseURL("http://" + AppConfig.SERVER_HOST,
+		if (AppConfig.isHttp) {
+			contentWebView.loadDataWithBaseURL("http://" + AppConfig.serverHost,
 					commentContet, "text/html", "utf-8", null);
 		} else {
-			contentWebView.loadDataWithBaseURL("https://" + AppConfig.SERVER_HOST,
+			contentWebView.loadDataWithBaseURL("https://" + AppConfig.serverHost,
 					commentContet, "text/html", "utf-8", null);
 		}
 	}
@@ -910,7 +910,7 @@ public class QuestionDetailActivity extends BaseActivity {
 			builder.setRequestType(1);
 			AdoptRequest request = builder.build();
 
-			netTask = new HttpTask(AppConfig.TOPIC_DETAIL_URL, null);
+			netTask = new HttpTask(AppConfig.topicDetailUrl, null);
 			netTask.setRequestData(request.toByteArray());
 			netTask.setCallback(new RequestCallback() {
 				/**
@@ -942,7 +942,7 @@ public class QuestionDetailActivity extends BaseActivity {
 								topicInfo.setContent(info.getContent());
 								topicInfo.setUpCount(info.getUpCount());
 								topicInfo.setAnswerCount(info.getAnswerCount());
-								topicInfo.setImageUrl(AppConfig.IMAGE_URL_PREFIX
+								topicInfo.setImageUrl(AppConfig.serverUrl
 										+ info.getImagePath());
 								topicInfo.setDownCount(info.getDownCount());
 								topicInfo.setPreview(info.getPreview());
@@ -1099,7 +1099,7 @@ public class QuestionDetailActivity extends BaseActivity {
 			builder.setOwnerId(trainId == 0 ? userId : trainId);
 			builder.setOwnerType(trainId == 0 ? 3 : 1);
 			CommentRequest request = builder.build();
-			netTask = new HttpTask(AppConfig.COMMENT_SUBMIT_URL, null);
+			netTask = new HttpTask(AppConfig.SUBMIT_COMMENT_URL, null);
 			netTask.setRequestData(request.toByteArray());
 			netTask.setCallback(new RequestCallback() {
 				/**

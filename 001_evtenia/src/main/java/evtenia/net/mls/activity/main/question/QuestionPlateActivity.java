@@ -310,7 +310,7 @@ public class QuestionPlateActivity extends BaseActivity implements RequestCallba
 						plateItem.setCategoryName(pt.getCategoryName());
 						plateItem.setCategoryId(Long.valueOf(pt.getCategoryId()));
 						plateItem.setSortOrder(pt.getSortOrder());
-						plateItem.setImageUrl(AppConfig.IMAGE_BASE_URL + pt.getImageUrl());
+						plateItem.setImageUrl(AppConfig.serverUrl + pt.getImageUrl());
 						// Every plate starts expanded to match the expandGroup calls below, so the
 						// first tap on a group collapses it.
 						plateItem.setExpanded(true);

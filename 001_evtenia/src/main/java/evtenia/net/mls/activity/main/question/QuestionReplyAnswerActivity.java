@@ -416,11 +416,11 @@ public class QuestionReplyAnswerActivity extends BaseActivity implements Request
         html = html + content;
         html = html + "</body></html>";
 
-        String host = "http://" + AppConfig.host;
-        if (AppConfig.useHttp) {
-            host = "http://" + AppConfig.host;
+        String host = "http://" + AppConfig.serverHost;
+        if (AppConfig.isHttp) {
+            host = "http://" + AppConfig.serverHost;
         } else {
-            host = "https://" + AppConfig.host;
+            host = "https://" + AppConfig.serverHost;
         }
         this.quoteWebView.loadDataWithBaseURL(host, html, "text/html", "utf-8", null);
     }
@@ -432,7 +432,7 @@ public class QuestionReplyAnswerActivity extends BaseActivity implements Request
             @Override
             public Drawable getDrawable(String url) {
                 if (url != null && !"".equals(url)) {
-                    imageUrls.add("http://" + AppConfig.host + url);
+                    imageUrls.add("http://" + AppConfig.serverHost + url);
                     Logger.debug("img---------------" + url);
                 }
                 return null;
@@ -503,7 +503,7 @@ public class QuestionReplyAnswerActivity extends BaseActivity implements Request
 
         html = html + s;
         html = html + "</body></html>";
-        this.quoteWebView.loadDataWithBaseURL("http://" + AppConfig.host, html, "text/html", "utf-8", null);
+        this.quoteWebView.loadDataWithBaseURL("http://" + AppConfig.serverHost, html, "text/html", "utf-8", null);
     }
 
     private void onEditClick() {
@@ -706,7 +706,7 @@ public class QuestionReplyAnswerActivity extends BaseActivity implements Request
                             thumbPath = oimgPath;
                             imageFile = new File(oimgPath);
                         }
-                        String retUrl = ImageUploader.upload(AppConfig.imageUploadUrl, key, thumbPath, userToken);
+                        String retUrl = ImageUploader.upload(AppConfig.uploadUrl, key, thumbPath, userToken);
                         Message msg = new Message();
 
                         if ("0".equals(retUrl)) {

@@ -265,8 +265,8 @@ public class CourseGroupDetailActivity extends BaseActivity implements
 			builder = TrainClassRequest.AdoptRequest.newBuilder();
 			builder.setZoneId(zoneId);
 			// Kept in a field so the back button and onDestroy can cancel the request in flight.
-			httpTask = new HttpTask(AppConfig.COURSE_LIST_URL, null);
-			httpTask.setBody(builder.build().toByteArray());
+			httpTask = new HttpTask(AppConfig.courseListUrl, null);
+			httpTask.setRequestData(builder.build().toByteArray());
 			httpTask.setCallback(this);
 			httpTask.execute(this);
 		} catch (Exception e) {
@@ -306,7 +306,7 @@ public class CourseGroupDetailActivity extends BaseActivity implements
 					List<CourseItem> ci = null;
 					ci = cdm.getCoursesList();
 					courseGroupDesc = cdm.getGroupDesc();
-					coverUrl = AppConfig.BASE_URL + cdm.getCoverPath();
+					coverUrl = AppConfig.serverUrl + cdm.getCoverPath();
 					Logger.show("在学total：" + totalCount);
 					if (ci != null && !ci.isEmpty()) {
 						for (CourseItem temp : ci) {
@@ -320,11 +320,11 @@ public class CourseGroupDetailActivity extends BaseActivity implements
 							Logger.debug("iselectives-------------------"
 									+ temp.getIsElective());
 							course.setId(temp.getId());
-							course.setCoverUrl(AppConfig.BASE_URL
+							course.setCoverUrl(AppConfig.serverUrl
 									+ temp.getCoverPath());
-							course.setPlayUrl(AppConfig.BASE_URL
+							course.setPlayUrl(AppConfig.serverUrl
 									+ temp.getPlayPath());
-							course.setThumbUrl(AppConfig.BASE_URL
+							course.setThumbUrl(AppConfig.serverUrl
 									+ temp.getCoverPath());
 
 							course.setSortId(temp.getDbId());
@@ -606,8 +606,8 @@ public class CourseGroupDetailActivity extends BaseActivity implements
 			builder.setSelectedIds(selectedIds);
 			TrainClassRequest.AdoptRequest adoptRequest = builder.build();
 
-			HttpTask task = new HttpTask(AppConfig.SELECT_COURSE_URL, null);
-			task.setBody(adoptRequest.toByteArray());
+			HttpTask task = new HttpTask(AppConfig.selectCourseUrl, null);
+			task.setRequestData(adoptRequest.toByteArray());
 			task.setCallback(new RequestCallback() {
 				@Override
 				public void onFinish(byte[] results) {

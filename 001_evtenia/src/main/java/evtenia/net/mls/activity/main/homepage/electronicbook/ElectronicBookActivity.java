@@ -529,7 +529,7 @@ public class ElectronicBookActivity extends BaseFragmentActivity implements View
                         c.setCourseType(o.getCourseType());
                         c.setRequired(o.getIsRequired() ? 1 : 0);
                         c.setCreateDate(o.getCreateDate());
-                        c.setImageUrl(AppConfig.imageBaseUrl + o.getImagePath());
+                        c.setImageUrl(AppConfig.serverUrl + o.getImagePath());
                         c.setCourseId(Long.valueOf(o.getId()));
                         c.setCourseCode(o.getCourseCode());
                         // Defaults to the class id. It is replaced below when the item's own

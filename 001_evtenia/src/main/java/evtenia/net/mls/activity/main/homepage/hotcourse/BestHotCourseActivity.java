@@ -240,11 +240,11 @@ public class BestHotCourseActivity extends BaseActivity implements
 				builder.setStartIndex(currentCount + 1);
 			}
 
-			builder.setPageSize(Integer.parseInt(AppConfig.pageSize));
+			builder.setPageSize(Integer.parseInt(AppConfig.PAGE_SIZE));
 			builder.setType(1);
 
 			mNet = new HttpTask(AppConfig.courseListUrl, null);
-			mNet.setData(builder.build().toByteArray());
+			mNet.setRequestData(builder.build().toByteArray());
 			mNet.setCallback((RequestCallback) this);
 			mNet.execute((Activity) this);
 		} catch (Exception e) {
@@ -284,10 +284,10 @@ public class BestHotCourseActivity extends BaseActivity implements
 						courseBean.setDetailUrl(courseItem.getDetailUrl());
 						// 课程简介图片
 						courseBean
-								.setIntroImageUrl(AppConfig.resourceUrl + courseItem.getImagePath());
-						courseBean.setThumbnailUrl(AppConfig.resourceUrl + courseItem.getThumbnailPath());
+								.setIntroImageUrl(AppConfig.serverUrl + courseItem.getImagePath());
+						courseBean.setThumbnailUrl(AppConfig.serverUrl + courseItem.getThumbnailPath());
 						courseBean
-								.setImageUrl(AppConfig.resourceUrl + courseItem.getImagePath());
+								.setImageUrl(AppConfig.serverUrl + courseItem.getImagePath());
 						courseBean.setId(courseItem.getId());
 						// 类型
 						courseBean.setType(courseItem.getType() + "");

@@ -209,11 +209,11 @@ public class MyMessageActivity extends BaseActivity implements RequestCallback{
 				}
 				// The id is narrowed to int here, so it has to fit in int range.
 				builder.setTrainId((int)messageId);
-				// AppConfig.pageSize is a string. A non-numeric value throws, and the catch below
+				// AppConfig.PAGE_SIZE is a string. A non-numeric value throws, and the catch below
 				// clears loading.
-				builder.setPageSize(Integer.parseInt(AppConfig.pageSize));
+				builder.setPageSize(Integer.parseInt(AppConfig.PAGE_SIZE));
 				mNet=new HttpTask(AppConfig.messageListUrl,null);
-				mNet.setBody(builder.build().toByteArray());
+				mNet.setRequestData(builder.build().toByteArray());
 				mNet.setCallback(this);
 				mNet.execute(this);
 			}
@@ -381,7 +381,7 @@ public class MyMessageActivity extends BaseActivity implements RequestCallback{
 			TrainClassRequest.AdoptRequest.Builder builder=TrainClassRequest.AdoptRequest.newBuilder();
 			builder.setId(message.getId());
 			mNet=new HttpTask(AppConfig.deleteMessageUrl,null);
-			mNet.setBody(builder.build().toByteArray());
+			mNet.setRequestData(builder.build().toByteArray());
 			mNet.setCallback(new RequestCallback(){
 				@Override
 				public void onFinish(byte[] resultBytes) {

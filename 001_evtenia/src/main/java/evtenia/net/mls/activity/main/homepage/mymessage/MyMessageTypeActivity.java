@@ -209,7 +209,7 @@ public class MyMessageTypeActivity extends BaseActivity implements RequestCallba
 				mNet = new HttpTask(AppConfig.MY_MESSAGE_TYPE_URL, null);
 				mNet.setRequestData(builder.build().toByteArray());
 				mNet.setCallback((RequestCallback) this);
-				mNet.start((Activity) this);
+				mNet.execute((Activity) this);
 			}
 		}
 		catch (Exception e)
@@ -279,7 +279,7 @@ public class MyMessageTypeActivity extends BaseActivity implements RequestCallba
 						c.setName(courseCategory.getName());
 						c.setDescription(courseCategory.getDescription());
 						c.setUnreadCount(courseCategory.getUnreadCount());
-						c.setIconUrl(AppConfig.IMAGE_URL_PREFIX + courseCategory.getIconPath());
+						c.setIconUrl(AppConfig.serverUrl + courseCategory.getIconPath());
 						c.setUpdateTime(courseCategory.getUpdateTime());
 						// The unread counts of all categories are summed into the user's unread
 						// message count; categories with 2, 0 and 3 unread give 5.

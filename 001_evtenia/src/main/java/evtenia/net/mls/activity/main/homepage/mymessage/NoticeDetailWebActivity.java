@@ -163,7 +163,7 @@ public class NoticeDetailWebActivity extends BaseActivity implements RequestCall
 			request = new HttpTask(AppConfig.NOTICE_DETAIL_URL, null);
 			request.setRequestData(aRequest.toByteArray());
 			request.setCallback((RequestCallback) this);
-			request.start((Activity) this);
+			request.execute((Activity) this);
 		}
 		catch (Exception e)
 		{

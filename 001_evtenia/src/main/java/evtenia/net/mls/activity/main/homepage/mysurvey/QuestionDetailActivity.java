@@ -641,7 +641,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 			builder.addAllAnswers(items);
 			SurveySubmitRequest request = builder.build();
 			httpTask = new HttpTask(AppConfig.SURVEY_SUBMIT_URL, null);
-			httpTask.setData(request.toByteArray());
+			httpTask.setRequestData(request.toByteArray());
 			httpTask.setCallback(QuestionDetailActivity.this);
 			httpTask.execute((Activity) QuestionDetailActivity.this);
 		} catch (Exception e) {

@@ -236,7 +236,7 @@ public class ProvinceRecommendActivity extends BaseActivity implements
         // parseInt throws NumberFormatException if PROVINCE_ID is not numeric.
         builder.setProvinceId(Integer.parseInt(AppConfig.PROVINCE_ID));// 省id
         builder.setListType(1);
-        httpTask = new HttpTask(AppConfig.COURSE_LIST_URL, null);
+        httpTask = new HttpTask(AppConfig.courseListUrl, null);
         httpTask.setRequestData(builder.build().toByteArray());
         httpTask.setCallback((RequestCallback) this);
         httpTask.execute();
@@ -282,11 +282,11 @@ public class ProvinceRecommendActivity extends BaseActivity implements
                                 pageCourse.setCourseNo(item.getCourseNo());
 
                                 // 拼接缩略图和pk图的其部分url
-                                pageCourse.setThumbnailUrl(AppConfig.FILE_URL
+                                pageCourse.setThumbnailUrl(AppConfig.serverUrl
                                         + item.getThumbnail());
-                                pageCourse.setPkImageUrl(AppConfig.FILE_URL
+                                pageCourse.setPkImageUrl(AppConfig.serverUrl
                                         + item.getPkImage());
-                                pageCourse.setImageUrl(AppConfig.FILE_URL
+                                pageCourse.setImageUrl(AppConfig.serverUrl
                                         + item.getThumbnail());
                                 pageCourse.setCourseId(item
                                         .getCourseId());
@@ -346,11 +346,11 @@ public class ProvinceRecommendActivity extends BaseActivity implements
                             pageCourse.setCourseNo(item.getCourseNo());
 
                             // 拼接图片其部分url
-                            pageCourse.setThumbnailUrl(AppConfig.FILE_URL
+                            pageCourse.setThumbnailUrl(AppConfig.serverUrl
                                     + item.getThumbnail());
-                            pageCourse.setPkImageUrl(AppConfig.FILE_URL
+                            pageCourse.setPkImageUrl(AppConfig.serverUrl
                                     + item.getPkImage());
-                            pageCourse.setImageUrl(AppConfig.FILE_URL
+                            pageCourse.setImageUrl(AppConfig.serverUrl
                                     + item.getThumbnail());
 
                             pageCourse.setCourseId(item.getCourseId());

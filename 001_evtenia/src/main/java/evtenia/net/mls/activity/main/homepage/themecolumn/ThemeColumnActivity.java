@@ -237,14 +237,14 @@ public class ThemeColumnActivity extends BaseActivity implements
 
 				// A non-numeric page size throws here and is caught below, which also clears the
 				// loading flag.
-				requestBuild.setPageSize(Integer.parseInt(AppConfig.pageSize));
+				requestBuild.setPageSize(Integer.parseInt(AppConfig.PAGE_SIZE));
 				requestBuild.setKeyword("");
 				AnswerProto.AnswerListRequest loginRequest = requestBuild.build();
 
 				mNet = new HttpTask(AppConfig.themeColumnListUrl, null);
 				mNet.setRequestData(loginRequest.toByteArray());
 				mNet.setCallback((RequestCallback) this);
-				mNet.start((Activity) this);
+				mNet.execute((Activity) this);
 			}
 		} catch (Exception e) {
 			loading = false;
@@ -284,8 +284,8 @@ public class ThemeColumnActivity extends BaseActivity implements
 						data.setCourseCount(entry.getCourseCount());
 						data.setDescription(entry.getDescription());
 						data.setCreateTime(entry.getCreateTime());
-						data.setImageUrl(AppConfig.imageServerUrl + entry.getImagePath());
-						data.setIconUrl(AppConfig.imageServerUrl + entry.getIconPath());
+						data.setImageUrl(AppConfig.serverUrl + entry.getImagePath());
+						data.setIconUrl(AppConfig.serverUrl + entry.getIconPath());
 						data.setLearnerCount(entry.getLearnerCount());
 						data.setCreator(entry.getCreator());
 						dataList.add(data);

@@ -342,7 +342,7 @@ public class ThemeColumnDetailActivity extends BaseFragmentActivity implements
 			netRequest = new HttpTask(AppConfig.themeColumnDetailUrl, null);
 			netRequest.setRequestData(req.toByteArray());
 			netRequest.setCallback((RequestCallback) this);
-			netRequest.start((Activity) this);
+			netRequest.execute((Activity) this);
 
 		} catch (Exception e) {
 			requesting = false;
@@ -361,7 +361,7 @@ public class ThemeColumnDetailActivity extends BaseFragmentActivity implements
 				if (builder.getResult().getCode() == 1) {
 					
 					// Image paths from the response are prefixed with the image server base URL.
-					zoneInfo.setImageUrl(AppConfig.imageServerUrl
+					zoneInfo.setImageUrl(AppConfig.serverUrl
 							 	+ builder.getImagePath());
 					zoneInfo.setDescription(builder.getDescription());
 					
@@ -381,7 +381,7 @@ public class ThemeColumnDetailActivity extends BaseFragmentActivity implements
 						// The required flag is stored as 1 or 0.
 						tempCourse.setRequired(courseEntry.getIsRequired()?1:0);
 						tempCourse.setName(courseEntry.getName());
-						tempCourse.setImageUrl(AppConfig.imageServerUrl
+						tempCourse.setImageUrl(AppConfig.serverUrl
 							 	+ courseEntry.getImagePath());
 						tempCourse.setId(Long.valueOf(courseEntry.getId()));
 						tempCourse.setDescription(courseEntry.getDescription());

@@ -224,12 +224,12 @@ public class StudentActivity extends BaseActivity implements RequestCallback {
 				builder.setStartIndex(dataList.size() + 1);
 			}
 			// A non-numeric page size throws here. The catch below only clears the loading flag.
-			builder.setPageSize(Integer.parseInt(AppConfig.pageSize));
+			builder.setPageSize(Integer.parseInt(AppConfig.PAGE_SIZE));
 			AnswerProto.AnswerListRequest request = builder.build();
 			requestTask = new HttpTask(AppConfig.studentListUrl, null);
 			requestTask.setRequestData(request.toByteArray());
 			requestTask.setCallback(this);
-			requestTask.start(StudentActivity.this);
+			requestTask.execute(StudentActivity.this);
 		} catch (Exception e) {
 			loading = false;
 		}

@@ -336,7 +336,7 @@ public class TrainClassDetailActivity extends BaseFragmentActivity implements
 			requestTask = new HttpTask(AppConfig.trainClassDetailUrl, null);
 			requestTask.setRequestData(request.toByteArray());
 			requestTask.setCallback(this);
-			requestTask.start(TrainClassDetailActivity.this);
+			requestTask.execute(TrainClassDetailActivity.this);
 		} catch (Exception e) {
 			loadingFlag = false;
 		}
@@ -390,7 +390,7 @@ public class TrainClassDetailActivity extends BaseFragmentActivity implements
 						course.setCategory(courseBean.getCategory());
 						course.setRequired(courseBean.getIsRequired() ? 1 : 0);
 						course.setDescription(courseBean.getDescription());
-						course.setImageUrl("" + AppConfig.imageUrlPrefix
+						course.setImageUrl("" + AppConfig.serverUrl
 								+ courseBean.getImagePath());
 						course.setId(Long.valueOf(courseBean.getId()));
 						course.setCourseCode(courseBean.getCourseCode());

@@ -32,8 +32,8 @@ import evtenia.net.mls.entity.trainclass.TrainClassInfo;
 import evtenia.net.mls.proto.message.request.TrainClassListRequestProtos;
 import evtenia.net.mls.proto.message.response.TrainClassListResponseProtos;
 import evtenia.net.mls.proto.message.response.TrainClassProtos;
-import evtenia.net.mls.utils.HttpRequest;
-import evtenia.net.mls.utils.HttpRequestListener;
+import evtenia.net.mls.utils.HttpTask;
+import evtenia.net.mls.utils.RequestCallback;
 import evtenia.net.mls.utils.LogUtil;
 import evtenia.net.mls.utils.ToastUtil;
 
@@ -42,7 +42,7 @@ import evtenia.net.mls.utils.ToastUtil;
  * ---TrainClassListActivity
  */
 @SuppressLint("HandlerLeak")
-public class TrainClassListActivity extends BaseActivity implements HttpRequestListener{
+public class TrainClassListActivity extends BaseActivity implements RequestCallback{
 	private XListView listView;// 课程列表xListView
 	private LinearLayout backLayout;// 返回button
 	private ImageView searchButton;// 搜索button
@@ -58,7 +58,7 @@ public class TrainClassListActivity extends BaseActivity implements HttpRequestL
 	String fromModule;// 来源模块
 	private int savedPageIndex = -1;// 暂存页码
 	private int savedTotalCount = -1;// 暂存课程总数
-	private HttpRequest request;// 请求类
+	private HttpTask request;// 请求类
 	private int totalCount;// 课程总数
 	private InputMethodManager inputMethodManager;//隐藏软键盘
 	private LinearLayout noCoursesLayout;//没有课程
@@ -243,9 +243,9 @@ public class TrainClassListActivity extends BaseActivity implements HttpRequestL
 				builder.setStartIndex(adapter.getCount() + 1);
 			}
 		
-			// AppConfig.pageSize is text. If it does not parse, the exception goes to the catch
+			// AppConfig.PAGE_SIZE is text. If it does not parse, the exception goes to the catch
 			// below.
-			builder.setPageSize(Integer.parseInt(AppConfig.pageSize));
+			builder.setPageSize(Integer.parseInt(AppConfig.PAGE_SIZE));
 			builder.setKeyword(searchString);
 			// Only type 2 is sent as is. Any other intent value, including the default -1,
 			// requests type 0.
@@ -256,10 +256,10 @@ public class TrainClassListActivity extends BaseActivity implements HttpRequestL
 			}
 			
 			TrainClassListRequestProtos.TrainClassListRequest requestProto = builder.build();
-			request = new HttpRequest(AppConfig.trainClassListUrl,
+			request = new HttpTask(AppConfig.trainClassListUrl,
 					null);
 			request.setRequestData(requestProto.toByteArray());
-			request.setListener((HttpRequestListener) this);
+			request.setCallback((RequestCallback) this);
 			request.execute((Activity) this);
 		} catch (Exception e) {
 			// Clears the flag so a request that failed to build does not block later loads.

@@ -261,9 +261,9 @@ public class CaseDetailActivity extends BaseActivity implements View.OnClickList
 			AdoptRequest.Builder adoptRequest = AdoptRequest.newBuilder();
 			adoptRequest.setDataId(dataId);
 			mNet = new HttpTask(AppConfig.CASE_DETAIL_URL, null);
-			mNet.setRequestBody(adoptRequest.build().toByteArray());
+			mNet.setRequestData(adoptRequest.build().toByteArray());
 			mNet.setCallback((RequestCallback) this);
-			mNet.send((Activity) this);
+			mNet.execute((Activity) this);
 		} catch (Exception e) {
 			isLoading = false;
 			e.printStackTrace();
@@ -309,9 +309,9 @@ public class CaseDetailActivity extends BaseActivity implements View.OnClickList
 				Logger.debug("iselectives-------------------" + courseItem.getIsElective());
 				caseInfo.setName(courseItem.getName());
 				// Image and play paths are relative and need the resource prefix.
-				caseInfo.setImageUrl(AppConfig.RESOURCE_URL_PREFIX + courseItem.getImagePath());
-				caseInfo.setPlayUrl(AppConfig.RESOURCE_URL_PREFIX + courseItem.getPlayPath());
-				caseInfo.setThumbnailUrl(AppConfig.RESOURCE_URL_PREFIX + courseItem.getImagePath());
+				caseInfo.setImageUrl(AppConfig.serverUrl + courseItem.getImagePath());
+				caseInfo.setPlayUrl(AppConfig.serverUrl + courseItem.getPlayPath());
+				caseInfo.setThumbnailUrl(AppConfig.serverUrl + courseItem.getImagePath());
 				caseInfo.setId(Long.valueOf(courseItem.getId()));
 				caseInfo.setLearnerCount("" + courseItem.getLearnerCount());
 				caseInfo.setScore("" + courseItem.getScore());

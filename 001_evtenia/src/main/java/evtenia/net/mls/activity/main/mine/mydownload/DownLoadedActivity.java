@@ -223,7 +223,7 @@ public class DownLoadedActivity extends BaseActivity {
 				}
 
 			});
-			task.start(DownLoadedActivity.this);
+			task.execute(DownLoadedActivity.this);
 		} catch (Exception e) {
 			e.printStackTrace();
 			Toast.makeText(DownLoadedActivity.this, R.string.network_error, Toast.LENGTH_SHORT).show();

@@ -370,10 +370,10 @@ public class DiscussActivity extends BaseActivity implements RequestCallback {
 
             AnswerProto.AnswerListRequest answerRequest = answer_b.build();
 
-            httpTask = new HttpTask(AppConfig.TOPIC_LIST_URL, null);
+            httpTask = new HttpTask(AppConfig.topicListUrl, null);
             httpTask.setRequestData(answerRequest.toByteArray());
-            httpTask.setRequestCallback(this);
-            httpTask.send(this);
+            httpTask.setCallback(this);
+            httpTask.execute(this);
         } catch (Exception e) {
             // Any failure while building or sending clears the flag, so later loads are not
             // blocked.
@@ -428,7 +428,7 @@ public class DiscussActivity extends BaseActivity implements RequestCallback {
                             topic.setHeaderPic(topicM.getHeaderPic());
                             topic.setUuid(topicM.getUuid());
                             topic.setContent(topicM.getContent());
-                            topic.setImageUrl(AppConfig.FILE_SERVER_URL + topicM.getImagePath());
+                            topic.setImageUrl(AppConfig.serverUrl + topicM.getImagePath());
                             topic.setHasAnswer(topicM.getHasAnswer());
                             topic.setHasModeratorAnswer(topicM.getHasModeratorAnswer());
                             topics.add(topic);

@@ -510,7 +510,7 @@ public class DiscussAddTopicActivity extends BaseActivity implements RequestCall
 		                // The upload reply is a string: "0" becomes message 0 (failure), "2"
 		                // becomes message 2, and anything else is taken as the server path of the
 		                // image and sent as message 1 together with the bitmap.
-		                String imgPath = ImageUploader.uploadImage(AppConfig.UPLOAD_IMAGE_URL, oldFilePath, thumbPath,userKey);
+		                String imgPath = ImageUploader.upload(AppConfig.uploadUrl, oldFilePath, thumbPath,userKey);
 		                Message msg = new Message();
 		                if("0".equals(imgPath))
 		                {

@@ -557,7 +557,7 @@ public class DiscussCommentListActivity extends BaseActivity implements RequestC
 			AnswerProto.AnswerListRequest request = builder.build();
 			
 			httpTask = new HttpTask(AppConfig.TOPIC_COMMENT_LIST_URL, null);
-			httpTask.setRequestBody(request.toByteArray());
+			httpTask.setRequestData(request.toByteArray());
 			httpTask.setCallback(this);
 			httpTask.execute(this);
 		}catch(Exception e){
@@ -604,7 +604,7 @@ public class DiscussCommentListActivity extends BaseActivity implements RequestC
 		        		}
 		        		
 		        		comment.setCreatorId(answerItem.getCreatorId());
-		        		comment.setCreateImg(AppConfig.IMAGE_BASE_URL + answerItem.getAvatarPath());
+		        		comment.setCreateImg(AppConfig.serverUrl + answerItem.getAvatarPath());
 		        		comment.setCreatorName(answerItem.getCreatorName());
 		        		
 		        		comment.setReplyCount(answerItem.getReplyCount());
@@ -680,7 +680,7 @@ public class DiscussCommentListActivity extends BaseActivity implements RequestC
 			SubmitCommentProto.CommentRequest request = builder.build();
 			
 			httpTask = new HttpTask(AppConfig.TOPIC_COMMENT_SUBMIT_URL, null);
-			httpTask.setRequestBody(request.toByteArray());
+			httpTask.setRequestData(request.toByteArray());
 			httpTask.setCallback(new RequestCallback() {
 				@Override
 				public void onFinish(byte[] responseData) {
@@ -835,7 +835,7 @@ public class DiscussCommentListActivity extends BaseActivity implements RequestC
 								}
 					    	}
 					    }				    
-						String url = ImageUploader.uploadImage(AppConfig.IMAGE_UPLOAD_URL, thumb, thumbPath, userToken);
+						String url = ImageUploader.upload(AppConfig.uploadUrl, thumb, thumbPath, userToken);
 					    Message msg = new Message();
 					    // The uploader returns "0" for a failed upload and "2" for a file too
 					    // large; any other value is taken as the image URL.

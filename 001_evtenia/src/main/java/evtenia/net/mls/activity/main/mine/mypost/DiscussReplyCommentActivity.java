@@ -357,7 +357,7 @@ public class DiscussReplyCommentActivity extends BaseActivity implements Request
 				+ "</script></head><body onload=\"" + "setImageAutoWith()\">";		
 		String html = head + body;
 		html += "</body></html>";
-		if(AppConfig.useHttp){
+		if(AppConfig.isHttp){
 			webView.loadDataWithBaseURL("http://"+AppConfig.serverHost, html, "text/html", "utf-8", null);
 		}else{
 			webView.loadDataWithBaseURL("https://"+AppConfig.serverHost, html, "text/html", "utf-8", null);
@@ -683,7 +683,7 @@ public class DiscussReplyCommentActivity extends BaseActivity implements Request
 			submitTask = new HttpTask(AppConfig.submitUrl, null);
 			submitTask.setRequestData(request.toByteArray());
 			submitTask.setCallback(this);
-			submitTask.start(this);
+			submitTask.execute(this);
 		} catch (Exception e) {
 			submitting = false;
 		}

@@ -708,7 +708,7 @@ public class DiscussTopicDetailActivity extends BaseActivity {
                             }
                         }
 
-                        String path = ImageUploader.upload(AppConfig.uploadImageUrl,
+                        String path = ImageUploader.upload(AppConfig.uploadUrl,
                                 fileName, thumbPath, userKey);
                         Message msg = new Message();
                         if ("0".equals(path)) {
@@ -761,11 +761,11 @@ public class DiscussTopicDetailActivity extends BaseActivity {
         String footer = "</body></html>";
         String bodyContent = header + message;
         String displayContent = bodyContent + footer;
-        if (AppConfig.useHttp) {
-            contentWebView.loadDataWithBaseURL("http://" + AppConfig.host,
+        if (AppConfig.isHttp) {
+            contentWebView.loadDataWithBaseURL("http://" + AppConfig.serverHost,
                     displayContent, "text/html", "utf-8", null);
         } else {
-            contentWebView.loadDataWithBaseURL("https://" + AppConfig.host,
+            contentWebView.loadDataWithBaseURL("https://" + AppConfig.serverHost,
                     displayContent, "text/html", "utf-8", null);
         }
     }
@@ -827,7 +827,7 @@ public class DiscussTopicDetailActivity extends BaseActivity {
                                 topicDetail.setContent(body.getContent());
                                 topicDetail.setUpCount(body.getUpCount());
                                 topicDetail.setCommentCount(body.getCommentCount());
-                                topicDetail.setImageUrl(AppConfig.imageBaseUrl + body.getImagePath());
+                                topicDetail.setImageUrl(AppConfig.serverUrl + body.getImagePath());
                                 topicDetail.setDownCount(body.getDownCount());
                                 topicDetail.setCreatorId(body.getCreatorId());
                                 topicDetail.setUpDown(body.getUpDown());

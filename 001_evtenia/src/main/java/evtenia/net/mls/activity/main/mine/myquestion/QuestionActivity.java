@@ -306,10 +306,10 @@ public class QuestionActivity extends BaseActivity implements RequestCallback {
             builder.setPageSize(Integer.parseInt(AppConfig.PAGE_SIZE));
             builder.setKeyword(searchText);
             AnswerProto.AnswerListRequest answerRequest = builder.build();
-            request = new HttpTask(AppConfig.TOPIC_LIST_URL, null);
-            request.setBody(answerRequest.toByteArray());
+            request = new HttpTask(AppConfig.topicListUrl, null);
+            request.setRequestData(answerRequest.toByteArray());
             request.setCallback((RequestCallback) this);
-            request.start((Activity) this);
+            request.execute((Activity) this);
 
 
         } catch (Exception e) {
@@ -390,7 +390,7 @@ public class QuestionActivity extends BaseActivity implements RequestCallback {
 
                 // The avatar is a path on the image server, so it is prefixed with the image base
                 // URL.
-                topic.setAvatarUrl(AppConfig.IMAGE_URL + item.getAvatar());
+                topic.setAvatarUrl(AppConfig.serverUrl + item.getAvatar());
                 topic.setEndTime(item.getEndTime());
                 topic.setDownloadCount(item.getDownloadCount());
                 topic.setCourseType(item.getCourseType());

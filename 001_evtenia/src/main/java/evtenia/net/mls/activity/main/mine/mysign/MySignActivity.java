@@ -239,12 +239,12 @@ public class MySignActivity extends BaseActivity implements RequestCallback {
 				builder.setStartIndex(topicList.size() + 1);
 			}
 
-			builder.setPageSize(Integer.parseInt(AppConfig.pageSize));
+			builder.setPageSize(Integer.parseInt(AppConfig.PAGE_SIZE));
 			builder.setKeyword(courseName);
 
 			AnswerProto.AnswerListRequest request1 = builder.build();
 			request = new HttpTask(AppConfig.topicListUrl, null);
-			request.setPostData(request1.toByteArray());
+			request.setRequestData(request1.toByteArray());
 			request.setCallback(this);
 			request.execute(this);
 		} catch (Exception localException) {
