@@ -281,15 +281,15 @@ public class LearnningActivity extends BaseActivity implements RequestCallback {
                             currentCourse.setStartDate(DateFormatUtil.formatDate(course.getStartTime()));
                             currentCourse.setCategory(course.getCategory());
                             // Flags are stored as 1/0 and "1"/"0" for the Course entity.
-                            currentCourse.setElective(course.isElective() ? 1 : 0);
-                            Logger.debug("iselectives-------------------" + course.isElective());
+                            currentCourse.setElective(course.getIsElective() ? 1 : 0);
+                            Logger.debug("iselectives-------------------" + course.getIsElective());
                             currentCourse.setCourseId(course.getCourseId());
                             // Server paths are relative and prefixed with the server URL; image
                             // and thumbnail share the same path.
-                            currentCourse.setImageUrl(AppConfig.SERVER_URL + course.getImagePath());
+                            currentCourse.setImageUrl(AppConfig.serverUrl + course.getImagePath());
 
-                            currentCourse.setDownloadUrl(AppConfig.SERVER_URL + course.getDownloadPath());
-                            currentCourse.setThumbnailUrl(AppConfig.SERVER_URL + course.getImagePath());
+                            currentCourse.setDownloadUrl(AppConfig.serverUrl + course.getDownloadPath());
+                            currentCourse.setThumbnailUrl(AppConfig.serverUrl + course.getImagePath());
 
                             currentCourse.setId(Long.valueOf(course.getId()));
                             currentCourse.setCredit("" + course.getCredit());
@@ -311,7 +311,7 @@ public class LearnningActivity extends BaseActivity implements RequestCallback {
                             }
                             currentCourse.setScore("" + course.getScore());
                             currentCourse.setDescription(course.getDescription());
-                            if (course.isSelected()) {
+                            if (course.getIsSelected()) {
                                 currentCourse.setSelected("1");
                             } else {
                                 currentCourse.setSelected("0");

@@ -240,11 +240,11 @@ public class BestHotCourseActivity extends BaseActivity implements
 				builder.setStartIndex(currentCount + 1);
 			}
 
-			builder.setPageSize(Integer.parseInt(AppConfig.pageSize));
+			builder.setPageSize(Integer.parseInt(AppConfig.PAGE_SIZE));
 			builder.setType(1);
 
 			mNet = new HttpTask(AppConfig.courseListUrl, null);
-			mNet.setData(builder.build().toByteArray());
+			mNet.setRequestData(builder.build().toByteArray());
 			mNet.setCallback((RequestCallback) this);
 			mNet.execute((Activity) this);
 		} catch (Exception e) {
@@ -278,16 +278,16 @@ public class BestHotCourseActivity extends BaseActivity implements
 						Course courseBean = new Course();
 						courseBean.setName(courseItem.getName());
 						courseBean.setDescription(courseItem.getDescription());
-						courseBean.setElective(courseItem.isElective() ? 1 : 0);
-						Logger.debug("iselectives-------------------"+courseItem.isElective());
+						courseBean.setElective(courseItem.getIsElective() ? 1 : 0);
+						Logger.debug("iselectives-------------------"+courseItem.getIsElective());
 						// 设置课程详情URL
 						courseBean.setDetailUrl(courseItem.getDetailUrl());
 						// 课程简介图片
 						courseBean
-								.setIntroImageUrl(AppConfig.resourceUrl + courseItem.getImagePath());
-						courseBean.setThumbnailUrl(AppConfig.resourceUrl + courseItem.getThumbnailPath());
+								.setIntroImageUrl(AppConfig.serverUrl + courseItem.getImagePath());
+						courseBean.setThumbnailUrl(AppConfig.serverUrl + courseItem.getThumbnailPath());
 						courseBean
-								.setImageUrl(AppConfig.resourceUrl + courseItem.getImagePath());
+								.setImageUrl(AppConfig.serverUrl + courseItem.getImagePath());
 						courseBean.setId(courseItem.getId());
 						// 类型
 						courseBean.setType(courseItem.getType() + "");
@@ -316,7 +316,7 @@ public class BestHotCourseActivity extends BaseActivity implements
 						// 所需学分/积分
 						courseBean.setRequiredCredit(courseItem.getRequiredCredit());
 						// 是否有证书
-						if (courseItem.hasCertificate()) {
+						if (courseItem.getHasCertificate()) {
 							courseBean.setCertificate("1");
 						} else {
 							courseBean.setCertificate("0");
