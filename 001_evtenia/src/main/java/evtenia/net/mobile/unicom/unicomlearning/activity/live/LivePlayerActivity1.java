@@ -279,7 +279,7 @@ public class LivePlayerActivity1 extends BaseActivity {
         String learningTime = TimeFormat.formatDuration((int) (endTime - resumeTime) / 1000);
         // The request is sent on every pause, not only when the screen closes, so each foreground
         // stretch is reported separately.
-        ApiRequests.saveRocPlaySession(activity, reloginHandler, courseId, rcoId, classroomId, requestNo, String.valueOf(endTime), "0", clientType, learningTime);
+        ApiRequests.saveRocPlayRecord(activity, reloginHandler, courseId, rcoId, classroomId, requestNo, String.valueOf(endTime), "0", clientType, learningTime);
         if (null != player)
             player.onPause();
     }

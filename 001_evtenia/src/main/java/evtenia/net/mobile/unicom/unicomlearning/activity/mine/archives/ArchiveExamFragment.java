@@ -239,7 +239,7 @@ public class ArchiveExamFragment extends BaseRecyclerLazyFragment {
     private void loadExams() {
         setEmptyState(false);
         // The page size "12" must equal the 12 passed to adapterScrollToTop in the handler.
-        ApiRequests.getExamList(activity, messageHandler, filter, String.valueOf(pageIndex), "12");
+        ApiRequests.loadExamList(activity, messageHandler, filter, String.valueOf(pageIndex), "12");
     }
 
     /**
