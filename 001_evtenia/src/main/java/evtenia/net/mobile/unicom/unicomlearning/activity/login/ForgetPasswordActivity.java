@@ -23,9 +23,9 @@ public class ForgetPasswordActivity extends BaseActivity {
      */
     private CountdownTimer countDownTimer;
     private boolean canSendCode = true;// 是否可以发送验证码
-    @BindView
+    @BindView(R.id.title_text)
     TextView titleText;// 标题
-    @BindView
+    @BindView(R.id.verify_btn)
     TextView verifyBtn;// 获取验证码
 
 

@@ -35,17 +35,17 @@ import evtenia.net.mobile.unicom.unicomlearning.model.PagerBean;
 
 public class ArchiveActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
 
 
-    @BindView
+    @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
 
-    @BindView
+    @BindView(R.id.title_text)
     TextView titleText;
 
-    @BindView
+    @BindView(R.id.right_tv_icon)
     LinearLayout rightTvIcon;
 
     /**

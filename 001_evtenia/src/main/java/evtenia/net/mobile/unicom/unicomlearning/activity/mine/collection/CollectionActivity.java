@@ -34,11 +34,11 @@ import evtenia.net.mobile.unicom.unicomlearning.model.PagerBean;
 public class CollectionActivity extends BaseActivity {
 
 
-    @BindView
+    @BindView(R.id.title_text)
     TextView titleText;
-    @BindView
+    @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
 
     private List<PagerBean> pagerBeans = new ArrayList<>();

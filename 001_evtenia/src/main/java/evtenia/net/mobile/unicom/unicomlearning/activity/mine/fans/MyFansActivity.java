@@ -35,15 +35,15 @@ import evtenia.net.mobile.unicom.unicomlearning.model.PagerBean;
  */
 public class MyFansActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.title_text)
     TextView titleText;
-    @BindView
+    @BindView(R.id.fans_title)
     TextView fansTitle;
-    @BindView
+    @BindView(R.id.concern_title)
     TextView concernTitle;
-    @BindView
+    @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
     /**
      * Page order is fixed: index 0 is the follow page and index 1 the fans page, which

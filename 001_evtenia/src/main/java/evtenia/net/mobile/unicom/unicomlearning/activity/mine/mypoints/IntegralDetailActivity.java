@@ -33,13 +33,13 @@ import evtenia.net.mobile.unicom.unicomlearning.model.PagerBean;
  * MagicIndicator tab strip is kept in step with the ViewPager.
  */
 public class IntegralDetailActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.title_tv)
     TextView title_tv;
 
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
 
-    @BindView
+    @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
 
     private List<PagerBean> pagerBeans = new ArrayList<>();

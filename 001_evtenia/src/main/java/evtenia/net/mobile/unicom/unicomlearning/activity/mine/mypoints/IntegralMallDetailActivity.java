@@ -40,42 +40,42 @@ import evtenia.net.mobile.unicom.unicomlearning.view.MyRecyclerView;
  */
 public class IntegralMallDetailActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.back)
     LinearLayout back;
-    @BindView
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView
+    @BindView(R.id.title_right)
     TextView titleRight;
-    @BindView
+    @BindView(R.id.right_tv)
     TextView rightTv;
-    @BindView
+    @BindView(R.id.toolbar_tpye1)
     LinearLayout toolbarTpye1;
-    @BindView
+    @BindView(R.id.ctlayout)
     CollapsingToolbarLayout ctlayout;
-    @BindView
+    @BindView(R.id.screen_layout)
     LinearLayout screenLayout;
-    @BindView
+    @BindView(R.id.tight_text_layout)
     LinearLayout tightTextLayout;
-    @BindView
+    @BindView(R.id.appbar)
     AppBarLayout appbar;
-    @BindView
+    @BindView(R.id.main_layout)
     LinearLayout mainLayout;
-    @BindView
+    @BindView(R.id.mImageCycleView)
     ImageCycleView mImageCycleView;
-    @BindView
+    @BindView(R.id.drawerLayout)
     DrawerLayout drawerLayout;
-    @BindView
+    @BindView(R.id.course_bottom_tool_lyt)
     LinearLayout courseBottomToolLyt;
-    @BindView
+    @BindView(R.id.fav_btn)
     TextView favBtn;
-    @BindView
+    @BindView(R.id.buy_now_btn)
     Button buyNowBtn;
 
-    @BindView
+    @BindView(R.id.banner_layout)
     RelativeLayout bannerLayout;
-    @BindView
+    @BindView(R.id.nestedScrollView)
     NestedScrollView nestedScrollView;
-    @BindView
+    @BindView(R.id.recommend_recyclerView)
     MyRecyclerView recommendRecyclerView;
 
 

@@ -37,11 +37,11 @@ import evtenia.net.mobile.unicom.unicomlearning.model.PagerBean;
 public class StudentMapListActivity extends BaseActivity {
 
 
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
-    @BindView
+    @BindView(R.id.title_text)
     TextView titleText;
 
     private List<PagerBean> pagers = new ArrayList<>();

@@ -36,11 +36,11 @@ public class TestWebActivity extends BaseActivity {
      * Shows a survey page in a WebView. The intent extras dataUrl, dataTitle and isAnswer drive
      * the URL, the title and the back behaviour.
      */
-    @BindView
+    @BindView(R.id.title_text)
     TextView titleText;
-    @BindView
+    @BindView(R.id.progressView)
     ProgressView progressView;
-    @BindView
+    @BindView(R.id.webView)
     Html5Webview webView;
 
     Cookie cookie = null;

@@ -41,13 +41,13 @@ import evtenia.net.mobile.unicom.unicomlearning.view.CustomPopupWindow;
 public class TrainClassActivity extends BaseActivity {
     private List<PagerBean> pagers = new ArrayList<>();
 
-    @BindView
+    @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.right_text)
     TextView rightText;
-    @BindView
+    @BindView(R.id.title_text)
     TextView titleText;
 
     private CustomPopupWindow filterPopup;

@@ -37,16 +37,16 @@ import evtenia.net.mobile.unicom.unicomlearning.view.CustomPopupWindow;
  * header action's label and its popup follow the selected tab.
  */
 public class AreaArchiveActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.right_tv_icon)
     LinearLayout rightTvIcon;
-    @BindView
+    @BindView(R.id.right_iv_icon_text)
     TextView rightIvIconText;
-    @BindView
+    @BindView(R.id.title_text)
     TextView titleText;
 
-    @BindView
+    @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
 
     private List<PagerBean> pagerList = new ArrayList<>();

@@ -27,13 +27,13 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
  * HR codes, verifies them, then confirms to add only the verified users.
  */
 public class TrainManagerRegisterActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.content)
     EditText content;
-    @BindView
+    @BindView(R.id.title_text)
     TextView titleText;
-    @BindView
+    @BindView(R.id.user_result_lyt)
     LinearLayout userResultLyt;
-    @BindView
+    @BindView(R.id.user_hint_tv)
     TextView userHintTv,rightUser,wrongUser;
     private String selectedIds = "", selectedNames = "", failedNames = "";
     private long requiredConditionId;

@@ -45,16 +45,16 @@ import evtenia.net.mobile.unicom.unicomlearning.view.dialog.ConfirmDialog;
  */
 public class TrainManagerSignActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
 
-    @BindView
+    @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
 
-    @BindView
+    @BindView(R.id.right_text)
     TextView rightText;
 
-    @BindView
+    @BindView(R.id.title_text)
     TextView titleText;
 
     private CommonNavigatorAdapter navigatorAdapter;
