@@ -277,8 +277,8 @@ public class TrainAssessFragment extends BaseRecyclerLazyFragment {
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void release() {
+        super.release();
         requestSurveys();
     }
 

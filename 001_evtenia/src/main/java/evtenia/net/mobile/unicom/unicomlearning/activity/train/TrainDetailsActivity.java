@@ -401,7 +401,7 @@ public class TrainDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void onLoad() {
         Intent intent = getIntent();
         if (intent != null) {
             // A missing extra leaves the id at 0, and every request below is still sent with that
@@ -490,7 +490,7 @@ public class TrainDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void onError2() {
         loadTrainData();
     }
 

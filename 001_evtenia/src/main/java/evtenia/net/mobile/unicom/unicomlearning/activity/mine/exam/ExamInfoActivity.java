@@ -72,7 +72,7 @@ public class ExamInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void onLoad() {
         Intent intent = getIntent();
         if (null != intent) {
             uceId = intent.getIntExtra("uceId", 0);
@@ -139,7 +139,7 @@ public class ExamInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void onError2() {
         requestExamInfo();
     }
 

@@ -57,7 +57,7 @@ public class MyFansActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void onLoad() {
         setTextRes(titleText, R.string.mine_fans);
         performRelogin();
         setupPagerAndIndicator();
@@ -173,7 +173,7 @@ public class MyFansActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void onError2() {
 
     }
 

@@ -64,7 +64,7 @@ public class OpenCourseActivity extends BaseActivity {
     private CustomPopupWindow filterPopup;
 
     @Override
-    public void initViews() {
+    public void onLoad() {
         setTextRes(titleText, R.string.mine_open_class);
         initPagerBeans();
         initTabs();
@@ -173,7 +173,7 @@ public class OpenCourseActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void onError2() {
     }
 
     @OnClick({R.id.goBack, R.id.filter_lyt})

@@ -61,7 +61,7 @@ public class SurveyActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void onLoad() {
         // The filter entry is shown from the start because page 0 is selected first.
         // onPageSelected only toggles it on later page changes.
         rightText.setVisibility(View.VISIBLE);
@@ -160,7 +160,7 @@ public class SurveyActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void onError2() {
     }
 
     @OnClick({

@@ -156,7 +156,7 @@ public class TrainSignActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void onLoad() {
         // readIntent must run first: initTitle reads canSign, and the sign button stays hidden
         // while it is still false.
         readIntent();
@@ -166,7 +166,7 @@ public class TrainSignActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void onError2() {
         // Calendar setup waits for this request; the case 13 reply builds the adapter, so
         // calendarAdapter is null until then.
         loadClassInfo();

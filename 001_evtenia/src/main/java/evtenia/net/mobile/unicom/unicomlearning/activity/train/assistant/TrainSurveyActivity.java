@@ -56,7 +56,7 @@ public class TrainSurveyActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void onLoad() {
         // readIntent must come first: updateTitle and showFragment read type and tbcId.
         readIntent();
         updateTitle();
@@ -64,7 +64,7 @@ public class TrainSurveyActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void onError2() {
 
     }
 

@@ -66,7 +66,7 @@ public class TrainAssistantInfoFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(View view) {
+    public void init(View view) {
         Bundle arguments = getArguments();
         if (arguments != null) {
             trainClassId = arguments.getLong("trainclassId", 0L);

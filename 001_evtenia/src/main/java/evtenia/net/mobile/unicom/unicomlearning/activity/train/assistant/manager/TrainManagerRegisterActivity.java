@@ -39,7 +39,7 @@ public class TrainManagerRegisterActivity extends BaseActivity {
     private long requiredConditionId;
 
     @Override
-    public void a() {
+    public void onLoad() {
         performRelogin();
         titleText.setText("注册学员");
         userHintTv.setText(Html.fromHtml("请输入一组用户名/邮箱/HR编码后点击<font color='#e70014'>“开始校验”</font>，校验无误后点击<font color='#e70014'>“确定”</font>完成操作"));
@@ -125,7 +125,7 @@ public class TrainManagerRegisterActivity extends BaseActivity {
     }
 
     @Override
-    public void b() {
+    public void onError2() {
 
     }
 
@@ -153,7 +153,7 @@ public class TrainManagerRegisterActivity extends BaseActivity {
     };
 
     @Override
-    protected int c() {
+    protected int getLayoutId() {
         return R.layout.activity_train_manager_register;
     }
 }

@@ -53,7 +53,11 @@ public class TmAddCourseGroupActivity extends BaseActivity {
     }
 
     @Override
-    public void setupViews() {
+    public void onError2() {
+    }
+
+    @Override
+    public void onLoad() {
         // trainClassId must be read before initPagers, which copies it into the fragment
         // arguments.
         initIntent();

@@ -101,7 +101,7 @@ public class TmAddFaceCourseActivity extends BaseActivity {
 
 
     @Override
-    public void initView() {
+    public void onLoad() {
         // The extras are read and the edit form is filled before the duration watcher is attached.
         // This keeps the stored period and point in edit mode from being recalculated from the
         // duration.
@@ -153,7 +153,7 @@ public class TmAddFaceCourseActivity extends BaseActivity {
      * passed bean.
      */
     @Override
-    public void initData() {
+    public void onError2() {
         if (!isEdit) {
             requestCourseCode();
         }

@@ -51,7 +51,7 @@ public class TmAddFaceCourseEditActivity extends BaseActivity {
 
 
     @Override
-    public void initView() {
+    public void onLoad() {
         readIntentExtras();
         setText2(titleText, "编辑课程");
         setupPages();
@@ -146,7 +146,7 @@ public class TmAddFaceCourseEditActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void onError2() {
 
     }
 

@@ -155,7 +155,7 @@ public class TmAddTeacherActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void onLoad() {
         setText2(titleText, "添加外部讲师");
         readCourseIdFromIntent();
         setTitleLabels();
@@ -646,7 +646,7 @@ public class TmAddTeacherActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void onError2() {
 
     }
 }

@@ -58,7 +58,7 @@ public class TrainManagerSurveyActivity extends BaseActivity {
 
 
     @Override
-    public void initView() {
+    public void onLoad() {
         performRelogin();
         setText2(titleText, "调查评估");
         initPagers();
@@ -66,7 +66,7 @@ public class TrainManagerSurveyActivity extends BaseActivity {
     }
 
     @Override
-    public void loadData() {
+    public void onError2() {
 
     }
 

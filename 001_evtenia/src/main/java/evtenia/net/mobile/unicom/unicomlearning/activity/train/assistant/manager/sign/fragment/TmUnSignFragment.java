@@ -226,7 +226,7 @@ public class TmUnSignFragment extends BaseRecyclerLazyFragment {
         refreshData();
     }
 
-    private void refreshData() {
+    protected void refreshData() {
         requestData();
     }
 
