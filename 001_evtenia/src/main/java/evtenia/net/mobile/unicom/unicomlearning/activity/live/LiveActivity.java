@@ -39,7 +39,7 @@ import evtenia.net.mobile.unicom.unicomlearning.model.live.AllLiveClassRoomBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.live.LiveBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.DateUtils2;
-import evtenia.net.mobile.unicom.unicomlearning.utils.LiveStatusUtils;
+import evtenia.net.mobile.unicom.unicomlearning.utils.LiveUtils;
 import evtenia.net.mobile.unicom.unicomlearning.view.LinePagerIndicator;
 import evtenia.net.mobile.unicom.unicomlearning.view.SimplePagerTitleView;
 import evtenia.net.mobile.unicom.unicomlearning.view.WrapContentViewPager;
@@ -228,7 +228,7 @@ public class LiveActivity extends BaseRecyclerListActivity {
             public d a(Context context, final int index) {
                 SimplePagerTitleView linkPagerTitleView = new SimplePagerTitleView(context);
                 // The label is the formatted time, a newline, then the weekday.
-                String time = LiveStatusUtils.formatTime(liveBeans.get(index).getTime()) + "\n" + CommonUtils.weekdayOfDate(DateUtils2.formatMillis(liveBeans.get(index).getTime()));
+                String time = LiveUtils.stampToDate(liveBeans.get(index).getTime()) + "\n" + CommonUtils.weekdayOfDate(DateUtils2.formatMillis(liveBeans.get(index).getTime()));
                 try {
                     // Drops the first five characters. If the text is shorter, the exception is
                     // caught and the full label is kept.

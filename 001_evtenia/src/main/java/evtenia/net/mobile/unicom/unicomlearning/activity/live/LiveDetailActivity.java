@@ -51,7 +51,7 @@ import evtenia.net.mobile.unicom.unicomlearning.model.live.LiveLikeCollectionBea
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.DateUtils2;
 import evtenia.net.mobile.unicom.unicomlearning.utils.IntentLauncher;
-import evtenia.net.mobile.unicom.unicomlearning.utils.LiveStatusUtils;
+import evtenia.net.mobile.unicom.unicomlearning.utils.LiveUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.LogUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ScreenUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ShareUtils;
@@ -205,7 +205,7 @@ public class LiveDetailActivity extends BaseActivity {
                     String releEndDate = String.valueOf(DateUtils2.toMillis(liveDetail.getReleEndDate()));
 
                     // Within a week before the start: show the countdown
-                    if (CommonUtils.daysBetween(sysdate, releStartDate) <= 7 && CommonUtils.daysBetween(sysdate, releStartDate) >= 0 && !LiveStatusUtils.checkDate(sysdate, releStartDate)) {
+                    if (CommonUtils.daysBetween(sysdate, releStartDate) <= 7 && CommonUtils.daysBetween(sysdate, releStartDate) >= 0 && !LiveUtils.isCourseEnd(sysdate, releStartDate)) {
                         playerContentLayout.setVisibility(View.GONE);
                         liveContentLayout.setVisibility(View.VISIBLE);
 
@@ -649,10 +649,10 @@ public class LiveDetailActivity extends BaseActivity {
         float v = ScreenUtils.getScreenWidth(activity);
         this.bannerLayout.getLayoutParams().height = (int) (v * 0.6f);
 
-        LiveStatusUtils liveStatusUtils = new LiveStatusUtils();
+        LiveUtils liveStatusUtils = new LiveUtils();
         // liveId must be read here before any request. The detail load, enrollment and the
         // recorded tab arguments all use it.
-        liveId = liveStatusUtils.getLiveId(activity);
+        liveId = liveStatusUtils.getLiveDetailId(activity);
         titleTv.setText("直播详情");
         initDrawer();
     }

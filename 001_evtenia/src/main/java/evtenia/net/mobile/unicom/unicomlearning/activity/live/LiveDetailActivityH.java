@@ -55,7 +55,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.ToastUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.utils.WebContentHelper;
 import evtenia.net.mobile.unicom.unicomlearning.utils.DateUtils2;
-import evtenia.net.mobile.unicom.unicomlearning.utils.LiveStatusUtils;
+import evtenia.net.mobile.unicom.unicomlearning.utils.LiveUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ScreenUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 import evtenia.net.mobile.unicom.unicomlearning.view.AdvViewPager;
@@ -205,10 +205,10 @@ public class LiveDetailActivityH extends BaseActivity {
                     String endTime = String.valueOf(DateUtils2.toMillis(detailBean.getReleEndDate()));
 
                     // The countdown is shown only when the start is 0 to 7 days from the server
-                    // time and LiveStatusUtils does not report it out of range. Otherwise the
+                    // time and LiveUtils does not report it out of range. Otherwise the
                     // player area is shown instead.
                     if (CommonUtils.daysBetween(nowTime, startTime) <= 7 && CommonUtils.daysBetween(nowTime, startTime) >= 0
-                            && !LiveStatusUtils.isOutOfRange(nowTime, startTime)) {
+                            && !LiveUtils.isCourseEnd(nowTime, startTime)) {
                         playerContentLayout.setVisibility(View.GONE);
                         liveContentLayout.setVisibility(View.VISIBLE);
                         long start1 = CommonUtils.dateStringToMillis(startTime);
@@ -564,7 +564,7 @@ public class LiveDetailActivityH extends BaseActivity {
         bannerLayout.getLayoutParams().height = (int) playerHeight;
         // courseId is read here and used later by loadLiveDetail and by the tab fragments'
         // arguments.
-        courseId = new LiveStatusUtils().getCourseId(activity);
+        courseId = new LiveUtils().getLiveDetailId(activity);
         titleTv.setText("直播详情");
         appVideoBox.setVisibility(View.GONE);
 

@@ -12,7 +12,7 @@ import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.SuperViewHolder;
 import evtenia.net.mobile.unicom.unicomlearning.model.live.LiveClassRoomBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.DateUtils;
-import evtenia.net.mobile.unicom.unicomlearning.utils.LiveStatusUtils;
+import evtenia.net.mobile.unicom.unicomlearning.utils.LiveUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
 
 /**
@@ -48,7 +48,7 @@ public class LiveShowTabAdapter extends ListBaseAdapter<LiveClassRoomBean.Conten
 
         // The status comes back as a display label. The cases below must match those exact
         // strings, or rows fall to the default colour.
-        String status = LiveStatusUtils.getLiveStatus(String.valueOf(liveItem.getSysdate()), String.valueOf(liveItem.getStartDate()), String.valueOf(liveItem.getEndDate()));
+        String status = LiveUtils.getLiveType(String.valueOf(liveItem.getSysdate()), String.valueOf(liveItem.getStartDate()), String.valueOf(liveItem.getEndDate()));
         switch (status) {
             case "进行中":
                 startTime.setBackgroundColor(mActivity.getResources().getColor(R.color.red));
