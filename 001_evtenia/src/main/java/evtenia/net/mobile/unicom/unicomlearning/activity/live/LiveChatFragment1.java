@@ -35,11 +35,11 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.live.adapter.NoticeMarq
 import evtenia.net.mobile.unicom.unicomlearning.base.BaseRecyclerLazyFragment;
 import evtenia.net.mobile.unicom.unicomlearning.model.live.LiveChatBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.live.LiveChatNoticeBean;
-import evtenia.net.mobile.unicom.unicomlearning.utils.CookieUtil;
-import evtenia.net.mobile.unicom.unicomlearning.utils.KeyboardUtil;
-import evtenia.net.mobile.unicom.unicomlearning.utils.LogUtil;
-import evtenia.net.mobile.unicom.unicomlearning.utils.StringUtil;
-import evtenia.net.mobile.unicom.unicomlearning.utils.ToastUtil;
+import evtenia.net.mobile.unicom.unicomlearning.utils.CookieUtils;
+import evtenia.net.mobile.unicom.unicomlearning.utils.AppUtils;
+import evtenia.net.mobile.unicom.unicomlearning.utils.LogUtils;
+import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
+import evtenia.net.mobile.unicom.unicomlearning.utils.ToastUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 import evtenia.net.mobile.unicom.unicomlearning.utils.websocket.ChatSocketClient;
 
@@ -87,10 +87,10 @@ public class LiveChatFragment1 extends BaseRecyclerLazyFragment {
             liveId = bundle.getString("id");
             canSendMessage = bundle.getBoolean("canSendMessage");
         }
-        if (AppConfig.useSsl) {
-            socketUrl = "wss://" + AppConfig.serverHost + ":8443/api/webSocket/" + liveId + "/liveMessage/" + getMlsApplication().getUser().getUserId();
+        if (AppConfig.cacheEnabled) {
+            socketUrl = "wss://" + AppConfig.apiHost + ":8443/api/webSocket/" + liveId + "/liveMessage/" + getMlsApplication().getUser().getUserId();
         } else {
-            socketUrl = "ws://" + AppConfig.serverHost + ":8000/api/webSocket/" + liveId + "/liveMessage/" + getMlsApplication().getUser().getUserId();
+            socketUrl = "ws://" + AppConfig.apiHost + ":8000/api/webSocket/" + liveId + "/liveMessage/" + getMlsApplication().getUser().getUserId();
         }
     }
 
@@ -140,14 +140,14 @@ public class LiveChatFragment1 extends BaseRecyclerLazyFragment {
     private void sendInput() {
         // Text is trimmed before the blank check and again before sending. Whitespace-only input
         // is rejected, and sent text carries no surrounding spaces.
-        if (StringUtil.isBlank(chatEdit.getText().toString().trim())) {
-            ToastUtil.showToast("评论内容不能为空");
+        if (CommonUtils.isBlank(chatEdit.getText().toString().trim())) {
+            ToastUtils.showToast("评论内容不能为空");
         } else {
             sendChatMessage(chatEdit.getText().toString().trim());
             // The field is cleared and the keyboard hidden even when sendChatMessage returns
             // false, so unsent text is not kept.
             chatEdit.setText("");
-            KeyboardUtil.hideKeyboard(activity, chatEdit);
+            AppUtils.hideKeyboard(activity, chatEdit);
         }
     }
 
@@ -219,13 +219,13 @@ public class LiveChatFragment1 extends BaseRecyclerLazyFragment {
      */
     private void connectSocket() {
         try {
-            LogUtil.log("ip::" + socketUrl);
+            LogUtils.log("ip::" + socketUrl);
             URI uri = URI.create(socketUrl);
             postSystemMessage("开始连接");
             Map<String, String> headerMap = new HashMap<>();
-            String xsrfToken = CookieUtil.getXsrfToken();
+            String xsrfToken = CookieUtils.getXsrfToken();
             headerMap.put("X-XSRF-TOKEN", xsrfToken);
-            headerMap.put("Cookie", CookieUtil.getCookieHeader());
+            headerMap.put("Cookie", CookieUtils.getCookieHeader());
             socketClient = new ChatSocketClient(uri, headerMap) {
                 @Override
                 public void onMessage(String s) {
@@ -233,13 +233,13 @@ public class LiveChatFragment1 extends BaseRecyclerLazyFragment {
                     // message, add nothing to the list.
                     try {
                         LiveChatBean bean = JSON.parseObject(s, LiveChatBean.class);
-                        if (!StringUtil.isBlank(bean.getMessage())) {
+                        if (!CommonUtils.isBlank(bean.getMessage())) {
                             postMessage(bean);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    LogUtil.log(s);
+                    LogUtils.log(s);
                 }
 
                 @Override
@@ -249,12 +249,12 @@ public class LiveChatFragment1 extends BaseRecyclerLazyFragment {
 
                 @Override
                 public void onError(Exception e) {
-                    LogUtil.log("onError" + e.getMessage());
+                    LogUtils.log("onError" + e.getMessage());
                 }
 
                 @Override
                 public void onClose(int i, String s, boolean b) {
-                    LogUtil.log("onClose" + s);
+                    LogUtils.log("onClose" + s);
                 }
             };
             socketClient.connect();
@@ -353,7 +353,7 @@ public class LiveChatFragment1 extends BaseRecyclerLazyFragment {
         // Sending needs a client that exists and is open. Otherwise the user sees a toast and
         // false is returned.
         if (socketClient == null || !socketClient.isOpen()) {
-            ToastUtil.showToast("消息服务器未连接，请稍候重试");
+            ToastUtils.showToast("消息服务器未连接，请稍候重试");
             return false;
         } else {
             socketClient.send(message);

@@ -13,7 +13,7 @@ import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.SuperViewHolder;
 import evtenia.net.mobile.unicom.unicomlearning.model.TestModel;
 import evtenia.net.mobile.unicom.unicomlearning.model.live.AllLiveClassRoomBean;
-import evtenia.net.mobile.unicom.unicomlearning.utils.ActivityUtils;
+import evtenia.net.mobile.unicom.unicomlearning.utils.IntentLauncher;
 import evtenia.net.mobile.unicom.unicomlearning.view.customrecycler.GridLayoutManagerPlus;
 import evtenia.net.mobile.unicom.unicomlearning.view.customrecycler.MyLRecyclerView;
 
@@ -64,7 +64,7 @@ public class LiveAdapter extends ListBaseAdapter<TestModel> {
                 public void onItemClick(View view, int position) {
                     // The click position indexes the same content list given to the inner adapter,
                     // and its id opens the detail screen.
-                    ActivityUtils.startActivityWithId(context, LiveDetailActivity.class, String.valueOf(classRoomBean.getContent().get(position).getId()));
+                    IntentLauncher.startActivityWithId(context, LiveDetailActivity.class, String.valueOf(classRoomBean.getContent().get(position).getId()));
                 }
             });
         }

@@ -11,7 +11,7 @@ import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.SuperViewHolder;
 import evtenia.net.mobile.unicom.unicomlearning.model.live.LiveChatBean;
-import evtenia.net.mobile.unicom.unicomlearning.utils.StringUtils;
+import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
 import evtenia.net.mobile.unicom.unicomlearning.view.span.BadgeSpan;
 
 /**
@@ -44,7 +44,7 @@ public class LiveChatAdapter extends ListBaseAdapter<LiveChatBean> {
 
       SpannableStringBuilder builder;
       // The switch gets nullToEmpty because a switch on a null String throws NullPointerException.
-      switch (StringUtils.nullToEmpty(bean.getType())) {
+      switch (CommonUtils.nullToEmpty(bean.getType())) {
         case "ADMIN":
           roleName = "管理员";
           color = Color.parseColor("#e70014");
@@ -62,12 +62,12 @@ public class LiveChatAdapter extends ListBaseAdapter<LiveChatBean> {
           break;
       }
 
-      String displayName = StringUtils.nullToEmpty(bean.getDisplayName());
+      String displayName = CommonUtils.nullToEmpty(bean.getDisplayName());
       String hintStr = " : ";
 
       // Example: "讲师" + "Tom" + " : " + "hi" is 10 characters, so the badge covers 0–2 and black
       // covers 8–10.
-      String message = roleName + displayName + hintStr + StringUtils.nullToEmpty(bean.getMessage());
+      String message = roleName + displayName + hintStr + CommonUtils.nullToEmpty(bean.getMessage());
 
       builder = new SpannableStringBuilder();
       builder.append(message);
@@ -78,7 +78,7 @@ public class LiveChatAdapter extends ListBaseAdapter<LiveChatBean> {
       final ForegroundColorSpan blueForegroundColorSpan = new ForegroundColorSpan(blue);
       final ForegroundColorSpan darkBlueForegroundColorSpan = new ForegroundColorSpan(darkBlue);
 
-      if (!StringUtils.isBlank(roleName)) {
+      if (!CommonUtils.isBlank(roleName)) {
         // Span offsets come from the same pieces joined in message, so any change to that order
         // must be made here too.
         builder.setSpan(pinkBadge, 0, roleName.length() - 0, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -10,7 +10,7 @@ import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.SuperViewHolder;
 import evtenia.net.mobile.unicom.unicomlearning.model.live.AllLiveClassRoomBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.DateUtils;
-import evtenia.net.mobile.unicom.unicomlearning.utils.StringUtils;
+import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.view.RatioImageView;
 
@@ -58,7 +58,7 @@ public class LiveCourseAdapter extends ListBaseAdapter<AllLiveClassRoomBean.Cont
 
     // A null stage maps to empty and falls to default, which changes neither the label text nor
     // its background.
-    switch (StringUtils.nullToEmpty(item.getLiveStage())) {
+    switch (CommonUtils.nullToEmpty(item.getLiveStage())) {
 
       case "IN_PROGRESS":
         liveStageTv.setText("进行中");
