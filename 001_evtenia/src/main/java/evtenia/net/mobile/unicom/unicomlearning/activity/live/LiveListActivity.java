@@ -29,6 +29,7 @@ import evtenia.net.mobile.unicom.unicomlearning.model.live.AllLiveClassRoomBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.teacher.LocalDateBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.DateUtils2;
+import evtenia.net.mobile.unicom.unicomlearning.utils.helpers.TimeFormat;
 import evtenia.net.mobile.unicom.unicomlearning.utils.DensityUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.IntentLauncher;
 import evtenia.net.mobile.unicom.unicomlearning.utils.LogUtils;
@@ -281,7 +282,7 @@ public class LiveListActivity extends BaseSpaceRecyclerListActivity {
         //基于已有 Picker 定制更多定制
         cn.qqtheme.framework.b.a_2 picker = new cn.qqtheme.framework.b.a_2(activity);
         picker.b(17);
-        int[] currentTime = DateUtils2.getCurrentYearMonthDay();
+        int[] currentTime = TimeFormat.currentDate();
         // currentTime holds {year, month, day}. The bounds passed here are 100 years before and 5
         // years after today, on today's month and day.
         picker.c(currentTime[0]-100, currentTime[1], currentTime[2]);
@@ -290,7 +291,7 @@ public class LiveListActivity extends BaseSpaceRecyclerListActivity {
         // Reopening the picker starts from the date already shown. If the field is empty or using
         // its parsed values throws, today's date is passed instead.
         if(!CommonUtils.isBlank(startTimeText.getText().toString())){
-            LocalDateBean localDateBean = DateUtils2.parseLocalDate(startTimeText.getText().toString(),"-");
+            LocalDateBean localDateBean = DateUtils2.parseYearMonthDay(startTimeText.getText().toString(),"-");
             try {
                 picker.e(localDateBean.getYear(),localDateBean.getMonth(),localDateBean.getDay());
             }catch (Exception e){
@@ -309,12 +310,12 @@ public class LiveListActivity extends BaseSpaceRecyclerListActivity {
                 try {
                     // Midnight of the chosen day is the lower bound, matching the 23:59:59 upper
                     // bound in the end-date picker.
-                    startTime = String.valueOf(DateUtils2.toTimestamp(year + "-" + month  + "-" + day + " 00:00:00","yyyy-MM-dd HH:mm:ss"));
+                    startTime = String.valueOf(DateUtils2.parseToMillis(year + "-" + month  + "-" + day + " 00:00:00","yyyy-MM-dd HH:mm:ss"));
                 }catch (Exception e){
 
                 }
                 startTimeClearIcon.setVisibility(View.VISIBLE);
-                // The date is shown as year-month-day joined by "-", the separator parseLocalDate
+                // The date is shown as year-month-day joined by "-", the separator parseYearMonthDay
                 // uses when the picker reopens. Changing this format breaks that round trip.
                 startTimeText.setText( year + "-" + month  + "-" + day);
                 refreshData();
@@ -330,12 +331,12 @@ public class LiveListActivity extends BaseSpaceRecyclerListActivity {
         //基于已有 Picker 定制更多定制
         cn.qqtheme.framework.b.a_2 picker = new cn.qqtheme.framework.b.a_2(activity);
         picker.b(17);
-        int[] currentTime = DateUtils2.getCurrentYearMonthDay();
+        int[] currentTime = TimeFormat.currentDate();
         picker.c(currentTime[0]-100, currentTime[1], currentTime[2]);
         picker.d(currentTime[0]+5, currentTime[1], currentTime[2]);
 
         if(!CommonUtils.isBlank(endTimeText.getText().toString())){
-            LocalDateBean localDateBean = DateUtils2.parseLocalDate(endTimeText.getText().toString(),"-");
+            LocalDateBean localDateBean = DateUtils2.parseYearMonthDay(endTimeText.getText().toString(),"-");
             try {
                 picker.e(localDateBean.getYear(),localDateBean.getMonth(),localDateBean.getDay());
             }catch (Exception e){
@@ -353,7 +354,7 @@ public class LiveListActivity extends BaseSpaceRecyclerListActivity {
                 try {
                     // The end date is stamped at 23:59:59 and the start date at 00:00:00. A range
                     // whose start and end fall on the same day therefore covers that whole day.
-                    endTime = String.valueOf(DateUtils2.toTimestamp(year + "-" + month  + "-" + day + " 23:59:59","yyyy-MM-dd HH:mm:ss"));
+                    endTime = String.valueOf(DateUtils2.parseToMillis(year + "-" + month  + "-" + day + " 23:59:59","yyyy-MM-dd HH:mm:ss"));
                 }catch (Exception e){
 
                 }

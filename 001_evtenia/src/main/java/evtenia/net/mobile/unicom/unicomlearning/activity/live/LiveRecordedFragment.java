@@ -133,7 +133,7 @@ public class LiveRecordedFragment extends BaseRecyclerListFragment {
                     } else if ("DOC".equals(trackingType)) {
                         // DOC gets the starting URL unchanged, not made absolute, plus the status
                         // and the user id.
-                        IntentLauncher.openCourseWebWithStatus(hostActivity, rocPlayInfo.getStartingUrl(), offeringId, courseId, resourceId, status, title, getMlsApplication().getUserId());
+                        IntentLauncher.openWebPageWithUrlParamsWithStatus(hostActivity, rocPlayInfo.getStartingUrl(), offeringId, courseId, resourceId, status, title, getMlsApplication().getUsername2());
                     } else if ("MP3".equals(trackingType)) {
                         IntentLauncher.openMp3Player(hostActivity, CommonUtils.toAbsoluteUrl(rocPlayInfo.getStartingUrl()), coverUrl, title, offeringId, courseId, resourceId);
                     } else {

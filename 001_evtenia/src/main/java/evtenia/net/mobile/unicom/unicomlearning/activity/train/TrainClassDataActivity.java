@@ -30,6 +30,7 @@ import evtenia.net.mobile.unicom.unicomlearning.model.trainclass.LearnerFirstOrd
 import evtenia.net.mobile.unicom.unicomlearning.model.trainclass.LearnerMaterialsBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.IntentLauncher;
+import evtenia.net.mobile.unicom.unicomlearning.utils.WebContentHelper;
 import evtenia.net.mobile.unicom.unicomlearning.utils.DensityUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 import evtenia.net.mobile.unicom.unicomlearning.view.customrecycler.NestedRecyclerView;
@@ -111,7 +112,7 @@ public class TrainClassDataActivity extends BaseLateralMenuRecyclerListActivity 
             public void onItemClick(View view, int position) {
                 // position indexes materialsAdapter's list directly; tbcId and classificationId
                 // are passed through unchanged from the intent.
-                IntentLauncher.startLearnerMaterialDetail(activity, tbcId, classificationId, String.valueOf(materialsAdapter.getDataList().get(position).getId()), materialsAdapter.getDataList().get(position).getName());
+                IntentLauncher.openWebUrl(activity, materialsAdapter.getDataList().get(position).getName(), WebContentHelper.buildAchievementsUrl(tbcId, classificationId, String.valueOf(materialsAdapter.getDataList().get(position).getId())), false);
             }
         });
     }

@@ -77,7 +77,7 @@ public class TrainCourseDataActivity extends BaseRecyclerListActivity {
                     return;
                 }
 
-                IntentLauncher.startTrainMaterialDetail(activity, adapter.getDataList().get(position).getId(), adapter.getDataList().get(position).getName());
+                IntentLauncher.openClassMaterialPage(activity, String.valueOf(adapter.getDataList().get(position).getId()), adapter.getDataList().get(position).getName());
             }
         });
     }

@@ -464,7 +464,7 @@ public class TrainDetailsFragment extends BaseFragment {
                     // records.
                     if (firstLoad) {
                         String string = "";
-                        String format1 = TimeFormat.format("yyyy-MM-dd", System.currentTimeMillis());
+                        String format1 = TimeFormat.formatDate("yyyy-MM-dd", System.currentTimeMillis());
                         for (HistorySignListBean signBean : signList) {
                             try {
                                 if (signBean.getSignDate() != null) {
@@ -472,7 +472,7 @@ public class TrainDetailsFragment extends BaseFragment {
                                     // it can be compared as a plain string with today's date. A
                                     // record whose date fails to parse is skipped and does not
                                     // stop the loop.
-                                    String s1 = TimeFormat.format("yyyy-MM-dd", TimeFormat.parse(signBean.getSignDate()));
+                                    String s1 = TimeFormat.formatDate("yyyy-MM-dd", TimeFormat.parseDate(signBean.getSignDate()));
                                     if (s1.equals(format1)) {
                                         for (HistorySignListBean.SighHistoryByDayBean sigh : signBean.getSighHistoryByDay()) {
                                             string = string + ("您于" + sigh.getSignDate()) + "签到成功\n";
@@ -942,7 +942,7 @@ public class TrainDetailsFragment extends BaseFragment {
 
         loadMyCases();
         // The sign records start with the current month, matching the month the pager opens on.
-        loadSignRecords(TimeFormat.format("yyyy-MM", System.currentTimeMillis()));
+        loadSignRecords(TimeFormat.formatDate("yyyy-MM", System.currentTimeMillis()));
     }
 
     /**
@@ -1105,7 +1105,7 @@ public class TrainDetailsFragment extends BaseFragment {
 
                 for (HistorySignListBean signBean : signList) {
                     try {
-                        if (signBean.getSignDate() != null && string.equals(TimeFormat.format("yyyy-MM-dd", TimeFormat.parse(signBean.getSignDate())))) {
+                        if (signBean.getSignDate() != null && string.equals(TimeFormat.formatDate("yyyy-MM-dd", TimeFormat.parseDate(signBean.getSignDate())))) {
                             for (HistorySignListBean.SighHistoryByDayBean sigh : signBean.getSighHistoryByDay()) {
                                 string1 = string1 + ("您于" + sigh.getSignDate()) + "签到成功\n";
                             }
@@ -1309,7 +1309,7 @@ public class TrainDetailsFragment extends BaseFragment {
         for (HistorySignListBean learnerBean : signList) {
             try {
                 if (learnerBean.getSignDate() != null) {
-                    String format = TimeFormat.format("yyyy-MM-dd", TimeFormat.parse(learnerBean.getSignDate()));
+                    String format = TimeFormat.formatDate("yyyy-MM-dd", TimeFormat.parseDate(learnerBean.getSignDate()));
                     signDates.put(format, "1");
                 }
             } catch (ParseException e) {

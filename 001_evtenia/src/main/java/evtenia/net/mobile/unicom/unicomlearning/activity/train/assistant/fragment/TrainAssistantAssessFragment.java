@@ -177,7 +177,7 @@ public class TrainAssistantAssessFragment extends BaseRecyclerListFragment {
                 final long end = contentBean.getEndDate();
                 final long start = contentBean.getStartDate();
                 final boolean trainAssessOvertime = WebContentHelper.isEndReached(current, end);
-                final boolean trainAssessStarted = WebContentHelper.isStartReached(current, start);
+                final boolean trainAssessStarted = WebContentHelper.isNotAfter(current, start);
                 boolean isAnswered = contentBean.isIsAnswer();
 
                 boolean canAgainAnswered = contentBean.isIsReview();
@@ -213,7 +213,7 @@ public class TrainAssistantAssessFragment extends BaseRecyclerListFragment {
                 reloadOnResume = true;
                 switch (type) {
                     case "assess":
-                        IntentLauncher.openAssess(hostActivity, String.valueOf(classId), String
+                        IntentLauncher.openEvaluationDetail(hostActivity, String.valueOf(classId), String
                                 .valueOf(contentBean.getId()), String.valueOf(contentBean
                                 .getPaper().getId()), "1");
                         break;

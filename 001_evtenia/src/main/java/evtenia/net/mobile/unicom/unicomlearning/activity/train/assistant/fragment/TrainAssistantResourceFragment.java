@@ -101,7 +101,7 @@ public class TrainAssistantResourceFragment extends BaseRecyclerListFragment {
             @Override
             public void onItemClick(View view, int position) {
                 // When checkCanLearn returns false the tap is dropped and nothing is launched.
-                if (!WebContentHelper.checkCanLearn(canClick, canLearnReason))
+                if (!WebContentHelper.showToastIfFalse(canClick, canLearnReason))
                     return;
 
                 Bundle bundle = new Bundle();

@@ -267,13 +267,13 @@ public class TmSignFragment extends BaseRecyclerLazyFragment {
     //选择开始时间
     private void showStartTimePicker(){
         b picker = new b(activity, 3);
-        int[] nowTime = DateUtils2.getCurrentTimeArray();
+        int[] nowTime = DateUtils2.currentDateTimeParts();
         picker.a(nowTime[0] - 100, nowTime[1], nowTime[2]);
         picker.b(nowTime[0] + 5, nowTime[1], nowTime[2]);
         // The picker is preset from the shown text; if reading it fails, the current time is used
         // instead.
         if(!CommonUtils.isBlank(startTimeText.getText().toString())){
-            LocalDateBean localDateBean = DateUtils2.parseLocalDate(startTimeText.getText().toString());
+            LocalDateBean localDateBean = DateUtils2.parseDateTime(startTimeText.getText().toString());
             try{
                 picker.a(localDateBean.getYear(),localDateBean.getMonth(), localDateBean.getDay(), localDateBean.getHour(), localDateBean.getMinute());
             }catch (Exception e){
@@ -299,7 +299,7 @@ public class TmSignFragment extends BaseRecyclerLazyFragment {
                 }catch (Exception e){
                     return;
                 }
-                if(DateUtils2.isValidTimeRange(selectStartTime,endTimeMillis)){
+                if(DateUtils2.isValidRange(selectStartTime,endTimeMillis)){
                     startTimeMillis = selectStartTime;
                     try{
                         // The query form uses %20 for the space and :00 seconds, so the start
@@ -321,11 +321,11 @@ public class TmSignFragment extends BaseRecyclerLazyFragment {
 
     private void showEndTimePicker(){
         b picker = new b(activity, 3);
-        int[] nowTime = DateUtils2.getCurrentTimeArray();
+        int[] nowTime = DateUtils2.currentDateTimeParts();
         picker.a(nowTime[0] - 100, nowTime[1], nowTime[2]);
         picker.b(nowTime[0] + 5, nowTime[1], nowTime[2]);
         if(!CommonUtils.isBlank(endTimeText.getText().toString())){
-            LocalDateBean localDateBean = DateUtils2.parseLocalDate(endTimeText.getText().toString());
+            LocalDateBean localDateBean = DateUtils2.parseDateTime(endTimeText.getText().toString());
             try{
                 picker.a(localDateBean.getYear(),localDateBean.getMonth(), localDateBean.getDay(), localDateBean.getHour(), localDateBean.getMinute());
             }catch (Exception e){
@@ -350,7 +350,7 @@ public class TmSignFragment extends BaseRecyclerLazyFragment {
                 }
                 // The end is checked against the stored start; both fields are 0 until a bound is
                 // picked.
-                if(DateUtils2.isValidTimeRange(startTimeMillis,selectEndTime)){
+                if(DateUtils2.isValidRange(startTimeMillis,selectEndTime)){
                     endTimeMillis = selectEndTime;
                     // The :59 seconds make the chosen end minute inclusive.
                     endTime = year + "-" + month + "-" + day + "%20" + hour + ":" + minute + ":59";
