@@ -45,10 +45,10 @@ public class SurveyActivity extends BaseActivity {
     @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
 
-    @BindView(R.id.vp_content)
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
 
-    @BindView(R.id.base_title)
+    @BindView(R.id.title_text)
     TextView titleText;
 
     private List<PagerBean> pagers = new ArrayList<>();
