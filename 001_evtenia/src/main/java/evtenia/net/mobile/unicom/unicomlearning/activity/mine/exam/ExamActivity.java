@@ -60,7 +60,7 @@ public class ExamActivity extends BaseActivity {
      */
     private static final String[] statusValues = {"", "NT", "NC", "WC"};
 
-    @BindView(R.id.rightText)
+    @BindView(R.id.right_text)
     TextView rightText;
     @BindView(R.id.titleText)
     TextView titleText;

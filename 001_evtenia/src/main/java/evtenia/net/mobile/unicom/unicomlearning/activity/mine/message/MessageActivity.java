@@ -39,11 +39,11 @@ import evtenia.net.mobile.unicom.unicomlearning.view.IndexViewPager;
 
 public class MessageActivity extends BaseActivity {
 
-    @BindView(R.id.mViewPager)
+    @BindView(R.id.view_pager)
     IndexViewPager mViewPager;
-    @BindView(R.id.magicIndicator)
+    @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
-    @BindView(R.id.titleText)
+    @BindView(R.id.title_text)
     TextView titleText;
 
     private List<PagerBean> pagers = new ArrayList<>();
