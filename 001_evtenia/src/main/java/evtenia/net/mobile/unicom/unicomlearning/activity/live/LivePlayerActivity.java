@@ -88,6 +88,8 @@ public class LivePlayerActivity extends Activity implements View.OnClickListener
     private boolean hasMenuKey;
     private View decorView;
 
+    @BindView(R.id.app_video_)
+    TextView appVideo;
     @BindView(R.id.app_video_status_text)
     TextView appVideoStatusText;
     @BindView(R.id.app_video_replay_icon)
