@@ -113,7 +113,7 @@ public class LiveListActivity extends BaseSpaceRecyclerListActivity {
         });
 
         //明细  LiveDetailActivity
-        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
+        lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // position indexes the adapter's data list directly, and the item id is passed on

@@ -93,7 +93,7 @@ public class LiveRecordedFragment extends BaseRecyclerListFragment {
                         // Only top-level entries whose trackingType is VIDEO are listed, so
                         // folders are dropped here.
                         adapter.setDataList(filterVideos(childDataList));
-                        lRecyclerAdapter.notifyDataSetChanged();
+                        mLRecyclerViewAdapter.notifyDataSetChanged();
 
 
                     } else {
@@ -203,7 +203,7 @@ public class LiveRecordedFragment extends BaseRecyclerListFragment {
             }
         });
 
-        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
+        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // A node whose children carry a status list is opened as a folder. Anything else
@@ -244,7 +244,7 @@ public class LiveRecordedFragment extends BaseRecyclerListFragment {
                     navStack.add(outlineTreeList.get(i).getId());
                     adapter.setDataList(outlineTreeList.get(i).getChildren().getStatuses());
                     backLayout.setVisibility(View.VISIBLE);
-                    lRecyclerAdapter.notifyDataSetChanged();
+                    mLRecyclerViewAdapter.notifyDataSetChanged();
                 }
                 break;
             } else if (outlineTreeList.get(i).getChildren().getStatuses() != null) {
@@ -359,7 +359,7 @@ public class LiveRecordedFragment extends BaseRecyclerListFragment {
                         // Back at the root, the stack is reset to the root id alone.
                         navStack.add(id);
                         adapter.setDataList(outlineTree.getChildren().getStatuses());
-                        lRecyclerAdapter.notifyDataSetChanged();
+                        mLRecyclerViewAdapter.notifyDataSetChanged();
 
                     } else {
                         // expandNode pushes id again, so after the search it is back on top of the
@@ -379,7 +379,7 @@ public class LiveRecordedFragment extends BaseRecyclerListFragment {
                 navStack.add(outlineTree.getId());
                 // Unlike the first load, home lists every top-level item, not only VIDEO ones.
                 adapter.setDataList(outlineTree.getChildren().getStatuses());
-                lRecyclerAdapter.notifyDataSetChanged();
+                mLRecyclerViewAdapter.notifyDataSetChanged();
             }
         });
 

@@ -99,10 +99,10 @@ public class LiveTabFragment extends BaseFragment {
                     LiveClassRoomBean bean = (LiveClassRoomBean) msg.obj;
                     liveActivity.offset ++;
                     if (bean.getContent().size() > 0) {
-                        liveActivity.page++;
+                        liveActivity.tabIndex++;
                     }
                     if(liveActivity.offset >= liveActivity.tabCount){
-                        if(liveActivity.page > 0 ){
+                        if(liveActivity.tabIndex > 0 ){
                             liveActivity.showEmpty(true);
                         }else{
                             liveActivity.showEmpty(false);
@@ -114,7 +114,7 @@ public class LiveTabFragment extends BaseFragment {
                 case 925:
                     liveActivity.offset ++;
                     if(liveActivity.offset >= liveActivity.tabCount){
-                        if(liveActivity.page > 0 ){
+                        if(liveActivity.tabIndex > 0 ){
                             liveActivity.showEmpty(true);
                         }else{
                             liveActivity.showEmpty(false);

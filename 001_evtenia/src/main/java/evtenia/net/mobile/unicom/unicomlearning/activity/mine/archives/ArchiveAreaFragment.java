@@ -32,8 +32,8 @@ public class ArchiveAreaFragment extends BaseRecyclerListFragment {
         super.init(contentView);
         setToolbarStyle(-2);
         adapter = new ArchiveAreaAdapter(hostActivity);
-        // The list is filled from getDefaultData at init; nothing here loads it from the network.
-        adapter.addAll(getDefaultData());
+        // The list is filled from createTestList at init; nothing here loads it from the network.
+        adapter.addAll(createTestList());
 
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
                 .setHeight(R.dimen.dimen_1dp)

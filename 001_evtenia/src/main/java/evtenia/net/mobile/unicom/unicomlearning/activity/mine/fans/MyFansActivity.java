@@ -98,7 +98,7 @@ public class MyFansActivity extends BaseActivity {
 
         magicIndicator.setBackgroundColor(Color.WHITE);
         CommonNavigator commonNavigator =
-                new CommonNavigator(mContext);
+                new CommonNavigator(context);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {

@@ -123,7 +123,7 @@ public class MessageFragment extends BaseRecyclerListFragment {
                 .build();
         setupRecyclerView(adapter, null, null, line);
 
-        setBottomView(disableMenuKey());
+        addBottomView(disableMenuKey());
 
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -182,7 +182,7 @@ public class MessageFragment extends BaseRecyclerListFragment {
 
             }
         });
-        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
+        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
             }
@@ -234,7 +234,7 @@ public class MessageFragment extends BaseRecyclerListFragment {
     }
 
     private void requestMessages() {
-        setEmptyViewVisible(false);
+        setNoDataVisible(false);
         ApiRequests.loadMessages(hostActivity, handler, messageTypeIdentifier, String.valueOf(page), "12");
     }
 

@@ -95,7 +95,7 @@ public class RecommendCourseActivity extends BaseActivity {
 
      private CustomPopupWindow popupWindow;
      /**
-      * The only page. The popup reads its classificationList and sends the chosen classification
+      * The only page. The popup reads its classifications and sends the chosen classification
       * back to it.
       */
      private RecommendCourseFragment recommendFragment;
@@ -221,7 +221,7 @@ public class RecommendCourseActivity extends BaseActivity {
         ViewPagerHelper.bind(magicIndicator, mViewPager);
     }
     /**
-     * Fills the popup list from the fragment's classificationList. If that list is null, the popup
+     * Fills the popup list from the fragment's classifications. If that list is null, the popup
      * list stays empty. Pull-to-refresh and load-more are off because the list is fixed.
      */
     private void initPopupRecycler(View view) {
@@ -239,8 +239,8 @@ public class RecommendCourseActivity extends BaseActivity {
         classPicture.addItemDecoration(divider);
         classPicture.setAdapter(recommendAdapter);
         classPicture.setLoadMoreEnabled(false);
-        if(recommendFragment.classificationList!=null) {
-            recommendScreenAdapter.setDataList(recommendFragment.classificationList);
+        if(recommendFragment.classifications!=null) {
+            recommendScreenAdapter.setDataList(recommendFragment.classifications);
         }
         recommendAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

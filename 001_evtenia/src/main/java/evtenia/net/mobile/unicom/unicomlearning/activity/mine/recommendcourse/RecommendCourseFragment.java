@@ -66,7 +66,7 @@ public class RecommendCourseFragment extends BaseRecyclerListFragment {
 
     @Override
     public void init(View parentView) {
-        // The base class must set up mLRecyclerView and lRecyclerAdapter first, since initAdapter
+        // The base class must set up mLRecyclerView and mLRecyclerViewAdapter first, since initAdapter
         // and disableMenuKey use both.
         super.init(parentView);
         setToolbarStyle(-2);
@@ -78,7 +78,7 @@ public class RecommendCourseFragment extends BaseRecyclerListFragment {
         classifications = new ArrayList<>();
         classifications.add(0, recommendCourseClassificationBean);
         Log.v("","");
-        // Must run before disableMenuKey, which sets the item click listener on lRecyclerAdapter.
+        // Must run before disableMenuKey, which sets the item click listener on mLRecyclerViewAdapter.
         initAdapter();
         disableMenuKey();
     }
@@ -123,7 +123,7 @@ public class RecommendCourseFragment extends BaseRecyclerListFragment {
             }
         });
 
-        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
+        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
                 // The position indexes the adapter's data list directly.
@@ -200,7 +200,7 @@ public class RecommendCourseFragment extends BaseRecyclerListFragment {
                         } else {
                             courseCenterAdapter.addAll(courseCenterBean.getContent());
                         }
-                        lRecyclerAdapter.notifyDataSetChanged();
+                        mLRecyclerViewAdapter.notifyDataSetChanged();
                     }
                     break;
                 case 197:

@@ -65,7 +65,7 @@ public class SurveyActivity extends BaseActivity {
         // The filter entry is shown from the start because page 0 is selected first.
         // onPageSelected only toggles it on later page changes.
         rightText.setVisibility(View.VISIBLE);
-        setTitleText(titleText, R.string.mine_survey);
+        setTextRes(titleText, R.string.mine_survey);
         // This must run before initViewPager, because both pager adapters read their counts and
         // items from pagers.
         performRelogin();

@@ -75,7 +75,7 @@ public class SurveyJoinedFragment extends BaseRecyclerListFragment {
                 }
             }
         });
-        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
+        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The repeat-answer check runs first, so its message wins over the date messages.

@@ -180,7 +180,7 @@ public class SurveyUnJoinedFragment extends BaseRecyclerListFragment {
 	};
 
 	private void requestSurveys() {
-		setEmptyViewVisible(false);
+		setNoDataVisible(false);
 		// The page size "12" must match the 12 passed to updateLoadMore. The empty view is hidden
 		// before every request.
 		ApiRequests.loadSurveys(hostActivity, handler, "", String.valueOf(pageIndex),

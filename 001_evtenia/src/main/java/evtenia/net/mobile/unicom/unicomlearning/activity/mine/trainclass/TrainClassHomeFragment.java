@@ -126,7 +126,7 @@ public class TrainClassHomeFragment extends BaseSpaceRecyclerListFragment implem
     }
 
     private void bindItemClick() {
-        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
+        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(hostActivity, TrainAssistantDetailActivity.class);

@@ -55,7 +55,7 @@ public class TrainClassSelectedFragment extends BaseRecyclerLazyFragment impleme
         super.init(view);
         applyLayoutState(-2);
 
-        adapter = new TrainClassAdapter(mActivity);
+        adapter = new TrainClassAdapter(activity);
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
                 .setHeight(R.dimen.dimen_10dp)
                 .setColorResource(R.color.main_bg_color)
@@ -99,7 +99,7 @@ public class TrainClassSelectedFragment extends BaseRecyclerLazyFragment impleme
         lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                Intent intent = new Intent(mActivity, TrainAssistantDetailActivity.class);
+                Intent intent = new Intent(activity, TrainAssistantDetailActivity.class);
                 // The id is turned into a String and then parsed, so the detail screen receives
                 // "trainclassId" as a long extra.
                 intent.putExtra("trainclassId", Long.valueOf(String.valueOf(adapter.getData().get(position).getId())));
@@ -112,11 +112,11 @@ public class TrainClassSelectedFragment extends BaseRecyclerLazyFragment impleme
     }
 
     private View createHeaderView() {
-        LayoutInflater inflater = LayoutInflater.from(mActivity);
+        LayoutInflater inflater = LayoutInflater.from(activity);
         // Inflated against the content root so layout params resolve. It is not attached here,
         // because addTopView places it.
         View view = inflater.inflate(R.layout.header_train_class, 	//creating new header view
-                (ViewGroup) mActivity.findViewById(android.R.id.content),
+                (ViewGroup) activity.findViewById(android.R.id.content),
                 false);
         searchEdit = (EditText) ButterKnife.findById(view, R.id.search_edit);
         // Any editor action runs the search, whatever the actionId. Returning true consumes the
@@ -124,7 +124,7 @@ public class TrainClassSelectedFragment extends BaseRecyclerLazyFragment impleme
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                InputMethodManager imm = (InputMethodManager) mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
                 // The trimmed text becomes the filter, so blank input sends an empty keyword.
                 keyword = searchEdit.getText().toString().trim();
@@ -136,7 +136,7 @@ public class TrainClassSelectedFragment extends BaseRecyclerLazyFragment impleme
         searchBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InputMethodManager imm = (InputMethodManager) mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
                 keyword = searchEdit.getText().toString().trim();
                 refreshData();
@@ -158,7 +158,7 @@ public class TrainClassSelectedFragment extends BaseRecyclerLazyFragment impleme
     private void requestData() {
         setEmptyState(false);
         // The page size "12" must match the 12 passed to updateLoadMoreState.
-        ApiRequests.loadTrainClasses(mActivity, handler, keyword, sortBy, type, sortOrder, String.valueOf(pageIndex), "12");
+        ApiRequests.loadTrainClasses(activity, handler, keyword, sortBy, type, sortOrder, String.valueOf(pageIndex), "12");
     }
 
     /**

@@ -53,7 +53,7 @@ public class TrainClassUnselectedFragment extends BaseRecyclerLazyFragment imple
         super.init(view);
         applyLayoutState(-2);
 
-        adapter = new TrainClassAdapter(mActivity);
+        adapter = new TrainClassAdapter(activity);
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
                 .setHeight(R.dimen.dimen_10dp)
                 .setColorResource(R.color.main_bg_color)
@@ -99,24 +99,24 @@ public class TrainClassUnselectedFragment extends BaseRecyclerLazyFragment imple
             public void onItemClick(View view, int position) {
                 // The id is passed as a String with false. No result is awaited, so returning from
                 // the detail screen does not reload this list.
-                IntentLauncher.openTrainAssistantDetail(mActivity, String.valueOf(adapter.getData().get(position).getId()), false);
+                IntentLauncher.openTrainAssistantDetail(activity, String.valueOf(adapter.getData().get(position).getId()), false);
             }
         });
     }
 
     private View createHeaderView() {
-        LayoutInflater inflater = LayoutInflater.from(mActivity);
+        LayoutInflater inflater = LayoutInflater.from(activity);
         // Inflated against the content root so layout params resolve. It is not attached here,
         // because addTopView places it.
         View view = inflater.inflate(R.layout.header_train_class, 	//creating new header view
-                (ViewGroup) mActivity.findViewById(android.R.id.content),
+                (ViewGroup) activity.findViewById(android.R.id.content),
                 false);
         searchEdit = (EditText) ButterKnife.findById(view, R.id.search_edit);
         // Any editor action runs the search. Returning true consumes the event.
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                InputMethodManager imm = (InputMethodManager) mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
                 keyword = searchEdit.getText().toString().trim();
                 refreshData();
@@ -127,7 +127,7 @@ public class TrainClassUnselectedFragment extends BaseRecyclerLazyFragment imple
         searchBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InputMethodManager imm = (InputMethodManager) mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
                 keyword = searchEdit.getText().toString().trim();
                 refreshData();
@@ -149,7 +149,7 @@ public class TrainClassUnselectedFragment extends BaseRecyclerLazyFragment imple
     private void requestData() {
         setEmptyState(false);
         // The page size "12" must match the 12 passed to updateLoadMoreState.
-        ApiRequests.getUnselectedTrainClasses(mActivity, handler, keyword, sortBy, type, sortOrder, String.valueOf(pageIndex), "12");
+        ApiRequests.getUnselectedTrainClasses(activity, handler, keyword, sortBy, type, sortOrder, String.valueOf(pageIndex), "12");
     }
 
     /**

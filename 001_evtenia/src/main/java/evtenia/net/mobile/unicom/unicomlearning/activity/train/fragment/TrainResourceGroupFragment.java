@@ -43,7 +43,7 @@ public class TrainResourceGroupFragment extends BaseRecyclerLazyFragment {
         super.onAttach(activity);
         if (activity instanceof TrainDetailsActivity) {
             detailsActivity = (TrainDetailsActivity) activity;
-            trainId = detailsActivity.getTbcId();
+            trainId = detailsActivity.performRelogin();
         }
     }
 

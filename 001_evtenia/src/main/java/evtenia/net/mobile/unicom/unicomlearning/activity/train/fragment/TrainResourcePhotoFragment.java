@@ -39,7 +39,7 @@ public class TrainResourcePhotoFragment extends BaseRecyclerLazyFragment {
         super.onAttach(activity);
         if (activity instanceof TrainDetailsActivity) {
             // trainId stays 0 unless the host is a TrainDetailsActivity.
-            trainId = ((TrainDetailsActivity) activity).getTbcId();
+            trainId = ((TrainDetailsActivity) activity).performRelogin();
         }
     }
 

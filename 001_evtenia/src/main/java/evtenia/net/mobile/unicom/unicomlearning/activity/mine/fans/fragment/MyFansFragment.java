@@ -69,7 +69,7 @@ public class MyFansFragment extends BaseRecyclerListFragment {
             }
         });
 
-        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
+        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
 
@@ -132,7 +132,7 @@ public class MyFansFragment extends BaseRecyclerListFragment {
     };
 
     private void disableMenuKey() {
-        setEmptyState(false);
+        setNoDataVisible(false);
         ApiRequests.loadMyFans(hostActivity, handler);
     }
 

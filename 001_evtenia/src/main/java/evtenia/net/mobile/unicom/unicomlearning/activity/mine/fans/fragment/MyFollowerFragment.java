@@ -70,7 +70,7 @@ public class MyFollowerFragment extends BaseRecyclerListFragment {
             }
         });
 
-        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
+        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // No extra is passed, so every row opens the same FansDetailActivity screen.
@@ -134,7 +134,7 @@ public class MyFollowerFragment extends BaseRecyclerListFragment {
     };
 
     private void disableMenuKey() {
-        setEmptyState(false);
+        setNoDataVisible(false);
         ApiRequests.loadMyFollowers(hostActivity, handler);
     }
 

@@ -97,7 +97,7 @@ public class TrainAssistantAssessFragment extends BaseRecyclerListFragment {
                         } else {
                             assessAdapter.addAll(content);
                         }
-                        lRecyclerAdapter.notifyDataSetChanged();
+                        mLRecyclerViewAdapter.notifyDataSetChanged();
                     } else {
                         // An empty page shows the empty view with its second flag false, unlike
                         // the failure branch.
@@ -165,7 +165,7 @@ public class TrainAssistantAssessFragment extends BaseRecyclerListFragment {
             }
         });
 
-        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
+        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The checks run in this order: class access, repeat answer, end time, start time.

@@ -88,7 +88,7 @@ public class TrainAssistantCourseFragment extends BaseRecyclerListFragment {
             }
         });
 
-        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
+        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 IntentLauncher.openCourseDetail(hostActivity, String.valueOf(courseAdapter.getDataList().get(position)
@@ -207,7 +207,7 @@ public class TrainAssistantCourseFragment extends BaseRecyclerListFragment {
                         } else {
                             courseAdapter.addAll(courseCenterBean.getContent());
                         }
-                        lRecyclerAdapter.notifyDataSetChanged();
+                        mLRecyclerViewAdapter.notifyDataSetChanged();
                     }
                     break;
                 case 0:

@@ -172,7 +172,7 @@ public class TrainAssistantDateFragment extends BaseRecyclerListFragment {
                 }
             }
         });
-        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
+        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // When the helper returns false, the item is not opened.

@@ -124,7 +124,7 @@ public class TrainAssistantDiscussFragment extends BaseRecyclerListFragment {
                         } else {
                             discussAdapter.addAll(dataList);
                         }
-                        lRecyclerAdapter.notifyDataSetChanged();
+                        mLRecyclerViewAdapter.notifyDataSetChanged();
                     } else {
                         discussAdapter.clear();
                     }
@@ -173,7 +173,7 @@ public class TrainAssistantDiscussFragment extends BaseRecyclerListFragment {
                 null,
                 divider);
 
-        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
+        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 if (!canOperate()) {

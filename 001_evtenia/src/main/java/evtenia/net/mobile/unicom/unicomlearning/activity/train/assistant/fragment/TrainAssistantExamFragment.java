@@ -113,7 +113,7 @@ public class TrainAssistantExamFragment extends BaseRecyclerListFragment {
             }
         });
 
-        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
+        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
                 // The tap stops here when showToastIfFalse(canClick, canLearnReason) returns
@@ -167,7 +167,7 @@ public class TrainAssistantExamFragment extends BaseRecyclerListFragment {
             @Override
             public void onClick(View v) {
                 examFilter.setExamName(searchEdit.getText().toString());
-                searchExams();
+                refreshData();
             }
         });
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -179,7 +179,7 @@ public class TrainAssistantExamFragment extends BaseRecyclerListFragment {
                 // Any editor action runs the search, whatever actionId it carries. Returning true
                 // consumes the event.
                 examFilter.setExamName(searchEdit.getText().toString());
-                searchExams();
+                refreshData();
                 return true;
             }
         });
@@ -253,7 +253,7 @@ public class TrainAssistantExamFragment extends BaseRecyclerListFragment {
                         } else {
                             trainExamAdapter.addAll(content);
                         }
-                        lRecyclerAdapter.notifyDataSetChanged();
+                        mLRecyclerViewAdapter.notifyDataSetChanged();
                     } else {
                         trainExamAdapter.clear();
                         showNoDataView(true, false);
@@ -261,7 +261,7 @@ public class TrainAssistantExamFragment extends BaseRecyclerListFragment {
                     break;
                 case 31:
                     ExamEnterBean examEnterBean = (ExamEnterBean) msg.obj;
-                    // Set before launching ExamInfoActivity so that onResume runs searchExams once
+                    // Set before launching ExamInfoActivity so that onResume runs refreshData once
                     // when the user comes back.
                     needRefresh = true;
                     Bundle bundle = new Bundle();
@@ -284,7 +284,7 @@ public class TrainAssistantExamFragment extends BaseRecyclerListFragment {
 
     public void filterByExamStatus(String examStatus) {
         examFilter.setExamSatus(examStatus);
-        searchExams();
+        refreshData();
     }
 
     private void requestExamStat(int examId) {
@@ -299,7 +299,7 @@ public class TrainAssistantExamFragment extends BaseRecyclerListFragment {
             // Cleared before searching, so only the first resume after entering an exam triggers
             // the search.
             needRefresh = false;
-            searchExams();
+            refreshData();
         }
     }
 

@@ -110,7 +110,7 @@ public class TrainAssistantLectureFragment extends BaseRecyclerListFragment {
                 }
             }
         });
-        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
+        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Position indexes lecturerAdapter's data list directly, and the item id is passed
@@ -222,9 +222,9 @@ public class TrainAssistantLectureFragment extends BaseRecyclerListFragment {
                         } else {
                             lecturerAdapter.addAll(testbean.getContent());
                         }
-                        // The refresh goes through lRecyclerAdapter, the list's own adapter,
+                        // The refresh goes through mLRecyclerViewAdapter, the list's own adapter,
                         // rather than lecturerAdapter.
-                        lRecyclerAdapter.notifyDataSetChanged();
+                        mLRecyclerViewAdapter.notifyDataSetChanged();
                     }
                     break;
             }

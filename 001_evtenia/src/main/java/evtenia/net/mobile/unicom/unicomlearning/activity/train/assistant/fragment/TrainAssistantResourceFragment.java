@@ -97,7 +97,7 @@ public class TrainAssistantResourceFragment extends BaseRecyclerListFragment {
                 }
             }
         });
-        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
+        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // When checkCanLearn returns false the tap is dropped and nothing is launched.

@@ -77,7 +77,7 @@ public class TrainManagerLectureActivity extends BaseRecyclerListActivity {
                     mLRecyclerView.setNoMore(true);
             }
         });
-        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
+        lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 TrainTeacherBean.ContentBean bean = adapter.getDataList().get(position);

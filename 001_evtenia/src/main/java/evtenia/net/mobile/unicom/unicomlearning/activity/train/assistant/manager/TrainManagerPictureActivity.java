@@ -127,7 +127,7 @@ public class TrainManagerPictureActivity extends BaseRecyclerListActivity {
     @Override
     public void bindClickListeners() {
         super.bindClickListeners();
-        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
+        lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The clicked position is used directly as the preview index, which relies on
@@ -144,7 +144,7 @@ public class TrainManagerPictureActivity extends BaseRecyclerListActivity {
             @Override
             public void onDeleteItem(final int position) {
                 final ConfirmDialog dialog = new ConfirmDialog(activity);
-                dialog.setMessage("确认要删除选中的图片吗？");
+                dialog.setTitleText("确认要删除选中的图片吗？");
                 dialog.show();
                 dialog.setYesOnclickListener(new ConfirmDialog.ConfirmListener() {
                     @Override

@@ -62,7 +62,7 @@ public class TmAddCourseGroupActivity extends BaseActivity {
         // arguments.
         initIntent();
 
-        setText(titleText, "选择课程");
+        setText2(titleText, "选择课程");
         initPagers();
         initIndicator();
     }

@@ -92,13 +92,13 @@ public class TrainManagerNoticeActivity extends BaseRecyclerListActivity {
      */
     private void initRecyclerView() {
         //初始化Adapter
-        adapter = new TrainManagerNoticeAdapter(mActivity);
-        DividerDecoration divider = new DividerDecoration.Builder(mActivity)
+        adapter = new TrainManagerNoticeAdapter(activity);
+        DividerDecoration divider = new DividerDecoration.Builder(activity)
                 .setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color).build();
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         // Padding is 8dp on left, right and bottom and none on top. dip2px converts it for screen
         // density, for example about 16px at density 2.0.
-        int p = DensityUtils.dip2px(mActivity, 8.0F);
+        int p = DensityUtils.dip2px(activity, 8.0F);
         mLRecyclerView.setPadding(p, 0, p, p);
         setupRecyclerViewWithDecoration(adapter, null, null, divider);
 
@@ -174,7 +174,7 @@ public class TrainManagerNoticeActivity extends BaseRecyclerListActivity {
                 b.putBoolean("noticeIdEdit", true);//是否编辑
                 b.putParcelable("noticeBean", noticeAddBean);//公告对象
                 //跳转活动
-                IntentLauncher.startActivityForResultWithExtras(mActivity, TmAddNoticeActivity.class, b, 1);
+                IntentLauncher.startActivityForResultWithExtras(activity, TmAddNoticeActivity.class, b, 1);
             }
         });
 
@@ -183,7 +183,7 @@ public class TrainManagerNoticeActivity extends BaseRecyclerListActivity {
             @Override
             public void onDeleteItem(int pos) {
                 //弹出确认对话框
-                ConfirmDialog dialog = new ConfirmDialog(mActivity);
+                ConfirmDialog dialog = new ConfirmDialog(activity);
                 dialog.setTitleText("确认要删除选中的公告吗？");
                 dialog.show();
                 //点击YES事件
@@ -213,7 +213,7 @@ public class TrainManagerNoticeActivity extends BaseRecyclerListActivity {
             public void onItemCheckedChanged(final boolean checked, final TmNoticeBoxesBean.ContentBean notice) {
 
                 //弹出确认对话框
-                ConfirmDialog dialog = new ConfirmDialog(mActivity);
+                ConfirmDialog dialog = new ConfirmDialog(activity);
                 // checked means the notice is currently published, so confirming takes it offline
                 // and isPublishing becomes false. Unchecked publishes it.
                 if(checked){
@@ -258,9 +258,9 @@ public class TrainManagerNoticeActivity extends BaseRecyclerListActivity {
      * @return 视图
      */
     private View createSearchHeader() {
-        View headerView = LayoutInflater.from(mActivity).inflate(
+        View headerView = LayoutInflater.from(activity).inflate(
                 R.layout.header_search_only,
-                (ViewGroup) mActivity.findViewById(android.R.id.content), false);
+                (ViewGroup) activity.findViewById(android.R.id.content), false);
 
         //搜索编辑框
         searchEdit = ButterKnife.findById(headerView, R.id.search_edit);
@@ -271,7 +271,7 @@ public class TrainManagerNoticeActivity extends BaseRecyclerListActivity {
                 // The keyboard action and the search button behave the same: hide the keyboard,
                 // take the trimmed text, reload. The keyword is kept and sent with every later
                 // page request until changed.
-                InputMethodManager imm = (InputMethodManager) mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
                 keyword = searchEdit.getText().toString().trim();
                 refreshData();
@@ -284,7 +284,7 @@ public class TrainManagerNoticeActivity extends BaseRecyclerListActivity {
         searchBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                InputMethodManager imm = (InputMethodManager) mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
                 keyword = searchEdit.getText().toString().trim();
                 refreshData();
@@ -300,9 +300,9 @@ public class TrainManagerNoticeActivity extends BaseRecyclerListActivity {
      * @return 视图
      */
     private View createUploadFooter(){
-        View footerView = LayoutInflater.from(mActivity).inflate(
+        View footerView = LayoutInflater.from(activity).inflate(
                 R.layout.bottom_train_manager_upload,
-                (ViewGroup) mActivity.findViewById(android.R.id.content), false);
+                (ViewGroup) activity.findViewById(android.R.id.content), false);
 
         //添加公告
         //确认按钮名称
@@ -322,7 +322,7 @@ public class TrainManagerNoticeActivity extends BaseRecyclerListActivity {
                 b.putLong("noticeBoxId", noticeBoxId);
 
                 //跳转
-                IntentLauncher.startActivityForResultWithExtras(mActivity, TmAddNoticeActivity.class, b, 1);
+                IntentLauncher.startActivityForResultWithExtras(activity, TmAddNoticeActivity.class, b, 1);
             }
         });
 
@@ -341,10 +341,10 @@ public class TrainManagerNoticeActivity extends BaseRecyclerListActivity {
     private void loadNotices(){
         // The empty view is hidden before the request, so an earlier empty state is not shown
         // while loading.
-        setEmptyVisible(false);
+        setEmptyState(false);
 
         //网络请求
-        ApiRequests.getNotices(mActivity,
+        ApiRequests.getNotices(activity,
                 handler,
                 String.valueOf(noticeBoxId),
                 String.valueOf(pageNo),
@@ -356,7 +356,7 @@ public class TrainManagerNoticeActivity extends BaseRecyclerListActivity {
      */
     private void publishNotice(String noticeId){
         //网络请求
-        ApiRequests.publishResource(mActivity,
+        ApiRequests.publishResource(activity,
                 handler,
                 noticeId,
                  isPublishing);
@@ -366,7 +366,7 @@ public class TrainManagerNoticeActivity extends BaseRecyclerListActivity {
      */
     private void deleteNotice(String ids){
         //网络请求
-        ApiRequests.deleteNotices(mActivity,
+        ApiRequests.deleteNotices(activity,
                 handler,
                 ids );
     }
@@ -447,7 +447,7 @@ public class TrainManagerNoticeActivity extends BaseRecyclerListActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Activity host = this.mActivity;
+        Activity host = this.activity;
 
         // Only RESULT_OK reloads. Leaving the add page with back or cancel returns no result, so
         // the list stays as it is.

@@ -81,7 +81,7 @@ public class TmAddCourseFragment extends BaseRecyclerLazyFragment  {
 
         readArguments();
 
-        setListMode(-2);
+        applyLayoutState(-2);
 
         setupList();
 
@@ -279,7 +279,7 @@ public class TmAddCourseFragment extends BaseRecyclerLazyFragment  {
                     break;
                 case MSG_CMD_ADD_SUCCESS:
                     ToastUtils.showToast("添加成功");
-                    groupActivity.onCoursesAdded();
+                    groupActivity.performRelogin();
                     break;
                 case MSG_CMD_SEARCH_SUCCESS:
                     mLRecyclerView.refreshComplete(20);

@@ -93,7 +93,7 @@ public class TmLectureCourseFragment extends BaseRecyclerListFragment
     private void disableMenuKey(){
         // The empty view is hidden before the request, so an earlier empty state is not shown
         // while loading.
-        toggleEmptyView(false);
+        setNoDataVisible(false);
 
         //网络请求
         ApiRequests.loadTeacherCourses(hostActivity,
