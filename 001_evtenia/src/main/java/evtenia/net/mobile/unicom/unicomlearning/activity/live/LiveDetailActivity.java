@@ -200,9 +200,9 @@ public class LiveDetailActivity extends BaseActivity {
 
                     // The server dates become millisecond strings, and the countdown window is
                     // measured against the server's sysdate, not the device clock.
-                    String releStartDate = String.valueOf(DateUtils2.toMillis(liveDetail.getReleStartDate()));
-                    String sysdate = String.valueOf(DateUtils2.toMillis(liveDetail.getSysdate()));
-                    String releEndDate = String.valueOf(DateUtils2.toMillis(liveDetail.getReleEndDate()));
+                    String releStartDate = String.valueOf(liveDetail.getReleStartDate());
+                    String sysdate = String.valueOf(liveDetail.getSysdate());
+                    String releEndDate = String.valueOf(liveDetail.getReleEndDate());
 
                     // Within a week before the start: show the countdown
                     if (CommonUtils.daysBetween(sysdate, releStartDate) <= 7 && CommonUtils.daysBetween(sysdate, releStartDate) >= 0 && !LiveUtils.isCourseEnd(sysdate, releStartDate)) {

@@ -226,7 +226,7 @@ public class ArchiveCourseFragment extends BaseRecyclerLazyFragment {
                 case 0: {
                     mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
-                    setEmptyState(true, true);
+                    setEmptyStateWithReason(true, true);
                     destroyed = false;
                     break;
                 }
@@ -251,7 +251,7 @@ public class ArchiveCourseFragment extends BaseRecyclerLazyFragment {
                         }
                     } else {
                         adapter.clear();
-                        setEmptyState(true, false);
+                        setEmptyStateWithReason(true, false);
                     }
                     break;
                 }

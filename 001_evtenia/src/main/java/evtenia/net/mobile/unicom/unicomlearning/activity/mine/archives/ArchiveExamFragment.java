@@ -254,7 +254,7 @@ public class ArchiveExamFragment extends BaseRecyclerLazyFragment {
                 case 0: {
                     mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
-                    setEmptyState(true, true);
+                    setEmptyStateWithReason(true, true);
                     destroyed = false;
                     break;
                 }
@@ -279,7 +279,7 @@ public class ArchiveExamFragment extends BaseRecyclerLazyFragment {
                         }
                     } else {
                         adapter.clear();
-                        setEmptyState(true, false);
+                        setEmptyStateWithReason(true, false);
                     }
                     break;
                 }

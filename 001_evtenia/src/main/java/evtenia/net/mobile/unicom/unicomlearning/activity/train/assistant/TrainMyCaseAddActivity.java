@@ -241,7 +241,7 @@ public class TrainMyCaseAddActivity extends BaseActivity {
                         // message (what 379) carries no id and the handler removes whatever
                         // pendingDeleteFile holds then.
                         pendingDeleteFile = (LocalCaseApproveBean.CaseFilesBean) fileListAdapter.getDataList().get(position);
-                        deleteFile(String.valueOf(pendingDeleteFile.getId()));
+                        deleteCaseFile(String.valueOf(pendingDeleteFile.getId()));
                         confirmDialog.dismiss();
                     }
                 });
@@ -465,7 +465,7 @@ public class TrainMyCaseAddActivity extends BaseActivity {
         ApiRequests.updateLocalCase(activity, handler, String.valueOf(caseId), caseToSave);
     }
 
-    private void deleteFile(String id) {
+    private void deleteCaseFile(String id) {
         ApiRequests.deleteFile(activity, handler, String.valueOf(id));
     }
 

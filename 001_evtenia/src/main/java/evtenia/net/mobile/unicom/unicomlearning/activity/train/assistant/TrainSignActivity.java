@@ -190,7 +190,7 @@ public class TrainSignActivity extends BaseActivity {
      */
     private void applyClassInfo(TrainClassInfoBean bean){
         // The start date is split on "-" into year, month and day.
-        LocalDateBean date = DateUtils2.parseYearMonthDay(CommonUtils.isValidName(bean.getStartDate()), "-");
+        LocalDateBean date = DateUtils2.parseYearMonthDay(CommonUtils.formatDate(bean.getStartDate()), "-");
         initCalendar(date.getYear(), date.getMonth(), date.getDay());
         // 初始化日历
         initAdapter();
