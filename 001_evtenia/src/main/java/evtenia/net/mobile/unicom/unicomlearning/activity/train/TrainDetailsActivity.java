@@ -98,107 +98,107 @@ public class TrainDetailsActivity extends BaseActivity {
     LinearLayout back;
     @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView(R.id.tight_textLayout)
+    @BindView(R.id.tight_text_layout)
     LinearLayout tightTextLayout;
     @BindView(R.id.title_right)
     TextView titleRight;
     @BindView(R.id.ctlayout)
     CollapsingToolbarLayout ctlayout;
-    @BindView(R.id.bannerLayout)
+    @BindView(R.id.banner_layout)
     RelativeLayout bannerLayout;
-    @BindView(R.id.directionImg)
+    @BindView(R.id.direction_img)
     ImageView directionImg;
-    @BindView(R.id.directionTv)
+    @BindView(R.id.direction_tv)
     TextView directionTv;
-    @BindView(R.id.directionRightTv)
+    @BindView(R.id.direction_right_tv)
     TextView directionRightTv;
-    @BindView(R.id.directionLayout)
+    @BindView(R.id.direction_layout)
     LinearLayout directionLayout;
-    @BindView(R.id.hdImg)
+    @BindView(R.id.hd_img)
     ImageView hdImg;
-    @BindView(R.id.liveContentLayout)
+    @BindView(R.id.live_content_layout)
     LinearLayout liveContentLayout;
-    @BindView(R.id.courseTypeImg)
+    @BindView(R.id.course_type_img)
     ImageView courseTypeImg;
-    @BindView(R.id.courseTypeRightTv)
+    @BindView(R.id.course_type_right_tv)
     TextView courseTypeRightTv;
-    @BindView(R.id.courseTypeRecyclerview)
+    @BindView(R.id.course_type_recyclerview)
     MyLRecyclerView courseTypeRecyclerview;
-    @BindView(R.id.courseVideoImg)
+    @BindView(R.id.course_video_img)
     ImageView courseVideoImg;
-    @BindView(R.id.courseVideoRightTv)
+    @BindView(R.id.course_video_right_tv)
     TextView courseVideoRightTv;
-    @BindView(R.id.courseStateImg)
+    @BindView(R.id.course_state_img)
     ImageView courseStateImg;
-    @BindView(R.id.courseStateRightTv)
+    @BindView(R.id.course_state_right_tv)
     TextView courseStateRightTv;
-    @BindView(R.id.courseImg)
+    @BindView(R.id.course_img)
     ImageView courseImg;
-    @BindView(R.id.courseStateRecyclerview)
+    @BindView(R.id.course_state_recyclerview)
     MyLRecyclerView courseStateRecyclerview;
-    @BindView(R.id.courseVideoRecyclerview)
+    @BindView(R.id.course_video_recyclerview)
     MyLRecyclerView courseVideoRecyclerview;
-    @BindView(R.id.accessImg)
+    @BindView(R.id.access_img)
     ImageView accessImg;
 
-    @BindView(R.id.mTbImg)
+    @BindView(R.id.m_tb_img)
     ImageView mTbImg;
-    @BindView(R.id.mTbText)
+    @BindView(R.id.m_tb_text)
     TextView mTbText;
-    @BindView(R.id.mTbRightText)
+    @BindView(R.id.m_tb_right_text)
     TextView mTbRightText;
-    @BindView(R.id.mAccessImg)
+    @BindView(R.id.m_access_img)
     ImageView mAccessImg;
-    @BindView(R.id.mAccessTv)
+    @BindView(R.id.m_access_tv)
     TextView mAccessTv;
-    @BindView(R.id.mAccessRightTv)
+    @BindView(R.id.m_access_right_tv)
     TextView mAccessRightTv;
-    @BindView(R.id.mAccessLayout)
+    @BindView(R.id.m_access_layout)
     LinearLayout mAccessLayout;
-    @BindView(R.id.mDirectionImg)
+    @BindView(R.id.m_direction_img)
     ImageView mDirectionImg;
-    @BindView(R.id.mDirectionTv)
+    @BindView(R.id.m_direction_tv)
     TextView mDirectionTv;
-    @BindView(R.id.mDirectionRightTv)
+    @BindView(R.id.m_direction_right_tv)
     TextView mDirectionRightTv;
-    @BindView(R.id.mDirectionLayout)
+    @BindView(R.id.m_direction_layout)
     LinearLayout mDirectionLayout;
-    @BindView(R.id.mRightAccessRecyclerClassify)
+    @BindView(R.id.m_right_access_recycler_classify)
     RecyclerView mRightAccessRecyclerClassify;
-    @BindView(R.id.mRightRecyclerviewDirection)
+    @BindView(R.id.m_right_recyclerview_direction)
     RecyclerView mRightRecyclerviewDirection;
-    @BindView(R.id.mRightRecyclerviewCourse)
+    @BindView(R.id.m_right_recyclerview_course)
     RecyclerView mRightRecyclerviewCourse;
-    @BindView(R.id.playerImg)
+    @BindView(R.id.player_img)
     ImageView playerImg;
     @BindView(R.id.right_icon)
     ImageButton rightIcon;
-    @BindView(R.id.screenLayout)
+    @BindView(R.id.screen_layout)
     LinearLayout screenLayout;
-    @BindView(R.id.screenRecycler)
+    @BindView(R.id.screen_recycler)
     NestedRecyclerView screenRecycler;
-    @BindView(R.id.rightRecyclerviewDirection)
+    @BindView(R.id.right_recyclerview_direction)
     RecyclerView rightRecyclerviewDirection;
-    @BindView(R.id.rightAccessRecyclerClassify)
+    @BindView(R.id.right_access_recycler_classify)
     RecyclerView rightAccessRecyclerClassify;
-    @BindView(R.id.rightRecyclerviewCourse)
+    @BindView(R.id.right_recyclerview_course)
     RecyclerView rightRecyclerviewCourse;
     @BindView(R.id.linearDrawer)
     LinearLayout linearDrawer;
-    @BindView(R.id.rightTv)
+    @BindView(R.id.right_tv)
     TextView rightTv;
-    @BindView(R.id.examScreen)
+    @BindView(R.id.exam_screen)
     RelativeLayout examScreen;
-    @BindView(R.id.insideScreenLayout)
+    @BindView(R.id.inside_screen_layout)
     LinearLayout insideScreenLayout;
-    @BindView(R.id.outsideScreenLayout)
+    @BindView(R.id.outside_screen_layout)
     LinearLayout outsideScreenLayout;
-    @BindView(R.id.drawerLayout)
+    @BindView(R.id.drawer_layout)
     DrawerLayout drawerLayout;
 
-    @BindView(R.id.course_bottom_toolLyt)
+    @BindView(R.id.course_bottom_tool_lyt)
     LinearLayout courseBottomToolLyt;
-    @BindView(R.id.mImageCycleView)
+    @BindView(R.id.header_banner)
     ImageCycleView mImageCycleView;
     @BindView(R.id.right_main_layout)
     RelativeLayout rightMainLayout;
@@ -212,15 +212,15 @@ public class TrainDetailsActivity extends BaseActivity {
     TextView tbRightText;
     @BindView(R.id.tb_text)
     TextView tbText;
-    @BindView(R.id.examRecycler)
+    @BindView(R.id.exam_recycler)
     NestedRecyclerView examRecycler;
-    @BindView(R.id.examClassifyLayout)
+    @BindView(R.id.exam_classify_layout)
     LinearLayout examClassifyLayout;
-    @BindView(R.id.classifyLayout)
+    @BindView(R.id.classify_layout)
     LinearLayout classifyLayout;
-    @BindView(R.id.examResetBtn)
+    @BindView(R.id.exam_reset_btn)
     Button examResetBtn;
-    @BindView(R.id.examConfirmBtn)
+    @BindView(R.id.exam_confirm_btn)
     Button examConfirmBtn;
     @BindView(R.id.catalogue_item1)
     TextView catalogueItem1;
@@ -244,7 +244,7 @@ public class TrainDetailsActivity extends BaseActivity {
     LinearLayout catalogueLayout;
     @BindView(R.id.course_layout)
     LinearLayout courseLayout;
-    @BindView(R.id.magic_indicator)
+    @BindView(R.id.magic_indicator1)
     MagicIndicator magicIndicator;
     @BindView(R.id.view_pager)
     AdvViewPager mViewPager;
@@ -277,9 +277,9 @@ public class TrainDetailsActivity extends BaseActivity {
     TextView accessTv;
     @BindView(R.id.access_right_tv)
     TextView accessRightTv;
-    @BindView(R.id.title_layout)
+    @BindView(R.id.appbar)
     AppBarLayout appbar;
-    @BindView(R.id.toolbarTpye1)
+    @BindView(R.id.toolbar_tpye1)
     LinearLayout toolbarTpye1;
     @BindView(R.id.open_vip_btn)
     TextView openVipBtn;
@@ -401,7 +401,7 @@ public class TrainDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void onLoad() {
         Intent intent = getIntent();
         if (intent != null) {
             // A missing extra leaves the id at 0, and every request below is still sent with that
@@ -490,7 +490,7 @@ public class TrainDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void onError2() {
         loadTrainData();
     }
 

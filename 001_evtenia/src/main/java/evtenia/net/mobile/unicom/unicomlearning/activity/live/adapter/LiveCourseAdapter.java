@@ -58,7 +58,7 @@ public class LiveCourseAdapter extends ListBaseAdapter<AllLiveClassRoomBean.Cont
 
     // A null stage maps to empty and falls to default, which changes neither the label text nor
     // its background.
-    switch (StringUtils.nullToEmpty(item.getLiveStage())) {
+    switch (CommonUtils.nullToEmpty(item.getLiveStage())) {
 
       case "IN_PROGRESS":
         liveStageTv.setText("进行中");

@@ -97,11 +97,11 @@ public class TrainAssistantResourceFragment extends BaseRecyclerListFragment {
                 }
             }
         });
-        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
+        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // When checkCanLearn returns false the tap is dropped and nothing is launched.
-                if (!WebContentHelper.checkCanLearn(canClick, canLearnReason))
+                if (!WebContentHelper.showToastIfFalse(canClick, canLearnReason))
                     return;
 
                 Bundle bundle = new Bundle();
