@@ -54,7 +54,7 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.mine.trainclass.TrainCl
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.weeklytasks.WeeklyTaskActivity;
 import evtenia.net.mobile.unicom.unicomlearning.base.BaseFragment;
 import evtenia.net.mobile.unicom.unicomlearning.model.AccountInfoBean;
-import evtenia.net.mobile.unicom.unicomlearning.model.CoursePictureBean;
+import evtenia.net.mobile.unicom.unicomlearning.model.courseware.CoursePictureBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.login.User;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ArticleHtmlUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;

@@ -13,7 +13,7 @@ import evtenia.net.mobile.unicom.unicomlearning.MlsApplication;
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.SuperViewHolder;
-import evtenia.net.mobile.unicom.unicomlearning.model.comment.CommentsReplyBean;
+import evtenia.net.mobile.unicom.unicomlearning.model.teacher.CommentsReplyBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.DateUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;

@@ -22,8 +22,8 @@ import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.courseware.course.adapter.CourseCategoryAdapter_;
 import evtenia.net.mobile.unicom.unicomlearning.activity.courseware.course.adapter.CourseCategoryHeaderAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.base.BaseRecyclerListActivity;
-import evtenia.net.mobile.unicom.unicomlearning.model.courseware.course.CategoryTreeBean;
-import evtenia.net.mobile.unicom.unicomlearning.model.courseware.course.ClassificationBean;
+import evtenia.net.mobile.unicom.unicomlearning.model.course.CategoryTreeBean;
+import evtenia.net.mobile.unicom.unicomlearning.model.course.ClassificationBean;
 import evtenia.net.mobile.unicom.unicomlearning.view.customrecycler.MyTouchRecyclerView;
 
 /**

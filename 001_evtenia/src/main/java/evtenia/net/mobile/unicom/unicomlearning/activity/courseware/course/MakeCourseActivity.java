@@ -43,8 +43,8 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.courseware.course.adapt
 import evtenia.net.mobile.unicom.unicomlearning.activity.courseware.course.detail.CourseDetailActivity;
 import evtenia.net.mobile.unicom.unicomlearning.base.BaseActivity;
 import evtenia.net.mobile.unicom.unicomlearning.model.courseware.CoursePictureBean;
-import evtenia.net.mobile.unicom.unicomlearning.model.courseware.course.CategoryTreeBean;
-import evtenia.net.mobile.unicom.unicomlearning.model.courseware.course.ClassificationBean;
+import evtenia.net.mobile.unicom.unicomlearning.model.course.CategoryTreeBean;
+import evtenia.net.mobile.unicom.unicomlearning.model.course.ClassificationBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.courseware.course.CourseDetailBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.courseware.course.TagsBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.courseware.course.UgcCourseBean;

@@ -52,7 +52,7 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager
 import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.adapter.TmMyCaseUploadDataAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.base.BaseActivity;
 import evtenia.net.mobile.unicom.unicomlearning.model.courseware.CoursePictureBean;
-import evtenia.net.mobile.unicom.unicomlearning.model.courseware.course.ClassificationBean;
+import evtenia.net.mobile.unicom.unicomlearning.model.course.ClassificationBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.manager.LocalCaseApproveBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.teacher.LocalDateBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;

@@ -2,6 +2,8 @@ package evtenia.net.mobile.unicom.unicomlearning.model.courseware.course;
 
 import java.util.Map;
 
+import evtenia.net.mobile.unicom.unicomlearning.model.course.CategoryTreeBean;
+
 public class ClassMapBean {
 
 

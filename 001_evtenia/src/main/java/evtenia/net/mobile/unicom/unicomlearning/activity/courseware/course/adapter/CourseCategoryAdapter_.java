@@ -9,7 +9,7 @@ import android.widget.TextView;
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.SuperViewHolder;
-import evtenia.net.mobile.unicom.unicomlearning.model.courseware.course.CategoryTreeBean;
+import evtenia.net.mobile.unicom.unicomlearning.model.course.CategoryTreeBean;
 
 /**
  * Lists CategoryTreeBean nodes with a check mark and an expand arrow; only the arrow area reports

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
-import evtenia.net.mobile.unicom.unicomlearning.model.courseware.course.CategoryTreeBean;
+import evtenia.net.mobile.unicom.unicomlearning.model.course.CategoryTreeBean;
 
 /**
  * Shows the category path as a breadcrumb, one entry per level. For example, ["A", "B", "C"] reads

@@ -47,7 +47,7 @@ import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.lecture.join.adapter.FillInContentAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.lecture.join.adapter.FillInTrainingCourseAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.base.BaseActivity;
-import evtenia.net.mobile.unicom.unicomlearning.model.CoursePictureBean;
+import evtenia.net.mobile.unicom.unicomlearning.model.courseware.CoursePictureBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.login.User;
 import evtenia.net.mobile.unicom.unicomlearning.model.teacher.TeacherUnicomBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;

@@ -36,7 +36,7 @@ import java.util.Map;
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.AppConfig;
 import evtenia.net.mobile.unicom.unicomlearning.base.BaseActivity;
-import evtenia.net.mobile.unicom.unicomlearning.model.CoursePictureBean;
+import evtenia.net.mobile.unicom.unicomlearning.model.courseware.CoursePictureBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.login.User;
 import evtenia.net.mobile.unicom.unicomlearning.model.login.UserInfoBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;

@@ -1,0 +1,108 @@
+package evtenia.net.mobile.unicom.unicomlearning.model;
+
+import java.util.List;
+
+public class TrainClassesBean {
+    private List<ContentBean> content;
+    private boolean first;
+    private boolean last;
+
+    public List<ContentBean> getContent() {
+        return content;
+    }
+
+    public void setContent(List<ContentBean> content) {
+        this.content = content;
+    }
+
+    public boolean isFirst() {
+        return first;
+    }
+
+    public void setFirst(boolean first) {
+        this.first = first;
+    }
+
+    public boolean isLast() {
+        return last;
+    }
+
+    public void setLast(boolean last) {
+        this.last = last;
+    }
+
+    public static class ContentBean {
+        private long endDate;
+        private String enrollStatus;
+        private String imageUrl;
+        private String name;
+        private String projectName;
+        private long startDate;
+        private String trainingType;
+        private String userGroupName;
+
+        public long getEndDate() {
+            return endDate;
+        }
+
+        public void setEndDate(long endDate) {
+            this.endDate = endDate;
+        }
+
+        public String getEnrollStatus() {
+            return enrollStatus;
+        }
+
+        public void setEnrollStatus(String enrollStatus) {
+            this.enrollStatus = enrollStatus;
+        }
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+
+        public void setImageUrl(String imageUrl) {
+            this.imageUrl = imageUrl;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getProjectName() {
+            return projectName;
+        }
+
+        public void setProjectName(String projectName) {
+            this.projectName = projectName;
+        }
+
+        public long getStartDate() {
+            return startDate;
+        }
+
+        public void setStartDate(long startDate) {
+            this.startDate = startDate;
+        }
+
+        public String getTrainingType() {
+            return trainingType;
+        }
+
+        public void setTrainingType(String trainingType) {
+            this.trainingType = trainingType;
+        }
+
+        public String getUserGroupName() {
+            return userGroupName;
+        }
+
+        public void setUserGroupName(String userGroupName) {
+            this.userGroupName = userGroupName;
+        }
+    }
+}

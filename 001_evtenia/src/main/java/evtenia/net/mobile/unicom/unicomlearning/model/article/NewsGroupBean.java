@@ -1,0 +1,4 @@
+package evtenia.net.mobile.unicom.unicomlearning.model.article;
+
+public class NewsGroupBean {
+}

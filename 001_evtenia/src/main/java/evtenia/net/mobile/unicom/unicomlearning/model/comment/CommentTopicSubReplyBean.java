@@ -1,0 +1,150 @@
+package evtenia.net.mobile.unicom.unicomlearning.model.comment;
+
+import java.util.List;
+
+public class CommentTopicSubReplyBean {
+    private List<ContentBean> content;
+    private boolean first;
+    private boolean last;
+
+    public List<ContentBean> getContent() {
+        return content;
+    }
+
+    public void setContent(List<ContentBean> content) {
+        this.content = content;
+    }
+
+    public boolean isFirst() {
+        return first;
+    }
+
+    public void setFirst(boolean first) {
+        this.first = first;
+    }
+
+    public boolean isLast() {
+        return last;
+    }
+
+    public void setLast(boolean last) {
+        this.last = last;
+    }
+
+    public static class ContentBean {
+        private String content;
+        private CreatedByBean createdBy;
+        private int isPraised;
+        private String noHtmlContent;
+        private String praiseCount;
+        private RepliedWhichBean repliedWhich;
+        private String replyCount;
+        private String replyTime;
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public CreatedByBean getCreatedBy() {
+            return createdBy;
+        }
+
+        public void setCreatedBy(CreatedByBean createdBy) {
+            this.createdBy = createdBy;
+        }
+
+        public int getIsPraised() {
+            return isPraised;
+        }
+
+        public void setIsPraised(int isPraised) {
+            this.isPraised = isPraised;
+        }
+
+        public String getNoHtmlContent() {
+            return noHtmlContent;
+        }
+
+        public void setNoHtmlContent(String noHtmlContent) {
+            this.noHtmlContent = noHtmlContent;
+        }
+
+        public String getPraiseCount() {
+            return praiseCount;
+        }
+
+        public void setPraiseCount(String praiseCount) {
+            this.praiseCount = praiseCount;
+        }
+
+        public RepliedWhichBean getRepliedWhich() {
+            return repliedWhich;
+        }
+
+        public void setRepliedWhich(RepliedWhichBean repliedWhich) {
+            this.repliedWhich = repliedWhich;
+        }
+
+        public String getReplyCount() {
+            return replyCount;
+        }
+
+        public void setReplyCount(String replyCount) {
+            this.replyCount = replyCount;
+        }
+
+        public String getReplyTime() {
+            return replyTime;
+        }
+
+        public void setReplyTime(String replyTime) {
+            this.replyTime = replyTime;
+        }
+
+        public static class CreatedByBean {
+            private String displayName;
+            private long id;
+
+            public String getDisplayName() {
+                return displayName;
+            }
+
+            public void setDisplayName(String displayName) {
+                this.displayName = displayName;
+            }
+
+            public long getId() {
+                return id;
+            }
+
+            public void setId(long id) {
+                this.id = id;
+            }
+        }
+
+        public static class RepliedWhichBean {
+            private String avatar;
+            private String displayName;
+
+            public String getAvatar() {
+                return avatar;
+            }
+
+            public void setAvatar(String avatar) {
+                this.avatar = avatar;
+            }
+
+            public String getDisplayName() {
+                return displayName;
+            }
+
+            public void setDisplayName(String displayName) {
+                this.displayName = displayName;
+            }
+        }
+    }
+}

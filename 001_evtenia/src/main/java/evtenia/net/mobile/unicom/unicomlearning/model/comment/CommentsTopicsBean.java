@@ -1,0 +1,126 @@
+package evtenia.net.mobile.unicom.unicomlearning.model.comment;
+
+import java.util.List;
+
+public class CommentsTopicsBean {
+    private List<ContentBean> content;
+    private boolean first;
+    private boolean last;
+
+    public List<ContentBean> getContent() {
+        return content;
+    }
+
+    public void setContent(List<ContentBean> content) {
+        this.content = content;
+    }
+
+    public boolean isFirst() {
+        return first;
+    }
+
+    public void setFirst(boolean first) {
+        this.first = first;
+    }
+
+    public boolean isLast() {
+        return last;
+    }
+
+    public void setLast(boolean last) {
+        this.last = last;
+    }
+
+    public static class ContentBean {
+        private String createdByAvatar;
+        private String createdByDisplayName;
+        private boolean isLight;
+        private boolean isSuperior;
+        private boolean isTop;
+        private String postingTime;
+        private String praiseCount;
+        private String replyCount;
+        private String title;
+        private String viewCount;
+
+        public String getCreatedByAvatar() {
+            return createdByAvatar;
+        }
+
+        public void setCreatedByAvatar(String createdByAvatar) {
+            this.createdByAvatar = createdByAvatar;
+        }
+
+        public String getCreatedByDisplayName() {
+            return createdByDisplayName;
+        }
+
+        public void setCreatedByDisplayName(String createdByDisplayName) {
+            this.createdByDisplayName = createdByDisplayName;
+        }
+
+        public boolean isIsLight() {
+            return isLight;
+        }
+
+        public void setIsLight(boolean isLight) {
+            this.isLight = isLight;
+        }
+
+        public boolean isIsSuperior() {
+            return isSuperior;
+        }
+
+        public void setIsSuperior(boolean isSuperior) {
+            this.isSuperior = isSuperior;
+        }
+
+        public boolean isIsTop() {
+            return isTop;
+        }
+
+        public void setIsTop(boolean isTop) {
+            this.isTop = isTop;
+        }
+
+        public String getPostingTime() {
+            return postingTime;
+        }
+
+        public void setPostingTime(String postingTime) {
+            this.postingTime = postingTime;
+        }
+
+        public String getPraiseCount() {
+            return praiseCount;
+        }
+
+        public void setPraiseCount(String praiseCount) {
+            this.praiseCount = praiseCount;
+        }
+
+        public String getReplyCount() {
+            return replyCount;
+        }
+
+        public void setReplyCount(String replyCount) {
+            this.replyCount = replyCount;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getViewCount() {
+            return viewCount;
+        }
+
+        public void setViewCount(String viewCount) {
+            this.viewCount = viewCount;
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package evtenia.net.mobile.unicom.unicomlearning.model.course;
+
+public class ActivityCaseListBean {
+
+    public static class ContentBean {
+        private InfoBean info;
+        private String origin;
+        private UgcActivityCategoryBean ugcActivityCategory;
+        private String votes;
+        private String workType;
+
+        public InfoBean getInfo() {
+            return info;
+        }
+
+        public void setInfo(InfoBean info) {
+            this.info = info;
+        }
+
+        public String getOrigin() {
+            return origin;
+        }
+
+        public void setOrigin(String origin) {
+            this.origin = origin;
+        }
+
+        public UgcActivityCategoryBean getUgcActivityCategory() {
+            return ugcActivityCategory;
+        }
+
+        public void setUgcActivityCategory(UgcActivityCategoryBean ugcActivityCategory) {
+            this.ugcActivityCategory = ugcActivityCategory;
+        }
+
+        public String getVotes() {
+            return votes;
+        }
+
+        public void setVotes(String votes) {
+            this.votes = votes;
+        }
+
+        public String getWorkType() {
+            return workType;
+        }
+
+        public void setWorkType(String workType) {
+            this.workType = workType;
+        }
+
+        public static class InfoBean {
+            private String coverUrl;
+            private String name;
+
+            public String getCoverUrl() {
+                return coverUrl;
+            }
+
+            public void setCoverUrl(String coverUrl) {
+                this.coverUrl = coverUrl;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+        }
+
+        public static class UgcActivityCategoryBean {
+            private String name;
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+        }
+    }
+}

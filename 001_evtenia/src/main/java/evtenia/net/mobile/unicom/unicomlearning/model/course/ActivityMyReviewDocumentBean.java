@@ -1,0 +1,76 @@
+package evtenia.net.mobile.unicom.unicomlearning.model.course;
+
+public class ActivityMyReviewDocumentBean {
+
+    public static class ContentBean {
+        private AuthorBean author;
+        private CategoryBean category;
+        private long createdDate;
+        private String fileName;
+        private String origin;
+
+        public AuthorBean getAuthor() {
+            return author;
+        }
+
+        public void setAuthor(AuthorBean author) {
+            this.author = author;
+        }
+
+        public CategoryBean getCategory() {
+            return category;
+        }
+
+        public void setCategory(CategoryBean category) {
+            this.category = category;
+        }
+
+        public long getCreatedDate() {
+            return createdDate;
+        }
+
+        public void setCreatedDate(long createdDate) {
+            this.createdDate = createdDate;
+        }
+
+        public String getFileName() {
+            return fileName;
+        }
+
+        public void setFileName(String fileName) {
+            this.fileName = fileName;
+        }
+
+        public String getOrigin() {
+            return origin;
+        }
+
+        public void setOrigin(String origin) {
+            this.origin = origin;
+        }
+
+        public static class AuthorBean {
+            private String displayName;
+
+            public String getDisplayName() {
+                return displayName;
+            }
+
+            public void setDisplayName(String displayName) {
+                this.displayName = displayName;
+            }
+        }
+
+        public static class CategoryBean {
+            private String name;
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+        }
+    }
+}

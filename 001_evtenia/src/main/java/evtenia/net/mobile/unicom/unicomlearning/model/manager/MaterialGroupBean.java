@@ -1,0 +1,111 @@
+package evtenia.net.mobile.unicom.unicomlearning.model.manager;
+
+import java.util.List;
+
+public class MaterialGroupBean {
+    private List<ContentBean> content;
+    private boolean first;
+    private boolean last;
+
+    public List<ContentBean> getContent() {
+        return content;
+    }
+
+    public void setContent(List<ContentBean> content) {
+        this.content = content;
+    }
+
+    public boolean isFirst() {
+        return first;
+    }
+
+    public void setFirst(boolean first) {
+        this.first = first;
+    }
+
+    public boolean isLast() {
+        return last;
+    }
+
+    public void setLast(boolean last) {
+        this.last = last;
+    }
+
+    public static class ContentBean {
+        private DocumentInfoBean documentInfo;
+        private String id;
+        private String name;
+        private String materialGroupId;
+
+        public DocumentInfoBean getDocumentInfo() {
+            return documentInfo;
+        }
+
+        public void setDocumentInfo(DocumentInfoBean documentInfo) {
+            this.documentInfo = documentInfo;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getMaterialGroupId() {
+            return materialGroupId;
+        }
+
+        public void setMaterialGroupId(String materialGroupId) {
+            this.materialGroupId = materialGroupId;
+        }
+
+        public static class DocumentInfoBean {
+            private String format;
+            private String prettyFileSize;
+            private String transcodeStatus;
+            private String id;
+
+            public String getFormat() {
+                return format;
+            }
+
+            public void setFormat(String format) {
+                this.format = format;
+            }
+
+            public String getPrettyFileSize() {
+                return prettyFileSize;
+            }
+
+            public void setPrettyFileSize(String prettyFileSize) {
+                this.prettyFileSize = prettyFileSize;
+            }
+
+            public String getTranscodeStatus() {
+                return transcodeStatus;
+            }
+
+            public void setTranscodeStatus(String transcodeStatus) {
+                this.transcodeStatus = transcodeStatus;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package evtenia.net.mobile.unicom.unicomlearning.model.subject;
+
+import java.util.List;
+
+public class SubjectMineSubjectsBean {
+    private List<ContentBean> content;
+    private boolean first;
+    private boolean last;
+
+    public List<ContentBean> getContent() {
+        return content;
+    }
+
+    public void setContent(List<ContentBean> content) {
+        this.content = content;
+    }
+
+    public boolean isFirst() {
+        return first;
+    }
+
+    public void setFirst(boolean first) {
+        this.first = first;
+    }
+
+    public boolean isLast() {
+        return last;
+    }
+
+    public void setLast(boolean last) {
+        this.last = last;
+    }
+
+    public static class ContentBean {
+        private long endDate;
+        private String imageUrl;
+        private String name;
+        private long startDate;
+        private String subjectType;
+
+        public long getEndDate() {
+            return endDate;
+        }
+
+        public void setEndDate(long endDate) {
+            this.endDate = endDate;
+        }
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+
+        public void setImageUrl(String imageUrl) {
+            this.imageUrl = imageUrl;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public long getStartDate() {
+            return startDate;
+        }
+
+        public void setStartDate(long startDate) {
+            this.startDate = startDate;
+        }
+
+        public String getSubjectType() {
+            return subjectType;
+        }
+
+        public void setSubjectType(String subjectType) {
+            this.subjectType = subjectType;
+        }
+    }
+}

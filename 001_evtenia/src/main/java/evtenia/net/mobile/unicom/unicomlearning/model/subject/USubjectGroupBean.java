@@ -1,0 +1,22 @@
+package evtenia.net.mobile.unicom.unicomlearning.model.subject;
+
+public class USubjectGroupBean {
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,22 @@
+package evtenia.net.mobile.unicom.unicomlearning.model.teacher;
+
+public class LocalEducationalBean {
+    private String key;
+    private String value;
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

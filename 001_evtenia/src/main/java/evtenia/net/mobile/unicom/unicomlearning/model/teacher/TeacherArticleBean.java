@@ -1,0 +1,84 @@
+package evtenia.net.mobile.unicom.unicomlearning.model.teacher;
+
+import java.util.List;
+
+public class TeacherArticleBean {
+    private List<ContentBean> content;
+    private boolean first;
+    private boolean last;
+
+    public List<ContentBean> getContent() {
+        return content;
+    }
+
+    public void setContent(List<ContentBean> content) {
+        this.content = content;
+    }
+
+    public boolean isFirst() {
+        return first;
+    }
+
+    public void setFirst(boolean first) {
+        this.first = first;
+    }
+
+    public boolean isLast() {
+        return last;
+    }
+
+    public void setLast(boolean last) {
+        this.last = last;
+    }
+
+    public static class ContentBean {
+        private CommentAgentBean commentAgent;
+        private long createdDate;
+        private String name;
+        private String readCount;
+
+        public CommentAgentBean getCommentAgent() {
+            return commentAgent;
+        }
+
+        public void setCommentAgent(CommentAgentBean commentAgent) {
+            this.commentAgent = commentAgent;
+        }
+
+        public long getCreatedDate() {
+            return createdDate;
+        }
+
+        public void setCreatedDate(long createdDate) {
+            this.createdDate = createdDate;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getReadCount() {
+            return readCount;
+        }
+
+        public void setReadCount(String readCount) {
+            this.readCount = readCount;
+        }
+
+        public static class CommentAgentBean {
+            private String commentCount;
+
+            public String getCommentCount() {
+                return commentCount;
+            }
+
+            public void setCommentCount(String commentCount) {
+                this.commentCount = commentCount;
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package evtenia.net.mobile.unicom.unicomlearning.model.teacher;
+
+public class TeacherReplyBean {
+}

@@ -1,0 +1,25 @@
+package evtenia.net.mobile.unicom.unicomlearning.model.template;
+
+public class PortalTemplateDefaultBean {
+    private UserGroupBean userGroup;
+
+    public UserGroupBean getUserGroup() {
+        return userGroup;
+    }
+
+    public void setUserGroup(UserGroupBean userGroup) {
+        this.userGroup = userGroup;
+    }
+
+    public static class UserGroupBean {
+        private String id;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+    }
+}

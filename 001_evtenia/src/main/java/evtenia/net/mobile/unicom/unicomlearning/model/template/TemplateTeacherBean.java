@@ -1,0 +1,112 @@
+package evtenia.net.mobile.unicom.unicomlearning.model.template;
+
+public class TemplateTeacherBean {
+    private String description;
+    private String id;
+    private String name;
+    private String photo;
+    private String teacherType;
+    private UserBean user;
+    private UserGroupBean userGroup;
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPhoto() {
+        return photo;
+    }
+
+    public void setPhoto(String photo) {
+        this.photo = photo;
+    }
+
+    public String getTeacherType() {
+        return teacherType;
+    }
+
+    public void setTeacherType(String teacherType) {
+        this.teacherType = teacherType;
+    }
+
+    public UserBean getUser() {
+        return user;
+    }
+
+    public void setUser(UserBean user) {
+        this.user = user;
+    }
+
+    public UserGroupBean getUserGroup() {
+        return userGroup;
+    }
+
+    public void setUserGroup(UserGroupBean userGroup) {
+        this.userGroup = userGroup;
+    }
+
+    public static class UserBean {
+        private String displayName;
+        private UserGroupBean userGroup;
+
+        public String getDisplayName() {
+            return displayName;
+        }
+
+        public void setDisplayName(String displayName) {
+            this.displayName = displayName;
+        }
+
+        public UserGroupBean getUserGroup() {
+            return userGroup;
+        }
+
+        public void setUserGroup(UserGroupBean userGroup) {
+            this.userGroup = userGroup;
+        }
+
+        public static class UserGroupBean {
+            private String name;
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+        }
+    }
+
+    public static class UserGroupBean {
+        private String name;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package evtenia.net.mobile.unicom.unicomlearning.model.trainclass;
+
+import java.util.List;
+
+public class TrainClassNumbersBean {
+    private List<ContentBean> content;
+    private boolean first;
+    private boolean last;
+    private int totalElements;
+
+    public List<ContentBean> getContent() {
+        return content;
+    }
+
+    public void setContent(List<ContentBean> content) {
+        this.content = content;
+    }
+
+    public boolean isFirst() {
+        return first;
+    }
+
+    public void setFirst(boolean first) {
+        this.first = first;
+    }
+
+    public boolean isLast() {
+        return last;
+    }
+
+    public void setLast(boolean last) {
+        this.last = last;
+    }
+
+    public int getTotalElements() {
+        return totalElements;
+    }
+
+    public void setTotalElements(int totalElements) {
+        this.totalElements = totalElements;
+    }
+
+    public static class ContentBean {
+        private String avatar;
+        private String displayName;
+        private String phoneNumber;
+        private String userGroupPathName;
+        private String username;
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
+
+        public String getDisplayName() {
+            return displayName;
+        }
+
+        public void setDisplayName(String displayName) {
+            this.displayName = displayName;
+        }
+
+        public String getPhoneNumber() {
+            return phoneNumber;
+        }
+
+        public void setPhoneNumber(String phoneNumber) {
+            this.phoneNumber = phoneNumber;
+        }
+
+        public String getUserGroupPathName() {
+            return userGroupPathName;
+        }
+
+        public void setUserGroupPathName(String userGroupPathName) {
+            this.userGroupPathName = userGroupPathName;
+        }
+
+        public String getUsername() {
+            return username;
+        }
+
+        public void setUsername(String username) {
+            this.username = username;
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package evtenia.net.mobile.unicom.unicomlearning.model.trainclass;
+
+import java.util.List;
+
+public class TrainCourseCaseBean {
+    private List<ContentBean> content;
+    private boolean first;
+    private boolean last;
+    private int totalElements;
+
+    public List<ContentBean> getContent() {
+        return content;
+    }
+
+    public void setContent(List<ContentBean> content) {
+        this.content = content;
+    }
+
+    public boolean isFirst() {
+        return first;
+    }
+
+    public void setFirst(boolean first) {
+        this.first = first;
+    }
+
+    public boolean isLast() {
+        return last;
+    }
+
+    public void setLast(boolean last) {
+        this.last = last;
+    }
+
+    public int getTotalElements() {
+        return totalElements;
+    }
+
+    public void setTotalElements(int totalElements) {
+        this.totalElements = totalElements;
+    }
+
+    public static class ContentBean {
+        private CaseInfoBean caseInfo;
+        private String id;
+
+        public CaseInfoBean getCaseInfo() {
+            return caseInfo;
+        }
+
+        public void setCaseInfo(CaseInfoBean caseInfo) {
+            this.caseInfo = caseInfo;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public static class CaseInfoBean {
+            private String author;
+            private CategoryBean category;
+            private String coverUrl;
+            private EvaluateBoxBean evaluateBox;
+            private String introduction;
+            private String name;
+
+            public String getAuthor() {
+                return author;
+            }
+
+            public void setAuthor(String author) {
+                this.author = author;
+            }
+
+            public CategoryBean getCategory() {
+                return category;
+            }
+
+            public void setCategory(CategoryBean category) {
+                this.category = category;
+            }
+
+            public String getCoverUrl() {
+                return coverUrl;
+            }
+
+            public void setCoverUrl(String coverUrl) {
+                this.coverUrl = coverUrl;
+            }
+
+            public EvaluateBoxBean getEvaluateBox() {
+                return evaluateBox;
+            }
+
+            public void setEvaluateBox(EvaluateBoxBean evaluateBox) {
+                this.evaluateBox = evaluateBox;
+            }
+
+            public String getIntroduction() {
+                return introduction;
+            }
+
+            public void setIntroduction(String introduction) {
+                this.introduction = introduction;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public static class CategoryBean {
+                private String name;
+
+                public String getName() {
+                    return name;
+                }
+
+                public void setName(String name) {
+                    this.name = name;
+                }
+            }
+
+            public static class EvaluateBoxBean {
+                private float avgScore;
+
+                public float getAvgScore() {
+                    return avgScore;
+                }
+
+                public void setAvgScore(float avgScore) {
+                    this.avgScore = avgScore;
+                }
+            }
+        }
+    }
+}
