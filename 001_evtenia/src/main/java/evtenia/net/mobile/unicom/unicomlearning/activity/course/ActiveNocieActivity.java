@@ -6,9 +6,9 @@ import android.os.Message;
 import android.view.View;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.train.adapter.TrainNotiesAdapter;
@@ -38,24 +38,24 @@ public class ActiveNocieActivity extends BaseRecyclerListActivity {
     }
 
     private void setupNoticeList() {
-        DividerDecoration divider = new DividerDecoration.a_2(activity).a(R.dimen.dimen_1dp).d(R.color.main_bg_color).a();
+        DividerDecoration divider = new DividerDecoration.Builder(activity).setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color).build();
         noticeAdapter = new TrainNotiesAdapter(activity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         int pading = DensityUtils.dp2px(activity,8);
         mLRecyclerView.setPadding(pading,0,pading,pading);
         setAdapter(noticeAdapter, null, null, divider);
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // A pull-to-refresh restarts at page 0, so the reply has isFirst set and replaces
                 // the list instead of appending to it.
                 page = 0;
                 requestNotices();
             }
         });
-        mLRecyclerView.setOnLoadMoreListener(new e() {
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // hasMore starts false, so a load-more that fires before the first reply marks the
                 // list as finished without sending a request.
                 if (hasMore) {
@@ -66,9 +66,9 @@ public class ActiveNocieActivity extends BaseRecyclerListActivity {
             }
         });
 
-        mLRecyclerViewAdapter.setOnItemClickListener(new c() {
+        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // position indexes the adapter's data list directly, so it must stay in step with
                 // the rows shown.
                 IntentLauncher.openNoticeDetail(activity, noticeAdapter.getDataList().get(position).getId());
@@ -109,7 +109,7 @@ public class ActiveNocieActivity extends BaseRecyclerListActivity {
                 case 184:
                     // The same call is made on the failure path, so both outcomes finish the list
                     // the same way.
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     TrainNoticesBean beans = (TrainNoticesBean) msg.obj;
                     hasMore = !beans.isLast();
                     // The page moves on only while more remain. For example, a first reply that is
@@ -133,7 +133,7 @@ public class ActiveNocieActivity extends BaseRecyclerListActivity {
                     }
                     break;
                 case 905:
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     onRequestFailed(msg.obj);
                     break;
             }

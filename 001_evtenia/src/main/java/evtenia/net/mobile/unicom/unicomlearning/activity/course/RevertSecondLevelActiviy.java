@@ -201,8 +201,8 @@ public class RevertSecondLevelActiviy extends BaseRecyclerListActivity {
 
     private void reLoginUser() {
         DividerDecoration divider = new DividerDecoration.Builder(activity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
                 .build();
         secondRevertAdapter = new SecondRevertAdapter(activity);
         mLRecyclerView.setBackgroundColor(this.getResources().getColor(R.color.white));
@@ -303,7 +303,7 @@ public class RevertSecondLevelActiviy extends BaseRecyclerListActivity {
                     break;
                 // a page of sub replies loaded
                 case 150:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     CommentTopicSubReplyBean commentTopicSubReplyBean = (CommentTopicSubReplyBean) msg.obj;
                     List<CommentTopicSubReplyBean.ContentBean> contentsBeans = convertContents(commentTopicSubReplyBean.getContent());
                     // hasMore comes from isLast. pageNum advances only when more pages remain, so

@@ -73,7 +73,7 @@ public class LiveRecordedFragment extends BaseRecyclerListFragment {
             switch (msg.what) {
                 case 19:
                     outlineLoaded = true;
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     outlineTree = (OutLineTreeBean) msg.obj;
                     // The play list is built before the emptiness check and covers every level of
                     // the tree, whereas the list below shows only top-level VIDEO items.
@@ -142,13 +142,13 @@ public class LiveRecordedFragment extends BaseRecyclerListFragment {
                     break;
 
                 case 0:
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     setNoDataVisible(true, true);
                     showMessage(msg.obj);
                     break;
 
                 case 907:
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     showMessage(msg.obj);
                     break;
             }
@@ -222,7 +222,7 @@ public class LiveRecordedFragment extends BaseRecyclerListFragment {
                         status = String.valueOf(adapter.getDataList().get(position).getStatus());
                         title = String.valueOf(adapter.getDataList().get(position).getTitle());
                         // The reply is handled in case 199, using the fields set just above.
-                        ApiRequests.loadRocPlayInfo(hostActivity, handler, resourceId);
+                        ApiRequests.getRcoPlayInfo(hostActivity, handler, resourceId);
                     }
                 }
             }
@@ -325,7 +325,7 @@ public class LiveRecordedFragment extends BaseRecyclerListFragment {
 
     private void initAdapter() {
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp).d(R.color.main_bg_color)
+                .setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color)
                 .build();
         adapter = new CourseOutlineAdapter_(getActivity());
         setupRecyclerView(adapter, createHeaderView(), null, divider);

@@ -16,9 +16,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import java.util.List;
 
@@ -88,10 +88,10 @@ public class TrainAssessFragment extends BaseRecyclerLazyFragment {
 
     private void hideMenuKey() {
         adapter = new TrainAssessAdapter(activity,type);
-        DividerDecoration dividerDecoration =  new DividerDecoration.a_2(getActivity())
-                .a(R.dimen.dimen_10dp)
-                .d(R.color.main_bg_color)
-                .a();
+        DividerDecoration dividerDecoration =  new DividerDecoration.Builder(getActivity())
+                .setHeight(R.dimen.dimen_10dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         // The top header goes in through setupRecyclerView. The search header is added afterwards
         // as a separate top view.
         setupRecyclerView(adapter,createTopHeader(),null,new LinearLayoutManager(getActivity()),null);
@@ -103,18 +103,18 @@ public class TrainAssessFragment extends BaseRecyclerLazyFragment {
     private MySubjectDetailActivity subjectActivity;
 
     private void setListeners() {
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 LogUtils.log("onRefresh");
                 pageIndex = 0;
                 requestSurveys();
             }
         });
 
-        mLRecyclerView.setOnLoadMoreListener(new e() {
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 LogUtils.log("onLoadMore");
                 if (hasMore) {
                     requestSurveys();
@@ -124,9 +124,9 @@ public class TrainAssessFragment extends BaseRecyclerLazyFragment {
             }
         });
 
-        lRecyclerViewAdapter.setOnItemClickListener(new c() {
+        lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
 
                 if (trainDetailsActivity != null) {
                     if (!trainDetailsActivity.canPlayNow()) {
@@ -204,14 +204,14 @@ public class TrainAssessFragment extends BaseRecyclerLazyFragment {
             // carries a TrainClassSurveysBean page.
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     logObject(msg.obj);
                     destroyed = false;
                     setEmptyStateWithReason(true,true);
                     break;
                 case 16:
                     setEmptyState(false);
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     TrainClassSurveysBean trainClassSurveysBean = (TrainClassSurveysBean) msg.obj;
                     List<TrainClassSurveysBean.ContentBean> surveys = trainClassSurveysBean.getContent();
                     // pageIndex advances only while more pages remain. Example: page 0 is not

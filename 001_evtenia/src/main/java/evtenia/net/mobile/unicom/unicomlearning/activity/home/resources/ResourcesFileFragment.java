@@ -122,9 +122,9 @@ public class ResourcesFileFragment extends BaseSpaceLazyRecyclerFragment {
 
         resourceFileAdapter = new ResourceFileAdapter(activity);
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         setupRecyclerViewWithDecoration(resourceFileAdapter, null, null, divider);
         bindViews();
         addTopView(hideMenuKey());
@@ -546,7 +546,7 @@ public class ResourcesFileFragment extends BaseSpaceLazyRecyclerFragment {
             switch (msg.what) {
                 // Request failure: logs the payload and shows the empty state with its reason.
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     logObject(msg.obj);
                     setEmptyStateWithReason(true, true);
                     destroyed = false;
@@ -557,7 +557,7 @@ public class ResourcesFileFragment extends BaseSpaceLazyRecyclerFragment {
                     showClassification(classificationBean);
                     break;
                 case 89:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     ResourceDocsBean resourceDocsBean = (ResourceDocsBean) msg.obj;
                     List<ResourceDocsBean.ContentBean> content = resourceDocsBean.getContent();
                     // pageIndex advances only when more pages remain. For example, page 0 not last

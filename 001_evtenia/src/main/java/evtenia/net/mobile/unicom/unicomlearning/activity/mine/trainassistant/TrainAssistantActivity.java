@@ -17,9 +17,9 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import java.util.List;
 
@@ -75,13 +75,13 @@ public class TrainAssistantActivity extends BaseDrawerListActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     // Error path: shows the no-data view with the error flag set.
                     showNoDataWithError(true, true);
                     break;
                 case 234: {
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     AssistantClassesBean bean = (AssistantClassesBean) msg.obj;
                     final List<AssistantClassesBean.ContentBean> classes = bean.getContent();
 
@@ -122,10 +122,10 @@ public class TrainAssistantActivity extends BaseDrawerListActivity {
     private void initList() {
         adapter2 = new TrainAssistantAdapter(activity);
         // Divider of dimen_10dp in the main background colour between cards on a white list.
-        DividerDecoration divider = new DividerDecoration.a_2(activity)
-                .a(R.dimen.dimen_10dp)
-                .d(R.color.main_bg_color)
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(activity)
+                .setHeight(R.dimen.dimen_10dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         setupRecyclerView(adapter2, null, null, divider);
         initDrawer();
@@ -136,9 +136,9 @@ public class TrainAssistantActivity extends BaseDrawerListActivity {
     @Override
     protected void initListeners() {
         super.initListeners();
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 LogUtils.log("onRefresh");
                 // A pull-to-refresh restarts at page 0 with the current filter and keyword.
                 page = 0;
@@ -146,9 +146,9 @@ public class TrainAssistantActivity extends BaseDrawerListActivity {
             }
         });
 
-        mLRecyclerView.setOnLoadMoreListener(new e() {
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 LogUtils.log("onLoadMore");
                 if (hasMore) {
                     requestClasses();
@@ -158,15 +158,15 @@ public class TrainAssistantActivity extends BaseDrawerListActivity {
             }
         });
 
-        adapter.setOnItemClickListener(new c() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // The bundle keys here must match the ones TrainManagerActivity reads.
                 AssistantClassesBean.ContentBean bean = adapter2.getDataList().get(position);
                 Bundle bundle = new Bundle();
                 bundle.putLong("trainClassId", bean.getId());
                 bundle.putString("trainClassName", bean.getName());
-                IntentLauncher.start(activity, TrainManagerActivity.class, bundle);
+                IntentLauncher.startActivityWithExtras(activity, TrainManagerActivity.class, bundle);
             }
         });
     }

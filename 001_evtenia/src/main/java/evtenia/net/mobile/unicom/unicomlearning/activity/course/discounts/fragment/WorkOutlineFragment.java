@@ -7,8 +7,8 @@ import android.os.Message;
 import android.view.View;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import java.util.List;
 
@@ -52,17 +52,17 @@ public class WorkOutlineFragment extends BaseRecyclerListFragment {
     }
 
     private void bindListeners() {
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Pull-to-refresh reloads the whole outline, because there is no page index.
                 loadOutline();
             }
         });
 
-        lRecyclerAdapter.setOnItemClickListener(new c() {
+        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 Bundle extras = new Bundle();
                 extras.putString("dataTitle", "作品学习");
 
@@ -100,9 +100,9 @@ public class WorkOutlineFragment extends BaseRecyclerListFragment {
 
     private void initAdapter() {
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
 
         outlineAdapter = new WorkOutlineAdapter(getActivity());
         setupRecyclerView(
@@ -120,7 +120,7 @@ public class WorkOutlineFragment extends BaseRecyclerListFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     setNoDataVisible(true, true);
                     showMessage(msg.obj);
                     break;
@@ -129,7 +129,7 @@ public class WorkOutlineFragment extends BaseRecyclerListFragment {
                 // no-data view.
                 case 116:
                     setEmptyViewState(false);
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     List<WorkOutLineBean> outLineBeans = (List<WorkOutLineBean>) msg.obj;
                     if (outLineBeans.size() == 0) {
                         setNoDataVisible(true, false);

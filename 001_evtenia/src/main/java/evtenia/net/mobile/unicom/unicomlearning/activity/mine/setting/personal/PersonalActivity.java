@@ -122,7 +122,7 @@ public class PersonalActivity extends BaseActivity {
     }
 
     private void loadHeadImage() {
-        ImageLoader.loadAvatar(activity, CommonUtils.getFullUrl(user.getFaceURL()), infoHeadImg);
+        ImageLoader.loadAvatar(activity, CommonUtils.toFullUrl(user.getFaceURL()), infoHeadImg);
     }
 
     private void showUserInfo(UserInfoBean userInfo) {
@@ -310,11 +310,11 @@ public class PersonalActivity extends BaseActivity {
                 ToastUtils.showToast("上传成功");
                 // The avatar from the response replaces the cached user's faceURL, and
                 // updateHeadImg is set to true before the view is reloaded.
-                CoursePictureBean coursePictureBean = com.a.a.a_2.parseObject(info, CoursePictureBean.class);
+                CoursePictureBean coursePictureBean = com.alibaba.fastjson.JSON.parseObject(info, CoursePictureBean.class);
                 String faceURL = coursePictureBean.getAvatar();
                 user.setFaceURL(faceURL);
                 user.setUpdateHeadImg(true);
-                ImageLoader.reloadAvatar(activity, CommonUtils.getFullUrl(faceURL), infoHeadImg);
+                ImageLoader.reloadAvatar(activity, CommonUtils.toFullUrl(faceURL), infoHeadImg);
                 Log.v("", "");
 
             }
@@ -331,7 +331,7 @@ public class PersonalActivity extends BaseActivity {
     }
 
     private void loadUserInfo() {
-        ApiRequests.getUserInfo(activity, handler);
+        ApiRequests.loadUserInfo(activity, handler);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class TrainAssistantLectureFragment extends BaseRecyclerListFragment {
      */
     private void disableMenuKey() {
         lecturerAdapter = new TrainLecturerAdapter(hostActivity);
-        DividerDecoration itemDecoration = new DividerDecoration.Builder(getActivity()).a(R.dimen.dimen_1dp).d(R.color.main_bg_color).a();
+        DividerDecoration itemDecoration = new DividerDecoration.Builder(getActivity()).setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color).build();
 
         // The placeholder header goes into the list itself, while the search header is added
         // separately as a top view.
@@ -173,7 +173,7 @@ public class TrainAssistantLectureFragment extends BaseRecyclerListFragment {
     private void loadPage() {
         setEmptyVisible(false);
         // Page size is 12, the same number passed to updateLoadMore, so change both together.
-        ApiRequests.loadCourseTeacher(hostActivity, handler,
+        ApiRequests.getCourseTeachers(hostActivity, handler,
                 String.valueOf(trainClassId),
                 String.valueOf(pageIndex), String.valueOf(12), keyword);
     }
@@ -194,11 +194,11 @@ public class TrainAssistantLectureFragment extends BaseRecyclerListFragment {
             switch (msg.what) {
                 case 0://异常信息
                     setNoDataVisible(true, true);
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     showMessage(msg.obj);
                     break;
                 case 38://加载讲师信息
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     //对返回数据进行处理
                     CourseDetailsTeacherBean testbean = (CourseDetailsTeacherBean) msg.obj;
                     // pageIndex advances when a page arrives, not when it is requested. For

@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class TmCaseApprovalActivity extends BaseRecyclerListActivity {
             switch (msg.what) {
                 case 0:
                     setEmptyStateWithReason(true, true);
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     showToast(msg.obj);
                     break;
 
@@ -78,7 +78,7 @@ public class TmCaseApprovalActivity extends BaseRecyclerListActivity {
                 case 229:
 
 
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     TmCaseApproveBean tmApprovalBean = (TmCaseApproveBean) msg.obj;
                     List<TmCaseApproveBean.ContentBean> approvalList = tmApprovalBean.getContent();
                     // hasMore is the inverse of isLast. Load-more uses it to stop requesting and
@@ -133,10 +133,10 @@ public class TmCaseApprovalActivity extends BaseRecyclerListActivity {
         // after setup.
         approvalAdapter = new TmCaseApprovalAdapter(activity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
-        DividerDecoration divider = new DividerDecoration.a_2(activity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(activity)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         // 8dp is converted to pixels for the left, right and bottom padding, with no top padding.
         // For example, at density 2 this gives 16px.
         int padding = DensityUtils.dip2px(activity, 8);
@@ -151,17 +151,17 @@ public class TmCaseApprovalActivity extends BaseRecyclerListActivity {
     protected void bindClickListeners() {
         super.bindClickListeners();
 
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 pageIndex = 0;
                 refreshList();
             }
         });
 
-        mLRecyclerView.setOnLoadMoreListener(new e() {
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 if (hasMore) {
                     refreshList();
                 } else {
@@ -170,9 +170,9 @@ public class TmCaseApprovalActivity extends BaseRecyclerListActivity {
             }
         });
 
-        mLRecyclerViewAdapter.setOnItemClickListener(new c() {
+        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 if (approveStateFilter.equals("W")) {
                     TmCaseApproveBean.ContentBean approvalBean = approvalAdapter.getDataList().get(position);
                     // If any link in the chain is missing, the exception is swallowed and

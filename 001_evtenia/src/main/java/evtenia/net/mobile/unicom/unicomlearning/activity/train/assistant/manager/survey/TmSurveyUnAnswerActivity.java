@@ -74,9 +74,9 @@ public class TmSurveyUnAnswerActivity extends BaseRecyclerListActivity {
     private void initList() {
         adapter = new TmSurveyUnAnswerAdapter(activity);
         DividerDecoration decoration = new DividerDecoration.Builder(activity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
 
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         int padding = DensityUtils.dp2px(activity, 8.0F);
@@ -192,12 +192,12 @@ public class TmSurveyUnAnswerActivity extends BaseRecyclerListActivity {
         setEmptyState(false);
         // The list is queried by pagerId. The reminder in sendNotice also sends assessId and
         // assessType.
-        ApiRequests.getNotAnsweredList(activity, handler, String.valueOf(trainClassId), String.valueOf(pagerId), String.valueOf(pageIndex), "12", searchKeyword);
+        ApiRequests.getAssessNotAnswerList(activity, handler, String.valueOf(trainClassId), String.valueOf(pagerId), String.valueOf(pageIndex), "12", searchKeyword);
     }
 
     private void sendNotice() {
         // Sends the current searchKeyword, the same one used for the list on screen.
-        ApiRequests.sendNotAnsweredReminder(activity, handler, String.valueOf(trainClassId), String.valueOf(pagerId), String.valueOf(assessId), assessType, searchKeyword);
+        ApiRequests.sendAssessNotAnswerMessage(activity, handler, String.valueOf(trainClassId), String.valueOf(pagerId), String.valueOf(assessId), assessType, searchKeyword);
     }
 
     private Handler handler = new Handler() {
@@ -207,12 +207,12 @@ public class TmSurveyUnAnswerActivity extends BaseRecyclerListActivity {
 
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showToast(msg.obj);
                     setEmptyStateWithReason(true, true);
                     break;
                 case 251:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     AssessNotAnswerBean responseBean = (AssessNotAnswerBean) msg.obj;
                     List<AssessNotAnswerBean.ContentBean> contentBeanList = responseBean.getContent();
                     hasMore = !responseBean.isLast();
