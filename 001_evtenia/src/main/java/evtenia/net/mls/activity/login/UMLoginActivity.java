@@ -30,14 +30,14 @@ import evtenia.net.mobile.unicom.unicomlearning.model.login.GetFirstOneBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.login.LoginBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.login.User;
 import evtenia.net.mobile.unicom.unicomlearning.model.skin.SkinCheckedBean;
-import evtenia.net.mobile.unicom.unicomlearning.utils.ActivityUtils;
+import evtenia.net.mobile.unicom.unicomlearning.utils.IntentLauncher;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
-import evtenia.net.mobile.unicom.unicomlearning.utils.PreferenceUtils;
+import evtenia.net.mobile.unicom.unicomlearning.utils.PrefsUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ToastUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.crypto.CryptoHelper;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.HttpRequest;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.utils.WebContentHelper;
 
 import skin.support.SkinCompatManager;
@@ -229,12 +229,12 @@ public class UMLoginActivity extends BaseActivity {
                     // LoginActivity gets the flag and the id-based username to prefill.
                     bundle.putBoolean("isUmLogin", true);
                     bundle.putString("umUserName", user.getUsername());
-                    ActivityUtils.launchWithExtras(activity, LoginActivity.class, bundle);
+                    IntentLauncher.launchWithExtras(activity, LoginActivity.class, bundle);
                     // Finishing keeps the splash out of the back stack.
                     finish();
                     break;
                 case 4:
-                    ActivityUtils.startActivity(activity, MainActivity.class);
+                    IntentLauncher.startActivity(activity, MainActivity.class);
                     finish();
                     app.getActivityManager().finishOthers();
                     break;
@@ -370,7 +370,7 @@ public class UMLoginActivity extends BaseActivity {
     private void applySkin(String symbol){
 
         // The symbol is saved even when it is blank or unknown.
-        PreferenceUtils.put(activity,"skin_checked_type",symbol);
+        PrefsUtils.put(activity,"skin_checked_type",symbol);
         if(CommonUtils.isBlank(symbol)){
             SkinCompatManager.getInstance().restoreDefaultTheme();
         }else{

@@ -16,7 +16,7 @@ import evtenia.net.mls.activity.BaseActivity;
 import evtenia.net.mls.proto.message.request.RequestMessage;
 import evtenia.net.mls.proto.message.request.RequestMessage.RequestPayload;
 import evtenia.net.mls.proto.message.response.ResponseWrapper2.ResponseParser;
-import evtenia.net.mls.proto.message.response.SignInResponse.ResponseStatus;
+import evtenia.net.mls.proto.message.response.ResponseWrapper2.ResponseStatus;
 import evtenia.net.mls.utils.HttpTask;
 import evtenia.net.mls.utils.RequestCallback;
 
@@ -87,15 +87,15 @@ public class Feedback extends BaseActivity implements View.OnClickListener,
 	 */
 	public void sendFeedBackRequest(String content) {
 		try {
-			RequestPayload.RequestPayloadBuilder builder = RequestMessage.RequestPayload
+			RequestPayload.Builder builder = RequestMessage.RequestPayload
 					.newBuilder();
 			builder.setType("A");
 			builder.setContent(content);
 			RequestPayload payload = builder.build();
 			HttpTask task = new HttpTask(AppConfig.feedbackUrl, null);
-			task.setBody(payload.toByteArray());
+			task.setRequestData(payload.toByteArray());
 			task.setCallback(this);
-			task.setActivity((Activity) this);
+			task.execute((Activity) this);
 		} catch (Exception e) {
 			closeDialog();
 			Toast.makeText(Feedback.this, "\u610f\u89c1\u53cd\u9988\u53d1\u9001\u5931\u8d25",
@@ -108,7 +108,7 @@ public class Feedback extends BaseActivity implements View.OnClickListener,
 		try {
 			closeDialog();
 			ResponseStatus status = ResponseParser.parseFrom(result)
-					.getResponse();
+					.getStatus();
 			// Only code 1 counts as success and closes the screen. Code 10 leaves the screen open
 			// without a toast. Any other code shows the failure toast.
 			if (status.getCode() == 1) {

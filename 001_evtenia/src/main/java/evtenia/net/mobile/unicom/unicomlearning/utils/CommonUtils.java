@@ -522,7 +522,7 @@ public class CommonUtils {
      * drops the trailing "&", or the lone "?" when nothing was added. Example: a=1 and b="" give
      * "?a=1".
      */
-    public static String buildQueryString(List<NameValuePair> nameValuePairs) {
+    public static String buildQueryString(List<? extends NameValuePair> nameValuePairs) {
         String queryString = "?";
         for (NameValuePair pair : nameValuePairs) {
             if (isBlank(pair.getValue())) {
@@ -711,5 +711,24 @@ public class CommonUtils {
 
     public static String nullToEmpty(String str) {
         return str == null ? "" : str;
+    }
+
+    public static boolean isEmpty(String param) {
+        return isBlank(param);
+    }
+
+    public static String formatUrl(String relUrl) {
+        return toAbsoluteUrl(relUrl);
+    }
+
+    public static String getImageUrl(String relUrl) {
+        return toFullUrl(relUrl);
+    }
+
+    /**
+     * A server message as a toast shows it: null becomes "".
+     */
+    public static String formatMessage(String message) {
+        return nullToEmpty(message);
     }
 }

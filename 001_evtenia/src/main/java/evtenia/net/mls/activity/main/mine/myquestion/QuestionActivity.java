@@ -34,10 +34,10 @@ import evtenia.net.mls.activity.main.base.widget.xlistview.XListView;
 import evtenia.net.mls.activity.main.mine.myquestion.adapter.QuestionAdapter;
 import evtenia.net.mls.activity.main.question.AddQuestionActivity;
 import evtenia.net.mls.model.topic.Topic;
-import evtenia.net.mls.protocol.proto.request.AnswerProto;
-import evtenia.net.mls.protocol.proto.response.TopicDetailBody;
-import evtenia.net.mls.protocol.proto.response.ResponseWrapper2;
-import evtenia.net.mls.protocol.proto.response.TopicListResponse;
+import evtenia.net.mls.proto.message.request.AnswerProto;
+import evtenia.net.mls.proto.model.response.TopicDetailBody;
+import evtenia.net.mls.proto.message.response.ResponseWrapper2;
+import evtenia.net.mls.proto.model.response.TopicListResponse;
 import evtenia.net.mls.utils.HttpTask;
 import evtenia.net.mls.utils.RequestCallback;
 import evtenia.net.mls.utils.StringUtils;
@@ -282,7 +282,7 @@ public class QuestionActivity extends BaseActivity implements RequestCallback {
     public void getTopicListRequest(String searchText) {
         try {
             loading = true;
-            AnswerProto.AnswerListRequest.AnswerListRequestBuilder builder = AnswerProto.AnswerListRequest.newBuilder();
+            AnswerProto.AnswerListRequest.Builder builder = AnswerProto.AnswerListRequest.newBuilder();
             // A plate id of 0 selects the current user's questions; any other id selects that
             // plate.
             if (0L == plateId) {
@@ -306,10 +306,10 @@ public class QuestionActivity extends BaseActivity implements RequestCallback {
             builder.setPageSize(Integer.parseInt(AppConfig.PAGE_SIZE));
             builder.setKeyword(searchText);
             AnswerProto.AnswerListRequest answerRequest = builder.build();
-            request = new HttpTask(AppConfig.TOPIC_LIST_URL, null);
-            request.setBody(answerRequest.toByteArray());
+            request = new HttpTask(AppConfig.topicListUrl, null);
+            request.setRequestData(answerRequest.toByteArray());
             request.setCallback((RequestCallback) this);
-            request.start((Activity) this);
+            request.execute((Activity) this);
 
 
         } catch (Exception e) {
@@ -390,7 +390,7 @@ public class QuestionActivity extends BaseActivity implements RequestCallback {
 
                 // The avatar is a path on the image server, so it is prefixed with the image base
                 // URL.
-                topic.setAvatarUrl(AppConfig.IMAGE_URL + item.getAvatar());
+                topic.setAvatarUrl(AppConfig.serverUrl + item.getAvatar());
                 topic.setEndTime(item.getEndTime());
                 topic.setDownloadCount(item.getDownloadCount());
                 topic.setCourseType(item.getCourseType());

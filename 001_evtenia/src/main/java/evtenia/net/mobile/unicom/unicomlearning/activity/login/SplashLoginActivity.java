@@ -36,7 +36,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.crypto.Md5Util;
 import evtenia.net.mobile.unicom.unicomlearning.utils.crypto.CryptoHelper;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.HttpRequest;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.utils.WebContentHelper;
 import evtenia.net.mobile.unicom.unicomlearning.utils.PasswordEncryptor;
 import evtenia.net.mobile.unicom.unicomlearning.utils.LogUtils;
@@ -79,7 +79,7 @@ public class SplashLoginActivity extends BaseActivity {
 	private List<User> users;
 	private User savedUser;
 
-	private void initData() {
+	public void initData() {
 
 		if (prefs == null) {
 			prefs = getSharedPreferences("data", MODE_PRIVATE);
@@ -492,7 +492,7 @@ public class SplashLoginActivity extends BaseActivity {
 	private void applySkin(String skinType) {
 		PrefsUtils.putString(activity, "skin_checked_type", skinType);
 		if (CommonUtils.isBlank(skinType))
-			skin.support.a_2.a().f();
+			skin.support.SkinCompatManager.getInstance().restoreDefaultTheme();
 		else {
 			String skinName = "";
 			switch (skinType) {
@@ -509,17 +509,17 @@ public class SplashLoginActivity extends BaseActivity {
 				break;
 			}
 			if (!CommonUtils.isBlank(skinName)) {
-				skin.support.a_2.a().a(skinName, new skin.support.a_2.b() {
+				skin.support.SkinCompatManager.getInstance().loadSkin(skinName, new skin.support.SkinCompatManager.SkinLoaderListener() {
 					@Override
-					public void a() {
+					public void onStart() {
 					}
 
 					@Override
-					public void a(String s) {
+					public void onFailed(String s) {
 					}
 
 					@Override
-					public void b() {
+					public void onSuccess() {
 					}
 				}, 0);
 			}

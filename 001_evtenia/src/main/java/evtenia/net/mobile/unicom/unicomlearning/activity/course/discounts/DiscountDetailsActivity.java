@@ -67,7 +67,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ScreenUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ToastUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.WebContentHelper;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 import evtenia.net.mobile.unicom.unicomlearning.view.AdvViewPager;
 import evtenia.net.mobile.unicom.unicomlearning.view.MySimplePagerTitleView;
@@ -672,7 +672,7 @@ public class DiscountDetailsActivity extends BaseActivity {
         loadData();
     }
 
-    private void loadData() {
+    public void loadData() {
         // The two requests are independent, so their replies may arrive in either order.
         ApiRequests.getActivityDetails(activity, handler, activityId);
         ApiRequests.loadCategoryTree(activity, handler, activityId);

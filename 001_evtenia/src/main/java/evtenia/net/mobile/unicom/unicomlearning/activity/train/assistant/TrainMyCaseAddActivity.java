@@ -64,7 +64,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.IntentLauncher;
 import evtenia.net.mobile.unicom.unicomlearning.utils.LogUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.PictureHelper;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ToastUtils;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 import evtenia.net.mobile.unicom.unicomlearning.view.CustomPopupWindow;
 import evtenia.net.mobile.unicom.unicomlearning.view.customrecycler.NestedRecyclerView;
@@ -419,7 +419,7 @@ public class TrainMyCaseAddActivity extends BaseActivity {
                     selectedMedia = PictureResultUtils.obtainMultipleResult(data);
                     Log.v("", "");
                     // Only the first selected item is uploaded as the cover.
-                    uploadCoverImage(selectedMedia.get(0).h());
+                    uploadCoverImage(selectedMedia.get(0).getCutPath());
                     break;
                 case UCrop.REQUEST_CROP:
                     // 裁剪封面图片
@@ -791,8 +791,8 @@ public class TrainMyCaseAddActivity extends BaseActivity {
             picker.setSelectedItem(nowDate[0], nowDate[1], nowDate[2]);
         }
         picker.setTitleText("请选择完成日期");
-        picker.d(R.mipmap.picker_dialog_submit);
-        picker.e(R.mipmap.picker_dialog_cancel);
+        picker.setSubmitImage(R.mipmap.picker_dialog_submit);
+        picker.setCancelImage(R.mipmap.picker_dialog_cancel);
         picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {

@@ -56,7 +56,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.ImageUploader;
 import evtenia.net.mobile.unicom.unicomlearning.utils.IntentLauncher;
 import evtenia.net.mobile.unicom.unicomlearning.utils.PictureHelper;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ToastUtils;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 import evtenia.net.mobile.unicom.unicomlearning.view.CustomPopupWindow;
 import evtenia.net.mobile.unicom.unicomlearning.view.customrecycler.NestedRecyclerView;
@@ -444,7 +444,7 @@ public class FillInformationActivity extends BaseActivity {
                     selectedMedia = PictureResultUtils.getSelectedMedia(data);
                     Log.v("","");
                     // Only the first selected item is uploaded.
-                    uploadAvatar(selectedMedia.get(0).h());
+                    uploadAvatar(selectedMedia.get(0).getCutPath());
                     break;
                 //拍照
                 case PictureConfig.REQUEST_CAMERA:
