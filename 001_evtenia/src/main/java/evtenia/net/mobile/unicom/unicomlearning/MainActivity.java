@@ -111,21 +111,21 @@ public class MainActivity extends BaseActivity {
     LinearLayout mineTab;
     @BindView(R.id.mine_tab_tv)
     TextView mineTabTv;
-    @BindView(R.id.mViewPager)
+    @BindView(R.id.main_contain)
     IndexViewPager mViewPager;
-    @BindView(R.id.mDrawerLayout)
+    @BindView(R.id.drawerLayout)
     public DrawerLayout mDrawerLayout;
     @BindView(R.id.screen_recycler)
     NestedRecyclerView screenRecycler;
     @BindView(R.id.reset_btn)
     Button resetBtn;
-    @BindView(R.id.updateyes)
+    @BindView(R.id.yes)
     public Button updateyes;
-    @BindView(R.id.updateNo)
+    @BindView(R.id.no)
     public Button updateNo;
     @BindView(R.id.cache_webview)
     Html5Webview cacheWebview;
-    @BindView(R.id.update_text)
+    @BindView(R.id.logout_text)
     public TextView updateText;
     @BindView(R.id.updata_apk_layout)
     public RelativeLayout updataApkLayout;

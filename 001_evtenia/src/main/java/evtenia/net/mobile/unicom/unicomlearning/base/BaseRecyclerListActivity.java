@@ -66,7 +66,7 @@ public abstract class BaseRecyclerListActivity extends FragmentActivity implemen
     protected LinearLayout nodataLayout;
     @BindView(R.id.title_tv)
     protected TextView title_tv;
-    @BindView(R.id.top_relative_layout)
+    @BindView(R.id.recycler_layout)
     protected RelativeLayout recycler_layout;
     @BindView(R.id.top_linear_layout)
     protected RelativeLayout top_linear_layout;
@@ -80,19 +80,19 @@ public abstract class BaseRecyclerListActivity extends FragmentActivity implemen
     protected ImageView comment_back;
     @BindView(R.id.ll_type4)
     protected LinearLayout ll_type4;
-    @BindView(R.id.toolbar_main)
+    @BindView(R.id.main_layout)
     protected LinearLayout main_layout;
     @BindView(R.id.title_right)
     protected TextView title_right;
     @BindView(R.id.title_tv_type5)
     protected TextView title_tv_type5;
-    @BindView(R.id.edt_search)
+    @BindView(R.id.toolbar_search_edit)
     protected EditText toolbarSearchEdit;
     @BindView(R.id.ll_search)
     LinearLayout llSearch;
-    @BindView(R.id.cancel_btn)
+    @BindView(R.id.toolbar_search_cancel)
     protected TextView toolbarSearchCancel;
-    @BindView(R.id.toolbar_screen_left_tv)
+    @BindView(R.id.textView_type5)
     protected TextView textView_type5;
     @BindView(R.id.error_message)
     protected TextView errorMessage;

@@ -44,7 +44,7 @@ import evtenia.net.mobile.unicom.unicomlearning.view.customrecycler.NestedRecycl
 
 public class CourseActivity extends BaseActivity {
 
-    @BindView(R.id.indexViewPager)
+    @BindView(R.id.view_pager)
     IndexViewPager mViewPager;
     @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
@@ -66,15 +66,15 @@ public class CourseActivity extends BaseActivity {
     @BindView(R.id.back_type1)
     LinearLayout back_type1;
 
-    @BindView(R.id.screenRecycler)
+    @BindView(R.id.screen_recycler)
     NestedRecyclerView screenRecycler;
     private CourseScreenAdapter screenAdapter;
     private CourseActivityFragment fragment;
     private List<PagerBean> pagerItems = new ArrayList<>();
 
-    @BindView(R.id.titleRightType5)
+    @BindView(R.id.title_right_type5)
     TextView titleRightType5;
-    @BindView(R.id.titleTvType5)
+    @BindView(R.id.title_tv_type5)
     TextView titleTvType5;
     @BindView(R.id.back)
     LinearLayout back;

@@ -90,11 +90,11 @@ public class CourseDetailActivity extends BaseActivity {
 	ImageView courseImg;
 	@BindView(R.id.hd_img)
 	ImageView hdImg;
-	@BindView(R.id.mViewPager)
+	@BindView(R.id.view_pager)
 	AdvViewPager mViewPager;
-	@BindView(R.id.magicIndicator)
+	@BindView(R.id.magic_indicator1)
 	MagicIndicator magicIndicator;
-	@BindView(R.id.mainLayout)
+	@BindView(R.id.main_layout)
 	LinearLayout mainLayout;
 
 	@BindView(R.id.catalogue_layout)
@@ -104,7 +104,7 @@ public class CourseDetailActivity extends BaseActivity {
 	Button buyNowBtn;
 	@BindView(R.id.empty_layout)
 	LinearLayout emptyLayout;
-	@BindView(R.id.countDown_view)
+	@BindView(R.id.countDownview)
 	CountDownView countDownview;
 	@BindView(R.id.tight_text_layout)
 	LinearLayout tightTextLayout;
@@ -117,13 +117,13 @@ public class CourseDetailActivity extends BaseActivity {
 	RelativeLayout rightMainLayout;
 	@BindView(R.id.live_content_layout)
 	LinearLayout liveContentLayout;
-	@BindView(R.id.drawerLayout)
+	@BindView(R.id.drawer_layout)
 	DrawerLayout drawerLayout;
 	@BindView(R.id.course_type_img)
 	ImageView courseTypeImg;
 	@BindView(R.id.screen_layout)
 	LinearLayout screenLayout;
-	@BindView(R.id.linear_drawer)
+	@BindView(R.id.linearDrawer)
 	LinearLayout linearDrawer;
 	@BindView(R.id.course_bottom_tool_lyt)
 	LinearLayout courseBottomToolLyt;

@@ -165,21 +165,21 @@ public class CourseDetailFragment extends BaseFragment {
     @BindView(R.id.evaluate_totle_tv)
     TextView evaluateTotleTv;
 
-    @BindView(R.id.score_ratingbar)
+    @BindView(R.id.course_appraise_ratingbar)
     MyRatingBar courseAppraiseRatingbar;
 
-    @BindView(R.id.allScore)
+    @BindView(R.id.all_score)
     TextView allScore;
 
-    @BindView(R.id.totalScoreLayout)
+    @BindView(R.id.total_score_layout)
     LinearLayout totalScoreLayout;
 
-    @BindView(R.id.noRatingLayout)
+    @BindView(R.id.no_rating_layout)
     LinearLayout noRatingLayout;
-    @BindView(R.id.myRatingLayout)
+    @BindView(R.id.my_rating_layout)
     LinearLayout myRatingLayout;
 
-    @BindView(R.id.myRatingBar)
+    @BindView(R.id.my_ratingbar)
     MyRatingBar myRatingBar;
 
     @BindView(R.id.mycourse_progressbar)
@@ -218,10 +218,10 @@ public class CourseDetailFragment extends BaseFragment {
     @BindView(R.id.textView)
     TextView textView;
 
-    @BindView(R.id.textView22)
+    @BindView(R.id.textView2)
     TextView textView2;
 
-    @BindView(R.id.textView3)
+    @BindView(R.id.textView6)
     TextView textView6;
     @BindView(R.id.layout_item1)
     LinearLayout layoutItem1;

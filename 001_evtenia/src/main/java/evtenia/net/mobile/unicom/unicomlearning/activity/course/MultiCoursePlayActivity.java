@@ -60,23 +60,23 @@ public class MultiCoursePlayActivity extends Activity implements View.OnClickLis
     LinearLayout bottom_left_layout;
     @BindView(R.id.ll_bg)
     LinearLayout llBg;
-    @BindView(R.id.app_video)
+    @BindView(R.id.app_video_)
     TextView appVideo;
     @BindView(R.id.app_video_status_text)
     TextView appVideoStatusText;
     @BindView(R.id.app_video_title)
     TextView appVideoTitle;
-    @BindView(R.id.app_video_current_time)
+    @BindView(R.id.app_video_currentTime)
     TextView appVideoCurrentTime;
-    @BindView(R.id.app_video_current_time_p)
+    @BindView(R.id.app_video_currentTime_p)
     TextView appVideoCurrentTimeP;
-    @BindView(R.id.app_video_end_time)
+    @BindView(R.id.app_video_endTime)
     TextView appVideoEndTime;
-    @BindView(R.id.app_video_end_time_p)
+    @BindView(R.id.app_video_endTime_p)
     TextView appVideoEndTimeP;
-    @BindView(R.id.app_video_seek_bar)
+    @BindView(R.id.app_video_seekBar)
     SeekBar appVideoSeekBar;
-    @BindView(R.id.app_video_seek_bar_p)
+    @BindView(R.id.app_video_seekBar_p)
     SeekBar appVideoSeekBarP;
     @BindView(R.id.app_video_fullscreen)
     ImageView appVideoFullscreen;
@@ -96,13 +96,13 @@ public class MultiCoursePlayActivity extends Activity implements View.OnClickLis
     ImageView appVideoPlayP;
     @BindView(R.id.app_video_process_panl)
     LinearLayout appVideoProcessPanl;
-    @BindView(R.id.app_video_net_tie)
+    @BindView(R.id.app_video_netTie)
     LinearLayout appVideoNetTie;
     @BindView(R.id.app_video_replay)
     LinearLayout appVideoReplay;
     @BindView(R.id.app_video_menu)
     ImageView appVideoMenu;
-    @BindView(R.id.app_video_net_tie_icon)
+    @BindView(R.id.app_video_netTie_icon)
     TextView appVideoNetTieIcon;
     @BindView(R.id.app_video_replay_icon)
     ImageView appVideoReplayIcon;
@@ -126,13 +126,13 @@ public class MultiCoursePlayActivity extends Activity implements View.OnClickLis
     TextView appVideoBrightness;
     @BindView(R.id.app_video_brightness_icon)
     ImageView appVideoBrightnessIcon;
-    @BindView(R.id.app_video_fast_forward_box)
+    @BindView(R.id.app_video_fastForward_box)
     LinearLayout appVideoFastForwardBox;
-    @BindView(R.id.app_video_fast_forward)
+    @BindView(R.id.app_video_fastForward)
     TextView appVideoFastForward;
-    @BindView(R.id.app_video_fast_forward_target)
+    @BindView(R.id.app_video_fastForward_target)
     TextView appVideoFastForwardTarget;
-    @BindView(R.id.app_video_fast_forward_all)
+    @BindView(R.id.app_video_fastForward_all)
     TextView appVideoFastForwardAll;
     @BindView(R.id.navbar_view)
     View navbarView;
@@ -160,20 +160,20 @@ public class MultiCoursePlayActivity extends Activity implements View.OnClickLis
     @BindView(R.id.activity_finish)
     ImageView activity_finish;
 
-    @BindView(R.id.simplePlayerBrightnessControllerContainer)
+    @BindView(R.id.simple_player_brightness_controller_container)
     LinearLayout simplePlayerBrightnessControllerContainer;
-    @BindView(R.id.simplePlayerVolumeControllerContainer)
+    @BindView(R.id.simple_player_volume_controller_container)
     LinearLayout simplePlayerVolumeControllerContainer;
-    @BindView(R.id.simplePlayerSelectStreamContainer)
+    @BindView(R.id.simple_player_select_stream_container)
     LinearLayout simplePlayerSelectStreamContainer;
-    @BindView(R.id.simplePlayerSelectStreamsList)
+    @BindView(R.id.simple_player_select_streams_list)
     ListView simplePlayerSelectStreamsList;
-    @BindView(R.id.simplePlayerSettingsContainer)
+    @BindView(R.id.simple_player_settings_container)
     LinearLayout simplePlayerSettingsContainer;
 
-    @BindView(R.id.simplePlayerVolumeController)
+    @BindView(R.id.simple_player_volume_controller)
     SeekBar simplePlayerVolumeController;
-    @BindView(R.id.simplePlayerBrightnessController)
+    @BindView(R.id.simple_player_brightness_controller)
     SeekBar simplePlayerBrightnessController;
 
     @BindView(R.id.video_view)
@@ -185,7 +185,7 @@ public class MultiCoursePlayActivity extends Activity implements View.OnClickLis
     @BindView(R.id.play_icon)
     ImageView playIcon;
 
-    @BindView(R.id.video_thumb)
+    @BindView(R.id.ll_bottom_bar)
     LinearLayout llBottomBar;
 
     @BindView(R.id.watermark)

@@ -51,21 +51,21 @@ public class WebViewActivity extends BaseActivity {
 
     @BindView(R.id.back)
     LinearLayout back;
-    @BindView(R.id.titleRight)
+    @BindView(R.id.title_right)
     TextView titleRight;
-    @BindView(R.id.rightTv)
+    @BindView(R.id.right_tv)
     TextView rightTv;
-    @BindView(R.id.titleTv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView(R.id.tightTextLayout)
+    @BindView(R.id.tight_text_layout)
     LinearLayout tightTextLayout;
     @BindView(R.id.toolbar_tpye1)
     LinearLayout toolbarTpye1;
-    @BindView(R.id.webView)
+    @BindView(R.id.web_view)
     Html5Webview webView;
     @BindView(R.id.progressView)
     ProgressView progressView;
-    @BindView(R.id.screenLayout)
+    @BindView(R.id.screen_layout)
     LinearLayout screenLayout;
 
     private final String mimeType = "text/html";

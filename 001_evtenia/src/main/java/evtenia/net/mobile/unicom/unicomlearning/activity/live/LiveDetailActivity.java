@@ -82,17 +82,17 @@ public class LiveDetailActivity extends BaseActivity {
     LinearLayout screenLayout;
     @BindView(R.id.course_img)
     ImageView courseImg;
-    @BindView(R.id.course_typeImg)
+    @BindView(R.id.course_type_img)
     ImageView courseTypeImg;
-    @BindView(R.id.course_desc)
+    @BindView(R.id.enroll_count)
     CustomTextView enrollCount;
-    @BindView(R.id.course_title)
+    @BindView(R.id.praise_count)
     CustomTextView praiseCount;
     @BindView(R.id.ctlayout)
     CollapsingToolbarLayout ctlayout;
     @BindView(R.id.appbar)
     AppBarLayout appbar;
-    @BindView(R.id.play_course)
+    @BindView(R.id.fav_btn)
     TextView favBtn;
     @BindView(R.id.bottom_layout)
     RelativeLayout bottomLayout;
@@ -100,26 +100,26 @@ public class LiveDetailActivity extends BaseActivity {
     TextView zanBtn;
     @BindView(R.id.banner_layout)
     RelativeLayout bannerLayout;
-    @BindView(R.id.live_viewpager)
+    @BindView(R.id.view_pager)
     AdvViewPager mViewPager;
 
-    @BindView(R.id.magic_indicator)
+    @BindView(R.id.magic_indicator1)
     MagicIndicator magicIndicator;
-    @BindView(R.id.hd_Img)
+    @BindView(R.id.hd_img)
     ImageView hdImg;
     @BindView(R.id.open_vip_btn)
     TextView openVipBtn;
-    @BindView(R.id.courserec_rv)
+    @BindView(R.id.tight_text_layout)
     LinearLayout tightTextLayout;
-    @BindView(R.id.playerContentLayout)
+    @BindView(R.id.player_content_layout)
     LinearLayout playerContentLayout;
 
-    @BindView(R.id.playerImg)
+    @BindView(R.id.player_img)
     ImageView playerImg;
     @BindView(R.id.countDownview)
     CountDownView countDownview;
 
-    @BindView(R.id.liveContentLayout)
+    @BindView(R.id.live_content_layout)
     LinearLayout liveContentLayout;
     @BindView(R.id.start_live)
     Button start_live;

@@ -69,58 +69,58 @@ import evtenia.net.mobile.unicom.unicomlearning.view.countdownview.CountDownView
  */
 public class LiveDetailActivityH extends BaseActivity {
 
-    @BindView(R.id.bannerLayout)
+    @BindView(R.id.banner_layout)
     RelativeLayout bannerLayout;
-    @BindView(R.id.appVideoBox)
+    @BindView(R.id.app_video_box)
     RelativeLayout appVideoBox;
-    @BindView(R.id.bottomLayout)
+    @BindView(R.id.bottom_layout)
     RelativeLayout bottomLayout;
 
-    @BindView(R.id.playerImg)
+    @BindView(R.id.player_img)
     ImageView playerImg;
-    @BindView(R.id.screenLayout)
+    @BindView(R.id.screen_layout)
     LinearLayout screenLayout;
-    @BindView(R.id.appVideoFinish)
+    @BindView(R.id.app_video_finish)
     ImageView appVideoFinish;
     @BindView(R.id.start_live)
     Button start_live;
 
     //第一部分
-    @BindView(R.id.hdImg)
+    @BindView(R.id.hd_img)
     ImageView hdImg;
-    @BindView(R.id.rightTv)
+    @BindView(R.id.right_tv)
     TextView rightTv;
-    @BindView(R.id.mainLayout)
+    @BindView(R.id.main_layout)
     LinearLayout mainLayout;
-    @BindView(R.id.liveContentLayout)
+    @BindView(R.id.live_content_layout)
     LinearLayout liveContentLayout;
-    @BindView(R.id.playerContentLayout)
+    @BindView(R.id.player_content_layout)
     LinearLayout playerContentLayout;
     @BindView(R.id.ctlayout)
     CollapsingToolbarLayout ctlayout;
     @BindView(R.id.appbar)
     AppBarLayout appbar;
-    @BindView(R.id.title_layout)
+    @BindView(R.id.title_include)
     LinearLayout title_layout;
-    @BindView(R.id.toolbarTpye1)
+    @BindView(R.id.toolbar_tpye1)
     LinearLayout toolbarTpye1;
 
 
     //第二部分
-    @BindView(R.id.titleTv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView(R.id.courseImg)
+    @BindView(R.id.course_img)
     ImageView courseImg;
-    @BindView(R.id.courseTypeImg)
+    @BindView(R.id.course_type_img)
     ImageView courseTypeImg;
 
     //第三部分
-    @BindView(R.id.enrollCount)
+    @BindView(R.id.enroll_count)
     CustomTextView enrollCount;
-    @BindView(R.id.praiseCount)
+    @BindView(R.id.praise_count)
     CustomTextView praiseCount;
 
-    @BindView(R.id.openVipBtn)
+    @BindView(R.id.open_vip_btn)
     TextView openVipBtn;
 
 
@@ -129,9 +129,9 @@ public class LiveDetailActivityH extends BaseActivity {
     CountDownView countDownview;
 
     //第五部分
-    @BindView(R.id.magicIndicator)
+    @BindView(R.id.magic_indicator1)
     MagicIndicator magicIndicator;
-    @BindView(R.id.mViewPager)
+    @BindView(R.id.view_pager)
     AdvViewPager mViewPager;
 
     @BindView(R.id.back)
@@ -141,22 +141,22 @@ public class LiveDetailActivityH extends BaseActivity {
     @BindView(R.id.zan_btn)
     TextView zanBtn;
 
-    @BindView(R.id.drawerLayout)
+    @BindView(R.id.drawer_layout)
     DrawerLayout drawerLayout;
 
-    @BindView(R.id.chatEditLyt)
+    @BindView(R.id.chat_edit_lyt)
     LinearLayout chatEditLyt;
-    @BindView(R.id.chatSubmitEdit)
+    @BindView(R.id.chat_submit_edit)
     EditText chatSubmitEdit;
-    @BindView(R.id.courseBottomToolLyt)
+    @BindView(R.id.course_bottom_tool_lyt)
     LinearLayout courseBottomToolLyt;
     //播放器
     private PlayerView playerView;
-    @BindView(R.id.appVideoMenu)
+    @BindView(R.id.app_video_menu)
     ImageView appVideoMenu;
-    @BindView(R.id.appVideoLeft)
+    @BindView(R.id.app_video_left)
     ImageView appVideoLeft;
-    @BindView(R.id.appVideoRight)
+    @BindView(R.id.app_video_right)
     ImageView appVideoRight;
 
     private LiveDetailFragment detailFragment;
@@ -167,10 +167,10 @@ public class LiveDetailActivityH extends BaseActivity {
     private String joinUrl = "";//加入直播
     private String offeringCourseId = ""; //开班id
     private String liveStatus = ""; //直播状态
-    @BindView(R.id.tightTextLayout)
+    @BindView(R.id.tight_text_layout)
     LinearLayout tightTextLayout;
 
-    @BindView(R.id.titleRight)
+    @BindView(R.id.title_right)
     TextView titleRight;
 
 

@@ -56,23 +56,23 @@ public class LivePlayerActivity extends Activity implements View.OnClickListener
     ImageView activity_finish;
     @BindView(R.id.bottom_left_layout)
     LinearLayout bottom_left_layout;
-    @BindView(R.id.simplePlayer_settingsContainer)
+    @BindView(R.id.simple_player_settings_container)
     LinearLayout simplePlayerSettingsContainer;
-    @BindView(R.id.simplePlayer_selectStreamsList)
+    @BindView(R.id.simple_player_select_streams_list)
     ListView simplePlayerSelectStreamsList;
-    @BindView(R.id.simplePlayer_selectStreamContainer)
+    @BindView(R.id.simple_player_select_stream_container)
     LinearLayout simplePlayerSelectStreamContainer;
-    @BindView(R.id.simplePlayer_volumeControllerContainer)
+    @BindView(R.id.simple_player_volume_controller_container)
     LinearLayout simplePlayerVolumeControllerContainer;
-    @BindView(R.id.simplePlayer_brightnessControllerContainer)
+    @BindView(R.id.simple_player_brightness_controller_container)
     LinearLayout simplePlayerBrightnessControllerContainer;
-    @BindView(R.id.simplePlayer_brightnessController)
+    @BindView(R.id.simple_player_brightness_controller)
     SeekBar simplePlayerBrightnessController;
-    @BindView(R.id.simplePlayer_volumeController)
+    @BindView(R.id.simple_player_volume_controller)
     SeekBar simplePlayerVolumeController;
-    @BindView(R.id.llBg)
+    @BindView(R.id.ll_bg)
     LinearLayout llBg;
-    @BindView(R.id.llBottomBar)
+    @BindView(R.id.ll_bottom_bar)
     LinearLayout llBottomBar;
 
     private String playUrl = "";
@@ -90,9 +90,9 @@ public class LivePlayerActivity extends Activity implements View.OnClickListener
 
     @BindView(R.id.app_video_status_text)
     TextView appVideoStatusText;
-    @BindView(R.id.app_video_rePlay_icon)
+    @BindView(R.id.app_video_replay_icon)
     ImageView appVideoReplayIcon;
-    @BindView(R.id.app_video_reLoad_icon)
+    @BindView(R.id.app_video_netTie_icon)
     TextView appVideoNetTieIcon;
     @BindView(R.id.app_video_volume_box)
     LinearLayout appVideoVolumeBox;
@@ -176,7 +176,7 @@ public class LivePlayerActivity extends Activity implements View.OnClickListener
     /**
      * 手势网络提示
      */
-    @BindView(R.id.app_video_net_tie)
+    @BindView(R.id.app_video_netTie)
     LinearLayout appVideoNetTie;
 
     /**

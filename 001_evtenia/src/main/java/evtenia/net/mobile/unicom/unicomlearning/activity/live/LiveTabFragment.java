@@ -31,7 +31,7 @@ public class LiveTabFragment extends BaseFragment {
     private WrapContentViewPager viewPager;
     private View rootView;
     private LiveShowTabAdapter adapter;
-    @BindView(R.id.recycler_view)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.empty_inside_lyt)
     LinearLayout empty_inside_lyt;

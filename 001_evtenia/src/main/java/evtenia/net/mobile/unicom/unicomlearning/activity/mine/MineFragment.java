@@ -106,7 +106,7 @@ public class MineFragment extends BaseFragment {
     LinearLayout mineArchives;
     @BindView(R.id.mine_certificate)
     LinearLayout mineCertificate;
-    @BindView(R.id.mainLayout)
+    @BindView(R.id.main_layout)
     LinearLayout mainLayout;
 
     @Override

@@ -46,18 +46,18 @@ public class TrainCourseFragment extends BaseFragment {
     @BindView(R.id.ll_title_bar)
     LinearLayout llTitleBar;
 
-    @BindView(R.id.magic_indicator2)
+    @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
-    @BindView(R.id.mViewPager)
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
-    @BindView(R.id.searchEdit)
+    @BindView(R.id.search_edit)
     EditText searchEdit;
     @BindView(R.id.search_btn)
     ImageView searchBtn;
 
-    @BindView(R.id.rightIcon)
+    @BindView(R.id.right_icon)
     ImageView rightIcon;
-    @BindView(R.id.rightText)
+    @BindView(R.id.right_text)
     TextView rightText;
 
     private CustomPopupWindow popupWindow;

@@ -114,11 +114,11 @@ public class DiscountDetailsActivity extends BaseActivity {
     LinearLayout tightTextLayout;
     @BindView(R.id.toolbar_tpye1)
     LinearLayout toolbarTpye1;
-    @BindView(R.id.praiseCount)
+    @BindView(R.id.praise_count)
     TextView praiseCount;
-    @BindView(R.id.enrollCount)
+    @BindView(R.id.enroll_count)
     TextView enrollCount;
-    @BindView(R.id.viewCount)
+    @BindView(R.id.view_count)
     TextView viewCount;
     @BindView(R.id.direction_img)
     ImageView directionImg;
@@ -140,57 +140,57 @@ public class DiscountDetailsActivity extends BaseActivity {
     TextView courseVideoRightTv;
     @BindView(R.id.course_layout)
     LinearLayout courseLayout;
-    @BindView(R.id.catalogueLayout)
+    @BindView(R.id.catalogue_layout)
     LinearLayout catalogueLayout;
-    @BindView(R.id.playerImg)
+    @BindView(R.id.player_img)
     ImageView playerImg;
     @BindView(R.id.course_state_right_tv)
     TextView courseStateRightTv;
-    @BindView(R.id.liveContentLayout)
+    @BindView(R.id.live_content_layout)
     LinearLayout liveContentLayout;
-    @BindView(R.id.playerContentLayout)
+    @BindView(R.id.player_content_layout)
     LinearLayout playerContentLayout;
-    @BindView(R.id.mTbImg)
+    @BindView(R.id.m_tb_img)
     ImageView mTbImg;
-    @BindView(R.id.mTbText)
+    @BindView(R.id.m_tb_text)
     TextView mTbText;
-    @BindView(R.id.mTbRightText)
+    @BindView(R.id.m_tb_right_text)
     TextView mTbRightText;
-    @BindView(R.id.mDirectionImg)
+    @BindView(R.id.m_direction_img)
     ImageView mDirectionImg;
-    @BindView(R.id.mDirectionTv)
+    @BindView(R.id.m_direction_tv)
     TextView mDirectionTv;
-    @BindView(R.id.mDirectionRightTv)
+    @BindView(R.id.m_direction_right_tv)
     TextView mDirectionRightTv;
-    @BindView(R.id.mDirectionLayout)
+    @BindView(R.id.m_direction_layout)
     LinearLayout mDirectionLayout;
-    @BindView(R.id.mAccessImg)
+    @BindView(R.id.m_access_img)
     ImageView mAccessImg;
-    @BindView(R.id.mAccessTv)
+    @BindView(R.id.m_access_tv)
     TextView mAccessTv;
-    @BindView(R.id.mAccessRightTv)
+    @BindView(R.id.m_access_right_tv)
     TextView mAccessRightTv;
-    @BindView(R.id.mAccessLayout)
+    @BindView(R.id.m_access_layout)
     LinearLayout mAccessLayout;
-    @BindView(R.id.mViewPager)
+    @BindView(R.id.view_pager)
     AdvViewPager mViewPager;
     @BindView(R.id.ctlayout)
     CollapsingToolbarLayout ctlayout;
-    @BindView(R.id.mainLayout)
+    @BindView(R.id.main_layout)
     LinearLayout mainLayout;
-    @BindView(R.id.courseVideoRecyclerview)
+    @BindView(R.id.course_video_recyclerview)
     MyLRecyclerView courseVideoRecyclerview;
-    @BindView(R.id.courseTypeRecyclerview)
+    @BindView(R.id.course_type_recyclerview)
     MyLRecyclerView courseTypeRecyclerview;
-    @BindView(R.id.courseStateRecyclerview)
+    @BindView(R.id.course_state_recyclerview)
     MyLRecyclerView courseStateRecyclerview;
-    @BindView(R.id.openVipBtn)
+    @BindView(R.id.open_vip_btn)
     TextView openVipBtn;
-    @BindView(R.id.emptyLayout)
+    @BindView(R.id.empty_layout)
     LinearLayout emptyLayout;
     @BindView(R.id.linearDrawer)
     LinearLayout linearDrawer;
-    @BindView(R.id.drawerLayout)
+    @BindView(R.id.drawer_layout)
     DrawerLayout drawerLayout;
     @BindView(R.id.reset_btn)
     Button resetBtn;
@@ -210,9 +210,9 @@ public class DiscountDetailsActivity extends BaseActivity {
     RecyclerView mRightRecyclerviewCourse;
     @BindView(R.id.right_main_layout)
     RelativeLayout rightMainLayout;
-    @BindView(R.id.classifyLayout)
+    @BindView(R.id.classify_layout)
     LinearLayout classifyLayout;
-    @BindView(R.id.examClassifyLayout)
+    @BindView(R.id.exam_classify_layout)
     LinearLayout examClassifyLayout;
     @BindView(R.id.inside_screen_layout)
     LinearLayout insideScreenLayout;
@@ -220,23 +220,23 @@ public class DiscountDetailsActivity extends BaseActivity {
     LinearLayout outsideScreenLayout;
     @BindView(R.id.course_screen)
     RelativeLayout courseScreen;
-    @BindView(R.id.screenLayout)
+    @BindView(R.id.screen_layout)
     LinearLayout screenLayout;
     @BindView(R.id.work_screen)
     RelativeLayout workScreen;
-    @BindView(R.id.magicIndicator)
+    @BindView(R.id.magic_indicator1)
     MagicIndicator magicIndicator;
-    @BindView(R.id.screenRecycler)
+    @BindView(R.id.screen_recycler)
     NestedRecyclerView screenRecycler;
-    @BindView(R.id.workScreenRecycler)
+    @BindView(R.id.work_screen_recycler)
     NestedRecyclerView workScreenRecycler;
     @BindView(R.id.exam_screen)
     RelativeLayout examScreen;
-    @BindView(R.id.examRecycler)
+    @BindView(R.id.exam_recycler)
     NestedRecyclerView examRecycler;
-    @BindView(R.id.examResetBtn)
+    @BindView(R.id.exam_reset_btn)
     Button examResetBtn;
-    @BindView(R.id.examConfirmBtn)
+    @BindView(R.id.exam_confirm_btn)
     Button examConfirmBtn;
     private DiscountProductionFragment productionFragment;
     private DiscountProductionCaseFragment productionCaseFragment;

@@ -69,7 +69,7 @@ public class WorksDetailActivity extends BaseActivity {
     @BindView(R.id.buy_now_layout)
     LinearLayout buy_now_layout;
 
-    @BindView(R.id.tight_text)
+    @BindView(R.id.tight_text_layout)
     LinearLayout tightTextLayout;
 
     @BindView(R.id.screen_layout)
@@ -87,7 +87,7 @@ public class WorksDetailActivity extends BaseActivity {
     @BindView(R.id.toolbar_tpye1)
     LinearLayout toolbarTpye1;
 
-    @BindView(R.id.player_layout)
+    @BindView(R.id.player_content_layout)
     LinearLayout playerContentLayout;
 
     @BindView(R.id.catalogue_layout)
@@ -96,7 +96,7 @@ public class WorksDetailActivity extends BaseActivity {
     @BindView(R.id.main_layout)
     LinearLayout mainLayout;
 
-    @BindView(R.id.video_live_content_layout)
+    @BindView(R.id.live_content_layout)
     LinearLayout liveContentLayout;
 
     @BindView(R.id.course_type_img)
@@ -129,25 +129,25 @@ public class WorksDetailActivity extends BaseActivity {
     @BindView(R.id.zan_btn)
     TextView zanBtn;
 
-    @BindView(R.id.course_bottom_layout)
+    @BindView(R.id.course_bottom_tool_lyt)
     LinearLayout courseBottomToolLyt;
 
-    @BindView(R.id.magic_indicator)
+    @BindView(R.id.magic_indicator1)
     MagicIndicator magicIndicator;
 
-    @BindView(R.id.amain_content)
+    @BindView(R.id.view_pager)
     AdvViewPager mViewPager;
-    @BindView(R.id.rightMainLayout)
+    @BindView(R.id.right_main_layout)
     RelativeLayout rightMainLayout;
 
     @BindView(R.id.linearDrawer)
     LinearLayout linearDrawer;
 
-    @BindView(R.id.hdImg)
+    @BindView(R.id.hd_img)
     ImageView hdImg;
     @BindView(R.id.countDownview)
     CountDownView countDownview;
-    @BindView(R.id.bannerLayout)
+    @BindView(R.id.banner_layout)
     RelativeLayout bannerLayout;
     @BindView(R.id.votes_btn)
     Button votes_btn;

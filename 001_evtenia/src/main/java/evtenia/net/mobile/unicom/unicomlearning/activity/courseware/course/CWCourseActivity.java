@@ -55,17 +55,17 @@ import evtenia.net.mobile.unicom.unicomlearning.view.navigator.title.ScaleTransi
 public class CWCourseActivity extends BaseActivity {
     @BindView(R.id.goBack)
     LinearLayout goBack;
-    @BindView(R.id.titleText)
+    @BindView(R.id.title_text)
     TextView titleText;
     @BindView(R.id.right_icon)
     ImageButton rightIcon;
-    @BindView(R.id.magicIndicator)
+    @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
-    @BindView(R.id.mViewPager)
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
-    @BindView(R.id.magicTabLayout)
+    @BindView(R.id.magic_tab_layout)
     RelativeLayout magicTabLayout;
-    @BindView(R.id.mainLayout)
+    @BindView(R.id.main_layout)
     RelativeLayout mainLayout;
     private List<HomePagerBean> homePagers = new ArrayList<>();
     private List<TagsBean> tags = new ArrayList<>();

@@ -62,7 +62,7 @@ import evtenia.net.mobile.unicom.unicomlearning.view.picture.PictureResultUtils;
 
 public class MakeCourseActivity extends BaseActivity {
 
-    @BindView(R.id.titleText)
+    @BindView(R.id.title_text)
     TextView titleText;
     @BindView(R.id.right_tv)
     TextView rightTv;
@@ -76,7 +76,7 @@ public class MakeCourseActivity extends BaseActivity {
     EditText introduce_et;
     @BindView(R.id.course_img)
     ImageView course_img;
-    @BindView(R.id.mainLayout)
+    @BindView(R.id.main_layout)
     LinearLayout mainLayout;
 
     private CustomPopupWindow popupWindow;

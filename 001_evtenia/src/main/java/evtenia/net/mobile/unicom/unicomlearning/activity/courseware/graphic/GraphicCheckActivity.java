@@ -37,7 +37,7 @@ public class GraphicCheckActivity extends BaseActivity{
     RelativeLayout title_right;
     @BindView(R.id.title_right_text)
     TextView title_right_text;
-    @BindView(R.id.webview)
+    @BindView(R.id.webView)
     WebView webView;
     @BindView(R.id.screen_layout)
     LinearLayout screenLayout;

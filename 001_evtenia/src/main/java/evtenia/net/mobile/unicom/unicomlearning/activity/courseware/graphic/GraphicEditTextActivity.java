@@ -28,7 +28,7 @@ public class GraphicEditTextActivity extends BaseActivity{
     TextView title_right;
     @BindView(R.id.screen_layout)
     LinearLayout screen_layout;
-    @BindView(R.id.editText)
+    @BindView(R.id.edit_text)
     EditText edit_text;
 
     private int position = -1;

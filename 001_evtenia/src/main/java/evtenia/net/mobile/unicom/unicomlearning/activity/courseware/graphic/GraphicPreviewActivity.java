@@ -47,7 +47,7 @@ public class GraphicPreviewActivity extends BaseActivity {
 
     @BindView(R.id.back)
     LinearLayout back;
-    @BindView(R.id.titleTv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
     @BindView(R.id.graphictop_img)
     ImageView graphictop_img;

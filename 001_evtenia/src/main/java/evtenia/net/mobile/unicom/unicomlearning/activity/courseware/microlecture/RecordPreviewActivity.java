@@ -61,7 +61,7 @@ public class RecordPreviewActivity extends BaseActivity {
     EditText describe;
     @BindView(R.id.title_et)
     EditText title_et;
-    @BindView(R.id.play_layout)
+    @BindView(R.id.app_video_play_p)
     //点击播放或暂停
             ImageView playerBtn;  //播放/暂停按钮
     @BindView(R.id.back)
@@ -71,7 +71,7 @@ public class RecordPreviewActivity extends BaseActivity {
     @BindView(R.id.title_right)
     TextView title_right;
 
-    @BindView(R.id.mSeekBar)
+    @BindView(R.id.app_video_seekBar_p)
     SeekBar mSeekBar;
     @BindView(R.id.app_video_currentTime_p)
     TextView app_video_currentTime_p;

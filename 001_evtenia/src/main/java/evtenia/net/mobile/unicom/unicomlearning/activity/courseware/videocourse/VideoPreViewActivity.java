@@ -59,18 +59,18 @@ public class VideoPreViewActivity extends BaseActivity {
     @BindView(R.id.back) LinearLayout back; //返回
     @BindView(R.id.title_right) RelativeLayout titleRight;
     @BindView(R.id.title_right_text) TextView titleRightText;
-    @BindView(R.id.llType1) LinearLayout llType1;
+    @BindView(R.id.ll_type1) LinearLayout llType1;
 
-    @BindView(R.id.toolbarTpye1) LinearLayout toolbarTpye1;
-    @BindView(R.id.toolbarMain) LinearLayout toolbarMain;
+    @BindView(R.id.toolbar_tpye1) LinearLayout toolbarTpye1;
+    @BindView(R.id.toolbar_main) LinearLayout toolbarMain;
     @BindView(R.id.title_tv) TextView title_tv;
     @BindView(R.id.title_refresh) ImageView titleRefresh;
     @BindView(R.id.graphictop_img) ImageView graphictopImg; //封面
     @BindView(R.id.title_et) EditText title_et; //标题
-    @BindView(R.id.tightTextLayout) LinearLayout tightTextLayout;
+    @BindView(R.id.tight_text_layout) LinearLayout tightTextLayout;
     @BindView(R.id.describe) EditText describe; //描述
     @BindView(R.id.screen_layout) LinearLayout screenLayout;
-    @BindView(R.id.rightTv) TextView rightTv;
+    @BindView(R.id.right_tv) TextView rightTv;
 
     private VideoCoursewareBean courseware;
     private String videoPath = ""; //视频文件路径

@@ -36,11 +36,11 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.UiUtils;
  */
 public class InformationCenterActivity extends BaseActivity {
 
-    @BindView(R.id.magicIndicator)
+    @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
 
 
-    @BindView(R.id.waiMai_mViewPager)
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
     /**
      * The order of this list is both the tab order and the pager position. The pager adapter and

@@ -36,17 +36,17 @@ import evtenia.net.mobile.unicom.unicomlearning.view.webview.ProgressView;
 public class InformationDetailWebActivity extends BaseActivity {
 
 
-    @BindView(R.id.infoTitle)
+    @BindView(R.id.info_title)
     TextView infoTitle;
     @BindView(R.id.category)
     TextView category;
-    @BindView(R.id.startDate)
+    @BindView(R.id.start_date)
     TextView startDate;
 
-    @BindView(R.id.web_view)
+    @BindView(R.id.webView)
     Html5Webview webView;
 
-    @BindView(R.id.progress_loading)
+    @BindView(R.id.progressView)
     ProgressView progressView;
 
     private final String htmlMimeType = "text/html";

@@ -73,34 +73,34 @@ public class LearningzoneActivity extends BaseActivity {
     TextView titleRight;
     @BindView(R.id.drawer_layout)
     DrawerLayout drawerLayout;
-    @BindView(R.id.mTbText)
+    @BindView(R.id.m_tb_text)
     TextView mTbText;
-    @BindView(R.id.mTbImg)
+    @BindView(R.id.m_tb_img)
     ImageView mTbImg;
-    @BindView(R.id.mTbRightText)
+    @BindView(R.id.m_tb_right_text)
     TextView mTbRightText;
 
-    @BindView(R.id.countDownView)
+    @BindView(R.id.countDownview)
     CountDownView countDownview;
-    @BindView(R.id.tbImg)
+    @BindView(R.id.tb_img)
     ImageView tbImg;
-    @BindView(R.id.tbText)
+    @BindView(R.id.tb_text)
     TextView tbText;
-    @BindView(R.id.tbRightText)
+    @BindView(R.id.tb_right_text)
     TextView tbRightText;
     @BindView(R.id.tight_text_layout)
     LinearLayout tightTextLayout;
 
-    @BindView(R.id.mViewPager)
+    @BindView(R.id.view_pager)
     AdvViewPager mViewPager;
-    @BindView(R.id.magicIndicator)
+    @BindView(R.id.magic_indicator1)
     MagicIndicator magicIndicator;
 
     private List<PagerBean> pagerBeans = new ArrayList<>();
 
     private LearningzoneFragment mLearningZoneFragment;
 
-    @BindView(R.id.toolbarTpye1)
+    @BindView(R.id.toolbar_tpye1)
     LinearLayout toolbarTpye1;
 
     @BindView(R.id.overview_screen)
@@ -521,27 +521,27 @@ public class LearningzoneActivity extends BaseActivity {
 
     }
 
-    @BindView(R.id.catalogue_item_1)
+    @BindView(R.id.catalogue_item1)
     TextView catalogueItem1;
-    @BindView(R.id.catalogue_item_2)
+    @BindView(R.id.catalogue_item2)
     TextView catalogueItem2;
-    @BindView(R.id.catalogue_item_3)
+    @BindView(R.id.catalogue_item3)
     TextView catalogueItem3;
-    @BindView(R.id.catalogue_item_4)
+    @BindView(R.id.catalogue_item4)
     TextView catalogueItem4;
-    @BindView(R.id.catalogue_item_5)
+    @BindView(R.id.catalogue_item5)
     TextView catalogueItem5;
-    @BindView(R.id.catalogue_item_6)
+    @BindView(R.id.catalogue_item6)
     TextView catalogueItem6;
-    @BindView(R.id.catalogue_item_7)
+    @BindView(R.id.catalogue_item7)
     TextView catalogueItem7;
-    @BindView(R.id.catalogue_item_8)
+    @BindView(R.id.catalogue_item8)
     TextView catalogueItem8;
-    @BindView(R.id.catalogue_item_9)
+    @BindView(R.id.catalogue_item9)
     TextView catalogueItem9;
-    @BindView(R.id.catalogue_item_10)
+    @BindView(R.id.catalogue_item10)
     TextView catalogueItem10;
-    @BindView(R.id.catalogue_item_11)
+    @BindView(R.id.catalogue_item11)
     TextView catalogueItem11;
     @BindView(R.id.appbar)
     AppBarLayout appbar;

@@ -47,19 +47,19 @@ import evtenia.net.mobile.unicom.unicomlearning.view.MySimplePagerTitleView;
  */
 public class LectureCenterActivity extends BaseActivity {
 
-    @BindView(R.id.viewPager)
+    @BindView(R.id.view_pager)
     AdvViewPager viewPager;
-    @BindView(R.id.magicIndicator1)
+    @BindView(R.id.magic_indicator1)
     MagicIndicator magicIndicator1;
-    @BindView(R.id.mImageCycleView)
+    @BindView(R.id.banner)
     ImageCycleView mImageCycleView;
-    @BindView(R.id.bottomLayout)
+    @BindView(R.id.bottom_layout)
     RelativeLayout bottomLayout;
     @BindView(R.id.bottom_join_date)
     TextView bottomJoinDate;
-    @BindView(R.id.titleText)
+    @BindView(R.id.title_text)
     TextView titleText;
-    @BindView(R.id.drawerLayout)
+    @BindView(R.id.drawer_layout)
     DrawerLayout drawerLayout;
     private LectureLibraryFragment libraryFragment;
     private LectureRecommendsFragment recommendsFragment;

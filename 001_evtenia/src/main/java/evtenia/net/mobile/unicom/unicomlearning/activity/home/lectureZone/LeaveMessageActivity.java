@@ -47,7 +47,7 @@ public class LeaveMessageActivity extends BaseActivity {
     @BindView(R.id.back_img)
     ImageView                backImg;
 
-    @BindView(R.id.toolbar_type1)
+    @BindView(R.id.toolbar_tpye1)
     LinearLayout             toolbarTpye1;
 
     /**
@@ -59,13 +59,13 @@ public class LeaveMessageActivity extends BaseActivity {
     /**
      * 文字部分
      */
-    @BindView(R.id.title_right_text_layout)
+    @BindView(R.id.tight_text_layout)
     LinearLayout             tightTextLayout;
-    @BindView(R.id.title_right_text)
+    @BindView(R.id.right_tv)
     TextView                 rightTv;
     @BindView(R.id.Refresh_btn)
     Button                   Refresh_btn;
-    @BindView(R.id.recyclerview_list)
+    @BindView(R.id.recyclerView)
     /**
      * 滑动列表
      */
@@ -74,7 +74,7 @@ public class LeaveMessageActivity extends BaseActivity {
      * 滑动适配器
      */
     private LeaveMessageAdapter leaveMessageAdapter;
-    @BindView(R.id.title_right_layout)
+    @BindView(R.id.screen_layout)
     LinearLayout             screenLayout;
     @BindView(R.id.title_right)
     ImageView                titleRight;

@@ -56,7 +56,7 @@ public class LectureZoneActivity extends BaseActivity {
     LinearLayout toolbarTpye1;
     @BindView(R.id.back)
     LinearLayout back;
-    @BindView(R.id.mLRecyclerView)
+    @BindView(R.id.recyclerView)
     MyLRecyclerView mLRecyclerView;
     @BindView(R.id.Refresh_btn)
     Button Refresh_btn;

@@ -76,9 +76,9 @@ public class MyLectureZoneActivity extends BaseActivity {
     LinearLayout back;
     @BindView(R.id.title_right)
     TextView title_right;
-    @BindView(R.id.drawerLayout)
+    @BindView(R.id.drawer_layout)
     DrawerLayout drawerLayout;
-    @BindView(R.id.infoHeadImg)
+    @BindView(R.id.info_head_img)
     CircleImageView infoHeadImg;
     @BindView(R.id.appbar)
     AppBarLayout appbar;
@@ -86,29 +86,29 @@ public class MyLectureZoneActivity extends BaseActivity {
     TextView titleTv;
     @BindView(R.id.toolbar_tpye1)
     LinearLayout toolbarTpye1;
-    @BindView(R.id.main_layout_ll)
+    @BindView(R.id.main_layout)
     LinearLayout mainLayout;
-    @BindView(R.id.rl)
+    @BindView(R.id.main_layout_rl)
     RelativeLayout main_layout_rl;
     @BindView(R.id.right_tv)
     TextView rightTv;
     @BindView(R.id.ctlayout)
     CollapsingToolbarLayout ctlayout;
-    @BindView(R.id.minePhoneNum)
+    @BindView(R.id.mine_phone_num)
     CustomTextView minePhoneNum;
-    @BindView(R.id.mineName)
+    @BindView(R.id.mine_name)
     CustomTextView mineName;
-    @BindView(R.id.mineVipImg)
+    @BindView(R.id.mine_vip_img)
     ImageView mineVipImg;
-    @BindView(R.id.bannerLayout)
+    @BindView(R.id.banner_layout)
     RelativeLayout bannerLayout;
-    @BindView(R.id.tightTextLayout)
+    @BindView(R.id.tight_text_layout)
     LinearLayout tightTextLayout;
-    @BindView(R.id.screenLayout)
+    @BindView(R.id.screen_layout)
     LinearLayout screenLayout;
-    @BindView(R.id.viewPager)
+    @BindView(R.id.view_pager)
     AdvViewPager mViewPager;
-    @BindView(R.id.magicIndicator)
+    @BindView(R.id.magic_indicator1)
     MagicIndicator magicIndicator;
     private long zoneId;
     private LectureInfoDialog editDialog;

@@ -72,41 +72,41 @@ import com.github.jdsjlzx.interfaces.OnItemClickListener;
 public class ProfessionalActivity extends BaseActivity {
 
 
-    @BindView(R.id.title_tv)
+    @BindView(R.id.title_tv_type5)
     TextView titleTv;
-    @BindView(R.id.rong_tv)
+    @BindView(R.id.right_tv)
     TextView rightTv;
-    @BindView(R.id.mTb_img)
+    @BindView(R.id.m_tb_img)
     ImageView mTbImg;
-    @BindView(R.id.mTb_text)
+    @BindView(R.id.m_tb_text)
     TextView mTbText;
-    @BindView(R.id.mTb_rightText)
+    @BindView(R.id.m_tb_right_text)
     TextView mTbRightText;
-    @BindView(R.id.mDirection_layout)
+    @BindView(R.id.m_direction_layout)
     LinearLayout mDirectionLayout;
-    @BindView(R.id.mDirection_img)
+    @BindView(R.id.m_direction_img)
     ImageView mDirectionImg;
-    @BindView(R.id.mDirection_tv)
+    @BindView(R.id.m_direction_tv)
     TextView mDirectionTv;
-    @BindView(R.id.mDirection_right_tv)
+    @BindView(R.id.m_direction_right_tv)
     TextView mDirectionRightTv;
-    @BindView(R.id.mAccess_layout)
+    @BindView(R.id.m_access_layout)
     LinearLayout mAccessLayout;
-    @BindView(R.id.mAccess_img)
+    @BindView(R.id.m_access_img)
     ImageView mAccessImg;
-    @BindView(R.id.mAccess_tv)
+    @BindView(R.id.m_access_tv)
     TextView mAccessTv;
-    @BindView(R.id.mAccess_right_tv)
+    @BindView(R.id.m_access_right_tv)
     TextView mAccessRightTv;
-    @BindView(R.id.mRightRecyclerView_direction)
+    @BindView(R.id.m_right_recyclerview_direction)
     RecyclerView mRightRecyclerviewDirection;
-    @BindView(R.id.mRightRecyclerView_course)
+    @BindView(R.id.m_right_recyclerview_course)
     RecyclerView mRightRecyclerviewCourse;
-    @BindView(R.id.mImageCycleView)
+    @BindView(R.id.banner)
     ImageCycleView mImageCycleView;
-    @BindView(R.id.mViewPager)
+    @BindView(R.id.view_pager)
     AdvViewPager mViewPager;
-    @BindView(R.id.mRightAccess_recyclerClassify)
+    @BindView(R.id.m_right_access_recycler_classify)
     RecyclerView mRightAccessRecyclerClassify;
     @BindView(R.id.appbar)
     AppBarLayout appbar;
@@ -343,7 +343,7 @@ public class ProfessionalActivity extends BaseActivity {
     DrawerLayout drawerLayout;
     @BindView(R.id.linearDrawer)
     LinearLayout linearDrawer;
-    @BindView(R.id.magic_indicator)
+    @BindView(R.id.magic_indicator1)
     MagicIndicator magicIndicator;
     @BindView(R.id.direction_layout)
     LinearLayout directionLayout;
@@ -372,7 +372,7 @@ public class ProfessionalActivity extends BaseActivity {
     TextView accessTv;
     @BindView(R.id.access_right_tv)
     TextView accessRightTv;
-    @BindView(R.id.right_access_recyclerClassify)
+    @BindView(R.id.right_access_recycler_classify)
     RecyclerView rightAccessRecyclerClassify;
     @BindView(R.id.course_layout)
     LinearLayout courseLayout;
@@ -401,35 +401,35 @@ public class ProfessionalActivity extends BaseActivity {
     ImageView backImg;
     @BindView(R.id.back_type1)
     LinearLayout backType1;
-    @BindView(R.id.catalogueLayout)
+    @BindView(R.id.catalogue_layout)
     LinearLayout catalogueLayout;
-    @BindView(R.id.catalogueItem1)
+    @BindView(R.id.catalogue_item1)
     TextView catalogueItem1;
-    @BindView(R.id.catalogueItem2)
+    @BindView(R.id.catalogue_item2)
     TextView catalogueItem2;
-    @BindView(R.id.catalogueItem3)
+    @BindView(R.id.catalogue_item3)
     TextView catalogueItem3;
-    @BindView(R.id.catalogueItem4)
+    @BindView(R.id.catalogue_item4)
     TextView catalogueItem4;
-    @BindView(R.id.catalogueItem5)
+    @BindView(R.id.catalogue_item5)
     TextView catalogueItem5;
-    @BindView(R.id.catalogueItem6)
+    @BindView(R.id.catalogue_item6)
     TextView catalogueItem6;
-    @BindView(R.id.catalogueItem7)
+    @BindView(R.id.catalogue_item7)
     TextView catalogueItem7;
-    @BindView(R.id.catalogueItem8)
+    @BindView(R.id.catalogue_item8)
     TextView catalogueItem8;
-    @BindView(R.id.catalogueItem9)
+    @BindView(R.id.catalogue_item9)
     TextView catalogueItem9;
-    @BindView(R.id.catalogueItem10)
+    @BindView(R.id.catalogue_item10)
     TextView catalogueItem10;
-    @BindView(R.id.catalogueItem11)
+    @BindView(R.id.catalogue_item11)
     TextView catalogueItem11;
     @BindView(R.id.right_main_layout)
     RelativeLayout rightMainLayout;
-    @BindView(R.id.tightTextLayout)
+    @BindView(R.id.tight_text_layout)
     LinearLayout tightTextLayout;
-    @BindView(R.id.title_type5_right_tv)
+    @BindView(R.id.title_right_type5)
     TextView titleRightType5;
     @BindView(R.id.course_screen)
     RelativeLayout courseScreen;
@@ -437,7 +437,7 @@ public class ProfessionalActivity extends BaseActivity {
     RelativeLayout examScreen;
     @BindView(R.id.overview_screen)
     RelativeLayout overview_screen;
-    @BindView(R.id.textViewType5)
+    @BindView(R.id.textView_type5)
     TextView textViewType5;
 
 //筛选
@@ -447,7 +447,7 @@ public class ProfessionalActivity extends BaseActivity {
     LinearLayout insideScreenLayout;
     @BindView(R.id.outside_screen_layout)
     LinearLayout outsideScreenLayout;
-    @BindView(R.id.child_recycler)
+    @BindView(R.id.screen_recycler)
     NestedRecyclerView screenRecycler;
     private CourseScreenAdapter screenAdapter;
     @BindView(R.id.reset_btn)
@@ -558,14 +558,14 @@ public class ProfessionalActivity extends BaseActivity {
         }
     }
 
-    @BindView(R.id.title_type6_back)
+    @BindView(R.id.toolbar_tpye1)
     LinearLayout toolbarTpye1;
     @BindView(R.id.exam_recycler)
     NestedRecyclerView examRecycler;
     private LRecyclerViewAdapter examLRecyclerAdapter;
     private CourseScreenSecondAdapter examAdapter;
     private List<CategoryTreeBean> examTypes;
-    @BindView(R.id.exam_right_classify)
+    @BindView(R.id.exam_classify_layout)
     LinearLayout examClassifyLayout;
     @BindView(R.id.exam_reset_btn)
     Button examResetBtn;

@@ -39,13 +39,13 @@ import evtenia.net.mobile.unicom.unicomlearning.view.MySimplePagerTitleView;
  * courseStatus argument. A popup filter on course type applies to all tabs at once.
  */
 public class OpenCourseActivity extends BaseActivity {
-    @BindView(R.id.titleText)
+    @BindView(R.id.title_text)
     TextView titleText;
     @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
-    @BindView(R.id.mViewPager)
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
-    @BindView(R.id.filterText)
+    @BindView(R.id.filter_text)
     TextView filterText;
     @BindView(R.id.filter_lyt)
     RelativeLayout filterLyt;

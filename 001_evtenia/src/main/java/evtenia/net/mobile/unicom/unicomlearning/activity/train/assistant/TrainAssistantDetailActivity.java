@@ -56,27 +56,27 @@ public class TrainAssistantDetailActivity extends BaseActivity {
 
     @BindView(R.id.back)
     LinearLayout back;
-    @BindView(R.id.titleTv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView(R.id.titleRight)
+    @BindView(R.id.title_right)
     TextView titleRight;
-    @BindView(R.id.viewPager)
+    @BindView(R.id.view_pager)
     AdvViewPager mViewPager;
-    @BindView(R.id.magicIndicator)
+    @BindView(R.id.magic_indicator1)
     MagicIndicator magicIndicator;
     @BindView(R.id.buy_now_btn)
     RelativeLayout buyNowBtn;
     @BindView(R.id.buy_now_btn_text)
     TextView buyNowBtnText;
-    @BindView(R.id.bottomLayout)
+    @BindView(R.id.bottom_layout)
     RelativeLayout bottomLayout;
-    @BindView(R.id.bannerLayout)
+    @BindView(R.id.banner_layout)
     RelativeLayout bannerLayout;
-    @BindView(R.id.mImageCycleView)
+    @BindView(R.id.header_banner)
     ImageCycleView mImageCycleView;
     @BindView(R.id.cancel_btn)
     TextView cancelBtn;
-    @BindView(R.id.emptyLayout)
+    @BindView(R.id.empty_layout)
     LinearLayout emptyLayout;
 
     private List<PagerBean> pagers = new ArrayList<>();

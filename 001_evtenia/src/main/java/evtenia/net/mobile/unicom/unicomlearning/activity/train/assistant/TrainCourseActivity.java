@@ -39,13 +39,13 @@ import evtenia.net.mobile.unicom.unicomlearning.view.customrecycler.NestedRecycl
 public class TrainCourseActivity extends BaseActivity {
 
 
-    @BindView(R.id.titleTv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
     @BindView(R.id.course_screen)
     RelativeLayout courseScreen;
     @BindView(R.id.drawer_layout)
     DrawerLayout drawerLayout;
-    @BindView(R.id.screenRecycler)
+    @BindView(R.id.screen_recycler)
     NestedRecyclerView screenRecycler;
     private CourseScreenAdapter screenAdapter;
     private ArrayList<CategoryTreeBean> categoryTrees;

@@ -21,7 +21,7 @@ import evtenia.net.mobile.unicom.unicomlearning.base.BaseActivity;
 public class TrainDateActivity extends BaseActivity {
 
 
-    @BindView(R.id.titleTv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
     @BindView(R.id.data_screen)
     RelativeLayout dataScreen;

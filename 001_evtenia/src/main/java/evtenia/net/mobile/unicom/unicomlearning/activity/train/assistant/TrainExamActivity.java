@@ -31,7 +31,7 @@ public class TrainExamActivity extends BaseActivity {
 	TextView titleTv;
 	@BindView(R.id.exam_recycler)
 	NestedRecyclerView examRecycler;
-	@BindView(R.id.course_screen)
+	@BindView(R.id.exam_screen)
 	RelativeLayout courseScreen;
 	@BindView(R.id.drawer_layout)
 	DrawerLayout drawerLayout;

@@ -109,7 +109,7 @@ public class TrainMyCaseAddActivity extends BaseActivity {
     EditText userObject;
     @BindView(R.id.keyword)
     EditText keyword;
-    @BindView(R.id.end_time_tv)
+    @BindView(R.id.end_date)
     TextView endTimeTv;
     @BindView(R.id.img)
     ImageView img;
@@ -117,7 +117,7 @@ public class TrainMyCaseAddActivity extends BaseActivity {
     TextView titleText;
     @BindView(R.id.name_title)
     TextView nameTitle;
-    @BindView(R.id.categoryNameTitle)
+    @BindView(R.id.categoryName_title)
     TextView categoryNameTitle;
     @BindView(R.id.source_title)
     TextView sourceTitle;

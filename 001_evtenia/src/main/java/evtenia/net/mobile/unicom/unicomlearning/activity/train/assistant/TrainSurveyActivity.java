@@ -17,7 +17,7 @@ import evtenia.net.mobile.unicom.unicomlearning.base.BaseActivity;
  * 评估activity界面
  */
 public class TrainSurveyActivity extends BaseActivity {
-    @BindView(R.id.title_text)
+    @BindView(R.id.title_tv)
     TextView titleTv;
 
     private String tbcId;

@@ -284,83 +284,83 @@ public class TrainDetailFragment extends BaseFragment {
     TextView courseStartTime;
     @BindView(R.id.course_describe)
     TextView courseDescribe;
-    @BindView(R.id.chooseDate_view)
+    @BindView(R.id.choose_date_view)
     LinearLayout chooseDateView;
-    @BindView(R.id.text_view_year_display)
+    @BindView(R.id.show_year_view)
     TextView textViewYearDisplay;
-    @BindView(R.id.text_view_month_display)
+    @BindView(R.id.show_month_view)
     TextView textViewMonthDisplay;
-    @BindView(R.id.back_today)
+    @BindView(R.id.back_today_button)
     TextView backToday;
     @BindView(R.id.theme_switch)
     TextView themeSwitch;
     @BindView(R.id.scroll_switch)
     TextView scrollSwitch;
-    @BindView(R.id.last_month_btn)
+    @BindView(R.id.last_month)
     ImageView lastMonthBtn;
-    @BindView(R.id.monthPager)
+    @BindView(R.id.calendar_view)
     MonthPager monthPager;
-    @BindView(R.id.next_month_btn)
+    @BindView(R.id.next_month)
     ImageView nextMonthBtn;
-    @BindView(R.id.calendar_textView)
+    @BindView(R.id.calendar_text)
     TextView calendarText;
-    @BindView(R.id.calendar_linearlayout)
+    @BindView(R.id.calendar_layout)
     MyLinearLayout calendarLayout;
-    @BindView(R.id.trainMemberCount)
+    @BindView(R.id.train_member_count)
     TextView trainMemberCount;
     @BindView(R.id.schedule_more)
     TextView scheduleMore;
-    @BindView(R.id.course_scheduleRecycler)
+    @BindView(R.id.course_schedule_recycler)
     NestedRecyclerView courseScheduleRecycler;
     @BindView(R.id.noties_more)
     TextView notiesMore;
-    @BindView(R.id.course_noticesRecycler)
+    @BindView(R.id.course_notices_recycler)
     NestedRecyclerView courseNoticesRecycler;
     @BindView(R.id.data_more)
     TextView dataMore;
-    @BindView(R.id.course_dataRecycler)
+    @BindView(R.id.course_data_recycler)
     NestedRecyclerView courseDataRecycler;
     @BindView(R.id.case_more)
     TextView caseMore;
-    @BindView(R.id.course_caseRecycler)
+    @BindView(R.id.course_case_recycler)
     NestedRecyclerView courseCaseRecycler;
     @BindView(R.id.show_case_more)
     TextView showCaseMore;
-    @BindView(R.id.course_relatedRecycler)
+    @BindView(R.id.course_related_recycler)
     NestedRecyclerView courseRelatedRecycler;
     @BindView(R.id.class_layout)
     LinearLayout classLayout;
-    @BindView(R.id.classData_more)
+    @BindView(R.id.class_data_more)
     TextView classDataMore;
-    @BindView(R.id.classData_recycler)
+    @BindView(R.id.class_data_recycler)
     NestedRecyclerView classDataRecycler;
     @BindView(R.id.student_more)
     TextView student_more;
     @BindView(R.id.course_student_recycler)
     NestedRecyclerView courseStudentRecycler;
-    @BindView(R.id.textView_2)
+    @BindView(R.id.textView2)
     TextView textView2;
-    @BindView(R.id.textView_4)
+    @BindView(R.id.textView4)
     TextView textView4;
-    @BindView(R.id.textView_5)
+    @BindView(R.id.textView5)
     TextView textView5;
-    @BindView(R.id.conditions_tv)
+    @BindView(R.id.comoletion_toptv)
     TextView comoletion_toptv;
-    @BindView(R.id.conditions_refresh_tv)
+    @BindView(R.id.comoletion_bottomtv)
     TextView comoletion_bottomtv;
-    @BindView(R.id.conditionsRecycler)
+    @BindView(R.id.completion_recycler)
     NestedRecyclerView completion_recycler;
-    @BindView(R.id.nested_scroll_view)
+    @BindView(R.id.nestedScrollView)
     NestedScrollView nestedScrollView;
     @BindView(R.id.catalogue_tv)
     TextView catalogueTv;
     @BindView(R.id.picture_more)
     TextView picture_more;
-    @BindView(R.id.course_pictureRecycler)
+    @BindView(R.id.class_picture)
     NestedRecyclerView classPicture;
-    @BindView(R.id.txt_sum_period)
+    @BindView(R.id.sumPeriod)
     TextView sumPeriod;
-    @BindView(R.id.txt_sum_real_period)
+    @BindView(R.id.sumAcquiredPeriod)
     TextView sumAcquiredPeriod;
 
     /*-----------目录----------*/
@@ -368,23 +368,23 @@ public class TrainDetailFragment extends BaseFragment {
     LinearLayout itemTrainSchedule;
     @BindView(R.id.item_train_notice)
     LinearLayout itemTrainNotice;
-    @BindView(R.id.layout_item_1)
+    @BindView(R.id.layout_item1)
     LinearLayout layoutItem1;
-    @BindView(R.id.layout_item_5)
+    @BindView(R.id.layout_item5)
     LinearLayout layoutItem5;
-    @BindView(R.id.layout_item_4)
+    @BindView(R.id.layout_item4)
     LinearLayout layoutItem4;
-    @BindView(R.id.layout_item_10)
+    @BindView(R.id.layout_item10)
     LinearLayout layoutItem10;
-    @BindView(R.id.layout_item_6)
+    @BindView(R.id.layout_item6)
     LinearLayout layoutItem6;
-    @BindView(R.id.layout_item_9)
+    @BindView(R.id.layout_item9)
     LinearLayout layoutItem9;
-    @BindView(R.id.layout_item_8)
+    @BindView(R.id.layout_item8)
     LinearLayout layoutItem8;
-    @BindView(R.id.layout_item_7)
+    @BindView(R.id.layout_item7)
     LinearLayout layoutItem7;
-    @BindView(R.id.layout_item_11)
+    @BindView(R.id.layout_item11)
     LinearLayout layoutItem11;
 
     @Override

@@ -91,7 +91,7 @@ public class CourseDetailActivity extends BaseActivity {
         titleText.setText("课程详情");
     }
 
-    @BindView(R.id.viewpager)
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
 
     @BindView(R.id.magic_indicator)

@@ -46,7 +46,7 @@ public class InfoCourseDetailActivity extends BaseActivity {
 
     @BindView(R.id.magic_indicator1)
     MagicIndicator magicIndicator1;
-    @BindView(R.id.viewpager)
+    @BindView(R.id.view_pager)
     AdvViewPager viewPager;
 
     @BindView(R.id.course_img)

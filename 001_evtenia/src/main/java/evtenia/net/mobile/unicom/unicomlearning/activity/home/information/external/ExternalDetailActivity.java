@@ -55,7 +55,7 @@ public class ExternalDetailActivity extends BaseActivity {
     /**
      * Views bound by ButterKnife in onCreate; they are null until bind runs.
      */
-    @BindView(R.id.viewPager)
+    @BindView(R.id.view_pager)
     AdvViewPager viewPager;
     @BindView(R.id.img)
     ImageView img;
@@ -71,15 +71,15 @@ public class ExternalDetailActivity extends BaseActivity {
     TextView previewCount;
     @BindView(R.id.teacherCount)
     TextView teacherCount;
-    @BindView(R.id.magicIndicator1)
+    @BindView(R.id.magic_indicator1)
     MagicIndicator magicIndicator1;
-    @BindView(R.id.drawerLayout)
+    @BindView(R.id.drawer_layout)
     DrawerLayout drawerLayout;
     @BindView(R.id.course_screen)
     RelativeLayout courseScreen;
     @BindView(R.id.document_screen)
     RelativeLayout documentScreen;
-    @BindView(R.id.titleText)
+    @BindView(R.id.title_text)
     TextView titleText;
 
     /**

@@ -48,9 +48,9 @@ public class ExternalTeacherDetailActivity extends BaseActivity {
      * read from it.
      */
     private List<PagerBean> pagerBeans = new ArrayList<>();
-    @BindView(R.id.mViewPager)
+    @BindView(R.id.view_pager)
     AdvViewPager mViewPager;
-    @BindView(R.id.magicIndicator)
+    @BindView(R.id.magic_indicator1)
     MagicIndicator magicIndicator;
 
     @BindView(R.id.toolbar_tpye1)

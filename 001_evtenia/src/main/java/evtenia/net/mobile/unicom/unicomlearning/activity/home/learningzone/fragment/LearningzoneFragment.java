@@ -51,11 +51,11 @@ public class LearningzoneFragment extends BaseFragment {
     TextView courseStartTime;
     @BindView(R.id.course_describe)
     TextView courseDescribe;
-    @BindView(R.id.text_view2)
+    @BindView(R.id.textView2)
     TextView textView2;
     @BindView(R.id.class_layout)
     LinearLayout classLayout;
-    @BindView(R.id.text_view4)
+    @BindView(R.id.textView4)
     TextView textView4;
 
     @BindView(R.id.layout_item6)
@@ -79,7 +79,7 @@ public class LearningzoneFragment extends BaseFragment {
     LinearLayout layoutItem1;
     @BindView(R.id.course_notices_recycler)
     NestedRecyclerView courseNoticesRecycler;
-    @BindView(R.id.nested_scroll_view)
+    @BindView(R.id.nestedScrollView)
     NestedScrollView nestedScrollView;
 
     private LRecyclerViewAdapter studentRecyclerAdapter;

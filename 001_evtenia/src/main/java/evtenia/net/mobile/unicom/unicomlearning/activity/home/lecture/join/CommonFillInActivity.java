@@ -23,7 +23,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
  */
 public class CommonFillInActivity extends BaseActivity {
 
-    @BindView(R.id.baseTitle_left_icon)
+    @BindView(R.id.base_title_left_icon)
     ImageView baseTitleLeftIcon;
     @BindView(R.id.title_text)
     TextView titleText;

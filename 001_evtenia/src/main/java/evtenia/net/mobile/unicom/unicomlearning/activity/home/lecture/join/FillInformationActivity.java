@@ -76,9 +76,9 @@ public class FillInformationActivity extends BaseActivity {
     TextView name;
     @BindView(R.id.self_evaluation)
     TextView selfEvaluation;
-    @BindView(R.id.workExperienceRecycler)
+    @BindView(R.id.training_experience_recycler)
     NestedRecyclerView trainingExperienceRecycler;
-    @BindView(R.id.courseRecycler)
+    @BindView(R.id.main_courses_recycler)
     NestedRecyclerView mainCoursesRecycler;
     @BindView(R.id.mentor_experience_btn)
     LinearLayout mentorExperienceBtn;
@@ -88,11 +88,11 @@ public class FillInformationActivity extends BaseActivity {
     TextView mentorExperienceHonor;
     @BindView(R.id.right_text)
     TextView rightText;
-    @BindView(R.id.MentorExperienceRecycler)
+    @BindView(R.id.mentor_experience_recycler)
     NestedRecyclerView mentorExperienceRecycler;
-    @BindView(R.id.openStateRadioGroup)
+    @BindView(R.id.open_state_radio_group)
     RadioGroup openStateRadioGroup;
-    @BindView(R.id.mainLayout)
+    @BindView(R.id.main_layout)
     LinearLayout mainLayout;
 
     private FillInContentAdapter workExperienceAdapter;

@@ -26,7 +26,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
  */
 public class MainCoursesActivity extends BaseActivity {
 
-    @BindView(R.id.titleText)
+    @BindView(R.id.title_text)
     TextView titleText;
     @BindView(R.id.right_text)
     TextView rightText;

@@ -28,7 +28,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
  */
 public class MentorExperienceActivity extends BaseActivity {
 
-    @BindView(R.id.titleText)
+    @BindView(R.id.title_text)
     TextView titleText;
     @BindView(R.id.right_text)
     TextView rightText;
@@ -36,9 +36,9 @@ public class MentorExperienceActivity extends BaseActivity {
     TextView sumTime;
     @BindView(R.id.internal_lecturer_year)
     TextView train_experience;
-    @BindView(R.id.edit_honor)
+    @BindView(R.id.honor_edit)
     EditText honor;
-    @BindView(R.id.limit_text)
+    @BindView(R.id.counter_tv)
     TextView counterTv;
     private TeacherUnicomBean teacherBean = new TeacherUnicomBean();
     private boolean submitted;

@@ -41,17 +41,17 @@ import evtenia.net.mobile.unicom.unicomlearning.view.customrecycler.NestedRecycl
  */
 public class MySubjectInfoFragment extends BaseFragment {
 
-    @BindView(R.id.my_subject_info_description)
+    @BindView(R.id.description)
     TextView description;
-    @BindView(R.id.my_subject_info_date)
+    @BindView(R.id.date)
     TextView date;
-    @BindView(R.id.my_subject_info_name)
+    @BindView(R.id.name)
     TextView name;
-    @BindView(R.id.my_subject_info_notice_lyt)
+    @BindView(R.id.notice_lyt)
     LinearLayout noticeLyt;
-    @BindView(R.id.my_subject_info_notice_recycler)
+    @BindView(R.id.notice_recycler)
     NestedRecyclerView noticeRecycler;
-    @BindView(R.id.my_subject_info_more_btn)
+    @BindView(R.id.notice_more)
     TextView noticeMore;
 
     private int subjectId;

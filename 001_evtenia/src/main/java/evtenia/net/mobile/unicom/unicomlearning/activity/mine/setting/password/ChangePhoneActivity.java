@@ -17,7 +17,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.CountdownTimer;
  */
 public class ChangePhoneActivity extends BaseActivity {
 
-    @BindView(R.id.titleText)
+    @BindView(R.id.title_text)
     TextView titleText;
     @BindView(R.id.verify_btn)
     TextView verifyBtn;

@@ -49,7 +49,7 @@ public class TrainAssistantInfoFragment extends BaseFragment {
     private long trainClassId;
     private TrainAssistantDetailActivity detailActivity;
 
-    @BindView(R.id.train_mycase_lyt)
+    @BindView(R.id.train_my_case_lyt)
     SquareRelativeLayout trainMyCaseLyt;
 
     @BindView(R.id.train_mycase_space)

@@ -57,7 +57,7 @@ import evtenia.net.mobile.unicom.unicomlearning.view.picture.PictureResultUtils;
  * successful save finishes with RESULT_OK.
  */
 public class TmAddFaceCourseActivity extends BaseActivity {
-    @BindView(R.id.mainLayout)
+    @BindView(R.id.main_layout)
     LinearLayout mainLayout;
     @BindView(R.id.code_title)
     TextView codeTitle;
@@ -71,13 +71,13 @@ public class TmAddFaceCourseActivity extends BaseActivity {
     TextView durationTitle;
     @BindView(R.id.duration)
     EditText duration;
-    @BindView(R.id.key_words)
+    @BindView(R.id.keyWords)
     EditText keyWords;
     @BindView(R.id.description)
     EditText description;
     @BindView(R.id.period)
     TextView period;
-    @BindView(R.id.id_course_point)
+    @BindView(R.id.point)
     TextView point;
     @BindView(R.id.img_title)
     TextView imgTitle;

@@ -74,7 +74,7 @@ public class TmAddTeacherActivity extends BaseActivity {
     EditText name;
     @BindView(R.id.description)
     EditText description;
-    @BindView(R.id.dateOfBirth)
+    @BindView(R.id.date_of_birth)
     TextView dateOfBirth;
     @BindView(R.id.direction)
     EditText direction;
@@ -82,12 +82,12 @@ public class TmAddTeacherActivity extends BaseActivity {
     EditText email;
     @BindView(R.id.joinWorkDate)
     TextView joinWorkDate;
-    @BindView(R.id.mainLayout)
+    @BindView(R.id.main_layout)
     LinearLayout mainLayout;
 
-    @BindView(R.id.titleText)
+    @BindView(R.id.title_text)
     TextView titleText;
-    @BindView(R.id.sexRadioGroup)
+    @BindView(R.id.sex_radio_group)
     RadioGroup sexRadioGroup;
     @BindView(R.id.nation)
     TextView nation;
@@ -97,19 +97,19 @@ public class TmAddTeacherActivity extends BaseActivity {
      * Relative path from the last successful upload, set as the teacher photo on save.
      */
     private String photoUrl = "";
-    @BindView(R.id.nameTitle)
+    @BindView(R.id.name_title)
     TextView nameTitle;
-    @BindView(R.id.userGroupNameTitle)
+    @BindView(R.id.userGroupName_title)
     TextView userGroupNameTitle;
-    @BindView(R.id.sexTitle)
+    @BindView(R.id.sex_title)
     TextView sexTitle;
-    @BindView(R.id.emailTitle)
+    @BindView(R.id.email_title)
     TextView emailTitle;
     @BindView(R.id.phoneNum)
     EditText phoneNum;
     @BindView(R.id.jobTitle)
     EditText jobTitle;
-    @BindView(R.id.phoneTitle)
+    @BindView(R.id.phone_title)
     TextView phoneTitle;
 
     private CustomPopupWindow imagePopup;

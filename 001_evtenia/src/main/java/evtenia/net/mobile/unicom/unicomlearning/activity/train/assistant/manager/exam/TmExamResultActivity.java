@@ -34,13 +34,13 @@ import evtenia.net.mobile.unicom.unicomlearning.model.PagerBean;
  * the tab strip above the pager switches between them.
  */
 public class TmExamResultActivity extends BaseActivity{
-    @BindView(R.id.magicIndicator)
+    @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
-    @BindView(R.id.mViewPager)
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
-    @BindView(R.id.rightText)
+    @BindView(R.id.right_text)
     TextView rightText;
-    @BindView(R.id.titleText)
+    @BindView(R.id.title_text)
     TextView titleText;
 
     private List<PagerBean> pagerBeans = new ArrayList<>();

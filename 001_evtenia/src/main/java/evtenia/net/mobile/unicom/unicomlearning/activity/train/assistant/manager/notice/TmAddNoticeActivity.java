@@ -27,17 +27,17 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 public class TmAddNoticeActivity extends BaseActivity {
 
     /** 公告名称标题 */
-    @BindView(R.id.titleTitle)
+    @BindView(R.id.title_title)
     TextView titleTitle;
     /** 公告内容标题 */
-    @BindView(R.id.contentTitle)
+    @BindView(R.id.content_title)
     TextView contentTitle;
     @BindView(R.id.title)
     EditText title;
     @BindView(R.id.content)
     EditText content;
     /** 页面标题 */
-    @BindView(R.id.titleText)
+    @BindView(R.id.title_text)
     TextView titleText;
 
     /** 是否编辑 */
