@@ -46,7 +46,7 @@ public class CourseCommentsFragment extends BaseRecyclerListFragment {
                 // 评论列表
                 case 115:
                     setNoDataVisible(false);
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     CommentListBean comments = (CommentListBean) msg.obj;
 
 
@@ -168,8 +168,8 @@ public class CourseCommentsFragment extends BaseRecyclerListFragment {
 
     private void setupRecyclerView() {
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
                 .build();
         adapter = new CourseCommentsAdapter(getActivity());
         setupRecyclerView(adapter, createHeaderView(), null, divider);

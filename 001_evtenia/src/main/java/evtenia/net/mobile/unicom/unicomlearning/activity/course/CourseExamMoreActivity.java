@@ -60,7 +60,7 @@ public class CourseExamMoreActivity extends BaseRecyclerListActivity {
                     showToast(msg.obj);
                     break;
                 case 142://考试列表
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     ExamListBean examListBean = (ExamListBean) msg.obj;
                     List<ExamListBean.ContentBean> examItems = examListBean.getContent();
                     // pageIndex advances only while more pages remain, so the next load-more asks
@@ -101,8 +101,8 @@ public class CourseExamMoreActivity extends BaseRecyclerListActivity {
     private void setupList() {
 
         DividerDecoration divider = new DividerDecoration.Builder(activity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color).build();
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color).build();
 
         examAdapter = new CourseExamAdapter(activity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));

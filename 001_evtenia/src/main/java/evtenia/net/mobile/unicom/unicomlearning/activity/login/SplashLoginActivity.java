@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.zzhoujay.richtext.h.a_2;
+import com.zzhoujay.richtext.util.StringUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -91,7 +91,7 @@ public class SplashLoginActivity extends BaseActivity {
 
 		userDao = new UserDao(this);
 		currentUser = new User();
-		users = userDao.queryUsers();
+		users = userDao.loadUsers();
 
 
 		try {
@@ -99,7 +99,7 @@ public class SplashLoginActivity extends BaseActivity {
 			Intent intent = getIntent();
 			if (intent != null) {
 				String userToken = intent.getStringExtra("usertoken");
-				if(userToken!=null&& CommonUtils.isNotEmpty(userToken)) {
+				if(userToken!=null&& CommonUtils.isNotBlank(userToken)) {
 					// 登陆更多应用用的
 					loginWithUmToken(userToken);
 				}else{
@@ -128,7 +128,7 @@ public class SplashLoginActivity extends BaseActivity {
 			if (Md5Util.md5(cryptoHelper.decryptCompat(decrptPwd)).equals(savedUser.getPassword())) {
 				//更新MD5密码为真实的密码
 				userDao.updatePassword(Long.toString(savedUser.getUserId()), decrptPwd);
-				users = userDao.queryUsers();
+				users = userDao.loadUsers();
 				savedUser = users.get(0);
 			}
 
@@ -195,12 +195,12 @@ public class SplashLoginActivity extends BaseActivity {
 				IntentLauncher.startActivity(activity, MainActivity.class);
 
 				finish();
-				app.getActivityStack().finishOthers();
+				app.getUpdateInfo().finishAll();
 				break;
             case 5:
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isUmLogin", true);
-                bundle.putString("umUserName", a_2.a(currentUser.getUsername()));
+                bundle.putString("umUserName", StringUtil.isStrEmpty(currentUser.getUsername()));
                 IntentLauncher.launchWithExtras(activity, LoginActivity.class, bundle);
                 finish();
                 break;
@@ -213,20 +213,20 @@ public class SplashLoginActivity extends BaseActivity {
 
 
     private void loginWithUmToken(String userToken) {
-        if (userToken != null && CommonUtils.isNotEmpty(userToken)) {
+        if (userToken != null && CommonUtils.isNotBlank(userToken)) {
 
-            cn.evberia.umiopsdk.a_2.b().a(this);
-            cn.evberia.umiopsdk.a_2.b().a(new cn.evberia.umiopsdk.a_2.a_3() {
+            cn.evberia.umiopsdk.UMSDKManager.getInstance().init(this);
+            cn.evberia.umiopsdk.UMSDKManager.getInstance().registerAccessStateListener(new cn.evberia.umiopsdk.UMSDKManager.AccessStateListener() {
 
                 @Override
-                public void a(int errorcode, String errormessage) {
+                public void onError(int errorcode, String errormessage) {
                     Toast.makeText(getApplicationContext(), errormessage, Toast.LENGTH_LONG).show();
                     // 联通统一身份校验失败，跳转到登录界面
                     handler.sendEmptyMessageDelayed(3, 2000);
                 }
 
                 @Override
-                public void a(HashMap access_token) {
+                public void onComplete(HashMap access_token) {
                     // 联通统一身份校验成功，获取用户信息
                     fetchUserInfo(access_token);
                 }
@@ -243,19 +243,19 @@ public class SplashLoginActivity extends BaseActivity {
     private void fetchUserInfo(HashMap resultmap) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("accesstoken", (String) resultmap.get("accesstoken"));
-        params.put("appid", cn.evberia.umiopsdk.a_2.b().a());
+        params.put("appid", cn.evberia.umiopsdk.UMSDKManager.getInstance().getAppId());
 
         String url = "https://sso.example:8080/api/user/get_info";
-        cn.evberia.umiopsdk.c.b.a_2 ha = cn.evberia.umiopsdk.c.b.a(url, params);
-        new cn.evberia.umiopsdk.c.a_2(new cn.evberia.umiopsdk.c.a_2.a_3() {
+        cn.evberia.umiopsdk.network.HttpUtils.RequestData ha = cn.evberia.umiopsdk.network.HttpUtils.simplePostData(url, params);
+        new cn.evberia.umiopsdk.network.HttpTask(new cn.evberia.umiopsdk.network.HttpTask.TaskResultListener() {
             @Override
-            public void a(cn.evberia.umiopsdk.c.b.c hb) {
-                String user_id = hb.a();
+            public void result(cn.evberia.umiopsdk.network.HttpUtils.ResposneBundle hb) {
+                String user_id = hb.getContent();
                 onUserIdResponse(user_id);
             }
 
             @Override
-            public void a(String s) {
+            public void failed(String s) {
                 runOnUiThread(new Runnable() {
 
                     @Override
@@ -277,8 +277,8 @@ public class SplashLoginActivity extends BaseActivity {
             JSONObject obj2 = new JSONObject(user_id);
             String use_id = obj2.getString("userid");
 
-            currentUser.setUsername(CommonUtils.convertUserName(use_id));
-            currentUser.setName(CommonUtils.convertUserName(use_id));
+            currentUser.setUsername(CommonUtils.nullToEmpty(use_id));
+            currentUser.setName(CommonUtils.nullToEmpty(use_id));
 
             delayedLogin();
         } catch (JSONException je) {
@@ -306,7 +306,7 @@ public class SplashLoginActivity extends BaseActivity {
 
     private void loginWithToken(User user){
 		try {
-            ApiRequests.loginWithoutPassword(activity, handler,
+            ApiRequests.loginByUsername(activity, handler,
                     user.getUsername());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -364,7 +364,7 @@ public class SplashLoginActivity extends BaseActivity {
         currentUser.setLastLoginTime(String.valueOf(System.currentTimeMillis()));
         app.setUser(currentUser);
         userDao.saveUser(currentUser);
-        WebContentHelper.saveRspMsg(data.getRspMsg());
+        WebContentHelper.showToast(data.getRspMsg());
 
         if (AppConfig.autoPlayEnabled) {
             handler.sendEmptyMessageDelayed(4, 2000);
@@ -407,7 +407,7 @@ public class SplashLoginActivity extends BaseActivity {
 		currentUser.setLastLoginTime(String.valueOf(System.currentTimeMillis()));
 		app.setUser(currentUser);
 		userDao.saveUser(currentUser);
-		WebContentHelper.saveRspMsg(data.getRspMsg());
+		WebContentHelper.showToast(data.getRspMsg());
 
 		//将用户组信息获取
 		fetchUserGroup(currentUser.getUserGroupId());
@@ -425,11 +425,11 @@ public class SplashLoginActivity extends BaseActivity {
 		editor.putString("firstlogin", "1");
 		if (currentUser.getUserId() != 0)
 			editor.putString("userid", cryptoHelper.encrypt(currentUser.getUserId() + ""));
-		String encName = cryptoHelper.encryptCompat(a_2.a(currentUser.getName()));
+		String encName = cryptoHelper.encryptCompat(StringUtil.isStrEmpty(currentUser.getName()));
 		editor.putString("strEncName", encName);
-		editor.putString("name", cryptoHelper.encrypt(a_2.a(currentUser.getName())));
-		editor.putString("password", cryptoHelper.encrypt(a_2.a(currentUser.getPassword())));
-		String encPassword = cryptoHelper.encryptCompat(a_2.a(currentUser.getPassword()));
+		editor.putString("name", cryptoHelper.encrypt(StringUtil.isStrEmpty(currentUser.getName())));
+		editor.putString("password", cryptoHelper.encrypt(StringUtil.isStrEmpty(currentUser.getPassword())));
+		String encPassword = cryptoHelper.encryptCompat(StringUtil.isStrEmpty(currentUser.getPassword()));
 		editor.putString("strEncPassword", encPassword);
 		editor.putString("rememberPwd", "1");
 		editor.putLong("uSiteId", currentUser.getSiteId());
@@ -455,11 +455,11 @@ public class SplashLoginActivity extends BaseActivity {
 
 	private void prepareLocalData() {
 		if(AppConfig.isRefreshing){
-			String ip = PreferenceStore.getServerAddress(activity);
-			boolean addr =  PreferenceStore.getServerOption(activity);
-			if (!CommonUtils.isEmpty(ip)) {
-				ServerConfig.setServerAddress(ip);
-				ServerConfig.setServerOption(addr);
+			String ip = PreferenceStore.getServerIp(activity);
+			boolean addr =  PreferenceStore.isProduct(activity);
+			if (!CommonUtils.isBlank(ip)) {
+				ServerConfig.setHost(ip);
+				ServerConfig.setDebug(addr);
 			}
 		}
 	}
@@ -474,7 +474,7 @@ public class SplashLoginActivity extends BaseActivity {
 	 * @param id 用户组id
 	 */
 	private void fetchUserGroup(int id) {
-		ApiRequests.loadGroupFirstOne(activity, handler, String.valueOf(id));
+		ApiRequests.getUserGroupFirstOne(activity, handler, String.valueOf(id));
 	}
 
 	/**
@@ -491,7 +491,7 @@ public class SplashLoginActivity extends BaseActivity {
 	 */
 	private void applySkin(String skinType) {
 		PrefsUtils.putString(activity, "skin_checked_type", skinType);
-		if (CommonUtils.isEmpty(skinType))
+		if (CommonUtils.isBlank(skinType))
 			skin.support.a_2.a().f();
 		else {
 			String skinName = "";
@@ -508,7 +508,7 @@ public class SplashLoginActivity extends BaseActivity {
 			default:
 				break;
 			}
-			if (!CommonUtils.isEmpty(skinName)) {
+			if (!CommonUtils.isBlank(skinName)) {
 				skin.support.a_2.a().a(skinName, new skin.support.a_2.b() {
 					@Override
 					public void a() {

@@ -5,8 +5,8 @@ import android.os.Message;
 import android.view.View;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.train.adapter.TrainCaseAdapter_;
@@ -43,7 +43,7 @@ public class TrainCaseActivity extends BaseRecyclerListActivity {
                     break;
                 case 137:
                     setEmptyState(false);
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     MyCaseBean myCaseBean = (MyCaseBean) msg.obj;
                     // Example: a non-last page 0 moves pageIndex to 1 for the next load-more. The
                     // last page leaves the index unchanged.
@@ -76,10 +76,10 @@ public class TrainCaseActivity extends BaseRecyclerListActivity {
     }
 
     private void reLoginUser() {
-        DividerDecoration dividerDecoration =  new DividerDecoration.a_2(activity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+        DividerDecoration dividerDecoration =  new DividerDecoration.Builder(activity)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
 
         adapter = new TrainCaseAdapter_(activity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
@@ -87,16 +87,16 @@ public class TrainCaseActivity extends BaseRecyclerListActivity {
         mLRecyclerView.setPadding(padding, 0, padding, padding);
         setupRecyclerViewWithDecoration(adapter,null, null, dividerDecoration);
 
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 pageIndex = 0;
                 requestData();
             }
         });
-        mLRecyclerView.setOnLoadMoreListener(new e() {
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // hasMore starts false, so load-more only requests once a response has reported a
                 // non-last page.
                 if (hasMore) {

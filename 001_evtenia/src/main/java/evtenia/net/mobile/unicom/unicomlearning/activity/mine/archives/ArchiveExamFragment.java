@@ -67,8 +67,8 @@ public class ArchiveExamFragment extends BaseRecyclerLazyFragment {
         applyLayoutState(-2);
         adapter = new ArchiveExamAdapter(activity);
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
                 .build();
 
         setupRecyclerViewWithDecoration(adapter, null, null, divider);
@@ -239,7 +239,7 @@ public class ArchiveExamFragment extends BaseRecyclerLazyFragment {
     private void loadExams() {
         setEmptyState(false);
         // The page size "12" must equal the 12 passed to adapterScrollToTop in the handler.
-        ApiRequests.loadExamList(activity, messageHandler, filter, String.valueOf(pageIndex), "12");
+        ApiRequests.getExamList(activity, messageHandler, filter, String.valueOf(pageIndex), "12");
     }
 
     /**
@@ -252,14 +252,14 @@ public class ArchiveExamFragment extends BaseRecyclerLazyFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0: {
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     setEmptyState(true, true);
                     destroyed = false;
                     break;
                 }
                 case 189: {
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     ExamListBean data = (ExamListBean) msg.obj;
                     List<ExamListBean.ContentBean> list = data.getContent();
                     // pageIndex advances only when the server says more pages exist, so load-more

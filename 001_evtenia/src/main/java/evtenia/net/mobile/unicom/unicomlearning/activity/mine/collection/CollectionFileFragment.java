@@ -54,8 +54,8 @@ public class CollectionFileFragment extends BaseRecyclerLazyFragment {
         applyLayoutState(-2);
         adapter = new CollectionFileAdapter(activity);
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
                 .build();
         setupRecyclerViewWithDecoration(adapter, null, null, divider);
         // The adapter and divider have to be set up before the header from hideMenuKey is added on
@@ -143,7 +143,7 @@ public class CollectionFileFragment extends BaseRecyclerLazyFragment {
         setEmptyState(false);
 
         // The page size "12" has to match the 12 passed to updateLoadMoreState below.
-        ApiRequests.getDocumentCollections(activity, messageHandler, String.valueOf(pageIndex), "12", keyword);
+        ApiRequests.searchResourceDocs(activity, messageHandler, String.valueOf(pageIndex), "12", keyword);
     }
 
     private Handler messageHandler = new Handler() {
@@ -153,7 +153,7 @@ public class CollectionFileFragment extends BaseRecyclerLazyFragment {
             switch (msg.what) {
                 case 0://返回失败
 
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     logObject(msg.obj);
                     // The failure path passes true as the second argument; an empty result passes
                     // false.
@@ -162,7 +162,7 @@ public class CollectionFileFragment extends BaseRecyclerLazyFragment {
                     break;
                 case 93://加载资源收藏--文档
 
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     ResourceDocsMeBean resourceDocsBean = (ResourceDocsMeBean) msg.obj;
                     List<ResourceDocsMeBean.ContentBean> lists = resourceDocsBean.getContent();
                     // Example: page 0 comes back and is not the last, so hasMore stays true and

@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import java.util.List;
 
@@ -51,8 +51,8 @@ public class ExamTrackListActivity extends BaseRecyclerListActivity {
         }
         applyLayoutStateWithTitle(2, examTitle);
         adapter = new ExamTrackAdapter(activity);
-        DividerDecoration divider = new DividerDecoration.a_2(activity).a(R.dimen.space_1)
-                .d(R.color.main_bg_color).a();
+        DividerDecoration divider = new DividerDecoration.Builder(activity).setHeight(R.dimen.space_1)
+                .setColorResource(R.color.main_bg_color).build();
         setupRecyclerViewWithDecoration(adapter, null, null, divider);
 
         headerView = createHeaderView();
@@ -65,17 +65,17 @@ public class ExamTrackListActivity extends BaseRecyclerListActivity {
     @Override
     protected void bindClickListeners() {
         super.bindClickListeners();
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 LogUtils.log("onRefresh");
                 pageIndex = 0;
                 loadTracks();
             }
         });
-        mLRecyclerView.setOnLoadMoreListener(new e() {
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 LogUtils.log("onLoadMore");
                 if (hasMore) {
                     loadTracks();
@@ -85,9 +85,9 @@ public class ExamTrackListActivity extends BaseRecyclerListActivity {
             }
         });
 
-        lRecyclerViewAdapter.setOnItemClickListener(new c() {
+        lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("examId", examId);
                 // trackId is the attempt's uceId; examCount carries that attempt's sequence
@@ -124,7 +124,7 @@ public class ExamTrackListActivity extends BaseRecyclerListActivity {
     private void loadTracks() {
         setEmptyState(false);
         // Sends the current user's id, the exam id, a zero-based page and a page size of 24.
-        ApiRequests.loadExamTracks(activity, handler, String.valueOf(app.getUser().getUserId()), String.valueOf(examId), String.valueOf(pageIndex),
+        ApiRequests.requestExamTrack(activity, handler, String.valueOf(app.getUser().getUserId()), String.valueOf(examId), String.valueOf(pageIndex),
                 "24");
     }
 
@@ -135,7 +135,7 @@ public class ExamTrackListActivity extends BaseRecyclerListActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showToast(msg.obj);
                     setEmptyStateWithReason(true, true);
                     // On error the header is hidden together with the list's empty state.
@@ -143,7 +143,7 @@ public class ExamTrackListActivity extends BaseRecyclerListActivity {
                     break;
 
                 case 54:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     ExamTrackBean examTrackBean = (ExamTrackBean) msg.obj;
                     List<ExamTrackBean.ContentBean> contentBeans = examTrackBean.getContent();
                     hasMore = !examTrackBean.isLast();

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import java.util.List;
 
@@ -43,16 +43,16 @@ public class ExamUnJoinedFragment extends BaseRecyclerLazyFragment {
         applyLayoutState(-2);
         adapter = new ExamUnJoinedAdapter(activity);
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         setupRecyclerViewWithDecoration(adapter, null, null, divider);
         addTopView(hideMenuKey());
         // Pull-to-refresh goes back to page 0. The server marks that response as first, so it
         // replaces the list instead of appending to it.
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 LogUtils.debug("onRefresh");
                 pageIndex = 0;
                 loadExamList();
@@ -60,9 +60,9 @@ public class ExamUnJoinedFragment extends BaseRecyclerLazyFragment {
         });
         // A new page is requested only while the last response was not the last page. Otherwise
         // the list is told there is nothing more to load.
-        mLRecyclerView.setOnLoadMoreListener(new e() {
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 LogUtils.debug("onLoadMore");
                 if (hasMore) {
                     loadExamList();
@@ -154,7 +154,7 @@ public class ExamUnJoinedFragment extends BaseRecyclerLazyFragment {
         ApiRequests.getExamList(activity, handler, filter, String.valueOf(pageIndex), "12");
     }
     private void requestExamEnter(int offeringId) {
-        ApiRequests.enrollClass2(activity, handler, String.valueOf(offeringId));
+        ApiRequests.enrollTrainClass(activity, handler, String.valueOf(offeringId));
     }
     /**
      * Dispatches by message code: 0 error, 27 exam list, 31 exam entry, 33 enrollment done, 907
@@ -166,13 +166,13 @@ public class ExamUnJoinedFragment extends BaseRecyclerLazyFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0://error
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     logObject(msg.obj);
                     setEmptyStateWithReason(true, true);
                     destroyed = false;
                     break;
                 case 27://exam list
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     ExamListBean options = (ExamListBean) msg.obj;
                     List<ExamListBean.ContentBean> content = options.getContent();
                     // The page index advances only when more pages exist. A repeated request after

@@ -48,8 +48,8 @@ public class SurveyJoinedFragment extends BaseRecyclerListFragment {
         setToolbarStyle(LinearLayout.LayoutParams.WRAP_CONTENT);
         adapter= new SurveyJoinedAdapter(hostActivity);
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
                 .build();
         setupRecyclerView(adapter, null, null, divider);
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
@@ -111,7 +111,7 @@ public class SurveyJoinedFragment extends BaseRecyclerListFragment {
     private void loadPage(){
         setEmptyVisible(false);
         // The page size "12" must match the 12 passed to updateLoadMore below.
-        ApiRequests.loadSurveyList(hostActivity, handler, filterType, String.valueOf(pageIndex), "12", "");
+        ApiRequests.loadSurveys(hostActivity, handler, filterType, String.valueOf(pageIndex), "12", "");
     }
 
     /**
@@ -130,12 +130,12 @@ public class SurveyJoinedFragment extends BaseRecyclerListFragment {
                 // Code 0 carries a failure message and code 3 carries a SurveysBean page. Other
                 // codes are ignored.
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     isLoading=false;
                     break;
                 case 3:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     SurveysBean surveysBean = (SurveysBean) msg.obj;
                     List<SurveysBean.ContentBean> contentBean = surveysBean.getContent();
                     hasMore = !surveysBean.isLast(); //如果是末页那么hasMore 为false

@@ -89,7 +89,7 @@ public class ChapterFragment extends BaseRecyclerListFragment {
         setToolbarStyle(-2);
 
         adapter = new ChapterAdapter(getActivity());
-        DividerDecoration itemDecoration = new DividerDecoration.a_2(getActivity()).a(R.dimen.dimen_1dp).d(R.color.main_bg_color).a();
+        DividerDecoration itemDecoration = new DividerDecoration.Builder(getActivity()).setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color).build();
         setupRecyclerView(adapter, null, null, itemDecoration);
 
         // The top, bottom and empty views are added once here. Handler case 108 later shows or
@@ -429,7 +429,7 @@ public class ChapterFragment extends BaseRecyclerListFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 108: // 章节列表加载完成
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     chapters = (List<ChapterBean>) msg.obj;
                     // A non-empty list fills the adapter and hides both the empty view and
                     // bottomLayout. An empty list shows both and leaves the adapter data as it

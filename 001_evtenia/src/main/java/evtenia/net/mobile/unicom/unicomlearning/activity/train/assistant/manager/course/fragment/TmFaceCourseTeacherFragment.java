@@ -73,8 +73,8 @@ public class TmFaceCourseTeacherFragment extends BaseRecyclerLazyFragment {
 
     private void initRecyclerView() {
         adapter = new TmFaceCourseTeacherAdapter(activity);
-        DividerDecoration divider = new DividerDecoration.Builder(activity).a(R.dimen
-                .dimen_1dp).d(R.color.main_bg_color).a();
+        DividerDecoration divider = new DividerDecoration.Builder(activity).setHeight(R.dimen
+                .dimen_1dp).setColorResource(R.color.main_bg_color).build();
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         mLRecyclerView.setPadding(DensityUtils.dp2px(activity, 8), 0, DensityUtils.dp2px
                 (activity, 8), DensityUtils.dp2px(activity, 8));
@@ -197,7 +197,7 @@ public class TmFaceCourseTeacherFragment extends BaseRecyclerLazyFragment {
     }
 
     private void deleteTeacher(String teacherId) {
-        ApiRequests.deleteCourseTeacher(activity, handler, String.valueOf(trainClassId), String.valueOf(courseId), teacherId);
+        ApiRequests.removeTeacher(activity, handler, String.valueOf(trainClassId), String.valueOf(courseId), teacherId);
     }
 
     @Override
@@ -226,7 +226,7 @@ public class TmFaceCourseTeacherFragment extends BaseRecyclerLazyFragment {
                     break;
                 // 讲师列表
                 case 374:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
 
                     List<TmCourseTeacherBean> list = (List<TmCourseTeacherBean>) msg.obj;
                     if (list.size() > 0) {
@@ -246,7 +246,7 @@ public class TmFaceCourseTeacherFragment extends BaseRecyclerLazyFragment {
                     break;
 
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
 
                     logObject(msg.obj);
                     // The second argument is true here and false for an empty list above. This
