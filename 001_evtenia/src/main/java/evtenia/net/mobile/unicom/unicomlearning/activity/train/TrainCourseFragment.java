@@ -184,7 +184,7 @@ public class TrainCourseFragment extends BaseFragment {
         ViewPagerHelper.bind(magicIndicator, mViewPager);
     }
 
-    @OnClick({R.id.searchLayout})
+    @OnClick({R.id.right_btn_layout})
     public void onClick() {
         showFilterPopup();
     }

@@ -68,7 +68,7 @@ public class AboutActivity extends BaseActivity{
         ButterKnife.bind(this);
     }
 
-    @OnClick({R.id.privacy})
+    @OnClick({R.id.contact_service})
     public void onClick() {
         IntentLauncher.startActivity(activity, ConnectServiceActivity.class);
     }

@@ -34,7 +34,7 @@ public class TrainSurveyActivity extends BaseActivity {
      */
     private String canLearnReason="";
 
-    @OnClick(R.id.goBack)
+    @OnClick(R.id.back)
     public void onClick() {
         finish();
     }

@@ -42,7 +42,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
  */
 public class CourseDetailActivity extends BaseActivity {
 
-    @OnClick({R.id.left_text_content})
+    @OnClick({R.id.goBack})
     public void onClick() {
         finish();
     }

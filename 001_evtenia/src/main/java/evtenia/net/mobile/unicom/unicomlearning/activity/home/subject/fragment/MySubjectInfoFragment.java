@@ -147,7 +147,7 @@ public class MySubjectInfoFragment extends BaseFragment {
         }
     }
 
-    @OnClick(R.id.my_subject_info_more_btn)
+    @OnClick(R.id.notice_more)
     public void onClick() {
         IntentLauncher.openSubjectNotices(hostActivity, subjectId);
     }
