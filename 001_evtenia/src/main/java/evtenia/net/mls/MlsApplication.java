@@ -174,7 +174,7 @@ public class MlsApplication extends Application {
 
 					user.setName(des.decrypt(userName));
 					user.setUserId(Long.parseLong(des.decrypt(userId)));
-					user.setUnicomMsgCount(unicomMsgCountA);
+					user.setUnreadCount(unicomMsgCountA);
 
 					// A stored id that decrypts to 0 counts as no login, so every open activity is
 					// finished and the login screen is shown.

@@ -21,8 +21,8 @@ import java.util.Date;
 import evtenia.net.mls.AppConfig;
 import evtenia.net.mls.MlsApplication;
 import evtenia.net.mls.R;
-import evtenia.net.mls.data.CourseDownloadManager;
-import evtenia.net.mls.data.DatabaseHelper;
+import evtenia.net.mls.dao.CourseDownloadManager;
+import evtenia.net.mls.db.DatabaseHelper;
 import evtenia.net.mls.activity.login.LoginActivity;
 import evtenia.net.mls.model.user.UserInfo;
 import evtenia.net.mls.utils.DownloadManagerHelper;
@@ -401,7 +401,7 @@ public class BaseActivity extends Activity {
     protected void onSaveInstanceState(Bundle outState) {
         Logger.info("onSaveInstanceState---------------");
         // 保存UserInfo对象
-        outState.putSerializable("user", application.getUserInfo());
+        outState.putSerializable("user", application.getUser());
         //保存当前服务器
         outState.putSerializable("ip", AppConfig.ip);
         //保存当前是否是Http请求方式

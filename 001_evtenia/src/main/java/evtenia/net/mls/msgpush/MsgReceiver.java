@@ -22,7 +22,7 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 import evtenia.net.mls.R;
-import evtenia.net.mls.dao.UserDao;
+import evtenia.net.mls.db.UserDao;
 import evtenia.net.mls.activity.main.homepage.mymessage.NoticeDetailWebActivity;
 import evtenia.net.mls.utils.BadgeStore;
 import evtenia.net.mls.utils.Logger;

@@ -50,10 +50,10 @@ import evtenia.net.mls.activity.main.learn.CourseDetailActivity;
 import evtenia.net.mls.activity.main.mine.HelpActivity;
 import evtenia.net.mls.activity.main.mine.setting.DataWebViewAcitvity;
 import evtenia.net.mls.activity.main.offine.LearnningActivity;
-import evtenia.net.mls.bean.course.Course;
+import evtenia.net.mls.model.course.Course;
 import evtenia.net.mls.bean.site.SiteInfo;
-import evtenia.net.mls.bean.user.UserInfo;
-import evtenia.net.mls.bean.version.VersionData;
+import evtenia.net.mls.model.user.UserInfo;
+import evtenia.net.mls.model.version.VersionData;
 import evtenia.net.mls.db.DatabaseHelper;
 import evtenia.net.mls.db.UserDao;
 import evtenia.net.mls.protocol.message.request.LoginRequestProtos;
@@ -247,8 +247,8 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Req
                     autoLoginIfSaved();
                 }
             } else if (logoutFlag) {
-                loginNameEdit.setText(app.getLoginUser().getName());
-                if (app.getLoginUser().getName().equals(name)) {
+                loginNameEdit.setText(app.getUser().getName());
+                if (app.getUser().getName().equals(name)) {
                     autoLoginIfSaved();
                 }
             } else {
@@ -556,16 +556,16 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Req
                     }
 
                     if (!"".equals(response.getFaceUrl())) {
-                        user.setFaceUrl(response.getFaceUrl());
+                        user.setHeadUrl(response.getFaceUrl());
                     } else {
-                        user.setFaceUrl("");
+                        user.setHeadUrl("");
                     }
                     user.setToken(response.getToken());
                     user.setSiteId(response.getSiteId());
                     Logger.debug("token received");
                     for (LoginResponseProtos.LoginResponse.LoginAttribute la : response.getAttributes()) {
                         if ("2".equals(la.getKey())) {
-                            user.setMessageCount(Integer.valueOf(la.getValue()));
+                            user.setUnreadCount(Integer.valueOf(la.getValue()));
                         }
                     }
                     saveLoginPrefs();
@@ -674,13 +674,13 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Req
             String useName = cryptoUtils.encrypt(name);
             editor.putString("name", useName);
         }
-        String faceImg = user.getFaceUrl();
+        String faceImg = user.getHeadUrl();
         if (StringUtils.isNotEmpty(faceImg)) {
             editor.putString("faceURL", faceImg);
         } else {
             editor.putString("faceURL", "");
         }
-        editor.putInt("unicomMsgCountA", user.getMessageCount());
+        editor.putInt("unicomMsgCountA", user.getUnreadCount());
         String pwd = loginPwdEdit.getText().toString().trim();
         String sitName = siteEdit.getText().toString().trim();
         if (null == cryptoUtils) {

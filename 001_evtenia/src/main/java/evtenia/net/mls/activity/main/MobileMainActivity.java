@@ -41,7 +41,7 @@ import java.util.List;
 import evtenia.net.mls.AppConfig;
 import evtenia.net.mls.MlsApplication;
 import evtenia.net.mls.R;
-import evtenia.net.mls.db.CourseDownloadManager;
+import evtenia.net.mls.dao.CourseDownloadManager;
 import evtenia.net.mls.db.DatabaseHelper;
 import evtenia.net.mls.db.LearningRecordDao;
 import evtenia.net.mls.activity.main.homepage.HomePageActivity;
@@ -49,7 +49,7 @@ import evtenia.net.mls.activity.main.learn.CourseCenterActivity;
 import evtenia.net.mls.activity.main.mine.InformationActivity;
 import evtenia.net.mls.activity.main.mine.mydownload.DownloadFragementActivity;
 import evtenia.net.mls.activity.main.question.QuestionPlateActivity;
-import evtenia.net.mls.model.course.LearningRecord;
+import evtenia.net.mls.model.record.LearningRecord;
 import evtenia.net.mls.model.pending.PendingItem;
 import evtenia.net.mls.model.user.UserInfo;
 import evtenia.net.mls.model.version.VersionData;
@@ -151,7 +151,7 @@ public class MobileMainActivity extends TabActivity  implements TabHost.OnTabCha
 	  * 用户信息标识为N且没有版本更新时，打开用户信息采集页面
 	  */
 	 private void checkUserInfo(){
-		 String userInfoFlag = app.getUserInfo().getInfoFlag();
+		 String userInfoFlag = app.getUser().getInfoFlag();
 		 if(StringUtils.isNotEmpty(userInfoFlag) && userInfoFlag.equals("N") && versionInfo == null){
 			 Intent intent = new Intent();
 			 intent.setClass(this, UserInfoWebActivity.class);
@@ -197,7 +197,7 @@ public class MobileMainActivity extends TabActivity  implements TabHost.OnTabCha
  		List<LearningRecord> courseRecords;
  		List<LearningRecord> trackRecords;
  		try {
- 			UserInfo user=((MlsApplication)getApplication()).getUserInfo();
+ 			UserInfo user=((MlsApplication)getApplication()).getUser();
  			courseRecords= offlineStore.getCourseRecords();
  			List<ClassroomProgressProto> classList=new ArrayList<ClassroomProgressProto>();
  			for(LearningRecord courseRecord:courseRecords)
@@ -572,7 +572,7 @@ public class MobileMainActivity extends TabActivity  implements TabHost.OnTabCha
 	private void startMsgService() {
 		Intent intent = new Intent();
 		intent.setClass(this, MsgReceiver.class);
-		UserInfo user = app.getUserInfo();
+		UserInfo user = app.getUser();
 		intent.putExtra("flag", 1);
 		intent.putExtra("userId", user.getUserId());
 		intent.putExtra("password", user.getPassword());

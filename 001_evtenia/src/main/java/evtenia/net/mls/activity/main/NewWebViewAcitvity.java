@@ -56,8 +56,8 @@ import evtenia.net.mls.AppConfig;
 import evtenia.net.mls.MlsApplication;
 import evtenia.net.mls.R;
 import evtenia.net.mls.activity.BaseActivity;
-import evtenia.net.mls.dao.DatabaseHelper;
-import evtenia.net.mls.dao.LearningRecordDao;
+import evtenia.net.mls.db.DatabaseHelper;
+import evtenia.net.mls.db.LearningRecordDao;
 import evtenia.net.mls.model.record.LearningRecord;
 import evtenia.net.mls.model.user.UserInfo;
 import evtenia.net.mls.proto.message.request.ProgressProtos;
@@ -644,7 +644,7 @@ public class NewWebViewAcitvity extends BaseActivity {
 		try {
 			showWaitDialog(R.string.saving_learning_record);
 			UserInfo user = ((MlsApplication) this.getApplication())
-					.getUserInfo();
+					.getUser();
 			final JSONObject params = new JSONObject(param);
 			ProgressProtos.ClassroomProgressProto.ClassroomProgressBuilder cpb = ProgressProtos.ClassroomProgressProto
 					.newBuilder();

@@ -594,7 +594,7 @@ public class WebViewAcitvity extends BaseActivity {
     public void sendScromData(final String scromParam){
         try{
             showWaitDialog(R.string.saving_learning_record);
-            UserInfo user=((MlsApplication)getApplication()).getLoginUser();
+            UserInfo user=((MlsApplication)getApplication()).getUser();
             JSONObject scormParam=new JSONObject(scromParam);
 
             ClassroomProgressBuilder classroomProgressBuilder=ClassroomProgressProto.newBuilder();
@@ -622,7 +622,7 @@ public class WebViewAcitvity extends BaseActivity {
             ScormEnvelopeBuilder scormEnvelopeBuilder = OfflineSyncRequest.newBuilder();
             scormEnvelopeBuilder.setClassroomProgress(classroomProgressBuilder.build());
             scormEnvelopeBuilder.setUserId(user.getUserId());
-            scormEnvelopeBuilder.setUserName(user.getUserName());
+            scormEnvelopeBuilder.setUserName(user.getName());
             OfflineSyncRequest request=scormEnvelopeBuilder.build();
             HttpTask tsk=new HttpTask(AppConfig.progressUploadUrl,null);
             tsk.setRequestBody(request.getEnvelope());

@@ -426,7 +426,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	private void updateBadge() {
-		int newMsgCount = ((MlsApplication) getApplication()).getCurrentUser()
+		int newMsgCount = ((MlsApplication) getApplication()).getUser()
 				.getUnreadCount();
 		// Example: 7 unread and readCount 3 gives a badge of 4. BadgeStore keeps the same count. A
 		// result of 0 clears the store and hides the badge.
@@ -730,7 +730,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 				bannerItems.clear();
 				if (bannerCourses.size() > 0) {
 					for (int i = 0; i < bannerCourses.size(); i++) {
-						bannerItems.add(new ImageCycleView.BannerItem(bannerCourses.get(i).getBannerUrl(),
+						bannerItems.add(new ImageCycleView.BannerItem(bannerCourses.get(i).getLargeImageUrl(),
 								bannerCourses.get(i).getTitle(), i));
 					}
 
@@ -1154,7 +1154,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 			Logger.debug("MsgUpdateReceiver");
 
 			// 发送更新BadgeView的消息，更新未读消息条数
-			((MlsApplication) getApplication()).getCurrentUser().loadUnreadCount();
+			((MlsApplication) getApplication()).getUser().loadUnreadCount();
 			handler.sendEmptyMessage(3);
 		}
 	}

@@ -55,8 +55,8 @@ import evtenia.net.mls.MlsApplication;
 import evtenia.net.mls.R;
 import evtenia.net.mls.dao.CourseDao;
 import evtenia.net.mls.dao.CourseDownloadManager;
-import evtenia.net.mls.dao.DatabaseHelper;
-import evtenia.net.mls.dao.LearnRecordDao;
+import evtenia.net.mls.db.DatabaseHelper;
+import evtenia.net.mls.db.LearningRecordDao;
 import evtenia.net.mls.activity.main.MobileMainActivity;
 import evtenia.net.mls.activity.main.base.BaseFragmentActivity;
 import evtenia.net.mls.activity.main.base.widget.ChoiceDialog;
@@ -68,8 +68,8 @@ import evtenia.net.mls.activity.main.learn.detailfragment.fragment.InfoFragment;
 import evtenia.net.mls.activity.main.learn.detailfragment.listener.DataTransferListener;
 import evtenia.net.mls.activity.main.mediaplayer.MediaPlayerFragment;
 import evtenia.net.mls.activity.main.mine.mydownload.adapter.FragmentTabAdapter;
-import evtenia.net.mls.entity.chapter.ChapterItem;
-import evtenia.net.mls.entity.course.Course;
+import evtenia.net.mls.entity.course.ChapterItem;
+import evtenia.net.mls.model.course.Course;
 import evtenia.net.mls.proto.message.request.TrainClassRequest;
 import evtenia.net.mls.proto.message.response.ResponseWrapper2;
 import evtenia.net.mls.proto.message.response.SignInResponse;
@@ -227,7 +227,7 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
     private CourseDownloadManager courseDao;
     private String downloadPath;
     private ChapterItem currentChapter;
-    private LearnRecordDao chapterDao;
+    private LearningRecordDao chapterDao;
     private Handler downloadHandler;
     private boolean isShare;
     private boolean isVertical = true;
@@ -305,7 +305,7 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
         // Both stores must exist before initViews, which asks courseDao whether the course is
         // downloaded. detailInfo must be non-null here, because its id is read right away.
         courseDao = new CourseDownloadManager(DatabaseHelper.getInstance(application), application);
-        chapterDao = new LearnRecordDao(DatabaseHelper.getInstance(this), application);
+        chapterDao = new LearningRecordDao(DatabaseHelper.getInstance(this), application);
         // cId is later replaced by the chapterId returned in onActivityResult.
         cId = chapterDao.getLastChapterId(detailInfo.getId().longValue());
         Logger.debug("LastChapterid::" + cId);

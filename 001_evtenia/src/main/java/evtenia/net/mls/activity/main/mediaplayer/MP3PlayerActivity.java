@@ -26,12 +26,11 @@ import evtenia.net.mls.MlsApplication;
 import evtenia.net.mls.R;
 import evtenia.net.mls.activity.BaseActivity;
 import evtenia.net.mls.db.DatabaseHelper;
-import evtenia.net.mls.db.LearnRecordDao;
 import evtenia.net.mls.db.LearningRecordDao;
 import evtenia.net.mls.entity.course.ChapterItem;
-import evtenia.net.mls.entity.course.LearningRecord;
-import evtenia.net.mls.entity.media.MediaInfo;
-import evtenia.net.mls.entity.user.User;
+import evtenia.net.mls.model.record.LearningRecord;
+import evtenia.net.mls.model.media.MediaInfo;
+import evtenia.net.mls.model.user.UserInfo;
 import evtenia.net.mls.protocol.message.request.ProgressProtos.ClassroomProgressProto;
 import evtenia.net.mls.protocol.message.request.ProgressProtos.ClassroomProgressProto.ClassroomProgressBuilder;
 import evtenia.net.mls.protocol.message.request.ProgressProtos.ClassroomProgressProto.ChapterProgressProto;
@@ -91,7 +90,7 @@ public class MP3PlayerActivity extends BaseActivity {
 	private int chapterIndex = 0;
 	private String chapterTitle;
 	private ArrayList<ChapterItem> chapterList = new ArrayList<ChapterItem>();
-	private LearnRecordDao recordDao;
+	private LearningRecordDao recordDao;
 	private MlsApplication app;
 	private LearningRecordDao offlineDao;
 	private int elapsedSeconds = 0;
@@ -125,7 +124,7 @@ public class MP3PlayerActivity extends BaseActivity {
 			chapterList = (ArrayList<ChapterItem>) extras.getSerializable("rootList");
 		}
 		app = (MlsApplication) getApplication();
-		recordDao = new LearnRecordDao(DatabaseHelper.getInstance(this), app);
+		recordDao = new LearningRecordDao(DatabaseHelper.getInstance(this), app);
 		offlineDao = new LearningRecordDao(DatabaseHelper.getInstance(app), app);
 		currentMp3Info = new MediaInfo();
 		currentMp3Info.setTitle(chapterTitle);
@@ -648,7 +647,7 @@ public class MP3PlayerActivity extends BaseActivity {
 		try {
 			// Without the application object nothing is sent.
 			if (app != null) {
-				User userVo = app.getLoginUser();
+				UserInfo userVo = app.getUser();
 				Logger.debug("submitdownprogress::" + submitTime + "timestamp::" + timestamp + "ChapterId::" + chapterid);
 				List<ClassroomProgressProto> classProgress = new ArrayList<ClassroomProgressProto>();
 				List<ChapterProgressProto> chapterProgressList = new ArrayList<ChapterProgressProto>();

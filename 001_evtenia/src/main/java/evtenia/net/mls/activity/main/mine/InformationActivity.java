@@ -103,7 +103,7 @@ public class InformationActivity extends BaseActivity implements
 			cryptoUtils = CryptoUtils.getInstance(getApplicationContext());
 		}
 		app = (MlsApplication) this.getApplication();
-		userInfo = app.getCurrentUser();
+		userInfo = app.getUser();
 		userId = userInfo.getUserId();
 		// Derived from the user id and sent with the head image upload.
 		cacheKey = cryptoUtils.getCacheKey(String.valueOf(userId));
@@ -121,7 +121,7 @@ public class InformationActivity extends BaseActivity implements
 		initHeadImage();
 		usernameText = (TextView) findViewById(R.id.username_infomation);
 		loginTimesText = (TextView) findViewById(R.id.login_times_infomation);
-		usernameText.setText(" " + userInfo.getUsername());
+		usernameText.setText(" " + userInfo.getName());
 		loginTimesText.setText(" " + String.valueOf(userInfo.getLoginTimes()) + " ");
 		recordLayout = (LinearLayout) findViewById(R.id.info_myrecord_lyt);
 		postLayout = (LinearLayout) findViewById(R.id.info_mypost_lyt);
@@ -151,7 +151,7 @@ public class InformationActivity extends BaseActivity implements
 			// The stored path is relative. It is prefixed with the image host, and the current
 			// user then holds the full URL.
 			String url = "http://" + AppConfig.imageHost + headUrl;
-			app.getCurrentUser().setHeadUrl(url);
+			app.getUser().setHeadUrl(url);
 			imageLoader.b(url);
 			imageLoader.a(url);
 			headUploadState = 1;
@@ -327,7 +327,7 @@ public class InformationActivity extends BaseActivity implements
 								// prefix as in initHeadImage.
 								final String url = "http://"
 										+ AppConfig.imageHost + result;
-								app.getCurrentUser().setHeadUrl(url);
+								app.getUser().setHeadUrl(url);
 								imageLoader.b(url);
 								imageLoader.a(url);
 								headUploadState = 1;
@@ -383,7 +383,7 @@ public class InformationActivity extends BaseActivity implements
 	 */
 	public void sendOfflineDate() {
 		try {
-			UserInfo userInfo = app.getCurrentUser();
+			UserInfo userInfo = app.getUser();
 			// Cleared first so that repeated taps do not add to the count.
 			unsyncedRecords.clear();
 			List<LearningRecord> parentRecords = recordDao.queryUnsynced();

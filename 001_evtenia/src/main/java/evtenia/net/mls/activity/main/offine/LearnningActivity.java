@@ -31,7 +31,7 @@ import evtenia.net.mls.activity.main.base.util.DateFormatUtil;
 import evtenia.net.mls.activity.main.base.widget.xlistview.XListView;
 import evtenia.net.mls.activity.main.offine.adapter.LearnningAdapter;
 import evtenia.net.mls.dao.CourseDao;
-import evtenia.net.mls.model.entity.Course;
+import evtenia.net.mls.model.course.Course;
 import evtenia.net.mls.proto.model.request.MyCourseRequest;
 import evtenia.net.mls.proto.model.response.CourseInfo;
 import evtenia.net.mls.proto.model.response.MyCourseResponse;

@@ -50,7 +50,7 @@ import evtenia.net.mls.activity.main.question.adapter.CommentListAdapter;
 import evtenia.net.mls.activity.main.question.interact.adapter.FacePagerAdapter;
 import evtenia.net.mls.activity.main.question.interact.adapter.FaceGridAdapter;
 import evtenia.net.mls.activity.main.question.interact.listener.FacePageChangeListener;
-import evtenia.net.mls.entity.answer.Attachment;
+import evtenia.net.mls.model.bean.Attachment;
 import evtenia.net.mls.protocol.message.request.AnswerProto;
 import evtenia.net.mls.protocol.message.request.SubmitCommentProto;
 import evtenia.net.mls.protocol.message.response.AnswerItemProto;

@@ -165,7 +165,7 @@ public class QuestionDetailActivity extends BaseActivity {
 		if (preferenceHelper == null) {
 			preferenceHelper = CryptoUtils.getInstance(getApplicationContext());
 		}
-		userId = ((MlsApplication) getApplication()).getLoginUser().getUserId();
+		userId = ((MlsApplication) getApplication()).getUser().getUserId();
 		userKey = preferenceHelper.encrypt(String.valueOf(userId));
 
 		// 获取屏幕尺寸,供webview调用

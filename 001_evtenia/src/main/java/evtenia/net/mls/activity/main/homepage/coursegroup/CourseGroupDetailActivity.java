@@ -31,7 +31,7 @@ import evtenia.net.mls.activity.main.base.util.DateFormatUtil;
 import evtenia.net.mls.activity.main.base.widget.ChoiceDialog;
 import evtenia.net.mls.activity.main.base.widget.xlistview.XListView;
 import evtenia.net.mls.activity.main.homepage.coursegroup.adapter.CourseGroupAdapter2;
-import evtenia.net.mls.data.model.Course;
+import evtenia.net.mls.model.course.Course;
 import evtenia.net.mls.proto.message.request.TrainClassRequest;
 import evtenia.net.mls.proto.message.response.CourseDetailResponse;
 import evtenia.net.mls.proto.message.response.CourseListResponse4.CourseItem;

@@ -39,10 +39,10 @@ import evtenia.net.mls.activity.main.learn.detailfragment.ScheduleFragment;
 import evtenia.net.mls.activity.main.learn.detailfragment.listener.DataTransferListener;
 import evtenia.net.mls.activity.main.mine.mydownload.adapter.FragmentTabAdapter;
 import evtenia.net.mls.activity.main.mine.mypost.DiscussActivity;
-import evtenia.net.mls.entity.book.BookInfo;
-import evtenia.net.mls.entity.course.Course;
-import evtenia.net.mls.entity.learndata.LearnDataItem;
-import evtenia.net.mls.entity.trainclass.TrainClass;
+import evtenia.net.mls.model.book.BookInfo;
+import evtenia.net.mls.model.course.Course;
+import evtenia.net.mls.model.learndata.LearnDataItem;
+import evtenia.net.mls.model.trainclass.TrainClass;
 import evtenia.net.mls.map.MapActivity;
 import evtenia.net.mls.protocol.message.request.TrainClassRequest;
 import evtenia.net.mls.protocol.message.response.BookResponse;
@@ -167,7 +167,7 @@ public class ElectronicBookActivity extends BaseFragmentActivity implements View
         // fills tabViews and the schedule tab that initViewPager measures, and initLoadingViews
         // binds the views that loadData toggles.
         if (trainClass != null) {
-            userId = ((MlsApplication) getApplication()).getCurrentUser().getUserId();
+            userId = ((MlsApplication) getApplication()).getUser().getUserId();
             detailLayout = (LinearLayout) findViewById(R.id.detailLL);
             // Kept invisible until showContent runs after a successful load. loadData hides it
             // again on every reload.

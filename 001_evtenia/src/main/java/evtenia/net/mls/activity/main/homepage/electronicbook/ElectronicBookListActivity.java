@@ -27,7 +27,7 @@ import evtenia.net.mls.activity.BaseActivity;
 import evtenia.net.mls.activity.main.base.util.DateFormatUtil;
 import evtenia.net.mls.activity.main.base.widget.xlistview.XListView;
 import evtenia.net.mls.activity.main.homepage.electronicbook.adapter.ElectronicBookAdapter;
-import evtenia.net.mls.model.train.TrainClass;
+import evtenia.net.mls.model.trainclass.TrainClass;
 import evtenia.net.mls.proto.message.request.ClassRequestProto.ClassRequest;
 import evtenia.net.mls.proto.message.response.ClassInfoProto.ClassInfo;
 import evtenia.net.mls.proto.message.response.ClassListResponseProto.ClassListResponse;

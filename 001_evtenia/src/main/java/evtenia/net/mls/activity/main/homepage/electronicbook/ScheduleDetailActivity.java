@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import evtenia.net.mls.R;
 import evtenia.net.mls.activity.BaseActivity;
-import evtenia.net.mls.model.learn.LearnDataItem;
+import evtenia.net.mls.model.learndata.LearnDataItem;
 
 public class ScheduleDetailActivity extends BaseActivity {
 	

@@ -17,7 +17,7 @@ import evtenia.net.mls.MlsApplication;
 import evtenia.net.mls.R;
 import evtenia.net.mls.activity.BaseActivity;
 import evtenia.net.mls.activity.main.MobileMainActivity;
-import evtenia.net.mls.model.notice.MessageEntity;
+import evtenia.net.mls.model.message.MessageEntity;
 import evtenia.net.mls.protocol.data.request.TrainClassRequest.AdoptRequest;
 import evtenia.net.mls.protocol.data.request.TrainClassRequest.AdoptRequest.AdoptRequestBuilder;
 import evtenia.net.mls.protocol.data.response.MessageListItem.NoticeDetail;
@@ -191,7 +191,7 @@ public class NoticeDetailWebActivity extends BaseActivity implements RequestCall
 					if (!isMarkedRead)
 					{
 						isMarkedRead = true;
-						app.getCurrentUser().decreaseUnreadMessageCount();
+						app.getUser().decrementUnreadCount();
 					}
 					NoticeDetail n = response.getNoticeDetail();
 					// When the response has no detail, the loading view stays visible and no page

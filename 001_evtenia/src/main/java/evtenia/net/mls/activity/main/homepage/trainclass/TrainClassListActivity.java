@@ -34,8 +34,8 @@ import evtenia.net.mls.proto.message.response.TrainClassListResponseProtos;
 import evtenia.net.mls.proto.message.response.TrainClassProtos;
 import evtenia.net.mls.utils.HttpRequest;
 import evtenia.net.mls.utils.HttpRequestListener;
-import evtenia.net.mls.utils.LogUtil;
-import evtenia.net.mls.utils.ToastUtil;
+import evtenia.net.mls.utils.Logger;
+import evtenia.net.mls.utils.ToastUtils;
 
 /**
  * 培训班列表
@@ -215,7 +215,7 @@ public class TrainClassListActivity extends BaseActivity implements HttpRequestL
 		// Only one request runs at a time. A call made while loading only shows a toast and is
 		// dropped, so callers must reset paging before calling.
 		if (isLoading) {
-			ToastUtil.showToast("正在读取数据请稍等...");
+			ToastUtils.showToast("正在读取数据请稍等...");
 		} else {
 			isLoading = true;
 			sendRequest(searchString);
@@ -275,17 +275,17 @@ public class TrainClassListActivity extends BaseActivity implements HttpRequestL
 	@Override
 	public void onFinish(byte[] data) {
 		if (data == null) {
-			LogUtil.log("课程读取失败！！！");
+			Logger.log("课程读取失败！！！");
 		} else {
 			TrainClassListResponseProtos.TrainClassListResponse responseProto = null;
 			try {
 				responseProto = TrainClassListResponseProtos.TrainClassListResponse.parseFrom(data);
 			} catch (n e) {
 				e.printStackTrace();
-				LogUtil.log("课程读取失败！！！");
+				Logger.log("课程读取失败！！！");
 			}
 			if (responseProto == null) {
-				LogUtil.log("课程读取失败！！！");
+				Logger.log("课程读取失败！！！");
 			} else {
 				// The list holds only the rows of the current response. The adapter receives it
 				// through the handler.
@@ -296,7 +296,7 @@ public class TrainClassListActivity extends BaseActivity implements HttpRequestL
 					// 有数据返回
 					totalCount = responseProto.getTotal();
 					List<TrainClassProtos.TrainClass> trainClass = responseProto.getTrainClassList();
-					LogUtil.log("在学total："+totalCount);
+					Logger.log("在学total："+totalCount);
 					if ((trainClass != null) && (!trainClass.isEmpty())) {
 						for (TrainClassProtos.TrainClass trainClassInfo : trainClass) {
 							// An empty teacher name or progress is stored as "无" rather than as
@@ -399,7 +399,7 @@ public class TrainClassListActivity extends BaseActivity implements HttpRequestL
 		// Cancelling here keeps a late normal-list response from filling the search results.
 		if (request != null) {
 			request.cancel();
-			LogUtil.log("请求取消了");
+			Logger.log("请求取消了");
 		}
 		// Each saved value is taken only while it is still -1, so entering search twice keeps the
 		// pre-search values. The back button restores them and resets them to -1.
@@ -431,7 +431,7 @@ public class TrainClassListActivity extends BaseActivity implements HttpRequestL
 			@Override
 			public void onClick(View v) {
 				if (isLoading) {
-					ToastUtil.showToast("正在读取数据请稍等...");
+					ToastUtils.showToast("正在读取数据请稍等...");
 				} else {
 					// Focusability marks whether the search field is open. The first click opens
 					// it, and the next click runs the search.
@@ -451,7 +451,7 @@ public class TrainClassListActivity extends BaseActivity implements HttpRequestL
 						clickRefreshView.setTag(0);
 						if (request != null) {
 							request.cancel();
-							LogUtil.log("请求取消了");
+							Logger.log("请求取消了");
 						}
 						adapter.loadMore=false;
 						if (adapter.getCount() > 0) {
@@ -500,7 +500,7 @@ public class TrainClassListActivity extends BaseActivity implements HttpRequestL
 					}
 					if (request != null) {
 						request.cancel();
-						LogUtil.log("请求取消了");
+						Logger.log("请求取消了");
 					}
 					searchKeyword = "";
 					adapter.searchMode = false;

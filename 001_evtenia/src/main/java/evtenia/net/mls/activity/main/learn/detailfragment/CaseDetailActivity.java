@@ -30,7 +30,7 @@ import evtenia.net.mls.activity.BaseActivity;
 import evtenia.net.mls.activity.main.learn.detailfragment.adapter.CaseDetailAdapter;
 import evtenia.net.mls.activity.main.mine.setting.DataWebViewAcitvity;
 import evtenia.net.mls.model.course.Course;
-import evtenia.net.mls.model.data.LearnDataItem;
+import evtenia.net.mls.model.learndata.LearnDataItem;
 import evtenia.net.mls.proto.api.request.TrainClassRequest.AdoptRequest;
 import evtenia.net.mls.proto.api.response.CourseDetailResponse.CourseDetailMessage;
 import evtenia.net.mls.proto.api.response.CourseListResponse4.CourseItem;

@@ -25,7 +25,7 @@ import evtenia.net.mls.activity.main.base.SearchableFragment;
 import evtenia.net.mls.activity.main.learn.CourseDetailActivity;
 import evtenia.net.mls.dao.CourseDao;
 import evtenia.net.mls.dao.CourseDownloadManager;
-import evtenia.net.mls.dao.DatabaseHelper;
+import evtenia.net.mls.db.DatabaseHelper;
 import evtenia.net.mls.model.course.Course;
 import evtenia.net.mls.utils.DownloadManagerHelper;
 import evtenia.net.mls.utils.Logger;

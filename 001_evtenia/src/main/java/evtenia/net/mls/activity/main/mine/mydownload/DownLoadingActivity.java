@@ -19,7 +19,7 @@ import evtenia.net.mls.MlsApplication;
 import evtenia.net.mls.R;
 import evtenia.net.mls.activity.BaseActivity;
 import evtenia.net.mls.dao.CourseDao;
-import evtenia.net.mls.dao.DatabaseHelper;
+import evtenia.net.mls.db.DatabaseHelper;
 import evtenia.net.mls.dao.DownloadingQueryManager;
 import evtenia.net.mls.model.download.DownloadInfo;
 import evtenia.net.mls.utils.Logger;

@@ -177,7 +177,7 @@ public class DiscussActivity extends BaseActivity implements RequestCallback {
         trainId = getIntent().getLongExtra("trainid", 0);
         trainType = getIntent().getStringExtra(TRAIN_TYPE);
         layoutInflater = LayoutInflater.from(this);
-        userId = ((MlsApplication) getApplication()).getCurrentUser().getUserId();
+        userId = ((MlsApplication) getApplication()).getUser().getUserId();
         topics = new ArrayList<Topic>();
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         initViews();

@@ -119,7 +119,7 @@ public class DiscussReplyCommentActivity extends BaseActivity implements Request
 		if (cryptoUtils == null) {
 			cryptoUtils = CryptoUtils.getInstance(getApplicationContext());
 		}
-		userId = ((MlsApplication) getApplication()).getLoginUser().getId();
+		userId = ((MlsApplication) getApplication()).getUser().getUserId();
 		userIdText = cryptoUtils.encode(String.valueOf(userId));
 		
 		// 图片下载器

@@ -1,0 +1,6 @@
+package evtenia.net.mls.bean.site;
+
+import java.io.Serializable;
+
+public class SiteInfo implements Serializable {
+}

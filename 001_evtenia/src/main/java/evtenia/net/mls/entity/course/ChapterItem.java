@@ -1,0 +1,6 @@
+package evtenia.net.mls.entity.course;
+
+import java.io.Serializable;
+
+public class ChapterItem implements Serializable {
+}

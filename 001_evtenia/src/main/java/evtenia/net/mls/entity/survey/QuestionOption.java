@@ -1,0 +1,6 @@
+package evtenia.net.mls.entity.survey;
+
+import java.io.Serializable;
+
+public class QuestionOption implements Serializable {
+}

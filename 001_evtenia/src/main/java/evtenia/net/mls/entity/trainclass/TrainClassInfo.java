@@ -1,0 +1,6 @@
+package evtenia.net.mls.entity.trainclass;
+
+import java.io.Serializable;
+
+public class TrainClassInfo implements Serializable {
+}

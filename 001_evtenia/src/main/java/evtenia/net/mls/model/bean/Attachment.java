@@ -1,0 +1,6 @@
+package evtenia.net.mls.model.bean;
+
+import java.io.Serializable;
+
+public class Attachment implements Serializable {
+}

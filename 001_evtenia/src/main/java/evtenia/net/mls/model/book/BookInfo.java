@@ -1,0 +1,6 @@
+package evtenia.net.mls.model.book;
+
+import java.io.Serializable;
+
+public class BookInfo implements Serializable {
+}

@@ -1,0 +1,6 @@
+package evtenia.net.mls.model.download;
+
+import java.io.Serializable;
+
+public class DownloadInfo implements Serializable {
+}

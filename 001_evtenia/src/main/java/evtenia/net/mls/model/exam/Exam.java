@@ -1,0 +1,6 @@
+package evtenia.net.mls.model.exam;
+
+import java.io.Serializable;
+
+public class Exam implements Serializable {
+}

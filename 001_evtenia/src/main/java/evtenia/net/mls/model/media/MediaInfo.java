@@ -1,0 +1,6 @@
+package evtenia.net.mls.model.media;
+
+import java.io.Serializable;
+
+public class MediaInfo implements Serializable {
+}

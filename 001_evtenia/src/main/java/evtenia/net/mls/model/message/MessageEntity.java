@@ -1,0 +1,6 @@
+package evtenia.net.mls.model.message;
+
+import java.io.Serializable;
+
+public class MessageEntity implements Serializable {
+}

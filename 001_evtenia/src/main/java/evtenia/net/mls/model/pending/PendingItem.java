@@ -1,0 +1,6 @@
+package evtenia.net.mls.model.pending;
+
+import java.io.Serializable;
+
+public class PendingItem implements Serializable {
+}

@@ -1,0 +1,6 @@
+package evtenia.net.mls.model.version;
+
+import java.io.Serializable;
+
+public class VersionData implements Serializable {
+}

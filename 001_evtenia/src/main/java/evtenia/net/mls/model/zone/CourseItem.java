@@ -1,0 +1,6 @@
+package evtenia.net.mls.model.zone;
+
+import java.io.Serializable;
+
+public class CourseItem implements Serializable {
+}
