@@ -210,7 +210,7 @@ public class MobileMainActivity extends TabActivity  implements TabHost.OnTabCha
  					ChapterProgressProto.ChapterProgressBuilder chapter= ChapterProgressProto.newBuilder();
  			 		chapter.setChapterId(trackRecord.getChapterId());
  			 		chapter.setStartTime(trackRecord.getStartTime());
- 			 		chapter.setStudyTime(trackRecord.getStudyTime());
+ 			 		chapter.setStudyTime(trackRecord.getTime());
  			 		chapter.setLocation(trackRecord.getLocation());
  			 		// 没有状态时默认为"D"
  			 		if(trackRecord.getStatus()!=null)

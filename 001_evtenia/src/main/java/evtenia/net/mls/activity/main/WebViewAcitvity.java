@@ -556,10 +556,10 @@ public class WebViewAcitvity extends BaseActivity {
                 LearningRecord record=new LearningRecord();
                 record.setClassroomId(classroomId);
                 record.setCourseId(courseId);
-                record.setTcId(tcId);
+                record.setTcid(tcId);
                 record.setTime(studySeconds);
                 record.setTimestamp(-1);
-                record.setTimes(Integer.parseInt(lTimes+"1"));
+                record.setLtimes(Integer.parseInt(lTimes+"1"));
                 studySeconds = 0;
                 record.setSuspendData((String)scormParam.get("suspend_data"));
                 record.setLessonStatus((String)scormParam.get("lesson_status"));

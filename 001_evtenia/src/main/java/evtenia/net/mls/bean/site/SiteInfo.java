@@ -3,4 +3,22 @@ package evtenia.net.mls.bean.site;
 import java.io.Serializable;
 
 public class SiteInfo implements Serializable {
+    private long id;
+    private String name;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }

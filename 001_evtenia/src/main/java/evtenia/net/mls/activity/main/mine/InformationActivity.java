@@ -402,7 +402,7 @@ public class InformationActivity extends BaseActivity implements
 					chapterProgressBuilder
 							.setChapterTitle(c.getChapterTitle());
 					chapterProgressBuilder.setStartDate(c.getStartDate());
-					chapterProgressBuilder.setStudyTime(c.getStudyTime());
+					chapterProgressBuilder.setStudyTime(c.getTime());
 					if (null != c.getFinishDate()) {
 						chapterProgressBuilder.setFinishDate(c.getFinishDate());
 					} else {

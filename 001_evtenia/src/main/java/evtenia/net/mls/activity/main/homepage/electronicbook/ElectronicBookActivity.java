@@ -947,8 +947,8 @@ public class ElectronicBookActivity extends BaseFragmentActivity implements View
         badgeView.setTextSize(8.0f);
         badgeView.setTextColor(Color.WHITE);
         badgeView.setBadgeMargin(0, 0);
-        if (!"".equals(trainClass.getBadgeCount())) {
-            badgeView.setText("" + trainClass.getBadgeCount());
+        if (!"".equals(trainClass.getBadge())) {
+            badgeView.setText("" + trainClass.getBadge());
             badgeView.show();
         } else {
             badgeView.hide();

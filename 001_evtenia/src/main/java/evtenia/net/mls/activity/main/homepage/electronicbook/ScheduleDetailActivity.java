@@ -43,7 +43,7 @@ public class ScheduleDetailActivity extends BaseActivity {
 		
 		if(scheduleItem!=null){
 			title = scheduleItem.getTitle();
-			content = scheduleItem.getContent();
+			content = scheduleItem.getDescription();
 			
 			titleView.setText(title);
 			

@@ -280,9 +280,9 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 			// The label comes from the option's 1-based position, not from its id.
 			String itemCode = OptionLabels.getLabel(i + 1);
 			if(question.getType().equals("PD")){
-				radioButton.setText(option.getText());
+				radioButton.setText(option.getContent());
 			}else{
-				radioButton.setText(itemCode + "." + option.getText());
+				radioButton.setText(itemCode + "." + option.getContent());
 			}
 			radioButton.setTag(option);
 			radioButton.setButtonDrawable(R.drawable.survey_radio);
@@ -338,7 +338,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 		List<QuestionOption> options = question.getOptions();
 		for (QuestionOption option : options) {
 			CheckBox checkBox = new CheckBox(this);
-			checkBox.setText(option.getText());
+			checkBox.setText(option.getContent());
 			checkBox.setTag(option);
 			checkBox.setButtonDrawable(R.drawable.survey_checkbox);
 			checkBox.setTextAppearance(this, R.style.survey_listview_item_other);
@@ -397,7 +397,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 
 			for (QuestionOption option : group.getOptions()) {
 				RadioButton radioButton = new RadioButton(this);
-				radioButton.setText(option.getText());
+				radioButton.setText(option.getContent());
 				radioButton.setTag(option);
 				radioButton.setButtonDrawable(R.drawable.survey_radio);
 				radioButton.setTextAppearance(this, R.style.survey_listview_item_other);
@@ -465,7 +465,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 				// Attached before setChecked, so restoring a saved check fires the listener and
 				// marks the option selected again.
 				checkBox.setOnCheckedChangeListener(this);
-				checkBox.setText(option.getText());
+				checkBox.setText(option.getContent());
 				checkBox.setTag(option);
 				checkBox.setChecked(option.isSelected());
 				checkBox.setButtonDrawable(R.drawable.survey_checkbox);
