@@ -209,7 +209,7 @@ public class BaseActivity extends Activity {
                                 // process, and the platform download manager would otherwise keep
                                 // downloading.
                                 stopDownload();
-                                application.getActivityManager().finishAllActivities();
+                                application.getActivityManager().finishAll();
                                 System.exit(0);
                             }
                         }).setNegativeButton(R.string.cencel, new DialogInterface.OnClickListener() {
@@ -245,7 +245,7 @@ public class BaseActivity extends Activity {
                                 // finished along with them. The "logout" extra tells it the user
                                 // logged out.
                                 AppConfig.logout = true;
-                                application.getActivityManager().finishAllActivities();
+                                application.getActivityManager().finishAll();
                                 stopDownload();
                                 HttpTask.currentTask = null;
                                 Intent intent = new Intent();

@@ -182,7 +182,7 @@ public class MsgReceiver extends Service {
 	private void countUnicomMessage() {
 		int msgCount = preferences.getInt("unicomMsgCountA", 0);
 		msgCount = msgCount + 1;
-		BadgeStore.setBadgeCount(getApplicationContext(), msgCount);
+		BadgeStore.setCount(getApplicationContext(), msgCount);
 		SharedPreferences.Editor dataEditor = preferences.edit();
 		dataEditor.putInt("unicomMsgCountA", msgCount);
 		dataEditor.commit();

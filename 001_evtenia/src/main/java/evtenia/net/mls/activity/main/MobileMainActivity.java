@@ -478,12 +478,12 @@ public class MobileMainActivity extends TabActivity  implements TabHost.OnTabCha
 	                    String savePath = externalPath + "/DemoCampus/vertemp/" + apkName + "apk";
 	                    File file = new File(savePath);
 	                    
-	                    if (FileUtils2.isFileExist(savePath)) {
-	                    	FileUtils2.deleteFile(savePath);
+	                    if (FileUtils2.exists(savePath)) {
+	                    	FileUtils2.delete(savePath);
 	                    }
 	                    
-	                    if (!FileUtils2.isFileExist(file.getParent())) {
-	                    	FileUtils2.createDirs(file.getParent());
+	                    if (!FileUtils2.exists(file.getParent())) {
+	                    	FileUtils2.mkdirs(file.getParent());
 	                    }
 	                   
 	                    InputStream is = con.getInputStream();
@@ -586,7 +586,7 @@ public class MobileMainActivity extends TabActivity  implements TabHost.OnTabCha
 		
 		for (Long downloadId : downloadIds) {
 			try {
-				DownloadManagerHelper.getInstance(this).getManager().remove(downloadId);
+				DownloadManagerHelper.getInstance(this).getDownloadManager().remove(downloadId);
 			} catch (Exception e) {
 			}
 		}

@@ -56,7 +56,7 @@ public class BaseFragmentActivity extends FragmentActivity implements OnClickLis
 		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
         app = (MlsApplication)getApplication();
-		app.getActivityManager().register(this);
+		app.getActivityManager().pushActivity(this);
 		
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);

@@ -177,7 +177,7 @@ public class MyRecordActivity extends BaseActivity implements RequestCallback {
 			@Override
 			public void onUpdateTime() {
 				lastRefreshTime = new Date();
-				listView.setRefreshTime(DateFormatUtil.formatDateTime(lastRefreshTime));
+				listView.setRefreshTime(DateFormatUtil.format(lastRefreshTime));
 			}
 
 			@Override
@@ -230,7 +230,7 @@ public class MyRecordActivity extends BaseActivity implements RequestCallback {
 		// 0 this is always true.
 		listView.setNoMoreData(adapter.getCount() >= totalCount);
 		lastRefreshTime = new Date();
-		listView.setRefreshTime(DateFormatUtil.formatDateTime(lastRefreshTime));
+		listView.setRefreshTime(DateFormatUtil.format(lastRefreshTime));
 	}
 
 	private void showError() {

@@ -519,7 +519,7 @@ public class CourseCenterActivity extends BaseActivity implements
 		// With totalCount 0 this is always true, which turns load-more off.
 		courseListView.setNoMoreData(courseAdapter.getCount() >= totalCount);
 		lastRefreshDate = new Date();
-		courseListView.setRefreshTime(DateFormatUtil.formatDate(lastRefreshDate));
+		courseListView.setRefreshTime(DateFormatUtil.format(lastRefreshDate));
 	}
 
 	/**

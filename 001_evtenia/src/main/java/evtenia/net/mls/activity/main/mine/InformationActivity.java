@@ -54,7 +54,6 @@ import evtenia.net.mls.utils.AppCacheManager;
 import evtenia.net.mls.utils.CryptoUtils;
 import evtenia.net.mls.utils.HttpTask;
 import evtenia.net.mls.utils.ImageUploader;
-import evtenia.net.mls.utils.ImageUtils;
 import evtenia.net.mls.utils.RequestCallback;
 import evtenia.net.mls.view.CircleImageView;
 
@@ -293,7 +292,7 @@ public class InformationActivity extends BaseActivity implements
 								byte[]... bitmapBytes) {
 							// PNG is lossless, so the quality argument 100 has no effect on the
 							// output.
-							headBitmap = ImageUtils.resizeBitmap(headBitmap, 320, 320);
+							headBitmap = evtenia.net.mls.utils.BitmapUtils.resizeBitmap(headBitmap, 320, 320);
 							ByteArrayOutputStream stream = new ByteArrayOutputStream();
 							headBitmap.compress(Bitmap.CompressFormat.PNG, 100,
 									stream);

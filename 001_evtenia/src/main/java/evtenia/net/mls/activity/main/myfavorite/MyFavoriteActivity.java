@@ -357,7 +357,7 @@ public class MyFavoriteActivity extends BaseActivity implements
 		courseListView.setNoMoreData(isFinish);
 
 		lastRefreshDate = new Date();
-		courseListView.setRefreshTime(DateFormatUtil.formatDate(lastRefreshDate));
+		courseListView.setRefreshTime(DateFormatUtil.format(lastRefreshDate));
 	}
 
 	private void enterSearchMode() {

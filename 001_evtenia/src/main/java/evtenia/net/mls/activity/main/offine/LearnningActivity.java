@@ -150,7 +150,7 @@ public class LearnningActivity extends BaseActivity implements RequestCallback {
             public void c() {
                 // Records when this refresh happened and shows that time in the list header.
                 lastRefreshDate = new Date();
-                listView.setRefreshTime(DateFormatUtil.formatTime(lastRefreshDate));
+                listView.setRefreshTime(DateFormatUtil.format(lastRefreshDate));
             }
         });
 
@@ -361,7 +361,7 @@ public class LearnningActivity extends BaseActivity implements RequestCallback {
         // With total at 0, as after a reset, the footer always shows no more data.
         listView.setNoMoreData(adapter.getCount() >= total);
         lastRefreshDate = new Date();
-        listView.setRefreshTime(DateFormatUtil.formatTime(lastRefreshDate));
+        listView.setRefreshTime(DateFormatUtil.format(lastRefreshDate));
     }
 
     private void resetSearchState() {

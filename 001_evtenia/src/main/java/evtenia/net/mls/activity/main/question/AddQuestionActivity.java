@@ -449,14 +449,14 @@ public class AddQuestionActivity extends BaseActivity implements RequestCallback
                     try {
 						// If resolving fails, path stays empty, and that empty path goes into the
 						// photo-type check below.
-						path = UriPathResolver.resolve(data.getData(),AddQuestionActivity.this);
+						path = UriPathResolver.getPath(data.getData(),AddQuestionActivity.this);
 					} catch (PathResolveException e) {
 						e.printStackTrace();
 					}
                     photoPath = path;
                     // Only extensions whose category is "photo" go on. Anything else shows the
                     // "choose an image file" toast.
-                    if (!"photo".equals(FileTypeUtils.getCategory(FileUtils2.getExtension(photoPath)))) {
+                    if (!"photo".equals(FileTypeUtils.getFileType(FileUtils2.getExtension(photoPath)))) {
                     	errorHandler.sendEmptyMessage(0);
                         return;
                     }
@@ -464,14 +464,14 @@ public class AddQuestionActivity extends BaseActivity implements RequestCallback
                     // 100x100 thumbnail from the full path is the fallback.
                     if (MlsApplication.isMethodsCompat(Build.VERSION_CODES.ECLAIR_MR1)) {
                     	String name = FileUtils2.getFileName(photoPath);
-            			bmp = BitmapUtils.loadScaledBitmap(AddQuestionActivity.this, name, 3);
+            			bmp = BitmapUtils.getThumbnail(AddQuestionActivity.this, name, 3);
             		}
             		if (bmp == null && !StringUtils.isEmpty(photoPath)) {
-            			bmp = BitmapUtils.loadThumbnail(photoPath, 100, 100);
+            			bmp = BitmapUtils.decodeBitmap(photoPath, 100, 100);
             		}
                 } else if (requestCode == 1) {
                 	if (bmp == null && !StringUtils.isEmpty(photoPath)) {
-                		bmp = BitmapUtils.loadThumbnail(photoPath, 100, 100);
+                		bmp = BitmapUtils.decodeBitmap(photoPath, 100, 100);
                 	}
                 }
                 if (bmp != null) {
@@ -500,7 +500,7 @@ public class AddQuestionActivity extends BaseActivity implements RequestCallback
     	                	try {
 								// If saving throws, photoFile keeps its earlier value, and the
 								// upload below still uses thumbPath.
-								BitmapUtils.saveThumbnail(context, photoPath, thumbPath, 800, 80);
+								BitmapUtils.createThumbnail(context, photoPath, thumbPath, 800, 80);
 								photoFile = new File(thumbPath);
 							} catch (IOException e) {
 								e.printStackTrace();

@@ -836,7 +836,7 @@ public class QuestionAnswerListActivity extends BaseActivity implements RequestC
 						}
 						photoPath="";
 						try {
-							photoPath = UriPathResolver.resolvePath(data.getData(), QuestionAnswerListActivity.this);
+							photoPath = UriPathResolver.getPath(data.getData(), QuestionAnswerListActivity.this);
 						} catch (PathResolveException e) {
 							e.printStackTrace();
 						}
@@ -853,15 +853,15 @@ public class QuestionAnswerListActivity extends BaseActivity implements RequestC
 						// the file is decoded scaled to 100x100.
 						if (MlsApplication.isMethodsCompat(android.os.Build.VERSION_CODES.ECLAIR_MR1)) { // 2.1
 							String fileName = FileUtils2.getFileName(photoPath);
-							bitmap = BitmapUtils.loadThumbnail(QuestionAnswerListActivity.this, fileName, 3);
+							bitmap = BitmapUtils.getThumbnail(QuestionAnswerListActivity.this, fileName, 3);
 						} 
 						if(bitmap==null&&!StringUtils.isEmpty(photoPath)){
-							bitmap = BitmapUtils.loadScaledBitmap(photoPath, 100, 100);
+							bitmap = BitmapUtils.decodeBitmap(photoPath, 100, 100);
 						}
 					}
 					else if (requestCode == 1) { // 拍照
 						if(bitmap==null&&!StringUtils.isEmpty(photoPath)){
-							bitmap = BitmapUtils.loadScaledBitmap(photoPath, 100, 100);
+							bitmap = BitmapUtils.decodeBitmap(photoPath, 100, 100);
 						}
 					}
 
@@ -893,7 +893,7 @@ public class QuestionAnswerListActivity extends BaseActivity implements RequestC
 								// 生成缩略图
 								try
 								{
-									BitmapUtils.compressToFile(context, photoPath, thumbPath, 800, 80);
+									BitmapUtils.createThumbnail(context, photoPath, thumbPath, 800, 80);
 									uploadThumbFile = new File(thumbPath);
 								}
 								catch (IOException e)

@@ -67,7 +67,6 @@ import evtenia.net.mls.utils.FileTypeUtils;
 import evtenia.net.mls.utils.FileUtils2;
 import evtenia.net.mls.utils.HttpTask;
 import evtenia.net.mls.utils.ImageUploader;
-import evtenia.net.mls.utils.ImageUtils;
 import evtenia.net.mls.utils.Logger;
 import evtenia.net.mls.utils.RequestCallback;
 import evtenia.net.mls.utils.StringUtils;
@@ -643,7 +642,7 @@ public class QuestionDetailActivity extends BaseActivity {
 					}
 					photoPath = path;
 					String fileType = FileTypeUtils.getFileType(FileUtils2
-							.getFileFormat(photoPath));
+							.getExtension(photoPath));
 					if (!"photo".equals(fileType)) {
 						// 提示请摄取一个图片文件！！！
 						Message msg = new Message();
@@ -656,18 +655,18 @@ public class QuestionDetailActivity extends BaseActivity {
 								.getFileName(photoPath);
 
 						// 对图片进行抽样，生成小的bitmap以供显示
-						bmp = ImageUtils.loadThumbnail(
+						bmp = evtenia.net.mls.utils.BitmapUtils.getThumbnail(
 								QuestionDetailActivity.this, imageName, 3);
 					}
 
 					// 小图造不成，用原图尝试一下
 					if (bmp == null && !StringUtils.isEmpty(photoPath)) {
-						bmp = ImageUtils.loadBitmap(photoPath, 100, 100);
+						bmp = evtenia.net.mls.utils.BitmapUtils.decodeBitmap(photoPath, 100, 100);
 					}
 				} else if (requestCode == CAMERA_WITH_DATA) {
 					// 对图片进行抽样，生成小的bitmap以供显示
 					if (bmp == null && !StringUtils.isEmpty(photoPath)) {
-						bmp = ImageUtils.loadBitmap(photoPath, 100, 100);
+						bmp = evtenia.net.mls.utils.BitmapUtils.decodeBitmap(photoPath, 100, 100);
 					}
 				}
 				// 图片压缩处理，图片全路径=photoPath
@@ -705,7 +704,7 @@ public class QuestionDetailActivity extends BaseActivity {
 						// 如果不存在，裁剪
 						else {
 							try {
-								ImageUtils.createThumbnail(
+								evtenia.net.mls.utils.BitmapUtils.createThumbnail(
 										QuestionDetailActivity.this,
 										photoPath, smallPath, 800, 80);
 								thumbFile = new File(thumbPath);

@@ -652,7 +652,7 @@ public class QuestionReplyAnswerActivity extends BaseActivity implements Request
 
                         String filePath = "";
                         try {
-                            filePath = UriPathResolver.resolve(data.getData(), QuestionReplyAnswerActivity.this);
+                            filePath = UriPathResolver.getPath(data.getData(), QuestionReplyAnswerActivity.this);
                         } catch (PathResolveException e) {
                             e.printStackTrace();
                         }
@@ -667,14 +667,14 @@ public class QuestionReplyAnswerActivity extends BaseActivity implements Request
                         if (MlsApplication.isMethodsCompat(7)) {
                             String key = FileUtils2.getFileName(imagePath);
                             int attachWidth = 3;
-                            portarit = evtenia.net.mls.utils.BitmapUtils.loadBitmap(QuestionReplyAnswerActivity.this, key, attachWidth);
+                            portarit = evtenia.net.mls.utils.BitmapUtils.getThumbnail(QuestionReplyAnswerActivity.this, key, attachWidth);
                         }
                         if (portarit == null && !StringUtils.isEmpty(imagePath)) {
-                            portarit = evtenia.net.mls.utils.BitmapUtils.decodeFile(imagePath, 100, 100);
+                            portarit = evtenia.net.mls.utils.BitmapUtils.decodeBitmap(imagePath, 100, 100);
                         }
                     } else if (requestCode == 1) {
                         if (portarit == null && !StringUtils.isEmpty(imagePath)) {
-                            portarit = evtenia.net.mls.utils.BitmapUtils.decodeFile(imagePath, 100, 100);
+                            portarit = evtenia.net.mls.utils.BitmapUtils.decodeBitmap(imagePath, 100, 100);
                         }
                     }
 
@@ -696,7 +696,7 @@ public class QuestionReplyAnswerActivity extends BaseActivity implements Request
                                 imageFile = new File(thumbPath);
                             } else {
                                 try {
-                                    evtenia.net.mls.utils.BitmapUtils.compress(context, imagePath, thumbPath, 800, 80);
+                                    evtenia.net.mls.utils.BitmapUtils.createThumbnail(context, imagePath, thumbPath, 800, 80);
                                     imageFile = new File(thumbPath);
                                 } catch (IOException e) {
                                     e.printStackTrace();

@@ -131,7 +131,7 @@ public class BestHotCourseActivity extends BaseActivity implements
 			@Override
 			public void onUpdateRefreshTime() {
 				lastRefreshDate = new Date();
-				listView.setRefreshTime(DateFormatUtil.formatTime(lastRefreshDate));
+				listView.setRefreshTime(DateFormatUtil.format(lastRefreshDate));
 			}
 
 			@Override
@@ -193,7 +193,7 @@ public class BestHotCourseActivity extends BaseActivity implements
 		// The list stops offering load-more once the adapter count reaches the server total.
 		listView.setNoMoreData(adapter.getCount() >= totalCount);
 		lastRefreshDate = new Date();
-		listView.setRefreshTime(DateFormatUtil.formatTime(lastRefreshDate));
+		listView.setRefreshTime(DateFormatUtil.format(lastRefreshDate));
 	}
 
 	/** 显示错误界面 */

@@ -24,7 +24,7 @@ import evtenia.net.mls.AppConfig;
 import evtenia.net.mls.MlsApplication;
 import evtenia.net.mls.R;
 import evtenia.net.mls.activity.BaseActivity;
-import evtenia.net.mls.activity.main.base.util.DateFormatUtils;
+import evtenia.net.mls.activity.main.base.util.DateFormatUtil;
 import evtenia.net.mls.activity.main.base.widget.xlistview.XListView;
 import evtenia.net.mls.activity.main.homepage.mymessage.adapter.MyMessageAdapter;
 import evtenia.net.mls.data.proto.request.MessageListApi;
@@ -128,7 +128,7 @@ public class MyMessageActivity extends BaseActivity implements RequestCallback{
 			@Override
 			public void updateRefreshTime() {
 				lastRefreshDate = new Date();
-				listView.setRefreshTime(DateFormatUtils.format(lastRefreshDate));
+				listView.setRefreshTime(DateFormatUtil.format(lastRefreshDate));
 			}
 			@Override
 			public void onLoadMore() {
@@ -230,7 +230,7 @@ public class MyMessageActivity extends BaseActivity implements RequestCallback{
 		// Load-more is switched off once the adapter holds totalCount items.
 		listView.setNoMoreData(adapter.getCount() >= totalCount);
 		lastRefreshDate = new Date();
-		listView.setRefreshTime(DateFormatUtils.format(lastRefreshDate));
+		listView.setRefreshTime(DateFormatUtil.format(lastRefreshDate));
 	}
 	
 	@Override

@@ -137,7 +137,7 @@ public class MyMessageTypeActivity extends BaseActivity implements RequestCallba
 			public void onUpdateRefreshTime()
 			{
 				lastRefreshDate = new Date();
-				listView.setRefreshTime(DateFormatUtil.formatDateTime(lastRefreshDate));
+				listView.setRefreshTime(DateFormatUtil.format(lastRefreshDate));
 			}
 
 			@Override
@@ -229,7 +229,7 @@ public class MyMessageTypeActivity extends BaseActivity implements RequestCallba
 		// Loading more is turned off once the adapter count reaches totalCount.
 		listView.setNoMoreData(adapter.getCount() >= totalCount);
 		lastRefreshDate = new Date();
-		listView.setRefreshTime(DateFormatUtil.formatDateTime(lastRefreshDate));
+		listView.setRefreshTime(DateFormatUtil.format(lastRefreshDate));
 	}
 
 	@Override

@@ -139,7 +139,7 @@ public class ThemeColumnActivity extends BaseActivity implements
 			@Override
 			public void onUpdateTime() {
 				refreshTime = new Date();
-				listView.setRefreshTime(DateFormatUtil.formatTime(refreshTime));
+				listView.setRefreshTime(DateFormatUtil.format(refreshTime));
 			}
 
 			@Override
@@ -193,7 +193,7 @@ public class ThemeColumnActivity extends BaseActivity implements
 		listView.setNoMoreData(adapter.getCount() >= totalCount);
 
 		refreshTime = new Date();
-		listView.setRefreshTime(DateFormatUtil.formatTime(refreshTime));
+		listView.setRefreshTime(DateFormatUtil.format(refreshTime));
 	}
 
 	private void showError() {

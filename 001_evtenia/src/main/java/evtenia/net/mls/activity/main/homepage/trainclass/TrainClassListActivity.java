@@ -25,7 +25,7 @@ import java.util.List;
 import evtenia.net.mls.AppConfig;
 import evtenia.net.mls.R;
 import evtenia.net.mls.activity.BaseActivity;
-import evtenia.net.mls.activity.main.base.util.DateUtil;
+import evtenia.net.mls.activity.main.base.util.DateFormatUtil;
 import evtenia.net.mls.activity.main.base.widget.xlistview.XListView;
 import evtenia.net.mls.activity.main.homepage.trainclass.adapter.TrainClassListAdapter;
 import evtenia.net.mls.entity.trainclass.TrainClassInfo;
@@ -142,7 +142,7 @@ public class TrainClassListActivity extends BaseActivity implements HttpRequestL
 
 			public void onUpdateRefreshTime() {// 更新刷新时间
 				refreshDate = new Date();
-				String time = DateUtil.formatRefreshTime(refreshDate);
+				String time = DateFormatUtil.format(refreshDate);
 				listView.setRefreshTime(time);
 			}
 		});
@@ -380,7 +380,7 @@ public class TrainClassListActivity extends BaseActivity implements HttpRequestL
 		// With totalCount 0, as set when a search starts, this always reports no more data.
 		listView.setNoMoreData(adapter.getCount() >= totalCount);
 		refreshDate = new Date();
-		String time = DateUtil.formatRefreshTime(refreshDate);
+		String time = DateFormatUtil.format(refreshDate);
 		listView.setRefreshTime(time);
 	}
 

@@ -261,7 +261,7 @@ public class DiscussActivity extends BaseActivity implements RequestCallback {
             @Override
             public void onRefreshTimeUpdate() {
                 lastRefreshDate = new Date();
-                listView.setRefreshTime(DateFormatUtil.formatDateTime(lastRefreshDate));
+                listView.setRefreshTime(DateFormatUtil.format(lastRefreshDate));
             }
         });
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -484,7 +484,7 @@ public class DiscussActivity extends BaseActivity implements RequestCallback {
             listView.setNoMoreData(false);
         }
         lastRefreshDate = new Date();
-        listView.setRefreshTime(DateFormatUtil.formatDateTime(lastRefreshDate));
+        listView.setRefreshTime(DateFormatUtil.format(lastRefreshDate));
     }
 
     /**

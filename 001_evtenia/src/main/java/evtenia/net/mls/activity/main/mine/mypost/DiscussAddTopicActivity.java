@@ -456,7 +456,7 @@ public class DiscussAddTopicActivity extends BaseActivity implements RequestCall
 						photoPath = resolvedPath;
 						// Anything whose file format is not classed as a photo is rejected with
 						// message 0.
-						if (!"photo".equals(FileTypeUtils.getFileType(FileUtils2.getFileFormat(photoPath)))) {
+						if (!"photo".equals(FileTypeUtils.getFileType(FileUtils2.getExtension(photoPath)))) {
 							errorHandler.sendEmptyMessage(0);
 							return;
 						}
@@ -468,11 +468,11 @@ public class DiscussAddTopicActivity extends BaseActivity implements RequestCall
 							bmp = BitmapUtils.getThumbnail(DiscussAddTopicActivity.this, imgName, 3);
 						}
 						if (bmp == null && !StringUtils.isEmpty(photoPath)) {
-							bmp = BitmapUtils.loadBitmap(photoPath, 100, 100);
+							bmp = BitmapUtils.decodeBitmap(photoPath, 100, 100);
 						}
 					}else if (requestCode == 1){//拍摄
 						if (bmp == null && !StringUtils.isEmpty(photoPath)) {
-							bmp = BitmapUtils.loadBitmap(photoPath, 100, 100);
+							bmp = BitmapUtils.decodeBitmap(photoPath, 100, 100);
 						}
 					}
 					
@@ -500,7 +500,7 @@ public class DiscussAddTopicActivity extends BaseActivity implements RequestCall
 			                }else{ //生成缩略图					
 			            		try { 
 			            																//原始图路径		缩略图路径		  期望的边长	 压缩率
-			            			BitmapUtils.createImageThumbnail(DiscussAddTopicActivity.this, photoPath, thumbPath, 800,80);
+			            			BitmapUtils.createThumbnail(DiscussAddTopicActivity.this, photoPath, thumbPath, 800,80);
 			            			photoFile = new File(thumbPath);
 			            		} catch (IOException e) {
 			            			e.printStackTrace();

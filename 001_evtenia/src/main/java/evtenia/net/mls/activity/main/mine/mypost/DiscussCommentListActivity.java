@@ -332,7 +332,7 @@ public class DiscussCommentListActivity extends BaseActivity implements RequestC
 			@Override
 			public void updateRefreshTime() {
 				refreshDate = new Date();
-				commentList.setRefreshTime(DateFormatUtil.formatDate(refreshDate));
+				commentList.setRefreshTime(DateFormatUtil.format(refreshDate));
 			}
 			@Override
 			public void onLoadMore() {
@@ -502,7 +502,7 @@ public class DiscussCommentListActivity extends BaseActivity implements RequestC
 		//设置是否加载完数据
 		commentList.setNoMoreData(commentAdapter.getCount() >= totalCount);
 		refreshDate = new Date();
-		commentList.setRefreshTime(DateFormatUtil.formatDate(refreshDate));
+		commentList.setRefreshTime(DateFormatUtil.format(refreshDate));
 	}
 	
 	private void showErrorView(){
@@ -783,7 +783,7 @@ public class DiscussCommentListActivity extends BaseActivity implements RequestC
 						}
 						photoPath = fName;
 						//判断文件类型
-						String type = FileUtils2.getFileExtension(photoPath);
+						String type = FileUtils2.getExtension(photoPath);
 						String fileType = FileTypeUtils.getFileType(type);
 						if (!"photo".equals(fileType)){
 							errorHandler.sendEmptyMessage(0);
@@ -791,18 +791,18 @@ public class DiscussCommentListActivity extends BaseActivity implements RequestC
 						}
 						if(MlsApplication.isMethodsCompat(7)) {
 							String fileDir = FileUtils2.getFileName(photoPath);
-							bmp = BitmapUtils.getThumbnailByName(DiscussCommentListActivity.this, fileDir, 3);
+							bmp = BitmapUtils.getThumbnail(DiscussCommentListActivity.this, fileDir, 3);
 						}
 						
 						// When no thumbnail was found, the image is decoded from the file at about
 						// 100 by 100 for the preview span.
 						if(bmp == null && !StringUtils.isEmpty(photoPath)) {
-							bmp = BitmapUtils.loadScaledBitmap(photoPath, 100, 100);
+							bmp = BitmapUtils.decodeBitmap(photoPath, 100, 100);
 						}
 					} else if(requestCode == 1) {
 						Bitmap bitmap = null;
 						if(bitmap == null && !StringUtils.isEmpty(photoPath)) {
-							bmp = BitmapUtils.loadScaledBitmap(photoPath, 100, 100);
+							bmp = BitmapUtils.decodeBitmap(photoPath, 100, 100);
 						}
 					}
 					

@@ -63,14 +63,13 @@ import evtenia.net.mls.proto.model.response.ResponseWrapper2.ResponseStatus;
 import evtenia.net.mls.proto.model.response.SignInResponse;
 import evtenia.net.mls.utils.AppCacheManager;
 import evtenia.net.mls.utils.AsyncImageLoader;
-import evtenia.net.mls.utils.AsyncImageLoader.LoadCallback;
+import evtenia.net.mls.utils.AsyncImageLoader.ImageCallback;
 import evtenia.net.mls.utils.CryptoUtils;
 import evtenia.net.mls.utils.FaceResources;
 import evtenia.net.mls.utils.FileTypeUtils;
 import evtenia.net.mls.utils.FileUtils2;
 import evtenia.net.mls.utils.HttpTask;
 import evtenia.net.mls.utils.ImageUploader;
-import evtenia.net.mls.utils.ImageUtils;
 import evtenia.net.mls.utils.Logger;
 import evtenia.net.mls.utils.RequestCallback;
 import evtenia.net.mls.utils.StringUtils;
@@ -377,9 +376,9 @@ public class DiscussReplyCommentActivity extends BaseActivity implements Request
 			}
 		}, null);
 		for (final String path : imageUrls) {
-			imageDownloader.load(this, path, new LoadCallback() {
+			imageDownloader.loadImage(this, path, new ImageCallback() {
 				@Override
-				public void onDrawableLoaded(Drawable drawable, String cacheKey) {
+				public void onLoaded(Drawable drawable, String cacheKey) {
 					if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 						String fileName = FileUtils2.getCacheFileName(cacheKey);
 						webView.loadUrl("javascript:refreshImg('"+fileName+"')");
@@ -389,7 +388,7 @@ public class DiscussReplyCommentActivity extends BaseActivity implements Request
 				}
 
 				@Override
-				public void onPathLoaded(String path) {
+				public void onFailed(String path) {
 					webView.loadUrl("javascript:refreshImg('"+path+"')");
 				}
 			});
@@ -569,7 +568,7 @@ public class DiscussReplyCommentActivity extends BaseActivity implements Request
 						
 					String imagePath = "";
 					try {
-						imagePath = UriPathResolver.resolve(data.getData(), DiscussReplyCommentActivity.this);
+						imagePath = UriPathResolver.getPath(data.getData(), DiscussReplyCommentActivity.this);
 					} catch (PathResolveException e) {
 						e.printStackTrace();
 					}
@@ -581,14 +580,14 @@ public class DiscussReplyCommentActivity extends BaseActivity implements Request
 					}
 					if (bmp == null && MlsApplication.isMethodsCompat(7)) {
 						String thumbPath = FileUtils2.getCacheFileName(photoPath);
-						bmp = ImageUtils.decodeThumbnail(DiscussReplyCommentActivity.this, thumbPath, 3);
+						bmp = evtenia.net.mls.utils.BitmapUtils.getThumbnail(DiscussReplyCommentActivity.this, thumbPath, 3);
 					}
 					if (bmp == null && !StringUtils.isEmpty(photoPath)) {
-						bmp = ImageUtils.decodeSampled(photoPath, 100, 100);
+						bmp = evtenia.net.mls.utils.BitmapUtils.decodeBitmap(photoPath, 100, 100);
 					}
 				} else if (requestCode == 1) {
 					if (bmp == null && !StringUtils.isEmpty(photoPath)) {
-						bmp = ImageUtils.decodeSampled(photoPath, 100, 100);
+						bmp = evtenia.net.mls.utils.BitmapUtils.decodeBitmap(photoPath, 100, 100);
 					}
 				}
 				if (bmp != null) {
@@ -612,7 +611,7 @@ public class DiscussReplyCommentActivity extends BaseActivity implements Request
 							photoFile = new File(thumbPath);
 						} else {					
 							try {
-								ImageUtils.compressImage(context, photoPath, thumbPath, 800,80);
+								evtenia.net.mls.utils.BitmapUtils.createThumbnail(context, photoPath, thumbPath, 800,80);
 								photoFile = new File(thumbPath);
 							} catch (IOException e) {
 								e.printStackTrace();

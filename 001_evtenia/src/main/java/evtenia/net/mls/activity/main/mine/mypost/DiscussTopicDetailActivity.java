@@ -652,7 +652,7 @@ public class DiscussTopicDetailActivity extends BaseActivity {
                             }
                             photoPath = photo_url;
 
-                            String fileName = FileUtils2.getFileFormat(photoPath);
+                            String fileName = FileUtils2.getExtension(photoPath);
                             String fileNameMimeType = FileTypeUtils.getFileType(fileName);
                             if (!"photo".equals(fileNameMimeType)) {
                                 errHandler.sendEmptyMessage(0);
@@ -698,7 +698,7 @@ public class DiscussTopicDetailActivity extends BaseActivity {
                                 pickedImageFile = new File(thumbPath);
                             } else {
                                 try {
-                                    evtenia.net.mls.utils.BitmapUtils.createImageThumbnail(activityContext,
+                                    evtenia.net.mls.utils.BitmapUtils.createThumbnail(activityContext,
                                             oldPhotoPath, thumbPath, 800,
                                             80);
                                     pickedImageFile = new File(thumbPath);

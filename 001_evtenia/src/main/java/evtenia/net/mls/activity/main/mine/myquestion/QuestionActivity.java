@@ -197,7 +197,7 @@ public class QuestionActivity extends BaseActivity implements RequestCallback {
             @Override
             public void onUpdateRefreshTime() {
                 refreshDate = new Date();
-                listView.setRefreshTime(DateFormatUtil.formatDateTime(refreshDate));
+                listView.setRefreshTime(DateFormatUtil.format(refreshDate));
             }
         });
 
@@ -436,7 +436,7 @@ public class QuestionActivity extends BaseActivity implements RequestCallback {
         // more.
         listView.setNoMoreData(adapter.getCount() >= totalCount);
         refreshDate = new Date();
-        listView.setRefreshTime(DateFormatUtil.formatDateTime(refreshDate));
+        listView.setRefreshTime(DateFormatUtil.format(refreshDate));
     }
 
     private void enterSearchMode() {

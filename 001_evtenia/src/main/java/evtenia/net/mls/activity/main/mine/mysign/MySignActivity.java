@@ -124,7 +124,7 @@ public class MySignActivity extends BaseActivity implements RequestCallback {
 			@Override
 			public void onUpdateRefreshTime() {
 				refreshDate = new Date();
-				String str = DateFormatUtil.formatDateTime(refreshDate);
+				String str = DateFormatUtil.format(refreshDate);
 				questionListView.setRefreshTime(str);
 			}
 
@@ -350,7 +350,7 @@ public class MySignActivity extends BaseActivity implements RequestCallback {
 		// true.
 		questionListView.setNoMoreData(adapter.getCount() >= totalCount);
 		refreshDate = new Date();
-		questionListView.setRefreshTime(DateFormatUtil.formatDateTime(refreshDate));
+		questionListView.setRefreshTime(DateFormatUtil.format(refreshDate));
 	}
 
 	@Override
