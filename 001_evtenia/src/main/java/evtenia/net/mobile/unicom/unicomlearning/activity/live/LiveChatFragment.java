@@ -66,7 +66,7 @@ public class LiveChatFragment extends BaseRecyclerLazyFragment {
                     testModel.add(model1);
                     break;
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     logObject(msg.obj);
                     destroyed = false;
                     showEmptyState(true, true);
@@ -92,15 +92,15 @@ public class LiveChatFragment extends BaseRecyclerLazyFragment {
         }
         // If arguments exist but lack "id", roomId becomes null and string concatenation writes
         // "null" into the address.
-        url = AppConfig.apiHost + "/webSocket/" + roomId + "/liveMessage/" + getMlsApplication().getCurrentUser().getUserId();
+        url = AppConfig.apiHost + "/webSocket/" + roomId + "/liveMessage/" + getMlsApplication().getUser().getUserId();
     }
 
     private void initList() {
         chatAdapter = new LiveChatAdapter(activity);
-        DividerDecoration divider = new DividerDecoration.a_2(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.white)
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(getActivity())
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.white)
+                .build();
         setupRecyclerView(chatAdapter, null, null, new LinearLayoutManager(getActivity()), null);
         mLRecyclerView.addItemDecoration(divider);
         mLRecyclerView.setLoadMoreEnabled(false);

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.zzhoujay.richtext.e_2;
 
@@ -157,7 +157,7 @@ public class LiveDetailFragment extends BaseFragment {
      */
     private void disableMenuKey() {
 
-        DividerDecoration divider = new DividerDecoration.a_2(getActivity()).a(R.dimen.dimen_1dp).d(R.color.main_bg_color).a();
+        DividerDecoration divider = new DividerDecoration.Builder(getActivity()).setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color).build();
 
         lecturerAdapter = new CourseLecturerAdapter(hostActivity);
         courseLecturerRecycler.setLayoutManager(new LinearLayoutManager(hostActivity));
@@ -189,7 +189,7 @@ public class LiveDetailFragment extends BaseFragment {
             public void onConfirm(View view, float ratingCount, String contentString) {
                 // The dialog reports stars and the submitted score is twice that, truncated to
                 // int: 3.5 stars sends 7, 2.25 stars sends 4.
-                ApiRequests.submitCourseScore(hostActivity, messageHandler, evaluateBoxId, (int) (ratingCount * 2));
+                ApiRequests.evaluateCourse(hostActivity, messageHandler, evaluateBoxId, (int) (ratingCount * 2));
             }
         });
 
@@ -200,9 +200,9 @@ public class LiveDetailFragment extends BaseFragment {
             }
         });
 
-        materialsRecyclerAdapter.setOnItemClickListener(new c() {
+        materialsRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // position indexes the adapter's current data list, so the id and the name come
                 // from the same entry.
                 IntentLauncher.openWebPageByKey(hostActivity,
@@ -215,7 +215,7 @@ public class LiveDetailFragment extends BaseFragment {
     //获取评分框
     private void loadEvaluateBox() {
         // Reads evaluateBoxId, so it must run after showDetail has set it.
-        ApiRequests.loadCourseEvaluates(hostActivity, messageHandler, evaluateBoxId);
+        ApiRequests.getCourseEvaluation(hostActivity, messageHandler, evaluateBoxId);
     }
 
     /**

@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import java.util.List;
 
@@ -57,19 +57,19 @@ public class LiveMaterialsFragment  extends BaseRecyclerListFragment{
 
     private void disableMenuKey() {
         adapter = new CourseDataAdapter(hostActivity);
-        DividerDecoration divider = new DividerDecoration.a_2(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(getActivity())
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         setupRecyclerView(adapter,createHeaderView(),null,new LinearLayoutManager(getActivity()),null);
         mLRecyclerView.addItemDecoration(divider);
     }
 
     private void initListeners() {
         // 刷新
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Refresh goes through loadData, which also hides the no-data view. Load-more
                 // calls requestMaterials directly and leaves that view alone.
                 page = 0;
@@ -78,9 +78,9 @@ public class LiveMaterialsFragment  extends BaseRecyclerListFragment{
         });
 
         // 加载
-        mLRecyclerView.setOnLoadMoreListener(new e() {
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 if (hasMore){
                     requestMaterials();
                 }else{
@@ -89,9 +89,9 @@ public class LiveMaterialsFragment  extends BaseRecyclerListFragment{
             }
         });
         // 点击资料
-        mLRecyclerViewAdapter.setOnItemClickListener(new c() {
+        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // The material's id, as a string, and its name are passed to openWebPageByKey.
                 IntentLauncher.openWebPageByKey(hostActivity,String.valueOf(adapter.getDataList().get(position).getId()),adapter.getDataList().get(position).getName());
             }
@@ -123,7 +123,7 @@ public class LiveMaterialsFragment  extends BaseRecyclerListFragment{
                 case 387:
                     CourseDataBean mCourseDataBean = (CourseDataBean) msg.obj;
                     List<CourseDataBean.ContentBean> content = mCourseDataBean.getContent();
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     // page advances only while the response is not the last one. A first page
                     // replaces the list, and later pages are appended.
                     hasMore = !mCourseDataBean.isLast() ;
@@ -145,7 +145,7 @@ public class LiveMaterialsFragment  extends BaseRecyclerListFragment{
                     break;
                 case 949:
                     setNoDataVisible(true,true);
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     showMessage(msg.obj);
                     break;
                 default:

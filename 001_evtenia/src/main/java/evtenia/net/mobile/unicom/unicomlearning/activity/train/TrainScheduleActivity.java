@@ -61,7 +61,7 @@ public class TrainScheduleActivity extends BaseRecyclerListActivity {
 
     private void initRecyclerView() {
         DividerDecoration divider = new DividerDecoration.Builder(activity)
-                .a(R.dimen.dimen_1dp).d(R.color.main_bg_color).a();
+                .setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color).build();
         adapter = new TrainScheduleAdapter(activity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         // 8dp of padding on the left, right and bottom, and none at the top.
@@ -120,7 +120,7 @@ public class TrainScheduleActivity extends BaseRecyclerListActivity {
         setEmptyState(false);
         // Sends the current pageIndex with a page size of 12 * 4 = 48. If the "tbcId" extra was
         // missing, String.valueOf turns the null classId into the text "null".
-        ApiRequests.h(activity, messageHandler6, String.valueOf(classId), String.valueOf(pageIndex),
+        ApiRequests.getTrainSchedules(activity, messageHandler6, String.valueOf(classId), String.valueOf(pageIndex),
                 String.valueOf(12 * 4));
     }
 
@@ -134,7 +134,7 @@ public class TrainScheduleActivity extends BaseRecyclerListActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 66:
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
 
                     TrainScheduleBean bean = (TrainScheduleBean) msg.obj;
 

@@ -62,8 +62,8 @@ public class ArchiveCourseFragment extends BaseRecyclerLazyFragment {
         applyLayoutState(-2);
         adapter = new ArchiveCourseAdapter(activity);
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
                 .build();
 
         setupRecyclerViewWithDecoration(adapter, null, null, divider);
@@ -210,7 +210,7 @@ public class ArchiveCourseFragment extends BaseRecyclerLazyFragment {
         setEmptyState(false);
         // The page size "12" must equal the 12 passed to adapterScrollToTop in the handler.
         // "ALL,MOBILE" is passed through unchanged.
-        ApiRequests.loadCourseList(activity, messageHandler, category, status, String.valueOf(pageIndex),
+        ApiRequests.loadClassRoomList(activity, messageHandler, category, status, String.valueOf(pageIndex),
                 "12", keyword, "ALL,MOBILE");
     }
 
@@ -224,14 +224,14 @@ public class ArchiveCourseFragment extends BaseRecyclerLazyFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0: {
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     setEmptyState(true, true);
                     destroyed = false;
                     break;
                 }
                 case 47: {
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     ClassRoomBean data = (ClassRoomBean) msg.obj;
                     List<ClassRoomBean.ContentBean> list = data.getContent();
                     // pageIndex advances only when the server says more pages exist, so repeated

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import java.util.ArrayList;
@@ -87,22 +87,22 @@ public class PersonalDetailsFragment extends BaseFragment {
      */
     private void initRecyclerView() {
         //设置分隔线
-        DividerDecoration divider = new DividerDecoration.a_2(hostActivity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(hostActivity)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
 
         // The header view is handed to the wrapping adapter before the wrapper is set on the list.
         mLRecyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
         mLRecyclerView.addItemDecoration(divider);
         personalAdapter = new PersonalDetailsAdapter(hostActivity);
         wrapAdapter = new LRecyclerViewAdapter(personalAdapter);
-        wrapAdapter.a(createHeaderView());
+        wrapAdapter.addHeaderView(createHeaderView());
         mLRecyclerView.setAdapter(wrapAdapter);
 
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 LogUtils.debug("onRefresh");
                 // Pull-to-refresh and the refresh button both run the same full reload. loadData
                 // sends no page value, so every load replaces the whole list.
@@ -260,7 +260,7 @@ public class PersonalDetailsFragment extends BaseFragment {
                 // details are not left behind it.
                 case 0: {
                     // error
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     updateEmptyState(true);
                     loading = false;
@@ -269,7 +269,7 @@ public class PersonalDetailsFragment extends BaseFragment {
                 // The no-data layout is hidden before the rows are filled, so a retry after an
                 // error shows the list again.
                 case 108: {
-                    mLRecyclerView.a(1000);
+                    mLRecyclerView.refreshComplete(1000);
                     updateEmptyState(false);
 
                     // The cast expects msg.obj to be a TeacherDetailsBean whenever what is 108.
@@ -326,7 +326,7 @@ public class PersonalDetailsFragment extends BaseFragment {
                 if (wrapAdapter != null) {
                     // Rows are cleared only when the no-data layout first becomes visible, and
                     // only if the wrapped adapter is a ListBaseAdapter.
-                    RecyclerView.Adapter innerAdapter = wrapAdapter.a();
+                    RecyclerView.Adapter innerAdapter = wrapAdapter.getInnerAdapter();
                     if (innerAdapter instanceof ListBaseAdapter) {
                         ((ListBaseAdapter) innerAdapter).clear();
                     }

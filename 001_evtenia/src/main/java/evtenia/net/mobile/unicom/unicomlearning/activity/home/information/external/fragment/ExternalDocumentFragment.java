@@ -20,9 +20,9 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class ExternalDocumentFragment extends BaseRecyclerListFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     //请求失败
                     showMessage(msg.obj);
                     setNoDataVisible(true, true);
@@ -90,7 +90,7 @@ public class ExternalDocumentFragment extends BaseRecyclerListFragment {
                     setClassification(classificationBean);
                     break;
                 case 0x3f:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     //文档列表
                     InfoDocumentBean documentBean = (InfoDocumentBean) msg.obj;
                     List<InfoDocumentBean.ContentBean> documents = ((InfoDocumentBean) documentBean).getContent();
@@ -142,9 +142,9 @@ public class ExternalDocumentFragment extends BaseRecyclerListFragment {
         bindViews();
 
         //初始化RecyclerView
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 LogUtils.debug("onRefresh");
                 // Restarting at page 0 means the response should come back flagged as first, so it
                 // replaces the items instead of appending to them.
@@ -153,9 +153,9 @@ public class ExternalDocumentFragment extends BaseRecyclerListFragment {
             }
         });
 
-        mLRecyclerView.setOnLoadMoreListener(new e() {
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 LogUtils.debug("onLoadMore");
                 // Once the last page has arrived, load-more only shows the no-more footer and
                 // sends no request.
@@ -167,9 +167,9 @@ public class ExternalDocumentFragment extends BaseRecyclerListFragment {
             }
         });
 
-        lRecyclerAdapter.setOnItemClickListener(new c() {
+        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 int id = ((InfoDocumentBean.ContentBean) adapter.getItems().get(position)).getId();
                 IntentLauncher.openDocumentPage(hostActivity, String.valueOf(id),
                         ((InfoDocumentBean.ContentBean) adapter.getItems().get(position)).getName());

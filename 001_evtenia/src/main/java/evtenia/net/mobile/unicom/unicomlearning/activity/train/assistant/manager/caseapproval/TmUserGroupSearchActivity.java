@@ -59,9 +59,9 @@ public class TmUserGroupSearchActivity extends BaseRecyclerListActivity {
     private void initList() {
         adapter = new TmUserGroupSearchAdapter(activity);
         DividerDecoration divider = new DividerDecoration.Builder(activity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         int padding = DensityUtils.dpToPx(activity, 8.0F);
         // 8dp padding on the left, right and bottom, none on top.
@@ -169,7 +169,7 @@ public class TmUserGroupSearchActivity extends BaseRecyclerListActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     // The box is read untrimmed here, unlike keyword. While it is empty, only a
                     // keyword prompt is shown and the empty state is left unchanged.
                     if (CommonUtils.isBlank(searchEdit.getText().toString())) {
@@ -180,7 +180,7 @@ public class TmUserGroupSearchActivity extends BaseRecyclerListActivity {
                     setEmptyStateWithReason(true, true);
                     break;
                 case 259:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     TmUserGroupSearchBean searchBean = (TmUserGroupSearchBean) msg.obj;
                     List<TmUserGroupSearchBean.ContentBean> searchedGroups = searchBean.getContent();
                     // page moves forward only while more pages remain. For example, after page 0

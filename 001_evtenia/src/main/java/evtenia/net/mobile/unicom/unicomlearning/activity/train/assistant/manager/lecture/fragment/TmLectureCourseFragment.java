@@ -6,8 +6,8 @@ import android.os.Message;
 import android.view.View;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import java.util.List;
 
@@ -51,12 +51,12 @@ public class TmLectureCourseFragment extends BaseRecyclerListFragment
 
         //初始化Adapter
         adapter = new TmLectureCourseAdapter(hostActivity);
-        DividerDecoration divider = new DividerDecoration.a_2(getActivity())
-                .a(R.dimen.dimen_1dp).d(R.color.main_bg_color).a();
+        DividerDecoration divider = new DividerDecoration.Builder(getActivity())
+                .setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color).build();
         setupRecyclerView(adapter, null, null, divider);
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 LogUtils.debug("onRefresh");
                 // A refresh restarts from page 0. disableMenuKey issues the request.
                 pageNo = 0;
@@ -65,9 +65,9 @@ public class TmLectureCourseFragment extends BaseRecyclerListFragment
         });
 
         // 加载更多
-        mLRecyclerView.setOnLoadMoreListener(new e() {
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 LogUtils.debug("onLoadMore");
                 // Once hasMore is false, load-more sends no request and only marks the list as
                 // finished.
@@ -109,7 +109,7 @@ public class TmLectureCourseFragment extends BaseRecyclerListFragment
             super.handleMessage(msg);
             switch (msg.what) {
                 case 378://数据获取成功
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     // For code 378, msg.obj must be a List<TmTeacherCourseBean>. The cast is
                     // unchecked and fails only when the list is used.
                     List<TmTeacherCourseBean> comments = (List<TmTeacherCourseBean>) msg.obj;
@@ -125,7 +125,7 @@ public class TmLectureCourseFragment extends BaseRecyclerListFragment
                     }
                     break;
                 case 0://数据获取失败
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     setNoDataVisible(true, true);
                     isLoading = false;

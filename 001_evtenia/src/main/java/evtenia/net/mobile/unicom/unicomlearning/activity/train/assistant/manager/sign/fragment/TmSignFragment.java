@@ -81,7 +81,7 @@ public class TmSignFragment extends BaseRecyclerLazyFragment {
     private void initRecyclerView() {
         adapter = new TmSignAdapter(activity);
         //添加分割线
-        dividerDecoration = new DividerDecoration.Builder(getActivity()).a(R.dimen.dimen_1dp).d(R.color.main_bg_color).a();
+        dividerDecoration = new DividerDecoration.Builder(getActivity()).setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color).build();
         setupRecyclerViewWithDecoration(adapter, null, null, dividerDecoration);
         addTopView(createHeaderView());
         //刷新监听
@@ -216,7 +216,7 @@ public class TmSignFragment extends BaseRecyclerLazyFragment {
     private void fetchSignHistory(){
         setEmptyState(false);
         // The page size "12" must match the 12 passed to updateLoadMoreState in the handler.
-        ApiRequests.getTrainSignHistory(activity,handler,String.valueOf(trainClassId),startTime,endTime,signStatus,String.valueOf(pageIndex),"12",searchKeyword);
+        ApiRequests.getSignHistory(activity,handler,String.valueOf(trainClassId),startTime,endTime,signStatus,String.valueOf(pageIndex),"12",searchKeyword);
     }
 
     private Handler handler = new Handler(){
@@ -225,7 +225,7 @@ public class TmSignFragment extends BaseRecyclerLazyFragment {
             super.handleMessage(msg);
             switch (msg.what){
                 case 231:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     TmSignHistoryBean tm_sign_history = (TmSignHistoryBean) msg.obj;
                     List<TmSignHistoryBean.ContentBean> content = tm_sign_history.getContent();
                     // The total count goes to the host title before the list is updated; the
@@ -254,7 +254,7 @@ public class TmSignFragment extends BaseRecyclerLazyFragment {
                     break;
                 case 0:
 //                      failed
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     logObject(msg.obj);
                     // pageIndex is unchanged on failure, so a later load repeats the same page.
                     setEmptyStateWithReason(true, true);
