@@ -7,7 +7,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
 import evtenia.net.mobile.unicom.unicomlearning.utils.crypto.CryptoHelper;
-import evtenia.net.mobile.unicom.unicomlearning.utils.crypto.Md5Util;
 
 /**
  * 加解密工具：配置中保存的用户信息与程序的CryptoHelper使用同一种加密，课程文件按密钥异或解密
@@ -47,7 +46,7 @@ public class CryptoUtils {
     }
 
     public String getCacheKey(String text) {
-        return Md5Util.md5(text);
+        return Md5Utils.md5(text);
     }
 
     /**

@@ -8,7 +8,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 
 import evtenia.net.mls.model.media.MediaInfo;
-import evtenia.net.mobile.unicom.unicomlearning.utils.crypto.Md5Util;
 
 /**
  * 文件工具
@@ -67,7 +66,7 @@ public class FileUtils2 {
      * 缓存文件名：以地址或缓存键的MD5命名
      */
     public static String getCacheFileName(String key) {
-        return Md5Util.md5(key);
+        return Md5Utils.md5(key);
     }
 
     /**

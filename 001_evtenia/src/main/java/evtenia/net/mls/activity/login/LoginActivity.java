@@ -65,7 +65,7 @@ import evtenia.net.mls.utils.AppCacheManager;
 import evtenia.net.mls.utils.CryptoUtils;
 import evtenia.net.mls.utils.HttpTask;
 import evtenia.net.mls.utils.Logger;
-import evtenia.net.mobile.unicom.unicomlearning.utils.crypto.Md5Util;
+import evtenia.net.mls.utils.Md5Utils;
 import evtenia.net.mls.utils.ProxySettings;
 import evtenia.net.mls.utils.RequestCallback;
 import evtenia.net.mls.utils.StringUtils;
@@ -388,7 +388,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Req
         } else {
             user = userDao.findByName(loginNameEdit.getText().toString());
             if (user != null) {
-                if (!Md5Util.md5(loginPwdEdit.getText().toString().trim()).equals(user.getPassword())) {
+                if (!Md5Utils.md5(loginPwdEdit.getText().toString().trim()).equals(user.getPassword())) {
                     Toast.makeText(this, "您的密码错误！", Toast.LENGTH_SHORT).show();
                 } else {
                     enterOfflineMode();
