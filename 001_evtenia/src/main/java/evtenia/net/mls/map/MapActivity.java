@@ -469,7 +469,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener, O
      */
     private void showRouteDialog() {
         final ChoiceDialog dialog = new ChoiceDialog(this, R.layout.route_plan_dialog);
-        dialog.setClickListener(R.id.walking_route_btn, new View.OnClickListener() {
+        dialog.setButtonClickListener(R.id.walking_route_btn, new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -485,7 +485,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener, O
                 dialog.dismiss();
             }
         });
-        dialog.setClickListener(R.id.transit_route_btn, new View.OnClickListener() {
+        dialog.setButtonClickListener(R.id.transit_route_btn, new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -499,7 +499,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener, O
                 dialog.dismiss();
             }
         });
-        dialog.setClickListener(R.id.driving_route_btn, new View.OnClickListener() {
+        dialog.setButtonClickListener(R.id.driving_route_btn, new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -117,12 +117,12 @@ public class BaseFragmentActivity extends FragmentActivity implements OnClickLis
 			// closes them.
 			dialog = new LoadingDialog(this,R.style.add_dialog);
 			((LoadingDialog)dialog).setCancelable(false);
-			((LoadingDialog)dialog).setText(getString(dialogTextRes));
+			((LoadingDialog)dialog).setMessage(getString(dialogTextRes));
 			break;
 		case DIALOG_WAIT:
 			dialog = new WaitDialog(this);
 			((WaitDialog)dialog).setCancelable(false);
-			((WaitDialog)dialog).setText(getString(dialogTextRes));
+			((WaitDialog)dialog).setMessage(getString(dialogTextRes));
 			break;
 		case EXIT_OFFICE_DIALOG:
 			builder.setMessage(R.string.confirm_exit_offline_login)

@@ -360,7 +360,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 		loadingView.setVisibility(View.VISIBLE);
 		listView = (XListView) findViewById(R.id.home_xlistView);
 		listView.addHeaderView(headerView);
-		listView.setXListViewListener(new XListView.IXListViewListener() {
+		listView.setXListViewListener(new XListView.XListViewListener() {
 
 			@Override
 			public void onRefresh() {
@@ -374,7 +374,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 			}
 
 			@Override
-			public void onUpdateTime() {
+			public void onUpdateRefreshTime() {
 				lastRefreshTime = new Date();
 				listView.setRefreshTime(DateFormatUtil
 						.format(lastRefreshTime));

@@ -175,7 +175,7 @@ public class MyRecordActivity extends BaseActivity implements RequestCallback {
 			}
 
 			@Override
-			public void onUpdateTime() {
+			public void onUpdateRefreshTime() {
 				lastRefreshTime = new Date();
 				listView.setRefreshTime(DateFormatUtil.format(lastRefreshTime));
 			}

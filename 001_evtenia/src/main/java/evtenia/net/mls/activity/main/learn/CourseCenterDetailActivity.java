@@ -299,7 +299,7 @@ public class CourseCenterDetailActivity extends BaseActivity implements RequestC
             }
 
             @Override
-            public void onUpdateTime() {
+            public void onUpdateRefreshTime() {
                 lastRefreshTime = new Date();
                 courseListView.setRefreshTime(DateFormatUtil.format(lastRefreshTime));
             }
@@ -338,7 +338,7 @@ public class CourseCenterDetailActivity extends BaseActivity implements RequestC
         courseListView.setClickRefreshEnable(false);
         courseListView.setPullRefreshEnable(false);
         courseListView.setPullLoadEnable(false);
-        courseListView.setClickRefreshListener(refreshView, new View.OnClickListener() {
+        courseListView.setClickRefreshView(refreshView, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadingView.setVisibility(View.VISIBLE);
@@ -572,7 +572,7 @@ public class CourseCenterDetailActivity extends BaseActivity implements RequestC
     private void updateListState() {
         // No-more-data is shown once the adapter holds at least total courses. With total 0 and an
         // empty list, this is true.
-        courseListView.setCenterCourseNoMoreData(courseAdapter.getCourseCount() >= total);
+        courseListView.setNoMoreData(courseAdapter.getCourseCount() >= total);
         lastRefreshTime = new Date();
         courseListView.setRefreshTime(DateFormatUtil.format(lastRefreshTime));
     }

@@ -729,7 +729,7 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
             view.setText(R.string.confirm_unselect_course_hint);
         }
 
-        dialog.setOnButtonClick(R.id.submit_btn, new OnClickListener() {
+        dialog.setButtonClickListener(R.id.submit_btn, new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if ("0".equals(detailInfo.getSelected())) {
@@ -743,7 +743,7 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
             }
         });
 
-        dialog.setOnButtonClick(R.id.cancel_btn, new OnClickListener() {
+        dialog.setButtonClickListener(R.id.cancel_btn, new OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.cancel();

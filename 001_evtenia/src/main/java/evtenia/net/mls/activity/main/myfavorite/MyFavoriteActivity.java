@@ -118,7 +118,7 @@ public class MyFavoriteActivity extends BaseActivity implements
 		loadingLayout = (RelativeLayout) findViewById(R.id.loadingView);
 		searchInput = (EditText) findViewById(R.id.search_et);
 		courseListView = (XListView) findViewById(R.id.learnningListView);
-		courseListView.setXListViewListener(new XListView.IXListViewListener() {
+		courseListView.setXListViewListener(new XListView.XListViewListener() {
 			@Override
 			public void onRefresh() {
 				adapter.appendMode = false;
@@ -169,7 +169,7 @@ public class MyFavoriteActivity extends BaseActivity implements
 				// Runs when the list is at the top and all rows but one are on screen.
 				if ((firstVisibleItem == 0)
 						&& (visibleItemCount == totalItemCount - 1)) {
-					courseListView.setFooterState(false, true);
+					courseListView.updateFooter(false, true);
 				}
 			}
 		});

@@ -117,7 +117,7 @@ public class LearnningActivity extends BaseActivity implements RequestCallback {
         loadingView = (RelativeLayout) findViewById(R.id.loadingView);
         searchEditText = (EditText) findViewById(R.id.search_et);
         listView = (XListView) findViewById(R.id.learnningListView);
-        listView.setXListViewListener(new XListView.IXListViewListener() {
+        listView.setXListViewListener(new XListView.XListViewListener() {
             @Override
             public void onRefresh() {
                 // Pull refresh starts over at page 1 and turns load-more off.
@@ -147,7 +147,7 @@ public class LearnningActivity extends BaseActivity implements RequestCallback {
             }
 
             @Override
-            public void c() {
+            public void onUpdateRefreshTime() {
                 // Records when this refresh happened and shows that time in the list header.
                 lastRefreshDate = new Date();
                 listView.setRefreshTime(DateFormatUtil.format(lastRefreshDate));
@@ -164,7 +164,7 @@ public class LearnningActivity extends BaseActivity implements RequestCallback {
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // Fires when the first row is visible and every row but one fits on screen.
                 if (firstVisibleItem == 0 && visibleItemCount == totalItemCount - 1) {
-                    listView.a(false, true);
+                    listView.updateFooter(false, true);
                 }
             }
         });
@@ -181,7 +181,7 @@ public class LearnningActivity extends BaseActivity implements RequestCallback {
             listView.setClickRefreshEnable(true);
             listView.setPullRefreshEnable(true);
             listView.setPullLoadEnable(true);
-            listView.a(refreshView, new View.OnClickListener() {
+            listView.setClickRefreshView(refreshView, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Tap refresh always restarts from the first page, with the keyword only while
@@ -426,7 +426,7 @@ public class LearnningActivity extends BaseActivity implements RequestCallback {
             adapter.setCourses(courses);
             loadingView.setVisibility(View.INVISIBLE);
             updateFooter();
-            listView.a();
+            listView.resetState();
             loading = false;
         } catch (Exception e) {
             e.printStackTrace();

@@ -191,7 +191,7 @@ public class CourseGroupDetailActivity extends BaseActivity implements
 				// screen still triggers a refresh.
 				if (firstVisibleItem == 0
 						&& visibleItemCount == totalItemCount - 1) {
-					listView.startRefresh(false, true);
+					listView.updateFooter(false, true);
 				}
 			}
 		});
@@ -215,7 +215,7 @@ public class CourseGroupDetailActivity extends BaseActivity implements
 				}
 			}
 		});
-		listView.init();
+		listView.resetState();
 
 		// ===========提交选修================
 		submitButton = (ImageView) findViewById(R.id.submit_btn);
@@ -720,7 +720,7 @@ public class CourseGroupDetailActivity extends BaseActivity implements
 				CourseGroupDetailActivity.this, R.layout.select_course_dialog);
 		((TextView) dialog.findViewById(R.id.select_course_dialog_content))
 				.setText("您确定要全部选修吗？");
-		dialog.setOnButtonClickListener(R.id.submit_btn,
+		dialog.setButtonClickListener(R.id.submit_btn,
 				new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -734,7 +734,7 @@ public class CourseGroupDetailActivity extends BaseActivity implements
 						dialog.cancel();
 					}
 				});
-		dialog.setOnButtonClickListener(R.id.cancel_btn,
+		dialog.setButtonClickListener(R.id.cancel_btn,
 				new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {

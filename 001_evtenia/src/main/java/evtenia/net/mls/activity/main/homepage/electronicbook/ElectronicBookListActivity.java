@@ -168,7 +168,7 @@ public class ElectronicBookListActivity extends BaseActivity implements RequestC
 				// All rows but one fit on screen from the top, so scrolling can never reach the
 				// footer; load more is started directly instead.
 				if (firstVisibleItem == 0 && visibleItemCount == totalItemCount - 1) {
-					listView.startLoadMore(false, true);
+					listView.updateFooter(false, true);
 				}
 			}
 		});

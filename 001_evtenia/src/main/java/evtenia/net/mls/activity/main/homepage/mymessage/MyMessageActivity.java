@@ -126,7 +126,7 @@ public class MyMessageActivity extends BaseActivity implements RequestCallback{
 				loadMessages();
 			}
 			@Override
-			public void updateRefreshTime() {
+			public void onUpdateRefreshTime() {
 				lastRefreshDate = new Date();
 				listView.setRefreshTime(DateFormatUtil.format(lastRefreshDate));
 			}

@@ -160,7 +160,7 @@ public class ProvinceRecommendActivity extends BaseActivity implements
                 // state is set directly, since scrolling cannot reach it.
                 if (firstVisibleItem == 0
                         && visibleItemCount == totalItemCount - 1) {
-                    listView.setFooterState(false, true);
+                    listView.updateFooter(false, true);
                 }
             }
         });
@@ -434,7 +434,7 @@ public class ProvinceRecommendActivity extends BaseActivity implements
         // With featured courses the centered marker is used, otherwise the normal footer. Both
         // show "no more" once the adapter holds at least totalCount, for example 20 of 20.
         if (pageCourses.size() > 0) {
-            listView.setCenterCourseNoMoreData(courseAdapter
+            listView.setNoMoreData(courseAdapter
                     .getCourseCount() < totalCount ? false : true);
         } else {
             listView.setNoMoreData(courseAdapter

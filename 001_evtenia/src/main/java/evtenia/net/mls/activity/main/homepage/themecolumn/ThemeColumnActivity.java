@@ -137,7 +137,7 @@ public class ThemeColumnActivity extends BaseActivity implements
 			}
 
 			@Override
-			public void onUpdateTime() {
+			public void onUpdateRefreshTime() {
 				refreshTime = new Date();
 				listView.setRefreshTime(DateFormatUtil.format(refreshTime));
 			}

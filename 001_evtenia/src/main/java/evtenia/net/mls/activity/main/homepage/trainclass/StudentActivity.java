@@ -132,7 +132,7 @@ public class StudentActivity extends BaseActivity implements RequestCallback {
 		listView.setClickRefreshEnable(true);
 		listView.setPullRefreshEnable(true);
 		listView.setPullLoadEnable(true);
-		listView.setXListViewListener(new XListView.IXListViewListener() {
+		listView.setXListViewListener(new XListView.XListViewListener() {
 
 			@Override
 			public void onRefresh() {
@@ -143,7 +143,7 @@ public class StudentActivity extends BaseActivity implements RequestCallback {
 			}
 
 			@Override
-			public void c() {
+			public void onUpdateRefreshTime() {
 				lastRefreshTime = new Date();
 				listView.setRefreshTime(DateFormatUtil
 						.formatDate(lastRefreshTime));

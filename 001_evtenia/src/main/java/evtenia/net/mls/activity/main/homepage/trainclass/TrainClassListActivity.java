@@ -165,7 +165,7 @@ public class TrainClassListActivity extends BaseActivity implements HttpRequestL
 				// visible of 6.
 				if ((firstVisibleItem == 0)
 						&& (visibleItemCount == totalItemCount - 1)) {
-					listView.updateLoadState(false, true);
+					listView.updateFooter(false, true);
 				}
 			}
 		});

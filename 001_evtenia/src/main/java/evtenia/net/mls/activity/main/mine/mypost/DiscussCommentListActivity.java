@@ -330,7 +330,7 @@ public class DiscussCommentListActivity extends BaseActivity implements RequestC
 				}
 			}
 			@Override
-			public void updateRefreshTime() {
+			public void onUpdateRefreshTime() {
 				refreshDate = new Date();
 				commentList.setRefreshTime(DateFormatUtil.format(refreshDate));
 			}

@@ -213,7 +213,7 @@ public class QuestionActivity extends BaseActivity implements RequestCallback {
                 // screen.
                 if (firstVisibleItem == 0 &&
                         visibleItemCount == totalItemCount - 1) {
-                    listView.updateFooterState(false, true);
+                    listView.updateFooter(false, true);
                 }
             }
         });
