@@ -21,7 +21,7 @@ import java.util.Date;
 import evtenia.net.mls.AppConfig;
 import evtenia.net.mls.MlsApplication;
 import evtenia.net.mls.R;
-import evtenia.net.mls.dao.CourseDownloadManager;
+import evtenia.net.mls.dao.CourseDao;
 import evtenia.net.mls.db.DatabaseHelper;
 import evtenia.net.mls.activity.login.LoginActivity;
 import evtenia.net.mls.model.user.UserInfo;
@@ -440,7 +440,7 @@ public class BaseActivity extends Activity {
 
     // 停止下载
     public void stopDownload() {
-        CourseDownloadManager dmanager = new CourseDownloadManager(DatabaseHelper.getInstance(this), application);
+        CourseDao dmanager = new CourseDao(DatabaseHelper.getInstance(this), application);
         Long[] downloadIds =  dmanager.getDownloadIds();
         for(Long id : downloadIds) {
             try {

@@ -41,7 +41,7 @@ import java.util.List;
 import evtenia.net.mls.AppConfig;
 import evtenia.net.mls.MlsApplication;
 import evtenia.net.mls.R;
-import evtenia.net.mls.dao.CourseDownloadManager;
+import evtenia.net.mls.dao.CourseDao;
 import evtenia.net.mls.db.DatabaseHelper;
 import evtenia.net.mls.db.LearningRecordDao;
 import evtenia.net.mls.activity.main.homepage.HomePageActivity;
@@ -73,7 +73,7 @@ public class MobileMainActivity extends TabActivity  implements TabHost.OnTabCha
 
 	private String externalPath;
 	private LearningRecordDao offlineStore;
-	private CourseDownloadManager downloadStore;
+	private CourseDao downloadStore;
 
 	public static final int DIALOG_BASE = 0;
 	public static final int EXIT_DIALOG = DIALOG_BASE + 1;
@@ -119,7 +119,7 @@ public class MobileMainActivity extends TabActivity  implements TabHost.OnTabCha
 		}
           
         offlineStore = new LearningRecordDao(DatabaseHelper.getInstance(this), app);
-        downloadStore=new CourseDownloadManager(DatabaseHelper.getInstance(this),app); 
+        downloadStore=new CourseDao(DatabaseHelper.getInstance(this),app); 
         
         if(!MlsApplication.isOffline&&offlineStore.hasRecords())
         {
@@ -582,7 +582,7 @@ public class MobileMainActivity extends TabActivity  implements TabHost.OnTabCha
 	
 	
 	private void cancelDownloads() {
-		List<Long> downloadIds = downloadStore.getDownloadIds();
+		Long[] downloadIds = downloadStore.getDownloadIds();
 		
 		for (Long downloadId : downloadIds) {
 			try {

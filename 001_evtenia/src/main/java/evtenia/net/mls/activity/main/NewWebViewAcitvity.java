@@ -871,7 +871,7 @@ public class NewWebViewAcitvity extends BaseActivity {
 			Logger.info("loaded-----------------------------");
 			if (!"".equals(path)) {
 				try {
-					LearningRecord localRecord = cstPerformanceDao.findRecord(
+					LearningRecord localRecord = cstPerformanceDao.find(
 							classroomid, rcoId);
 					JSONObject url = new JSONObject();
 					url.putOpt("suspend_data", localRecord

@@ -27,6 +27,10 @@ public class DownloadInfo implements Serializable {
         return classroomId;
     }
 
+    public void setClassroomId(long classroomId) {
+        this.classroomId = classroomId;
+    }
+
     public void setChapterId(long chapterId) {
         this.chapterId = chapterId;
     }

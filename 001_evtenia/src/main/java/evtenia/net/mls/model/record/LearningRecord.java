@@ -17,7 +17,6 @@ public class LearningRecord implements Serializable {
     private String status;
     private int time;
     private int ltimes;
-    private int progress;
     private int timestamp;
     private String startDate;
     private String startTime;
@@ -134,14 +133,6 @@ public class LearningRecord implements Serializable {
 
     public void setLtimes(int ltimes) {
         this.ltimes = ltimes;
-    }
-
-    public int getProgress() {
-        return progress;
-    }
-
-    public void setProgress(int progress) {
-        this.progress = progress;
     }
 
     public int getTimestamp() {

@@ -54,7 +54,6 @@ import evtenia.net.mls.AppConfig;
 import evtenia.net.mls.MlsApplication;
 import evtenia.net.mls.R;
 import evtenia.net.mls.dao.CourseDao;
-import evtenia.net.mls.dao.CourseDownloadManager;
 import evtenia.net.mls.db.DatabaseHelper;
 import evtenia.net.mls.db.LearningRecordDao;
 import evtenia.net.mls.activity.main.MobileMainActivity;
@@ -224,7 +223,7 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
     private TextView courseLevelTv;
     private boolean isRegistered;
     private String selectedFlag;
-    private CourseDownloadManager courseDao;
+    private CourseDao courseDao;
     private String downloadPath;
     private ChapterItem currentChapter;
     private LearningRecordDao chapterDao;
@@ -304,7 +303,7 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
         }
         // Both stores must exist before initViews, which asks courseDao whether the course is
         // downloaded. detailInfo must be non-null here, because its id is read right away.
-        courseDao = new CourseDownloadManager(DatabaseHelper.getInstance(application), application);
+        courseDao = new CourseDao(DatabaseHelper.getInstance(application), application);
         chapterDao = new LearningRecordDao(DatabaseHelper.getInstance(this), application);
         // cId is later replaced by the chapterId returned in onActivityResult.
         cId = chapterDao.getLastChapterId(detailInfo.getId().longValue());

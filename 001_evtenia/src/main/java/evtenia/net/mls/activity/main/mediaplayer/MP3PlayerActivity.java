@@ -732,9 +732,9 @@ public class MP3PlayerActivity extends BaseActivity {
 			record.setClassroomId(classroomId);
 			record.setChapterId(chapterid);
 			record.setTcid(tcId);
-			record.setProgress(progress);
+			record.setTime(progress);
 			record.setTimestamp(timestamp == 0 ? -1 : timestamp);
-			offlineDao.insert(record);
+			offlineDao.save(record);
 			resetElapsed();
 		}
 	}

@@ -23,7 +23,7 @@ import java.util.List;
 
 import evtenia.net.mls.MlsApplication;
 import evtenia.net.mls.R;
-import evtenia.net.mls.dao.InfoDao;
+import evtenia.net.mls.dao.CourseDao;
 import evtenia.net.mls.AppConfig;
 import evtenia.net.mls.activity.BaseActivity;
 import evtenia.net.mls.activity.main.base.util.DateFormatUtil;
@@ -65,7 +65,7 @@ public class MyFavoriteActivity extends BaseActivity implements
 	private int savedPageIndex = -1;
 	private int savedTotalCount = -1;
 	private int savedLoadState = -1;
-	public InfoDao infoDao;
+	public CourseDao infoDao;
 	private InputMethodManager inputMethodManager;
 
 	/**

@@ -20,7 +20,6 @@ import evtenia.net.mls.MlsApplication;
 import evtenia.net.mls.R;
 import evtenia.net.mls.activity.BaseActivity;
 import evtenia.net.mls.dao.CourseDao;
-import evtenia.net.mls.dao.CourseDownloadManager;
 import evtenia.net.mls.db.DatabaseHelper;
 import evtenia.net.mls.db.LearningRecordDao;
 import evtenia.net.mls.model.course.Course;
@@ -52,7 +51,7 @@ public class DownLoadedActivity extends BaseActivity {
 	 */
 	private List<DownloadInfo> downloadedList = new ArrayList<DownloadInfo>();
 	private List<Course> courseList = new ArrayList<Course>();
-	private CourseDownloadManager courseManager;
+	private CourseDao courseManager;
 	private LinearLayout emptyView;
 
 	@Override
@@ -63,7 +62,7 @@ public class DownLoadedActivity extends BaseActivity {
 		app = (MlsApplication) getApplication();
 		dataManager = new CourseDao(DatabaseHelper.getInstance(app), app);
 		progressManager = new LearningRecordDao(DatabaseHelper.getInstance(app), app);
-		courseManager = new CourseDownloadManager(DatabaseHelper.getInstance(app), app);
+		courseManager = new CourseDao(DatabaseHelper.getInstance(app), app);
 		// This action string must match the one the download service broadcasts, or the receiver
 		// never fires.
 		IntentFilter intentFilter = new IntentFilter("evtenia.net.mls.service.DownloadService");
@@ -157,7 +156,7 @@ public class DownLoadedActivity extends BaseActivity {
 					lr.setChapterId(chapterId);
 					lr.setTime(time);
 					lr.setTimestamp(timestamp);
-					progressManager.insert(lr);
+					progressManager.save(lr);
 				}
 			} else {
 				if (time != 0) {

@@ -24,7 +24,6 @@ import evtenia.net.mls.R;
 import evtenia.net.mls.activity.main.base.SearchableFragment;
 import evtenia.net.mls.activity.main.learn.CourseDetailActivity;
 import evtenia.net.mls.dao.CourseDao;
-import evtenia.net.mls.dao.CourseDownloadManager;
 import evtenia.net.mls.db.DatabaseHelper;
 import evtenia.net.mls.model.course.Course;
 import evtenia.net.mls.utils.DownloadManagerHelper;
@@ -33,7 +32,7 @@ import evtenia.net.mls.utils.download.manager.DownloadQuery;
 import evtenia.net.mls.utils.download.model.DownloadItem;
 
 /**
- * Fragment form of the downloaded list. CourseDownloadManager items are merged with completed rows
+ * Fragment form of the downloaded list. CourseDao items are merged with completed rows
  * from the download manager.
  */
 public class DownLoadedFragement extends SearchableFragment {
@@ -43,7 +42,7 @@ public class DownLoadedFragement extends SearchableFragment {
 	private RelativeLayout layout;
 	private LinearLayout emptyView;
 	private CourseDao dataManager;
-	private CourseDownloadManager courseManager;
+	private CourseDao courseManager;
 	private List<DownloadItem> downloadItems = new ArrayList<DownloadItem>();
 	private List<Course> courseList = new ArrayList<Course>();
 	private MlsApplication app;
@@ -113,7 +112,7 @@ public class DownLoadedFragement extends SearchableFragment {
 
 			app = (MlsApplication) activity.getApplication();
 			dataManager = new CourseDao(DatabaseHelper.getInstance(app), app);
-			courseManager = new CourseDownloadManager(DatabaseHelper.getInstance(app), app);
+			courseManager = new CourseDao(DatabaseHelper.getInstance(app), app);
 
 		}
 		return layout;

@@ -20,7 +20,6 @@ import evtenia.net.mls.R;
 import evtenia.net.mls.activity.BaseActivity;
 import evtenia.net.mls.dao.CourseDao;
 import evtenia.net.mls.db.DatabaseHelper;
-import evtenia.net.mls.dao.DownloadingQueryManager;
 import evtenia.net.mls.model.download.DownloadInfo;
 import evtenia.net.mls.utils.Logger;
 
@@ -34,7 +33,7 @@ public class DownLoadingActivity extends BaseActivity {
 	private DownLoadServiceReceiver receiver;
 	private LayoutInflater inflater;
 
-	private DownloadingQueryManager queryManager;
+	private CourseDao queryManager;
 	private LinearLayout emptyView;
 	private MlsApplication app;
 	private CourseDao dataManager;
@@ -58,7 +57,7 @@ public class DownLoadingActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_downloading);
 		app = (MlsApplication) getApplication();
-		queryManager = new DownloadingQueryManager(DatabaseHelper.getInstance(app));
+		queryManager = new CourseDao(DatabaseHelper.getInstance(app), app);
 		dataManager = new CourseDao(DatabaseHelper.getInstance(app), app);
 		initWidget();
 		IntentFilter filter = new IntentFilter("evtenia.net.mls.service.DownloadService");
