@@ -571,7 +571,7 @@ public class Mp3Service extends Service {
 		final File dataDir = Environment.getExternalStorageDirectory();
 		if (isRunning) {
 			proxyServer = new LocalHttpServer("127.0.0.1", port, dataDir, false);
-			LocalHttpServer.setRcoId(rcoId);
+			LocalHttpServer.setParentRcoId(rcoId);
 			ServerRegistry.register(proxyServer);
 		} else {
 			if (proxyServer != null) {

@@ -709,7 +709,7 @@ public class WebViewAcitvity extends BaseActivity {
         File rootDir=Environment.getExternalStorageDirectory();
         if(isStart){
             this.localServer=new LocalHttpServer("127.0.0.1", port, rootDir, false);
-            this.localServer.setParentChapterId(parentChapterId);
+            LocalHttpServer.setParentRcoId(parentChapterId);
             ServerRegistry.register(this.localServer);
         }
         else if(this.localServer!=null){
