@@ -234,7 +234,7 @@ public class ElectronicBookActivity extends BaseFragmentActivity implements View
     // 初始化tab和viewpager
     private void initViewPager() {
         // 设置tab视图
-        setTabViews(tabViews);
+        bindViews(tabViews);
         // 初始化tab的下划线
         Paint p = new Paint();
         // The underline width is the pixel width of the schedule tab's label at its own text size,

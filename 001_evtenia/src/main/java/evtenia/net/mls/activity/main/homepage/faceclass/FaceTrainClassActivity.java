@@ -243,7 +243,7 @@ public class FaceTrainClassActivity extends BaseFragmentActivity implements View
 		// setSearchMode(true) runs before the guard, so the fragment is already in search mode
 		// even when the search bar does not open. loading is true from the start of a page drag
 		// until a page is selected, which blocks opening search mid-swipe.
-		if (callback.isLoading() || loading || callback.isSearchDisabled()) {
+		if (callback.isLoading() || loading || callback.isRefreshing()) {
 			return;
 		}
 		// Paging is locked while searching so the query and its results stay with the fragment on

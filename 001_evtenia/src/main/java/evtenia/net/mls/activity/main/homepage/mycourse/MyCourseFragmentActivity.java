@@ -202,7 +202,7 @@ public class MyCourseFragmentActivity extends BaseFragmentActivity implements Vi
 						searchButton.setVisibility(View.GONE);
 						middleTitleText.setVisibility(View.VISIBLE);
 						tabLayout.setVisibility(View.VISIBLE);
-						fragment.reset();
+						fragment.onConfirm();
 					}
 				}
 				break;
@@ -279,16 +279,16 @@ public class MyCourseFragmentActivity extends BaseFragmentActivity implements Vi
 		SearchableFragment fragment = currentFragment();
 		fragment.setCondition(condition);
 		// 如果还没有取到数据，先不进行搜索
-		if (!fragment.isLoading() && !MyCourseFragmentActivity.this.loading && !fragment.isSearching()) {
+		if (!fragment.isLoading() && !MyCourseFragmentActivity.this.loading && !fragment.isRefreshing()) {
 			fragment.search(searchEditText.getText().toString().trim());
 		}
 	}
 	//切换到搜索
 	private void toggleSearch() {
 		SearchableFragment fragment = currentFragment();
-		fragment.setSearching(true);
+		fragment.setSearchMode(true);
 		// 如果还没有取到数据，先不进行搜索
-		if (!fragment.isLoading() && !MyCourseFragmentActivity.this.loading && !fragment.isSearching()) {
+		if (!fragment.isLoading() && !MyCourseFragmentActivity.this.loading && !fragment.isRefreshing()) {
 			viewPager4.setScrollble(false);
 			backLayout.setVisibility(View.VISIBLE);
 			searchEditText.setVisibility(View.VISIBLE);	
@@ -301,7 +301,7 @@ public class MyCourseFragmentActivity extends BaseFragmentActivity implements Vi
 				if(!searchEditText.getText().toString().trim().isEmpty()){
 					searchEditText.setText("");
 				}
-				fragment.showSearchBox();
+				fragment.onSearchShown();
 			} else {
 				// 软件盘消失
 				inputMethod.hideSoftInputFromWindow(searchEditText.getWindowToken(), 0);
@@ -422,7 +422,7 @@ public class MyCourseFragmentActivity extends BaseFragmentActivity implements Vi
 	/**恢复默认界面*/
 	private void refreshConditionTitle() {
 		SearchableFragment fragment = currentFragment();
-		fragment.setSearching(false);
+		fragment.setSearchMode(false);
 		if (fragment != null) {
 			switch (fragment.getCondition()) {
 			case 2:

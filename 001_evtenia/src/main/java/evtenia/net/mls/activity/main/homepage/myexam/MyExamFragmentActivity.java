@@ -140,7 +140,7 @@ public class MyExamFragmentActivity extends BaseFragmentActivity implements View
 							backText.setVisibility(View.GONE);
 							middleTitle.setVisibility(View.VISIBLE);
 							tabLayout.setVisibility(View.VISIBLE);
-							currentFragment.exitSearch();
+							currentFragment.onConfirm();
 						}
 					}
 					break;
@@ -284,7 +284,7 @@ public class MyExamFragmentActivity extends BaseFragmentActivity implements View
 				if (!searchEdit.getText().toString().trim().isEmpty()) {
 					searchEdit.setText("");
 				}
-				currentFragment.enterSearch();
+				currentFragment.onSearchShown();
 			} else {
 				inputMethod.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
 				currentFragment.search(searchEdit.getText().toString().trim());

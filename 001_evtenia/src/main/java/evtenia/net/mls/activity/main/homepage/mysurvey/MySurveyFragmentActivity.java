@@ -133,9 +133,9 @@ public class MySurveyFragmentActivity extends BaseFragmentActivity implements Vi
 	 */
 	private void applyFilter(int filterType){
 		SearchableFragment searchableFragment = currentFragment();
-		searchableFragment.setFilterType(filterType);
+		searchableFragment.setCondition(filterType);
 		if (!searchableFragment.isLoading() && !loading) {
-			if(!searchableFragment.isReady()){
+			if(!searchableFragment.isRefreshing()){
 				searchableFragment.search(searchEdit.getText().toString().trim());
 			}
 		}
@@ -149,7 +149,7 @@ public class MySurveyFragmentActivity extends BaseFragmentActivity implements Vi
 		SearchableFragment searchableFragment = currentFragment();
 		searchableFragment.setSearchMode(true);
 		if (!searchableFragment.isLoading() && !loading) {
-			if(!searchableFragment.isReady()){
+			if(!searchableFragment.isRefreshing()){
 				viewPager6.setScrollble(false);
 				goBackLayout.setVisibility(View.VISIBLE);
 				searchEdit.setVisibility(View.VISIBLE);
@@ -161,7 +161,7 @@ public class MySurveyFragmentActivity extends BaseFragmentActivity implements Vi
 					if(!searchEdit.getText().toString().trim().isEmpty()){
 						searchEdit.setText("");
 					}
-					searchableFragment.showSearchInput();
+					searchableFragment.onSearchShown();
 				} else {
 					inputMethod.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
 					searchableFragment.search(searchEdit.getText().toString().trim());
@@ -215,7 +215,7 @@ public class MySurveyFragmentActivity extends BaseFragmentActivity implements Vi
 						middleTitle.setVisibility(View.VISIBLE);
 						tabLayout.setVisibility(View.VISIBLE);
 						// resume list
-						searchableFragment.restoreList();
+						searchableFragment.onConfirm();
 					}
 
 				}
@@ -339,11 +339,11 @@ public class MySurveyFragmentActivity extends BaseFragmentActivity implements Vi
 	private void applyFilterToFragment(SearchableFragment searchableFragment){
 		String condition = conditionSelectText.getText().toString();
 		if(condition.equals(getText(R.string.allcourses))){  // 筛选条件为全部
-			searchableFragment.setFilterType(2);
+			searchableFragment.setCondition(2);
 		}else if (condition.equals(getText(R.string.compulsory_course))) {  // 必选
-			searchableFragment.setFilterType(4);
+			searchableFragment.setCondition(4);
 		}else {  // 自选
-			searchableFragment.setFilterType(5);
+			searchableFragment.setCondition(5);
 		}
 	}
 	
@@ -352,7 +352,7 @@ public class MySurveyFragmentActivity extends BaseFragmentActivity implements Vi
 		searchableFragment.setSearchMode(false);
 		if (searchableFragment != null) {
 			// Codes other than 2, 4 or 5 leave the label unchanged.
-			switch (searchableFragment.getFilterType()) {
+			switch (searchableFragment.getCondition()) {
 			case 2:
 				conditionSelectText.setText(R.string.allcourses);
 				break;

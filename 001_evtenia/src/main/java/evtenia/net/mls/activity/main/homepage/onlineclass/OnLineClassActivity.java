@@ -227,10 +227,10 @@ public class OnLineClassActivity extends BaseFragmentActivity implements ViewPag
     private void startSearch() {
         SearchableFragment fragment = currentPage();
         //编辑栏、搜索结果列表可用
-        fragment.setSearchEnabled(true);
+        fragment.setSearchMode(true);
 
         // 加载中、翻页中或忙碌时不打开搜索框
-        if (fragment.isLoading() || loading || fragment.isBusy()) {
+        if (fragment.isLoading() || loading || fragment.isRefreshing()) {
         } else {
             viewPager7.setScrollble(false);
             goBackLayout.setVisibility(View.VISIBLE);
@@ -245,7 +245,7 @@ public class OnLineClassActivity extends BaseFragmentActivity implements ViewPag
                     searchEditText.setText("");
                 }
                 //Fragment 改变搜索栏，显示搜索提示并呼出键盘
-                fragment.showSearchBar();
+                fragment.onSearchShown();
             } else {
                 // 输完调用搜索
                 // 隐藏软键盘

@@ -179,7 +179,7 @@ public class SignInFragmentActivity extends BaseFragmentActivity implements View
      */
     private void search() {
         SearchableFragment actCallback = currentFragment();
-        actCallback.setSearching(true);
+        actCallback.setSearchMode(true);
         if (!actCallback.isLoading() && !loading && !actCallback.isRefreshing()) {
 
             backLayout.setVisibility(View.VISIBLE);
@@ -191,10 +191,10 @@ public class SignInFragmentActivity extends BaseFragmentActivity implements View
                 if (!searchEdit.getText().toString().trim().isEmpty()) {
                     searchEdit.setText("");
                 }
-                actCallback.onSearchOpened();
+                actCallback.onSearchShown();
             } else {
                 inputMethod.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
-                actCallback.searchByKeyword(searchEdit.getText().toString().trim());
+                actCallback.search(searchEdit.getText().toString().trim());
             }
         }
     }
@@ -220,7 +220,7 @@ public class SignInFragmentActivity extends BaseFragmentActivity implements View
         if (actCallback.isLoading() || loading || actCallback.isRefreshing()) {
             return;
         }
-        actCallback.searchByKeyword("");
+        actCallback.search("");
     }
 
 

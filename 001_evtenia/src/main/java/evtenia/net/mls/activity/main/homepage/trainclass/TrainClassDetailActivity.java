@@ -27,7 +27,7 @@ import evtenia.net.mls.activity.main.base.widget.UnderLineLayout;
 import evtenia.net.mls.activity.main.learn.detailfragment.CourseFragment;
 import evtenia.net.mls.activity.main.learn.detailfragment.CourseFragment2;
 import evtenia.net.mls.activity.main.learn.detailfragment.DataFragment;
-import evtenia.net.mls.activity.main.learn.detailfragment.DataTransfer;
+import evtenia.net.mls.activity.main.learn.detailfragment.listener.DataTransferListener;
 import evtenia.net.mls.activity.main.learn.detailfragment.DescribeFragment;
 import evtenia.net.mls.activity.main.learn.detailfragment.StrategyFragment;
 import evtenia.net.mls.activity.main.mine.mydownload.adapter.FragmentTabAdapter;
@@ -52,7 +52,7 @@ import evtenia.net.mls.view.BadgeView;
  * 
  */
 public class TrainClassDetailActivity extends BaseFragmentActivity implements
-		ViewPager.OnPageChangeListener, DataTransfer.DataTransferListener, RequestCallback {
+		ViewPager.OnPageChangeListener, DataTransferListener, RequestCallback {
 	public static String tempSavePath = "";
 	private UnderLineLayout underLineLayout;// 下划线
 	private TextView introText;// 简介
