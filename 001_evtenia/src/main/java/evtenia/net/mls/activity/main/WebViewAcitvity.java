@@ -556,10 +556,10 @@ public class WebViewAcitvity extends BaseActivity {
                 LearningRecord record=new LearningRecord();
                 record.setClassroomId(classroomId);
                 record.setCourseId(courseId);
-                record.setTcId(tcId);
+                record.setTcid(tcId);
                 record.setTime(studySeconds);
                 record.setTimestamp(-1);
-                record.setTimes(Integer.parseInt(lTimes+"1"));
+                record.setLtimes(Integer.parseInt(lTimes+"1"));
                 studySeconds = 0;
                 record.setSuspendData((String)scormParam.get("suspend_data"));
                 record.setLessonStatus((String)scormParam.get("lesson_status"));
@@ -594,7 +594,7 @@ public class WebViewAcitvity extends BaseActivity {
     public void sendScromData(final String scromParam){
         try{
             showWaitDialog(R.string.saving_learning_record);
-            UserInfo user=((MlsApplication)getApplication()).getLoginUser();
+            UserInfo user=((MlsApplication)getApplication()).getUser();
             JSONObject scormParam=new JSONObject(scromParam);
 
             ClassroomProgressProto.Builder classroomProgressBuilder=ClassroomProgressProto.newBuilder();
@@ -622,7 +622,7 @@ public class WebViewAcitvity extends BaseActivity {
             OfflineSyncRequest.Builder scormEnvelopeBuilder = OfflineSyncRequest.newBuilder();
             scormEnvelopeBuilder.setClassroomProgress(classroomProgressBuilder.build());
             scormEnvelopeBuilder.setUserId(user.getUserId());
-            scormEnvelopeBuilder.setUserName(user.getUserName());
+            scormEnvelopeBuilder.setUserName(user.getName());
             OfflineSyncRequest request=scormEnvelopeBuilder.build();
             HttpTask tsk=new HttpTask(AppConfig.progressUploadUrl,null);
             tsk.setRequestData(request.toByteArray());
@@ -709,7 +709,7 @@ public class WebViewAcitvity extends BaseActivity {
         File rootDir=Environment.getExternalStorageDirectory();
         if(isStart){
             this.localServer=new LocalHttpServer("127.0.0.1", port, rootDir, false);
-            this.localServer.setParentChapterId(parentChapterId);
+            LocalHttpServer.setParentRcoId(parentChapterId);
             ServerRegistry.register(this.localServer);
         }
         else if(this.localServer!=null){

@@ -23,7 +23,7 @@ import java.util.List;
 
 import evtenia.net.mls.MlsApplication;
 import evtenia.net.mls.R;
-import evtenia.net.mls.dao.InfoDao;
+import evtenia.net.mls.dao.CourseDao;
 import evtenia.net.mls.AppConfig;
 import evtenia.net.mls.activity.BaseActivity;
 import evtenia.net.mls.activity.main.base.util.DateFormatUtil;
@@ -65,7 +65,7 @@ public class MyFavoriteActivity extends BaseActivity implements
 	private int savedPageIndex = -1;
 	private int savedTotalCount = -1;
 	private int savedLoadState = -1;
-	public InfoDao infoDao;
+	public CourseDao infoDao;
 	private InputMethodManager inputMethodManager;
 
 	/**
@@ -118,7 +118,7 @@ public class MyFavoriteActivity extends BaseActivity implements
 		loadingLayout = (RelativeLayout) findViewById(R.id.loadingView);
 		searchInput = (EditText) findViewById(R.id.search_et);
 		courseListView = (XListView) findViewById(R.id.learnningListView);
-		courseListView.setXListViewListener(new XListView.IXListViewListener() {
+		courseListView.setXListViewListener(new XListView.XListViewListener() {
 			@Override
 			public void onRefresh() {
 				adapter.appendMode = false;
@@ -169,7 +169,7 @@ public class MyFavoriteActivity extends BaseActivity implements
 				// Runs when the list is at the top and all rows but one are on screen.
 				if ((firstVisibleItem == 0)
 						&& (visibleItemCount == totalItemCount - 1)) {
-					courseListView.setFooterState(false, true);
+					courseListView.updateFooter(false, true);
 				}
 			}
 		});
@@ -357,7 +357,7 @@ public class MyFavoriteActivity extends BaseActivity implements
 		courseListView.setNoMoreData(isFinish);
 
 		lastRefreshDate = new Date();
-		courseListView.setRefreshTime(DateFormatUtil.formatDate(lastRefreshDate));
+		courseListView.setRefreshTime(DateFormatUtil.format(lastRefreshDate));
 	}
 
 	private void enterSearchMode() {

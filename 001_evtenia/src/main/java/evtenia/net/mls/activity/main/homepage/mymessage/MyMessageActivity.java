@@ -24,7 +24,7 @@ import evtenia.net.mls.AppConfig;
 import evtenia.net.mls.MlsApplication;
 import evtenia.net.mls.R;
 import evtenia.net.mls.activity.BaseActivity;
-import evtenia.net.mls.activity.main.base.util.DateFormatUtils;
+import evtenia.net.mls.activity.main.base.util.DateFormatUtil;
 import evtenia.net.mls.activity.main.base.widget.xlistview.XListView;
 import evtenia.net.mls.activity.main.homepage.mymessage.adapter.MyMessageAdapter;
 import evtenia.net.mls.data.proto.request.MessageListApi;
@@ -126,9 +126,9 @@ public class MyMessageActivity extends BaseActivity implements RequestCallback{
 				loadMessages();
 			}
 			@Override
-			public void updateRefreshTime() {
+			public void onUpdateRefreshTime() {
 				lastRefreshDate = new Date();
-				listView.setRefreshTime(DateFormatUtils.format(lastRefreshDate));
+				listView.setRefreshTime(DateFormatUtil.format(lastRefreshDate));
 			}
 			@Override
 			public void onLoadMore() {
@@ -230,7 +230,7 @@ public class MyMessageActivity extends BaseActivity implements RequestCallback{
 		// Load-more is switched off once the adapter holds totalCount items.
 		listView.setNoMoreData(adapter.getCount() >= totalCount);
 		lastRefreshDate = new Date();
-		listView.setRefreshTime(DateFormatUtils.format(lastRefreshDate));
+		listView.setRefreshTime(DateFormatUtil.format(lastRefreshDate));
 	}
 	
 	@Override
@@ -394,7 +394,7 @@ public class MyMessageActivity extends BaseActivity implements RequestCallback{
 								adapter.notifyDataSetChanged();
 								// Only deleting an unread message lowers the user's unread count.
 								if(!message.isRead()){
-									app.getCurrentUser().decrementUnreadCount();
+									app.getUser().decrementUnreadCount();
 								}
 								ToastUtils.show("删除消息成功!",Toast.LENGTH_LONG);
 							}else{

@@ -137,7 +137,7 @@ public class MyMessageTypeActivity extends BaseActivity implements RequestCallba
 			public void onUpdateRefreshTime()
 			{
 				lastRefreshDate = new Date();
-				listView.setRefreshTime(DateFormatUtil.formatDateTime(lastRefreshDate));
+				listView.setRefreshTime(DateFormatUtil.format(lastRefreshDate));
 			}
 
 			@Override
@@ -229,7 +229,7 @@ public class MyMessageTypeActivity extends BaseActivity implements RequestCallba
 		// Loading more is turned off once the adapter count reaches totalCount.
 		listView.setNoMoreData(adapter.getCount() >= totalCount);
 		lastRefreshDate = new Date();
-		listView.setRefreshTime(DateFormatUtil.formatDateTime(lastRefreshDate));
+		listView.setRefreshTime(DateFormatUtil.format(lastRefreshDate));
 	}
 
 	@Override
@@ -286,7 +286,7 @@ public class MyMessageTypeActivity extends BaseActivity implements RequestCallba
 						total += courseCategory.getUnreadCount();
 						messageList.add(c);
 					}
-					app.getCurrentUser().setUnreadMessageCount(total);
+					app.getUser().setUnreadCount(total);
 					if (messageList != null && messageList.size() > 0)
 					{
 						if (pageIndex == 1)
