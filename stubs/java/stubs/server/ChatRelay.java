@@ -1,0 +1,112 @@
+// Stand-in for the program's server: the live-chat WebSocket
+// /api/webSocket/{liveId}/liveMessage/{userId}, which relays each message to every client of the
+// same live room and keeps it in the Store (collection liveMessages).
+package stubs.server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
+
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+class ChatRelay extends WebSocketServer {
+
+    /** The port the program's chat screen connects to (ws://host:8000/...). */
+    static final int PORT = 8000;
+    private static final Pattern PATH = Pattern.compile("/api/webSocket/([^/]+)/liveMessage/([^/?]+).*");
+    private final Store store;
+
+    private ChatRelay(InetSocketAddress address, Store store) {
+        super(address);
+        this.store = store;
+        setReuseAddr(true);
+    }
+
+    /** Listens on 127.0.0.1:8000, or on a free port when 8000 is taken. */
+    static ChatRelay start(Store store) {
+        int port = PORT;
+        try (ServerSocket probe = new ServerSocket(PORT, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
+            probe.setReuseAddress(true);
+        } catch (Exception e) {
+            port = freePort();
+        }
+        ChatRelay relay = new ChatRelay(new InetSocketAddress("127.0.0.1", port), store);
+        relay.start();
+        return relay;
+    }
+
+    private static int freePort() {
+        try (ServerSocket s = new ServerSocket(0)) {
+            return s.getLocalPort();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    void close() {
+        try {
+            stop(500);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    @Override
+    public void onOpen(WebSocket conn, ClientHandshake handshake) {
+        Matcher m = PATH.matcher(handshake.getResourceDescriptor());
+        if (!m.matches()) {
+            conn.close(1008, "unknown path");
+            return;
+        }
+        conn.setAttachment(new String[]{m.group(1), m.group(2)});
+    }
+
+    @Override
+    public void onMessage(WebSocket conn, String text) {
+        String[] room = conn.getAttachment();
+        if (room == null) {
+            return;
+        }
+        String message = text;
+        if (text.trim().startsWith("{")) {
+            JSONObject in = JSON.parseObject(text);
+            message = in.getString("message") != null ? in.getString("message") : in.getString("content");
+        }
+        JSONObject user = store.find("users", room[1]);
+        JSONObject live = store.find("lives", room[0]);
+        JSONObject out = new JSONObject(true);
+        out.put("liveClassroomId", Routes.num(room[0], 0));
+        out.put("userId", room[1]);
+        out.put("displayName", user == null ? room[1] : user.getString("displayName"));
+        out.put("type", live != null && room[1].equals(String.valueOf(live.get("teacherUserId"))) ? "TEACHER" : "STUDENT");
+        out.put("message", message);
+        out.put("createdDate", System.currentTimeMillis());
+        store.add("liveMessages", out);
+        String frame = JSON.toJSONString(out);
+        for (WebSocket other : getConnections()) {
+            String[] r = other.getAttachment();
+            if (r != null && r[0].equals(room[0]) && other.isOpen()) {
+                other.send(frame);
+            }
+        }
+    }
+
+    @Override
+    public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+    }
+
+    @Override
+    public void onError(WebSocket conn, Exception ex) {
+        ex.printStackTrace();
+    }
+
+    @Override
+    public void onStart() {
+    }
+}

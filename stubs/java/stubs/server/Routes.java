@@ -1,0 +1,558 @@
+// Stand-in for the program's server: the routing table (routes.txt) and the generic actions that
+// answer each route from the Store.
+package stubs.server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import stubs.server.StubServer.Req;
+import stubs.server.StubServer.Res;
+
+/**
+ * A route line reads "METHOD /path/{var}/... action [collection] [key=value ...]". A path
+ * variable names the item field it selects by ("{id}" = the item itself); "**" at the end matches
+ * the rest. key=value pairs are fixed filters for the reading actions and assignments for "set"
+ * and "add"; a value "$me" is the logged-in user's id, "$name" a request parameter, "+1" an
+ * increment.
+ */
+class Routes {
+
+    static class Route {
+        String method;
+        String[] segs;
+        String action;
+        String coll;
+        /** key=value: a filter of the reading actions and "del", an assignment of the others. */
+        final Map<String, String> fixed = new LinkedHashMap<>();
+        /** key==value: always a filter. */
+        final Map<String, String> where = new LinkedHashMap<>();
+        int literals;
+    }
+
+    private static final List<Route> routes = new ArrayList<>();
+    /** Request parameters that never filter a list. */
+    private static final Set<String> IGNORED = new HashSet<>(Arrays.asList("page", "size", "sort",
+            "sortType", "sortMode", "sortOrder", "platform", "startDate", "endDate", "time", "pageSize",
+            "currentPage", "identifier", "permission", "isRegion", "_"));
+    /** Request parameters that search the item's text. */
+    private static final Set<String> TEXT = new HashSet<>(Arrays.asList("name", "searchText", "searchName",
+            "title", "teacherName", "examName", "certName", "materialsName", "fileName", "info.name",
+            "documentLib.name", "displayName", "user.username"));
+    private static final String[] TEXT_FIELDS = {"name", "title", "displayName", "examName", "fileName",
+            "courseName", "username", "certName"};
+
+    static synchronized void load() {
+        if (!routes.isEmpty()) {
+            return;
+        }
+        for (String line : Store.read("routes.txt").split("\n")) {
+            line = line.replaceAll("(^|\\s)#.*$", "").trim();
+            if (line.isEmpty()) {
+                continue;
+            }
+            String[] t = line.split("\\s+");
+            Route r = new Route();
+            r.method = t[0];
+            r.segs = t[1].split("/", -1);
+            r.action = t[2];
+            for (int i = 3; i < t.length; i++) {
+                int eq = t[i].indexOf('=');
+                if (t[i].contains("==")) {
+                    r.where.put(t[i].substring(0, eq), t[i].substring(eq + 2));
+                } else if (eq > 0) {
+                    r.fixed.put(t[i].substring(0, eq), t[i].substring(eq + 1));
+                } else {
+                    r.coll = t[i];
+                }
+            }
+            for (String s : r.segs) {
+                if (!s.contains("{") && !s.equals("**")) {
+                    r.literals++;
+                }
+            }
+            routes.add(r);
+        }
+    }
+
+    static Res dispatch(Req req) {
+        String[] segs = req.path.split("/", -1);
+        Route best = null;
+        Map<String, String> bestVars = null;
+        for (Route r : routes) {
+            if (!r.method.equals("*") && !r.method.equals(req.method)
+                    && !(r.method.equals("GET") && req.method.equals("HEAD"))) {
+                continue;
+            }
+            Map<String, String> vars = match(r.segs, segs);
+            if (vars != null && (best == null || r.literals > best.literals)) {
+                best = r;
+                bestVars = vars;
+            }
+        }
+        if (best == null) {
+            return Res.error(404, "接口不存在: " + req.method + " " + req.path);
+        }
+        req.vars.putAll(bestVars);
+        boolean open = !req.path.startsWith("/api/") || req.path.startsWith("/api/open/")
+                || req.path.startsWith("/api/casual/") || req.path.startsWith("/api/captcha")
+                || req.path.equals("/api/login");
+        if (req.user == null && !open) {
+            if (StubServer.requireLogin) {
+                return Res.error(401, "未登录或登录已过期");
+            }
+            req.user = StubServer.store.list("users").get(0);
+        }
+        return run(best, req);
+    }
+
+    private static Map<String, String> match(String[] pattern, String[] segs) {
+        Map<String, String> vars = new LinkedHashMap<>();
+        for (int i = 0; i < pattern.length; i++) {
+            String p = pattern[i];
+            if (p.equals("**")) {
+                vars.put("**", String.join("/", Arrays.copyOfRange(segs, Math.min(i, segs.length), segs.length)));
+                return vars;
+            }
+            if (i >= segs.length) {
+                return null;
+            }
+            int brace = p.indexOf('{');
+            if (brace >= 0) {
+                if (!segs[i].startsWith(p.substring(0, brace))) {
+                    return null;
+                }
+                vars.put(p.substring(brace + 1, p.length() - 1), segs[i].substring(brace));
+            } else if (!p.equals(segs[i])) {
+                return null;
+            }
+        }
+        return pattern.length == segs.length ? vars : null;
+    }
+
+    private static Res run(Route r, Req req) {
+        Store store = StubServer.store;
+        switch (r.action) {
+            case "page":
+                return Res.ok(page(select(r, req), req));
+            case "list":
+                return Res.ok(select(r, req));
+            case "one": {
+                List<JSONObject> items = select(r, req);
+                return items.isEmpty() ? Res.error(404, "未找到") : Res.ok(items.get(items.size() - 1));
+            }
+            case "exists": {
+                JSONObject o = new JSONObject(true);
+                o.put("data", !select(r, req).isEmpty());
+                o.put("result", o.get("data"));
+                return Res.ok(o);
+            }
+            case "avatar": {
+                byte[] file = req.files.isEmpty() ? null : req.files.values().iterator().next();
+                if (file == null) {
+                    return Res.error(400, "没有上传文件");
+                }
+                String url = Media.keep("avatar.png", file);
+                req.user.put("avatar", url);
+                JSONObject o = new JSONObject(true);
+                o.put("url", url);
+                o.put("relativePath", url);
+                o.put("savePath", url);
+                o.put("fileName", "avatar.png");
+                return Res.ok(o);
+            }
+            case "get": {
+                JSONObject item = store.find(r.coll, idOf(req));
+                return item == null ? Res.error(404, "未找到: " + idOf(req)) : Res.ok(item);
+            }
+            case "tree":
+                return Res.ok(tree(select(r, req), null));
+            case "add":
+                return Res.ok(add(r, req));
+            case "put":
+                return Res.ok(put(r, req));
+            case "del":
+                return del(r, req);
+            case "set":
+                return set(r, req);
+            case "me":
+                return Res.ok(StubServer.publicUser(req.user));
+            case "login":
+                return StubServer.login(req, true);
+            case "loginNoCode":
+                return StubServer.login(req, false);
+            case "loginSigned":
+                return SignOn.loginSigned(req);
+            case "logout":
+                return StubServer.logout(req);
+            case "captcha":
+                return StubServer.captcha(req);
+            case "captchaConfig": {
+                JSONObject s = StubServer.settings();
+                JSONObject o = new JSONObject(true);
+                o.put("isCaptcha", s.getBooleanValue("isCaptcha"));
+                o.put("isMobilePhoneVerification", s.getBooleanValue("isMobilePhoneVerification"));
+                o.put("encryptAccount", s.getBooleanValue("encryptAccount"));
+                return Res.ok(o);
+            }
+            case "phoneCode":
+                return StubServer.phoneCode(req);
+            case "editPassword":
+                return StubServer.editPassword(req);
+            case "html":
+                return Res.html(Pages.page(req));
+            case "file":
+                return Media.file(req.path);
+            default:
+                return Res.error(500, "未知的处理: " + r.action);
+        }
+    }
+
+    static String idOf(Req req) {
+        String id = req.vars.get("id");
+        if (id == null && !req.vars.isEmpty()) {
+            id = new ArrayList<>(req.vars.values()).get(req.vars.size() - 1);
+        }
+        if (id == null) {
+            id = req.params.get("id");
+        }
+        return id == null ? null : id.split("\\?")[0];
+    }
+
+    /** A fixed value with "$me" or "$param" filled in. */
+    private static String fill(String v, Req req) {
+        if (v.equals("$me")) {
+            return req.user == null ? "" : req.user.getString("id");
+        }
+        if (v.startsWith("$")) {
+            return req.p(v.substring(1));
+        }
+        return v;
+    }
+
+    /** The collection filtered by the route's fixed pairs, the path variables and the params. */
+    static List<JSONObject> items(String colls) {
+        List<JSONObject> out = new ArrayList<>();
+        for (String coll : colls.split(",")) {
+            out.addAll(StubServer.store.list(coll));
+        }
+        return out;
+    }
+
+    static List<JSONObject> select(Route r, Req req) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject item : items(r.coll)) {
+            if (accepts(r, req, item)) {
+                out.add(item);
+            }
+        }
+        String sort = req.params.get("sort");
+        if (sort != null && !sort.isEmpty()) {
+            String[] s = sort.split(",");
+            final String field = s[0];
+            Comparator<JSONObject> c = Comparator.comparing(o -> String.valueOf(o.get(field)));
+            out.sort(s.length > 1 && s[1].equalsIgnoreCase("desc") ? c.reversed() : c);
+        }
+        return out;
+    }
+
+    private static boolean accepts(Route r, Req req, JSONObject item) {
+        Map<String, String> filters = new LinkedHashMap<>(r.fixed);
+        filters.putAll(r.where);
+        for (Map.Entry<String, String> f : filters.entrySet()) {
+            String v = fill(f.getValue(), req);
+            if (v != null && !v.isEmpty() && !matches(path(item, f.getKey()), v)) {
+                return false;
+            }
+        }
+        Map<String, String> given = new LinkedHashMap<>(req.params);
+        given.putAll(req.vars);
+        for (Map.Entry<String, String> f : given.entrySet()) {
+            String k = f.getKey();
+            String v = f.getValue();
+            if (v == null || v.isEmpty() || IGNORED.contains(k) || filters.containsKey(k) || k.equals("**")
+                    || v.equalsIgnoreCase("ALL") || v.equals("-1") || v.equalsIgnoreCase("null")) {
+                continue;
+            }
+            if (TEXT.contains(k)) {
+                if (!text(item).contains(v)) {
+                    return false;
+                }
+                continue;
+            }
+            Object have = path(item, k);
+            if (have != null && !matches(have, v)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static String text(JSONObject item) {
+        StringBuilder sb = new StringBuilder();
+        for (String f : TEXT_FIELDS) {
+            if (item.get(f) != null) {
+                sb.append(item.get(f)).append('\n');
+            }
+        }
+        return sb.toString();
+    }
+
+    /** "a.b" reads field b of the object in field a. */
+    static Object path(JSONObject item, String key) {
+        if (item.containsKey(key)) {
+            return item.get(key);
+        }
+        int dot = key.indexOf('.');
+        if (dot > 0 && item.get(key.substring(0, dot)) instanceof JSONObject) {
+            return path(item.getJSONObject(key.substring(0, dot)), key.substring(dot + 1));
+        }
+        return null;
+    }
+
+    private static boolean matches(Object have, String want) {
+        if (have instanceof JSONArray) {
+            for (Object o : (JSONArray) have) {
+                if (matches(o, want)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        if (have instanceof JSONObject) {
+            have = ((JSONObject) have).get("id");
+        }
+        String h = String.valueOf(have);
+        for (String w : want.split(",")) {
+            if (h.equals(w.trim())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static JSONObject page(List<JSONObject> items, Req req) {
+        int page = num(req.params.get("page"), 0);
+        int size = num(req.params.get("size"), 10);
+        if (size <= 0) {
+            size = 10;
+        }
+        int from = Math.min(page * size, items.size());
+        int to = Math.min(from + size, items.size());
+        JSONObject p = new JSONObject(true);
+        p.put("content", new ArrayList<>(items.subList(from, to)));
+        p.put("totalElements", items.size());
+        p.put("totalPages", (items.size() + size - 1) / size);
+        p.put("number", page);
+        p.put("size", size);
+        p.put("numberOfElements", to - from);
+        p.put("first", page == 0);
+        p.put("last", to >= items.size());
+        return p;
+    }
+
+    static int num(String s, int dflt) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (Exception e) {
+            return dflt;
+        }
+    }
+
+    private static JSONArray tree(List<JSONObject> items, Object parent) {
+        JSONArray out = new JSONArray();
+        for (JSONObject item : items) {
+            Object p = item.get("parentId");
+            boolean top = p == null || "0".equals(String.valueOf(p));
+            if (parent == null ? top : String.valueOf(parent).equals(String.valueOf(p))) {
+                JSONObject node = new JSONObject(true);
+                node.putAll(item);
+                JSONArray children = tree(items, item.get("id"));
+                node.put("children", children);
+                node.put("hasChildren", !children.isEmpty());
+                out.add(node);
+            }
+        }
+        return out;
+    }
+
+    /** The request's JSON object, or its params, plus the path variables. */
+    private static JSONObject input(Route r, Req req) {
+        JSONObject item = new JSONObject(true);
+        if (req.json instanceof JSONObject) {
+            item.putAll((JSONObject) req.json);
+        } else {
+            item.putAll(req.params);
+        }
+        for (Map.Entry<String, String> v : req.vars.entrySet()) {
+            if (!v.getKey().equals("id") && !v.getKey().equals("**")) {
+                item.put(v.getKey(), v.getValue());
+            }
+        }
+        for (Map.Entry<String, byte[]> f : req.files.entrySet()) {
+            String name = req.params.get(f.getKey() + ".filename");
+            String url = Media.keep(name, f.getValue());
+            item.remove(f.getKey() + ".filename");
+            item.put(f.getKey(), url);
+            item.put("url", url);
+            item.put("relativePath", url);
+            item.putIfAbsent("fileName", name);
+            item.putIfAbsent("originFileName", name);
+            item.put("fileSize", f.getValue().length);
+        }
+        for (Map.Entry<String, String> f : r.fixed.entrySet()) {
+            item.put(f.getKey(), value(fill(f.getValue(), req)));
+        }
+        return item;
+    }
+
+    private static Object value(String s) {
+        if (s == null) {
+            return null;
+        }
+        if (s.equals("true") || s.equals("false")) {
+            return Boolean.valueOf(s);
+        }
+        if (s.matches("-?\\d{1,15}")) {
+            return Long.valueOf(s);
+        }
+        return s;
+    }
+
+    private static Object add(Route r, Req req) {
+        if (req.json instanceof JSONArray) {
+            List<Object> added = new ArrayList<>();
+            for (Object o : (JSONArray) req.json) {
+                added.add(StubServer.store.add(r.coll, stamp(new JSONObject((JSONObject) o), req)));
+            }
+            return added;
+        }
+        return StubServer.store.add(r.coll, stamp(input(r, req), req));
+    }
+
+    private static JSONObject stamp(JSONObject item, Req req) {
+        item.putIfAbsent("createdDate", System.currentTimeMillis());
+        if (req.user != null) {
+            item.putIfAbsent("userId", req.user.get("id"));
+            item.putIfAbsent("createdBy", req.user.get("displayName"));
+            item.putIfAbsent("createdByDisplayName", req.user.get("displayName"));
+            item.putIfAbsent("createdByAvatar", req.user.get("avatar"));
+        }
+        return item;
+    }
+
+    private static Object put(Route r, Req req) {
+        JSONObject in = input(r, req);
+        String id = req.vars.containsKey("id") ? req.vars.get("id") : in.getString("id");
+        JSONObject item = id == null ? null : StubServer.store.find(r.coll, id);
+        if (item == null) {
+            return StubServer.store.add(r.coll, stamp(in, req));
+        }
+        item.putAll(in);
+        return item;
+    }
+
+    private static List<String> ids(Req req) {
+        String v = req.vars.get("id");
+        for (String k : new String[]{"ids", "id", "courseIds", "fileIds"}) {
+            if (v == null || v.isEmpty()) {
+                v = req.params.get(k);
+            }
+        }
+        if ((v == null || v.isEmpty()) && req.json instanceof JSONArray) {
+            List<String> out = new ArrayList<>();
+            for (Object o : (JSONArray) req.json) {
+                out.add(String.valueOf(o instanceof JSONObject ? ((JSONObject) o).get("id") : o));
+            }
+            return out;
+        }
+        List<String> out = new ArrayList<>();
+        if (v != null) {
+            for (String s : v.split(",")) {
+                if (!s.trim().isEmpty()) {
+                    out.add(s.trim());
+                }
+            }
+        }
+        return out;
+    }
+
+    private static Res del(Route r, Req req) {
+        int n = 0;
+        for (JSONObject item : targets(r, req)) {
+            for (String coll : r.coll.split(",")) {
+                n += StubServer.store.remove(coll, item.get("id")) ? 1 : 0;
+            }
+        }
+        return done(n);
+    }
+
+    /** Items a "set"/"del" acts on: by id, else those whose fields equal every path variable. */
+    private static List<JSONObject> targets(Route r, Req req) {
+        List<JSONObject> out = new ArrayList<>();
+        List<String> ids = ids(req);
+        for (JSONObject item : items(r.coll)) {
+            boolean ok;
+            if (!ids.isEmpty()) {
+                ok = ids.contains(String.valueOf(item.get("id")));
+            } else {
+                ok = true;
+                for (Map.Entry<String, String> v : req.vars.entrySet()) {
+                    ok &= matches(path(item, v.getKey()), v.getValue());
+                }
+                if (r.action.equals("del")) {
+                    for (Map.Entry<String, String> f : r.fixed.entrySet()) {
+                        ok &= matches(path(item, f.getKey()), fill(f.getValue(), req));
+                    }
+                }
+            }
+            for (Map.Entry<String, String> f : r.where.entrySet()) {
+                ok &= matches(path(item, f.getKey()), fill(f.getValue(), req));
+            }
+            if (ok) {
+                out.add(item);
+            }
+        }
+        return out;
+    }
+
+    private static Res set(Route r, Req req) {
+        List<JSONObject> items = targets(r, req);
+        for (JSONObject item : items) {
+            for (Map.Entry<String, String> f : r.fixed.entrySet()) {
+                String v = f.getValue();
+                if (v.matches("[+-]\\d+")) {
+                    item.put(f.getKey(), item.getLongValue(f.getKey()) + Long.parseLong(v.replace("+", "")));
+                } else {
+                    item.put(f.getKey(), value(fill(v, req)));
+                }
+            }
+        }
+        if (items.size() == 1) {
+            return Res.ok(items.get(0));
+        }
+        return items.isEmpty() && !ids(req).isEmpty() ? Res.error(404, "未找到") : done(items.size());
+    }
+
+    private static Res done(int n) {
+        JSONObject o = new JSONObject(true);
+        o.put("status", 200);
+        o.put("message", "操作成功");
+        o.put("count", n);
+        o.put("data", n);
+        return Res.ok(o);
+    }
+
+    static String json(Object o) {
+        return JSON.toJSONString(o);
+    }
+}
