@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.live.adapter.LiveDiscussAdapter;
@@ -72,9 +72,9 @@ public class LiveDiscussFragment extends BaseRecyclerListFragment {
             }
         });
 
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 disableMenuKey();
             }
         });
@@ -89,7 +89,7 @@ public class LiveDiscussFragment extends BaseRecyclerListFragment {
 
     private void initAdapter() {
 
-        DividerDecoration divider = new DividerDecoration.a_2(getActivity()).a(R.dimen.dimen_1dp).d(R.color.main_bg_color).a();
+        DividerDecoration divider = new DividerDecoration.Builder(getActivity()).setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color).build();
 
         discussAdapter = new LiveDiscussAdapter(getActivity());
         setupRecyclerView(discussAdapter,
@@ -144,7 +144,7 @@ public class LiveDiscussFragment extends BaseRecyclerListFragment {
                     disableMenuKey();
                     break;
                 case 75:
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     final LearnerEvaluateBean evaluateBean = (LearnerEvaluateBean) msg.obj;
                     // A null id means there is no evaluation yet: show the prompt and hide the
                     // user's own entry.

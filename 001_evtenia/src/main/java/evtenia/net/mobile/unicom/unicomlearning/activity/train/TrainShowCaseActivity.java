@@ -45,7 +45,7 @@ public class TrainShowCaseActivity extends BaseRecyclerListActivity {
 
     private void reLoginUser() {
         DividerDecoration mDividerDecoration = new DividerDecoration.Builder(activity)
-                .a(R.dimen.dimen_1dp).d(R.color.main_bg_color).a();
+                .setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color).build();
         caseAdapter = new CourseCaseAdapter(activity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         int padding_8 = DensityUtils.dpToPx(activity, 8);
@@ -100,7 +100,7 @@ public class TrainShowCaseActivity extends BaseRecyclerListActivity {
     private void requestCases() {
         setEmptyState(false);
         // The argument order here is page index, page size 12, then class id.
-        ApiRequests.n(activity, messageHandler7, String.valueOf(pageIndex), String.valueOf(12), String.valueOf(classId));
+        ApiRequests.searchTrainCourseCases(activity, messageHandler7, String.valueOf(pageIndex), String.valueOf(12), String.valueOf(classId));
     }
 
     private Handler messageHandler7 = new Handler() {
@@ -112,7 +112,7 @@ public class TrainShowCaseActivity extends BaseRecyclerListActivity {
 
                     // The response is cast to TrainCourseCaseBean, so this case must only carry
                     // that type.
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     TrainCourseCaseBean caseBean = (TrainCourseCaseBean) msg.obj;
                     // Same paging rule as the schedule list: pageIndex advances only while pages
                     // remain.

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import java.util.List;
@@ -133,7 +133,7 @@ public class ExternalResourcesFragment extends BaseLazyFragment {
                     }
                     List<InfoCourseBean.ContentBean> courseData = courseResponse.getContent();
                     if (courseData.size() > 0) {
-                        courseWrapperAdapter.e();
+                        courseWrapperAdapter.removeHeaderView();
                         courseWrapperAdapter.notifyDataSetChanged();
                         courseAdapter.setDataList(courseData);
                     } else {
@@ -149,7 +149,7 @@ public class ExternalResourcesFragment extends BaseLazyFragment {
                     }
                     List<InfoTeacherBean.ContentBean> lectureData = lectureResponse.getContent();
                     if (lectureData.size() > 0) {
-                        lectureWrapperAdapter.e();
+                        lectureWrapperAdapter.removeHeaderView();
                         lectureWrapperAdapter.notifyDataSetChanged();
                         lectureAdapter.setDataList(lectureData);
                     } else {
@@ -165,7 +165,7 @@ public class ExternalResourcesFragment extends BaseLazyFragment {
                     }
                     List<InfoDocumentBean.ContentBean> documentsData = bean.getContent();
                     if (documentsData.size() > 0) {
-                        documentWrapperAdapter.e();
+                        documentWrapperAdapter.removeHeaderView();
                         documentWrapperAdapter.notifyDataSetChanged();
                         documentAdapter.setDataList(documentsData);
                     } else {
@@ -210,10 +210,10 @@ public class ExternalResourcesFragment extends BaseLazyFragment {
      */
     private void initRecyclerViews() {
         //divider
-        DividerDecoration divider = new DividerDecoration.a_2(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(getActivity())
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         //course recycler view
         informationCourseRecycler.setBackgroundColor(getResources().getColor(R.color.white));
         // 8dp is converted to pixels and applied as left and bottom padding only.
@@ -267,25 +267,25 @@ public class ExternalResourcesFragment extends BaseLazyFragment {
 
             }
         });
-        courseWrapperAdapter.setOnItemClickListener(new c() {
+        courseWrapperAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 InfoCourseBean.ContentBean courseBean = courseAdapter.getDataList().get(position);
                 IntentLauncher.openCourseInfoPage(activity, String.valueOf(courseBean.getId()));
             }
         });
         //lecture adapter onclick listener
-        lectureWrapperAdapter.setOnItemClickListener(new c() {
+        lectureWrapperAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 InfoTeacherBean.ContentBean teacherBean = lectureAdapter.getDataList().get(position);
                 IntentLauncher.openLecturerInfoPage(activity, String.valueOf(teacherBean.getId()));
             }
         });
         //document adapter onclick listener
-        documentWrapperAdapter.setOnItemClickListener(new c() {
+        documentWrapperAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // resourceUrl holds the document id, which is passed as a string together with the
                 // document name.
                 int resourceUrl = documentAdapter.getDataList().get(position).getId();
@@ -426,8 +426,8 @@ public class ExternalResourcesFragment extends BaseLazyFragment {
     private void showDocumentError(boolean isNetworkError) {
         // The wrapper is reset before the error view is added and notified. The inner data is
         // cleared last.
-        documentWrapperAdapter.e();
-        documentWrapperAdapter.a(createErrorView("infoDocumentError", isNetworkError));
+        documentWrapperAdapter.removeHeaderView();
+        documentWrapperAdapter.addHeaderView(createErrorView("infoDocumentError", isNetworkError));
         documentWrapperAdapter.notifyDataSetChanged();
         documentAdapter.clear();
 
@@ -439,8 +439,8 @@ public class ExternalResourcesFragment extends BaseLazyFragment {
      * @param isNetworkError
      */
     private void showLectureError(boolean isNetworkError) {
-        lectureWrapperAdapter.e();
-        lectureWrapperAdapter.a(createErrorView("infoTeacherError", isNetworkError));
+        lectureWrapperAdapter.removeHeaderView();
+        lectureWrapperAdapter.addHeaderView(createErrorView("infoTeacherError", isNetworkError));
         lectureWrapperAdapter.notifyDataSetChanged();
         lectureAdapter.clear();
     }
@@ -451,8 +451,8 @@ public class ExternalResourcesFragment extends BaseLazyFragment {
      * @param isNetworkError
      */
     private void showCourseError(boolean isNetworkError) {
-        courseWrapperAdapter.e();
-        courseWrapperAdapter.a(createErrorView("infoCourseError", isNetworkError));
+        courseWrapperAdapter.removeHeaderView();
+        courseWrapperAdapter.addHeaderView(createErrorView("infoCourseError", isNetworkError));
         courseWrapperAdapter.notifyDataSetChanged();
         courseAdapter.clear();
     }

@@ -57,9 +57,9 @@ public class TrainClassSelectedFragment extends BaseRecyclerLazyFragment impleme
 
         adapter = new TrainClassAdapter(mActivity);
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_10dp)
-                .d(R.color.main_bg_color)
-                .a();
+                .setHeight(R.dimen.dimen_10dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         setupRecyclerViewWithDecoration(adapter, null, null, divider);
 
         addTopView(createHeaderView());
@@ -158,7 +158,7 @@ public class TrainClassSelectedFragment extends BaseRecyclerLazyFragment impleme
     private void requestData() {
         setEmptyState(false);
         // The page size "12" must match the 12 passed to updateLoadMoreState.
-        ApiRequests.requestSelectedTrainClasses(mActivity, handler, keyword, sortBy, type, sortOrder, String.valueOf(pageIndex), "12");
+        ApiRequests.loadTrainClasses(mActivity, handler, keyword, sortBy, type, sortOrder, String.valueOf(pageIndex), "12");
     }
 
     /**
@@ -172,13 +172,13 @@ public class TrainClassSelectedFragment extends BaseRecyclerLazyFragment impleme
             switch (msg.what) {
                 // Only what 0 and what 4 are handled here. Any other code is ignored.
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     logObject(msg.obj);
                     setEmptyStateWithReason(true, true);
                     destroyed = false;
                     break;
                 case 4:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     TrainClassesBean bean = (TrainClassesBean) msg.obj;
                     List<TrainClassesBean.ContentBean> data = bean.getContent();
                     hasMore = !bean.isLast();

@@ -480,10 +480,10 @@ public class TrainDetailFragment extends BaseFragment {
     private void initRecyclerViews() {
 
         // One divider instance is shared by all three lists.
-        DividerDecoration divider = new DividerDecoration.a_2(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(getActivity())
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
 
         scheduleAdapter = new TrainScheduleAdapter(hostActivity);
         scheduleWrapperAdapter = new LRecyclerViewAdapter(scheduleAdapter);
@@ -585,7 +585,7 @@ public class TrainDetailFragment extends BaseFragment {
     }
 
     public void loadClassInfo() {
-        ApiRequests.getTrainClassInfo(hostActivity, messageHandler, String.valueOf(trainClassId));
+        ApiRequests.loadClassInfo2(hostActivity, messageHandler, String.valueOf(trainClassId));
     }
 
     private void loadSignHistory() {
@@ -748,18 +748,18 @@ public class TrainDetailFragment extends BaseFragment {
             }
         });
 
-        noticesWrapperAdapter.setOnItemClickListener(new com.github.jdsjlzx.a.c() {
+        noticesWrapperAdapter.setOnItemClickListener(new com.github.jdsjlzx.interfaces.OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // Position indexes this adapter's current data list, which holds at most the three
                 // notices shown.
                 IntentLauncher.openNoticeDetail(hostActivity, ((TrainNoticesBean.ContentBean) noticesAdapter.getDataList().get(position)).getId());
             }
         });
 
-        scheduleWrapperAdapter.setOnItemClickListener(new com.github.jdsjlzx.a.c() {
+        scheduleWrapperAdapter.setOnItemClickListener(new com.github.jdsjlzx.interfaces.OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // Passes the class id, the schedule item id and its name for the page that opens.
                 IntentLauncher.openWebPageWithTitle(hostActivity, String.valueOf(trainClassId), String.valueOf(((TrainScheduleBean.ContentBean) scheduleAdapter.getDataList().get(position)).getId()), ((TrainScheduleBean.ContentBean) scheduleAdapter.getDataList().get(position)).getName());
             }

@@ -66,7 +66,7 @@ public class LectureZoneTrainFragment extends BaseRecyclerListFragment {
 
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp).d(R.color.main_bg_color).a();
+                .setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color).build();
 
         setupRecyclerView(adapter, null, null, new LinearLayoutManager(getActivity()), null);
         mLRecyclerView.addItemDecoration(divider);
@@ -83,7 +83,7 @@ public class LectureZoneTrainFragment extends BaseRecyclerListFragment {
                 // This reads the same details response as the level tab but shows workExperience
                 // instead of categoryInfo.
                 case 108:
-                    mLRecyclerView.a(1000);
+                    mLRecyclerView.refreshComplete(1000);
                     TeacherDetailsBean teacherDetailsBean = (TeacherDetailsBean) message.obj;
                     // A null list and an empty list both clear the rows and show the no-data view.
                     if (teacherDetailsBean.getWorkExperience()==null||teacherDetailsBean.getWorkExperience().size()==0){
@@ -99,7 +99,7 @@ public class LectureZoneTrainFragment extends BaseRecyclerListFragment {
                     showMessage(message.obj);
                     break;
                 case 0:
-                    mLRecyclerView.a(1000);
+                    mLRecyclerView.refreshComplete(1000);
                     showMessage(message.obj);
                     setNoDataVisible(true);
 

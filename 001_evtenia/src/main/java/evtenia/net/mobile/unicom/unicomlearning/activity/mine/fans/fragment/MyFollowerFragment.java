@@ -45,8 +45,8 @@ public class MyFollowerFragment extends BaseRecyclerListFragment {
         concernNumView = hostActivity.findViewById(R.id.concern_num);
 
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
                 .build();
         setupRecyclerView(adapter, null, null, divider);
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
@@ -93,14 +93,14 @@ public class MyFollowerFragment extends BaseRecyclerListFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     setNoDataVisible(true, true);
                     // Marks the data as not loaded after an error.
                     isDataLoaded = false;
                     break;
                 case 87:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
 
                     MyFollowerBean myFollowerBean = (MyFollowerBean) msg.obj;
                     //关注数

@@ -21,9 +21,9 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class TrainAssistantDateFragment extends BaseRecyclerListFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 39:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     TrainMaterialsBean trainMaterialsBean = (TrainMaterialsBean) msg.obj;
                     List<TrainMaterialsBean.ContentBean> dataList = trainMaterialsBean.getContent();
                     // pageIndex only advances while the server reports more pages, so the next
@@ -110,7 +110,7 @@ public class TrainAssistantDateFragment extends BaseRecyclerListFragment {
 
                 case 920:
                     setNoDataVisible(true, true);
-                    mLRecyclerView.a(12);
+                    mLRecyclerView.refreshComplete(12);
                     showMessage(msg.obj);
                     break;
             }
@@ -140,10 +140,10 @@ public class TrainAssistantDateFragment extends BaseRecyclerListFragment {
 
     private void disableMenuKey() {
         adapter = new TrainDataAdapter(hostActivity);
-        DividerDecoration divider = new DividerDecoration.a_2(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(getActivity())
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
 
         setupRecyclerView(adapter, createTopHeader(), null,
                 new LinearLayoutManager(getActivity()), null);
@@ -152,17 +152,17 @@ public class TrainAssistantDateFragment extends BaseRecyclerListFragment {
     }
 
     private void initListeners() {
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {       // 刷新
+            public void onRefresh() {       // 刷新
                 // Refresh starts again from page 0 and keeps the current keyword and filter.
                 pageIndex = 0;
                 reloadFirstPage();
             }
         });
-        mLRecyclerView.setOnLoadMoreListener(new e() {
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {   //加载更多
+            public void onLoadMore() {   //加载更多
                 // hasMoreData comes from the last response. Without it, the footer is told there
                 // is nothing more.
                 if (hasMoreData) {
@@ -172,9 +172,9 @@ public class TrainAssistantDateFragment extends BaseRecyclerListFragment {
                 }
             }
         });
-        lRecyclerAdapter.setOnItemClickListener(new c() {
+        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // When the helper returns false, the item is not opened.
                 if (!WebContentHelper.showToastIfFalse(canClick, canLearnReason)) {
                     return;
@@ -278,9 +278,9 @@ public class TrainAssistantDateFragment extends BaseRecyclerListFragment {
         lRecyclerViewAdapter = new LRecyclerViewAdapter(filterAdapter);
         dataRecyclerView.setAdapter(lRecyclerViewAdapter);
         dataRecyclerView.setLoadMoreEnabled(false);
-        lRecyclerViewAdapter.setOnItemClickListener(new c() {
+        lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View v, int position) {
+            public void onItemClick(View v, int position) {
                 // Single choice. Tapping the checked entry unchecks it and clears the filter.
                 // Tapping another checks it and unchecks all the rest. Example: with 全部 checked,
                 // tapping the group "5" leaves only "5" checked and sets the filter to "5".
@@ -352,7 +352,7 @@ public class TrainAssistantDateFragment extends BaseRecyclerListFragment {
 
     private void loadPage() {
         // Every value is sent as a string. pageIndex starts at 0.
-        ApiRequests.loadTrainMaterials(hostActivity, handler, String.valueOf(trainClassId), selectedFilterValue, String.valueOf(pageIndex), "12", searchKeyword);
+        ApiRequests.getTrainMaterials(hostActivity, handler, String.valueOf(trainClassId), selectedFilterValue, String.valueOf(pageIndex), "12", searchKeyword);
     }
 
     private void loadTrainInfo() {

@@ -177,7 +177,7 @@ public class TmCourseLearningActivity extends BaseRecyclerListActivity {
         applyLayoutStateWithExtra(4, "课程学习情况", "通知");
 
         courseAdapter = new TmCourseLearningAdapter(activity);
-        DividerDecoration itemDecoration = new DividerDecoration.Builder(activity).a(R.dimen.dimen_1dp).d(R.color.main_bg_color).a();
+        DividerDecoration itemDecoration = new DividerDecoration.Builder(activity).setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color).build();
 
         setupRecyclerViewWithDecoration(courseAdapter, null, null, itemDecoration);
         addTopView(reLoginUser());
@@ -254,7 +254,7 @@ public class TmCourseLearningActivity extends BaseRecyclerListActivity {
 
     private void sendNotice() {
         // Sends the notice for the whole class. Success arrives as what 255 on the same handler.
-        ApiRequests.sendMessage(activity, handler, String.valueOf(trainClassId));
+        ApiRequests.sendScoreMessage(activity, handler, String.valueOf(trainClassId));
     }
 
     private Handler handler = new Handler() {
@@ -268,12 +268,12 @@ public class TmCourseLearningActivity extends BaseRecyclerListActivity {
                 case 0://异常信息
                     // This handler also receives failures from the notice request, and any failure
                     // switches the list to its error state.
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showToast(msg.obj);
                     setEmptyStateWithReason(true, true);
                     break;
                 case 230://成绩
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     //对返回数据进行处理
                     TmScoresBean bean = (TmScoresBean) msg.obj;
                     List<TmScoresBean.ContentBean> list = bean.getContent();

@@ -19,9 +19,9 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.github.jdsjlzx.a.c;
-import com.github.jdsjlzx.a.e;
-import com.github.jdsjlzx.a.g;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import java.util.List;
 
@@ -71,10 +71,10 @@ public class TrainManagerCourseActivity extends BaseRecyclerListActivity {
 
     private void initRecyclerView() {
         adapter = new TrainManagerCourseAdapter(activity);
-        DividerDecoration divider = new DividerDecoration.a_2(activity)
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(activity)
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
         mLRecyclerView.setBackgroundColor(this.getResources().getColor(R.color.white));
         int padding = DensityUtils.dpToPx(activity, 8.0F);
         // There is no top padding, so the search header sits flush. 8dp is converted to pixels for
@@ -90,18 +90,18 @@ public class TrainManagerCourseActivity extends BaseRecyclerListActivity {
     protected void bindClickListeners() {
         super.bindClickListeners();
 
-        mLRecyclerView.setOnRefreshListener(new g() {
+        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 LogUtils.debug("onRefresh");
                 // Pull-to-refresh starts over from page 0.
                 pageIndex = 0;
                 fetchCourses();
             }
         });
-        mLRecyclerView.setOnLoadMoreListener(new e() {
+        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 LogUtils.debug("onLoadMore");
                 if (hasMore) {
                     fetchCourses();
@@ -111,9 +111,9 @@ public class TrainManagerCourseActivity extends BaseRecyclerListActivity {
                 }
             }
         });
-        lRecyclerViewAdapter.setOnItemClickListener(new c() {
+        lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
             }
         });
 
@@ -259,7 +259,7 @@ public class TrainManagerCourseActivity extends BaseRecyclerListActivity {
             switch (msg.what) {
                 // a page of courses arrived
                 case 224:
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     TmOfferingCourseBean courseTempBean = (TmOfferingCourseBean) msg.obj;
                     List<TmOfferingCourseBean.ContentBean> courseList = courseTempBean.getContent();
                     // hasMore copies the server's last-page flag. Once it is false, load-more
@@ -305,7 +305,7 @@ public class TrainManagerCourseActivity extends BaseRecyclerListActivity {
                 // request failed
                 case 0:
 
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     showToast(msg.obj);
                     setEmptyStateWithReason(true, true);
                     break;

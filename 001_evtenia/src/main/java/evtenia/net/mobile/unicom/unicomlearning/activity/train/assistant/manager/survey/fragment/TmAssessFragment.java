@@ -9,7 +9,7 @@ import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
-import com.zzhoujay.richtext.h.a_2;
+import com.zzhoujay.richtext.util.StringUtil;
 
 import java.util.List;
 
@@ -66,9 +66,9 @@ public class TmAssessFragment extends BaseRecyclerLazyFragment {
 
 
         DividerDecoration itemDecoration = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
 
         setupRecyclerViewWithDecoration(adapter,  null, null, itemDecoration);
 
@@ -227,11 +227,11 @@ public class TmAssessFragment extends BaseRecyclerLazyFragment {
         setEmptyState(false);
         // The page size "12" must match the 12 passed to updateLoadMoreState, or load-more state
         // will be wrong.
-        ApiRequests.getAssessList(activity, messageHandler, String.valueOf(trainClassId), "SELF_CLASSROOM", String.valueOf(pageIndex), "12");
+        ApiRequests.getOfferingAssessList(activity, messageHandler, String.valueOf(trainClassId), "SELF_CLASSROOM", String.valueOf(pageIndex), "12");
     }
 
     private void publishAssess(String assessId) {
-        ApiRequests.publishResource(activity, messageHandler, assessId, isPublishing);
+        ApiRequests.setAssessPublished(activity, messageHandler, assessId, isPublishing);
     }
 
     private void deleteAssess(String deleteIds) {
@@ -253,13 +253,13 @@ public class TmAssessFragment extends BaseRecyclerLazyFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0: // request failed
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     logObject(msg.obj);
                     setEmptyStateWithReason(true, true);
                     destroyed = false;
                     break;
                 case 246://课程调查列表
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     OfferingAssessListBean assessBean = (OfferingAssessListBean) msg.obj;
                     List<OfferingAssessListBean.ContentBean> contentBeans = assessBean.getContent();
                     // hasMore and pageIndex are updated before the list itself. On the last page
@@ -312,7 +312,7 @@ public class TmAssessFragment extends BaseRecyclerLazyFragment {
                     break;
                 case 271: // answered count loaded
 
-                    String interviewCount = a_2.a((String)msg.obj);
+                    String interviewCount = StringUtil.isStrEmpty((String)msg.obj);
 
                     // The count arrives as a string and is compared with "0". Any other value
                     // opens the unanswered list for selectedAssess, which must have a paper.

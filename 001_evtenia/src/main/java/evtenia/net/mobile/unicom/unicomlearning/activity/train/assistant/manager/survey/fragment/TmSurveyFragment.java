@@ -9,7 +9,7 @@ import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
-import com.zzhoujay.richtext.h.a_2;
+import com.zzhoujay.richtext.util.StringUtil;
 
 import java.util.List;
 
@@ -66,9 +66,9 @@ public class TmSurveyFragment extends BaseRecyclerLazyFragment {
 
 
         DividerDecoration itemDecoration = new DividerDecoration.Builder(getActivity())
-                .a(R.dimen.dimen_1dp)
-                .d(R.color.main_bg_color)
-                .a();
+                .setHeight(R.dimen.dimen_1dp)
+                .setColorResource(R.color.main_bg_color)
+                .build();
 
         setupRecyclerViewWithDecoration(adapter,  null, null, itemDecoration);
 
@@ -227,7 +227,7 @@ public class TmSurveyFragment extends BaseRecyclerLazyFragment {
     }
 
     private void publishSurvey(String surveyId) {
-        ApiRequests.publishSurvey(activity, messageHandler, surveyId, isPublishing);
+        ApiRequests.setSurveyPublished(activity, messageHandler, surveyId, isPublishing);
     }
 
     private void loadPaperDetail(String paperId) {
@@ -235,7 +235,7 @@ public class TmSurveyFragment extends BaseRecyclerLazyFragment {
     }
 
     private void deleteSurvey(String deleteIds) {
-        ApiRequests.deleteAssessByIds(activity, messageHandler, String.valueOf(trainClassId), deleteIds);
+        ApiRequests.deleteTrainingSurvey(activity, messageHandler, String.valueOf(trainClassId), deleteIds);
     }
 
     /**
@@ -249,13 +249,13 @@ public class TmSurveyFragment extends BaseRecyclerLazyFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0: // request failed
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     logObject(msg.obj);
                     setEmptyStateWithReason(true, true);
                     destroyed = false;
                     break;
                 case 245: // survey list loaded
-                    mLRecyclerView.a(20);
+                    mLRecyclerView.refreshComplete(20);
                     SurveyTrainBean surveyListBean = (SurveyTrainBean) msg.obj;
                     List<SurveyTrainBean.ContentBean> content = surveyListBean.getContent();
                     // hasMore stops load-more once the last page arrives. pageIndex then stays on
@@ -308,7 +308,7 @@ public class TmSurveyFragment extends BaseRecyclerLazyFragment {
                     break;
                 case 271: // answered count loaded
 
-                    String interviewCount = a_2.a((String)msg.obj);
+                    String interviewCount = StringUtil.isStrEmpty((String)msg.obj);
 
                     // Compared as the string "0". Any other value opens the unanswered list for
                     // selectedSurvey, which must have a paper.
