@@ -67,7 +67,10 @@ class Pages {
         }
         for (String f : new String[]{"createdDate", "startDate", "endDate", "createdByDisplayName", "teacherName"}) {
             if (item.get(f) != null) {
-                body.append("<p class=\"").append(f).append("\">").append(esc(String.valueOf(item.get(f)))).append("</p>");
+                Object v = item.get(f);
+                String text = v instanceof Long && (Long) v > 100000000000L
+                        ? new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date((Long) v)) : String.valueOf(v);
+                body.append("<p class=\"").append(f).append("\">").append(esc(text)).append("</p>");
             }
         }
         String media = item.getString("url") != null ? item.getString("url") : item.getString("startingUrl");

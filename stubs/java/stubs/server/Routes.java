@@ -443,7 +443,11 @@ class Routes {
         item.putIfAbsent("createdDate", System.currentTimeMillis());
         if (req.user != null) {
             item.putIfAbsent("userId", req.user.get("id"));
-            item.putIfAbsent("createdBy", req.user.get("displayName"));
+            JSONObject by = new JSONObject(true);
+            for (String k : new String[]{"id", "username", "displayName", "avatar", "phoneNumber"}) {
+                by.put(k, req.user.get(k));
+            }
+            item.putIfAbsent("createdBy", by);
             item.putIfAbsent("createdByDisplayName", req.user.get("displayName"));
             item.putIfAbsent("createdByAvatar", req.user.get("avatar"));
         }
