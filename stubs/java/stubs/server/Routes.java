@@ -63,7 +63,7 @@ class Routes {
             String[] t = line.split("\\s+");
             Route r = new Route();
             r.method = t[0];
-            r.segs = t[1].split("/", -1);
+            r.segs = t[1].replaceAll("/{2,}", "/").split("/", -1);
             r.action = t[2];
             for (int i = 3; i < t.length; i++) {
                 int eq = t[i].indexOf('=');
@@ -102,7 +102,14 @@ class Routes {
         if (best == null) {
             return Res.error(404, "接口不存在: " + req.method + " " + req.path);
         }
-        req.vars.putAll(bestVars);
+        for (Map.Entry<String, String> v : bestVars.entrySet()) {
+            // "{_name}" takes a query glued onto the path without "?" (".../listname=x").
+            if (v.getKey().startsWith("_")) {
+                StubServer.parseForm(v.getValue().replaceFirst("^\\?", ""), req.params);
+            } else {
+                req.vars.put(v.getKey(), v.getValue());
+            }
+        }
         boolean open = !req.path.startsWith("/api/") || req.path.startsWith("/api/open/")
                 || req.path.startsWith("/api/casual/") || req.path.startsWith("/api/captcha")
                 || req.path.equals("/api/login");

@@ -168,15 +168,18 @@ public class StubServer {
         Req req = new Req();
         try {
             req.method = ex.getRequestMethod().toUpperCase();
-            String raw = ex.getRequestURI().getRawPath();
-            String query = ex.getRequestURI().getRawQuery();
+            // A path starting "//" reads as an authority; the program sends some such paths.
+            java.net.URI uri = ex.getRequestURI();
+            String raw = (uri.getRawAuthority() != null && uri.getScheme() == null ? "/" + uri.getRawAuthority() : "")
+                    + uri.getRawPath();
+            String query = uri.getRawQuery();
             // Some requests glue their query on with "&" and no "?".
             int amp = raw.indexOf('&');
             if (amp >= 0) {
                 query = raw.substring(amp + 1) + (query == null ? "" : "&" + query);
                 raw = raw.substring(0, amp);
             }
-            req.path = decode(raw);
+            req.path = decode(raw).replaceAll("/{2,}", "/");
             parseForm(query, req.params);
             readBody(ex, req);
             req.session = cookie(ex.getRequestHeaders(), "SESSION");
