@@ -35,6 +35,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class StubServer {
 
     private static HttpServer server;
+    private static Front front;
     private static ChatRelay chat;
     private static String base;
     static Store store;
@@ -55,7 +56,12 @@ public class StubServer {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        try {
+            front = new Front(server.getAddress().getPort());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        base = "http://127.0.0.1:" + front.port() + "/";
         store = new Store(base.substring(0, base.length() - 1));
         Routes.load();
         server.createContext("/", StubServer::handle);
@@ -74,6 +80,7 @@ public class StubServer {
         if (server == null) {
             return;
         }
+        front.close();
         server.stop(0);
         server = null;
         if (chat != null) {
