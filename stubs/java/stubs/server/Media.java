@@ -24,7 +24,7 @@ class Media {
     static synchronized String keep(String name, byte[] bytes) {
         String path = "/files/upload/" + (next++) + "/" + (name == null ? "file" : name);
         uploads.put(path, bytes);
-        return StubServer.baseUrl() + path.substring(1);
+        return path;
     }
 
     static Res file(String path) {

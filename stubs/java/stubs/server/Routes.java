@@ -181,6 +181,14 @@ class Routes {
                 JSONObject item = store.find(r.coll, idOf(req));
                 return item == null ? Res.error(404, "未找到: " + idOf(req)) : Res.ok(item);
             }
+            case "root": {
+                // The top-level item above the one named: parentId is followed up to 0.
+                JSONObject item = store.find(r.coll, fill(r.fixed.get("id"), req));
+                while (item != null && store.find(r.coll, item.get("parentId")) != null) {
+                    item = store.find(r.coll, item.get("parentId"));
+                }
+                return item == null ? Res.error(404, "未找到") : Res.ok(item);
+            }
             case "tree":
                 return Res.ok(tree(select(r, req), null));
             case "add":

@@ -16,8 +16,8 @@ import java.util.Map;
 
 /**
  * Named collections of JSON objects. Each seed file holds one JSON object whose keys are
- * collection names and whose values are arrays; "$BASE" in a file stands for the server's base
- * URL (no trailing slash). The files are listed in index.txt.
+ * collection names and whose values are arrays; "$BASE" in a file stands for the prefix of the
+ * server's file links (given to the constructor). The files are listed in index.txt.
  */
 public class Store {
 

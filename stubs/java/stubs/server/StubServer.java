@@ -62,7 +62,9 @@ public class StubServer {
             throw new IllegalStateException(e);
         }
         base = "http://127.0.0.1:" + front.port() + "/";
-        store = new Store(base.substring(0, base.length() - 1));
+        // File and image links are site-relative ("/files/..."), as the program prefixes them
+        // with its own base URL.
+        store = new Store("");
         Routes.load();
         server.createContext("/", StubServer::handle);
         server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> {
