@@ -157,6 +157,13 @@ class Routes {
                 List<JSONObject> items = select(r, req);
                 return items.isEmpty() ? Res.error(404, "未找到") : Res.ok(items.get(items.size() - 1));
             }
+            case "upsert": {
+                // The last matching item; when there is none, a new one holding the path
+                // variables and the route's pairs (a first look at a learner's record starts it).
+                List<JSONObject> items = select(r, req);
+                return Res.ok(items.isEmpty() ? StubServer.store.add(r.coll, stamp(input(r, req), req))
+                        : items.get(items.size() - 1));
+            }
             case "exists": {
                 JSONObject o = new JSONObject(true);
                 o.put("data", !select(r, req).isEmpty());
