@@ -31,8 +31,9 @@ class ChatRelay extends WebSocketServer {
     /** Listens on 127.0.0.1:8000, or on a free port when 8000 is taken. */
     static ChatRelay start(Store store) {
         int port = PORT;
-        try (ServerSocket probe = new ServerSocket(PORT, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
+        try (ServerSocket probe = new ServerSocket()) {
             probe.setReuseAddress(true);
+            probe.bind(new InetSocketAddress("127.0.0.1", PORT));
         } catch (Exception e) {
             port = freePort();
         }

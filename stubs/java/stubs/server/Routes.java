@@ -306,7 +306,8 @@ class Routes {
                 continue;
             }
             if (TEXT.contains(k)) {
-                if (!text(item).contains(v)) {
+                String text = text(item);
+                if (!text.isEmpty() && !text.contains(v)) {
                     return false;
                 }
                 continue;
@@ -342,6 +343,9 @@ class Routes {
     }
 
     private static boolean matches(Object have, String want) {
+        if (want == null) {
+            return false;
+        }
         if (have instanceof JSONArray) {
             for (Object o : (JSONArray) have) {
                 if (matches(o, want)) {
@@ -522,10 +526,20 @@ class Routes {
         return done(n);
     }
 
-    /** Items a "set"/"del" acts on: by id, else those whose fields equal every path variable. */
+    /**
+     * Items a "set"/"del" acts on: those named by id (path or params), else those the route's
+     * "==" pairs (and, for "del", its "=" pairs) select, within the path variables; else none.
+     */
     private static List<JSONObject> targets(Route r, Req req) {
         List<JSONObject> out = new ArrayList<>();
         List<String> ids = ids(req);
+        Map<String, String> filters = new LinkedHashMap<>(r.where);
+        if (r.action.equals("del")) {
+            filters.putAll(r.fixed);
+        }
+        if (ids.isEmpty() && filters.isEmpty()) {
+            return out;
+        }
         for (JSONObject item : items(r.coll)) {
             boolean ok;
             if (!ids.isEmpty()) {
@@ -533,16 +547,12 @@ class Routes {
             } else {
                 ok = true;
                 for (Map.Entry<String, String> v : req.vars.entrySet()) {
-                    ok &= matches(path(item, v.getKey()), v.getValue());
+                    Object have = path(item, v.getKey());
+                    ok &= have == null || matches(have, v.getValue());
                 }
-                if (r.action.equals("del")) {
-                    for (Map.Entry<String, String> f : r.fixed.entrySet()) {
-                        ok &= matches(path(item, f.getKey()), fill(f.getValue(), req));
-                    }
+                for (Map.Entry<String, String> f : filters.entrySet()) {
+                    ok &= matches(path(item, f.getKey()), fill(f.getValue(), req));
                 }
-            }
-            for (Map.Entry<String, String> f : r.where.entrySet()) {
-                ok &= matches(path(item, f.getKey()), fill(f.getValue(), req));
             }
             if (ok) {
                 out.add(item);

@@ -94,6 +94,13 @@ public class StubServer {
         sessionState.clear();
     }
 
+    /** Runs the stand-in alone: prints the base URL and serves until the process ends. */
+    public static void main(String[] args) throws InterruptedException {
+        System.out.println(start());
+        System.out.println("live chat: ws://127.0.0.1:" + chatPort() + "/api/webSocket/{liveId}/liveMessage/{userId}");
+        Thread.currentThread().join();
+    }
+
     /** The base URL of a started server, "http://127.0.0.1:port/". */
     public static String baseUrl() {
         return base;
