@@ -178,6 +178,8 @@ class Routes {
                 String url = Media.keep("avatar.png", file);
                 req.user.put("avatar", url);
                 JSONObject o = new JSONObject(true);
+                o.put("avatar", url);
+                o.put("originFileName", "avatar.png");
                 o.put("url", url);
                 o.put("relativePath", url);
                 o.put("savePath", url);
@@ -230,6 +232,26 @@ class Routes {
                 return StubServer.phoneCode(req);
             case "editPassword":
                 return StubServer.editPassword(req);
+            case "submit": {
+                // A form sent from a web page (survey or exam answers): kept, and the survey or
+                // exam the page shows is marked answered by this user.
+                JSONObject answer = StubServer.store.add("answers", stamp(input(r, req), req));
+                answer.put("path", req.path);
+                for (String seg : req.path.split("/")) {
+                    JSONObject survey = store.find("surveys", seg);
+                    if (survey != null) {
+                        survey.put("isAnswer", true);
+                        survey.put("totalAnswer", survey.getIntValue("totalAnswer") + 1);
+                    }
+                    JSONObject exam = store.find("exams", seg);
+                    if (exam != null) {
+                        exam.put("joinCount", exam.getIntValue("joinCount") + 1);
+                        exam.put("displayStatusDesc", "已提交");
+                    }
+                }
+                return Res.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>提交成功</title></head>"
+                        + "<body><h1>提交成功</h1></body></html>");
+            }
             case "html":
                 return Res.html(Pages.page(req));
             case "file":
@@ -433,6 +455,7 @@ class Routes {
             item.put("relativePath", url);
             item.putIfAbsent("fileName", name);
             item.putIfAbsent("originFileName", name);
+            item.putIfAbsent("format", name != null && name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "");
             item.put("fileSize", f.getValue().length);
         }
         for (Map.Entry<String, String> f : r.fixed.entrySet()) {

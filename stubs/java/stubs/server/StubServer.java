@@ -46,6 +46,7 @@ public class StubServer {
     /** When true, /api/ requests other than the open ones need a logged-in session (401 else). */
     public static boolean requireLogin = true;
     static final Random random = new Random();
+    private static volatile String lastCaptcha;
 
     public static synchronized String start() {
         if (server != null) {
@@ -456,7 +457,13 @@ public class StubServer {
             code.append(chars.charAt(random.nextInt(chars.length())));
         }
         req.state().put("captcha", code.toString());
+        lastCaptcha = code.toString();
         return new Res(200, "image/png", Media.captcha(code.toString()));
+    }
+
+    /** The text of the captcha issued last, to any session, for tests. */
+    public static String lastCaptcha() {
+        return lastCaptcha;
     }
 
     /** The text of the captcha last issued to that session, for tests. */
