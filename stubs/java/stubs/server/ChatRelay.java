@@ -19,7 +19,7 @@ class ChatRelay extends WebSocketServer {
 
     /** The port the program's chat screen connects to (ws://host:8000/...). */
     static final int PORT = 8000;
-    private static final Pattern PATH = Pattern.compile("/api/webSocket/([^/]+)/liveMessage/([^/?]+).*");
+    private static final Pattern PATH = Pattern.compile("(?:/api)?/webSocket/([^/]+)/liveMessage/([^/?]+).*");
     private final Store store;
 
     private ChatRelay(InetSocketAddress address, Store store) {

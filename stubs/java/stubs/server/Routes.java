@@ -209,7 +209,7 @@ class Routes {
             case "set":
                 return set(r, req);
             case "me":
-                return Res.ok(StubServer.publicUser(req.user));
+                return req.user == null ? Res.error(401, "未登录或登录已过期") : Res.ok(StubServer.publicUser(req.user));
             case "login":
                 return StubServer.login(req, true);
             case "loginNoCode":
