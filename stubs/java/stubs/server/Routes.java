@@ -2,7 +2,6 @@
 // answer each route from the Store.
 package stubs.server;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -609,9 +608,5 @@ class Routes {
         o.put("count", n);
         o.put("data", n);
         return Res.ok(o);
-    }
-
-    static String json(Object o) {
-        return JSON.toJSONString(o);
     }
 }

@@ -3,7 +3,6 @@
 package stubs.server;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.Headers;
@@ -17,8 +16,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -508,13 +505,5 @@ public class StubServer {
             m.put(String.valueOf(kv[i]), kv[i + 1]);
         }
         return m;
-    }
-
-    static List<Object> arr(JSONArray a) {
-        return a == null ? new ArrayList<>() : new ArrayList<>(a);
-    }
-
-    static Map<String, String> copy(Map<String, String> m) {
-        return new HashMap<>(m);
     }
 }
