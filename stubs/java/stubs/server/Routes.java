@@ -62,7 +62,7 @@ class Routes {
             String[] t = line.split("\\s+");
             Route r = new Route();
             r.method = t[0];
-            r.segs = t[1].replaceAll("/{2,}", "/").split("/", -1);
+            r.segs = t[1].replaceAll("/{2,}", "/").replaceAll("(.)/$", "$1").split("/", -1);
             r.action = t[2];
             for (int i = 3; i < t.length; i++) {
                 int eq = t[i].indexOf('=');
@@ -84,7 +84,7 @@ class Routes {
     }
 
     static Res dispatch(Req req) {
-        String[] segs = req.path.split("/", -1);
+        String[] segs = req.path.replaceAll("(.)/$", "$1").split("/", -1);
         Route best = null;
         Map<String, String> bestVars = null;
         for (Route r : routes) {
