@@ -13,7 +13,9 @@ class Pages {
 
     /** Which collections a page of that path shows, by a word in the path. */
     private static final String[][] KINDS = {
-            {"learner/play", "rcos"}, {"course", "courses"}, {"training-class", "trainingClasses"},
+            {"learner/play", "rcos"}, {"ugc/case-detail", "activityCases"}, {"class-material", "materials"},
+            {"acthievement", "cases"}, {"achievements", "cases"}, {"job-center", "certificates"},
+            {"wo-answer", "exams"}, {"course", "courses"}, {"training-class", "trainingClasses"},
             {"notice", "notices"}, {"surveys", "surveys"}, {"assess", "surveys"},
             {"message-center", "information"}, {"my-message", "messages"}, {"ugc/player", "works"},
             {"word-detail", "works"}, {"minutia", "works"}, {"case", "cases"}, {"document", "documents"},
