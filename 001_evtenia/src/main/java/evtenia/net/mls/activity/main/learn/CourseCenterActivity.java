@@ -34,10 +34,10 @@ import evtenia.net.mls.dao.CourseDao;
 import evtenia.net.mls.model.course.Course;
 import evtenia.net.mls.model.course.CourseSort;
 import evtenia.net.mls.protocol.proto.request.CourseApi;
-import evtenia.net.mls.protocol.proto.request.TrainClassRequest;
-import evtenia.net.mls.protocol.proto.response.CourseCategoryResponse;
-import evtenia.net.mls.protocol.proto.response.CourseItemProto;
-import evtenia.net.mls.protocol.proto.response.CourseListResponseProto;
+import evtenia.net.mls.proto.message.request.TrainClassRequest;
+import evtenia.net.mls.proto.message.response.CourseCategoryResponse;
+import evtenia.net.mls.proto.message.response.CourseItemProto;
+import evtenia.net.mls.proto.message.response.CourseListResponseProto;
 import evtenia.net.mls.protocol.proto.response.CourseSortResponse;
 import evtenia.net.mls.utils.HttpTask;
 import evtenia.net.mls.utils.Logger;
@@ -286,7 +286,7 @@ public class CourseCenterActivity extends BaseActivity implements
 	}
 	
 	private void requestCourseList(String keyword){
-		final CourseApi.CourseListRequestBuilder.Builder requestBuilder = CourseApi.CourseListRequestBuilder
+		final CourseApi.CourseListRequest.Builder requestBuilder = CourseApi.CourseListRequest
 				.newBuilder();
 		int index;
 		// Start index is 1-based. Later pages start after the rows already shown: with 20 rows the
@@ -304,7 +304,7 @@ public class CourseCenterActivity extends BaseActivity implements
 		requestBuilder.setCourseType(-1);
 		// Kept in requestTask so search and back navigation can cancel it.
 		this.requestTask = new HttpTask(AppConfig.courseListUrl, null);
-		this.requestTask.setData(requestBuilder.build().toByteArray());
+		this.requestTask.setRequestData(requestBuilder.build().toByteArray());
 		this.requestTask.setCallback(this);
 		this.requestTask.execute(CourseCenterActivity.this);
 	}
@@ -315,7 +315,7 @@ public class CourseCenterActivity extends BaseActivity implements
 		// A local task with its own callback, so the requestTask.cancel() calls elsewhere never
 		// reach it.
 		HttpTask task = new HttpTask(AppConfig.sortListUrl,null);
-		task.setData(requestBuilder.build().toByteArray());
+		task.setRequestData(requestBuilder.build().toByteArray());
 		task.setCallback(new RequestCallback(){
 
 			@Override
@@ -418,8 +418,8 @@ public class CourseCenterActivity extends BaseActivity implements
 							Course course = new Course();
 							course.setCatalogId(courseItem.getCatalogId());
 							course.setCourseCode(courseItem.getCourseCode());
-							course.setIsElective((courseItem.isElective() ? 1 : 0));
-							Logger.info("iselectives-------------------"+courseItem.isElective());
+							course.setIsElective((courseItem.getIsElective() ? 1 : 0));
+							Logger.info("iselectives-------------------"+courseItem.getIsElective());
 							course.setDescription(courseItem.getDescription());
 							course.setImageUrl((AppConfig.serverUrl + courseItem.getImagePath()));
 							course.setBigImageUrl((AppConfig.serverUrl + courseItem.getBigImagePath()));
@@ -444,9 +444,9 @@ public class CourseCenterActivity extends BaseActivity implements
 								course.setStaffId(staffId);
 							}
 
-							course.setIsRequired(courseItem.isRequired() ? "1" : "0");
+							course.setIsRequired(courseItem.getIsRequired() ? "1" : "0");
 							course.setCategoryName(courseItem.getCategoryName());
-							course.setIsFavorite(courseItem.isFavorite() ? "1" : "0");
+							course.setIsFavorite(courseItem.getIsFavorite() ? "1" : "0");
 							course.setDefaultImageRes(R.drawable.my_course_default);
 							course.setScore(courseItem.getScore());
 							course.setScoreText("" + courseItem.getScore());
@@ -519,7 +519,7 @@ public class CourseCenterActivity extends BaseActivity implements
 		// With totalCount 0 this is always true, which turns load-more off.
 		courseListView.setNoMoreData(courseAdapter.getCount() >= totalCount);
 		lastRefreshDate = new Date();
-		courseListView.setRefreshTime(DateFormatUtil.formatDate(lastRefreshDate));
+		courseListView.setRefreshTime(DateFormatUtil.format(lastRefreshDate));
 	}
 
 	/**

@@ -54,9 +54,8 @@ import evtenia.net.mls.AppConfig;
 import evtenia.net.mls.MlsApplication;
 import evtenia.net.mls.R;
 import evtenia.net.mls.dao.CourseDao;
-import evtenia.net.mls.dao.CourseDownloadManager;
-import evtenia.net.mls.dao.DatabaseHelper;
-import evtenia.net.mls.dao.LearnRecordDao;
+import evtenia.net.mls.db.DatabaseHelper;
+import evtenia.net.mls.db.LearningRecordDao;
 import evtenia.net.mls.activity.main.MobileMainActivity;
 import evtenia.net.mls.activity.main.base.BaseFragmentActivity;
 import evtenia.net.mls.activity.main.base.widget.ChoiceDialog;
@@ -68,8 +67,8 @@ import evtenia.net.mls.activity.main.learn.detailfragment.fragment.InfoFragment;
 import evtenia.net.mls.activity.main.learn.detailfragment.listener.DataTransferListener;
 import evtenia.net.mls.activity.main.mediaplayer.MediaPlayerFragment;
 import evtenia.net.mls.activity.main.mine.mydownload.adapter.FragmentTabAdapter;
-import evtenia.net.mls.entity.chapter.ChapterItem;
-import evtenia.net.mls.entity.course.Course;
+import evtenia.net.mls.entity.course.ChapterItem;
+import evtenia.net.mls.model.course.Course;
 import evtenia.net.mls.proto.message.request.TrainClassRequest;
 import evtenia.net.mls.proto.message.response.ResponseWrapper2;
 import evtenia.net.mls.proto.message.response.SignInResponse;
@@ -224,10 +223,10 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
     private TextView courseLevelTv;
     private boolean isRegistered;
     private String selectedFlag;
-    private CourseDownloadManager courseDao;
+    private CourseDao courseDao;
     private String downloadPath;
     private ChapterItem currentChapter;
-    private LearnRecordDao chapterDao;
+    private LearningRecordDao chapterDao;
     private Handler downloadHandler;
     private boolean isShare;
     private boolean isVertical = true;
@@ -268,7 +267,7 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
                         e.printStackTrace();
                     }
                     ShareUtils.share(false, desc, detailInfo.getName(), detailInfo.getImageUrl(), getApplicationContext(), "http://" +
-                            AppConfig.serverAddress + "/ilearn/mls/player/course_view_msg.jsp?icr_id=" + detailInfo.getId());
+                            AppConfig.serverHost + "/ilearn/mls/player/course_view_msg.jsp?icr_id=" + detailInfo.getId());
                     dismissMoreMenu();
                     break;
                 default:
@@ -304,8 +303,8 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
         }
         // Both stores must exist before initViews, which asks courseDao whether the course is
         // downloaded. detailInfo must be non-null here, because its id is read right away.
-        courseDao = new CourseDownloadManager(DatabaseHelper.getInstance(application), application);
-        chapterDao = new LearnRecordDao(DatabaseHelper.getInstance(this), application);
+        courseDao = new CourseDao(DatabaseHelper.getInstance(application), application);
+        chapterDao = new LearningRecordDao(DatabaseHelper.getInstance(this), application);
         // cId is later replaced by the chapterId returned in onActivityResult.
         cId = chapterDao.getLastChapterId(detailInfo.getId().longValue());
         Logger.debug("LastChapterid::" + cId);
@@ -729,7 +728,7 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
             view.setText(R.string.confirm_unselect_course_hint);
         }
 
-        dialog.setOnButtonClick(R.id.submit_btn, new OnClickListener() {
+        dialog.setButtonClickListener(R.id.submit_btn, new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if ("0".equals(detailInfo.getSelected())) {
@@ -743,7 +742,7 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
             }
         });
 
-        dialog.setOnButtonClick(R.id.cancel_btn, new OnClickListener() {
+        dialog.setButtonClickListener(R.id.cancel_btn, new OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.cancel();
@@ -923,13 +922,13 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
                 try {
                     URL url = new URL(fileUrl);
                     HttpURLConnection conn;
-                    if (ProxySettings.enabled && ProxySettings.host != null) {
-                        Proxy proxy = ConfigLoader.createProxy(Proxy.Type.HTTP, ProxySettings.host, ProxySettings.port);
+                    if (ProxySettings.useProxy && ProxySettings.proxyHost != null) {
+                        Proxy proxy = ConfigLoader.createProxy(Proxy.Type.HTTP, ProxySettings.proxyHost, ProxySettings.proxyPort);
                         conn = (HttpURLConnection) url.openConnection(proxy);
                         // Proxy credentials are sent as HTTP Basic, meaning the base64 of
                         // "username:password" in the Proxy-Authorization header.
-                        if (ProxySettings.username != null && ProxySettings.password != null) {
-                            String up = ProxySettings.username + ":" + ProxySettings.password;
+                        if (ProxySettings.proxyUser != null && ProxySettings.proxyPassword != null) {
+                            String up = ProxySettings.proxyUser + ":" + ProxySettings.proxyPassword;
                             String encoded = Base64Utils.encode(up.getBytes());
                             conn.setRequestProperty("Proxy-Authorization", "Basic " + encoded);
                         }
@@ -1400,7 +1399,7 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
 
     public void selectCourseRequest(final Long id, final int type, String action) {
         try {
-            final TrainClassRequest.AdoptRequest.AdoptRequestBuilder builder = TrainClassRequest.AdoptRequest.newBuilder();
+            final TrainClassRequest.AdoptRequest.Builder builder = TrainClassRequest.AdoptRequest.newBuilder();
             builder.setCourseId(id.longValue());
             builder.setType(type);
             Logger.debug("CourseDetailType:"+type);
@@ -1413,7 +1412,7 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
             }
             final TrainClassRequest.AdoptRequest request = builder.build();
             HttpTask task = new HttpTask(AppConfig.selectCourseUrl, null);
-            task.setBody(request.toBytes());
+            task.setRequestData(request.toByteArray());
             task.setCallback(new RequestCallback() {
                 @Override
                 public void onFinish(byte[] response) {
@@ -1422,7 +1421,7 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
                     }
                     if (response != null) {
                         try {
-                            ResponseWrapper2.ResponseStatus responseStatus = SignInResponse.ResponseParser.parse(response).getStatus();
+                            ResponseWrapper2.ResponseStatus responseStatus = SignInResponse.ResponseParser.parseFrom(response).getStatus();
                             Logger.debug("CourseDetailFlag:"+ responseStatus.getCode());
                             // Code 1 means success. A join on a course with approval status "A"
                             // leaves selected unchanged and disables the button. Any other join
@@ -1497,7 +1496,7 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
      */
     private void toggleFavorite(final int value) {
         try {
-            final TrainClassRequest.AdoptRequest.AdoptRequestBuilder builder = TrainClassRequest.AdoptRequest.newBuilder();
+            final TrainClassRequest.AdoptRequest.Builder builder = TrainClassRequest.AdoptRequest.newBuilder();
             builder.setCourseId(detailInfo.getId().longValue());
             builder.setType(1);
             if (value == 1) {
@@ -1507,7 +1506,7 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
             }
             final TrainClassRequest.AdoptRequest request = builder.build();
             HttpTask task = new HttpTask(AppConfig.favoriteUrl, null);
-            task.setBody(request.toBytes());
+            task.setRequestData(request.toByteArray());
             task.setCallback(new RequestCallback() {
                 @Override
                 public void onFinish(byte[] response) {
@@ -1516,7 +1515,7 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
                     handler.sendMessage(msg);
                     if (response != null) {
                         try {
-                            SignInResponse.ResponseParser signInResponse = SignInResponse.ResponseParser.parse(response);
+                            SignInResponse.ResponseParser signInResponse = SignInResponse.ResponseParser.parseFrom(response);
                             ResponseWrapper2.ResponseStatus responseStatus = signInResponse.getStatus();
                             if (responseStatus.getCode() == 1) {
                                 if (value == 1) {
@@ -1574,12 +1573,12 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
      */
     private void praiseCourse() {
         try {
-            final TrainClassRequest.AdoptRequest.AdoptRequestBuilder builder = TrainClassRequest.AdoptRequest.newBuilder();
+            final TrainClassRequest.AdoptRequest.Builder builder = TrainClassRequest.AdoptRequest.newBuilder();
             builder.setCourseId(detailInfo.getId().longValue());
             builder.setValue(0);
             final TrainClassRequest.AdoptRequest request = builder.build();
             HttpTask task = new HttpTask(AppConfig.praiseUrl, null);
-            task.setBody(request.toBytes());
+            task.setRequestData(request.toByteArray());
             task.setCallback(new RequestCallback() {
                 @Override
                 public void onFinish(byte[] response) {
@@ -1588,7 +1587,7 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
                     handler.sendMessage(msg);
                     if (response != null) {
                         try {
-                            SignInResponse.ResponseParser signInResponse = SignInResponse.ResponseParser.parse(response);
+                            SignInResponse.ResponseParser signInResponse = SignInResponse.ResponseParser.parseFrom(response);
                             ResponseWrapper2.ResponseStatus responseStatus = signInResponse.getStatus();
                             if (responseStatus.getCode() == 1) {
                                 detailInfo.setPraised(true);

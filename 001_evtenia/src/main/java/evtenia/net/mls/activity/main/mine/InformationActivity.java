@@ -44,17 +44,16 @@ import evtenia.net.mls.model.record.LearningRecord;
 import evtenia.net.mls.model.user.UserInfo;
 import evtenia.net.mls.proto.message.request.ProgressProtos.ClassroomProgressProto;
 import evtenia.net.mls.proto.message.request.ProgressProtos.ClassroomProgressProto.ChapterProgressProto;
-import evtenia.net.mls.proto.message.request.ProgressProtos.ClassroomProgressProto.ChapterProgressProto.ChapterProgressBuilder;
-import evtenia.net.mls.proto.message.request.ProgressProtos.ClassroomProgressProto.ClassroomProgressBuilder;
+import evtenia.net.mls.proto.message.request.ProgressProtos.ClassroomProgressProto.ChapterProgressProto;
+import evtenia.net.mls.proto.message.request.ProgressProtos.ClassroomProgressProto;
 import evtenia.net.mls.proto.message.request.UploadMessage.OfflineSyncRequest;
-import evtenia.net.mls.proto.message.request.UploadMessage.OfflineSyncRequest.ScormEnvelopeBuilder;
+import evtenia.net.mls.proto.message.request.UploadMessage.OfflineSyncRequest;
 import evtenia.net.mls.proto.message.response.ResponseWrapper2.ResponseParser;
-import evtenia.net.mls.proto.message.response.SignInResponse.ResponseStatus;
+import evtenia.net.mls.proto.message.response.ResponseWrapper2.ResponseStatus;
 import evtenia.net.mls.utils.AppCacheManager;
 import evtenia.net.mls.utils.CryptoUtils;
 import evtenia.net.mls.utils.HttpTask;
 import evtenia.net.mls.utils.ImageUploader;
-import evtenia.net.mls.utils.ImageUtils;
 import evtenia.net.mls.utils.RequestCallback;
 import evtenia.net.mls.view.CircleImageView;
 
@@ -103,7 +102,7 @@ public class InformationActivity extends BaseActivity implements
 			cryptoUtils = CryptoUtils.getInstance(getApplicationContext());
 		}
 		app = (MlsApplication) this.getApplication();
-		userInfo = app.getCurrentUser();
+		userInfo = app.getUser();
 		userId = userInfo.getUserId();
 		// Derived from the user id and sent with the head image upload.
 		cacheKey = cryptoUtils.getCacheKey(String.valueOf(userId));
@@ -121,7 +120,7 @@ public class InformationActivity extends BaseActivity implements
 		initHeadImage();
 		usernameText = (TextView) findViewById(R.id.username_infomation);
 		loginTimesText = (TextView) findViewById(R.id.login_times_infomation);
-		usernameText.setText(" " + userInfo.getUsername());
+		usernameText.setText(" " + userInfo.getName());
 		loginTimesText.setText(" " + String.valueOf(userInfo.getLoginTimes()) + " ");
 		recordLayout = (LinearLayout) findViewById(R.id.info_myrecord_lyt);
 		postLayout = (LinearLayout) findViewById(R.id.info_mypost_lyt);
@@ -150,8 +149,8 @@ public class InformationActivity extends BaseActivity implements
 		if (headUrl != null && !"".endsWith(headUrl)) {
 			// The stored path is relative. It is prefixed with the image host, and the current
 			// user then holds the full URL.
-			String url = "http://" + AppConfig.imageHost + headUrl;
-			app.getCurrentUser().setHeadUrl(url);
+			String url = "http://" + AppConfig.serverHost + headUrl;
+			app.getUser().setHeadUrl(url);
 			imageLoader.b(url);
 			imageLoader.a(url);
 			headUploadState = 1;
@@ -293,7 +292,7 @@ public class InformationActivity extends BaseActivity implements
 								byte[]... bitmapBytes) {
 							// PNG is lossless, so the quality argument 100 has no effect on the
 							// output.
-							headBitmap = ImageUtils.resizeBitmap(headBitmap, 320, 320);
+							headBitmap = evtenia.net.mls.utils.BitmapUtils.resizeBitmap(headBitmap, 320, 320);
 							ByteArrayOutputStream stream = new ByteArrayOutputStream();
 							headBitmap.compress(Bitmap.CompressFormat.PNG, 100,
 									stream);
@@ -326,8 +325,8 @@ public class InformationActivity extends BaseActivity implements
 								// A success result is a relative path and gets the same host
 								// prefix as in initHeadImage.
 								final String url = "http://"
-										+ AppConfig.imageHost + result;
-								app.getCurrentUser().setHeadUrl(url);
+										+ AppConfig.serverHost + result;
+								app.getUser().setHeadUrl(url);
 								imageLoader.b(url);
 								imageLoader.a(url);
 								headUploadState = 1;
@@ -383,7 +382,7 @@ public class InformationActivity extends BaseActivity implements
 	 */
 	public void sendOfflineDate() {
 		try {
-			UserInfo userInfo = app.getCurrentUser();
+			UserInfo userInfo = app.getUser();
 			// Cleared first so that repeated taps do not add to the count.
 			unsyncedRecords.clear();
 			List<LearningRecord> parentRecords = recordDao.queryUnsynced();
@@ -396,13 +395,13 @@ public class InformationActivity extends BaseActivity implements
 				List<LearningRecord> children = recordDao
 						.queryChildRecords(parent.getClassroomId());
 				for (LearningRecord c : children) {
-					ChapterProgressBuilder chapterProgressBuilder = ChapterProgressProto
+					ChapterProgressProto.Builder chapterProgressBuilder = ChapterProgressProto
 							.newBuilder();
 					chapterProgressBuilder.setChapterId(c.getChapterId());
 					chapterProgressBuilder
 							.setChapterTitle(c.getChapterTitle());
 					chapterProgressBuilder.setStartDate(c.getStartDate());
-					chapterProgressBuilder.setStudyTime(c.getStudyTime());
+					chapterProgressBuilder.setStudyTime(c.getTime());
 					if (null != c.getFinishDate()) {
 						chapterProgressBuilder.setFinishDate(c.getFinishDate());
 					} else {
@@ -412,7 +411,7 @@ public class InformationActivity extends BaseActivity implements
 					ChapterProgressProto build = chapterProgressBuilder.build();
 					chapters.add(build);
 				}
-				ClassroomProgressBuilder classroomProgressBuilder = ClassroomProgressProto
+				ClassroomProgressProto.Builder classroomProgressBuilder = ClassroomProgressProto
 						.newBuilder();
 				classroomProgressBuilder.addAllChapters(chapters);
 				classroomProgressBuilder.setClassroomId(parent.getClassroomId());
@@ -424,14 +423,14 @@ public class InformationActivity extends BaseActivity implements
 						.build();
 				classrooms.add(classroomProgressProto);
 			}
-			ScormEnvelopeBuilder scormEnvelope = OfflineSyncRequest
+			OfflineSyncRequest.Builder scormEnvelope = OfflineSyncRequest
 					.newBuilder();
 			scormEnvelope.addAllClassrooms(classrooms);
 			scormEnvelope.setSessionId(userInfo.getSessionId());
 			scormEnvelope.setUserId(userInfo.getUserId());
 			OfflineSyncRequest syncRequest = scormEnvelope.build();
 			HttpTask httpTask = new HttpTask(AppConfig.offlineSyncUrl, null);
-			httpTask.setBody(syncRequest.toByteArray());
+			httpTask.setRequestData(syncRequest.toByteArray());
 			httpTask.setCallback(new RequestCallback() {
 				@Override
 				public void onFinish(byte[] result) {
@@ -442,7 +441,7 @@ public class InformationActivity extends BaseActivity implements
 						}
 
 						ResponseStatus status = ResponseParser.parseFrom(
-								result).getResponse();
+								result).getStatus();
 						// Local records are deleted only on code 1. Any other code keeps them for
 						// the next attempt, without a message.
 						if (status.getCode() == 1) {

@@ -31,7 +31,7 @@ import evtenia.net.mls.activity.main.base.util.DateFormatUtil;
 import evtenia.net.mls.activity.main.base.widget.xlistview.XListView;
 import evtenia.net.mls.activity.main.offine.adapter.LearnningAdapter;
 import evtenia.net.mls.dao.CourseDao;
-import evtenia.net.mls.model.entity.Course;
+import evtenia.net.mls.model.course.Course;
 import evtenia.net.mls.proto.model.request.MyCourseRequest;
 import evtenia.net.mls.proto.model.response.CourseInfo;
 import evtenia.net.mls.proto.model.response.MyCourseResponse;
@@ -117,7 +117,7 @@ public class LearnningActivity extends BaseActivity implements RequestCallback {
         loadingView = (RelativeLayout) findViewById(R.id.loadingView);
         searchEditText = (EditText) findViewById(R.id.search_et);
         listView = (XListView) findViewById(R.id.learnningListView);
-        listView.setXListViewListener(new XListView.IXListViewListener() {
+        listView.setXListViewListener(new XListView.XListViewListener() {
             @Override
             public void onRefresh() {
                 // Pull refresh starts over at page 1 and turns load-more off.
@@ -147,10 +147,10 @@ public class LearnningActivity extends BaseActivity implements RequestCallback {
             }
 
             @Override
-            public void c() {
+            public void onUpdateRefreshTime() {
                 // Records when this refresh happened and shows that time in the list header.
                 lastRefreshDate = new Date();
-                listView.setRefreshTime(DateFormatUtil.formatTime(lastRefreshDate));
+                listView.setRefreshTime(DateFormatUtil.format(lastRefreshDate));
             }
         });
 
@@ -164,7 +164,7 @@ public class LearnningActivity extends BaseActivity implements RequestCallback {
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // Fires when the first row is visible and every row but one fits on screen.
                 if (firstVisibleItem == 0 && visibleItemCount == totalItemCount - 1) {
-                    listView.a(false, true);
+                    listView.updateFooter(false, true);
                 }
             }
         });
@@ -181,7 +181,7 @@ public class LearnningActivity extends BaseActivity implements RequestCallback {
             listView.setClickRefreshEnable(true);
             listView.setPullRefreshEnable(true);
             listView.setPullLoadEnable(true);
-            listView.a(refreshView, new View.OnClickListener() {
+            listView.setClickRefreshView(refreshView, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Tap refresh always restarts from the first page, with the keyword only while
@@ -281,15 +281,15 @@ public class LearnningActivity extends BaseActivity implements RequestCallback {
                             currentCourse.setStartDate(DateFormatUtil.formatDate(course.getStartTime()));
                             currentCourse.setCategory(course.getCategory());
                             // Flags are stored as 1/0 and "1"/"0" for the Course entity.
-                            currentCourse.setElective(course.isElective() ? 1 : 0);
-                            Logger.debug("iselectives-------------------" + course.isElective());
+                            currentCourse.setElective(course.getIsElective() ? 1 : 0);
+                            Logger.debug("iselectives-------------------" + course.getIsElective());
                             currentCourse.setCourseId(course.getCourseId());
                             // Server paths are relative and prefixed with the server URL; image
                             // and thumbnail share the same path.
-                            currentCourse.setImageUrl(AppConfig.SERVER_URL + course.getImagePath());
+                            currentCourse.setImageUrl(AppConfig.serverUrl + course.getImagePath());
 
-                            currentCourse.setDownloadUrl(AppConfig.SERVER_URL + course.getDownloadPath());
-                            currentCourse.setThumbnailUrl(AppConfig.SERVER_URL + course.getImagePath());
+                            currentCourse.setDownloadUrl(AppConfig.serverUrl + course.getDownloadPath());
+                            currentCourse.setThumbnailUrl(AppConfig.serverUrl + course.getImagePath());
 
                             currentCourse.setId(Long.valueOf(course.getId()));
                             currentCourse.setCredit("" + course.getCredit());
@@ -311,7 +311,7 @@ public class LearnningActivity extends BaseActivity implements RequestCallback {
                             }
                             currentCourse.setScore("" + course.getScore());
                             currentCourse.setDescription(course.getDescription());
-                            if (course.isSelected()) {
+                            if (course.getIsSelected()) {
                                 currentCourse.setSelected("1");
                             } else {
                                 currentCourse.setSelected("0");
@@ -361,7 +361,7 @@ public class LearnningActivity extends BaseActivity implements RequestCallback {
         // With total at 0, as after a reset, the footer always shows no more data.
         listView.setNoMoreData(adapter.getCount() >= total);
         lastRefreshDate = new Date();
-        listView.setRefreshTime(DateFormatUtil.formatTime(lastRefreshDate));
+        listView.setRefreshTime(DateFormatUtil.format(lastRefreshDate));
     }
 
     private void resetSearchState() {
@@ -426,7 +426,7 @@ public class LearnningActivity extends BaseActivity implements RequestCallback {
             adapter.setCourses(courses);
             loadingView.setVisibility(View.INVISIBLE);
             updateFooter();
-            listView.a();
+            listView.resetState();
             loading = false;
         } catch (Exception e) {
             e.printStackTrace();

@@ -50,12 +50,12 @@ import evtenia.net.mls.activity.main.question.adapter.CommentListAdapter;
 import evtenia.net.mls.activity.main.question.interact.adapter.FacePagerAdapter;
 import evtenia.net.mls.activity.main.question.interact.adapter.FaceGridAdapter;
 import evtenia.net.mls.activity.main.question.interact.listener.FacePageChangeListener;
-import evtenia.net.mls.entity.answer.Attachment;
-import evtenia.net.mls.protocol.message.request.AnswerProto;
+import evtenia.net.mls.proto.message.request.AnswerProto;
+import evtenia.net.mls.model.bean.Attachment;
 import evtenia.net.mls.protocol.message.request.SubmitCommentProto;
 import evtenia.net.mls.protocol.message.response.AnswerItemProto;
 import evtenia.net.mls.protocol.message.response.AnswerListResponseProto;
-import evtenia.net.mls.protocol.message.response.ResponseStatusProto;
+import evtenia.net.mls.proto.message.response.ResponseWrapper2;
 import evtenia.net.mls.protocol.message.response.ResponseWrapper;
 import evtenia.net.mls.utils.CryptoUtils;
 import evtenia.net.mls.utils.FaceResources;
@@ -608,7 +608,7 @@ public class QuestionAnswerListActivity extends BaseActivity implements RequestC
 		if (result != null) {
 			try {
 				AnswerListResponseProto.AnswerListResponse response = AnswerListResponseProto.AnswerListResponse.parseFrom(result);
-				ResponseStatusProto.ResponseStatus responseStatus = response.getStatus();
+				ResponseWrapper2.ResponseStatus responseStatus = response.getStatus();
 				// Any status other than 1 shows the error view.
 				if (responseStatus.getCode() != 1) {
 					if (responseStatus.getCode() == 10) {
@@ -642,7 +642,7 @@ public class QuestionAnswerListActivity extends BaseActivity implements RequestC
 							attachment.setCreateTime(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(item.getCreateTime()*1000L));
 						}
 						attachment.setUserName(item.getUserName());
-						attachment.setAvatar(AppConfig.IMAGE_BASE_URL
+						attachment.setAvatar(AppConfig.serverUrl
 								+ item.getAvatar());
 						
 						attachment.setUserId(item.getUserId());
@@ -662,7 +662,7 @@ public class QuestionAnswerListActivity extends BaseActivity implements RequestC
 							attachment.setRefContent("");
 						}
 						
-						attachment.setAdopted(item.isAdopted());
+						attachment.setAdopted(item.getIsAdopted());
 						answerList.add(attachment);
 					}
 
@@ -733,7 +733,7 @@ public class QuestionAnswerListActivity extends BaseActivity implements RequestC
 					closeDialog();
 					if (result != null) {
 						try {
-							ResponseStatusProto.ResponseStatus responseStatus = ResponseWrapper.CommentResponse.parseFrom(result).getStatus();
+							ResponseWrapper2.ResponseStatus responseStatus = ResponseWrapper.CommentResponse.parseFrom(result).getStatus();
 							// Only code 1 counts as success. The input is then cleared and the
 							// list reloaded from page 1 so the new reply appears.
 							if (responseStatus.getCode() == 1) {
@@ -836,7 +836,7 @@ public class QuestionAnswerListActivity extends BaseActivity implements RequestC
 						}
 						photoPath="";
 						try {
-							photoPath = UriPathResolver.resolvePath(data.getData(), QuestionAnswerListActivity.this);
+							photoPath = UriPathResolver.getPath(data.getData(), QuestionAnswerListActivity.this);
 						} catch (PathResolveException e) {
 							e.printStackTrace();
 						}
@@ -853,15 +853,15 @@ public class QuestionAnswerListActivity extends BaseActivity implements RequestC
 						// the file is decoded scaled to 100x100.
 						if (MlsApplication.isMethodsCompat(android.os.Build.VERSION_CODES.ECLAIR_MR1)) { // 2.1
 							String fileName = FileUtils2.getFileName(photoPath);
-							bitmap = BitmapUtils.loadThumbnail(QuestionAnswerListActivity.this, fileName, 3);
+							bitmap = BitmapUtils.getThumbnail(QuestionAnswerListActivity.this, fileName, 3);
 						} 
 						if(bitmap==null&&!StringUtils.isEmpty(photoPath)){
-							bitmap = BitmapUtils.loadScaledBitmap(photoPath, 100, 100);
+							bitmap = BitmapUtils.decodeBitmap(photoPath, 100, 100);
 						}
 					}
 					else if (requestCode == 1) { // 拍照
 						if(bitmap==null&&!StringUtils.isEmpty(photoPath)){
-							bitmap = BitmapUtils.loadScaledBitmap(photoPath, 100, 100);
+							bitmap = BitmapUtils.decodeBitmap(photoPath, 100, 100);
 						}
 					}
 
@@ -893,7 +893,7 @@ public class QuestionAnswerListActivity extends BaseActivity implements RequestC
 								// 生成缩略图
 								try
 								{
-									BitmapUtils.compressToFile(context, photoPath, thumbPath, 800, 80);
+									BitmapUtils.createThumbnail(context, photoPath, thumbPath, 800, 80);
 									uploadThumbFile = new File(thumbPath);
 								}
 								catch (IOException e)
@@ -905,7 +905,7 @@ public class QuestionAnswerListActivity extends BaseActivity implements RequestC
 
 						// The uploader returns "0" on failure and "2" for an oversized file. Any
 						// other string is taken as the image URL and appended to the input.
-						String url = ImageUploader.upload(AppConfig.UPLOAD_URL, fileName, thumbPath, userKey);
+						String url = ImageUploader.upload(AppConfig.uploadUrl, fileName, thumbPath, userKey);
 						Message msg = new Message();
 						if ("0".equals(url))
 						{

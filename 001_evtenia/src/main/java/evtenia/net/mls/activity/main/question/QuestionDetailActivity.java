@@ -56,8 +56,8 @@ import evtenia.net.mls.model.bean.Attachment;
 import evtenia.net.mls.model.topic.Topic;
 import evtenia.net.mls.proto.model.request.comment.CommentRequest;
 import evtenia.net.mls.proto.model.request.topic.AdoptRequest;
-import evtenia.net.mls.proto.model.response.ResponseWrapper2;
-import evtenia.net.mls.proto.model.response.SignInResponse;
+import evtenia.net.mls.proto.message.response.ResponseWrapper2;
+import evtenia.net.mls.proto.message.response.SignInResponse;
 import evtenia.net.mls.proto.model.response.TopicDetailBody;
 import evtenia.net.mls.proto.model.response.TopicDetailResponse;
 import evtenia.net.mls.utils.AppCacheManager;
@@ -67,7 +67,6 @@ import evtenia.net.mls.utils.FileTypeUtils;
 import evtenia.net.mls.utils.FileUtils2;
 import evtenia.net.mls.utils.HttpTask;
 import evtenia.net.mls.utils.ImageUploader;
-import evtenia.net.mls.utils.ImageUtils;
 import evtenia.net.mls.utils.Logger;
 import evtenia.net.mls.utils.RequestCallback;
 import evtenia.net.mls.utils.StringUtils;
@@ -165,7 +164,7 @@ public class QuestionDetailActivity extends BaseActivity {
 		if (preferenceHelper == null) {
 			preferenceHelper = CryptoUtils.getInstance(getApplicationContext());
 		}
-		userId = ((MlsApplication) getApplication()).getLoginUser().getUserId();
+		userId = ((MlsApplication) getApplication()).getUser().getUserId();
 		userKey = preferenceHelper.encrypt(String.valueOf(userId));
 
 		// 获取屏幕尺寸,供webview调用
@@ -643,7 +642,7 @@ public class QuestionDetailActivity extends BaseActivity {
 					}
 					photoPath = path;
 					String fileType = FileTypeUtils.getFileType(FileUtils2
-							.getFileFormat(photoPath));
+							.getExtension(photoPath));
 					if (!"photo".equals(fileType)) {
 						// 提示请摄取一个图片文件！！！
 						Message msg = new Message();
@@ -656,18 +655,18 @@ public class QuestionDetailActivity extends BaseActivity {
 								.getFileName(photoPath);
 
 						// 对图片进行抽样，生成小的bitmap以供显示
-						bmp = ImageUtils.loadThumbnail(
+						bmp = evtenia.net.mls.utils.BitmapUtils.getThumbnail(
 								QuestionDetailActivity.this, imageName, 3);
 					}
 
 					// 小图造不成，用原图尝试一下
 					if (bmp == null && !StringUtils.isEmpty(photoPath)) {
-						bmp = ImageUtils.loadBitmap(photoPath, 100, 100);
+						bmp = evtenia.net.mls.utils.BitmapUtils.decodeBitmap(photoPath, 100, 100);
 					}
 				} else if (requestCode == CAMERA_WITH_DATA) {
 					// 对图片进行抽样，生成小的bitmap以供显示
 					if (bmp == null && !StringUtils.isEmpty(photoPath)) {
-						bmp = ImageUtils.loadBitmap(photoPath, 100, 100);
+						bmp = evtenia.net.mls.utils.BitmapUtils.decodeBitmap(photoPath, 100, 100);
 					}
 				}
 				// 图片压缩处理，图片全路径=photoPath
@@ -705,7 +704,7 @@ public class QuestionDetailActivity extends BaseActivity {
 						// 如果不存在，裁剪
 						else {
 							try {
-								ImageUtils.createThumbnail(
+								evtenia.net.mls.utils.BitmapUtils.createThumbnail(
 										QuestionDetailActivity.this,
 										photoPath, smallPath, 800, 80);
 								thumbFile = new File(thumbPath);
@@ -721,7 +720,7 @@ public class QuestionDetailActivity extends BaseActivity {
 					 * */
 					String mns = "";
 					mns = ImageUploader.upload(
-							AppConfig.IMAGE_UPLOAD_URL,
+							AppConfig.uploadUrl,
 
 							origineFileName, thumbPath, userKey);
 
@@ -779,11 +778,11 @@ public class QuestionDetailActivity extends BaseActivity {
 		String tmpCommentContet = temp + commentContet;
 		commentContet = tmpCommentContet + "</body></html>";
 
-		if (AppConfig.IS_HTTP) {
-			contentWebView.loadDataWithBaseURL("http://" + AppConfig.SERVER_HOST,
+		if (AppConfig.isHttp) {
+			contentWebView.loadDataWithBaseURL("http://" + AppConfig.serverHost,
 					commentContet, "text/html", "utf-8", null);
 		} else {
-			contentWebView.loadDataWithBaseURL("https://" + AppConfig.SERVER_HOST,
+			contentWebView.loadDataWithBaseURL("https://" + AppConfig.serverHost,
 					commentContet, "text/html", "utf-8", null);
 		}
 	}
@@ -910,7 +909,7 @@ public class QuestionDetailActivity extends BaseActivity {
 			builder.setRequestType(1);
 			AdoptRequest request = builder.build();
 
-			netTask = new HttpTask(AppConfig.TOPIC_DETAIL_URL, null);
+			netTask = new HttpTask(AppConfig.topicDetailUrl, null);
 			netTask.setRequestData(request.toByteArray());
 			netTask.setCallback(new RequestCallback() {
 				/**
@@ -942,7 +941,7 @@ public class QuestionDetailActivity extends BaseActivity {
 								topicInfo.setContent(info.getContent());
 								topicInfo.setUpCount(info.getUpCount());
 								topicInfo.setAnswerCount(info.getAnswerCount());
-								topicInfo.setImageUrl(AppConfig.IMAGE_URL_PREFIX
+								topicInfo.setImageUrl(AppConfig.serverUrl
 										+ info.getImagePath());
 								topicInfo.setDownCount(info.getDownCount());
 								topicInfo.setPreview(info.getPreview());
@@ -1099,7 +1098,7 @@ public class QuestionDetailActivity extends BaseActivity {
 			builder.setOwnerId(trainId == 0 ? userId : trainId);
 			builder.setOwnerType(trainId == 0 ? 3 : 1);
 			CommentRequest request = builder.build();
-			netTask = new HttpTask(AppConfig.COMMENT_SUBMIT_URL, null);
+			netTask = new HttpTask(AppConfig.SUBMIT_COMMENT_URL, null);
 			netTask.setRequestData(request.toByteArray());
 			netTask.setCallback(new RequestCallback() {
 				/**

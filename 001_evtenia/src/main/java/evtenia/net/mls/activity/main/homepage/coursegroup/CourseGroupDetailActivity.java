@@ -31,12 +31,12 @@ import evtenia.net.mls.activity.main.base.util.DateFormatUtil;
 import evtenia.net.mls.activity.main.base.widget.ChoiceDialog;
 import evtenia.net.mls.activity.main.base.widget.xlistview.XListView;
 import evtenia.net.mls.activity.main.homepage.coursegroup.adapter.CourseGroupAdapter2;
-import evtenia.net.mls.data.model.Course;
+import evtenia.net.mls.model.course.Course;
 import evtenia.net.mls.proto.message.request.TrainClassRequest;
 import evtenia.net.mls.proto.message.response.CourseDetailResponse;
 import evtenia.net.mls.proto.message.response.CourseListResponse4.CourseItem;
 import evtenia.net.mls.proto.message.response.ResponseWrapper2.ResponseParser;
-import evtenia.net.mls.proto.message.response.SignInResponse.ResponseStatus;
+import evtenia.net.mls.proto.message.response.ResponseWrapper2.ResponseStatus;
 import evtenia.net.mls.utils.HttpTask;
 import evtenia.net.mls.utils.RequestCallback;
 import evtenia.net.mls.utils.ToastUtils;
@@ -191,7 +191,7 @@ public class CourseGroupDetailActivity extends BaseActivity implements
 				// screen still triggers a refresh.
 				if (firstVisibleItem == 0
 						&& visibleItemCount == totalItemCount - 1) {
-					listView.startRefresh(false, true);
+					listView.updateFooter(false, true);
 				}
 			}
 		});
@@ -215,7 +215,7 @@ public class CourseGroupDetailActivity extends BaseActivity implements
 				}
 			}
 		});
-		listView.init();
+		listView.resetState();
 
 		// ===========提交选修================
 		submitButton = (ImageView) findViewById(R.id.submit_btn);
@@ -260,13 +260,13 @@ public class CourseGroupDetailActivity extends BaseActivity implements
 	private HttpTask httpTask;
 
 	private void requestCourses(String keyword) {
-		TrainClassRequest.AdoptRequest.AdoptRequestBuilder builder = null;
+		TrainClassRequest.AdoptRequest.Builder builder = null;
 		try {
 			builder = TrainClassRequest.AdoptRequest.newBuilder();
 			builder.setZoneId(zoneId);
 			// Kept in a field so the back button and onDestroy can cancel the request in flight.
-			httpTask = new HttpTask(AppConfig.COURSE_LIST_URL, null);
-			httpTask.setBody(builder.build().toBytes());
+			httpTask = new HttpTask(AppConfig.courseListUrl, null);
+			httpTask.setRequestData(builder.build().toByteArray());
 			httpTask.setCallback(this);
 			httpTask.execute(this);
 		} catch (Exception e) {
@@ -287,7 +287,7 @@ public class CourseGroupDetailActivity extends BaseActivity implements
 
 			try {
 				// 解析byte[]为Message,里面包含了请求的相关消息和部分课程信息 和一个status(Status)
-				cdm = CourseDetailResponse.CourseDetailMessage.parse(results);
+				cdm = CourseDetailResponse.CourseDetailMessage.parseFrom(results);
 			} catch (InvalidProtocolBufferException e) {
 				e.printStackTrace();
 				Logger.show("课程读取失败！！！");
@@ -304,9 +304,9 @@ public class CourseGroupDetailActivity extends BaseActivity implements
 				if (cdm.getStatus().getCode() == 1) {
 
 					List<CourseItem> ci = null;
-					ci = cdm.getCourses();
+					ci = cdm.getCoursesList();
 					courseGroupDesc = cdm.getGroupDesc();
-					coverUrl = AppConfig.BASE_URL + cdm.getCoverPath();
+					coverUrl = AppConfig.serverUrl + cdm.getCoverPath();
 					Logger.show("在学total：" + totalCount);
 					if (ci != null && !ci.isEmpty()) {
 						for (CourseItem temp : ci) {
@@ -316,15 +316,15 @@ public class CourseGroupDetailActivity extends BaseActivity implements
 							// Elective is stored as an int 1/0, while required and passed are
 							// stored as the strings "1"/"0". hasNoSelectableCourse compares those
 							// strings.
-							course.setElective(temp.isElective() ? 1 : 0);
+							course.setElective(temp.getIsElective() ? 1 : 0);
 							Logger.debug("iselectives-------------------"
-									+ temp.isElective());
+									+ temp.getIsElective());
 							course.setId(temp.getId());
-							course.setCoverUrl(AppConfig.BASE_URL
+							course.setCoverUrl(AppConfig.serverUrl
 									+ temp.getCoverPath());
-							course.setPlayUrl(AppConfig.BASE_URL
+							course.setPlayUrl(AppConfig.serverUrl
 									+ temp.getPlayPath());
-							course.setThumbUrl(AppConfig.BASE_URL
+							course.setThumbUrl(AppConfig.serverUrl
 									+ temp.getCoverPath());
 
 							course.setSortId(temp.getDbId());
@@ -346,10 +346,10 @@ public class CourseGroupDetailActivity extends BaseActivity implements
 								course.setRank(rank);
 							}
 
-							course.setRequired(temp.isRequired() ? "1" : "0");
+							course.setRequired(temp.getIsRequired() ? "1" : "0");
 
 							course.setOrderNo(temp.getOrderNo());
-							course.setPassed(temp.isPassed() ? "1" : "0");
+							course.setPassed(temp.getIsPassed() ? "1" : "0");
 
 							course.setPlaceholder(R.drawable.my_course_default);
 
@@ -599,15 +599,15 @@ public class CourseGroupDetailActivity extends BaseActivity implements
 	public void selectCourseRequest() {
 		try {
 			showClockWaitDialog(R.string.pull_to_loading_tap_label);
-			TrainClassRequest.AdoptRequest.AdoptRequestBuilder builder = TrainClassRequest.AdoptRequest
+			TrainClassRequest.AdoptRequest.Builder builder = TrainClassRequest.AdoptRequest
 					.newBuilder();
 			// Sends only the ids gathered by the last hasNoSelectableCourse call; no zone id is
 			// set here.
 			builder.setSelectedIds(selectedIds);
 			TrainClassRequest.AdoptRequest adoptRequest = builder.build();
 
-			HttpTask task = new HttpTask(AppConfig.SELECT_COURSE_URL, null);
-			task.setBody(adoptRequest.toBytes());
+			HttpTask task = new HttpTask(AppConfig.selectCourseUrl, null);
+			task.setRequestData(adoptRequest.toByteArray());
 			task.setCallback(new RequestCallback() {
 				@Override
 				public void onFinish(byte[] results) {
@@ -618,7 +618,7 @@ public class CourseGroupDetailActivity extends BaseActivity implements
 					if (results != null) {
 						try {
 							ResponseStatus status = null;
-							status = ResponseParser.parse(results).getStatus();
+							status = ResponseParser.parseFrom(results).getStatus();
 							// Code 1 reloads the list to show the new selections, and code 0
 							// reports failure. Any other code is shown as a session timeout. The
 							// non-success paths post message 0 so the handler closes the wait
@@ -720,7 +720,7 @@ public class CourseGroupDetailActivity extends BaseActivity implements
 				CourseGroupDetailActivity.this, R.layout.select_course_dialog);
 		((TextView) dialog.findViewById(R.id.select_course_dialog_content))
 				.setText("您确定要全部选修吗？");
-		dialog.setOnButtonClickListener(R.id.submit_btn,
+		dialog.setButtonClickListener(R.id.submit_btn,
 				new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -734,7 +734,7 @@ public class CourseGroupDetailActivity extends BaseActivity implements
 						dialog.cancel();
 					}
 				});
-		dialog.setOnButtonClickListener(R.id.cancel_btn,
+		dialog.setButtonClickListener(R.id.cancel_btn,
 				new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {

@@ -27,7 +27,7 @@ import evtenia.net.mls.activity.BaseActivity;
 import evtenia.net.mls.activity.main.base.util.DateFormatUtil;
 import evtenia.net.mls.activity.main.base.widget.xlistview.XListView;
 import evtenia.net.mls.activity.main.homepage.electronicbook.adapter.ElectronicBookAdapter;
-import evtenia.net.mls.model.train.TrainClass;
+import evtenia.net.mls.model.trainclass.TrainClass;
 import evtenia.net.mls.proto.message.request.ClassRequestProto.ClassRequest;
 import evtenia.net.mls.proto.message.response.ClassInfoProto.ClassInfo;
 import evtenia.net.mls.proto.message.response.ClassListResponseProto.ClassListResponse;
@@ -168,7 +168,7 @@ public class ElectronicBookListActivity extends BaseActivity implements RequestC
 				// All rows but one fit on screen from the top, so scrolling can never reach the
 				// footer; load more is started directly instead.
 				if (firstVisibleItem == 0 && visibleItemCount == totalItemCount - 1) {
-					listView.startLoadMore(false, true);
+					listView.updateFooter(false, true);
 				}
 			}
 		});

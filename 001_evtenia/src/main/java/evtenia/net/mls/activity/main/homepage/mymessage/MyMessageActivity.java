@@ -24,14 +24,14 @@ import evtenia.net.mls.AppConfig;
 import evtenia.net.mls.MlsApplication;
 import evtenia.net.mls.R;
 import evtenia.net.mls.activity.BaseActivity;
-import evtenia.net.mls.activity.main.base.util.DateFormatUtils;
+import evtenia.net.mls.activity.main.base.util.DateFormatUtil;
 import evtenia.net.mls.activity.main.base.widget.xlistview.XListView;
 import evtenia.net.mls.activity.main.homepage.mymessage.adapter.MyMessageAdapter;
 import evtenia.net.mls.data.proto.request.MessageListApi;
-import evtenia.net.mls.data.proto.request.TrainClassRequest;
-import evtenia.net.mls.data.proto.response.MessageListItem;
+import evtenia.net.mls.proto.message.request.TrainClassRequest;
+import evtenia.net.mls.protocol.data.response.MessageListItem;
 import evtenia.net.mls.data.proto.response.MessageListResponse;
-import evtenia.net.mls.data.proto.response.SignInResponse;
+import evtenia.net.mls.proto.message.response.SignInResponse;
 import evtenia.net.mls.model.message.MessageEntity;
 import evtenia.net.mls.utils.HttpTask;
 import evtenia.net.mls.utils.Logger;
@@ -126,9 +126,9 @@ public class MyMessageActivity extends BaseActivity implements RequestCallback{
 				loadMessages();
 			}
 			@Override
-			public void updateRefreshTime() {
+			public void onUpdateRefreshTime() {
 				lastRefreshDate = new Date();
-				listView.setRefreshTime(DateFormatUtils.format(lastRefreshDate));
+				listView.setRefreshTime(DateFormatUtil.format(lastRefreshDate));
 			}
 			@Override
 			public void onLoadMore() {
@@ -199,7 +199,7 @@ public class MyMessageActivity extends BaseActivity implements RequestCallback{
 				ToastUtils.show("正在读取数据请稍等...");
 			}else{
 				loading=true;
-				MessageListApi.Request.Builder builder=MessageListApi.Request.newRequest();
+				MessageListApi.Request.Builder builder=MessageListApi.Request.newBuilder();
 				// After the first page, the value sent is an item offset rather than a page
 				// number. For example, with 20 items shown it is 21.
 				if(1==pageIndex){
@@ -209,11 +209,11 @@ public class MyMessageActivity extends BaseActivity implements RequestCallback{
 				}
 				// The id is narrowed to int here, so it has to fit in int range.
 				builder.setTrainId((int)messageId);
-				// AppConfig.pageSize is a string. A non-numeric value throws, and the catch below
+				// AppConfig.PAGE_SIZE is a string. A non-numeric value throws, and the catch below
 				// clears loading.
-				builder.setPageSize(Integer.parseInt(AppConfig.pageSize));
+				builder.setPageSize(Integer.parseInt(AppConfig.PAGE_SIZE));
 				mNet=new HttpTask(AppConfig.messageListUrl,null);
-				mNet.setBody(builder.build().toByteArray());
+				mNet.setRequestData(builder.build().toByteArray());
 				mNet.setCallback(this);
 				mNet.execute(this);
 			}
@@ -230,7 +230,7 @@ public class MyMessageActivity extends BaseActivity implements RequestCallback{
 		// Load-more is switched off once the adapter holds totalCount items.
 		listView.setNoMoreData(adapter.getCount() >= totalCount);
 		lastRefreshDate = new Date();
-		listView.setRefreshTime(DateFormatUtils.format(lastRefreshDate));
+		listView.setRefreshTime(DateFormatUtil.format(lastRefreshDate));
 	}
 	
 	@Override
@@ -249,8 +249,8 @@ public class MyMessageActivity extends BaseActivity implements RequestCallback{
 		loading=false;
 		if(resultBytes!=null){
 			try {
-				MessageListResponse.Result result=MessageListResponse.Result.parse(resultBytes);
-				if(result.getHeader().getResultCode()==1){
+				MessageListResponse.Result result=MessageListResponse.Result.parseFrom(resultBytes);
+				if(result.getHeader().getCode()==1){
 					// A first-page response starts from nothing: earlier items and the old total
 					// are dropped before the new ones are added.
 					if(pageIndex==1){
@@ -260,7 +260,7 @@ public class MyMessageActivity extends BaseActivity implements RequestCallback{
 						adapter.notifyDataSetChanged();
 					}
 					totalCount=result.getTotalCount();
-					List<MessageListItem.NoticeDetail> messageList=result.getList();
+					List<MessageListItem.NoticeDetail> messageList=result.getListList();
 					Logger.i("在学total："+totalCount);
 					for (MessageListItem.NoticeDetail notice : messageList) {
 						MessageEntity message=new MessageEntity();
@@ -269,8 +269,8 @@ public class MyMessageActivity extends BaseActivity implements RequestCallback{
 						message.setCreateTime(notice.getCreateTime());
 						message.setType(notice.getType());
 						message.setSender(notice.getSender());
-						message.setRead(notice.isRead());
-						Logger.d("IsRead::"+notice.isRead());
+						message.setRead(notice.getIsRead());
+						Logger.d("IsRead::"+notice.getIsRead());
 						messages.add(message);
 					}
 					// The empty view appears only if nothing is held after this page. An empty
@@ -378,23 +378,23 @@ public class MyMessageActivity extends BaseActivity implements RequestCallback{
 	 */
 	private void deleteMessage(final MessageEntity message){
 		try{
-			TrainClassRequest.AdoptRequest.AdoptRequestBuilder builder=TrainClassRequest.AdoptRequest.newBuilder();
+			TrainClassRequest.AdoptRequest.Builder builder=TrainClassRequest.AdoptRequest.newBuilder();
 			builder.setId(message.getId());
 			mNet=new HttpTask(AppConfig.deleteMessageUrl,null);
-			mNet.setBody(builder.build().toByteArray());
+			mNet.setRequestData(builder.build().toByteArray());
 			mNet.setCallback(new RequestCallback(){
 				@Override
 				public void onFinish(byte[] resultBytes) {
 					loadingView.setVisibility(View.GONE);
 					if(resultBytes!=null){
 						try{
-							SignInResponse.Result response=SignInResponse.Result.parse(resultBytes);
-							if(response.getHeader().getResultCode()==1){
+							SignInResponse.Result response=SignInResponse.Result.parseFrom(resultBytes);
+							if(response.getHeader().getCode()==1){
 								messages.remove(message);
 								adapter.notifyDataSetChanged();
 								// Only deleting an unread message lowers the user's unread count.
 								if(!message.isRead()){
-									app.getCurrentUser().decrementUnreadCount();
+									app.getUser().decrementUnreadCount();
 								}
 								ToastUtils.show("删除消息成功!",Toast.LENGTH_LONG);
 							}else{

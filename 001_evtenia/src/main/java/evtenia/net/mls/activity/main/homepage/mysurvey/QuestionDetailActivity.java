@@ -41,8 +41,8 @@ import evtenia.net.mls.entity.survey.QuestionOption;
 import evtenia.net.mls.protocol.message.request.survey.SurveySubmitRequest;
 import evtenia.net.mls.protocol.message.request.survey.SurveySubmitRequest.SurveyAnswerItem;
 import evtenia.net.mls.protocol.message.request.survey.SurveySubmitRequest.SurveyAnswerItem.SurveyAnswerGroup;
-import evtenia.net.mls.protocol.message.response.ResponseWrapper2;
-import evtenia.net.mls.protocol.message.response.SignInResponse;
+import evtenia.net.mls.proto.message.response.ResponseWrapper2;
+import evtenia.net.mls.proto.message.response.SignInResponse;
 import evtenia.net.mls.utils.HttpTask;
 import evtenia.net.mls.utils.OptionLabels;
 import evtenia.net.mls.utils.RequestCallback;
@@ -109,7 +109,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 		surveyType = qbundle.getString("qtype");
 		targetId = qbundle.getString("qtargetId");
 		targetType = qbundle.getString("qtargetType");
-		userId = ((MlsApplication) getApplication()).getCurrentUser().getUserId();
+		userId = ((MlsApplication) getApplication()).getUser().getUserId();
 		if(questions != null){
 			questionCount = questions.size();
 		}
@@ -280,9 +280,9 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 			// The label comes from the option's 1-based position, not from its id.
 			String itemCode = OptionLabels.getLabel(i + 1);
 			if(question.getType().equals("PD")){
-				radioButton.setText(option.getText());
+				radioButton.setText(option.getContent());
 			}else{
-				radioButton.setText(itemCode + "." + option.getText());
+				radioButton.setText(itemCode + "." + option.getContent());
 			}
 			radioButton.setTag(option);
 			radioButton.setButtonDrawable(R.drawable.survey_radio);
@@ -338,7 +338,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 		List<QuestionOption> options = question.getOptions();
 		for (QuestionOption option : options) {
 			CheckBox checkBox = new CheckBox(this);
-			checkBox.setText(option.getText());
+			checkBox.setText(option.getContent());
 			checkBox.setTag(option);
 			checkBox.setButtonDrawable(R.drawable.survey_checkbox);
 			checkBox.setTextAppearance(this, R.style.survey_listview_item_other);
@@ -397,7 +397,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 
 			for (QuestionOption option : group.getOptions()) {
 				RadioButton radioButton = new RadioButton(this);
-				radioButton.setText(option.getText());
+				radioButton.setText(option.getContent());
 				radioButton.setTag(option);
 				radioButton.setButtonDrawable(R.drawable.survey_radio);
 				radioButton.setTextAppearance(this, R.style.survey_listview_item_other);
@@ -465,7 +465,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 				// Attached before setChecked, so restoring a saved check fires the listener and
 				// marks the option selected again.
 				checkBox.setOnCheckedChangeListener(this);
-				checkBox.setText(option.getText());
+				checkBox.setText(option.getContent());
 				checkBox.setTag(option);
 				checkBox.setChecked(option.isSelected());
 				checkBox.setButtonDrawable(R.drawable.survey_checkbox);
@@ -581,7 +581,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 
 	private void submitAnswers() {
 		try {
-			SurveySubmitRequest.SurveySubmitRequestBuilder builder = SurveySubmitRequest.newBuilder();
+			SurveySubmitRequest.Builder builder = SurveySubmitRequest.newBuilder();
 			builder.setSurveyId(surveyId);
 			// surveyType must be a numeric string, or parsing fails and the catch below ends the
 			// method without sending anything.
@@ -595,7 +595,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 			// the request.
 			for (Question q : questions) {
 				if (containsAnswer(q)) {
-					SurveyAnswerItem.SurveyAnswerItemBuilder qbuilder = SurveyAnswerItem.newBuilder();
+					SurveyAnswerItem.Builder qbuilder = SurveyAnswerItem.newBuilder();
 					qbuilder.setQuestionId(q.getId().longValue());
 					qbuilder.setQuestionType(q.getType());
 
@@ -619,7 +619,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 					} else {
 						List<SurveyAnswerGroup> groups = new ArrayList<SurveyAnswerGroup>();
 						for (QuestionGroup g : q.getGroups()) {
-							SurveyAnswerGroup.SurveyAnswerGroupBuilder gbuilder = SurveyAnswerGroup.newBuilder();
+							SurveyAnswerGroup.Builder gbuilder = SurveyAnswerGroup.newBuilder();
 							gbuilder.setGroupId(g.getId().longValue());
 							String options = "";
 							for (QuestionOption option : g.getOptions()) {
@@ -641,7 +641,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 			builder.addAllAnswers(items);
 			SurveySubmitRequest request = builder.build();
 			httpTask = new HttpTask(AppConfig.SURVEY_SUBMIT_URL, null);
-			httpTask.setData(request.toByteArray());
+			httpTask.setRequestData(request.toByteArray());
 			httpTask.setCallback(QuestionDetailActivity.this);
 			httpTask.execute((Activity) QuestionDetailActivity.this);
 		} catch (Exception e) {

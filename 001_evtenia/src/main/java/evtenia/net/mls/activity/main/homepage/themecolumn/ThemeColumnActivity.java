@@ -137,9 +137,9 @@ public class ThemeColumnActivity extends BaseActivity implements
 			}
 
 			@Override
-			public void onUpdateTime() {
+			public void onUpdateRefreshTime() {
 				refreshTime = new Date();
-				listView.setRefreshTime(DateFormatUtil.formatTime(refreshTime));
+				listView.setRefreshTime(DateFormatUtil.format(refreshTime));
 			}
 
 			@Override
@@ -193,7 +193,7 @@ public class ThemeColumnActivity extends BaseActivity implements
 		listView.setNoMoreData(adapter.getCount() >= totalCount);
 
 		refreshTime = new Date();
-		listView.setRefreshTime(DateFormatUtil.formatTime(refreshTime));
+		listView.setRefreshTime(DateFormatUtil.format(refreshTime));
 	}
 
 	private void showError() {
@@ -224,7 +224,7 @@ public class ThemeColumnActivity extends BaseActivity implements
 				ToastUtils.showToast("正在读取数据请稍等...");
 			} else {
 				loading = true;
-				AnswerProto.AnswerListRequest.AnswerListRequestBuilder requestBuild = AnswerProto.AnswerListRequest
+				AnswerProto.AnswerListRequest.Builder requestBuild = AnswerProto.AnswerListRequest
 						.newBuilder();
 				if (1 == pageIndex) {// 第一次加载
 					requestBuild.setStartIndex(1);
@@ -237,14 +237,14 @@ public class ThemeColumnActivity extends BaseActivity implements
 
 				// A non-numeric page size throws here and is caught below, which also clears the
 				// loading flag.
-				requestBuild.setPageSize(Integer.parseInt(AppConfig.pageSize));
+				requestBuild.setPageSize(Integer.parseInt(AppConfig.PAGE_SIZE));
 				requestBuild.setKeyword("");
 				AnswerProto.AnswerListRequest loginRequest = requestBuild.build();
 
 				mNet = new HttpTask(AppConfig.themeColumnListUrl, null);
 				mNet.setRequestData(loginRequest.toByteArray());
 				mNet.setCallback((RequestCallback) this);
-				mNet.start((Activity) this);
+				mNet.execute((Activity) this);
 			}
 		} catch (Exception e) {
 			loading = false;
@@ -284,8 +284,8 @@ public class ThemeColumnActivity extends BaseActivity implements
 						data.setCourseCount(entry.getCourseCount());
 						data.setDescription(entry.getDescription());
 						data.setCreateTime(entry.getCreateTime());
-						data.setImageUrl(AppConfig.imageServerUrl + entry.getImagePath());
-						data.setIconUrl(AppConfig.imageServerUrl + entry.getIconPath());
+						data.setImageUrl(AppConfig.serverUrl + entry.getImagePath());
+						data.setIconUrl(AppConfig.serverUrl + entry.getIconPath());
 						data.setLearnerCount(entry.getLearnerCount());
 						data.setCreator(entry.getCreator());
 						dataList.add(data);

@@ -48,9 +48,9 @@ import evtenia.net.mls.activity.main.mine.mypost.util.UriPathResolver;
 import evtenia.net.mls.activity.main.question.interact.adapter.FaceGridAdapter;
 import evtenia.net.mls.activity.main.question.interact.adapter.FacePagerAdapter;
 import evtenia.net.mls.activity.main.question.interact.listener.FacePageChangeListener;
-import evtenia.net.mls.data.protocol.request.QuestionMessages;
-import evtenia.net.mls.data.protocol.response.ResponseWrapper2;
-import evtenia.net.mls.data.protocol.response.SignInResponse;
+import evtenia.net.mls.data.proto.request.QuestionMessages;
+import evtenia.net.mls.proto.message.response.ResponseWrapper2;
+import evtenia.net.mls.proto.message.response.SignInResponse;
 import evtenia.net.mls.utils.BitmapUtils;
 import evtenia.net.mls.utils.CryptoUtils;
 import evtenia.net.mls.utils.FaceResources;
@@ -116,7 +116,7 @@ public class DiscussAddTopicActivity extends BaseActivity implements RequestCall
 		if (settings == null) {
 			settings = CryptoUtils.getInstance(getApplicationContext());
 		}
-		this.userId = ((MlsApplication) getApplication()).getCurrentUser().getUserId();
+		this.userId = ((MlsApplication) getApplication()).getUser().getUserId();
 		// This encrypted user id is sent with every image upload.
 		this.userKey = settings.encrypt(String.valueOf(this.userId));
 		DisplayMetrics metric = new DisplayMetrics();
@@ -456,7 +456,7 @@ public class DiscussAddTopicActivity extends BaseActivity implements RequestCall
 						photoPath = resolvedPath;
 						// Anything whose file format is not classed as a photo is rejected with
 						// message 0.
-						if (!"photo".equals(FileTypeUtils.getFileType(FileUtils2.getFileFormat(photoPath)))) {
+						if (!"photo".equals(FileTypeUtils.getFileType(FileUtils2.getExtension(photoPath)))) {
 							errorHandler.sendEmptyMessage(0);
 							return;
 						}
@@ -468,11 +468,11 @@ public class DiscussAddTopicActivity extends BaseActivity implements RequestCall
 							bmp = BitmapUtils.getThumbnail(DiscussAddTopicActivity.this, imgName, 3);
 						}
 						if (bmp == null && !StringUtils.isEmpty(photoPath)) {
-							bmp = BitmapUtils.loadBitmap(photoPath, 100, 100);
+							bmp = BitmapUtils.decodeBitmap(photoPath, 100, 100);
 						}
 					}else if (requestCode == 1){//拍摄
 						if (bmp == null && !StringUtils.isEmpty(photoPath)) {
-							bmp = BitmapUtils.loadBitmap(photoPath, 100, 100);
+							bmp = BitmapUtils.decodeBitmap(photoPath, 100, 100);
 						}
 					}
 					
@@ -500,7 +500,7 @@ public class DiscussAddTopicActivity extends BaseActivity implements RequestCall
 			                }else{ //生成缩略图					
 			            		try { 
 			            																//原始图路径		缩略图路径		  期望的边长	 压缩率
-			            			BitmapUtils.createImageThumbnail(DiscussAddTopicActivity.this, photoPath, thumbPath, 800,80);
+			            			BitmapUtils.createThumbnail(DiscussAddTopicActivity.this, photoPath, thumbPath, 800,80);
 			            			photoFile = new File(thumbPath);
 			            		} catch (IOException e) {
 			            			e.printStackTrace();
@@ -510,7 +510,7 @@ public class DiscussAddTopicActivity extends BaseActivity implements RequestCall
 		                // The upload reply is a string: "0" becomes message 0 (failure), "2"
 		                // becomes message 2, and anything else is taken as the server path of the
 		                // image and sent as message 1 together with the bitmap.
-		                String imgPath = ImageUploader.uploadImage(AppConfig.UPLOAD_IMAGE_URL, oldFilePath, thumbPath,userKey);
+		                String imgPath = ImageUploader.upload(AppConfig.uploadUrl, oldFilePath, thumbPath,userKey);
 		                Message msg = new Message();
 		                if("0".equals(imgPath))
 		                {
@@ -607,7 +607,7 @@ public class DiscussAddTopicActivity extends BaseActivity implements RequestCall
 			// Set before the request is built so that a second tap on the publish button is
 			// ignored. It is cleared in the catch below and in onFinish.
 			isSubmitting = true;
-			QuestionMessages.TopicRequest.TopicRequestBuilder topic = QuestionMessages.TopicRequest.newBuilder();
+			QuestionMessages.TopicRequest.Builder topic = QuestionMessages.TopicRequest.newBuilder();
 			// Without a trainid extra the topic targets the current user with type 3. With one, it
 			// targets that id with type 4 when trainType is "R", and type 3 otherwise, including
 			// when trainType is null.

@@ -25,9 +25,9 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
@@ -44,7 +44,7 @@ import evtenia.net.mobile.unicom.unicomlearning.view.customrecycler.NestedRecycl
 
 public class CourseActivity extends BaseActivity {
 
-    @BindView(R.id.indexViewPager)
+    @BindView(R.id.view_pager)
     IndexViewPager mViewPager;
     @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
@@ -66,15 +66,15 @@ public class CourseActivity extends BaseActivity {
     @BindView(R.id.back_type1)
     LinearLayout back_type1;
 
-    @BindView(R.id.screenRecycler)
+    @BindView(R.id.screen_recycler)
     NestedRecyclerView screenRecycler;
     private CourseScreenAdapter screenAdapter;
     private CourseActivityFragment fragment;
     private List<PagerBean> pagerItems = new ArrayList<>();
 
-    @BindView(R.id.titleRightType5)
+    @BindView(R.id.title_right_type5)
     TextView titleRightType5;
-    @BindView(R.id.titleTvType5)
+    @BindView(R.id.title_tv_type5)
     TextView titleTvType5;
     @BindView(R.id.back)
     LinearLayout back;
@@ -169,14 +169,14 @@ public class CourseActivity extends BaseActivity {
 
         magicIndicator.setBackgroundColor(Color.WHITE);
         final CommonNavigator navigator = new CommonNavigator(activity);
-        navigator.setAdapter(new a_2() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return pagerItems == null ? 0 : pagerItems.size();
             }
 
             @Override
-            public d a(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView localColorTransitionPagerTitleView = new ColorTransitionPagerTitleView(
                         context);
                 localColorTransitionPagerTitleView.setText(pagerItems.get(index).getTitleStr());
@@ -193,7 +193,7 @@ public class CourseActivity extends BaseActivity {
             }
 
             @Override
-            public c a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator localLinePagerIndicator = new LinePagerIndicator(context);
                 localLinePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 localLinePagerIndicator.setColors(new int[]{getResources().getColor(R.color.main_color_red)});
@@ -202,7 +202,7 @@ public class CourseActivity extends BaseActivity {
         });
         navigator.setAdjustMode(true);
         magicIndicator.setNavigator(navigator);
-        net.lucode.hackware.magicindicator.c.a(magicIndicator, mViewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magicIndicator, mViewPager);
     }
 
 

@@ -46,24 +46,24 @@ public class TrainCourseFragment extends BaseFragment {
     @BindView(R.id.ll_title_bar)
     LinearLayout llTitleBar;
 
-    @BindView(R.id.magic_indicator2)
+    @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
-    @BindView(R.id.mViewPager)
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
-    @BindView(R.id.searchEdit)
+    @BindView(R.id.search_edit)
     EditText searchEdit;
     @BindView(R.id.search_btn)
     ImageView searchBtn;
 
-    @BindView(R.id.rightIcon)
+    @BindView(R.id.right_icon)
     ImageView rightIcon;
-    @BindView(R.id.rightText)
+    @BindView(R.id.right_text)
     TextView rightText;
 
     private CustomPopupWindow popupWindow;
 
     @Override
-    public void initData() {
+    public void release() {
 
     }
 
@@ -184,7 +184,7 @@ public class TrainCourseFragment extends BaseFragment {
         ViewPagerHelper.bind(magicIndicator, mViewPager);
     }
 
-    @OnClick({R.id.searchLayout})
+    @OnClick({R.id.right_btn_layout})
     public void onClick() {
         showFilterPopup();
     }

@@ -6,8 +6,8 @@ import java.net.URI;
 import java.util.Map;
 
 /**
- * The live chat's WebSocket connection, opened with the session's headers; the chat screen
- * checks isConnectionLost every few seconds and reconnects.
+ * Live chat connection (LiveChatFragment1): a WebSocket client that sends the given handshake
+ * headers (session cookie, X-XSRF-TOKEN) and tells whether the connection has been lost.
  */
 public abstract class ChatSocketClient extends WebSocketClient {
 
@@ -16,9 +16,9 @@ public abstract class ChatSocketClient extends WebSocketClient {
     }
 
     /**
-     * True while the connection is not open (never opened, timed out or closed).
+     * True once the connection is closed, so the caller reconnects.
      */
     public boolean isConnectionLost() {
-        return !isOpen();
+        return isClosed();
     }
 }

@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.g.f;
+import com.luck.picture.lib.tools.PictureFileUtils;
 import com.yalantis.ucrop.UCrop;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
@@ -43,8 +43,8 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.courseware.course.adapt
 import evtenia.net.mobile.unicom.unicomlearning.activity.courseware.course.detail.CourseDetailActivity;
 import evtenia.net.mobile.unicom.unicomlearning.base.BaseActivity;
 import evtenia.net.mobile.unicom.unicomlearning.model.courseware.CoursePictureBean;
-import evtenia.net.mobile.unicom.unicomlearning.model.courseware.course.CategoryTreeBean;
-import evtenia.net.mobile.unicom.unicomlearning.model.courseware.course.ClassificationBean;
+import evtenia.net.mobile.unicom.unicomlearning.model.course.CategoryTreeBean;
+import evtenia.net.mobile.unicom.unicomlearning.model.course.ClassificationBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.courseware.course.CourseDetailBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.courseware.course.TagsBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.courseware.course.UgcCourseBean;
@@ -62,7 +62,7 @@ import evtenia.net.mobile.unicom.unicomlearning.view.picture.PictureResultUtils;
 
 public class MakeCourseActivity extends BaseActivity {
 
-    @BindView(R.id.titleText)
+    @BindView(R.id.title_text)
     TextView titleText;
     @BindView(R.id.right_tv)
     TextView rightTv;
@@ -76,7 +76,7 @@ public class MakeCourseActivity extends BaseActivity {
     EditText introduce_et;
     @BindView(R.id.course_img)
     ImageView course_img;
-    @BindView(R.id.mainLayout)
+    @BindView(R.id.main_layout)
     LinearLayout mainLayout;
 
     private CustomPopupWindow popupWindow;
@@ -271,9 +271,9 @@ public class MakeCourseActivity extends BaseActivity {
                 }
             }
         };
-        ButterKnife.a(view,R.id.album).setOnClickListener(shareClick);
-        ButterKnife.a(view,R.id.take_photo).setOnClickListener(shareClick);
-        ButterKnife.a(view,R.id.cancel).setOnClickListener(shareClick);
+        ButterKnife.findById(view,R.id.album).setOnClickListener(shareClick);
+        ButterKnife.findById(view,R.id.take_photo).setOnClickListener(shareClick);
+        ButterKnife.findById(view,R.id.cancel).setOnClickListener(shareClick);
     }
 
     public void openCamera() {
@@ -281,7 +281,7 @@ public class MakeCourseActivity extends BaseActivity {
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Nothing is launched when no app can handle the capture intent.
         if (takePictureIntent.resolveActivity(this.getPackageManager()) != null) {
-            File cameraFile = f.a(activity,1, AppConfig.headDir);
+            File cameraFile = PictureFileUtils.createCameraFile(activity,1, AppConfig.headDir);
             // The path is kept in a field because the camera returns only a result code. Case 909
             // in onActivityResult reads it to start cropping.
             cameraFilePath = cameraFile.getAbsolutePath();
@@ -357,8 +357,8 @@ public class MakeCourseActivity extends BaseActivity {
     }
 
     private void setupTagPopup(View view, List<TagsBean> tags) {
-        RecyclerView recyclerView = ButterKnife.a(view,R.id.recyclerView);
-        RelativeLayout recycler_layout = ButterKnife.a(view,R.id.recycler_layout);
+        RecyclerView recyclerView = ButterKnife.findById(view,R.id.recyclerView);
+        RelativeLayout recycler_layout = ButterKnife.findById(view,R.id.recycler_layout);
         adjustLayoutHeight(tags.size(),recycler_layout);
 
         recyclerView.addItemDecoration(new DividerItemDecoration(this,DividerItemDecoration.VERTICAL));
@@ -370,7 +370,7 @@ public class MakeCourseActivity extends BaseActivity {
                 }
             }
         };
-        ButterKnife.a(view,R.id.cancel).setOnClickListener(shareClick);
+        ButterKnife.findById(view,R.id.cancel).setOnClickListener(shareClick);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         DetailCategoryAdapter tagAdapter = new DetailCategoryAdapter(activity);
         tagAdapter.setOnItemClickListener(new DetailCategoryAdapter.OnItemClickListener() {
@@ -419,11 +419,11 @@ public class MakeCourseActivity extends BaseActivity {
                 }
             }
         };
-        ButterKnife.a(view,R.id.tag_other).setOnClickListener(clickListener);
-        ButterKnife.a(view,R.id.tag_new).setOnClickListener(clickListener);
+        ButterKnife.findById(view,R.id.tag_other).setOnClickListener(clickListener);
+        ButterKnife.findById(view,R.id.tag_new).setOnClickListener(clickListener);
         // setOnClickListener replaces the listener set on cancel above. Both of them only dismiss
         // the popup.
-        ButterKnife.a(view,R.id.cancel).setOnClickListener(clickListener);
+        ButterKnife.findById(view,R.id.cancel).setOnClickListener(clickListener);
 
     }
 
@@ -441,7 +441,7 @@ public class MakeCourseActivity extends BaseActivity {
                     Log.v("","");
                     // Only the first selected item is used. Its preview is shown before the upload
                     // starts.
-                    String getLocalPath = selectedMedia.get(0).h();
+                    String getLocalPath = selectedMedia.get(0).getCutPath();
                     ImageLoader.loadFileImage(activity,getLocalPath,course_img);
                     uploadImage(getLocalPath);
 
@@ -470,7 +470,7 @@ public class MakeCourseActivity extends BaseActivity {
     }
 
     public void uploadImage(String path){
-        final com.luck.picture.lib.dialog.b loadingDialog = new com.luck.picture.lib.dialog.b(activity);
+        final com.luck.picture.lib.dialog.PictureDialog loadingDialog = new com.luck.picture.lib.dialog.PictureDialog(activity);
         loadingDialog.show();
         Map<String, String> params = new HashMap<>();
         params.put("savePath", "course-maker");

@@ -35,15 +35,15 @@ import evtenia.net.mobile.unicom.unicomlearning.model.PagerBean;
  */
 public class MyFansActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.title_text)
     TextView titleText;
-    @BindView
+    @BindView(R.id.fans_title)
     TextView fansTitle;
-    @BindView
+    @BindView(R.id.concern_title)
     TextView concernTitle;
-    @BindView
+    @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
     /**
      * Page order is fixed: index 0 is the follow page and index 1 the fans page, which
@@ -57,7 +57,7 @@ public class MyFansActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void onLoad() {
         setTextRes(titleText, R.string.mine_fans);
         performRelogin();
         setupPagerAndIndicator();
@@ -98,7 +98,7 @@ public class MyFansActivity extends BaseActivity {
 
         magicIndicator.setBackgroundColor(Color.WHITE);
         CommonNavigator commonNavigator =
-                new CommonNavigator(mContext);
+                new CommonNavigator(context);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
@@ -173,7 +173,7 @@ public class MyFansActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void onError2() {
 
     }
 

@@ -45,10 +45,10 @@ public class SurveyActivity extends BaseActivity {
     @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
 
-    @BindView(R.id.vp_content)
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
 
-    @BindView(R.id.base_title)
+    @BindView(R.id.title_text)
     TextView titleText;
 
     private List<PagerBean> pagers = new ArrayList<>();
@@ -61,11 +61,11 @@ public class SurveyActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void onLoad() {
         // The filter entry is shown from the start because page 0 is selected first.
         // onPageSelected only toggles it on later page changes.
         rightText.setVisibility(View.VISIBLE);
-        setTitleText(titleText, R.string.mine_survey);
+        setTextRes(titleText, R.string.mine_survey);
         // This must run before initViewPager, because both pager adapters read their counts and
         // items from pagers.
         performRelogin();
@@ -160,7 +160,7 @@ public class SurveyActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void onError2() {
     }
 
     @OnClick({

@@ -25,8 +25,8 @@ import butterknife.OnClick;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
-import com.ldf.calendar.a.c;
-import com.ldf.calendar.b.a_2;
+import com.ldf.calendar.interf.OnSelectDateListener;
+import com.ldf.calendar.model.CalendarDate;
 import com.ldf.calendar.component.CalendarViewAdapter;
 import com.ldf.calendar.view.Calendar;
 import com.ldf.calendar.view.MonthPager;
@@ -136,8 +136,8 @@ public class TrainDetailFragment extends BaseFragment {
                     // the calendar adapter, or the marks show the previous month.
                     buildSignDateMap();
 
-                    calendarAdapter.a(signDateMap);
-                    calendarAdapter.c();
+                    calendarAdapter.setMarkData(signDateMap);
+                    calendarAdapter.notifyMonthDataChanged();
                     // Only the first reply after creation, or after reloadSignData(), fills the
                     // text with today's sign-ins. Later replies from paging months only update the
                     // calendar marks.
@@ -252,14 +252,14 @@ public class TrainDetailFragment extends BaseFragment {
     private CalendarViewAdapter calendarAdapter;
     private List<HistorySignListBean> signHistory = new ArrayList<>();
     private HashMap<String, String> signDateMap = new HashMap<>();  // 已签到列表
-    private c calendarListener;
+    private OnSelectDateListener calendarListener;
     private CalendarPopupWindow loadingDialog;
     // 点击日历天的背景
     private CustomDayView customDayView;
     private ArrayList<Calendar> calendars = new ArrayList<>();
-    private int monthPosition = MonthPager.a;
+    private int monthPosition = MonthPager.CURRENT_DAY_INDEX;
     private LayoutInflater inflater;
-    private a_2 currentDate;
+    private CalendarDate currentDate;
     // 控制事件
     private int touchX;
     private int touchY;
@@ -284,83 +284,83 @@ public class TrainDetailFragment extends BaseFragment {
     TextView courseStartTime;
     @BindView(R.id.course_describe)
     TextView courseDescribe;
-    @BindView(R.id.chooseDate_view)
+    @BindView(R.id.choose_date_view)
     LinearLayout chooseDateView;
-    @BindView(R.id.text_view_year_display)
+    @BindView(R.id.show_year_view)
     TextView textViewYearDisplay;
-    @BindView(R.id.text_view_month_display)
+    @BindView(R.id.show_month_view)
     TextView textViewMonthDisplay;
-    @BindView(R.id.back_today)
+    @BindView(R.id.back_today_button)
     TextView backToday;
     @BindView(R.id.theme_switch)
     TextView themeSwitch;
     @BindView(R.id.scroll_switch)
     TextView scrollSwitch;
-    @BindView(R.id.last_month_btn)
+    @BindView(R.id.last_month)
     ImageView lastMonthBtn;
-    @BindView(R.id.monthPager)
+    @BindView(R.id.calendar_view)
     MonthPager monthPager;
-    @BindView(R.id.next_month_btn)
+    @BindView(R.id.next_month)
     ImageView nextMonthBtn;
-    @BindView(R.id.calendar_textView)
+    @BindView(R.id.calendar_text)
     TextView calendarText;
-    @BindView(R.id.calendar_linearlayout)
+    @BindView(R.id.calendar_layout)
     MyLinearLayout calendarLayout;
-    @BindView(R.id.trainMemberCount)
+    @BindView(R.id.train_member_count)
     TextView trainMemberCount;
     @BindView(R.id.schedule_more)
     TextView scheduleMore;
-    @BindView(R.id.course_scheduleRecycler)
+    @BindView(R.id.course_schedule_recycler)
     NestedRecyclerView courseScheduleRecycler;
     @BindView(R.id.noties_more)
     TextView notiesMore;
-    @BindView(R.id.course_noticesRecycler)
+    @BindView(R.id.course_notices_recycler)
     NestedRecyclerView courseNoticesRecycler;
     @BindView(R.id.data_more)
     TextView dataMore;
-    @BindView(R.id.course_dataRecycler)
+    @BindView(R.id.course_data_recycler)
     NestedRecyclerView courseDataRecycler;
     @BindView(R.id.case_more)
     TextView caseMore;
-    @BindView(R.id.course_caseRecycler)
+    @BindView(R.id.course_case_recycler)
     NestedRecyclerView courseCaseRecycler;
     @BindView(R.id.show_case_more)
     TextView showCaseMore;
-    @BindView(R.id.course_relatedRecycler)
+    @BindView(R.id.course_related_recycler)
     NestedRecyclerView courseRelatedRecycler;
     @BindView(R.id.class_layout)
     LinearLayout classLayout;
-    @BindView(R.id.classData_more)
+    @BindView(R.id.class_data_more)
     TextView classDataMore;
-    @BindView(R.id.classData_recycler)
+    @BindView(R.id.class_data_recycler)
     NestedRecyclerView classDataRecycler;
     @BindView(R.id.student_more)
     TextView student_more;
     @BindView(R.id.course_student_recycler)
     NestedRecyclerView courseStudentRecycler;
-    @BindView(R.id.textView_2)
+    @BindView(R.id.textView2)
     TextView textView2;
-    @BindView(R.id.textView_4)
+    @BindView(R.id.textView4)
     TextView textView4;
-    @BindView(R.id.textView_5)
+    @BindView(R.id.textView5)
     TextView textView5;
-    @BindView(R.id.conditions_tv)
+    @BindView(R.id.comoletion_toptv)
     TextView comoletion_toptv;
-    @BindView(R.id.conditions_refresh_tv)
+    @BindView(R.id.comoletion_bottomtv)
     TextView comoletion_bottomtv;
-    @BindView(R.id.conditionsRecycler)
+    @BindView(R.id.completion_recycler)
     NestedRecyclerView completion_recycler;
-    @BindView(R.id.nested_scroll_view)
+    @BindView(R.id.nestedScrollView)
     NestedScrollView nestedScrollView;
     @BindView(R.id.catalogue_tv)
     TextView catalogueTv;
     @BindView(R.id.picture_more)
     TextView picture_more;
-    @BindView(R.id.course_pictureRecycler)
+    @BindView(R.id.class_picture)
     NestedRecyclerView classPicture;
-    @BindView(R.id.txt_sum_period)
+    @BindView(R.id.sumPeriod)
     TextView sumPeriod;
-    @BindView(R.id.txt_sum_real_period)
+    @BindView(R.id.sumAcquiredPeriod)
     TextView sumAcquiredPeriod;
 
     /*-----------目录----------*/
@@ -368,23 +368,23 @@ public class TrainDetailFragment extends BaseFragment {
     LinearLayout itemTrainSchedule;
     @BindView(R.id.item_train_notice)
     LinearLayout itemTrainNotice;
-    @BindView(R.id.layout_item_1)
+    @BindView(R.id.layout_item1)
     LinearLayout layoutItem1;
-    @BindView(R.id.layout_item_5)
+    @BindView(R.id.layout_item5)
     LinearLayout layoutItem5;
-    @BindView(R.id.layout_item_4)
+    @BindView(R.id.layout_item4)
     LinearLayout layoutItem4;
-    @BindView(R.id.layout_item_10)
+    @BindView(R.id.layout_item10)
     LinearLayout layoutItem10;
-    @BindView(R.id.layout_item_6)
+    @BindView(R.id.layout_item6)
     LinearLayout layoutItem6;
-    @BindView(R.id.layout_item_9)
+    @BindView(R.id.layout_item9)
     LinearLayout layoutItem9;
-    @BindView(R.id.layout_item_8)
+    @BindView(R.id.layout_item8)
     LinearLayout layoutItem8;
-    @BindView(R.id.layout_item_7)
+    @BindView(R.id.layout_item7)
     LinearLayout layoutItem7;
-    @BindView(R.id.layout_item_11)
+    @BindView(R.id.layout_item11)
     LinearLayout layoutItem11;
 
     @Override
@@ -668,7 +668,7 @@ public class TrainDetailFragment extends BaseFragment {
      * and 11 as "11".
      */
     private void updateDateDisplay(int year, int month, int day){
-        currentDate = new a_2(year, month, day);
+        currentDate = new CalendarDate(year, month, day);
         textViewYearDisplay.setText(currentDate.getYear() + "-");
         String monthString;
         if (currentDate.getMonth() >= 10) {
@@ -681,9 +681,9 @@ public class TrainDetailFragment extends BaseFragment {
 
     // 初始化日历控件的适配器
     private void initCalendarAdapter() {
-        calendarListener = new c() {
+        calendarListener = new OnSelectDateListener() {
             @Override
-            public void a(a_2 date) {
+            public void onSelectDate(CalendarDate date) {
                 showDate(date);
                 String dateString = date.toString();
                 String dailySignInfo = "";
@@ -713,9 +713,9 @@ public class TrainDetailFragment extends BaseFragment {
             }
 
             @Override
-            public void a(int direction) {
+            public void onSelectOtherMonth(int direction) {
                 // Page moves the calendar asks for are passed on to the pager.
-                monthPager.a(direction);
+                monthPager.selectOtherMonth(direction);
             }
         };
         // 控制天的背景图片
@@ -724,7 +724,7 @@ public class TrainDetailFragment extends BaseFragment {
         calendarAdapter = new CalendarViewAdapter(
                 getActivity(),
                 calendarListener,
-                com.ldf.calendar.component.a_2.a_3.MONTH,
+                com.ldf.calendar.component.CalendarAttr.CalendarType.MONTH,
                 customDayView, currentDate);
         applyCalendarAdapter();
     }
@@ -766,16 +766,16 @@ public class TrainDetailFragment extends BaseFragment {
         });
 
         // 翻页时更新显示的年月并加载该月签到记录
-        monthPager.addOnPageChangeListener(new MonthPager.a_2() {
+        monthPager.addOnPageChangeListener(new MonthPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // The adapter reuses a small set of month pages in rotation, so the page is picked
                 // by position modulo their count. With 3 pages, position 1001 maps to page 2.
                 monthPosition = position;
-                calendars = calendarAdapter.a();
+                calendars = calendarAdapter.getPagers();
                 if (calendars.get(position % calendars.size()) instanceof Calendar) {
                 Calendar currentCalendar = (Calendar) calendars.get(position % calendars.size());
-                a_2 seedDate = currentCalendar.getSeedDate();
+                CalendarDate seedDate = currentCalendar.getSeedDate();
                 currentDate = seedDate;
                 textViewYearDisplay.setText(seedDate.getYear() + "-");
                     String monthString;
@@ -792,11 +792,11 @@ public class TrainDetailFragment extends BaseFragment {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
@@ -812,7 +812,7 @@ public class TrainDetailFragment extends BaseFragment {
                 });
     }
 
-    private void showDate(a_2 date) {
+    private void showDate(CalendarDate date) {
         currentDate = date;
         textViewYearDisplay.setText(date.getYear() + "-");
         String monthString;
@@ -827,9 +827,9 @@ public class TrainDetailFragment extends BaseFragment {
     private void applyCalendarAdapter() {
         // The signed-day map is given before the adapter is attached, so the first drawn month
         // already has its marks.
-        calendarAdapter.a(signDateMap);
+        calendarAdapter.setMarkData(signDateMap);
         monthPager.setAdapter(calendarAdapter);
-        monthPager.setCurrentItem(MonthPager.a);
+        monthPager.setCurrentItem(MonthPager.CURRENT_DAY_INDEX);
     }
 
     // 点击返回今天按钮的点击后的事件
@@ -839,10 +839,10 @@ public class TrainDetailFragment extends BaseFragment {
 
     // 重置到今天
     private void resetToToday() {
-        a_2 date1 = new a_2();
+        CalendarDate date1 = new CalendarDate();
         // Moves the calendar and the year and month header to a fresh date object. No sign records
         // are requested here.
-        calendarAdapter.a(date1);
+        calendarAdapter.notifyDataChanged(date1);
         textViewYearDisplay.setText(date1.getYear() + "-");
         String monthString;
         if (date1.getMonth() >= 10) {
@@ -858,9 +858,9 @@ public class TrainDetailFragment extends BaseFragment {
         ThemeDayView themeView = new ThemeDayView(getActivity(), R.layout.custom_day_focus);
         // The new day view is set and the adapter notified before the date is reset, so the redraw
         // uses the new cells.
-        calendarAdapter.a(themeView);
+        calendarAdapter.setCustomDayRenderer(themeView);
         calendarAdapter.notifyDataSetChanged();
-        calendarAdapter.a(new a_2());
+        calendarAdapter.notifyDataChanged(new CalendarDate());
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
