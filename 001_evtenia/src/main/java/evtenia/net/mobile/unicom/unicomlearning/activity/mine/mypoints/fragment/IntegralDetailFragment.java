@@ -83,7 +83,7 @@ public class IntegralDetailFragment extends BaseRecyclerListFragment {
         });
     }
 
-    protected void initData() {
+    private void initData() {
 
     }
 
