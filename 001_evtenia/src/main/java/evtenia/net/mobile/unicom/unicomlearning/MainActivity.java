@@ -293,7 +293,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onLoad() {
         // user must be set before initScreenRecycler, because initCityList reads the user's group.
-        user = getMlsApplication().getUser();
+        user = getMlsApplication().getCurrentUser();
         initFragments();
         initScreenRecycler();
         toggleSaveStatusService(true);

@@ -63,7 +63,7 @@ public class MlsApplication extends Application {
 		registerLifecycleCallbacks(this);
 		// Called for its side effect, so the DownloadDbHelper is created eagerly.
 		getStorage();
-		// Must be set before getUser() can run, because getUser() calls finishAll on it.
+		// Must be set before getCurrentUser() can run, because getCurrentUser() calls finishAll on it.
 		updateInfo = ActivityStack.getInstance();
 		notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
@@ -130,7 +130,7 @@ public class MlsApplication extends Application {
 	/**
 	 * 登录用户信息 function : 取回并解密数据赋值给它
 	 **/
-	public User getUser() {
+	public User getCurrentUser() {
 		if (currentUser == null) {
 
 			try {
@@ -247,11 +247,11 @@ public class MlsApplication extends Application {
 		notifier.show();
 	}
 	/**
-	 * Any exception from getUser() or getUsername() yields "".
+	 * Any exception from getCurrentUser() or getUsername() yields "".
 	 */
 	public String getUsername2() {
 		try {
-			return getUser().getUsername();
+			return getCurrentUser().getUsername();
 		} catch (Exception e) {
 			return "";
 		}

@@ -63,7 +63,7 @@ public class CourseCenterFragment extends BaseSpaceRecyclerListFragment  {
         // whose view already exists.
         searchEdit = (EditText) getParentFragment().getView().findViewById(R.id.search_edit);
         disableMenuKey();
-        user = getMlsApplication().getUser();
+        user = getMlsApplication().getCurrentUser();
         // Users without courses fall back to a fixed group id, the same one requestCourseSummary
         // uses.
         if (user.isHaveCourses()) {

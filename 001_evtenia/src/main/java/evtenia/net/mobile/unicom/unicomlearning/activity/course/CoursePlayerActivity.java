@@ -359,7 +359,7 @@ public class CoursePlayerActivity extends Activity implements View.OnClickListen
      */
     private void initWatermark() {
         List<String> texts = new ArrayList<>();
-        String username = ((MlsApplication) getApplication()).getUser().getUsername();
+        String username = ((MlsApplication) getApplication()).getCurrentUser().getUsername();
         if (CommonUtils.isBlank(username)) {
             return;
         }

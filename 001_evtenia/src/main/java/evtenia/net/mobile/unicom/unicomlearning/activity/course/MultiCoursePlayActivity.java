@@ -392,7 +392,7 @@ public class MultiCoursePlayActivity extends Activity implements View.OnClickLis
         List<String> watermarkContents = new ArrayList<>();
         // The current user's username becomes the watermark; a blank name leaves the video without
         // one. getUser() must not return null here.
-        String watermarkContent = ((MlsApplication) getApplication()).getUser().getUsername();
+        String watermarkContent = ((MlsApplication) getApplication()).getCurrentUser().getUsername();
         if (!CommonUtils.isBlank(watermarkContent)) {
             watermarkContents.add(watermarkContent);
             watermark.setBackground(new TextWatermarkDrawable(activity, watermarkContents, -30, 13));

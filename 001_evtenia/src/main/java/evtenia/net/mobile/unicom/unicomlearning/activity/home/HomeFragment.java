@@ -298,7 +298,7 @@ public class HomeFragment extends BaseSkinRecyclerListFragment {
      * uses group 0.
      */
     private void loadUserInfo() {
-        User user = getMlsApplication().getUser();
+        User user = getMlsApplication().getCurrentUser();
         if (user != null) {
             groupName = user.getUserGroupName();
             groupId = user.getUserGroupId();

@@ -88,9 +88,9 @@ public class LiveChatFragment1 extends BaseRecyclerLazyFragment {
             canSendMessage = bundle.getBoolean("canSendMessage");
         }
         if (AppConfig.cacheEnabled) {
-            socketUrl = "wss://" + AppConfig.apiHost + ":8443/api/webSocket/" + liveId + "/liveMessage/" + getMlsApplication().getUser().getUserId();
+            socketUrl = "wss://" + AppConfig.apiHost + ":8443/api/webSocket/" + liveId + "/liveMessage/" + getMlsApplication().getCurrentUser().getUserId();
         } else {
-            socketUrl = "ws://" + AppConfig.apiHost + ":8000/api/webSocket/" + liveId + "/liveMessage/" + getMlsApplication().getUser().getUserId();
+            socketUrl = "ws://" + AppConfig.apiHost + ":8000/api/webSocket/" + liveId + "/liveMessage/" + getMlsApplication().getCurrentUser().getUserId();
         }
     }
 

@@ -254,7 +254,7 @@ public class LivePlayerActivity1 extends BaseActivity {
      */
     private void initWatermark() {
         List<String> list = new ArrayList<>();
-        String username = ((MlsApplication) getApplication()).getUser().getUsername();
+        String username = ((MlsApplication) getApplication()).getCurrentUser().getUsername();
         if (!CommonUtils.isBlank(username)) {
             list.add(username);
             watermark.setBackground(new TextWatermarkDrawable(activity, list, -30, 13));

@@ -121,7 +121,7 @@ public class MineFragment extends BaseFragment {
      */
     @Override
     public void init(View view) {
-        user = getMlsApplication().getUser();
+        user = getMlsApplication().getCurrentUser();
     }
 
     /**
@@ -450,7 +450,7 @@ public class MineFragment extends BaseFragment {
                 String faceURL = coursePictureBean.getAvatar();
                 // Stores the new URL on the application's user so other screens read the updated
                 // value. The header image here is reloaded directly.
-                getMlsApplication().getUser().setFaceURL(faceURL);
+                getMlsApplication().getCurrentUser().setFaceURL(faceURL);
                 ImageLoader.load(hostActivity, CommonUtils.toFullUrl(faceURL), info_head_img);
                 Log.v("","");
             }

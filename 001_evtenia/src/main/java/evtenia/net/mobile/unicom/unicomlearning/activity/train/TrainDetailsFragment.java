@@ -1036,7 +1036,7 @@ public class TrainDetailsFragment extends BaseFragment {
      * This needs a logged-in user, because getUser() is dereferenced without a check.
      */
     private void loadSignRecords(String date) {
-        User user = getMlsApplication().getUser();
+        User user = getMlsApplication().getCurrentUser();
         ApiRequests.getHistorySignList(hostActivity, handler, String.valueOf(user.getUserId()), date, String.valueOf(trainId));
     }
 

@@ -114,7 +114,7 @@ public class SecondRevertAdapter extends ListBaseAdapter<CommentTopicSubReplyBea
         if(activity!=null&&activity.canEdit){
             answer_del.setVisibility(View.VISIBLE);
         }else{
-            if(bean.getCreatedBy().getId()==instance.getUser().getUserId()){
+            if(bean.getCreatedBy().getId()==instance.getCurrentUser().getUserId()){
                 answer_del.setVisibility(View.VISIBLE);
             }else{
                 answer_del.setVisibility(View.GONE);

@@ -121,7 +121,7 @@ public class CourseRevertAdapter extends ListBaseAdapter<CommentsReplyBean.Conte
         // logged in. The delete button is shown only when the reply's creator id equals the
         // current user id.
         MlsApplication app = (MlsApplication) ((Activity) context).getApplication();
-        if (contentBean.getCreatedBy().getId() == app.getUser().getUserId()) {
+        if (contentBean.getCreatedBy().getId() == app.getCurrentUser().getUserId()) {
             delTv.setVisibility(View.VISIBLE);
         } else {
             delTv.setVisibility(View.GONE);

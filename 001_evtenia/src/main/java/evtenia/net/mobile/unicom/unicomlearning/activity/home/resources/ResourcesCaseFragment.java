@@ -139,7 +139,7 @@ public class ResourcesCaseFragment extends BaseSpaceLazyRecyclerFragment {
     public void init(View view) {
         super.init(view);
         applyLayoutState(-2);
-        user = getMlsApplication().getUser();
+        user = getMlsApplication().getCurrentUser();
         drawerLayout = (DrawerLayout) getActivity().findViewById(R.id.drawer_layout);
         caseAdapter = new ResourceCaseAdapter(this.activity);
         DividerDecoration dividerDecoration = new DividerDecoration.Builder(getActivity()).setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color).build();

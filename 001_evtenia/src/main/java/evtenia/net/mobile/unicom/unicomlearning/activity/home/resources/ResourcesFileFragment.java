@@ -117,7 +117,7 @@ public class ResourcesFileFragment extends BaseSpaceLazyRecyclerFragment {
         // bindViews must run before loadSortFilters, because building the area list writes to
         // areaRightText and fills adapters that setupFilterRecyclers creates.
         applyLayoutState(-2);
-        user = getMlsApplication().getUser();
+        user = getMlsApplication().getCurrentUser();
         drawerLayout = (DrawerLayout) getActivity().findViewById(R.id.drawer_layout);
 
         resourceFileAdapter = new ResourceFileAdapter(activity);

@@ -145,7 +145,7 @@ public class SearchListActivity extends BaseActivity {
      */
     @Override
     public void onLoad() {
-        user = getMlsApplication().getUser();
+        user = getMlsApplication().getCurrentUser();
         setupTagViews();
         performRelogin();
         setupListeners();

@@ -124,7 +124,7 @@ public class ExamTrackListActivity extends BaseRecyclerListActivity {
     private void loadTracks() {
         setEmptyState(false);
         // Sends the current user's id, the exam id, a zero-based page and a page size of 24.
-        ApiRequests.requestExamTrack(activity, handler, String.valueOf(application.getUser().getUserId()), String.valueOf(examId), String.valueOf(pageIndex),
+        ApiRequests.requestExamTrack(activity, handler, String.valueOf(application.getCurrentUser().getUserId()), String.valueOf(examId), String.valueOf(pageIndex),
                 "24");
     }
 

@@ -458,7 +458,7 @@ public class TrainSignActivity extends BaseActivity {
      * tbcId goes through String.valueOf, so a missing extra is sent as the text "null".
      */
     private void loadSignHistory(String date) {
-        User user = getMlsApplication().getUser();
+        User user = getMlsApplication().getCurrentUser();
         ApiRequests.getHistorySignList(
                 activity,
                 handler,

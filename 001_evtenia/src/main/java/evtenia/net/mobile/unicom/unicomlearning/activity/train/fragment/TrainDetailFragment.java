@@ -594,7 +594,7 @@ public class TrainDetailFragment extends BaseFragment {
 
     private void loadSignsForMonth(String date) {
         // The user id comes from the logged-in user held by the application.
-        User loginUser = getMlsApplication().getUser();
+        User loginUser = getMlsApplication().getCurrentUser();
         ApiRequests.getHistorySignList(hostActivity, messageHandler, String.valueOf(loginUser.getUserId()), date, String.valueOf(trainClassId));
     }
 

@@ -246,7 +246,7 @@ public class FillInformationActivity extends BaseActivity {
      * are for null only. A null list leaves the current rows in place.
      */
     private void showTeacherInfo(TeacherUnicomBean data) {
-        User user = app.getUser();
+        User user = app.getCurrentUser();
         if (data.getPhoto() != null) {
             ImageLoader.loadImageWithPlaceholder(activity, CommonUtils.toFullUrl(data.getPhoto()), infoHeadImg,
                     R.mipmap.defult_head_img);

@@ -43,7 +43,7 @@ public class ChangePasswordActivity extends BaseActivity {
     public void onError2() {
         // userId stays 0 until this runs. changePassword sends it as a string, so this must run
         // before the confirm button is used.
-        userId = getMlsApplication().getUser().getUserId();
+        userId = getMlsApplication().getCurrentUser().getUserId();
     }
 
 
@@ -53,7 +53,7 @@ public class ChangePasswordActivity extends BaseActivity {
      * shows one toast.
      */
     private void performRelogin() {
-        String oldPasswordValue = app.getUser().getPassword();
+        String oldPasswordValue = app.getCurrentUser().getPassword();
         String oldPwd = oldPassword.getText().toString();
         String newPwd = newPassword.getText().toString();
         String confirmPwd = confirmPassword.getText().toString();
@@ -110,7 +110,7 @@ public class ChangePasswordActivity extends BaseActivity {
                     ToastUtils.showToast("修改密码成功");
                     // The cached password takes the field's text at the time the success message
                     // arrives. Later checks on this screen compare against it.
-                    app.getUser().setPassword(newPassword.getText().toString());
+                    app.getCurrentUser().setPassword(newPassword.getText().toString());
                     break;
             }
         }

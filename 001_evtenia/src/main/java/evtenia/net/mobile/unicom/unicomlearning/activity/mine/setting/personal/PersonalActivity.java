@@ -109,7 +109,7 @@ public class PersonalActivity extends BaseActivity {
     @Override
     public void onLoad() {
         setTextRes(titleText, R.string.setting_personal_data);
-        user = getMlsApplication().getUser();
+        user = getMlsApplication().getCurrentUser();
     }
 
     @Override

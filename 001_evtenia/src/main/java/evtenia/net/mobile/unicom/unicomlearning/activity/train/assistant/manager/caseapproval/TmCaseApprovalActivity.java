@@ -226,8 +226,8 @@ public class TmCaseApprovalActivity extends BaseRecyclerListActivity {
         applyLayoutStateWithTitle(2, "案例审批");
         // These are the group defaults handed to the approval dialog until a tapped case supplies
         // its own group id.
-        userGroupId = getApp().getUser().getUserGroupId();
-        userGroupName = getApp().getUser().getUserGroupName();
+        userGroupId = getApp().getCurrentUser().getUserGroupId();
+        userGroupName = getApp().getCurrentUser().getUserGroupName();
         reLoginUser();
         bindClickListeners();
     }
