@@ -67,13 +67,13 @@ public abstract class BaseLazyFragment extends Fragment implements View.OnClickL
             view = super.onCreateView(inflater, container, savedInstanceState);
         }
 
-        if (hasOptionsMenu() && hasMenu) {
+        if (shouldShowMenu() && hasMenu) {
             setHasOptionsMenu(true);// 设置Fragment的OptionsMenu生效
         }
         ButterKnife.bind(this, view);
         initViews(view);
         init(view);
-        if (hasOptionsMenu() && hasMenu) {
+        if (shouldShowMenu() && hasMenu) {
             hideMenuKey();
         }
 
@@ -151,7 +151,7 @@ public abstract class BaseLazyFragment extends Fragment implements View.OnClickL
         return userVisible;
     }
 
-    protected boolean hasOptionsMenu() {
+    protected boolean shouldShowMenu() {
         return false;
     }
 

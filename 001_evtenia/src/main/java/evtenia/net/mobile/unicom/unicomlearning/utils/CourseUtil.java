@@ -58,7 +58,7 @@ public class CourseUtil {
         // For example, 1080 px at density 3.0 gives 360 + 0.5, truncated to 360, minus 16 = 344.
         // Images wider than 344 are then scaled down to that width with their aspect ratio kept,
         // and narrower images are never enlarged.
-        int width = (int) ((ScreenUtil.getScreenWidth(context) / density) + 0.5f) - 16;
+        int width = (int) ((ScreenUtils.getScreenWidth(context) / density) + 0.5f) - 16;
         //JavaScript方法用于不再剪裁过大的图片使其等比例缩小
         String data = "<!DOCTYPE html><html> <head><meta name=\"viewport\" content=\"width=device-width,initial-scale=1.0,minimum-scale=1.0,maximum-scale=4.0\"><script type=\"text/javascript\">" +
                 "function refreshImg(name){ var images=document.getElementsByTagName(\"img\");" +
@@ -104,7 +104,7 @@ public class CourseUtil {
         title = htmlText(title);
         date = htmlText(date);
         float density = context.getResources().getDisplayMetrics().density;
-        int width = (int) ((ScreenUtil.getScreenWidth(context) / density) + 0.5f) - 16;
+        int width = (int) ((ScreenUtils.getScreenWidth(context) / density) + 0.5f) - 16;
         //JavaScript方法用于不再剪裁过大的图片使其等比例缩小
         String data = "<!DOCTYPE html><html> <head><meta name=\"viewport\" content=\"width=device-width,initial-scale=1.0,minimum-scale=1.0,maximum-scale=4.0\"><script type=\"text/javascript\">" +
                 "function refreshImg(name){ var images=document.getElementsByTagName(\"img\");" +
@@ -153,7 +153,7 @@ public class CourseUtil {
         title = htmlText(title);
         date = htmlText(date);
         float density = context.getResources().getDisplayMetrics().density;
-        int width = (int) ((ScreenUtil.getScreenWidth(context) / density) + 0.5f) - 16;
+        int width = (int) ((ScreenUtils.getScreenWidth(context) / density) + 0.5f) - 16;
         //JavaScript方法用于不再剪裁过大的图片使其等比例缩小
         String data = "<!DOCTYPE html><html> <head><meta name=\"viewport\" content=\"width=device-width,initial-scale=1.0,minimum-scale=1.0,maximum-scale=4.0\"><script type=\"text/javascript\">" +
                 "function refreshImg(name){ var images=document.getElementsByTagName(\"img\");" +
@@ -211,7 +211,7 @@ public class CourseUtil {
      */
     public static String getInformationContentWithAttachment(Context context, String webHtml, List<InfoDetailBean.DocumentInfosBean> documentInfosBeans) {
         float density = context.getResources().getDisplayMetrics().density;
-        int width = (int) ((ScreenUtil.getScreenWidth(context) / density) + 0.5f) - 16;
+        int width = (int) ((ScreenUtils.getScreenWidth(context) / density) + 0.5f) - 16;
         //JavaScript方法用于不再剪裁过大的图片使其等比例缩小
         String data = "<!DOCTYPE html><html> <head><meta name=\"viewport\" content=\"width=device-width,initial-scale=1.0,minimum-scale=1.0,maximum-scale=4.0\"><script type=\"text/javascript\">" +
                 "function refreshImg(name){ var images=document.getElementsByTagName(\"img\");" +
@@ -264,7 +264,7 @@ public class CourseUtil {
      */
     public static String getInformationBaseContentWithAttachment(Context context, String webHtml,String documentInfoClassroomOriginFileName,String documentInfoBaseOriginFileName) {
         float density = context.getResources().getDisplayMetrics().density;
-        int width = (int) ((ScreenUtil.getScreenWidth(context) / density) + 0.5f) - 16;
+        int width = (int) ((ScreenUtils.getScreenWidth(context) / density) + 0.5f) - 16;
         //JavaScript方法用于不再剪裁过大的图片使其等比例缩小
         String data = "<!DOCTYPE html><html> <head><meta name=\"viewport\" content=\"width=device-width,initial-scale=1.0,minimum-scale=1.0,maximum-scale=4.0\"><script type=\"text/javascript\">" +
                 "function refreshImg(name){ var images=document.getElementsByTagName(\"img\");" +

@@ -130,7 +130,7 @@ public class PictureUtil {
         // IllegalArgumentException. Older versions get a plain file Uri.
         if (Build.VERSION.SDK_INT >= 23) {
             imageUri = FileProvider.getUriForFile(context,
-                    SystemUtil.getFileProviderAuthorities(context), file);
+                    AppUtils.getAppAuthority(context), file);
         } else {
             imageUri = Uri.fromFile(file);
         }

@@ -51,7 +51,7 @@ public class WebViewUtil {
         // Converts the screen width from px to dp and keeps an 8dp margin on each side. Example:
         // 1080px at density 3.0 gives 360dp, and 360 - 16 = 344.
         final float scale = context.getResources().getDisplayMetrics().density;
-        int width = ((int) ((ScreenUtil.getScreenWidth(context) / scale) + 0.5f)) - 16;
+        int width = ((int) ((ScreenUtils.getScreenWidth(context) / scale) + 0.5f)) - 16;
 
         // The script caps image width at "width" and leaves height unbounded (maxHeight 0). Images
         // are only shrunk, never enlarged, and both sides use the same ratio. A 688x400 image at

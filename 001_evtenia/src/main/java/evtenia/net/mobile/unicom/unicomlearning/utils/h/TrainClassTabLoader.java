@@ -236,7 +236,7 @@ public class TrainClassTabLoader {
     }
 
     private void loadClassInfo() {
-        ApiRequests.loadTrainMaterials(activity, resultHandler, String.valueOf(offeringId), "", String.valueOf(0), String.valueOf(1), "");
+        ApiRequests.getTrainMaterials(activity, resultHandler, String.valueOf(offeringId), "", String.valueOf(0), String.valueOf(1), "");
     }
 
     private void loadAssessments() {
@@ -248,7 +248,7 @@ public class TrainClassTabLoader {
     }
 
     private void loadCourses() {
-        ApiRequests.loadCourses(activity, resultHandler, String.valueOf(offeringId), "1", String.valueOf(0), "", "", "", "", "ALL,MOBILE");
+        ApiRequests.getTrainCourses(activity, resultHandler, String.valueOf(offeringId), "1", String.valueOf(0), "", "", "", "", "ALL,MOBILE");
     }
 
     private void loadTeachers() {
@@ -264,7 +264,7 @@ public class TrainClassTabLoader {
     }
 
     private void loadPhotos() {
-        ApiRequests.loadCourseTeacher(activity, resultHandler, String.valueOf(offeringId), String.valueOf(0), String.valueOf("1"), "");
+        ApiRequests.getCourseTeachers(activity, resultHandler, String.valueOf(offeringId), String.valueOf(0), String.valueOf("1"), "");
     }
 
     private void loadCaseSearch() {

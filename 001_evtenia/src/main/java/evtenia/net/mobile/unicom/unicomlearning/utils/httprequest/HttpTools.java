@@ -165,7 +165,7 @@ import evtenia.net.mobile.unicom.unicomlearning.model.subject.USubjectCaseBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.subject.USubjectExamBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.subject.USubjectMaterialBean;
 import android.content.Context;
-import evtenia.net.mobile.unicom.unicomlearning.ActivesAwardsBean;
+import evtenia.net.mobile.unicom.unicomlearning.UpdateInfo;
 import evtenia.net.mobile.unicom.unicomlearning.model.WorkLikeBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.course.WorkOutLineBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.subject.LearnSubjectGroupBean;
@@ -15270,7 +15270,7 @@ public class HttpTools {
 						String str = new String(ozData);
 						Message msg = new Message();
 						msg.what = 183;
-						msg.obj = JSON.parseObject(str, ActivesAwardsBean.class);
+						msg.obj = JSON.parseObject(str, UpdateInfo.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
 						handler.sendEmptyMessage(0);

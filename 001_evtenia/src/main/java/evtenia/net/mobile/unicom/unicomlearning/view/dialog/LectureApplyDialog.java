@@ -14,7 +14,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.base.BaseRecyclerListActivity;
 import evtenia.net.mobile.unicom.unicomlearning.view.customrecycler.NestedRecyclerView;
-import evtenia.net.mobile.unicom.unicomlearning.view.dialog.adapter.LectureApplyAdapter;
+import evtenia.net.mobile.unicom.unicomlearning.activity.home.lectureZone.adapter.LectureApplyAdapter;
 
 /**
  * Dialog listing lecture applications in a nested list, with a close icon.
