@@ -4,7 +4,7 @@
 set -e
 T="$1"; FW="$2"; ROOT="$(cd "$(dirname "$0")/.." && pwd)"
 APP="$ROOT/001_evtenia/src/main"; SKIN="$ROOT/002_duanwujie/src/main"
-mkdir -p "$T/aar" "$T/classes" "$T/libclasses" "$T/assets/skins" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
+mkdir -p "$T/aar" "$T/aar-test" "$T/classes" "$T/libclasses" "$T/assets/skins" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 LIBRES=(); PKGS="evtenia.net.mls"
 for a in "$T"/aars/*.aar; do
     n="$(basename "$a" .aar)"; d="$T/aar/$n"
@@ -18,6 +18,14 @@ for a in "$T"/aars/*.aar; do
         LIBRES+=(-S "$d/res")
         p="$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"
         PKGS="$PKGS:$p"
+    fi
+done
+# AARs that only the tests use (Robolectric's androidx.test) go to the test classes
+for a in "$T"/aars-test/*.aar; do
+    n="$(basename "$a" .aar)"
+    if [ ! -f "$T/aars/$n.aar" ] && [ ! -d "$T/aar-test/$n" ]; then
+        unzip -q -o "$a" -d "$T/aar-test/$n"
+        { unzip -q -o "$T/aar-test/$n/classes.jar" -x "META-INF/*" -d "$T/test-classes" || [ $? = 11 ]; }
     fi
 done
 # the compiler's class path holds the output folder: the library classes go there too
