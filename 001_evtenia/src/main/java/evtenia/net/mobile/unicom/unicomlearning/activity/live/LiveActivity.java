@@ -40,8 +40,8 @@ import evtenia.net.mobile.unicom.unicomlearning.model.live.LiveBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.DateUtils2;
 import evtenia.net.mobile.unicom.unicomlearning.utils.LiveUtils;
-import evtenia.net.mobile.unicom.unicomlearning.view.LinePagerIndicator;
-import evtenia.net.mobile.unicom.unicomlearning.view.SimplePagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 import evtenia.net.mobile.unicom.unicomlearning.view.WrapContentViewPager;
 
 /**
