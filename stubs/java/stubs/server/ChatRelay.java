@@ -1,6 +1,7 @@
 // Stand-in for the program's server: the live-chat WebSocket
-// /api/webSocket/{liveId}/liveMessage/{userId}, which relays each message to every client of the
-// same live room and keeps it in the Store (collection liveMessages).
+// /api/webSocket/{liveId}/liveMessage/{userId} (ws on port 8000, wss on 8443, the ports the
+// program names, or free ports when those are taken), which relays each message to every client
+// of the same live room and keeps it in the Store (collection liveMessages).
 package stubs.server;
 
 import com.alibaba.fastjson.JSON;
@@ -17,8 +18,11 @@ import java.util.regex.Pattern;
 
 class ChatRelay extends WebSocketServer {
 
-    /** The port the program's chat screen connects to (ws://host:8000/...). */
+    /** The ports the program's chat screen connects to (ws://host:8000/..., wss://host:8443/...). */
     static final int PORT = 8000;
+    static final int TLS_PORT = 8443;
+    /** Every running relay: a message reaches the room's clients on ws and wss alike. */
+    private static final java.util.List<ChatRelay> RELAYS = new java.util.concurrent.CopyOnWriteArrayList<>();
     private static final Pattern PATH = Pattern.compile("(?:/api)?/webSocket/([^/]+)/liveMessage/([^/?]+).*");
     private final Store store;
 
@@ -28,16 +32,19 @@ class ChatRelay extends WebSocketServer {
         setReuseAddr(true);
     }
 
-    /** Listens on 127.0.0.1:8000, or on a free port when 8000 is taken. */
-    static ChatRelay start(Store store) {
-        int port = PORT;
+    /** Listens on 127.0.0.1:port (over TLS when a context is given), or on a free port. */
+    static ChatRelay start(Store store, int port, javax.net.ssl.SSLContext tls) {
         try (ServerSocket probe = new ServerSocket()) {
             probe.setReuseAddress(true);
-            probe.bind(new InetSocketAddress("127.0.0.1", PORT));
+            probe.bind(new InetSocketAddress("127.0.0.1", port));
         } catch (Exception e) {
             port = freePort();
         }
         ChatRelay relay = new ChatRelay(new InetSocketAddress("127.0.0.1", port), store);
+        if (tls != null) {
+            relay.setWebSocketFactory(new org.java_websocket.server.DefaultSSLWebSocketServerFactory(tls));
+        }
+        RELAYS.add(relay);
         relay.start();
         return relay;
     }
@@ -51,6 +58,7 @@ class ChatRelay extends WebSocketServer {
     }
 
     void close() {
+        RELAYS.remove(this);
         try {
             stop(500);
         } catch (InterruptedException e) {
@@ -90,10 +98,12 @@ class ChatRelay extends WebSocketServer {
         out.put("createdDate", System.currentTimeMillis());
         store.add("liveMessages", out);
         String frame = JSON.toJSONString(out);
-        for (WebSocket other : getConnections()) {
-            String[] r = other.getAttachment();
-            if (r != null && r[0].equals(room[0]) && other.isOpen()) {
-                other.send(frame);
+        for (ChatRelay relay : RELAYS) {
+            for (WebSocket other : relay.getConnections()) {
+                String[] r = other.getAttachment();
+                if (r != null && r[0].equals(room[0]) && other.isOpen()) {
+                    other.send(frame);
+                }
             }
         }
     }

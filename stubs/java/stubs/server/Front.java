@@ -1,13 +1,16 @@
-// Stand-in for the program's server: the socket the program connects to. It passes each request
-// on to the stand-in's HttpServer unchanged except for the request line, where it percent-encodes
-// what a URI cannot hold (the program sends search text such as Chinese words unencoded, which
-// the JDK HttpServer would refuse before the stand-in sees it).
+// Stand-in for the program's server: the socket the program connects to, for http and https alike
+// (a connection that opens with a TLS handshake is served over TLS, see Tls). It passes each
+// request on to the stand-in's HttpServer unchanged except for the request line, where it
+// percent-encodes what a URI cannot hold (the program sends search text such as Chinese words
+// unencoded, which the JDK HttpServer would refuse before the stand-in sees it).
 package stubs.server;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.SequenceInputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -44,13 +47,32 @@ class Front implements Runnable {
     public void run() {
         while (!socket.isClosed()) {
             try {
-                Socket client = socket.accept();
-                Socket server = new Socket(InetAddress.getByName("127.0.0.1"), backend);
-                daemon(() -> requests(client, server));
-                daemon(() -> pump(server, client));
+                Socket accepted = socket.accept();
+                daemon(() -> serve(accepted));
             } catch (IOException e) {
                 // closed, or one connection failed
             }
+        }
+    }
+
+    private void serve(Socket accepted) {
+        try {
+            int first = accepted.getInputStream().read();
+            if (first < 0) {
+                accepted.close();
+                return;
+            }
+            byte[] seen = {(byte) first};
+            Socket client = first == 0x16
+                    ? Tls.server().getSocketFactory().createSocket(accepted, new ByteArrayInputStream(seen), true)
+                    : accepted;
+            InputStream in = first == 0x16 ? client.getInputStream()
+                    : new SequenceInputStream(new ByteArrayInputStream(seen), client.getInputStream());
+            Socket server = new Socket(InetAddress.getByName("127.0.0.1"), backend);
+            daemon(() -> pump(server, client));
+            requests(in, client, server);
+        } catch (IOException e) {
+            // connection failed
         }
     }
 
@@ -75,9 +97,8 @@ class Front implements Runnable {
     }
 
     /** Copies request after request: head with the request line mended, then the body. */
-    private static void requests(Socket client, Socket server) {
+    private static void requests(InputStream in, Socket client, Socket server) {
         try {
-            InputStream in = client.getInputStream();
             OutputStream out = server.getOutputStream();
             while (true) {
                 String head = readHead(in);

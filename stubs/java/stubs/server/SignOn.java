@@ -2,8 +2,8 @@
 // https://platform.example:8080/api/platform/get_access_token (user token -> access token) and
 // https://sso.example:8080/api/user/get_info (access token -> user id). It listens on
 // 127.0.0.1:8080 over TLS with its own certificate (signon.p12.b64, for platform.example and
-// sso.example); the test JVM maps both names to 127.0.0.1 with jdk.net.hosts.file (see the
-// "hosts" file next to the seed data) and start() makes HttpsURLConnection trust that certificate.
+// sso.example, see Tls); the test JVM maps both names to 127.0.0.1 with jdk.net.hosts.file (see
+// the "hosts" file next to the seed data).
 package stubs.server;
 
 import com.alibaba.fastjson.JSON;
@@ -12,20 +12,14 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
-import java.io.ByteArrayInputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.security.KeyStore;
-import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManagerFactory;
 
 import stubs.server.StubServer.Req;
 import stubs.server.StubServer.Res;
@@ -34,7 +28,6 @@ public class SignOn {
 
     static final int PORT = 8080;
     private static HttpsServer server;
-    private static SSLContext clientContext;
     private static Store store;
 
     static synchronized void start(Store data) {
@@ -43,20 +36,8 @@ public class SignOn {
             return;
         }
         try {
-            char[] pass = "changeit".toCharArray();
-            KeyStore ks = KeyStore.getInstance("PKCS12");
-            ks.load(new ByteArrayInputStream(Base64.getMimeDecoder().decode(Store.read("signon.p12.b64"))), pass);
-            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-            kmf.init(ks, pass);
-            SSLContext serverContext = SSLContext.getInstance("TLS");
-            serverContext.init(kmf.getKeyManagers(), null, null);
-            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-            tmf.init(ks);
-            clientContext = SSLContext.getInstance("TLS");
-            clientContext.init(null, tmf.getTrustManagers(), null);
-            HttpsURLConnection.setDefaultSSLSocketFactory(clientContext.getSocketFactory());
             server = HttpsServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-            server.setHttpsConfigurator(new HttpsConfigurator(serverContext));
+            server.setHttpsConfigurator(new HttpsConfigurator(Tls.server()));
             server.createContext("/api/platform/get_access_token", ex -> answer(ex, accessToken(params(ex))));
             server.createContext("/api/user/get_info", ex -> answer(ex, userInfo(params(ex))));
             server.start();
@@ -75,9 +56,9 @@ public class SignOn {
         }
     }
 
-    /** An SSLContext that trusts the stand-in's certificate, for clients that build their own. */
+    /** An SSLContext that trusts the stand-ins' certificate, for clients that build their own. */
     public static SSLContext clientContext() {
-        return clientContext;
+        return Tls.client();
     }
 
     private static Map<String, String> params(HttpExchange ex) throws java.io.IOException {

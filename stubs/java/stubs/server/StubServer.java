@@ -24,9 +24,9 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Started in-process with {@link #start()}, which returns the base URL ("http://127.0.0.1:port/");
- * the program reaches it through its own server-address setting (ServerConfig.setHost with
- * "127.0.0.1:port"). Requests are matched against the routing table in routes.txt and answered by
+ * Started in-process with {@link #start()}, which returns the base URL ("http://127.0.0.1:port/";
+ * the same port speaks https too); the program reaches it through its own server-address setting
+ * (ServerConfig.setHost with {@link #host()}, "127.0.0.1:port"). Requests are matched against the routing table in routes.txt and answered by
  * the generic actions in {@link Routes} from the collections in {@link Store}.
  */
 public class StubServer {
@@ -34,6 +34,7 @@ public class StubServer {
     private static HttpServer server;
     private static Front front;
     private static ChatRelay chat;
+    private static ChatRelay chatTls;
     private static String base;
     static Store store;
     /** SESSION cookie value → the logged-in user. */
@@ -71,7 +72,8 @@ public class StubServer {
             return t;
         }));
         server.start();
-        chat = ChatRelay.start(store);
+        chat = ChatRelay.start(store, ChatRelay.PORT, null);
+        chatTls = ChatRelay.start(store, ChatRelay.TLS_PORT, Tls.server());
         SignOn.start(store);
         return base;
     }
@@ -83,10 +85,8 @@ public class StubServer {
         front.close();
         server.stop(0);
         server = null;
-        if (chat != null) {
-            chat.close();
-            chat = null;
-        }
+        chat.close();
+        chatTls.close();
         SignOn.stop();
         sessions.clear();
         sessionState.clear();
@@ -95,7 +95,8 @@ public class StubServer {
     /** Runs the stand-in alone: prints the base URL and serves until the process ends. */
     public static void main(String[] args) throws InterruptedException {
         System.out.println(start());
-        System.out.println("live chat: ws://127.0.0.1:" + chatPort() + "/api/webSocket/{liveId}/liveMessage/{userId}");
+        System.out.println("live chat: ws://127.0.0.1:" + chatPort() + " and wss://127.0.0.1:" + chatTlsPort()
+                + " /api/webSocket/{liveId}/liveMessage/{userId}");
         Thread.currentThread().join();
     }
 
@@ -112,6 +113,11 @@ public class StubServer {
     /** The port of the live-chat WebSocket (8000, the port the program names, when free). */
     public static int chatPort() {
         return chat == null ? -1 : chat.getPort();
+    }
+
+    /** The port of the live-chat WebSocket over TLS (8443 when free). */
+    public static int chatTlsPort() {
+        return chatTls == null ? -1 : chatTls.getPort();
     }
 
     public static Store store() {
