@@ -22,7 +22,7 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 import evtenia.net.mls.R;
-import evtenia.net.mls.dao.UserDao;
+import evtenia.net.mls.db.UserDao;
 import evtenia.net.mls.activity.main.homepage.mymessage.NoticeDetailWebActivity;
 import evtenia.net.mls.utils.BadgeStore;
 import evtenia.net.mls.utils.Logger;
@@ -182,7 +182,7 @@ public class MsgReceiver extends Service {
 	private void countUnicomMessage() {
 		int msgCount = preferences.getInt("unicomMsgCountA", 0);
 		msgCount = msgCount + 1;
-		BadgeStore.setBadgeCount(getApplicationContext(), msgCount);
+		BadgeStore.setCount(getApplicationContext(), msgCount);
 		SharedPreferences.Editor dataEditor = preferences.edit();
 		dataEditor.putInt("unicomMsgCountA", msgCount);
 		dataEditor.commit();

@@ -56,8 +56,8 @@ import evtenia.net.mls.AppConfig;
 import evtenia.net.mls.MlsApplication;
 import evtenia.net.mls.R;
 import evtenia.net.mls.activity.BaseActivity;
-import evtenia.net.mls.dao.DatabaseHelper;
-import evtenia.net.mls.dao.LearningRecordDao;
+import evtenia.net.mls.db.DatabaseHelper;
+import evtenia.net.mls.db.LearningRecordDao;
 import evtenia.net.mls.model.record.LearningRecord;
 import evtenia.net.mls.model.user.UserInfo;
 import evtenia.net.mls.proto.message.request.ProgressProtos;
@@ -325,10 +325,10 @@ public class NewWebViewAcitvity extends BaseActivity {
 				}else{
 					if (sessionCookie != null) {
 						String value = "SESSIONID=" + sessionCookie.getValue();
-						cookieManager.setCookie("http://"+AppConfig.serverAddress+"/ilearn/mls/player/player.jsp", value);				
+						cookieManager.setCookie("http://"+AppConfig.serverHost+"/ilearn/mls/player/player.jsp", value);				
 						CookieSyncManager.getInstance().sync();
 					}	
-					webView.loadUrl("http://"+AppConfig.serverAddress+"/ilearn/mls/player/player.jsp?_dc="
+					webView.loadUrl("http://"+AppConfig.serverHost+"/ilearn/mls/player/player.jsp?_dc="
 								+ System.currentTimeMillis() + "&enurl="+parentRcoId+","+classroomid+","+rcoId+","+tcid+","+classroomid+"&"+
 								"rcourl="+URLEncoder.encode(url, "UTF-8")+"&width="+width+"&height="+height
 								+"&HSType ="+HSType  );
@@ -360,7 +360,7 @@ public class NewWebViewAcitvity extends BaseActivity {
 			if (domain.length() > 0 && (host.equals(domain) || host.endsWith("." + domain)))
 				return true;
 		}
-		String server = Uri.parse("http://" + AppConfig.serverAddress).getHost();
+		String server = Uri.parse("http://" + AppConfig.serverHost).getHost();
 		return server != null && host.equalsIgnoreCase(server);
 	}
 
@@ -644,27 +644,27 @@ public class NewWebViewAcitvity extends BaseActivity {
 		try {
 			showWaitDialog(R.string.saving_learning_record);
 			UserInfo user = ((MlsApplication) this.getApplication())
-					.getUserInfo();
+					.getUser();
 			final JSONObject params = new JSONObject(param);
-			ProgressProtos.ClassroomProgressProto.ClassroomProgressBuilder cpb = ProgressProtos.ClassroomProgressProto
+			ProgressProtos.ClassroomProgressProto.Builder cpb = ProgressProtos.ClassroomProgressProto
 					.newBuilder();
-			ProgressProtos.ClassroomProgressProto.ChapterProgressProto.ChapterProgressBuilder cpb1 = ProgressProtos.ClassroomProgressProto.ChapterProgressProto
+			ProgressProtos.ClassroomProgressProto.ChapterProgressProto.Builder cpb1 = ProgressProtos.ClassroomProgressProto.ChapterProgressProto
 					.newBuilder();
 			cpb1.setChapterId(rcoId);
 			cpb1.setTime(time);
 			cpb1.setTimestamp(-1);
 			if(isQuitHtml)
-				cpb1.setStatus(1);
+				cpb1.setFinished(1);
 			else
-				cpb1.setStatus(0);
+				cpb1.setFinished(0);
 			cpb1.setLessonStatus((String) params.get("lesson_status"));
 			cpb1.setLessonLocation((String) params.get("lesson_location"));
 			cpb1.setGrade(String.valueOf(params.get("grade")));
 			cpb1.setSuspendData((String) params.get("suspend_data"));
-			cpb.addChapter(cpb1.build());
+			cpb.addChapters(cpb1.build());
 			cpb.setClassroomId(classroomid);
 			cpb.setTcid(Long.valueOf(tcid));
-			UploadMessage.OfflineSyncRequest.ScormEnvelopeBuilder scorm = UploadMessage.OfflineSyncRequest
+			UploadMessage.OfflineSyncRequest.Builder scorm = UploadMessage.OfflineSyncRequest
 					.newBuilder();
 			scorm.setClassroomProgress(cpb.build());
 			scorm.setUserId(user.getId());
@@ -672,7 +672,7 @@ public class NewWebViewAcitvity extends BaseActivity {
 			UploadMessage.OfflineSyncRequest oreq = scorm.build();
 
 			HttpTask task = new HttpTask(AppConfig.scormUploadUrl, null);
-			task.setRequestBody(oreq.toByteArray());
+			task.setRequestData(oreq.toByteArray());
 			task.setCallback(new RequestCallback() {
 
 				@Override
@@ -680,7 +680,7 @@ public class NewWebViewAcitvity extends BaseActivity {
 					if(data!=null)
 						try {
 							SignInResponse.ResponseParser response = SignInResponse.ResponseParser.parseFrom(data);
-							if(response.getResponse().getResultCode()==1){
+							if(response.getStatus().getCode()==1){
 								Toast.makeText(NewWebViewAcitvity.this, "学习记录保存成功", Toast.LENGTH_LONG).show();
 								time = 0;
 								if (isQuitHtml) {
@@ -736,14 +736,14 @@ public class NewWebViewAcitvity extends BaseActivity {
 			FileUtils2.copyAssets(this, "cmi", Environment
 					.getExternalStorageDirectory().getAbsolutePath()
 					+ "/UnicomMobileLearning/download/");
-			String url = "http://127.0.0.1:" + AppConfig.localPort
+			String url = "http://127.0.0.1:" + AppConfig.port
 					+ "/UnicomMobileLearning/download/cmi/scorm_cmi.html";
 			webView.loadUrl(url);
 		}
 	}
 
 	public void startHttpServer(boolean isStart) {
-		int port = AppConfig.localPort;
+		int port = AppConfig.port;
 		File wwwrootPath = Environment.getExternalStorageDirectory();
 		if (isStart) {
 			simpleWebServer = new LocalHttpServer("127.0.0.1", port, wwwrootPath, false);
@@ -871,7 +871,7 @@ public class NewWebViewAcitvity extends BaseActivity {
 			Logger.info("loaded-----------------------------");
 			if (!"".equals(path)) {
 				try {
-					LearningRecord localRecord = cstPerformanceDao.findRecord(
+					LearningRecord localRecord = cstPerformanceDao.find(
 							classroomid, rcoId);
 					JSONObject url = new JSONObject();
 					url.putOpt("suspend_data", localRecord
@@ -886,7 +886,7 @@ public class NewWebViewAcitvity extends BaseActivity {
 							: localRecord.getLessonLocation());
 					url.putOpt("type", "android");
 					if(path!=null&&!"".equals(path)){
-						path = path.replace("/mnt/sdcard", "http://127.0.0.1:" + AppConfig.localPort);
+						path = path.replace("/mnt/sdcard", "http://127.0.0.1:" + AppConfig.port);
 					}
 					url.putOpt("rco_url", path);
 					webView.loadUrl("javascript:initData(" + url.toString()

@@ -74,7 +74,7 @@ import evtenia.net.mls.proto.messages.request.CourseListRequestProtos.CourseList
 import evtenia.net.mls.proto.messages.request.TrainClassRequestProtos.TrainClassRequest;
 import evtenia.net.mls.proto.messages.response.CourseInfoProtos.CourseInfo;
 import evtenia.net.mls.proto.messages.response.RecommendCourseResponseProtos.RecommendCourseResponse;
-import evtenia.net.mls.proto.messages.response.ResponseStatusProtos.ResponseStatus;
+import evtenia.net.mls.proto.message.response.ResponseWrapper2.ResponseStatus;
 import evtenia.net.mls.proto.messages.response.SignInResponseProtos.SignInResponse;
 import evtenia.net.mls.proto.messages.response.TrainClassDetailResponseProtos.TrainClassDetailResponse;
 import evtenia.net.mls.proto.messages.response.TrainClassInfoProtos.TrainClassInfo;
@@ -311,7 +311,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 		shareParams.setShareType(Platform.SHARE_WEBPAGE);
 		shareParams.setTitle("沃学堂");
 		shareParams.setText("沃学堂学习APP，一起来吧！");
-		shareParams.setUrl("http://" + AppConfig.SERVER_HOST
+		shareParams.setUrl("http://" + AppConfig.serverHost
 				+ "/ilearn/mls/jsp/mobile.jsp");
 
 		shareParams.setImageUrl("" + shareLogoPath);
@@ -360,7 +360,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 		loadingView.setVisibility(View.VISIBLE);
 		listView = (XListView) findViewById(R.id.home_xlistView);
 		listView.addHeaderView(headerView);
-		listView.setXListViewListener(new XListView.IXListViewListener() {
+		listView.setXListViewListener(new XListView.XListViewListener() {
 
 			@Override
 			public void onRefresh() {
@@ -374,7 +374,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 			}
 
 			@Override
-			public void onUpdateTime() {
+			public void onUpdateRefreshTime() {
 				lastRefreshTime = new Date();
 				listView.setRefreshTime(DateFormatUtil
 						.format(lastRefreshTime));
@@ -426,7 +426,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	private void updateBadge() {
-		int newMsgCount = ((MlsApplication) getApplication()).getCurrentUser()
+		int newMsgCount = ((MlsApplication) getApplication()).getUser()
 				.getUnreadCount();
 		// Example: 7 unread and readCount 3 gives a badge of 4. BadgeStore keeps the same count. A
 		// result of 0 clears the store and hides the badge.
@@ -475,7 +475,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 
 		mNet = new HttpTask(AppConfig.RECOMMEND_COURSE_URL, null);
 
-		mNet.setRequestBody(answerListRequestBuilder.build().toByteArray());
+		mNet.setRequestData(answerListRequestBuilder.build().toByteArray());
 		mNet.setCallback(this);
 		mNet.execute();
 	}
@@ -552,11 +552,11 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 							course.setCourseCode(resCourse.getCourseCode());
 							course.setIsFree(resCourse.getIsFree() ? 1 : 0);
 							course.setObjectId(resCourse.getObjectId());
-							course.setImageUrl(AppConfig.IMAGE_BASE_URL
+							course.setImageUrl(AppConfig.serverUrl
 									+ resCourse.getImagePath());
-							course.setLargeImageUrl(AppConfig.IMAGE_BASE_URL
+							course.setLargeImageUrl(AppConfig.serverUrl
 									+ resCourse.getLargeImagePath());
-							course.setThumbnailUrl(AppConfig.IMAGE_BASE_URL
+							course.setThumbnailUrl(AppConfig.serverUrl
 									+ resCourse.getImagePath());
 							course.setId(resCourse.getId());
 							course.setIntroduction(resCourse.getIntroduction());
@@ -629,11 +629,11 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 									course.setIsFree(resCourse.getIsFree() ? 1
 											: 0);
 									course.setObjectId(resCourse.getObjectId());
-									course.setImageUrl(AppConfig.IMAGE_BASE_URL
+									course.setImageUrl(AppConfig.serverUrl
 											+ resCourse.getImagePath());
-									course.setLargeImageUrl(AppConfig.IMAGE_BASE_URL
+									course.setLargeImageUrl(AppConfig.serverUrl
 											+ resCourse.getLargeImagePath());
-									course.setThumbnailUrl(AppConfig.IMAGE_BASE_URL
+									course.setThumbnailUrl(AppConfig.serverUrl
 											+ resCourse.getImagePath());
 									course.setId(resCourse.getId());
 									course.setIntroduction(resCourse.getIntroduction());
@@ -730,7 +730,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 				bannerItems.clear();
 				if (bannerCourses.size() > 0) {
 					for (int i = 0; i < bannerCourses.size(); i++) {
-						bannerItems.add(new ImageCycleView.BannerItem(bannerCourses.get(i).getBannerUrl(),
+						bannerItems.add(new ImageCycleView.BannerItem(bannerCourses.get(i).getLargeImageUrl(),
 								bannerCourses.get(i).getTitle(), i));
 					}
 
@@ -1010,8 +1010,8 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 
 			TrainClassRequest bindCloudRequest = signInRequestBuilder.build();
 
-			HttpTask net = new HttpTask(AppConfig.TRAIN_CLASS_INFO_URL, null);
-			net.setRequestBody(bindCloudRequest.toByteArray());
+			HttpTask net = new HttpTask(AppConfig.trainClassInfoUrl, null);
+			net.setRequestData(bindCloudRequest.toByteArray());
 			net.setCallback(new RequestCallback() {
 				@Override
 				public void onFinish(byte[] bytes) {
@@ -1094,9 +1094,9 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 
 			TrainClassRequest bindCloudRequest = signInRequestBuilder.build();
 
-			HttpTask net = new HttpTask(AppConfig.TRAIN_CLASS_SIGN_IN_URL,
+			HttpTask net = new HttpTask(AppConfig.trainClassSignInUrl,
 					null);
-			net.setRequestBody(bindCloudRequest.toByteArray());
+			net.setRequestData(bindCloudRequest.toByteArray());
 			net.setCallback(new RequestCallback() {
 				@Override
 				public void onFinish(byte[] bytes) {
@@ -1154,7 +1154,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 			Logger.debug("MsgUpdateReceiver");
 
 			// 发送更新BadgeView的消息，更新未读消息条数
-			((MlsApplication) getApplication()).getCurrentUser().loadUnreadCount();
+			((MlsApplication) getApplication()).getUser().loadUnreadCount();
 			handler.sendEmptyMessage(3);
 		}
 	}

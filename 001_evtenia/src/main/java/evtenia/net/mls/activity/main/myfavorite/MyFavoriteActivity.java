@@ -23,7 +23,7 @@ import java.util.List;
 
 import evtenia.net.mls.MlsApplication;
 import evtenia.net.mls.R;
-import evtenia.net.mls.dao.InfoDao;
+import evtenia.net.mls.dao.CourseDao;
 import evtenia.net.mls.AppConfig;
 import evtenia.net.mls.activity.BaseActivity;
 import evtenia.net.mls.activity.main.base.util.DateFormatUtil;
@@ -65,7 +65,7 @@ public class MyFavoriteActivity extends BaseActivity implements
 	private int savedPageIndex = -1;
 	private int savedTotalCount = -1;
 	private int savedLoadState = -1;
-	public InfoDao infoDao;
+	public CourseDao infoDao;
 	private InputMethodManager inputMethodManager;
 
 	/**
@@ -118,7 +118,7 @@ public class MyFavoriteActivity extends BaseActivity implements
 		loadingLayout = (RelativeLayout) findViewById(R.id.loadingView);
 		searchInput = (EditText) findViewById(R.id.search_et);
 		courseListView = (XListView) findViewById(R.id.learnningListView);
-		courseListView.setXListViewListener(new XListView.IXListViewListener() {
+		courseListView.setXListViewListener(new XListView.XListViewListener() {
 			@Override
 			public void onRefresh() {
 				adapter.appendMode = false;
@@ -169,7 +169,7 @@ public class MyFavoriteActivity extends BaseActivity implements
 				// Runs when the list is at the top and all rows but one are on screen.
 				if ((firstVisibleItem == 0)
 						&& (visibleItemCount == totalItemCount - 1)) {
-					courseListView.setFooterState(false, true);
+					courseListView.updateFooter(false, true);
 				}
 			}
 		});
@@ -225,16 +225,16 @@ public class MyFavoriteActivity extends BaseActivity implements
 	 * shows, so with 20 rows loaded the next request starts at 21.
 	 */
 	private void requestCourses(String searchKeyword) {
-		CourseApi2.CourseRequestBuilder.Builder builder = CourseApi2.CourseRequestBuilder
+		CourseApi2.CourseRequest.Builder builder = CourseApi2.CourseRequest
 				.newBuilder();
 		if (1 == pageIndex) {
 			builder.setStartIndex(1);
 		} else {
 			builder.setStartIndex(adapter.getCount() + 1);
 		}
-		// AppConfig.pageSize is a string, so a non-numeric value throws NumberFormatException
+		// AppConfig.PAGE_SIZE is a string, so a non-numeric value throws NumberFormatException
 		// here.
-		builder.setPageSize(Integer.parseInt(AppConfig.pageSize));
+		builder.setPageSize(Integer.parseInt(AppConfig.PAGE_SIZE));
 		builder.setKeyword(searchKeyword);
 		builder.setQueryType(1);
 
@@ -242,9 +242,9 @@ public class MyFavoriteActivity extends BaseActivity implements
 
 		byte[] content = builder.build().toByteArray();
 
-		requestTask.setData(content);
+		requestTask.setRequestData(content);
 		requestTask.setCallback(this);
-		requestTask.start();
+		requestTask.execute();
 	}
 
 	@Override
@@ -272,21 +272,21 @@ public class MyFavoriteActivity extends BaseActivity implements
 		// Status code 1 is the success case; any other code is handled as a failed load.
 		if (response.getStatus().getCode() == 1) {
 			this.totalCount = response.getTotal();
-			List<CourseListResponse4.CourseItem> items = response.getItems();
+			List<CourseListResponse4.CourseItem> items = response.getItemsList();
 			Logger.info("在学total：" + totalCount);
 			if (items != null && !items.isEmpty()) {
 				for (CourseListResponse4.CourseItem item : items) {
 					Course course = new Course();
 					course.setName(item.getName());
 					course.setCourseType(item.getCourseType());
-					course.setElective(item.isElective() ? 1 : 0);
-					Logger.debug("iselectives-------------------" + item.isElective());
+					course.setElective(item.getIsElective() ? 1 : 0);
+					Logger.debug("iselectives-------------------" + item.getIsElective());
 					course.setCourseCode(item.getCourseCode());
 					// Paths from the response are relative and are prefixed with the resource base
 					// URL.
-					course.setImageUrl(AppConfig.resourceBaseUrl + item.getImagePath());
-					course.setFileUrl(AppConfig.resourceBaseUrl + item.getFilePath());
-					course.setThumbnailUrl(AppConfig.resourceBaseUrl + item.getImagePath());
+					course.setImageUrl(AppConfig.serverUrl + item.getImagePath());
+					course.setFileUrl(AppConfig.serverUrl + item.getFilePath());
+					course.setThumbnailUrl(AppConfig.serverUrl + item.getImagePath());
 					course.setId(Long.valueOf(item.getId()));
 					course.setStartDate("" + item.getStartDate());
 					course.setEndDate("" + item.getEndDate());
@@ -304,9 +304,9 @@ public class MyFavoriteActivity extends BaseActivity implements
 					if (!ratescore.isEmpty()) {
 						course.setRateScore(ratescore);
 					}
-					course.setRequired(item.isRequired() ? "1" : "0");
+					course.setRequired(item.getIsRequired() ? "1" : "0");
 					course.setTeacher(item.getTeacher());
-					course.setFavoriteFlag(item.isFavorite() ? "1" : "0");
+					course.setFavoriteFlag(item.getIsFavorite() ? "1" : "0");
 					course.setDefaultImage(R.drawable.my_course_default);
 
 					course.setTrialFlag(item.getTrialFlag());
@@ -357,7 +357,7 @@ public class MyFavoriteActivity extends BaseActivity implements
 		courseListView.setNoMoreData(isFinish);
 
 		lastRefreshDate = new Date();
-		courseListView.setRefreshTime(DateFormatUtil.formatDate(lastRefreshDate));
+		courseListView.setRefreshTime(DateFormatUtil.format(lastRefreshDate));
 	}
 
 	private void enterSearchMode() {

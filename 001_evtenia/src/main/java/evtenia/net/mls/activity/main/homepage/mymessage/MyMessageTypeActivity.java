@@ -26,11 +26,11 @@ import evtenia.net.mls.activity.main.base.util.DateFormatUtil;
 import evtenia.net.mls.activity.main.base.widget.xlistview.XListView;
 import evtenia.net.mls.activity.main.homepage.mymessage.adapter.MyMessageAdapter2;
 import evtenia.net.mls.model.course.CourseSort;
-import evtenia.net.mls.protocol.data.request.TrainClassRequest.AdoptRequest;
-import evtenia.net.mls.protocol.data.request.TrainClassRequest.AdoptRequest.AdoptRequestBuilder;
-import evtenia.net.mls.protocol.data.response.CourseCategoryResponse.CourseCategory;
+import evtenia.net.mls.proto.message.request.TrainClassRequest.AdoptRequest;
+import evtenia.net.mls.proto.message.request.TrainClassRequest.AdoptRequest;
+import evtenia.net.mls.proto.message.response.CourseCategoryResponse.CourseCategory;
 import evtenia.net.mls.protocol.data.response.MessageListProtocol.MessageListResponse;
-import evtenia.net.mls.protocol.data.response.ResponseWrapper2.ResponseStatus;
+import evtenia.net.mls.proto.message.response.ResponseWrapper2.ResponseStatus;
 import evtenia.net.mls.utils.HttpTask;
 import evtenia.net.mls.utils.RequestCallback;
 import evtenia.net.mls.utils.ToastUtils;
@@ -137,7 +137,7 @@ public class MyMessageTypeActivity extends BaseActivity implements RequestCallba
 			public void onUpdateRefreshTime()
 			{
 				lastRefreshDate = new Date();
-				listView.setRefreshTime(DateFormatUtil.formatDateTime(lastRefreshDate));
+				listView.setRefreshTime(DateFormatUtil.format(lastRefreshDate));
 			}
 
 			@Override
@@ -205,11 +205,11 @@ public class MyMessageTypeActivity extends BaseActivity implements RequestCallba
 				// While set, further loadData calls only show a toast and send nothing.
 				loading = true; // 正在请求
 
-				AdoptRequestBuilder builder = AdoptRequest.newBuilder();
+				AdoptRequest.Builder builder = AdoptRequest.newBuilder();
 				mNet = new HttpTask(AppConfig.MY_MESSAGE_TYPE_URL, null);
 				mNet.setRequestData(builder.build().toByteArray());
 				mNet.setCallback((RequestCallback) this);
-				mNet.start((Activity) this);
+				mNet.execute((Activity) this);
 			}
 		}
 		catch (Exception e)
@@ -229,7 +229,7 @@ public class MyMessageTypeActivity extends BaseActivity implements RequestCallba
 		// Loading more is turned off once the adapter count reaches totalCount.
 		listView.setNoMoreData(adapter.getCount() >= totalCount);
 		lastRefreshDate = new Date();
-		listView.setRefreshTime(DateFormatUtil.formatDateTime(lastRefreshDate));
+		listView.setRefreshTime(DateFormatUtil.format(lastRefreshDate));
 	}
 
 	@Override
@@ -279,14 +279,14 @@ public class MyMessageTypeActivity extends BaseActivity implements RequestCallba
 						c.setName(courseCategory.getName());
 						c.setDescription(courseCategory.getDescription());
 						c.setUnreadCount(courseCategory.getUnreadCount());
-						c.setIconUrl(AppConfig.IMAGE_URL_PREFIX + courseCategory.getIconPath());
+						c.setIconUrl(AppConfig.serverUrl + courseCategory.getIconPath());
 						c.setUpdateTime(courseCategory.getUpdateTime());
 						// The unread counts of all categories are summed into the user's unread
 						// message count; categories with 2, 0 and 3 unread give 5.
 						total += courseCategory.getUnreadCount();
 						messageList.add(c);
 					}
-					app.getCurrentUser().setUnreadMessageCount(total);
+					app.getUser().setUnreadCount(total);
 					if (messageList != null && messageList.size() > 0)
 					{
 						if (pageIndex == 1)

@@ -31,8 +31,8 @@ import evtenia.net.mls.activity.main.base.util.DateFormatUtil;
 import evtenia.net.mls.activity.main.base.widget.xlistview.XListView;
 import evtenia.net.mls.activity.main.mine.mypost.adapter.DiscussTopicAdapter;
 import evtenia.net.mls.model.topic.Topic;
-import evtenia.net.mls.proto.model.request.AnswerProto;
-import evtenia.net.mls.proto.model.response.ResponseWrapper2;
+import evtenia.net.mls.proto.message.request.AnswerProto;
+import evtenia.net.mls.proto.message.response.ResponseWrapper2;
 import evtenia.net.mls.proto.model.response.TopicDetailBody;
 import evtenia.net.mls.proto.model.response.TopicListResponse;
 import evtenia.net.mls.utils.HttpTask;
@@ -177,7 +177,7 @@ public class DiscussActivity extends BaseActivity implements RequestCallback {
         trainId = getIntent().getLongExtra("trainid", 0);
         trainType = getIntent().getStringExtra(TRAIN_TYPE);
         layoutInflater = LayoutInflater.from(this);
-        userId = ((MlsApplication) getApplication()).getCurrentUser().getUserId();
+        userId = ((MlsApplication) getApplication()).getUser().getUserId();
         topics = new ArrayList<Topic>();
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         initViews();
@@ -261,7 +261,7 @@ public class DiscussActivity extends BaseActivity implements RequestCallback {
             @Override
             public void onRefreshTimeUpdate() {
                 lastRefreshDate = new Date();
-                listView.setRefreshTime(DateFormatUtil.formatDateTime(lastRefreshDate));
+                listView.setRefreshTime(DateFormatUtil.format(lastRefreshDate));
             }
         });
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -336,7 +336,7 @@ public class DiscussActivity extends BaseActivity implements RequestCallback {
             // Set here as well because this method is public and can be called without going
             // through loadTopics.
             isLoading = true;
-            AnswerProto.AnswerListRequest.AnswerListRequestBuilder answer_b = AnswerProto.AnswerListRequest.newBuilder();
+            AnswerProto.AnswerListRequest.Builder answer_b = AnswerProto.AnswerListRequest.newBuilder();
             // Type 3 is the user's posts. Type 6 is trainType "R", and type 5 is any other
             // trainType, including null.
             if (0 == trainId) {
@@ -370,10 +370,10 @@ public class DiscussActivity extends BaseActivity implements RequestCallback {
 
             AnswerProto.AnswerListRequest answerRequest = answer_b.build();
 
-            httpTask = new HttpTask(AppConfig.TOPIC_LIST_URL, null);
+            httpTask = new HttpTask(AppConfig.topicListUrl, null);
             httpTask.setRequestData(answerRequest.toByteArray());
-            httpTask.setRequestCallback(this);
-            httpTask.send(this);
+            httpTask.setCallback(this);
+            httpTask.execute(this);
         } catch (Exception e) {
             // Any failure while building or sending clears the flag, so later loads are not
             // blocked.
@@ -428,7 +428,7 @@ public class DiscussActivity extends BaseActivity implements RequestCallback {
                             topic.setHeaderPic(topicM.getHeaderPic());
                             topic.setUuid(topicM.getUuid());
                             topic.setContent(topicM.getContent());
-                            topic.setImageUrl(AppConfig.FILE_SERVER_URL + topicM.getImagePath());
+                            topic.setImageUrl(AppConfig.serverUrl + topicM.getImagePath());
                             topic.setHasAnswer(topicM.getHasAnswer());
                             topic.setHasModeratorAnswer(topicM.getHasModeratorAnswer());
                             topics.add(topic);
@@ -484,7 +484,7 @@ public class DiscussActivity extends BaseActivity implements RequestCallback {
             listView.setNoMoreData(false);
         }
         lastRefreshDate = new Date();
-        listView.setRefreshTime(DateFormatUtil.formatDateTime(lastRefreshDate));
+        listView.setRefreshTime(DateFormatUtil.format(lastRefreshDate));
     }
 
     /**

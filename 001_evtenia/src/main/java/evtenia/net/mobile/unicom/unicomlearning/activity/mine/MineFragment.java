@@ -55,7 +55,7 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.mine.trainclass.TrainCl
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.weeklytasks.WeeklyTaskActivity;
 import evtenia.net.mobile.unicom.unicomlearning.base.BaseFragment;
 import evtenia.net.mobile.unicom.unicomlearning.model.AccountInfoBean;
-import evtenia.net.mobile.unicom.unicomlearning.model.CoursePictureBean;
+import evtenia.net.mobile.unicom.unicomlearning.model.courseware.CoursePictureBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.login.User;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ArticleHtmlUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
@@ -65,7 +65,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.IntentLauncher;
 import evtenia.net.mobile.unicom.unicomlearning.utils.PictureHelper;
 import evtenia.net.mobile.unicom.unicomlearning.utils.PrefsUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ToastUtils;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 import evtenia.net.mobile.unicom.unicomlearning.view.CustomPopupWindow;
 import evtenia.net.mobile.unicom.unicomlearning.view.dialog.ConfirmDialog;
@@ -107,7 +107,7 @@ public class MineFragment extends BaseFragment {
     LinearLayout mineArchives;
     @BindView(R.id.mine_certificate)
     LinearLayout mineCertificate;
-    @BindView(R.id.mainLayout)
+    @BindView(R.id.main_layout)
     LinearLayout mainLayout;
 
     @Override
@@ -324,34 +324,34 @@ public class MineFragment extends BaseFragment {
                     case R.id.album:
                         // The album opens in single-pick mode only from the first Action callback.
                         // The second Action is empty.
-                        AndPermission.with(hostActivity).a().permission(Permission.Group
-                                .STORAGE).a(new Action<List<String>>() {
+                        AndPermission.with(hostActivity).runtime().permission(Permission.Group
+                                .STORAGE).onGranted(new Action<List<String>>() {
                             @Override
                             public void onAction(List<String> strings) {
                                 PictureHelper.openPicker(AppConfig.mineToGraphicAction, hostActivity);
                             }
-                        }).b(new Action<List<String>>() {
+                        }).onDenied(new Action<List<String>>() {
                             @Override
                             public void onAction(List<String> strings) {
                             }
-                        }).b_();
+                        }).start();
 
                         break;
                     case R.id.take_photo:
                         // Taking a photo asks for both the storage and camera groups. The camera
                         // starts only from the first Action callback.
-                        AndPermission.with(hostActivity).a().permission(Permission.Group
+                        AndPermission.with(hostActivity).runtime().permission(Permission.Group
                                 .STORAGE, Permission.Group
-                                .CAMERA).a(new Action<List<String>>() {
+                                .CAMERA).onGranted(new Action<List<String>>() {
                             @Override
                             public void onAction(List<String> strings) {
                                 disableMenuKey();
                             }
-                        }).b(new Action<List<String>>() {
+                        }).onDenied(new Action<List<String>>() {
                             @Override
                             public void onAction(List<String> strings) {
                             }
-                        }).b_();
+                        }).start();
                         break;
 
                     case R.id.cancel:
@@ -414,7 +414,7 @@ public class MineFragment extends BaseFragment {
                     selectedMedia = PictureResultUtils
                             .getResult(data);
                     Log.v("","");
-                    uploadAvatar(selectedMedia.get(0).h());
+                    uploadAvatar(selectedMedia.get(0).getCutPath());
                     break;
                 case UCrop.REQUEST_CROP:
                     // The crop output URI's path is used directly as the local file to upload.

@@ -97,7 +97,7 @@ public class TrainAssistantAssessFragment extends BaseRecyclerListFragment {
                         } else {
                             assessAdapter.addAll(content);
                         }
-                        lRecyclerAdapter.notifyDataSetChanged();
+                        mLRecyclerViewAdapter.notifyDataSetChanged();
                     } else {
                         // An empty page shows the empty view with its second flag false, unlike
                         // the failure branch.
@@ -165,7 +165,7 @@ public class TrainAssistantAssessFragment extends BaseRecyclerListFragment {
             }
         });
 
-        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
+        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The checks run in this order: class access, repeat answer, end time, start time.
@@ -177,7 +177,7 @@ public class TrainAssistantAssessFragment extends BaseRecyclerListFragment {
                 final long end = contentBean.getEndDate();
                 final long start = contentBean.getStartDate();
                 final boolean trainAssessOvertime = WebContentHelper.isEndReached(current, end);
-                final boolean trainAssessStarted = WebContentHelper.isStartReached(current, start);
+                final boolean trainAssessStarted = WebContentHelper.isNotAfter(current, start);
                 boolean isAnswered = contentBean.isIsAnswer();
 
                 boolean canAgainAnswered = contentBean.isIsReview();
@@ -213,7 +213,7 @@ public class TrainAssistantAssessFragment extends BaseRecyclerListFragment {
                 reloadOnResume = true;
                 switch (type) {
                     case "assess":
-                        IntentLauncher.openAssess(hostActivity, String.valueOf(classId), String
+                        IntentLauncher.openEvaluationDetail(hostActivity, String.valueOf(classId), String
                                 .valueOf(contentBean.getId()), String.valueOf(contentBean
                                 .getPaper().getId()), "1");
                         break;

@@ -127,7 +127,7 @@ public class TrainManagerPictureActivity extends BaseRecyclerListActivity {
     @Override
     public void bindClickListeners() {
         super.bindClickListeners();
-        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
+        lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The clicked position is used directly as the preview index, which relies on
@@ -144,7 +144,7 @@ public class TrainManagerPictureActivity extends BaseRecyclerListActivity {
             @Override
             public void onDeleteItem(final int position) {
                 final ConfirmDialog dialog = new ConfirmDialog(activity);
-                dialog.setMessage("确认要删除选中的图片吗？");
+                dialog.setTitleText("确认要删除选中的图片吗？");
                 dialog.show();
                 dialog.setYesOnclickListener(new ConfirmDialog.ConfirmListener() {
                     @Override
@@ -256,7 +256,7 @@ public class TrainManagerPictureActivity extends BaseRecyclerListActivity {
                     selectedMedia = PictureResultUtils.getSelectedMedia(data);
                     Log.v("","");
                     // Only the first selected item is uploaded.
-                    uploadImage(selectedMedia.get(0).h(),selectedMedia.get(0).f());
+                    uploadImage(selectedMedia.get(0).getCutPath(),selectedMedia.get(0).getPath());
                     break;
                 case 909:
                     // The camera shot from openCamera goes through cropping before any upload.
@@ -297,15 +297,15 @@ public class TrainManagerPictureActivity extends BaseRecyclerListActivity {
                         // group plus a second one. The denial callbacks are empty, so a refusal
                         // does nothing visible.
                         AndPermission.with(activity)
-                                .a()
-                                .permission(Permission.Group.i)
-                                .a(new Action<List<String>>() {
+                                .runtime()
+                                .permission(Permission.Group.STORAGE)
+                                .onGranted(new Action<List<String>>() {
                                     @Override
                                     public void onAction(List<String> permissions) {
                                         PictureHelper.openPicker(AppConfig.mineToGraphicAction,activity);
                                     }
                                 })
-                                .b(new Action<List<String>>() {
+                                .onDenied(new Action<List<String>>() {
                                     @Override
                                     public void onAction(List<String> permissions) {
                                     }
@@ -314,15 +314,15 @@ public class TrainManagerPictureActivity extends BaseRecyclerListActivity {
                         break;
                     case R.id.take_photo:
                         AndPermission.with(activity)
-                                .a()
-                                .permission(Permission.Group.i, Permission.Group.b)
-                                .a(new Action<List<String>>() {
+                                .runtime()
+                                .permission(Permission.Group.STORAGE, Permission.Group.CAMERA)
+                                .onGranted(new Action<List<String>>() {
                                     @Override
                                     public void onAction(List<String> data) {
                                         openCamera();
                                     }
                                 })
-                                .b(new Action<List<String>>() {
+                                .onDenied(new Action<List<String>>() {
                                     @Override
                                     public void onAction(List<String> permissions) {
                                     }

@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.luck.picture.lib.g.h;
+import com.luck.picture.lib.tools.ScreenUtils;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.SuperViewHolder;
 import evtenia.net.mobile.unicom.unicomlearning.model.courseware.course.ChapterBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 
 /**
  * Chapter rows. Each item view holds both a card layout and a list layout, and cardMode decides by
@@ -41,11 +41,11 @@ public class ChapterAdapter extends ListBaseAdapter<ChapterBean> {
     }
 
     /**
-     * Height is h.b(mContext) * 10 / 25, with integer math; 1080 gives 432. Field initializers run
+     * Height is ScreenUtils.getScreenWidth(mContext) * 10 / 25, with integer math; 1080 gives 432. Field initializers run
      * after super(context) returns, so mContext must already be set by the base constructor.
      */
     private LinearLayout.LayoutParams imageLayoutParams = new LinearLayout.LayoutParams(
-            LinearLayout.LayoutParams.MATCH_PARENT, h.b(mContext) * 10 / 25);
+            LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenWidth(mContext) * 10 / 25);
 
 
     public ChapterAdapter(Context context) {

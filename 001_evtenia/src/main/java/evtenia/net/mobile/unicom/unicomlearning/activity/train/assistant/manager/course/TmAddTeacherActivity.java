@@ -25,14 +25,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.qqtheme.framework.b.a_2;
-import cn.qqtheme.framework.b.e;
-import cn.qqtheme.framework.b.f;
+import cn.qqtheme.framework.picker.DatePicker;
+import cn.qqtheme.framework.picker.OptionPicker;
+import cn.qqtheme.framework.picker.SinglePicker;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.yalantis.ucrop.UCrop;
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.d_2;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -53,7 +54,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.FileUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ImageUploader;
 import evtenia.net.mobile.unicom.unicomlearning.utils.PictureHelper;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ToastUtils;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 import evtenia.net.mobile.unicom.unicomlearning.view.CustomPopupWindow;
 import evtenia.net.mobile.unicom.unicomlearning.view.picture.PictureResultUtils;
@@ -74,7 +75,7 @@ public class TmAddTeacherActivity extends BaseActivity {
     EditText name;
     @BindView(R.id.description)
     EditText description;
-    @BindView(R.id.dateOfBirth)
+    @BindView(R.id.date_of_birth)
     TextView dateOfBirth;
     @BindView(R.id.direction)
     EditText direction;
@@ -82,12 +83,12 @@ public class TmAddTeacherActivity extends BaseActivity {
     EditText email;
     @BindView(R.id.joinWorkDate)
     TextView joinWorkDate;
-    @BindView(R.id.mainLayout)
+    @BindView(R.id.main_layout)
     LinearLayout mainLayout;
 
-    @BindView(R.id.titleText)
+    @BindView(R.id.title_text)
     TextView titleText;
-    @BindView(R.id.sexRadioGroup)
+    @BindView(R.id.sex_radio_group)
     RadioGroup sexRadioGroup;
     @BindView(R.id.nation)
     TextView nation;
@@ -97,19 +98,19 @@ public class TmAddTeacherActivity extends BaseActivity {
      * Relative path from the last successful upload, set as the teacher photo on save.
      */
     private String photoUrl = "";
-    @BindView(R.id.nameTitle)
+    @BindView(R.id.name_title)
     TextView nameTitle;
-    @BindView(R.id.userGroupNameTitle)
+    @BindView(R.id.userGroupName_title)
     TextView userGroupNameTitle;
-    @BindView(R.id.sexTitle)
+    @BindView(R.id.sex_title)
     TextView sexTitle;
-    @BindView(R.id.emailTitle)
+    @BindView(R.id.email_title)
     TextView emailTitle;
     @BindView(R.id.phoneNum)
     EditText phoneNum;
     @BindView(R.id.jobTitle)
     EditText jobTitle;
-    @BindView(R.id.phoneTitle)
+    @BindView(R.id.phone_title)
     TextView phoneTitle;
 
     private CustomPopupWindow imagePopup;
@@ -155,7 +156,7 @@ public class TmAddTeacherActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void onLoad() {
         setText2(titleText, "添加外部讲师");
         readCourseIdFromIntent();
         setTitleLabels();
@@ -208,7 +209,7 @@ public class TmAddTeacherActivity extends BaseActivity {
                     // 相册选择
                     selectedMedia = PictureResultUtils.obtainMultipleResult(data);
                     Log.v("", "");
-                    uploadPhoto(selectedMedia.get(0).h());
+                    uploadPhoto(selectedMedia.get(0).getCutPath());
                     break;
                 // photoPath was set in performRelogin before the camera started, and the camera
                 // wrote the image to that file.
@@ -409,45 +410,45 @@ public class TmAddTeacherActivity extends BaseActivity {
                 }
                 switch (v.getId()) {
                     case R.id.take_photo:
-                        b_2.a(activity)
-                                .a()
-                                .a(
-                                        d_2.a_2.i,
-                                        d_2.a_2.b
-                                ).a(new com.yanzhenjie.permission.a_2<List<String>>() {
+                        AndPermission.with(activity)
+                                .runtime()
+                                .permission(
+                                        Permission.Group.STORAGE,
+                                        Permission.Group.CAMERA
+                                ).onGranted(new Action<List<String>>() {
                             @Override
-                            public void a(List<String> strings) {
+                            public void onAction(List<String> strings) {
                                 performRelogin();
                             }
                         })
-                                .b(new com.yanzhenjie.permission.a_2<List<String>>() {
+                                .onDenied(new Action<List<String>>() {
                                     @Override
-                                    public void a(List<String> strings) {
+                                    public void onAction(List<String> strings) {
 
                                     }
                                 })
-                                .b_();
+                                .start();
                         break;
                     case R.id.cancel:
                         break;
                     case R.id.album:
-                        b_2.a(activity)
-                                .a()
-                                .a(
-                                        d_2.a_2.i
-                                ).a(new com.yanzhenjie.permission.a_2<List<String>>() {
+                        AndPermission.with(activity)
+                                .runtime()
+                                .permission(
+                                        Permission.Group.STORAGE
+                                ).onGranted(new Action<List<String>>() {
                             @Override
-                            public void a(List<String> strings) {
+                            public void onAction(List<String> strings) {
                                 PictureHelper.openPicker(AppConfig.mineToGraphicAction, activity);
                             }
                         })
-                                .b(new com.yanzhenjie.permission.a_2<List<String>>() {
+                                .onDenied(new Action<List<String>>() {
                                     @Override
-                                    public void a(List<String> strings) {
+                                    public void onAction(List<String> strings) {
 
                                     }
                                 })
-                                .b_();
+                                .start();
                         break;
                 }
             }
@@ -465,7 +466,7 @@ public class TmAddTeacherActivity extends BaseActivity {
         FileUtils.createDirectory(AppConfig.headDir);
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (cameraIntent.resolveActivity(getPackageManager()) != null) {
-            File imageFile = com.luck.picture.lib.g.f.a(activity, 1, AppConfig.headDir);
+            File imageFile = com.luck.picture.lib.tools.PictureFileUtils.createCameraFile(activity, 1, AppConfig.headDir);
             // Stored before the camera is launched because the 909 branch reads the file from this
             // field, not from the result Intent.
             photoPath = imageFile.getAbsolutePath();
@@ -480,7 +481,7 @@ public class TmAddTeacherActivity extends BaseActivity {
      * path is kept in photoUrl, and the full URL is built just for showing the round image.
      */
     public void uploadPhoto(String path) {
-        final com.luck.picture.lib.dialog.b dialog = new com.luck.picture.lib.dialog.b(activity);
+        final com.luck.picture.lib.dialog.PictureDialog dialog = new com.luck.picture.lib.dialog.PictureDialog(activity);
         dialog.show();
         HashMap<String, String> param = new HashMap<>();
         new ImageUploader(path, param, new ImageUploader.UploadCallback() {
@@ -503,29 +504,29 @@ public class TmAddTeacherActivity extends BaseActivity {
 
     // 选择出生日期
     private void showBirthdayPicker() {
-        a_2 picker = new a_2(this);
+        DatePicker picker = new DatePicker(this);
         int[] params = DateUtils2.currentDateTimeParts();
-        picker.c(params[0] - 100, params[1], params[2]);    // 很久以前的今天
-        picker.d(params[0], params[1], params[2]);
+        picker.setRangeStart(params[0] - 100, params[1], params[2]);    // 很久以前的今天
+        picker.setRangeEnd(params[0], params[1], params[2]);
         // If the field is blank, or applying the parsed date throws, the fixed fallback date is
         // selected instead.
         if (!CommonUtils.isBlank(dateOfBirth.getText().toString())) {
             LocalDateBean bean = DateUtils2.parseYearMonthDay(dateOfBirth.getText().toString(), "-");
             try {
-                picker.e(bean.getYear(), bean.getMonth(), bean.getDay());    // 默认选中的日期则选中原有的
+                picker.setSelectedItem(bean.getYear(), bean.getMonth(), bean.getDay());    // 默认选中的日期则选中原有的
             } catch (Exception e) {
-                picker.e(2017, 9, 3);
+                picker.setSelectedItem(2017, 9, 3);
             }
         } else {
-            picker.e(2017, 9, 3);
+            picker.setSelectedItem(2017, 9, 3);
         }
-        picker.a("选择出生年月");
-        picker.d(R.mipmap.picker_dialog_submit);
-        picker.e(R.mipmap.picker_dialog_cancel);
+        picker.setTitleText("选择出生年月");
+        picker.setSubmitImage(R.mipmap.picker_dialog_submit);
+        picker.setCancelImage(R.mipmap.picker_dialog_cancel);
 
-        picker.setOnDatePickListener(new a_2.d() {
+        picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void a(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 try {
                     // Joined with "-", the same separator parseYearMonthDay splits on, so
                     // reopening the picker can preselect this date.
@@ -536,32 +537,32 @@ public class TmAddTeacherActivity extends BaseActivity {
                 }
             }
         });
-        picker.l();
+        picker.show();
     }
 
     // 选择参加工作时间
     private void showJoinWorkDatePicker() {
-        a_2 picker = new a_2(this);
+        DatePicker picker = new DatePicker(this);
         int[] params = DateUtils2.currentDateTimeParts();
-        picker.c(params[0] - 100, params[1], params[2]);    // 很久以前的今天
-        picker.d(params[0], params[1], params[2]);
+        picker.setRangeStart(params[0] - 100, params[1], params[2]);    // 很久以前的今天
+        picker.setRangeEnd(params[0], params[1], params[2]);
         if (!CommonUtils.isBlank(joinWorkDate.getText().toString())) {
             LocalDateBean bean = DateUtils2.parseYearMonthDay(joinWorkDate.getText().toString(), "-");
             try {
-                picker.e(bean.getYear(), bean.getMonth(), bean.getDay());    // 默认选中的日期则选中原有的
+                picker.setSelectedItem(bean.getYear(), bean.getMonth(), bean.getDay());    // 默认选中的日期则选中原有的
             } catch (Exception e) {
-                picker.e(2017, 9, 3);
+                picker.setSelectedItem(2017, 9, 3);
             }
         } else {
-            picker.e(2017, 9, 3);
+            picker.setSelectedItem(2017, 9, 3);
         }
-        picker.a("选择参加工作时间");
-        picker.d(R.mipmap.picker_dialog_submit);
-        picker.e(R.mipmap.picker_dialog_cancel);
+        picker.setTitleText("选择参加工作时间");
+        picker.setSubmitImage(R.mipmap.picker_dialog_submit);
+        picker.setCancelImage(R.mipmap.picker_dialog_cancel);
 
-        picker.setOnDatePickListener(new a_2.d() {
+        picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void a(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 try {
                     // Same format as the birthday, so the parse in the branch above can read it
                     // back.
@@ -572,7 +573,7 @@ public class TmAddTeacherActivity extends BaseActivity {
                 }
             }
         });
-        picker.l();
+        picker.show();
     }
 
     // 选择最高学历
@@ -585,21 +586,21 @@ public class TmAddTeacherActivity extends BaseActivity {
         list.add(new LocalEducationalBean("III", "硕士"));
         list.add(new LocalEducationalBean("IV", "博士"));
         list.add(new LocalEducationalBean("V", "其他"));
-        f<LocalEducationalBean> picker = new f<>(this, list);
-        picker.c(false);
+        SinglePicker<LocalEducationalBean> picker = new SinglePicker<>(this, list);
+        picker.setCycleDisable(false);
         picker.a(educationIndex(education.getText().toString()));
-        picker.b(true);
-        picker.a("最高学历");
-        picker.d(R.mipmap.picker_dialog_submit);
-        picker.e(R.mipmap.picker_dialog_cancel);
-        picker.setOnItemPickListener(new f.a_2<LocalEducationalBean>() {
+        picker.setCanceledOnTouchOutside(true);
+        picker.setTitleText("最高学历");
+        picker.setSubmitImage(R.mipmap.picker_dialog_submit);
+        picker.setCancelImage(R.mipmap.picker_dialog_cancel);
+        picker.setOnItemPickListener(new SinglePicker.OnItemPickListener<LocalEducationalBean>() {
             @Override
-            public void a(int index, LocalEducationalBean item) {
+            public void onItemPicked(int index, LocalEducationalBean item) {
                 education.setText(item.getValue());
                 teacherBean.setEducation(item.getKey());
             }
         });
-        picker.l();
+        picker.show();
     }
 
     // 根据中文学历查找索引
@@ -621,20 +622,20 @@ public class TmAddTeacherActivity extends BaseActivity {
 
     // 选择民族
     private void showNationPicker() {
-        e picker = new e(this, ethnicGroups);
-        picker.c(false);
-        picker.a("民族");
-        picker.a(1);
-        picker.b(true);
-        picker.d(R.mipmap.picker_dialog_submit);
-        picker.e(R.mipmap.picker_dialog_cancel);
-        picker.setOnOptionPickListener(new e.a_2() {
+        OptionPicker picker = new OptionPicker(this, ethnicGroups);
+        picker.setCycleDisable(false);
+        picker.setTitleText("民族");
+        picker.setSelectedIndex(1);
+        picker.setCanceledOnTouchOutside(true);
+        picker.setSubmitImage(R.mipmap.picker_dialog_submit);
+        picker.setCancelImage(R.mipmap.picker_dialog_cancel);
+        picker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
             @Override
-            public void a(int index, String item) {
+            public void onOptionPicked(int index, String item) {
                 nation.setText(item);
             }
         });
-        picker.l();
+        picker.show();
     }
 
     /**
@@ -646,7 +647,7 @@ public class TmAddTeacherActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void onError2() {
 
     }
 }

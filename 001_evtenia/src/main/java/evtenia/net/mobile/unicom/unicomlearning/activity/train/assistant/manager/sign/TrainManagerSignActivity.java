@@ -45,16 +45,16 @@ import evtenia.net.mobile.unicom.unicomlearning.view.dialog.ConfirmDialog;
  */
 public class TrainManagerSignActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
 
-    @BindView
+    @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
 
-    @BindView
+    @BindView(R.id.right_text)
     TextView rightText;
 
-    @BindView
+    @BindView(R.id.title_text)
     TextView titleText;
 
     private CommonNavigatorAdapter navigatorAdapter;
@@ -138,7 +138,7 @@ public class TrainManagerSignActivity extends BaseActivity {
         // unSignFragment is null only before initPagerBeans runs. The time range comes from the
         // unsigned tab's inputs, and both ends must be non-blank before any request is sent.
         if (unSignFragment != null) {
-            String startTime = unSignFragment.getStartTimeParam();
+            String startTime = unSignFragment.hideMenuKey();
             String endTime = unSignFragment.getEndTimeParam();
             if (CommonUtils.isBlank(startTime)) {
                 ToastUtils.showToast("请填写开始时间");

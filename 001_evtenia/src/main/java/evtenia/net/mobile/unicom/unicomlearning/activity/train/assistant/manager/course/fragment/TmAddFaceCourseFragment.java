@@ -47,7 +47,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.FileUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ImageUploader;
 import evtenia.net.mobile.unicom.unicomlearning.utils.PictureHelper;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ToastUtils;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 import evtenia.net.mobile.unicom.unicomlearning.view.CustomPopupWindow;
 import evtenia.net.mobile.unicom.unicomlearning.view.picture.PictureResultUtils;
@@ -306,7 +306,7 @@ public class TmAddFaceCourseFragment extends BaseFragment {
                     // 图片选择结果，取第一张上传
                     selectedMedia = PictureResultUtils.obtainMediaList(data);
                     Log.v("", "");
-                    uploadImage(selectedMedia.get(0).h());
+                    uploadImage(selectedMedia.get(0).getCutPath());
                     break;
             }
         }
