@@ -21,8 +21,8 @@ import stubs.server.StubServer.Res;
  * A route line reads "METHOD /path/{var}/... action [collection] [key=value ...]". A path
  * variable names the item field it selects by ("{id}" = the item itself); "**" at the end matches
  * the rest. key=value pairs are fixed filters for the reading actions and assignments for "set"
- * and "add"; a value "$me" is the logged-in user's id, "$name" a request parameter, "+1" an
- * increment.
+ * and "add"; a value "$me" is the logged-in user's id, "$me.a.b" a field of the user, "$name" a
+ * request parameter, "+1" an increment.
  */
 class Routes {
 
@@ -39,6 +39,9 @@ class Routes {
     }
 
     private static final List<Route> routes = new ArrayList<>();
+    /** Actions that need no logged-in session. */
+    private static final Set<String> OPEN = new HashSet<>(Arrays.asList("login", "loginNoCode", "loginSigned",
+            "logout", "captcha", "captchaConfig", "phoneCode", "html", "file", "submit"));
     /** Request parameters that never filter a list. */
     private static final Set<String> IGNORED = new HashSet<>(Arrays.asList("page", "size", "sort",
             "sortType", "sortMode", "sortOrder", "platform", "startDate", "endDate", "time", "pageSize",
@@ -109,9 +112,7 @@ class Routes {
                 req.vars.put(v.getKey(), v.getValue());
             }
         }
-        boolean open = !req.path.startsWith("/api/") || req.path.startsWith("/api/open/")
-                || req.path.startsWith("/api/casual/") || req.path.startsWith("/api/captcha")
-                || req.path.equals("/api/login");
+        boolean open = OPEN.contains(best.action) || req.path.startsWith("/api/open/") || req.path.equals("/checkversion");
         if (req.user == null && !open) {
             if (StubServer.requireLogin) {
                 return Res.error(401, "未登录或登录已过期");
@@ -275,6 +276,10 @@ class Routes {
     private static String fill(String v, Req req) {
         if (v.equals("$me")) {
             return req.user == null ? "" : req.user.getString("id");
+        }
+        if (v.startsWith("$me.")) {
+            Object o = req.user == null ? null : path(req.user, v.substring(4));
+            return o == null ? "" : String.valueOf(o);
         }
         if (v.startsWith("$")) {
             return req.p(v.substring(1));
