@@ -25,9 +25,11 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Started in-process with {@link #start()}, which returns the base URL ("http://127.0.0.1:port/";
- * the same port speaks https too); the program reaches it through its own server-address setting
- * (ServerConfig.setHost with {@link #host()}, "127.0.0.1:port"). Requests are matched against the routing table in routes.txt and answered by
- * the generic actions in {@link Routes} from the collections in {@link Store}.
+ * the same port speaks https too, see {@link Front}); the program reaches it through its own
+ * server-address setting (ServerConfig.setHost with {@link #host()}, "127.0.0.1:port"). Requests
+ * are matched against the routing table in routes.txt and answered by the generic actions in
+ * {@link Routes} from the collections in {@link Store}; {@link #stop()} ends it, and the next start
+ * reloads the seed data.
  */
 public class StubServer {
 
@@ -52,10 +54,6 @@ public class StubServer {
         }
         try {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        try {
             front = new Front(server.getAddress().getPort());
         } catch (IOException e) {
             throw new IllegalStateException(e);
