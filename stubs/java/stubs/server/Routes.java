@@ -290,8 +290,10 @@ class Routes {
     /** The collection filtered by the route's fixed pairs, the path variables and the params. */
     static List<JSONObject> items(String colls) {
         List<JSONObject> out = new ArrayList<>();
-        for (String coll : colls.split(",")) {
-            out.addAll(StubServer.store.list(coll));
+        synchronized (StubServer.store) {
+            for (String coll : colls.split(",")) {
+                out.addAll(StubServer.store.list(coll));
+            }
         }
         return out;
     }
