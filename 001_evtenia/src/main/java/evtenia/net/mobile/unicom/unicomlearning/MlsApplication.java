@@ -57,7 +57,7 @@ public class MlsApplication extends Application {
 		instance = this;
 
 		RichText.initCacheDir(instance); // 初始化富文本
-		com.previewlibrary.b.a().a(new TestImageLoader()); // 初始化大图预览
+		com.previewlibrary.ZoomMediaLoader.getInstance().init(new TestImageLoader()); // 初始化大图预览
 		FileDownloader.setup(MlsApplication.instance);// 初始化下载器
 
 		registerLifecycleCallbacks(this);

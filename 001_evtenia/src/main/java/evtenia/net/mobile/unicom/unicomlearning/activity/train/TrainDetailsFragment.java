@@ -1226,8 +1226,8 @@ public class TrainDetailsFragment extends BaseFragment {
 
                 // Preview starts at the tapped index inside photoInfos, which case 68 fills in the
                 // same order as the grid.
-                com.previewlibrary.a_2.a(hostActivity).a(photoInfos).a(position).a(true)
-                        .a(com.previewlibrary.a_2.a_3.Number).a();
+                com.previewlibrary.GPreviewBuilder.from(hostActivity).setData(photoInfos).setCurrentIndex(position).setSingleFling(true)
+                        .setType(com.previewlibrary.GPreviewBuilder.IndicatorType.Number).start();
             }
         });
 

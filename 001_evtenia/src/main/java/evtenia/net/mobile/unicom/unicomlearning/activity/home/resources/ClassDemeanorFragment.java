@@ -16,7 +16,7 @@ import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
-import com.previewlibrary.a_2;
+import com.previewlibrary.GPreviewBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -249,12 +249,12 @@ public class ClassDemeanorFragment extends BaseSpaceLazyRecyclerFragment {
                             // Any later position is the placeholder cell.
                             if (position < photoInfos.size()) {
                                 // 预览图片
-                                a_2.a(activity)
-                                        .a(photoInfos)
-                                        .a(position)
-                                        .a(true)
-                                        .a(a_2.a_3.Number)
-                                        .a();
+                                GPreviewBuilder.from(activity)
+                                        .setData(photoInfos)
+                                        .setCurrentIndex(position)
+                                        .setSingleFling(true)
+                                        .setType(GPreviewBuilder.IndicatorType.Number)
+                                        .start();
                             } else {
                                 IntentLauncher.startActivity(activity, ResourcePhotosMoreActivity.class);
                             }

@@ -8,7 +8,7 @@ import android.view.View;
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
-import com.previewlibrary.a_2;
+import com.previewlibrary.GPreviewBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,8 +82,8 @@ public class ResourcePhotosMoreActivity extends BaseRecyclerListActivity {
             public void onItemClick(View view, int position) {
                 // position indexes viewInfos, so viewInfos must keep the same order and length as
                 // the adapter's list.
-                a_2.a(activity).a(viewInfos).a(position).a(true)
-                        .a(a_2.a_3.Number).a();
+                GPreviewBuilder.from(activity).setData(viewInfos).setCurrentIndex(position).setSingleFling(true)
+                        .setType(GPreviewBuilder.IndicatorType.Number).start();
             }
         });
     }

@@ -120,8 +120,8 @@ public class MyCertificateActivity extends BaseRecyclerListActivity {
             public void onItemClick(View view, int position) {
                 GPreviewBuilder.from(activity)
                         .setData(imageInfos)
-                        .a(position)
-                        .a(true)
+                        .setCurrentIndex(position)
+                        .setSingleFling(true)
                         .setType(GPreviewBuilder.IndicatorType.Number)
                         .start();
             }

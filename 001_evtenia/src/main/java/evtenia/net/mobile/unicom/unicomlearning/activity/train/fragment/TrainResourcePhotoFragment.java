@@ -84,8 +84,8 @@ public class TrainResourcePhotoFragment extends BaseRecyclerLazyFragment {
                 // the same order and length as the grid data.
                 GPreviewBuilder.from(activity)
                         .setData(photoViewInfos)
-                        .a(position)
-                        .a(true)
+                        .setCurrentIndex(position)
+                        .setSingleFling(true)
                         .setType(GPreviewBuilder.IndicatorType.Number)
                         .start();
             }

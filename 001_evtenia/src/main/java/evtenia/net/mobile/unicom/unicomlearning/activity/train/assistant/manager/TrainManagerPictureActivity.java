@@ -134,8 +134,8 @@ public class TrainManagerPictureActivity extends BaseRecyclerListActivity {
                 // previewInfos matching the adapter order.
                 GPreviewBuilder.from(activity)
                         .setData(previewInfos)
-                        .a(position)
-                        .a(true)
+                        .setCurrentIndex(position)
+                        .setSingleFling(true)
                         .setType(GPreviewBuilder.IndicatorType.Number)
                         .start();
             }
