@@ -432,17 +432,17 @@ public class LoginActivity extends BaseActivity {
             }
         });
 
-        privacySpan.a(new com.mpt.android.stv.a_2.a_3("已阅读并同意 ").a());
+        privacySpan.addSlice(new com.mpt.android.stv.Slice.Builder("已阅读并同意 ").build());
         // 隐私
-        privacySpan.a(new com.mpt.android.stv.a_2.a_3("《用户隐私政策》")
-                .b(Color.parseColor("#304ffe"))
-                .a(new com.mpt.android.stv.a.a_2() {
+        privacySpan.addSlice(new com.mpt.android.stv.Slice.Builder("《用户隐私政策》")
+                .textColor(Color.parseColor("#304ffe"))
+                .setOnTextClick(new com.mpt.android.stv.event.OnTextClick() {
                     @Override
-                    public void a(View widget, com.mpt.android.stv.a_2 span) {
+                    public void onTextClick(View widget, com.mpt.android.stv.Slice span) {
                         IntentLauncher.openPrivacyPolicy(activity);
                     }
-                }).a());
-        privacySpan.a();
+                }).build());
+        privacySpan.display();
     }
 
     /**
