@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.b.a.q;
-import com.b.a.c.j;
-import com.b.a.e_2;
-import com.b.a.f_2;
-import com.b.a.i;
-import com.b.a.k;
-import com.b.a.n;
+import com.google.zxing.client.result.ParsedResult;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mylhyl.zxing.scanner.OnScannerCompletionListener;
 import com.mylhyl.zxing.scanner.ScannerView;
@@ -64,7 +64,7 @@ public class QrCodeActivity extends BaseActivity {
         AndPermission.with(activity).runtime().permission(Permission.Group.CAMERA).onGranted(new Action<List<String>>() {
             @Override
             public void onAction(List<String> strings) {
-                if (mScannerView != null) mScannerView.a();
+                if (mScannerView != null) mScannerView.onResume();
             }
 
         }).onDenied(new Action<List<String>>() {
@@ -82,10 +82,10 @@ public class QrCodeActivity extends BaseActivity {
 
     private void performRelogin() {
         //设置扫描结果监听
-        mScannerView.a(new OnScannerCompletionListener() {
+        mScannerView.setOnScannerCompletionListener(new OnScannerCompletionListener() {
             @Override
-            public void a(n rawResult, q bundle, Bitmap barcode) {
-                String content = rawResult.a();
+            public void onScannerCompletion(Result rawResult, ParsedResult bundle, Bitmap barcode) {
+                String content = rawResult.getText();
                 // Live scans return an empty type and album decodes return "A", so callers can
                 // tell the two apart.
                 returnResult(content, "");
@@ -111,13 +111,13 @@ public class QrCodeActivity extends BaseActivity {
     protected void onResume() {
         // Runs on every resume, not only after the permission grant in initView. onPause makes the
         // paired call.
-        mScannerView.a();
+        mScannerView.onResume();
         super.onResume();
     }
 
     @Override
     protected void onPause() {
-        mScannerView.b();
+        mScannerView.onPause();
         super.onPause();
     }
 
@@ -166,7 +166,7 @@ public class QrCodeActivity extends BaseActivity {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    n rs = decodeQrFromPath(localPath);
+                    Result rs = decodeQrFromPath(localPath);
                     if (rs == null) {
                         // The worker thread needs its own Looper before it can show a toast.
                         // loop() blocks here, so this thread does not go on past it.
@@ -185,15 +185,15 @@ public class QrCodeActivity extends BaseActivity {
     /**
      * 识别图片中的码，识别失败返回 null
      */
-    protected n decodeQrFromPath(String imgUrl) {
+    protected Result decodeQrFromPath(String imgUrl) {
         // Returns null for a blank path or an unreadable image, and also when the reader finds
         // nothing, fails the checksum or hits a format error.
         if (CommonUtils.isBlank(imgUrl)) {
             return null;
         }
-        Hashtable<e_2, String> hints = new Hashtable<e_2, String>();
+        Hashtable<DecodeHintType, String> hints = new Hashtable<DecodeHintType, String>();
         // Text inside the code is read as UTF-8.
-        hints.put(e_2.CHARACTER_SET, "UTF-8");
+        hints.put(DecodeHintType.CHARACTER_SET, "UTF-8");
         BitmapFactory.Options opts = new BitmapFactory.Options();
         // The first pass only reads the size. The returned bitmap is null and is replaced below.
         opts.inJustDecodeBounds = true;
@@ -216,16 +216,16 @@ public class QrCodeActivity extends BaseActivity {
         int[] intArray = new int[sBitmap.getWidth() * sBitmap.getHeight()];
         // copy pixel data from the Bitmap into the 'intArray' array
         sBitmap.getPixels(intArray, 0, sBitmap.getWidth(), 0, 0, sBitmap.getWidth(), sBitmap.getHeight());
-        k source = new k(sBitmap.getWidth(), sBitmap.getHeight(), intArray);
-        com.b.a.c_2 bitmap1 = new com.b.a.c_2(new j(source));
-        com.b.a.h.a_2 reader = new com.b.a.h.a_2();
+        RGBLuminanceSource source = new RGBLuminanceSource(sBitmap.getWidth(), sBitmap.getHeight(), intArray);
+        com.google.zxing.BinaryBitmap bitmap1 = new com.google.zxing.BinaryBitmap(new HybridBinarizer(source));
+        com.google.zxing.qrcode.QRCodeReader reader = new com.google.zxing.qrcode.QRCodeReader();
         try {
-            return reader.a(bitmap1, hints);
-        } catch (i e) { // NotFound
+            return reader.decode(bitmap1, hints);
+        } catch (NotFoundException e) { // NotFound
             Log.e("hxy", "NotFoundException");
-        } catch (com.b.a.d_2 e) { // ChecksumException
+        } catch (com.google.zxing.ChecksumException e) { // ChecksumException
             Log.e("hxy", "ChecksumException");
-        } catch (f_2 e) {
+        } catch (FormatException e) {
             // format
             Log.e("hxy", "FormatException");
         }
