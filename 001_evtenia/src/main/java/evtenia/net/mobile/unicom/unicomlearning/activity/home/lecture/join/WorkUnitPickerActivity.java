@@ -85,7 +85,7 @@ public class WorkUnitPickerActivity extends BaseActivity implements View.OnClick
             } else {
                 // Only the first character sets the sort key, so every unit name must be
                 // non-empty.
-                localCityBean.setPinyin(com.github.a.a.a_2.a(userGroupTreeBean.getName().charAt(0)));
+                localCityBean.setPinyin(com.github.promeg.pinyinhelper.Pinyin.toPinyin(userGroupTreeBean.getName().charAt(0)));
             }
             localCityBean.setId(userGroupTreeBean.getId());
             allCities.add(localCityBean);
@@ -159,7 +159,7 @@ public class WorkUnitPickerActivity extends BaseActivity implements View.OnClick
             cityOptions = new ArrayList<LocalCityBean>();
             final String headquartersName = "中国联通总部";
             // The headquarters option is always first and always present.
-            cityOptions.add(new LocalCityBean(headquartersName, com.github.a.a.a_2.a('中'),//取“中”字的拼音
+            cityOptions.add(new LocalCityBean(headquartersName, com.github.promeg.pinyinhelper.Pinyin.toPinyin('中'),//取“中”字的拼音
                     Integer.valueOf(HEADQUARTERS_ID)));//总部单独设置一个选项
             // 用户自身单位
             if (!CommonUtils.isBlank(user.getUserGroupName())
