@@ -21,8 +21,8 @@ import java.util.Date;
 import evtenia.net.mls.AppConfig;
 import evtenia.net.mls.MlsApplication;
 import evtenia.net.mls.R;
-import evtenia.net.mls.data.CourseDownloadManager;
-import evtenia.net.mls.data.DatabaseHelper;
+import evtenia.net.mls.dao.CourseDao;
+import evtenia.net.mls.db.DatabaseHelper;
 import evtenia.net.mls.activity.login.LoginActivity;
 import evtenia.net.mls.model.user.UserInfo;
 import evtenia.net.mls.utils.DownloadManagerHelper;
@@ -209,7 +209,7 @@ public class BaseActivity extends Activity {
                                 // process, and the platform download manager would otherwise keep
                                 // downloading.
                                 stopDownload();
-                                application.getActivityManager().finishAllActivities();
+                                application.getActivityManager().finishAll();
                                 System.exit(0);
                             }
                         }).setNegativeButton(R.string.cencel, new DialogInterface.OnClickListener() {
@@ -244,8 +244,8 @@ public class BaseActivity extends Activity {
                                 // are finished before the login screen starts, so it is not
                                 // finished along with them. The "logout" extra tells it the user
                                 // logged out.
-                                AppConfig.logout = true;
-                                application.getActivityManager().finishAllActivities();
+                                AppConfig.isLogout = true;
+                                application.getActivityManager().finishAll();
                                 stopDownload();
                                 HttpTask.currentTask = null;
                                 Intent intent = new Intent();
@@ -401,7 +401,7 @@ public class BaseActivity extends Activity {
     protected void onSaveInstanceState(Bundle outState) {
         Logger.info("onSaveInstanceState---------------");
         // 保存UserInfo对象
-        outState.putSerializable("user", application.getUserInfo());
+        outState.putSerializable("user", application.getUser());
         //保存当前服务器
         outState.putSerializable("ip", AppConfig.ip);
         //保存当前是否是Http请求方式
@@ -440,7 +440,7 @@ public class BaseActivity extends Activity {
 
     // 停止下载
     public void stopDownload() {
-        CourseDownloadManager dmanager = new CourseDownloadManager(DatabaseHelper.getInstance(this), application);
+        CourseDao dmanager = new CourseDao(DatabaseHelper.getInstance(this), application);
         Long[] downloadIds =  dmanager.getDownloadIds();
         for(Long id : downloadIds) {
             try {

@@ -48,8 +48,8 @@ import evtenia.net.mls.activity.main.question.interact.adapter.FaceGridAdapter;
 import evtenia.net.mls.activity.main.question.interact.adapter.FacePagerAdapter;
 import evtenia.net.mls.activity.main.question.interact.listener.FacePageChangeListener;
 import evtenia.net.mls.data.proto.request.QuestionMessages;
-import evtenia.net.mls.data.proto.response.ResponseWrapper2;
-import evtenia.net.mls.data.proto.response.SignInResponse;
+import evtenia.net.mls.proto.message.response.ResponseWrapper2;
+import evtenia.net.mls.proto.message.response.SignInResponse;
 import evtenia.net.mls.utils.CryptoUtils;
 import evtenia.net.mls.utils.FaceResources;
 import evtenia.net.mls.utils.FileTypeUtils;
@@ -280,7 +280,7 @@ public class AddQuestionActivity extends BaseActivity implements RequestCallback
 	 * @param bitmap
 	 */
 	private void appendImage(String filePath, Bitmap bitmap) {
-		SpannableString ss = ImageUploader.buildImageSpan(filePath, bitmap);
+		SpannableString ss = ImageUploader.createImageSpan(filePath, bitmap);
 		contentEdit.append(ss);
 	}
 	
@@ -449,14 +449,14 @@ public class AddQuestionActivity extends BaseActivity implements RequestCallback
                     try {
 						// If resolving fails, path stays empty, and that empty path goes into the
 						// photo-type check below.
-						path = UriPathResolver.resolve(data.getData(),AddQuestionActivity.this);
+						path = UriPathResolver.getPath(data.getData(),AddQuestionActivity.this);
 					} catch (PathResolveException e) {
 						e.printStackTrace();
 					}
                     photoPath = path;
                     // Only extensions whose category is "photo" go on. Anything else shows the
                     // "choose an image file" toast.
-                    if (!"photo".equals(FileTypeUtils.getCategory(FileUtils2.getExtension(photoPath)))) {
+                    if (!"photo".equals(FileTypeUtils.getFileType(FileUtils2.getExtension(photoPath)))) {
                     	errorHandler.sendEmptyMessage(0);
                         return;
                     }
@@ -464,14 +464,14 @@ public class AddQuestionActivity extends BaseActivity implements RequestCallback
                     // 100x100 thumbnail from the full path is the fallback.
                     if (MlsApplication.isMethodsCompat(Build.VERSION_CODES.ECLAIR_MR1)) {
                     	String name = FileUtils2.getFileName(photoPath);
-            			bmp = BitmapUtils.loadScaledBitmap(AddQuestionActivity.this, name, 3);
+            			bmp = BitmapUtils.getThumbnail(AddQuestionActivity.this, name, 3);
             		}
             		if (bmp == null && !StringUtils.isEmpty(photoPath)) {
-            			bmp = BitmapUtils.loadThumbnail(photoPath, 100, 100);
+            			bmp = BitmapUtils.decodeBitmap(photoPath, 100, 100);
             		}
                 } else if (requestCode == 1) {
                 	if (bmp == null && !StringUtils.isEmpty(photoPath)) {
-                		bmp = BitmapUtils.loadThumbnail(photoPath, 100, 100);
+                		bmp = BitmapUtils.decodeBitmap(photoPath, 100, 100);
                 	}
                 }
                 if (bmp != null) {
@@ -500,7 +500,7 @@ public class AddQuestionActivity extends BaseActivity implements RequestCallback
     	                	try {
 								// If saving throws, photoFile keeps its earlier value, and the
 								// upload below still uses thumbPath.
-								BitmapUtils.saveThumbnail(context, photoPath, thumbPath, 800, 80);
+								BitmapUtils.createThumbnail(context, photoPath, thumbPath, 800, 80);
 								photoFile = new File(thumbPath);
 							} catch (IOException e) {
 								e.printStackTrace();
@@ -511,7 +511,7 @@ public class AddQuestionActivity extends BaseActivity implements RequestCallback
     				// means the upload failed and "2" means the file is too large. Any other
     				// string is treated as the server path of the image, which is passed to
     				// appendImage through the message bundle.
-    				String downloadResult = ImageUploader.uploadImage(AppConfig.uploadUrl, filename, thumbPath ,encryptedUserId);
+    				String downloadResult = ImageUploader.upload(AppConfig.uploadUrl, filename, thumbPath ,encryptedUserId);
     				Message message = new Message();
                     if("0".equals(downloadResult)) {
                         message.what = 0;
@@ -552,7 +552,7 @@ public class AddQuestionActivity extends BaseActivity implements RequestCallback
     		// The flag is set before the request so a second tap on the submit text is ignored. It
     		// is cleared on an exception here and in onFinish.
     		submitting = true;
-	    	QuestionMessages.TopicRequest.TopicRequestBuilder builder = QuestionMessages.TopicRequest.newBuilder();
+	    	QuestionMessages.TopicRequest.Builder builder = QuestionMessages.TopicRequest.newBuilder();
 	    
 	    	// With no "trainid" extra, trainId is 0, and the question is filed under the user with
 	    	// type 3. Otherwise it is filed under the training with type 2.
@@ -568,7 +568,7 @@ public class AddQuestionActivity extends BaseActivity implements RequestCallback
 	    	builder.setContent(contentEdit.getText().toString().trim());
 	    	QuestionMessages.TopicRequest myPost = builder.build();
 	    	httpTask = new HttpTask(AppConfig.submitTopicUrl, null);
-    		httpTask.setRequestBody(myPost.serialize());
+    		httpTask.setRequestData(myPost.toByteArray());
             httpTask.setCallback(this);
             httpTask.execute(this);
     	} catch (Exception e) {
@@ -582,14 +582,14 @@ public class AddQuestionActivity extends BaseActivity implements RequestCallback
     	closeDialog();
     	if(result != null){
 	        try {
-	            ResponseWrapper2.ResponseStatus status = SignInResponse.ResponseParser.parse(result).getStatus();
+	            ResponseWrapper2.ResponseStatus status = SignInResponse.ResponseParser.parseFrom(result).getStatus();
 	            // Result code 1 is success. setResult(1) tells the caller a question was added
 	            // before this screen closes.
-	            if(status.getResultCode() == 1){
+	            if(status.getCode() == 1){
 	            	Toast.makeText(context, R.string.topic_submit_success, Toast.LENGTH_SHORT).show();
 	            	setResult(1);
 	            	AddQuestionActivity.this.finish();// 关闭activity
-	            }else if(status.getResultCode() == 0){
+	            }else if(status.getCode() == 0){
 	            	Toast.makeText(context, R.string.topic_submit_fail, Toast.LENGTH_SHORT).show();
 	            }else{
 	            	Toast.makeText(context, R.string.topic_submit_fail, Toast.LENGTH_SHORT).show();

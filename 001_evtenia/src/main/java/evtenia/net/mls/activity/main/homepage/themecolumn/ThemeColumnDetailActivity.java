@@ -100,7 +100,7 @@ public class ThemeColumnDetailActivity extends BaseFragmentActivity implements
 		// Without a "zone" extra, nothing is wired up and no request is sent, leaving the bare
 		// layout.
 		if (zoneInfo != null) {
-			this.userId = ((MlsApplication) this.getApplication()).getLoginUser()
+			this.userId = ((MlsApplication) this.getApplication()).getUser()
 					.getUserId();
 			bitmapUtils = AppCacheManager.getInstance(ThemeColumnDetailActivity.this)
 					.getBitmapUtils();
@@ -328,7 +328,7 @@ public class ThemeColumnDetailActivity extends BaseFragmentActivity implements
 	public void getMyClassDtlRequest(long parentId) {
 		try {
 			requesting = true;
-			TrainClassRequest.AdoptRequest.AdoptRequestBuilder builder = TrainClassRequest.AdoptRequest
+			TrainClassRequest.AdoptRequest.Builder builder = TrainClassRequest.AdoptRequest
 					.newBuilder();
 			builder.setZoneId(parentId);
 			// Zone type "S" is sent as 0; any other type is sent as 1.
@@ -342,7 +342,7 @@ public class ThemeColumnDetailActivity extends BaseFragmentActivity implements
 			netRequest = new HttpTask(AppConfig.themeColumnDetailUrl, null);
 			netRequest.setRequestData(req.toByteArray());
 			netRequest.setCallback((RequestCallback) this);
-			netRequest.start((Activity) this);
+			netRequest.execute((Activity) this);
 
 		} catch (Exception e) {
 			requesting = false;
@@ -361,7 +361,7 @@ public class ThemeColumnDetailActivity extends BaseFragmentActivity implements
 				if (builder.getResult().getCode() == 1) {
 					
 					// Image paths from the response are prefixed with the image server base URL.
-					zoneInfo.setImageUrl(AppConfig.imageServerUrl
+					zoneInfo.setImageUrl(AppConfig.serverUrl
 							 	+ builder.getImagePath());
 					zoneInfo.setDescription(builder.getDescription());
 					
@@ -374,14 +374,14 @@ public class ThemeColumnDetailActivity extends BaseFragmentActivity implements
 					 0, 0);
 					//课程
 					courseList.clear();
-					for (CourseListResponse4.CourseEntry courseEntry : builder.getCourseList()) {
+					for (CourseListResponse4.CourseItem courseEntry : builder.getCourseList()) {
 						Course tempCourse = new Course();
 						tempCourse.setCourseCode(courseEntry.getCourseCode());
 						tempCourse.setCourseType(courseEntry.getCourseType());
 						// The required flag is stored as 1 or 0.
-						tempCourse.setRequired(courseEntry.isRequired()?1:0);
+						tempCourse.setRequired(courseEntry.getIsRequired()?1:0);
 						tempCourse.setName(courseEntry.getName());
-						tempCourse.setImageUrl(AppConfig.imageServerUrl
+						tempCourse.setImageUrl(AppConfig.serverUrl
 							 	+ courseEntry.getImagePath());
 						tempCourse.setId(Long.valueOf(courseEntry.getId()));
 						tempCourse.setDescription(courseEntry.getDescription());
@@ -401,11 +401,11 @@ public class ThemeColumnDetailActivity extends BaseFragmentActivity implements
 						}
 
 						tempCourse.setStrength(strength);
-						tempCourse.setFavorite(courseEntry.isFavorite() ? "1" : "0");
+						tempCourse.setFavorite(courseEntry.getIsFavorite() ? "1" : "0");
 						tempCourse.setTeacher(courseEntry.getTeacher());
 						tempCourse.setLearnerCount(String.valueOf(courseEntry.getLearnerCount()));
 						tempCourse.setCommentCount(String.valueOf(courseEntry.getCommentCount()));
-						tempCourse.setDownloadable(courseEntry.isDownloadable() ? "1" : "0");
+						tempCourse.setDownloadable(courseEntry.getIsDownloadable() ? "1" : "0");
 						tempCourse.setDefaultImageRes(R.drawable.my_course_default);
 						tempCourse.setCategory(courseEntry.getCategory());
 						tempCourse.setScore(courseEntry.getScore() + "");

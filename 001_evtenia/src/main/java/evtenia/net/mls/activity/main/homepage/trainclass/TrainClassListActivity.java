@@ -25,24 +25,24 @@ import java.util.List;
 import evtenia.net.mls.AppConfig;
 import evtenia.net.mls.R;
 import evtenia.net.mls.activity.BaseActivity;
-import evtenia.net.mls.activity.main.base.util.DateUtil;
+import evtenia.net.mls.activity.main.base.util.DateFormatUtil;
 import evtenia.net.mls.activity.main.base.widget.xlistview.XListView;
 import evtenia.net.mls.activity.main.homepage.trainclass.adapter.TrainClassListAdapter;
 import evtenia.net.mls.entity.trainclass.TrainClassInfo;
 import evtenia.net.mls.proto.message.request.TrainClassListRequestProtos;
 import evtenia.net.mls.proto.message.response.TrainClassListResponseProtos;
 import evtenia.net.mls.proto.message.response.TrainClassProtos;
-import evtenia.net.mls.utils.HttpRequest;
-import evtenia.net.mls.utils.HttpRequestListener;
-import evtenia.net.mls.utils.LogUtil;
-import evtenia.net.mls.utils.ToastUtil;
+import evtenia.net.mls.utils.HttpTask;
+import evtenia.net.mls.utils.RequestCallback;
+import evtenia.net.mls.utils.Logger;
+import evtenia.net.mls.utils.ToastUtils;
 
 /**
  * 培训班列表
  * ---TrainClassListActivity
  */
 @SuppressLint("HandlerLeak")
-public class TrainClassListActivity extends BaseActivity implements HttpRequestListener{
+public class TrainClassListActivity extends BaseActivity implements RequestCallback{
 	private XListView listView;// 课程列表xListView
 	private LinearLayout backLayout;// 返回button
 	private ImageView searchButton;// 搜索button
@@ -58,7 +58,7 @@ public class TrainClassListActivity extends BaseActivity implements HttpRequestL
 	String fromModule;// 来源模块
 	private int savedPageIndex = -1;// 暂存页码
 	private int savedTotalCount = -1;// 暂存课程总数
-	private HttpRequest request;// 请求类
+	private HttpTask request;// 请求类
 	private int totalCount;// 课程总数
 	private InputMethodManager inputMethodManager;//隐藏软键盘
 	private LinearLayout noCoursesLayout;//没有课程
@@ -142,7 +142,7 @@ public class TrainClassListActivity extends BaseActivity implements HttpRequestL
 
 			public void onUpdateRefreshTime() {// 更新刷新时间
 				refreshDate = new Date();
-				String time = DateUtil.formatRefreshTime(refreshDate);
+				String time = DateFormatUtil.format(refreshDate);
 				listView.setRefreshTime(time);
 			}
 		});
@@ -165,7 +165,7 @@ public class TrainClassListActivity extends BaseActivity implements HttpRequestL
 				// visible of 6.
 				if ((firstVisibleItem == 0)
 						&& (visibleItemCount == totalItemCount - 1)) {
-					listView.updateLoadState(false, true);
+					listView.updateFooter(false, true);
 				}
 			}
 		});
@@ -215,7 +215,7 @@ public class TrainClassListActivity extends BaseActivity implements HttpRequestL
 		// Only one request runs at a time. A call made while loading only shows a toast and is
 		// dropped, so callers must reset paging before calling.
 		if (isLoading) {
-			ToastUtil.showToast("正在读取数据请稍等...");
+			ToastUtils.showToast("正在读取数据请稍等...");
 		} else {
 			isLoading = true;
 			sendRequest(searchString);
@@ -243,9 +243,9 @@ public class TrainClassListActivity extends BaseActivity implements HttpRequestL
 				builder.setStartIndex(adapter.getCount() + 1);
 			}
 		
-			// AppConfig.pageSize is text. If it does not parse, the exception goes to the catch
+			// AppConfig.PAGE_SIZE is text. If it does not parse, the exception goes to the catch
 			// below.
-			builder.setPageSize(Integer.parseInt(AppConfig.pageSize));
+			builder.setPageSize(Integer.parseInt(AppConfig.PAGE_SIZE));
 			builder.setKeyword(searchString);
 			// Only type 2 is sent as is. Any other intent value, including the default -1,
 			// requests type 0.
@@ -256,10 +256,10 @@ public class TrainClassListActivity extends BaseActivity implements HttpRequestL
 			}
 			
 			TrainClassListRequestProtos.TrainClassListRequest requestProto = builder.build();
-			request = new HttpRequest(AppConfig.trainClassListUrl,
+			request = new HttpTask(AppConfig.trainClassListUrl,
 					null);
 			request.setRequestData(requestProto.toByteArray());
-			request.setListener((HttpRequestListener) this);
+			request.setCallback((RequestCallback) this);
 			request.execute((Activity) this);
 		} catch (Exception e) {
 			// Clears the flag so a request that failed to build does not block later loads.
@@ -275,17 +275,17 @@ public class TrainClassListActivity extends BaseActivity implements HttpRequestL
 	@Override
 	public void onFinish(byte[] data) {
 		if (data == null) {
-			LogUtil.log("课程读取失败！！！");
+			Logger.log("课程读取失败！！！");
 		} else {
 			TrainClassListResponseProtos.TrainClassListResponse responseProto = null;
 			try {
 				responseProto = TrainClassListResponseProtos.TrainClassListResponse.parseFrom(data);
 			} catch (InvalidProtocolBufferException e) {
 				e.printStackTrace();
-				LogUtil.log("课程读取失败！！！");
+				Logger.log("课程读取失败！！！");
 			}
 			if (responseProto == null) {
-				LogUtil.log("课程读取失败！！！");
+				Logger.log("课程读取失败！！！");
 			} else {
 				// The list holds only the rows of the current response. The adapter receives it
 				// through the handler.
@@ -296,7 +296,7 @@ public class TrainClassListActivity extends BaseActivity implements HttpRequestL
 					// 有数据返回
 					totalCount = responseProto.getTotal();
 					List<TrainClassProtos.TrainClass> trainClass = responseProto.getTrainClassList();
-					LogUtil.log("在学total："+totalCount);
+					Logger.log("在学total："+totalCount);
 					if ((trainClass != null) && (!trainClass.isEmpty())) {
 						for (TrainClassProtos.TrainClass trainClassInfo : trainClass) {
 							// An empty teacher name or progress is stored as "无" rather than as
@@ -380,7 +380,7 @@ public class TrainClassListActivity extends BaseActivity implements HttpRequestL
 		// With totalCount 0, as set when a search starts, this always reports no more data.
 		listView.setNoMoreData(adapter.getCount() >= totalCount);
 		refreshDate = new Date();
-		String time = DateUtil.formatRefreshTime(refreshDate);
+		String time = DateFormatUtil.format(refreshDate);
 		listView.setRefreshTime(time);
 	}
 
@@ -399,7 +399,7 @@ public class TrainClassListActivity extends BaseActivity implements HttpRequestL
 		// Cancelling here keeps a late normal-list response from filling the search results.
 		if (request != null) {
 			request.cancel();
-			LogUtil.log("请求取消了");
+			Logger.log("请求取消了");
 		}
 		// Each saved value is taken only while it is still -1, so entering search twice keeps the
 		// pre-search values. The back button restores them and resets them to -1.
@@ -431,7 +431,7 @@ public class TrainClassListActivity extends BaseActivity implements HttpRequestL
 			@Override
 			public void onClick(View v) {
 				if (isLoading) {
-					ToastUtil.showToast("正在读取数据请稍等...");
+					ToastUtils.showToast("正在读取数据请稍等...");
 				} else {
 					// Focusability marks whether the search field is open. The first click opens
 					// it, and the next click runs the search.
@@ -451,7 +451,7 @@ public class TrainClassListActivity extends BaseActivity implements HttpRequestL
 						clickRefreshView.setTag(0);
 						if (request != null) {
 							request.cancel();
-							LogUtil.log("请求取消了");
+							Logger.log("请求取消了");
 						}
 						adapter.loadMore=false;
 						if (adapter.getCount() > 0) {
@@ -500,7 +500,7 @@ public class TrainClassListActivity extends BaseActivity implements HttpRequestL
 					}
 					if (request != null) {
 						request.cancel();
-						LogUtil.log("请求取消了");
+						Logger.log("请求取消了");
 					}
 					searchKeyword = "";
 					adapter.searchMode = false;

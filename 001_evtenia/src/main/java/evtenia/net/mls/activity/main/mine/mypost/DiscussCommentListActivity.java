@@ -51,12 +51,12 @@ import evtenia.net.mls.activity.main.question.interact.adapter.FaceGridAdapter;
 import evtenia.net.mls.activity.main.question.interact.adapter.FacePagerAdapter;
 import evtenia.net.mls.activity.main.question.interact.listener.FacePageChangeListener;
 import evtenia.net.mls.model.bean.Attachment;
-import evtenia.net.mls.protocol.message.request.AnswerProto;
+import evtenia.net.mls.proto.message.request.AnswerProto;
 import evtenia.net.mls.protocol.message.request.SubmitCommentProto;
 import evtenia.net.mls.protocol.message.response.AnswerItemProto;
 import evtenia.net.mls.protocol.message.response.ResponseWrapper;
-import evtenia.net.mls.protocol.message.response.ResponseWrapper2;
-import evtenia.net.mls.protocol.message.response.SignInResponse;
+import evtenia.net.mls.proto.message.response.ResponseWrapper2;
+import evtenia.net.mls.proto.message.response.SignInResponse;
 import evtenia.net.mls.utils.BitmapUtils;
 import evtenia.net.mls.utils.CryptoUtils;
 import evtenia.net.mls.utils.FaceResources;
@@ -330,9 +330,9 @@ public class DiscussCommentListActivity extends BaseActivity implements RequestC
 				}
 			}
 			@Override
-			public void updateRefreshTime() {
+			public void onUpdateRefreshTime() {
 				refreshDate = new Date();
-				commentList.setRefreshTime(DateFormatUtil.formatDate(refreshDate));
+				commentList.setRefreshTime(DateFormatUtil.format(refreshDate));
 			}
 			@Override
 			public void onLoadMore() {
@@ -502,7 +502,7 @@ public class DiscussCommentListActivity extends BaseActivity implements RequestC
 		//设置是否加载完数据
 		commentList.setNoMoreData(commentAdapter.getCount() >= totalCount);
 		refreshDate = new Date();
-		commentList.setRefreshTime(DateFormatUtil.formatDate(refreshDate));
+		commentList.setRefreshTime(DateFormatUtil.format(refreshDate));
 	}
 	
 	private void showErrorView(){
@@ -541,7 +541,7 @@ public class DiscussCommentListActivity extends BaseActivity implements RequestC
 			// loading stays true until onFinish or onError. Every refresh, reload and load-more
 			// entry point checks it, so requests do not overlap.
 			loading = true;
-			AnswerProto.AnswerListRequest.AnswerListRequestBuilder builder = AnswerProto.AnswerListRequest.newBuilder();
+			AnswerProto.AnswerListRequest.Builder builder = AnswerProto.AnswerListRequest.newBuilder();
 			builder.setTopicId(topicId);
 			if(1 == page){
 				builder.setStartIndex(1);
@@ -557,7 +557,7 @@ public class DiscussCommentListActivity extends BaseActivity implements RequestC
 			AnswerProto.AnswerListRequest request = builder.build();
 			
 			httpTask = new HttpTask(AppConfig.TOPIC_COMMENT_LIST_URL, null);
-			httpTask.setRequestBody(request.toByteArray());
+			httpTask.setRequestData(request.toByteArray());
 			httpTask.setCallback(this);
 			httpTask.execute(this);
 		}catch(Exception e){
@@ -584,7 +584,7 @@ public class DiscussCommentListActivity extends BaseActivity implements RequestC
 		        	}
 		        	totalCount = answerListResponse.getTotalCount();
 		        	
-		        	for(AnswerItemProto.AnswerItem answerItem : answerListResponse.getAnswers()){
+		        	for(AnswerItemProto.AnswerItem answerItem : answerListResponse.getAnswersList()){
 		        		Attachment comment = new Attachment();
 		        		comment.setId(answerItem.getId());
 		        		comment.setRawContent(answerItem.getContent());
@@ -604,7 +604,7 @@ public class DiscussCommentListActivity extends BaseActivity implements RequestC
 		        		}
 		        		
 		        		comment.setCreatorId(answerItem.getCreatorId());
-		        		comment.setCreateImg(AppConfig.IMAGE_BASE_URL + answerItem.getAvatarPath());
+		        		comment.setCreateImg(AppConfig.serverUrl + answerItem.getAvatarPath());
 		        		comment.setCreatorName(answerItem.getCreatorName());
 		        		
 		        		comment.setReplyCount(answerItem.getReplyCount());
@@ -665,7 +665,7 @@ public class DiscussCommentListActivity extends BaseActivity implements RequestC
 	private void submitComment(){
 		try{
 			loading = true;
-			SubmitCommentProto.CommentRequest.CommentRequestBuilder builder = SubmitCommentProto.CommentRequest.newBuilder();
+			SubmitCommentProto.CommentRequest.Builder builder = SubmitCommentProto.CommentRequest.newBuilder();
 			builder.setTopicId(topicId);
 			builder.setContent(contentEdit.getText().toString());
 			// Without a train the comment is owned by the user with type 3. Inside a train it is
@@ -680,7 +680,7 @@ public class DiscussCommentListActivity extends BaseActivity implements RequestC
 			SubmitCommentProto.CommentRequest request = builder.build();
 			
 			httpTask = new HttpTask(AppConfig.TOPIC_COMMENT_SUBMIT_URL, null);
-			httpTask.setRequestBody(request.toByteArray());
+			httpTask.setRequestData(request.toByteArray());
 			httpTask.setCallback(new RequestCallback() {
 				@Override
 				public void onFinish(byte[] responseData) {
@@ -783,7 +783,7 @@ public class DiscussCommentListActivity extends BaseActivity implements RequestC
 						}
 						photoPath = fName;
 						//判断文件类型
-						String type = FileUtils2.getFileExtension(photoPath);
+						String type = FileUtils2.getExtension(photoPath);
 						String fileType = FileTypeUtils.getFileType(type);
 						if (!"photo".equals(fileType)){
 							errorHandler.sendEmptyMessage(0);
@@ -791,18 +791,18 @@ public class DiscussCommentListActivity extends BaseActivity implements RequestC
 						}
 						if(MlsApplication.isMethodsCompat(7)) {
 							String fileDir = FileUtils2.getFileName(photoPath);
-							bmp = BitmapUtils.getThumbnailByName(DiscussCommentListActivity.this, fileDir, 3);
+							bmp = BitmapUtils.getThumbnail(DiscussCommentListActivity.this, fileDir, 3);
 						}
 						
 						// When no thumbnail was found, the image is decoded from the file at about
 						// 100 by 100 for the preview span.
 						if(bmp == null && !StringUtils.isEmpty(photoPath)) {
-							bmp = BitmapUtils.loadScaledBitmap(photoPath, 100, 100);
+							bmp = BitmapUtils.decodeBitmap(photoPath, 100, 100);
 						}
 					} else if(requestCode == 1) {
 						Bitmap bitmap = null;
 						if(bitmap == null && !StringUtils.isEmpty(photoPath)) {
-							bmp = BitmapUtils.loadScaledBitmap(photoPath, 100, 100);
+							bmp = BitmapUtils.decodeBitmap(photoPath, 100, 100);
 						}
 					}
 					
@@ -835,7 +835,7 @@ public class DiscussCommentListActivity extends BaseActivity implements RequestC
 								}
 					    	}
 					    }				    
-						String url = ImageUploader.uploadImage(AppConfig.IMAGE_UPLOAD_URL, thumb, thumbPath, userToken);
+						String url = ImageUploader.upload(AppConfig.uploadUrl, thumb, thumbPath, userToken);
 					    Message msg = new Message();
 					    // The uploader returns "0" for a failed upload and "2" for a file too
 					    // large; any other value is taken as the image URL.

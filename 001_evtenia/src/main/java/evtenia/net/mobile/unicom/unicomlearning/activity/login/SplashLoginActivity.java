@@ -36,7 +36,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.crypto.Md5Util;
 import evtenia.net.mobile.unicom.unicomlearning.utils.crypto.CryptoHelper;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.HttpRequest;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.utils.WebContentHelper;
 import evtenia.net.mobile.unicom.unicomlearning.utils.PasswordEncryptor;
 import evtenia.net.mobile.unicom.unicomlearning.utils.LogUtils;
@@ -79,7 +79,7 @@ public class SplashLoginActivity extends BaseActivity {
 	private List<User> users;
 	private User savedUser;
 
-	private void initData() {
+	public void initData() {
 
 		if (prefs == null) {
 			prefs = getSharedPreferences("data", MODE_PRIVATE);

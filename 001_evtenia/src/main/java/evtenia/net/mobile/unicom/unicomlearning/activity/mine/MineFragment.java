@@ -55,7 +55,7 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.mine.trainclass.TrainCl
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.weeklytasks.WeeklyTaskActivity;
 import evtenia.net.mobile.unicom.unicomlearning.base.BaseFragment;
 import evtenia.net.mobile.unicom.unicomlearning.model.AccountInfoBean;
-import evtenia.net.mobile.unicom.unicomlearning.model.CoursePictureBean;
+import evtenia.net.mobile.unicom.unicomlearning.model.courseware.CoursePictureBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.login.User;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ArticleHtmlUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
@@ -65,7 +65,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.IntentLauncher;
 import evtenia.net.mobile.unicom.unicomlearning.utils.PictureHelper;
 import evtenia.net.mobile.unicom.unicomlearning.utils.PrefsUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ToastUtils;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 import evtenia.net.mobile.unicom.unicomlearning.view.CustomPopupWindow;
 import evtenia.net.mobile.unicom.unicomlearning.view.dialog.ConfirmDialog;
@@ -107,7 +107,7 @@ public class MineFragment extends BaseFragment {
     LinearLayout mineArchives;
     @BindView(R.id.mine_certificate)
     LinearLayout mineCertificate;
-    @BindView(R.id.mainLayout)
+    @BindView(R.id.main_layout)
     LinearLayout mainLayout;
 
     @Override

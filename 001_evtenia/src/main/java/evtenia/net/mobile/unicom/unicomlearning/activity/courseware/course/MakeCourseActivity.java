@@ -43,8 +43,8 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.courseware.course.adapt
 import evtenia.net.mobile.unicom.unicomlearning.activity.courseware.course.detail.CourseDetailActivity;
 import evtenia.net.mobile.unicom.unicomlearning.base.BaseActivity;
 import evtenia.net.mobile.unicom.unicomlearning.model.courseware.CoursePictureBean;
-import evtenia.net.mobile.unicom.unicomlearning.model.courseware.course.CategoryTreeBean;
-import evtenia.net.mobile.unicom.unicomlearning.model.courseware.course.ClassificationBean;
+import evtenia.net.mobile.unicom.unicomlearning.model.course.CategoryTreeBean;
+import evtenia.net.mobile.unicom.unicomlearning.model.course.ClassificationBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.courseware.course.CourseDetailBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.courseware.course.TagsBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.courseware.course.UgcCourseBean;
@@ -55,14 +55,14 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.ImageUploader;
 import evtenia.net.mobile.unicom.unicomlearning.utils.PictureHelper;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ToastUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.view.CustomPopupWindow;
 import evtenia.net.mobile.unicom.unicomlearning.view.dialog.TagDialog;
 import evtenia.net.mobile.unicom.unicomlearning.view.picture.PictureResultUtils;
 
 public class MakeCourseActivity extends BaseActivity {
 
-    @BindView(R.id.titleText)
+    @BindView(R.id.title_text)
     TextView titleText;
     @BindView(R.id.right_tv)
     TextView rightTv;
@@ -76,7 +76,7 @@ public class MakeCourseActivity extends BaseActivity {
     EditText introduce_et;
     @BindView(R.id.course_img)
     ImageView course_img;
-    @BindView(R.id.mainLayout)
+    @BindView(R.id.main_layout)
     LinearLayout mainLayout;
 
     private CustomPopupWindow popupWindow;

@@ -17,7 +17,7 @@ import evtenia.net.mobile.unicom.unicomlearning.base.BaseActivity;
  * 评估activity界面
  */
 public class TrainSurveyActivity extends BaseActivity {
-    @BindView(R.id.title_text)
+    @BindView(R.id.title_tv)
     TextView titleTv;
 
     private String tbcId;
@@ -34,7 +34,7 @@ public class TrainSurveyActivity extends BaseActivity {
      */
     private String canLearnReason="";
 
-    @OnClick(R.id.goBack)
+    @OnClick(R.id.back)
     public void onClick() {
         finish();
     }
@@ -56,7 +56,7 @@ public class TrainSurveyActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void onLoad() {
         // readIntent must come first: updateTitle and showFragment read type and tbcId.
         readIntent();
         updateTitle();
@@ -64,7 +64,7 @@ public class TrainSurveyActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void onError2() {
 
     }
 

@@ -42,7 +42,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
  */
 public class CourseDetailActivity extends BaseActivity {
 
-    @OnClick({R.id.left_text_content})
+    @OnClick({R.id.goBack})
     public void onClick() {
         finish();
     }
@@ -91,7 +91,7 @@ public class CourseDetailActivity extends BaseActivity {
         titleText.setText("课程详情");
     }
 
-    @BindView(R.id.viewpager)
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
 
     @BindView(R.id.magic_indicator)

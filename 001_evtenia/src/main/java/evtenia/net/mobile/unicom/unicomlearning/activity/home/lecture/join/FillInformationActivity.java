@@ -47,7 +47,7 @@ import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.lecture.join.adapter.FillInContentAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.lecture.join.adapter.FillInTrainingCourseAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.base.BaseActivity;
-import evtenia.net.mobile.unicom.unicomlearning.model.CoursePictureBean;
+import evtenia.net.mobile.unicom.unicomlearning.model.courseware.CoursePictureBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.login.User;
 import evtenia.net.mobile.unicom.unicomlearning.model.teacher.TeacherUnicomBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
@@ -56,7 +56,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.ImageUploader;
 import evtenia.net.mobile.unicom.unicomlearning.utils.IntentLauncher;
 import evtenia.net.mobile.unicom.unicomlearning.utils.PictureHelper;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ToastUtils;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 import evtenia.net.mobile.unicom.unicomlearning.view.CustomPopupWindow;
 import evtenia.net.mobile.unicom.unicomlearning.view.customrecycler.NestedRecyclerView;
@@ -76,9 +76,9 @@ public class FillInformationActivity extends BaseActivity {
     TextView name;
     @BindView(R.id.self_evaluation)
     TextView selfEvaluation;
-    @BindView(R.id.workExperienceRecycler)
+    @BindView(R.id.training_experience_recycler)
     NestedRecyclerView trainingExperienceRecycler;
-    @BindView(R.id.courseRecycler)
+    @BindView(R.id.main_courses_recycler)
     NestedRecyclerView mainCoursesRecycler;
     @BindView(R.id.mentor_experience_btn)
     LinearLayout mentorExperienceBtn;
@@ -88,11 +88,11 @@ public class FillInformationActivity extends BaseActivity {
     TextView mentorExperienceHonor;
     @BindView(R.id.right_text)
     TextView rightText;
-    @BindView(R.id.MentorExperienceRecycler)
+    @BindView(R.id.mentor_experience_recycler)
     NestedRecyclerView mentorExperienceRecycler;
-    @BindView(R.id.openStateRadioGroup)
+    @BindView(R.id.open_state_radio_group)
     RadioGroup openStateRadioGroup;
-    @BindView(R.id.mainLayout)
+    @BindView(R.id.main_layout)
     LinearLayout mainLayout;
 
     private FillInContentAdapter workExperienceAdapter;

@@ -46,7 +46,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.FileUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ImageUploader;
 import evtenia.net.mobile.unicom.unicomlearning.utils.PictureHelper;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ToastUtils;
-import evtenia.net.mobile.unicom.unicomlearning.utils.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 import evtenia.net.mobile.unicom.unicomlearning.view.CustomPopupWindow;
 import evtenia.net.mobile.unicom.unicomlearning.view.picture.PictureResultUtils;
@@ -57,7 +57,7 @@ import evtenia.net.mobile.unicom.unicomlearning.view.picture.PictureResultUtils;
  * successful save finishes with RESULT_OK.
  */
 public class TmAddFaceCourseActivity extends BaseActivity {
-    @BindView(R.id.mainLayout)
+    @BindView(R.id.main_layout)
     LinearLayout mainLayout;
     @BindView(R.id.code_title)
     TextView codeTitle;
@@ -71,13 +71,13 @@ public class TmAddFaceCourseActivity extends BaseActivity {
     TextView durationTitle;
     @BindView(R.id.duration)
     EditText duration;
-    @BindView(R.id.key_words)
+    @BindView(R.id.keyWords)
     EditText keyWords;
     @BindView(R.id.description)
     EditText description;
     @BindView(R.id.period)
     TextView period;
-    @BindView(R.id.id_course_point)
+    @BindView(R.id.point)
     TextView point;
     @BindView(R.id.img_title)
     TextView imgTitle;
@@ -101,7 +101,7 @@ public class TmAddFaceCourseActivity extends BaseActivity {
 
 
     @Override
-    public void initView() {
+    public void onLoad() {
         // The extras are read and the edit form is filled before the duration watcher is attached.
         // This keeps the stored period and point in edit mode from being recalculated from the
         // duration.
@@ -153,7 +153,7 @@ public class TmAddFaceCourseActivity extends BaseActivity {
      * passed bean.
      */
     @Override
-    public void initData() {
+    public void onError2() {
         if (!isEdit) {
             requestCourseCode();
         }
