@@ -123,7 +123,7 @@ public class OpenCourseAdapter extends ListBaseAdapter<ClassRoomBean.ContentBean
         // The seek bar only displays progress. Dragging is off, and the library replaces
         // ${PROGRESS} in the format with the value.
         IndicatorSeekBar indicatorSeekBar = (IndicatorSeekBar) holder.getView(R.id.my_seekbar);
-        indicatorSeekBar.a(true);
+        indicatorSeekBar.showIndicator(true);
         indicatorSeekBar.setmDragEnable(false);
         indicatorSeekBar.setIndicatorCloseToTrack(true);
         indicatorSeekBar.setIndicatorTextFormat("${PROGRESS} %");
