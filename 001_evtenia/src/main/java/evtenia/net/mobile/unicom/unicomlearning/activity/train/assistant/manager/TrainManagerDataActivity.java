@@ -381,7 +381,7 @@ public class TrainManagerDataActivity extends BaseRecyclerListActivity {
             // The picker allows one file (MaxNumber 1), so joining the results gives that single
             // path. Several paths would be concatenated with no separator.
             for (NormalFile file : docPaths) {
-                sb.append(file.d());
+                sb.append(file.getPath());
             }
 
             LogUtils.info("filepath::" + sb.toString());
