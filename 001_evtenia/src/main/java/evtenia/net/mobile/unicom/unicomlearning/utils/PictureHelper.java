@@ -99,15 +99,15 @@ public class PictureHelper {
         int toolbarColor = com.luck.picture.lib.tools.AttrsUtils.getTypeValueColor(activity, R.attr.picture_crop_toolbar_bg);
         int statusColor = com.luck.picture.lib.tools.AttrsUtils.getTypeValueColor(activity, R.attr.picture_crop_status_color);
         int titleColor = com.luck.picture.lib.tools.AttrsUtils.getTypeValueColor(activity, R.attr.picture_crop_title_color);
-        options.b(toolbarColor);
-        options.c(statusColor);
-        options.d(titleColor);
-        options.a(false);
-        options.b(false);
-        options.c(false);
-        options.a(90);
-        options.d(false);
-        options.e(false);
+        options.setToolbarColor(toolbarColor);
+        options.setStatusBarColor(statusColor);
+        options.setToolbarWidgetColor(titleColor);
+        options.setCircleDimmedLayer(false);
+        options.setShowCropFrame(false);
+        options.setShowCropGrid(false);
+        options.setCompressionQuality(90);
+        options.setHideBottomControls(false);
+        options.setFreeStyleCropEnabled(false);
 
         // The output name comes from the current millisecond, so each crop writes a new file in
         // the cache dir. Two calls in the same millisecond would share one file.

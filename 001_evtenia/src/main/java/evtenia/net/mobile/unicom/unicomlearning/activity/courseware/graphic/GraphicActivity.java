@@ -506,7 +506,7 @@ public class GraphicActivity extends BaseRecyclerListActivity{
                 // c() on the entry at editPosition.
                 case 69:
 
-                    Uri resultUri = UCrop.a(data);
+                    Uri resultUri = UCrop.getOutput(data);
 
                     String pictureCut = resultUri.getPath();
 
@@ -605,16 +605,16 @@ public class GraphicActivity extends BaseRecyclerListActivity{
         int toolbarColor = com.luck.picture.lib.tools.AttrsUtils.getTypeValueColor(this, R.attr.picture_crop_toolbar_bg);
         int statusColor = com.luck.picture.lib.tools.AttrsUtils.getTypeValueColor(this, R.attr.picture_crop_status_color);
         int titleColor = com.luck.picture.lib.tools.AttrsUtils.getTypeValueColor(this, R.attr.picture_crop_title_color);
-        options.b(toolbarColor);
-        options.c(statusColor);
-        options.d(titleColor);
-        options.a(false);
-        options.b(false);
-        options.c(false);
-        options.a(90);
-        options.d(false);
+        options.setToolbarColor(toolbarColor);
+        options.setStatusBarColor(statusColor);
+        options.setToolbarWidgetColor(titleColor);
+        options.setCircleDimmedLayer(false);
+        options.setShowCropFrame(false);
+        options.setShowCropGrid(false);
+        options.setCompressionQuality(90);
+        options.setHideBottomControls(false);
         boolean mFreeStyleCrop =  true;
-        options.e(mFreeStyleCrop);
+        options.setFreeStyleCropEnabled(mFreeStyleCrop);
         UCrop.of(com.luck.picture.lib.config.PictureMimeType.isContent(path) ? Uri.parse(path) : Uri.fromFile(new File(path)),
                 Uri.fromFile(new File(getCacheDir(), System.currentTimeMillis() + ".jpg")))
                 .withAspectRatio(16.0F, 9.0F)

@@ -288,7 +288,7 @@ public class PersonalActivity extends BaseActivity {
                     break;
                 case 69:
                     //图片裁剪完成
-                    uploadAvatar(UCrop.a(data).getPath());
+                    uploadAvatar(UCrop.getOutput(data).getPath());
                     break;
             }
 
