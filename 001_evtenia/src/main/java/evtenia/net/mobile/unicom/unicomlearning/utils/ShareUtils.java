@@ -10,7 +10,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 import cn.sharesdk.onekeyshare.OnekeyShareTheme;
 
-import com.mob.tools.b.g;
+import com.mob.tools.utils.ResHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -112,7 +112,7 @@ public class ShareUtils {
     private static void saveBitmapToFile(Context context,String bitmapName,int defaultImage) {
         FileOutputStream outStream = null;
         try {
-            String folderPath = g.c(context, null);
+            String folderPath = ResHelper.getCachePath(context, null);
 
             // Folder and name are joined as they are, with no separator added.
             imagePath = folderPath + bitmapName;
@@ -192,7 +192,7 @@ public class ShareUtils {
         String folderPath = "";
         FileOutputStream outStream = null;
         try {
-            folderPath = g.c(context, null);
+            folderPath = ResHelper.getCachePath(context, null);
             folderPath  += "app_share.png";
             File bitmapFile = new File(folderPath);
             if (!bitmapFile.exists()) {
