@@ -2,7 +2,6 @@
 package com.tencent.smtt.sdk;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.View;
@@ -70,10 +69,12 @@ public class WebView extends FrameLayout {
         webView.clearCache(includeDiskFiles);
     }
 
+    /** Called by name through reflection. */
     public void onPause() {
         webView.onPause();
     }
 
+    /** Called by name through reflection. */
     public void onResume() {
         webView.onResume();
     }
@@ -152,11 +153,6 @@ public class WebView extends FrameLayout {
                         return consoleMessage.lineNumber();
                     }
                 });
-            }
-
-            @Override
-            public Bitmap getDefaultVideoPoster() {
-                return super.getDefaultVideoPoster();
             }
 
             @Override
