@@ -151,8 +151,8 @@ public class InformationActivity extends BaseActivity implements
 			// user then holds the full URL.
 			String url = "http://" + AppConfig.serverHost + headUrl;
 			app.getUser().setHeadUrl(url);
-			imageLoader.b(url);
-			imageLoader.a(url);
+			imageLoader.clearMemoryCache(url);
+			imageLoader.clearDiskCache(url);
 			headUploadState = 1;
 			imageLoader.display(headImage,url);
 		}
@@ -327,8 +327,8 @@ public class InformationActivity extends BaseActivity implements
 								final String url = "http://"
 										+ AppConfig.serverHost + result;
 								app.getUser().setHeadUrl(url);
-								imageLoader.b(url);
-								imageLoader.a(url);
+								imageLoader.clearMemoryCache(url);
+								imageLoader.clearDiskCache(url);
 								headUploadState = 1;
 								Handler handler = new Handler();
 								handler.postDelayed(new Runnable() {
