@@ -10,9 +10,9 @@ import android.os.Message;
 import android.support.multidex.MultiDex;
 import android.widget.Toast;
 
-import com.liulishuo.filedownloader.q;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.tencent.bugly.crashreport.CrashReport;
-import com.zzhoujay.richtext.e_2;
+import com.zzhoujay.richtext.RichText;
 
 import evtenia.net.mobile.unicom.unicomlearning.model.TestImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.model.login.User;
@@ -25,7 +25,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.LogUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.NotificationHelper;
 import evtenia.net.mobile.unicom.unicomlearning.utils.crypto.CryptoHelper;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.api;
-import evtenia.net.mobile.unicom.unicomlearning.utils.security.IntegrityChecker;
+import evtenia.net.mobile.unicom.unicomlearning.utils.security.SignatureChecker;
 
 /**
  * Process-wide state: the static instance, the cached login user and lazily created helpers.
@@ -56,9 +56,9 @@ public class MlsApplication extends Application {
 		// Must be assigned before line 202, which passes MlsApplication.instance.
 		instance = this;
 
-		e_2.a(instance); // 初始化富文本
+		RichText.initCacheDir(instance); // 初始化富文本
 		com.previewlibrary.b.a().a(new TestImageLoader()); // 初始化大图预览
-		q.a(MlsApplication.instance);// 初始化下载器
+		FileDownloader.setup(MlsApplication.instance);// 初始化下载器
 
 		registerLifecycleCallbacks(this);
 		// Called for its side effect, so the DownloadDbHelper is created eagerly.
@@ -79,11 +79,11 @@ public class MlsApplication extends Application {
                 // Runs off the main thread. While isRefreshing is true nothing is checked.
                 // Otherwise the process exits if uploading in an unsafe environment, or if
                 // verify() fails.
-                IntegrityChecker checker = new IntegrityChecker(MlsApplication.instance);
+                SignatureChecker checker = new SignatureChecker(MlsApplication.instance);
                 if (!AppConfig.isRefreshing) {
                     if (AppConfig.isUploading && AppUtils.isRunningUnsafeEnv(MlsApplication.instance)) {
                         System.exit(0);
-                    } else if (!checker.verify()) {
+                    } else if (!checker.checkSignature()) {
                         System.exit(0);
                     }
                 }
@@ -96,8 +96,8 @@ public class MlsApplication extends Application {
 	 * method desc：换肤
 	 */
 	private void initSkin() {
-		skin.support.a_2.a(this)
-				.j();
+		skin.support.SkinCompatManager.withoutActivity(this)
+				.loadSkin();
 	}
 
 	public ActivityStack getUpdateInfo() {

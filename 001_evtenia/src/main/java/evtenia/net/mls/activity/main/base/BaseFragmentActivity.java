@@ -56,7 +56,7 @@ public class BaseFragmentActivity extends FragmentActivity implements OnClickLis
 		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
         app = (MlsApplication)getApplication();
-		app.getActivityManager().register(this);
+		app.getActivityManager().pushActivity(this);
 		
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -117,12 +117,12 @@ public class BaseFragmentActivity extends FragmentActivity implements OnClickLis
 			// closes them.
 			dialog = new LoadingDialog(this,R.style.add_dialog);
 			((LoadingDialog)dialog).setCancelable(false);
-			((LoadingDialog)dialog).setText(getString(dialogTextRes));
+			((LoadingDialog)dialog).setMessage(getString(dialogTextRes));
 			break;
 		case DIALOG_WAIT:
 			dialog = new WaitDialog(this);
 			((WaitDialog)dialog).setCancelable(false);
-			((WaitDialog)dialog).setText(getString(dialogTextRes));
+			((WaitDialog)dialog).setMessage(getString(dialogTextRes));
 			break;
 		case EXIT_OFFICE_DIALOG:
 			builder.setMessage(R.string.confirm_exit_offline_login)
@@ -218,7 +218,7 @@ public class BaseFragmentActivity extends FragmentActivity implements OnClickLis
 	    @Override
 	    protected void onSaveInstanceState(Bundle outState) {
 	    	Logger.info("onSaveInstanceState---------------");
-	    	outState.putSerializable( "user", app.getUserInfo());
+	    	outState.putSerializable( "user", app.getUser());
 	    	outState.putSerializable( "ip",  AppConfig.ip);
 	    	outState.putSerializable( "isHttpConnect", AppConfig.isHttpConnect);
 	    	super.onSaveInstanceState(outState);

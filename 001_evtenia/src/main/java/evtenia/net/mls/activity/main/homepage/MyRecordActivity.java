@@ -175,9 +175,9 @@ public class MyRecordActivity extends BaseActivity implements RequestCallback {
 			}
 
 			@Override
-			public void onUpdateTime() {
+			public void onUpdateRefreshTime() {
 				lastRefreshTime = new Date();
-				listView.setRefreshTime(DateFormatUtil.formatDateTime(lastRefreshTime));
+				listView.setRefreshTime(DateFormatUtil.format(lastRefreshTime));
 			}
 
 			@Override
@@ -230,7 +230,7 @@ public class MyRecordActivity extends BaseActivity implements RequestCallback {
 		// 0 this is always true.
 		listView.setNoMoreData(adapter.getCount() >= totalCount);
 		lastRefreshTime = new Date();
-		listView.setRefreshTime(DateFormatUtil.formatDateTime(lastRefreshTime));
+		listView.setRefreshTime(DateFormatUtil.format(lastRefreshTime));
 	}
 
 	private void showError() {

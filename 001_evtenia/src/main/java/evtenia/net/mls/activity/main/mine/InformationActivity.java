@@ -54,7 +54,6 @@ import evtenia.net.mls.utils.AppCacheManager;
 import evtenia.net.mls.utils.CryptoUtils;
 import evtenia.net.mls.utils.HttpTask;
 import evtenia.net.mls.utils.ImageUploader;
-import evtenia.net.mls.utils.ImageUtils;
 import evtenia.net.mls.utils.RequestCallback;
 import evtenia.net.mls.view.CircleImageView;
 
@@ -103,7 +102,7 @@ public class InformationActivity extends BaseActivity implements
 			cryptoUtils = CryptoUtils.getInstance(getApplicationContext());
 		}
 		app = (MlsApplication) this.getApplication();
-		userInfo = app.getCurrentUser();
+		userInfo = app.getUser();
 		userId = userInfo.getUserId();
 		// Derived from the user id and sent with the head image upload.
 		cacheKey = cryptoUtils.getCacheKey(String.valueOf(userId));
@@ -121,7 +120,7 @@ public class InformationActivity extends BaseActivity implements
 		initHeadImage();
 		usernameText = (TextView) findViewById(R.id.username_infomation);
 		loginTimesText = (TextView) findViewById(R.id.login_times_infomation);
-		usernameText.setText(" " + userInfo.getUsername());
+		usernameText.setText(" " + userInfo.getName());
 		loginTimesText.setText(" " + String.valueOf(userInfo.getLoginTimes()) + " ");
 		recordLayout = (LinearLayout) findViewById(R.id.info_myrecord_lyt);
 		postLayout = (LinearLayout) findViewById(R.id.info_mypost_lyt);
@@ -151,7 +150,7 @@ public class InformationActivity extends BaseActivity implements
 			// The stored path is relative. It is prefixed with the image host, and the current
 			// user then holds the full URL.
 			String url = "http://" + AppConfig.serverHost + headUrl;
-			app.getCurrentUser().setHeadUrl(url);
+			app.getUser().setHeadUrl(url);
 			imageLoader.b(url);
 			imageLoader.a(url);
 			headUploadState = 1;
@@ -293,7 +292,7 @@ public class InformationActivity extends BaseActivity implements
 								byte[]... bitmapBytes) {
 							// PNG is lossless, so the quality argument 100 has no effect on the
 							// output.
-							headBitmap = ImageUtils.resizeBitmap(headBitmap, 320, 320);
+							headBitmap = evtenia.net.mls.utils.BitmapUtils.resizeBitmap(headBitmap, 320, 320);
 							ByteArrayOutputStream stream = new ByteArrayOutputStream();
 							headBitmap.compress(Bitmap.CompressFormat.PNG, 100,
 									stream);
@@ -327,7 +326,7 @@ public class InformationActivity extends BaseActivity implements
 								// prefix as in initHeadImage.
 								final String url = "http://"
 										+ AppConfig.serverHost + result;
-								app.getCurrentUser().setHeadUrl(url);
+								app.getUser().setHeadUrl(url);
 								imageLoader.b(url);
 								imageLoader.a(url);
 								headUploadState = 1;
@@ -383,7 +382,7 @@ public class InformationActivity extends BaseActivity implements
 	 */
 	public void sendOfflineDate() {
 		try {
-			UserInfo userInfo = app.getCurrentUser();
+			UserInfo userInfo = app.getUser();
 			// Cleared first so that repeated taps do not add to the count.
 			unsyncedRecords.clear();
 			List<LearningRecord> parentRecords = recordDao.queryUnsynced();
@@ -402,7 +401,7 @@ public class InformationActivity extends BaseActivity implements
 					chapterProgressBuilder
 							.setChapterTitle(c.getChapterTitle());
 					chapterProgressBuilder.setStartDate(c.getStartDate());
-					chapterProgressBuilder.setStudyTime(c.getStudyTime());
+					chapterProgressBuilder.setStudyTime(c.getTime());
 					if (null != c.getFinishDate()) {
 						chapterProgressBuilder.setFinishDate(c.getFinishDate());
 					} else {

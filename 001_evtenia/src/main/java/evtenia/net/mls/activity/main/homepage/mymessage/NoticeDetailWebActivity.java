@@ -17,9 +17,8 @@ import evtenia.net.mls.MlsApplication;
 import evtenia.net.mls.R;
 import evtenia.net.mls.activity.BaseActivity;
 import evtenia.net.mls.activity.main.MobileMainActivity;
-import evtenia.net.mls.model.notice.MessageEntity;
 import evtenia.net.mls.proto.message.request.TrainClassRequest.AdoptRequest;
-import evtenia.net.mls.proto.message.request.TrainClassRequest.AdoptRequest;
+import evtenia.net.mls.model.message.MessageEntity;
 import evtenia.net.mls.protocol.data.response.MessageListItem.NoticeDetail;
 import evtenia.net.mls.protocol.data.response.NoticeDetailProtocol.NoticeDetailResponse;
 import evtenia.net.mls.proto.message.response.ResponseWrapper2.ResponseStatus;
@@ -191,7 +190,7 @@ public class NoticeDetailWebActivity extends BaseActivity implements RequestCall
 					if (!isMarkedRead)
 					{
 						isMarkedRead = true;
-						app.getCurrentUser().decreaseUnreadMessageCount();
+						app.getUser().decrementUnreadCount();
 					}
 					NoticeDetail n = response.getNoticeDetail();
 					// When the response has no detail, the loading view stays visible and no page

@@ -177,7 +177,7 @@ public class DiscussActivity extends BaseActivity implements RequestCallback {
         trainId = getIntent().getLongExtra("trainid", 0);
         trainType = getIntent().getStringExtra(TRAIN_TYPE);
         layoutInflater = LayoutInflater.from(this);
-        userId = ((MlsApplication) getApplication()).getCurrentUser().getUserId();
+        userId = ((MlsApplication) getApplication()).getUser().getUserId();
         topics = new ArrayList<Topic>();
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         initViews();
@@ -261,7 +261,7 @@ public class DiscussActivity extends BaseActivity implements RequestCallback {
             @Override
             public void onRefreshTimeUpdate() {
                 lastRefreshDate = new Date();
-                listView.setRefreshTime(DateFormatUtil.formatDateTime(lastRefreshDate));
+                listView.setRefreshTime(DateFormatUtil.format(lastRefreshDate));
             }
         });
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -484,7 +484,7 @@ public class DiscussActivity extends BaseActivity implements RequestCallback {
             listView.setNoMoreData(false);
         }
         lastRefreshDate = new Date();
-        listView.setRefreshTime(DateFormatUtil.formatDateTime(lastRefreshDate));
+        listView.setRefreshTime(DateFormatUtil.format(lastRefreshDate));
     }
 
     /**

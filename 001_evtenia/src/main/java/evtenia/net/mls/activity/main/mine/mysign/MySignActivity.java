@@ -81,7 +81,7 @@ public class MySignActivity extends BaseActivity implements RequestCallback {
 		plateId = getIntent().getLongExtra("plateid", 0);
 		plateTitle = getIntent().getStringExtra("platetitle");
 		inflater = LayoutInflater.from(this);
-		userId = ((MlsApplication) MySignActivity.this.getApplication()).getLoginUser().getUserId();
+		userId = ((MlsApplication) MySignActivity.this.getApplication()).getUser().getUserId();
 		topicList = new ArrayList<Topic>();
 		inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
@@ -124,7 +124,7 @@ public class MySignActivity extends BaseActivity implements RequestCallback {
 			@Override
 			public void onUpdateRefreshTime() {
 				refreshDate = new Date();
-				String str = DateFormatUtil.formatDateTime(refreshDate);
+				String str = DateFormatUtil.format(refreshDate);
 				questionListView.setRefreshTime(str);
 			}
 
@@ -350,7 +350,7 @@ public class MySignActivity extends BaseActivity implements RequestCallback {
 		// true.
 		questionListView.setNoMoreData(adapter.getCount() >= totalCount);
 		refreshDate = new Date();
-		questionListView.setRefreshTime(DateFormatUtil.formatDateTime(refreshDate));
+		questionListView.setRefreshTime(DateFormatUtil.format(refreshDate));
 	}
 
 	@Override

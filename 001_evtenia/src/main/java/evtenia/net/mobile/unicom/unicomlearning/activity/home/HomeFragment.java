@@ -24,7 +24,7 @@ import com.alibaba.fastjson.JSON;
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.gongwen.marqueen.MarqueeView;
-import com.gongwen.marqueen.a.b;
+import com.gongwen.marqueen.util.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,7 +67,7 @@ import evtenia.net.mobile.unicom.unicomlearning.model.trainclass.SignBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ToastUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.IntentLauncher;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 import evtenia.net.mobile.unicom.unicomlearning.utils.WebContentHelper;
 import evtenia.net.mobile.unicom.unicomlearning.utils.LogUtils;
@@ -403,12 +403,12 @@ public class HomeFragment extends BaseSkinRecyclerListFragment {
             noticeModelSecond.add(notice);
         }
         NoticeMarqueeAdapter noticeMarqueeAdapter = new NoticeMarqueeAdapter(hostActivity);
-        noticeMarqueeAdapter.a(noticeModelFirst);
+        noticeMarqueeAdapter.setData(noticeModelFirst);
         marqueeViewFirst.setMarqueeFactory(noticeMarqueeAdapter);
-        marqueeViewFirst.setOnItemClickListener(new b<RelativeLayout,
+        marqueeViewFirst.setOnItemClickListener(new OnItemClickListener<RelativeLayout,
                 TemplateNoticeBean.ContentBean>() {
             @Override
-            public void a(RelativeLayout relativeLayout, TemplateNoticeBean
+            public void onItemClick(RelativeLayout relativeLayout, TemplateNoticeBean
                     .ContentBean contentBean, int position) {
                 if (!CommonUtils.isEmpty(contentBean.getTitle())) {
                     IntentLauncher.openNoticeDetail(hostActivity, contentBean.getId());
@@ -417,12 +417,12 @@ public class HomeFragment extends BaseSkinRecyclerListFragment {
         });
         NoticeMarqueeAdapter noticeMarqueeAdapterSecond = new NoticeMarqueeAdapter
                 (hostActivity);
-        noticeMarqueeAdapterSecond.a(noticeModelSecond);
+        noticeMarqueeAdapterSecond.setData(noticeModelSecond);
         marqueeViewTwo.setMarqueeFactory(noticeMarqueeAdapterSecond);
-        marqueeViewTwo.setOnItemClickListener(new b<RelativeLayout,
+        marqueeViewTwo.setOnItemClickListener(new OnItemClickListener<RelativeLayout,
                 TemplateNoticeBean.ContentBean>() {
             @Override
-            public void a(RelativeLayout relativeLayout, TemplateNoticeBean.ContentBean
+            public void onItemClick(RelativeLayout relativeLayout, TemplateNoticeBean.ContentBean
                     contentBean, int position) {
                 if (!CommonUtils.isEmpty(contentBean
                         .getTitle())) {

@@ -31,7 +31,7 @@ public class LiveTabFragment extends BaseFragment {
     private WrapContentViewPager viewPager;
     private View rootView;
     private LiveShowTabAdapter adapter;
-    @BindView(R.id.recycler_view)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.empty_inside_lyt)
     LinearLayout empty_inside_lyt;
@@ -99,10 +99,10 @@ public class LiveTabFragment extends BaseFragment {
                     LiveClassRoomBean bean = (LiveClassRoomBean) msg.obj;
                     liveActivity.offset ++;
                     if (bean.getContent().size() > 0) {
-                        liveActivity.page++;
+                        liveActivity.tabIndex++;
                     }
                     if(liveActivity.offset >= liveActivity.tabCount){
-                        if(liveActivity.page > 0 ){
+                        if(liveActivity.tabIndex > 0 ){
                             liveActivity.showEmpty(true);
                         }else{
                             liveActivity.showEmpty(false);
@@ -114,7 +114,7 @@ public class LiveTabFragment extends BaseFragment {
                 case 925:
                     liveActivity.offset ++;
                     if(liveActivity.offset >= liveActivity.tabCount){
-                        if(liveActivity.page > 0 ){
+                        if(liveActivity.tabIndex > 0 ){
                             liveActivity.showEmpty(true);
                         }else{
                             liveActivity.showEmpty(false);

@@ -1,7 +1,6 @@
 package evtenia.net.mobile.unicom.unicomlearning.utils.request;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -23,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 import evtenia.net.mobile.unicom.unicomlearning.AppConst;
+import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CookieUtils;
 
 /**
@@ -44,7 +44,7 @@ public class HttpRequest {
 
     private final String url;
     private final String body;
-    private final List<NameValuePair> params;
+    private final List<? extends NameValuePair> params;
     private final String method;
     /**
      * Passed by every caller (false only for some JSON posts); nothing says what it selects, so
@@ -60,19 +60,19 @@ public class HttpRequest {
         this(url, null, null, true, "GET");
     }
 
-    public HttpRequest(String url, List<NameValuePair> params) {
+    public HttpRequest(String url, List<? extends NameValuePair> params) {
         this(url, null, params, true, "POST");
     }
 
-    public HttpRequest(String url, List<NameValuePair> params, boolean flag) {
+    public HttpRequest(String url, List<? extends NameValuePair> params, boolean flag) {
         this(url, null, params, flag, "POST");
     }
 
-    public HttpRequest(String url, List<NameValuePair> params, boolean flag, String method) {
+    public HttpRequest(String url, List<? extends NameValuePair> params, boolean flag, String method) {
         this(url, null, params, flag, method);
     }
 
-    public HttpRequest(String url, String body, List<NameValuePair> params, boolean flag, String method) {
+    public HttpRequest(String url, String body, List<? extends NameValuePair> params, boolean flag, String method) {
         this.url = url;
         this.body = body;
         this.params = params;
@@ -112,7 +112,7 @@ public class HttpRequest {
      * Starts the call; the answer comes back through the callback on the main thread.
      */
     public void execute(Context context) {
-        final String userAgent = userAgent(context);
+        final String userAgent = AppConst.DEVICE_INFO + CommonUtils.getVersionName(context) + AppConst.DEVICE_INFO_END;
         final Handler mainHandler = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
             @Override
@@ -227,18 +227,5 @@ public class HttpRequest {
         }
         in.close();
         return buffer.toByteArray();
-    }
-
-    /**
-     * AppConst.DEVICE_INFO + the app's version name + AppConst.DEVICE_INFO_END.
-     */
-    private static String userAgent(Context context) {
-        String version = "";
-        try {
-            version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException | RuntimeException e) {
-            // version stays empty
-        }
-        return AppConst.DEVICE_INFO + (version == null ? "" : version) + AppConst.DEVICE_INFO_END;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zzhoujay.richtext.e_2;
+import com.zzhoujay.richtext.RichText;
 
 import evtenia.net.mobile.unicom.unicomlearning.AppConfig;
 import evtenia.net.mobile.unicom.unicomlearning.MlsApplication;
@@ -18,7 +18,7 @@ import evtenia.net.mobile.unicom.unicomlearning.base.adapter.SuperViewHolder;
 import evtenia.net.mobile.unicom.unicomlearning.model.comment.CommentTopicRepliesBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.UiUtils;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.view.CustomTextView;
 
 /**
@@ -118,7 +118,7 @@ public class RevertAdapter extends ListBaseAdapter<CommentTopicRepliesBean.Conte
                 }
             }
         });
-        e_2.b(bean.getContent()).a(AppConfig.baseUrl).a(false).a(content);
+        RichText.fromHtml(bean.getContent()).baseUrl(AppConfig.baseUrl).clickable(false).into(content);
 
         replay_message.setOnClickListener(new View.OnClickListener() {
             @Override

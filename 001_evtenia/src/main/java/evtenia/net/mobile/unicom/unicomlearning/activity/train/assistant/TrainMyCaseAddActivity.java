@@ -52,7 +52,7 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager
 import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.adapter.TmMyCaseUploadDataAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.base.BaseActivity;
 import evtenia.net.mobile.unicom.unicomlearning.model.courseware.CoursePictureBean;
-import evtenia.net.mobile.unicom.unicomlearning.model.courseware.course.ClassificationBean;
+import evtenia.net.mobile.unicom.unicomlearning.model.course.ClassificationBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.manager.LocalCaseApproveBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.teacher.LocalDateBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
@@ -64,7 +64,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.IntentLauncher;
 import evtenia.net.mobile.unicom.unicomlearning.utils.LogUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.PictureHelper;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ToastUtils;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 import evtenia.net.mobile.unicom.unicomlearning.view.CustomPopupWindow;
 import evtenia.net.mobile.unicom.unicomlearning.view.customrecycler.NestedRecyclerView;
@@ -109,7 +109,7 @@ public class TrainMyCaseAddActivity extends BaseActivity {
     EditText userObject;
     @BindView(R.id.keyword)
     EditText keyword;
-    @BindView(R.id.end_time_tv)
+    @BindView(R.id.end_date)
     TextView endTimeTv;
     @BindView(R.id.img)
     ImageView img;
@@ -117,7 +117,7 @@ public class TrainMyCaseAddActivity extends BaseActivity {
     TextView titleText;
     @BindView(R.id.name_title)
     TextView nameTitle;
-    @BindView(R.id.categoryNameTitle)
+    @BindView(R.id.categoryName_title)
     TextView categoryNameTitle;
     @BindView(R.id.source_title)
     TextView sourceTitle;
@@ -241,7 +241,7 @@ public class TrainMyCaseAddActivity extends BaseActivity {
                         // message (what 379) carries no id and the handler removes whatever
                         // pendingDeleteFile holds then.
                         pendingDeleteFile = (LocalCaseApproveBean.CaseFilesBean) fileListAdapter.getDataList().get(position);
-                        deleteFile(String.valueOf(pendingDeleteFile.getId()));
+                        deleteCaseFile(String.valueOf(pendingDeleteFile.getId()));
                         confirmDialog.dismiss();
                     }
                 });
@@ -419,7 +419,7 @@ public class TrainMyCaseAddActivity extends BaseActivity {
                     selectedMedia = PictureResultUtils.obtainMultipleResult(data);
                     Log.v("", "");
                     // Only the first selected item is uploaded as the cover.
-                    uploadCoverImage(selectedMedia.get(0).h());
+                    uploadCoverImage(selectedMedia.get(0).getCutPath());
                     break;
                 case UCrop.REQUEST_CROP:
                     // 裁剪封面图片
@@ -465,7 +465,7 @@ public class TrainMyCaseAddActivity extends BaseActivity {
         ApiRequests.updateLocalCase(activity, handler, String.valueOf(caseId), caseToSave);
     }
 
-    private void deleteFile(String id) {
+    private void deleteCaseFile(String id) {
         ApiRequests.deleteFile(activity, handler, String.valueOf(id));
     }
 
@@ -791,8 +791,8 @@ public class TrainMyCaseAddActivity extends BaseActivity {
             picker.setSelectedItem(nowDate[0], nowDate[1], nowDate[2]);
         }
         picker.setTitleText("请选择完成日期");
-        picker.d(R.mipmap.picker_dialog_submit);
-        picker.e(R.mipmap.picker_dialog_cancel);
+        picker.setSubmitImage(R.mipmap.picker_dialog_submit);
+        picker.setCancelImage(R.mipmap.picker_dialog_cancel);
         picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {

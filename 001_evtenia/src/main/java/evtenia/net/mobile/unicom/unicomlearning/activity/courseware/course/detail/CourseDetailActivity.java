@@ -21,9 +21,9 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.CommonNavigatorAdapter;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.IPagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
@@ -42,7 +42,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
  */
 public class CourseDetailActivity extends BaseActivity {
 
-    @OnClick({R.id.left_text_content})
+    @OnClick({R.id.goBack})
     public void onClick() {
         finish();
     }
@@ -91,7 +91,7 @@ public class CourseDetailActivity extends BaseActivity {
         titleText.setText("课程详情");
     }
 
-    @BindView(R.id.viewpager)
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
 
     @BindView(R.id.magic_indicator)

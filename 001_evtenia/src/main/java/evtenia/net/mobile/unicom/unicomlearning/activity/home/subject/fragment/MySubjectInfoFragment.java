@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
-import com.zzhoujay.richtext.e_2;
+import com.zzhoujay.richtext.RichText;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ import evtenia.net.mobile.unicom.unicomlearning.model.subject.LearnSubjectInfoBe
 import evtenia.net.mobile.unicom.unicomlearning.model.subject.SubjectNoticesBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.IntentLauncher;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 import evtenia.net.mobile.unicom.unicomlearning.view.customrecycler.NestedRecyclerView;
 
@@ -41,17 +41,17 @@ import evtenia.net.mobile.unicom.unicomlearning.view.customrecycler.NestedRecycl
  */
 public class MySubjectInfoFragment extends BaseFragment {
 
-    @BindView(R.id.my_subject_info_description)
+    @BindView(R.id.description)
     TextView description;
-    @BindView(R.id.my_subject_info_date)
+    @BindView(R.id.date)
     TextView date;
-    @BindView(R.id.my_subject_info_name)
+    @BindView(R.id.name)
     TextView name;
-    @BindView(R.id.my_subject_info_notice_lyt)
+    @BindView(R.id.notice_lyt)
     LinearLayout noticeLyt;
-    @BindView(R.id.my_subject_info_notice_recycler)
+    @BindView(R.id.notice_recycler)
     NestedRecyclerView noticeRecycler;
-    @BindView(R.id.my_subject_info_more_btn)
+    @BindView(R.id.notice_more)
     TextView noticeMore;
 
     private int subjectId;
@@ -104,9 +104,9 @@ public class MySubjectInfoFragment extends BaseFragment {
         if (CommonUtils.isBlank(subjectBean.getDescription())) {
             description.setText("暂无介绍");
         }else {
-            e_2.b(CommonUtils.nullToEmpty(subjectBean.getDescription()))
-                    .a(AppConfig.baseUrl)
-                    .a(description);
+            RichText.fromHtml(CommonUtils.nullToEmpty(subjectBean.getDescription()))
+                    .baseUrl(AppConfig.baseUrl)
+                    .into(description);
         }
         // 时间
         String start = CommonUtils.isValidName(subjectBean.getStartDate());
@@ -147,7 +147,7 @@ public class MySubjectInfoFragment extends BaseFragment {
         }
     }
 
-    @OnClick(R.id.my_subject_info_more_btn)
+    @OnClick(R.id.notice_more)
     public void onClick() {
         IntentLauncher.openSubjectNotices(hostActivity, subjectId);
     }

@@ -53,12 +53,16 @@ public class TmAddCourseGroupActivity extends BaseActivity {
     }
 
     @Override
-    public void setupViews() {
+    public void onError2() {
+    }
+
+    @Override
+    public void onLoad() {
         // trainClassId must be read before initPagers, which copies it into the fragment
         // arguments.
         initIntent();
 
-        setText(titleText, "选择课程");
+        setText2(titleText, "选择课程");
         initPagers();
         initIndicator();
     }
