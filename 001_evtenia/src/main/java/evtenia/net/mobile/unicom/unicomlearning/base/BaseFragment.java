@@ -23,7 +23,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.ToastUtils;
 
 /**
  * Base fragment whose onCreateView inflates getLayoutId, binds views, then runs initViews,
- * init and release in that order.
+ * setupViews and initData in that order.
  */
 public abstract class BaseFragment extends Fragment implements View.OnClickListener, ViewLifecycle {
 
@@ -83,8 +83,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
         ButterKnife.bind(this, view);
         initViews(view);
-        init(view);
-        release();
+        setupViews(view);
+        initData();
 
         // The menu-key change runs only when both shouldShowMenu and the arguments allow a menu.
         if (shouldShowMenu() && hasMenu) {
@@ -113,7 +113,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     /**
      * 设置disableMenukey
      */
-    protected void disableMenuKey() {
+    private void disableMenuKey() {
         // This sets the private ViewConfiguration field sHasPermanentMenuKey to false through
         // reflection. The device is then treated as having no hardware menu key. Any failure is
         // printed and ignored, and the system value stays as it was.

@@ -92,7 +92,7 @@ public class LiveChatFragment extends BaseRecyclerLazyFragment {
         }
         // If arguments exist but lack "id", roomId becomes null and string concatenation writes
         // "null" into the address.
-        url = AppConfig.apiHost + "/webSocket/" + roomId + "/liveMessage/" + getMlsApplication().getUser().getUserId();
+        url = AppConfig.apiHost + "/webSocket/" + roomId + "/liveMessage/" + getMlsApplication().getCurrentUser().getUserId();
     }
 
     private void initList() {

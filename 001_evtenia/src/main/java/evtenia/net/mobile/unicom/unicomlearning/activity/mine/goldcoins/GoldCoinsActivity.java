@@ -160,7 +160,7 @@ public class GoldCoinsActivity extends BaseRecyclerListActivity {
     private void showPointInfo(MyPointInfoBean myPointInfoBean) {
         String temp = "";
         //昵称，颜色不一样，使用String 拼接
-        temp = temp + "<font color='#e70014'>" + StringUtil.isStrEmpty(getApp().getUser().getDisplayName()) + "</font>";
+        temp = temp + "<font color='#e70014'>" + StringUtil.isStrEmpty(getApp().getCurrentUser().getDisplayName()) + "</font>";
         //您好，固定格式
         temp = temp + " 您好！您目前总获得了 ";
 
