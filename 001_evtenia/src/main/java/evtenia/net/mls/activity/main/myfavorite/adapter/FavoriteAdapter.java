@@ -1,0 +1,72 @@
+package evtenia.net.mls.activity.main.myfavorite.adapter;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import evtenia.net.mls.activity.main.base.adapter.TwoLineAdapter;
+import evtenia.net.mls.model.course.Course;
+
+/**
+ * 收藏的课程列表
+ */
+public class FavoriteAdapter extends TwoLineAdapter<Course> {
+    /** 追加数据 */
+    public boolean appendMode;
+    /** 搜索模式 */
+    public boolean searchMode;
+
+    public FavoriteAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected String getTitle(Course item) {
+        return item.getName() != null ? item.getName() : item.getTitle();
+    }
+
+    @Override
+    protected String getSubtitle(Course item) {
+        return item.getDescription();
+    }
+
+    private List<Course> savedItems;
+
+    /**
+     * 搜索模式下第一次设置数据时保存原列表，供restoreData恢复
+     */
+    public void setData(List<Course> list) {
+        if (searchMode && savedItems == null) {
+            savedItems = new ArrayList<Course>(items);
+        }
+        items.clear();
+        items.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * 退出搜索，恢复搜索前的列表
+     */
+    public void restoreData() {
+        if (savedItems != null) {
+            items.clear();
+            items.addAll(savedItems);
+            savedItems = null;
+        }
+        searchMode = false;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * 用返回的课程替换列表中同一课程
+     */
+    public void updateCourse(Course course) {
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getId() != null && items.get(i).getId().equals(course.getId())) {
+                items.set(i, course);
+            }
+        }
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,65 @@
+package evtenia.net.mls.activity.main.offine.adapter;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import evtenia.net.mls.activity.main.base.adapter.TwoLineAdapter;
+import evtenia.net.mls.model.course.Course;
+
+/**
+ * 离线学习的课程列表
+ */
+public class LearnningAdapter extends TwoLineAdapter<Course> {
+    /** 加载更多中 */
+    public boolean loadMore;
+    /** 搜索模式 */
+    public boolean searchMode;
+
+    public LearnningAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected String getTitle(Course item) {
+        return item.getName() != null ? item.getName() : item.getTitle();
+    }
+
+    @Override
+    protected String getSubtitle(Course item) {
+        return item.getDescription();
+    }
+
+    private List<Course> savedItems;
+
+    /**
+     * 搜索模式下第一次设置数据时保存原列表，供restoreData恢复
+     */
+    public void setCourses(List<Course> list) {
+        if (searchMode && savedItems == null) {
+            savedItems = new ArrayList<Course>(items);
+        }
+        items.clear();
+        items.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * 退出搜索，恢复搜索前的列表
+     */
+    public void restoreData() {
+        if (savedItems != null) {
+            items.clear();
+            items.addAll(savedItems);
+            savedItems = null;
+        }
+        searchMode = false;
+        notifyDataSetChanged();
+    }
+
+    public void removeCourse(Course course) {
+        items.remove(course);
+        notifyDataSetChanged();
+    }
+}
