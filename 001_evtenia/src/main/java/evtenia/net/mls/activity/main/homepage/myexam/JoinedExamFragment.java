@@ -1,0 +1,9 @@
+package evtenia.net.mls.activity.main.homepage.myexam;
+
+import evtenia.net.mls.activity.main.base.SearchableFragment;
+
+/**
+ * 我的考试：已参加（可搜索的列表页）
+ */
+public class JoinedExamFragment extends SearchableFragment {
+}
