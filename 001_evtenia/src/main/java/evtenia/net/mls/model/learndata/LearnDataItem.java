@@ -19,6 +19,10 @@ public class LearnDataItem implements Serializable {
     private String createDate;
     private String createTime;
 
+    public long getId() {
+        return id;
+    }
+
     public void setId(long id) {
         this.id = id;
     }
