@@ -1,0 +1,135 @@
+package evtenia.net.mls.activity.main.learn.detailfragment.fragment;
+
+import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import evtenia.net.mls.activity.main.WebViewAcitvity;
+import evtenia.net.mls.activity.main.learn.detailfragment.listener.DataTransferListener;
+import evtenia.net.mls.activity.main.mediaplayer.MP3PlayerActivity;
+import evtenia.net.mls.dao.CourseDao;
+import evtenia.net.mls.entity.course.ChapterItem;
+import evtenia.net.mls.model.course.Course;
+import evtenia.net.mls.utils.DownloadManagerHelper;
+
+/**
+ * 课程章节页签：章节列表("chapterlist")，点击章节打开学习；下载整门课程
+ */
+public class ChapterFragment extends Fragment {
+    public final Presenter presenter = new Presenter();
+
+    private List<ChapterItem> chapters = new ArrayList<ChapterItem>();
+    private ArrayAdapter<String> adapter;
+    private BroadcastReceiver downloadReceiver;
+
+    /**
+     * 打开章节：音频用播放器，其它在网页中学习
+     */
+    public class Presenter {
+        public void showChapter(ChapterItem chapter) {
+            if (chapter == null) {
+                return;
+            }
+            Bundle current = new Bundle();
+            current.putSerializable("chapter", chapter);
+            ((DataTransferListener) getActivity()).transferData(current, 4, 0);
+            String path = chapter.getLocalPath() != null ? chapter.getLocalPath() : chapter.getUrl();
+            Intent intent = new Intent();
+            if (path != null && path.toLowerCase().endsWith(".mp3")) {
+                intent.setClass(getActivity(), MP3PlayerActivity.class);
+                intent.putExtra("path", path);
+                intent.putExtra("chaTitle", chapter.getTitle());
+            } else {
+                intent.setClass(getActivity(), WebViewAcitvity.class);
+                intent.putExtra("url", path);
+            }
+            intent.putExtra("parentChapterId", chapter.getChapterId());
+            getActivity().startActivityForResult(intent, 1);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ListView listView = new ListView(getActivity());
+        adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1);
+        listView.setAdapter(adapter);
+        TextView emptyView = new TextView(getActivity());
+        emptyView.setText("暂无章节");
+        listView.setEmptyView(emptyView);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                presenter.showChapter(chapters.get(position));
+            }
+        });
+        showChapters();
+        return listView;
+    }
+
+    /**
+     * 页面转来的章节列表(类型2)
+     */
+    @SuppressWarnings("unchecked")
+    public void transferData(Bundle bundle, int type, int affirm) {
+        List<ChapterItem> list = (List<ChapterItem>) bundle.getSerializable("chapterlist");
+        if (list != null) {
+            chapters = list;
+            showChapters();
+        }
+    }
+
+    private void showChapters() {
+        if (adapter != null) {
+            adapter.clear();
+            for (ChapterItem chapter : chapters) {
+                adapter.add(chapter.getTitle());
+            }
+        }
+    }
+
+    /**
+     * 用系统下载管理器下载课程包，记入本地下载记录；下载完成后记为已下载
+     */
+    public void startDownload() {
+        Course course = (Course) getActivity().getIntent().getSerializableExtra("currentCourse");
+        final Context context = getActivity().getApplicationContext();
+        final CourseDao courseDao = new CourseDao(context);
+        String url = course.getDownloadUrl();
+        String fileName = url.substring(url.lastIndexOf("/") + 1);
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+        request.setTitle(course.getName());
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
+        long downloadId = DownloadManagerHelper.getInstance(context).getDownloadManager().enqueue(request);
+        String savePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+                + "/" + fileName;
+        courseDao.saveDownload(course, 0, course.getId(), course.getName(), downloadId, url, savePath);
+        if (downloadReceiver == null) {
+            downloadReceiver = new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context ctx, Intent intent) {
+                    courseDao.markDone(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1));
+                }
+            };
+            context.registerReceiver(downloadReceiver,
+                    new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        }
+        Toast.makeText(getActivity(), "开始下载：" + course.getName(), Toast.LENGTH_SHORT).show();
+    }
+}
