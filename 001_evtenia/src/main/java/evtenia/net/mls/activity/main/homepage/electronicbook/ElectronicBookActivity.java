@@ -858,7 +858,7 @@ public class ElectronicBookActivity extends BaseFragmentActivity implements View
         // is the one on this screen; otherwise a toast is shown.
         final long currentId = trainClass.getId();
         final long newId = train.getId();
-        dialog.setButtonListener(R.id.confirm, new View.OnClickListener() {
+        dialog.setButtonClickListener(R.id.confirm, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.cancel();
@@ -871,7 +871,7 @@ public class ElectronicBookActivity extends BaseFragmentActivity implements View
                 }
             }
         });
-        dialog.setButtonListener(R.id.cancel, new View.OnClickListener() {
+        dialog.setButtonClickListener(R.id.cancel, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.cancel();
