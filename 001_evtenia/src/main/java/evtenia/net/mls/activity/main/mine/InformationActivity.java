@@ -44,12 +44,12 @@ import evtenia.net.mls.model.record.LearningRecord;
 import evtenia.net.mls.model.user.UserInfo;
 import evtenia.net.mls.proto.message.request.ProgressProtos.ClassroomProgressProto;
 import evtenia.net.mls.proto.message.request.ProgressProtos.ClassroomProgressProto.ChapterProgressProto;
-import evtenia.net.mls.proto.message.request.ProgressProtos.ClassroomProgressProto.ChapterProgressProto.ChapterProgressBuilder;
-import evtenia.net.mls.proto.message.request.ProgressProtos.ClassroomProgressProto.ClassroomProgressBuilder;
+import evtenia.net.mls.proto.message.request.ProgressProtos.ClassroomProgressProto.ChapterProgressProto;
+import evtenia.net.mls.proto.message.request.ProgressProtos.ClassroomProgressProto;
 import evtenia.net.mls.proto.message.request.UploadMessage.OfflineSyncRequest;
-import evtenia.net.mls.proto.message.request.UploadMessage.OfflineSyncRequest.ScormEnvelopeBuilder;
+import evtenia.net.mls.proto.message.request.UploadMessage.OfflineSyncRequest;
 import evtenia.net.mls.proto.message.response.ResponseWrapper2.ResponseParser;
-import evtenia.net.mls.proto.message.response.SignInResponse.ResponseStatus;
+import evtenia.net.mls.proto.message.response.ResponseWrapper2.ResponseStatus;
 import evtenia.net.mls.utils.AppCacheManager;
 import evtenia.net.mls.utils.CryptoUtils;
 import evtenia.net.mls.utils.HttpTask;
@@ -149,7 +149,7 @@ public class InformationActivity extends BaseActivity implements
 		if (headUrl != null && !"".endsWith(headUrl)) {
 			// The stored path is relative. It is prefixed with the image host, and the current
 			// user then holds the full URL.
-			String url = "http://" + AppConfig.imageHost + headUrl;
+			String url = "http://" + AppConfig.serverHost + headUrl;
 			app.getUser().setHeadUrl(url);
 			imageLoader.b(url);
 			imageLoader.a(url);
@@ -325,7 +325,7 @@ public class InformationActivity extends BaseActivity implements
 								// A success result is a relative path and gets the same host
 								// prefix as in initHeadImage.
 								final String url = "http://"
-										+ AppConfig.imageHost + result;
+										+ AppConfig.serverHost + result;
 								app.getUser().setHeadUrl(url);
 								imageLoader.b(url);
 								imageLoader.a(url);
@@ -395,7 +395,7 @@ public class InformationActivity extends BaseActivity implements
 				List<LearningRecord> children = recordDao
 						.queryChildRecords(parent.getClassroomId());
 				for (LearningRecord c : children) {
-					ChapterProgressBuilder chapterProgressBuilder = ChapterProgressProto
+					ChapterProgressProto.Builder chapterProgressBuilder = ChapterProgressProto
 							.newBuilder();
 					chapterProgressBuilder.setChapterId(c.getChapterId());
 					chapterProgressBuilder
@@ -411,7 +411,7 @@ public class InformationActivity extends BaseActivity implements
 					ChapterProgressProto build = chapterProgressBuilder.build();
 					chapters.add(build);
 				}
-				ClassroomProgressBuilder classroomProgressBuilder = ClassroomProgressProto
+				ClassroomProgressProto.Builder classroomProgressBuilder = ClassroomProgressProto
 						.newBuilder();
 				classroomProgressBuilder.addAllChapters(chapters);
 				classroomProgressBuilder.setClassroomId(parent.getClassroomId());
@@ -423,14 +423,14 @@ public class InformationActivity extends BaseActivity implements
 						.build();
 				classrooms.add(classroomProgressProto);
 			}
-			ScormEnvelopeBuilder scormEnvelope = OfflineSyncRequest
+			OfflineSyncRequest.Builder scormEnvelope = OfflineSyncRequest
 					.newBuilder();
 			scormEnvelope.addAllClassrooms(classrooms);
 			scormEnvelope.setSessionId(userInfo.getSessionId());
 			scormEnvelope.setUserId(userInfo.getUserId());
 			OfflineSyncRequest syncRequest = scormEnvelope.build();
 			HttpTask httpTask = new HttpTask(AppConfig.offlineSyncUrl, null);
-			httpTask.setBody(syncRequest.toByteArray());
+			httpTask.setRequestData(syncRequest.toByteArray());
 			httpTask.setCallback(new RequestCallback() {
 				@Override
 				public void onFinish(byte[] result) {
@@ -441,7 +441,7 @@ public class InformationActivity extends BaseActivity implements
 						}
 
 						ResponseStatus status = ResponseParser.parseFrom(
-								result).getResponse();
+								result).getStatus();
 						// Local records are deleted only on code 1. Any other code keeps them for
 						// the next attempt, without a message.
 						if (status.getCode() == 1) {

@@ -225,16 +225,16 @@ public class MyFavoriteActivity extends BaseActivity implements
 	 * shows, so with 20 rows loaded the next request starts at 21.
 	 */
 	private void requestCourses(String searchKeyword) {
-		CourseApi2.CourseRequestBuilder.Builder builder = CourseApi2.CourseRequestBuilder
+		CourseApi2.CourseRequest.Builder builder = CourseApi2.CourseRequest
 				.newBuilder();
 		if (1 == pageIndex) {
 			builder.setStartIndex(1);
 		} else {
 			builder.setStartIndex(adapter.getCount() + 1);
 		}
-		// AppConfig.pageSize is a string, so a non-numeric value throws NumberFormatException
+		// AppConfig.PAGE_SIZE is a string, so a non-numeric value throws NumberFormatException
 		// here.
-		builder.setPageSize(Integer.parseInt(AppConfig.pageSize));
+		builder.setPageSize(Integer.parseInt(AppConfig.PAGE_SIZE));
 		builder.setKeyword(searchKeyword);
 		builder.setQueryType(1);
 
@@ -242,9 +242,9 @@ public class MyFavoriteActivity extends BaseActivity implements
 
 		byte[] content = builder.build().toByteArray();
 
-		requestTask.setData(content);
+		requestTask.setRequestData(content);
 		requestTask.setCallback(this);
-		requestTask.start();
+		requestTask.execute();
 	}
 
 	@Override
@@ -272,21 +272,21 @@ public class MyFavoriteActivity extends BaseActivity implements
 		// Status code 1 is the success case; any other code is handled as a failed load.
 		if (response.getStatus().getCode() == 1) {
 			this.totalCount = response.getTotal();
-			List<CourseListResponse4.CourseItem> items = response.getItems();
+			List<CourseListResponse4.CourseItem> items = response.getItemsList();
 			Logger.info("在学total：" + totalCount);
 			if (items != null && !items.isEmpty()) {
 				for (CourseListResponse4.CourseItem item : items) {
 					Course course = new Course();
 					course.setName(item.getName());
 					course.setCourseType(item.getCourseType());
-					course.setElective(item.isElective() ? 1 : 0);
-					Logger.debug("iselectives-------------------" + item.isElective());
+					course.setElective(item.getIsElective() ? 1 : 0);
+					Logger.debug("iselectives-------------------" + item.getIsElective());
 					course.setCourseCode(item.getCourseCode());
 					// Paths from the response are relative and are prefixed with the resource base
 					// URL.
-					course.setImageUrl(AppConfig.resourceBaseUrl + item.getImagePath());
-					course.setFileUrl(AppConfig.resourceBaseUrl + item.getFilePath());
-					course.setThumbnailUrl(AppConfig.resourceBaseUrl + item.getImagePath());
+					course.setImageUrl(AppConfig.serverUrl + item.getImagePath());
+					course.setFileUrl(AppConfig.serverUrl + item.getFilePath());
+					course.setThumbnailUrl(AppConfig.serverUrl + item.getImagePath());
 					course.setId(Long.valueOf(item.getId()));
 					course.setStartDate("" + item.getStartDate());
 					course.setEndDate("" + item.getEndDate());
@@ -304,9 +304,9 @@ public class MyFavoriteActivity extends BaseActivity implements
 					if (!ratescore.isEmpty()) {
 						course.setRateScore(ratescore);
 					}
-					course.setRequired(item.isRequired() ? "1" : "0");
+					course.setRequired(item.getIsRequired() ? "1" : "0");
 					course.setTeacher(item.getTeacher());
-					course.setFavoriteFlag(item.isFavorite() ? "1" : "0");
+					course.setFavoriteFlag(item.getIsFavorite() ? "1" : "0");
 					course.setDefaultImage(R.drawable.my_course_default);
 
 					course.setTrialFlag(item.getTrialFlag());

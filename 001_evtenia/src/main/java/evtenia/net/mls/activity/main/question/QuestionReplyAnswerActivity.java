@@ -57,10 +57,10 @@ import evtenia.net.mls.activity.main.mine.mypost.util.UriPathResolver;
 import evtenia.net.mls.activity.main.question.interact.adapter.FaceGridAdapter;
 import evtenia.net.mls.activity.main.question.interact.adapter.FacePagerAdapter;
 import evtenia.net.mls.activity.main.question.interact.listener.FacePageChangeListener;
-import evtenia.net.mls.proto.model.request.SubmitCommentProto;
-import evtenia.net.mls.proto.model.request.TrainClassRequest;
-import evtenia.net.mls.proto.model.response.ResponseWrapper2;
-import evtenia.net.mls.proto.model.response.SignInResponse;
+import evtenia.net.mls.protocol.message.request.SubmitCommentProto;
+import evtenia.net.mls.proto.message.request.TrainClassRequest;
+import evtenia.net.mls.proto.message.response.ResponseWrapper2;
+import evtenia.net.mls.proto.message.response.SignInResponse;
 import evtenia.net.mls.utils.AppCacheManager;
 import evtenia.net.mls.utils.AsyncImageLoader;
 import evtenia.net.mls.utils.CryptoUtils;
@@ -416,11 +416,11 @@ public class QuestionReplyAnswerActivity extends BaseActivity implements Request
         html = html + content;
         html = html + "</body></html>";
 
-        String host = "http://" + AppConfig.host;
-        if (AppConfig.useHttp) {
-            host = "http://" + AppConfig.host;
+        String host = "http://" + AppConfig.serverHost;
+        if (AppConfig.isHttp) {
+            host = "http://" + AppConfig.serverHost;
         } else {
-            host = "https://" + AppConfig.host;
+            host = "https://" + AppConfig.serverHost;
         }
         this.quoteWebView.loadDataWithBaseURL(host, html, "text/html", "utf-8", null);
     }
@@ -432,7 +432,7 @@ public class QuestionReplyAnswerActivity extends BaseActivity implements Request
             @Override
             public Drawable getDrawable(String url) {
                 if (url != null && !"".equals(url)) {
-                    imageUrls.add("http://" + AppConfig.host + url);
+                    imageUrls.add("http://" + AppConfig.serverHost + url);
                     Logger.debug("img---------------" + url);
                 }
                 return null;
@@ -503,7 +503,7 @@ public class QuestionReplyAnswerActivity extends BaseActivity implements Request
 
         html = html + s;
         html = html + "</body></html>";
-        this.quoteWebView.loadDataWithBaseURL("http://" + AppConfig.host, html, "text/html", "utf-8", null);
+        this.quoteWebView.loadDataWithBaseURL("http://" + AppConfig.serverHost, html, "text/html", "utf-8", null);
     }
 
     private void onEditClick() {
@@ -706,7 +706,7 @@ public class QuestionReplyAnswerActivity extends BaseActivity implements Request
                             thumbPath = oimgPath;
                             imageFile = new File(oimgPath);
                         }
-                        String retUrl = ImageUploader.upload(AppConfig.imageUploadUrl, key, thumbPath, userToken);
+                        String retUrl = ImageUploader.upload(AppConfig.uploadUrl, key, thumbPath, userToken);
                         Message msg = new Message();
 
                         if ("0".equals(retUrl)) {
@@ -789,7 +789,7 @@ public class QuestionReplyAnswerActivity extends BaseActivity implements Request
         if (data != null) {
             try {
                 ResponseWrapper2.ResponseEntity entity = ResponseWrapper2.ResponseEntity.parseFrom(data);
-                SignInResponse.ResponseStatus status = entity.getStatus();
+                ResponseWrapper2.ResponseStatus status = entity.getStatus();
                 if (status.getCode() == 1) {
                     Toast.makeText(QuestionReplyAnswerActivity.this.context, R.string.topic_submit_success, Toast.LENGTH_SHORT).show();
                     QuestionReplyAnswerActivity.this.finish();
@@ -837,7 +837,7 @@ public class QuestionReplyAnswerActivity extends BaseActivity implements Request
                     if (data != null) {
                         try {
                             ResponseWrapper2.ResponseEntity entity = ResponseWrapper2.ResponseEntity.parseFrom(data);
-                            SignInResponse.ResponseStatus status = entity.getStatus();
+                            ResponseWrapper2.ResponseStatus status = entity.getStatus();
                             if (status.getCode() == 1) {
                                 adoptBtn.setVisibility(View.GONE);
                                 Toast.makeText(QuestionReplyAnswerActivity.this.context, "成功", Toast.LENGTH_SHORT).show();

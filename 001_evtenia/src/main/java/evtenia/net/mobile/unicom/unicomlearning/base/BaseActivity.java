@@ -65,7 +65,7 @@ public abstract class BaseActivity extends FragmentActivity implements
         context = this;
         app = (MlsApplication) getApplication();
         // Registered here and removed in onDestroy and on back press.
-        app.getUpdateInfo().addActivity(this);
+        app.getUpdateInfo().push(this);
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         inflater = getLayoutInflater();
         ButterKnife.bind(this);
@@ -74,6 +74,36 @@ public abstract class BaseActivity extends FragmentActivity implements
     }
 
     protected abstract int getLayoutId();
+
+    /**
+     * Screens that split their start into initViews/initView/setupViews and initData/loadData get
+     * those run from here; screens that override onLoad and onError2 run their own.
+     */
+    public void onLoad() {
+        initViews();
+        initView();
+        setupViews();
+    }
+
+    public void onError2() {
+        initData();
+    }
+
+    public void initViews() {
+    }
+
+    public void initView() {
+    }
+
+    public void setupViews() {
+    }
+
+    public void initData() {
+        loadData();
+    }
+
+    public void loadData() {
+    }
 
     protected MlsApplication getMlsApplication() {
         return (MlsApplication) activity.getApplication();
@@ -139,7 +169,7 @@ public abstract class BaseActivity extends FragmentActivity implements
             }
         }
         super.onDestroy();
-        app.getUpdateInfo().finishActivity(this);
+        app.getUpdateInfo().finish(this);
     }
 
     @Override
@@ -156,7 +186,7 @@ public abstract class BaseActivity extends FragmentActivity implements
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
-                ((MlsApplication) getApplication()).getUpdateInfo().finishActivity(this);
+                ((MlsApplication) getApplication()).getUpdateInfo().finish(this);
                 return true;
             }
             return true;

@@ -26,9 +26,10 @@ import evtenia.net.mls.activity.main.base.widget.xlistview.XListView;
 import evtenia.net.mls.activity.main.homepage.provincerecommend.adapter.ProvinceCourseAdapter;
 import evtenia.net.mls.dao.CourseDao;
 import evtenia.net.mls.model.course.Course;
-import evtenia.net.mls.protocol.message.request.AnswerProto;
-import evtenia.net.mls.protocol.message.response.CourseListResponseProto;
-import evtenia.net.mls.protocol.message.response.CourseProto;
+import evtenia.net.mls.proto.message.request.AnswerProto;
+import evtenia.net.mls.proto.message.response.CourseListResponseProto;
+import evtenia.net.mls.proto.message.response.CourseItemProto;
+import evtenia.net.mls.proto.message.response.CourseProto;
 import evtenia.net.mls.utils.HttpTask;
 import evtenia.net.mls.utils.Logger;
 import evtenia.net.mls.utils.RequestCallback;
@@ -223,7 +224,7 @@ public class ProvinceRecommendActivity extends BaseActivity implements
      *
      */
     private void requestData() {
-        AnswerProto.AnswerListRequest.AnswerListRequestBuilder builder = AnswerProto.AnswerListRequest
+        AnswerProto.AnswerListRequest.Builder builder = AnswerProto.AnswerListRequest
                 .newBuilder();
         // The start index counts from 1. Page 1 always starts at 1, and later pages continue after
         // the courses already held, for example 10 held gives start 11.
@@ -235,7 +236,7 @@ public class ProvinceRecommendActivity extends BaseActivity implements
         // parseInt throws NumberFormatException if PROVINCE_ID is not numeric.
         builder.setProvinceId(Integer.parseInt(AppConfig.PROVINCE_ID));// 省id
         builder.setListType(1);
-        httpTask = new HttpTask(AppConfig.COURSE_LIST_URL, null);
+        httpTask = new HttpTask(AppConfig.courseListUrl, null);
         httpTask.setRequestData(builder.build().toByteArray());
         httpTask.setCallback((RequestCallback) this);
         httpTask.execute();
@@ -277,15 +278,15 @@ public class ProvinceRecommendActivity extends BaseActivity implements
                                 Course pageCourse = new Course();
                                 pageCourse.setTitle(item.getTitle());
                                 pageCourse.setSummary(item.getSummary());
-                                pageCourse.setRecommended(item.isRecommended() ? 1 : 0);
+                                pageCourse.setRecommended(item.getIsRecommended() ? 1 : 0);
                                 pageCourse.setCourseNo(item.getCourseNo());
 
                                 // 拼接缩略图和pk图的其部分url
-                                pageCourse.setThumbnailUrl(AppConfig.FILE_URL
+                                pageCourse.setThumbnailUrl(AppConfig.serverUrl
                                         + item.getThumbnail());
-                                pageCourse.setPkImageUrl(AppConfig.FILE_URL
+                                pageCourse.setPkImageUrl(AppConfig.serverUrl
                                         + item.getPkImage());
-                                pageCourse.setImageUrl(AppConfig.FILE_URL
+                                pageCourse.setImageUrl(AppConfig.serverUrl
                                         + item.getThumbnail());
                                 pageCourse.setCourseId(item
                                         .getCourseId());
@@ -311,11 +312,11 @@ public class ProvinceRecommendActivity extends BaseActivity implements
                                     pageCourse.setConLableName(conLableName);
                                 }
                                 pageCourse
-                                        .setHasVideo(item.hasVideo() ? "1"
+                                        .setHasVideo(item.getHasVideo() ? "1"
                                                 : "0");// 是否有视频
                                 pageCourse.setCourseMediaType(item.getCourseMediaType());// courseMediaType
                                 pageCourse
-                                        .setApplyCredit(item.canApplyCredit() ? "1" : "0");// 是否可申请学分
+                                        .setApplyCredit(item.getCanApplyCredit() ? "1" : "0");// 是否可申请学分
                                 pageCourse
                                         .setDefaultImage(R.drawable.my_course_default);
                                 pageCourse
@@ -335,21 +336,21 @@ public class ProvinceRecommendActivity extends BaseActivity implements
 
                     Logger.log("本省推荐total：" + totalCount);
 
-                    List<CourseProto.CourseItem> coursesItem = rsp.getCourseList();
+                    List<CourseItemProto.CourseItem> coursesItem = rsp.getCourseList();
                     if (coursesItem != null && !coursesItem.isEmpty()) {
-                        for (CourseProto.CourseItem item : coursesItem) {
+                        for (CourseItemProto.CourseItem item : coursesItem) {
                             Course pageCourse = new Course();
                             pageCourse.setTitle(item.getTitle());
                             pageCourse.setSummary(item.getSummary());
-                            pageCourse.setRecommended(item.isRecommended() ? 1 : 0);
+                            pageCourse.setRecommended(item.getIsRecommended() ? 1 : 0);
                             pageCourse.setCourseNo(item.getCourseNo());
 
                             // 拼接图片其部分url
-                            pageCourse.setThumbnailUrl(AppConfig.FILE_URL
+                            pageCourse.setThumbnailUrl(AppConfig.serverUrl
                                     + item.getThumbnail());
-                            pageCourse.setPkImageUrl(AppConfig.FILE_URL
+                            pageCourse.setPkImageUrl(AppConfig.serverUrl
                                     + item.getPkImage());
-                            pageCourse.setImageUrl(AppConfig.FILE_URL
+                            pageCourse.setImageUrl(AppConfig.serverUrl
                                     + item.getThumbnail());
 
                             pageCourse.setCourseId(item.getCourseId());
@@ -371,10 +372,10 @@ public class ProvinceRecommendActivity extends BaseActivity implements
                             if (!conLableName.isEmpty()) {
                                 pageCourse.setConLableName(conLableName);
                             }
-                            pageCourse.setHasVideo(item.hasVideo() ? "1" : "0");// 是否有视频
+                            pageCourse.setHasVideo(item.getHasVideo() ? "1" : "0");// 是否有视频
                             pageCourse.setCourseMediaType(item.getCourseMediaType());// courseMediaType
 
-                            pageCourse.setApplyCredit(item.canApplyCredit() ? "1" : "0");//是否可申请学分
+                            pageCourse.setApplyCredit(item.getCanApplyCredit() ? "1" : "0");//是否可申请学分
                             pageCourse.setDefaultImage(R.drawable.my_course_default);
                             //课程提醒
                             pageCourse.setRemind(item.getRemind());

@@ -214,7 +214,7 @@ public class StudentActivity extends BaseActivity implements RequestCallback {
 
 	private void requestData() {
 		try {
-			AnswerProto.AnswerListRequest.AnswerListRequestBuilder builder = AnswerProto.AnswerListRequest.newBuilder();
+			AnswerProto.AnswerListRequest.Builder builder = AnswerProto.AnswerListRequest.newBuilder();
 			builder.setTrainId(trainId);
 			// Start index is 1-based. The first page starts at 1, later pages at size + 1 (e.g. 20
 			// loaded gives 21).
@@ -224,12 +224,12 @@ public class StudentActivity extends BaseActivity implements RequestCallback {
 				builder.setStartIndex(dataList.size() + 1);
 			}
 			// A non-numeric page size throws here. The catch below only clears the loading flag.
-			builder.setPageSize(Integer.parseInt(AppConfig.pageSize));
+			builder.setPageSize(Integer.parseInt(AppConfig.PAGE_SIZE));
 			AnswerProto.AnswerListRequest request = builder.build();
 			requestTask = new HttpTask(AppConfig.studentListUrl, null);
 			requestTask.setRequestData(request.toByteArray());
 			requestTask.setCallback(this);
-			requestTask.start(StudentActivity.this);
+			requestTask.execute(StudentActivity.this);
 		} catch (Exception e) {
 			loading = false;
 		}

@@ -329,14 +329,14 @@ public class TrainClassDetailActivity extends BaseFragmentActivity implements
 			// The catch clears the flag without showing the error panel, leaving the loading view
 			// visible.
 			loadingFlag = true;
-			AdoptRequest.AdoptRequestBuilder builder = AdoptRequest.newBuilder();
+			AdoptRequest.Builder builder = AdoptRequest.newBuilder();
 			builder.setTrainId(trainID);
 			builder.setType(type);
 			AdoptRequest request = builder.build();
 			requestTask = new HttpTask(AppConfig.trainClassDetailUrl, null);
 			requestTask.setRequestData(request.toByteArray());
 			requestTask.setCallback(this);
-			requestTask.start(TrainClassDetailActivity.this);
+			requestTask.execute(TrainClassDetailActivity.this);
 		} catch (Exception e) {
 			loadingFlag = false;
 		}
@@ -388,9 +388,9 @@ public class TrainClassDetailActivity extends BaseFragmentActivity implements
 						Course course = new Course();
 						course.setTitle(courseBean.getTitle());
 						course.setCategory(courseBean.getCategory());
-						course.setRequired(courseBean.isRequired() ? 1 : 0);
+						course.setRequired(courseBean.getIsRequired() ? 1 : 0);
 						course.setDescription(courseBean.getDescription());
-						course.setImageUrl("" + AppConfig.imageUrlPrefix
+						course.setImageUrl("" + AppConfig.serverUrl
 								+ courseBean.getImagePath());
 						course.setId(Long.valueOf(courseBean.getId()));
 						course.setCourseCode(courseBean.getCourseCode());
@@ -411,11 +411,11 @@ public class TrainClassDetailActivity extends BaseFragmentActivity implements
 							course.setClassId("" + courseBean.getClassId());
 						}
 						course.setLearnCount(learncount);
-						course.setFinished((courseBean.isFinished() ? "1" : "0"));
+						course.setFinished((courseBean.getIsFinished() ? "1" : "0"));
 						course.setUpdateTime(courseBean.getUpdateTime());
 						course.setPraiseCount("" + courseBean.getPraiseCount());
 						course.setCommentCount("" + courseBean.getCommentCount());
-						course.setCollected((courseBean.isCollected() ? "1" : "0"));
+						course.setCollected((courseBean.getIsCollected() ? "1" : "0"));
 						course.setDefaultImageRes(R.drawable.my_course_default);
 						course.setProvider(courseBean.getProvider());
 						course.setStudyTime(courseBean.getStudyTime());

@@ -229,7 +229,7 @@ public class MySignActivity extends BaseActivity implements RequestCallback {
 		try {
 			loading = true;
 			AnswerProto.AnswerListRequest.Builder builder = AnswerProto.AnswerListRequest.newBuilder();
-			builder.setUserId(userId);
+			builder.setUserId(String.valueOf(userId));
 
 			// The start index is 1-based. Later pages start after the items held in topicList, so
 			// with 20 items held the next request starts at 21.
@@ -239,12 +239,12 @@ public class MySignActivity extends BaseActivity implements RequestCallback {
 				builder.setStartIndex(topicList.size() + 1);
 			}
 
-			builder.setPageSize(Integer.parseInt(AppConfig.pageSize));
+			builder.setPageSize(Integer.parseInt(AppConfig.PAGE_SIZE));
 			builder.setKeyword(courseName);
 
 			AnswerProto.AnswerListRequest request1 = builder.build();
 			request = new HttpTask(AppConfig.topicListUrl, null);
-			request.setPostData(request1.toByteArray());
+			request.setRequestData(request1.toByteArray());
 			request.setCallback(this);
 			request.execute(this);
 		} catch (Exception localException) {

@@ -51,13 +51,13 @@ import evtenia.net.mobile.unicom.unicomlearning.model.live.LiveLikeCollectionBea
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.DateUtils2;
 import evtenia.net.mobile.unicom.unicomlearning.utils.IntentLauncher;
-import evtenia.net.mobile.unicom.unicomlearning.utils.LiveStatusUtils;
+import evtenia.net.mobile.unicom.unicomlearning.utils.LiveUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.LogUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ScreenUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ShareUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ToastUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.WebContentHelper;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 import evtenia.net.mobile.unicom.unicomlearning.view.AdvViewPager;
 import evtenia.net.mobile.unicom.unicomlearning.view.CustomTextView;
@@ -82,17 +82,17 @@ public class LiveDetailActivity extends BaseActivity {
     LinearLayout screenLayout;
     @BindView(R.id.course_img)
     ImageView courseImg;
-    @BindView(R.id.course_typeImg)
+    @BindView(R.id.course_type_img)
     ImageView courseTypeImg;
-    @BindView(R.id.course_desc)
+    @BindView(R.id.enroll_count)
     CustomTextView enrollCount;
-    @BindView(R.id.course_title)
+    @BindView(R.id.praise_count)
     CustomTextView praiseCount;
     @BindView(R.id.ctlayout)
     CollapsingToolbarLayout ctlayout;
     @BindView(R.id.appbar)
     AppBarLayout appbar;
-    @BindView(R.id.play_course)
+    @BindView(R.id.fav_btn)
     TextView favBtn;
     @BindView(R.id.bottom_layout)
     RelativeLayout bottomLayout;
@@ -100,26 +100,26 @@ public class LiveDetailActivity extends BaseActivity {
     TextView zanBtn;
     @BindView(R.id.banner_layout)
     RelativeLayout bannerLayout;
-    @BindView(R.id.live_viewpager)
+    @BindView(R.id.view_pager)
     AdvViewPager mViewPager;
 
-    @BindView(R.id.magic_indicator)
+    @BindView(R.id.magic_indicator1)
     MagicIndicator magicIndicator;
-    @BindView(R.id.hd_Img)
+    @BindView(R.id.hd_img)
     ImageView hdImg;
     @BindView(R.id.open_vip_btn)
     TextView openVipBtn;
-    @BindView(R.id.courserec_rv)
+    @BindView(R.id.tight_text_layout)
     LinearLayout tightTextLayout;
-    @BindView(R.id.playerContentLayout)
+    @BindView(R.id.player_content_layout)
     LinearLayout playerContentLayout;
 
-    @BindView(R.id.playerImg)
+    @BindView(R.id.player_img)
     ImageView playerImg;
     @BindView(R.id.countDownview)
     CountDownView countDownview;
 
-    @BindView(R.id.liveContentLayout)
+    @BindView(R.id.live_content_layout)
     LinearLayout liveContentLayout;
     @BindView(R.id.start_live)
     Button start_live;
@@ -200,12 +200,12 @@ public class LiveDetailActivity extends BaseActivity {
 
                     // The server dates become millisecond strings, and the countdown window is
                     // measured against the server's sysdate, not the device clock.
-                    String releStartDate = String.valueOf(DateUtils2.toMillis(liveDetail.getReleStartDate()));
-                    String sysdate = String.valueOf(DateUtils2.toMillis(liveDetail.getSysdate()));
-                    String releEndDate = String.valueOf(DateUtils2.toMillis(liveDetail.getReleEndDate()));
+                    String releStartDate = String.valueOf(liveDetail.getReleStartDate());
+                    String sysdate = String.valueOf(liveDetail.getSysdate());
+                    String releEndDate = String.valueOf(liveDetail.getReleEndDate());
 
                     // Within a week before the start: show the countdown
-                    if (CommonUtils.daysBetween(sysdate, releStartDate) <= 7 && CommonUtils.daysBetween(sysdate, releStartDate) >= 0 && !LiveStatusUtils.checkDate(sysdate, releStartDate)) {
+                    if (CommonUtils.daysBetween(sysdate, releStartDate) <= 7 && CommonUtils.daysBetween(sysdate, releStartDate) >= 0 && !LiveUtils.isCourseEnd(sysdate, releStartDate)) {
                         playerContentLayout.setVisibility(View.GONE);
                         liveContentLayout.setVisibility(View.VISIBLE);
 
@@ -359,7 +359,7 @@ public class LiveDetailActivity extends BaseActivity {
 
                         // DOC receives the raw startingUrl, while the other branches receive an
                         // absolute URL.
-                        IntentLauncher.openCourseWebWithStatus(activity, rocPlayInfo.getStartingUrl(), offeringId, courseId, rcoId, "", outlineTitle, getMlsApplication().getStatus());
+                        IntentLauncher.openWebPageWithUrlParamsWithStatus(activity, rocPlayInfo.getStartingUrl(), offeringId, courseId, rcoId, "", outlineTitle, getMlsApplication().getUsername2());
                     } else if ("MP3".equals(trackingType)) {
                         IntentLauncher.openMp3Player(activity, CommonUtils.toAbsoluteUrl(rocPlayInfo.getStartingUrl())
                                 , CommonUtils.toFullUrl(liveDetail.getImageUrl()), outlineTitle, offeringId, courseId, rcoId);
@@ -649,10 +649,10 @@ public class LiveDetailActivity extends BaseActivity {
         float v = ScreenUtils.getScreenWidth(activity);
         this.bannerLayout.getLayoutParams().height = (int) (v * 0.6f);
 
-        LiveStatusUtils liveStatusUtils = new LiveStatusUtils();
+        LiveUtils liveStatusUtils = new LiveUtils();
         // liveId must be read here before any request. The detail load, enrollment and the
         // recorded tab arguments all use it.
-        liveId = liveStatusUtils.getLiveId(activity);
+        liveId = liveStatusUtils.getLiveDetailId(activity);
         titleTv.setText("直播详情");
         initDrawer();
     }

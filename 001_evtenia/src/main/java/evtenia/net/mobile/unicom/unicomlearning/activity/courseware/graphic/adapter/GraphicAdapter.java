@@ -12,7 +12,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.SuperViewHolder;
-import evtenia.net.mobile.unicom.unicomlearning.utils.image2.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 
 /**
  * List adapter for the courseware items. Each row can be moved up or down, edited or deleted, and
@@ -122,18 +122,18 @@ public class GraphicAdapter extends ListBaseAdapter<LocalMedia> {
             }
         });
 
-        // When a() is false, the row shows an image loaded with loadFileImage from f(); otherwise
-        // it shows b() as text. The other view is always hidden, so a recycled row never shows
+        // When isTextParagraph() is false, the row shows an image loaded with loadFileImage from getPath(); otherwise
+        // it shows getTextContent() as text. The other view is always hidden, so a recycled row never shows
         // both.
-        if (!bean.a()) {
+        if (!bean.isTextParagraph()) {
             graphic_img.setVisibility(View.VISIBLE);
             graphic_tv.setVisibility(View.GONE);
-            ImageLoader.loadFileImage(context,bean.f(),graphic_img);
+            ImageLoader.loadFileImage(context,bean.getPath(),graphic_img);
             Log.v("graphic_imggraphic_img","position:"+position+",getMeasuredHeight:"+graphic_img.getMeasuredWidth());
         } else {
             graphic_img.setVisibility(View.GONE);
             graphic_tv.setVisibility(View.VISIBLE);
-            graphic_tv.setText(bean.b());
+            graphic_tv.setText(bean.getTextContent());
         }
     }
 

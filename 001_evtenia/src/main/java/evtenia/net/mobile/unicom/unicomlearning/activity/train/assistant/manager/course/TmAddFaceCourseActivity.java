@@ -21,9 +21,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.luck.picture.lib.dialog.b;
+import com.luck.picture.lib.dialog.PictureDialog;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.g.f;
+import com.luck.picture.lib.tools.PictureFileUtils;
 import com.yalantis.ucrop.UCrop;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
@@ -46,7 +46,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.FileUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ImageUploader;
 import evtenia.net.mobile.unicom.unicomlearning.utils.PictureHelper;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ToastUtils;
-import evtenia.net.mobile.unicom.unicomlearning.utils.ImageLoader;
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 import evtenia.net.mobile.unicom.unicomlearning.view.CustomPopupWindow;
 import evtenia.net.mobile.unicom.unicomlearning.view.picture.PictureResultUtils;
@@ -57,7 +57,7 @@ import evtenia.net.mobile.unicom.unicomlearning.view.picture.PictureResultUtils;
  * successful save finishes with RESULT_OK.
  */
 public class TmAddFaceCourseActivity extends BaseActivity {
-    @BindView(R.id.mainLayout)
+    @BindView(R.id.main_layout)
     LinearLayout mainLayout;
     @BindView(R.id.code_title)
     TextView codeTitle;
@@ -71,13 +71,13 @@ public class TmAddFaceCourseActivity extends BaseActivity {
     TextView durationTitle;
     @BindView(R.id.duration)
     EditText duration;
-    @BindView(R.id.key_words)
+    @BindView(R.id.keyWords)
     EditText keyWords;
     @BindView(R.id.description)
     EditText description;
     @BindView(R.id.period)
     TextView period;
-    @BindView(R.id.id_course_point)
+    @BindView(R.id.point)
     TextView point;
     @BindView(R.id.img_title)
     TextView imgTitle;
@@ -101,7 +101,7 @@ public class TmAddFaceCourseActivity extends BaseActivity {
 
 
     @Override
-    public void initView() {
+    public void onLoad() {
         // The extras are read and the edit form is filled before the duration watcher is attached.
         // This keeps the stored period and point in edit mode from being recalculated from the
         // duration.
@@ -153,7 +153,7 @@ public class TmAddFaceCourseActivity extends BaseActivity {
      * passed bean.
      */
     @Override
-    public void initData() {
+    public void onError2() {
         if (!isEdit) {
             requestCourseCode();
         }
@@ -361,7 +361,7 @@ public class TmAddFaceCourseActivity extends BaseActivity {
                     selectedMedia = PictureResultUtils.getSelectionResult(data);
                     Log.v("", "");
                     // Only the first selected item is uploaded.
-                    uploadImage(selectedMedia.get(0).h());
+                    uploadImage(selectedMedia.get(0).getCutPath());
                     break;
                 case UCrop.REQUEST_CROP:
                     // The cropped file is uploaded, not the original photo.
@@ -430,7 +430,7 @@ public class TmAddFaceCourseActivity extends BaseActivity {
         FileUtils.createDirectory(AppConfig.headDir);
         Intent takePictureIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
         if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
-            File photoFile = f.a(activity, 1, AppConfig.headDir);
+            File photoFile = PictureFileUtils.createCameraFile(activity, 1, AppConfig.headDir);
             tempImagePath = photoFile.getAbsolutePath();
             // "output" is the value of MediaStore.EXTRA_OUTPUT. The path is kept in tempImagePath
             // because the camera result does not carry it.
@@ -444,7 +444,7 @@ public class TmAddFaceCourseActivity extends BaseActivity {
      * previous value, so the earlier cover or the validation block still applies.
      */
     public void uploadImage(String path) {
-        final b dialog = new b(activity);
+        final PictureDialog dialog = new PictureDialog(activity);
         dialog.show();
         HashMap<String, String> params = new HashMap<>();
         new ImageUploader(path, params, new ImageUploader.UploadCallback() {
