@@ -157,7 +157,7 @@ public class MlsApplication extends Application {
 	 * Loads the user only once. After a load, even with no saved name or id, user holds an empty
 	 * UserInfo, so later calls return it without rereading preferences.
 	 */
-	public UserInfo getUser() {
+	public UserInfo getUserInfo() {
 		if (user == null) {
 			try {
 				CryptoUtils des = CryptoUtils

@@ -401,7 +401,7 @@ public class BaseActivity extends Activity {
     protected void onSaveInstanceState(Bundle outState) {
         Logger.info("onSaveInstanceState---------------");
         // 保存UserInfo对象
-        outState.putSerializable("user", application.getUser());
+        outState.putSerializable("user", application.getUserInfo());
         //保存当前服务器
         outState.putSerializable("ip", AppConfig.ip);
         //保存当前是否是Http请求方式

@@ -35,7 +35,7 @@ public class CourseDao {
     }
 
     private String userId() {
-        return String.valueOf((app != null ? app.getUser() : MlsApplication.user).getUserId());
+        return String.valueOf((app != null ? app.getUserInfo() : MlsApplication.user).getUserId());
     }
 
     /**

@@ -28,7 +28,7 @@ public class LearningRecordDao {
     }
 
     private String userId() {
-        return String.valueOf(app.getUser().getUserId());
+        return String.valueOf(app.getUserInfo().getUserId());
     }
 
     public boolean isOnline() {

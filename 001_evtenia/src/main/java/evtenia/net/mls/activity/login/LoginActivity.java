@@ -247,8 +247,8 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Req
                     autoLoginIfSaved();
                 }
             } else if (logoutFlag) {
-                loginNameEdit.setText(app.getUser().getName());
-                if (app.getUser().getName().equals(name)) {
+                loginNameEdit.setText(app.getUserInfo().getName());
+                if (app.getUserInfo().getName().equals(name)) {
                     autoLoginIfSaved();
                 }
             } else {

@@ -151,7 +151,7 @@ public class MobileMainActivity extends TabActivity  implements TabHost.OnTabCha
 	  * 用户信息标识为N且没有版本更新时，打开用户信息采集页面
 	  */
 	 private void checkUserInfo(){
-		 String userInfoFlag = app.getUser().getInfoFlag();
+		 String userInfoFlag = app.getUserInfo().getInfoFlag();
 		 if(StringUtils.isNotEmpty(userInfoFlag) && userInfoFlag.equals("N") && versionInfo == null){
 			 Intent intent = new Intent();
 			 intent.setClass(this, UserInfoWebActivity.class);
@@ -197,7 +197,7 @@ public class MobileMainActivity extends TabActivity  implements TabHost.OnTabCha
  		List<LearningRecord> courseRecords;
  		List<LearningRecord> trackRecords;
  		try {
- 			UserInfo user=((MlsApplication)getApplication()).getUser();
+ 			UserInfo user=((MlsApplication)getApplication()).getUserInfo();
  			courseRecords= offlineStore.getCourseRecords();
  			List<ClassroomProgressProto> classList=new ArrayList<ClassroomProgressProto>();
  			for(LearningRecord courseRecord:courseRecords)
@@ -572,7 +572,7 @@ public class MobileMainActivity extends TabActivity  implements TabHost.OnTabCha
 	private void startMsgService() {
 		Intent intent = new Intent();
 		intent.setClass(this, MsgReceiver.class);
-		UserInfo user = app.getUser();
+		UserInfo user = app.getUserInfo();
 		intent.putExtra("flag", 1);
 		intent.putExtra("userId", user.getUserId());
 		intent.putExtra("password", user.getPassword());

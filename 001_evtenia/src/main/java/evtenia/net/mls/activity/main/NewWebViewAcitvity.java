@@ -644,7 +644,7 @@ public class NewWebViewAcitvity extends BaseActivity {
 		try {
 			showWaitDialog(R.string.saving_learning_record);
 			UserInfo user = ((MlsApplication) this.getApplication())
-					.getUser();
+					.getUserInfo();
 			final JSONObject params = new JSONObject(param);
 			ProgressProtos.ClassroomProgressProto.Builder cpb = ProgressProtos.ClassroomProgressProto
 					.newBuilder();

@@ -594,7 +594,7 @@ public class WebViewAcitvity extends BaseActivity {
     public void sendScromData(final String scromParam){
         try{
             showWaitDialog(R.string.saving_learning_record);
-            UserInfo user=((MlsApplication)getApplication()).getUser();
+            UserInfo user=((MlsApplication)getApplication()).getUserInfo();
             JSONObject scormParam=new JSONObject(scromParam);
 
             ClassroomProgressProto.Builder classroomProgressBuilder=ClassroomProgressProto.newBuilder();

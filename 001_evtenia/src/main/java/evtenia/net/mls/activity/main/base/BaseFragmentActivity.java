@@ -218,7 +218,7 @@ public class BaseFragmentActivity extends FragmentActivity implements OnClickLis
 	    @Override
 	    protected void onSaveInstanceState(Bundle outState) {
 	    	Logger.info("onSaveInstanceState---------------");
-	    	outState.putSerializable( "user", app.getUser());
+	    	outState.putSerializable( "user", app.getUserInfo());
 	    	outState.putSerializable( "ip",  AppConfig.ip);
 	    	outState.putSerializable( "isHttpConnect", AppConfig.isHttpConnect);
 	    	super.onSaveInstanceState(outState);

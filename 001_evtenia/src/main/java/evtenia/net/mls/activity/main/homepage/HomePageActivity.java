@@ -426,7 +426,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	private void updateBadge() {
-		int newMsgCount = ((MlsApplication) getApplication()).getUser()
+		int newMsgCount = ((MlsApplication) getApplication()).getUserInfo()
 				.getUnreadCount();
 		// Example: 7 unread and readCount 3 gives a badge of 4. BadgeStore keeps the same count. A
 		// result of 0 clears the store and hides the badge.
@@ -1154,7 +1154,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 			Logger.debug("MsgUpdateReceiver");
 
 			// 发送更新BadgeView的消息，更新未读消息条数
-			((MlsApplication) getApplication()).getUser().loadUnreadCount();
+			((MlsApplication) getApplication()).getUserInfo().loadUnreadCount();
 			handler.sendEmptyMessage(3);
 		}
 	}

@@ -645,7 +645,7 @@ public class MP3PlayerActivity extends BaseActivity {
 		try {
 			// Without the application object nothing is sent.
 			if (app != null) {
-				UserInfo userVo = app.getUser();
+				UserInfo userVo = app.getUserInfo();
 				Logger.debug("submitdownprogress::" + submitTime + "timestamp::" + timestamp + "ChapterId::" + chapterid);
 				List<ClassroomProgressProto> classProgress = new ArrayList<ClassroomProgressProto>();
 				List<ChapterProgressProto> chapterProgressList = new ArrayList<ChapterProgressProto>();

@@ -102,7 +102,7 @@ public class InformationActivity extends BaseActivity implements
 			cryptoUtils = CryptoUtils.getInstance(getApplicationContext());
 		}
 		app = (MlsApplication) this.getApplication();
-		userInfo = app.getUser();
+		userInfo = app.getUserInfo();
 		userId = userInfo.getUserId();
 		// Derived from the user id and sent with the head image upload.
 		cacheKey = cryptoUtils.getCacheKey(String.valueOf(userId));
@@ -150,7 +150,7 @@ public class InformationActivity extends BaseActivity implements
 			// The stored path is relative. It is prefixed with the image host, and the current
 			// user then holds the full URL.
 			String url = "http://" + AppConfig.serverHost + headUrl;
-			app.getUser().setHeadUrl(url);
+			app.getUserInfo().setHeadUrl(url);
 			imageLoader.b(url);
 			imageLoader.a(url);
 			headUploadState = 1;
@@ -326,7 +326,7 @@ public class InformationActivity extends BaseActivity implements
 								// prefix as in initHeadImage.
 								final String url = "http://"
 										+ AppConfig.serverHost + result;
-								app.getUser().setHeadUrl(url);
+								app.getUserInfo().setHeadUrl(url);
 								imageLoader.b(url);
 								imageLoader.a(url);
 								headUploadState = 1;
@@ -382,7 +382,7 @@ public class InformationActivity extends BaseActivity implements
 	 */
 	public void sendOfflineDate() {
 		try {
-			UserInfo userInfo = app.getUser();
+			UserInfo userInfo = app.getUserInfo();
 			// Cleared first so that repeated taps do not add to the count.
 			unsyncedRecords.clear();
 			List<LearningRecord> parentRecords = recordDao.queryUnsynced();

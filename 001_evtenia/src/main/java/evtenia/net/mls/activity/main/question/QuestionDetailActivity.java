@@ -164,7 +164,7 @@ public class QuestionDetailActivity extends BaseActivity {
 		if (preferenceHelper == null) {
 			preferenceHelper = CryptoUtils.getInstance(getApplicationContext());
 		}
-		userId = ((MlsApplication) getApplication()).getUser().getUserId();
+		userId = ((MlsApplication) getApplication()).getUserInfo().getUserId();
 		userKey = preferenceHelper.encrypt(String.valueOf(userId));
 
 		// 获取屏幕尺寸,供webview调用

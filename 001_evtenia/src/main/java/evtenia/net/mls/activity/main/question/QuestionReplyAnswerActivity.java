@@ -201,7 +201,7 @@ public class QuestionReplyAnswerActivity extends BaseActivity implements Request
         if (null == sessionManager) {
             this.sessionManager = CryptoUtils.getInstance(getApplicationContext());
         }
-        this.userId = ((MlsApplication)getApplication()).getUser().getUserId();
+        this.userId = ((MlsApplication)getApplication()).getUserInfo().getUserId();
         this.userToken = this.sessionManager.encrypt(String.valueOf(userId));
 
         this.imageLoader = new AsyncImageLoader();

@@ -167,7 +167,7 @@ public class ElectronicBookActivity extends BaseFragmentActivity implements View
         // fills tabViews and the schedule tab that initViewPager measures, and initLoadingViews
         // binds the views that loadData toggles.
         if (trainClass != null) {
-            userId = ((MlsApplication) getApplication()).getUser().getUserId();
+            userId = ((MlsApplication) getApplication()).getUserInfo().getUserId();
             detailLayout = (LinearLayout) findViewById(R.id.detailLL);
             // Kept invisible until showContent runs after a successful load. loadData hides it
             // again on every reload.

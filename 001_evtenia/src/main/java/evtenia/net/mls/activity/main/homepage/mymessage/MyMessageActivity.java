@@ -394,7 +394,7 @@ public class MyMessageActivity extends BaseActivity implements RequestCallback{
 								adapter.notifyDataSetChanged();
 								// Only deleting an unread message lowers the user's unread count.
 								if(!message.isRead()){
-									app.getUser().decrementUnreadCount();
+									app.getUserInfo().decrementUnreadCount();
 								}
 								ToastUtils.show("删除消息成功!",Toast.LENGTH_LONG);
 							}else{

@@ -286,7 +286,7 @@ public class MyMessageTypeActivity extends BaseActivity implements RequestCallba
 						total += courseCategory.getUnreadCount();
 						messageList.add(c);
 					}
-					app.getUser().setUnreadCount(total);
+					app.getUserInfo().setUnreadCount(total);
 					if (messageList != null && messageList.size() > 0)
 					{
 						if (pageIndex == 1)

@@ -190,7 +190,7 @@ public class NoticeDetailWebActivity extends BaseActivity implements RequestCall
 					if (!isMarkedRead)
 					{
 						isMarkedRead = true;
-						app.getUser().decrementUnreadCount();
+						app.getUserInfo().decrementUnreadCount();
 					}
 					NoticeDetail n = response.getNoticeDetail();
 					// When the response has no detail, the loading view stays visible and no page

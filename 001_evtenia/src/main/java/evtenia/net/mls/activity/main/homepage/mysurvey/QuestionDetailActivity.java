@@ -109,7 +109,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 		surveyType = qbundle.getString("qtype");
 		targetId = qbundle.getString("qtargetId");
 		targetType = qbundle.getString("qtargetType");
-		userId = ((MlsApplication) getApplication()).getUser().getUserId();
+		userId = ((MlsApplication) getApplication()).getUserInfo().getUserId();
 		if(questions != null){
 			questionCount = questions.size();
 		}

@@ -100,7 +100,7 @@ public class ThemeColumnDetailActivity extends BaseFragmentActivity implements
 		// Without a "zone" extra, nothing is wired up and no request is sent, leaving the bare
 		// layout.
 		if (zoneInfo != null) {
-			this.userId = ((MlsApplication) this.getApplication()).getUser()
+			this.userId = ((MlsApplication) this.getApplication()).getUserInfo()
 					.getUserId();
 			bitmapUtils = AppCacheManager.getInstance(ThemeColumnDetailActivity.this)
 					.getBitmapUtils();

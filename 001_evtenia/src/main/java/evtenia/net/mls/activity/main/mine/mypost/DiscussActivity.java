@@ -177,7 +177,7 @@ public class DiscussActivity extends BaseActivity implements RequestCallback {
         trainId = getIntent().getLongExtra("trainid", 0);
         trainType = getIntent().getStringExtra(TRAIN_TYPE);
         layoutInflater = LayoutInflater.from(this);
-        userId = ((MlsApplication) getApplication()).getUser().getUserId();
+        userId = ((MlsApplication) getApplication()).getUserInfo().getUserId();
         topics = new ArrayList<Topic>();
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         initViews();

@@ -116,7 +116,7 @@ public class DiscussAddTopicActivity extends BaseActivity implements RequestCall
 		if (settings == null) {
 			settings = CryptoUtils.getInstance(getApplicationContext());
 		}
-		this.userId = ((MlsApplication) getApplication()).getUser().getUserId();
+		this.userId = ((MlsApplication) getApplication()).getUserInfo().getUserId();
 		// This encrypted user id is sent with every image upload.
 		this.userKey = settings.encrypt(String.valueOf(this.userId));
 		DisplayMetrics metric = new DisplayMetrics();

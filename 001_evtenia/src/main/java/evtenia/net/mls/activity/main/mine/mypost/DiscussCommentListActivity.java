@@ -130,7 +130,7 @@ public class DiscussCommentListActivity extends BaseActivity implements RequestC
 		{
 			cryptoUtils = CryptoUtils.getInstance(getApplicationContext());
 		}
-		userId = ((MlsApplication)getApplication()).getUser().getUserId();
+		userId = ((MlsApplication)getApplication()).getUserInfo().getUserId();
 		userToken = cryptoUtils.encrypt(String.valueOf(userId));
 		topicId = getIntent().getLongExtra("topicid", 0);
 		trainId = getIntent().getLongExtra("trainid", 0);

@@ -118,7 +118,7 @@ public class DiscussReplyCommentActivity extends BaseActivity implements Request
 		if (cryptoUtils == null) {
 			cryptoUtils = CryptoUtils.getInstance(getApplicationContext());
 		}
-		userId = ((MlsApplication) getApplication()).getUser().getUserId();
+		userId = ((MlsApplication) getApplication()).getUserInfo().getUserId();
 		userIdText = cryptoUtils.encode(String.valueOf(userId));
 		
 		// 图片下载器

@@ -159,7 +159,7 @@ public class DiscussTopicDetailActivity extends BaseActivity {
         if (userStore == null) {
             userStore = CryptoUtils.getInstance(getApplicationContext());
         }
-        userId = ((MlsApplication) getApplication()).getUser().getUserId();
+        userId = ((MlsApplication) getApplication()).getUserInfo().getUserId();
         userKey = userStore.encrypt(String.valueOf(userId));
 
         DisplayMetrics metric = new DisplayMetrics();

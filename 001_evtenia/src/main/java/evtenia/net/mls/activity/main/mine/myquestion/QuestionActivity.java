@@ -106,7 +106,7 @@ public class QuestionActivity extends BaseActivity implements RequestCallback {
 
 
         inflater = LayoutInflater.from(this);
-        userId = ((MlsApplication) getApplication()).getUser().getUserId();
+        userId = ((MlsApplication) getApplication()).getUserInfo().getUserId();
         topics = new ArrayList<Topic>();
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 

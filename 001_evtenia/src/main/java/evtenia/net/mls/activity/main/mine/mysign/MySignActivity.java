@@ -81,7 +81,7 @@ public class MySignActivity extends BaseActivity implements RequestCallback {
 		plateId = getIntent().getLongExtra("plateid", 0);
 		plateTitle = getIntent().getStringExtra("platetitle");
 		inflater = LayoutInflater.from(this);
-		userId = ((MlsApplication) MySignActivity.this.getApplication()).getUser().getUserId();
+		userId = ((MlsApplication) MySignActivity.this.getApplication()).getUserInfo().getUserId();
 		topicList = new ArrayList<Topic>();
 		inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
