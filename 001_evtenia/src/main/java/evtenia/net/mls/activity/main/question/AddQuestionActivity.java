@@ -227,13 +227,13 @@ public class AddQuestionActivity extends BaseActivity implements RequestCallback
 		for (int i = 1; i <= 4; ++i) {
 			GridView faceGrid = (GridView) inflater.inflate(R.layout.face_grid, null);
 			if(i==1){
-			    initFaceGrid(faceGrid, FaceResources.PAGE1_IMAGES,FaceResources.PAGE1_NAMES);
+			    initFaceGrid(faceGrid, FaceResources.faceIcons1,FaceResources.faceNames1);
 			}else if(i==2){
-			    initFaceGrid(faceGrid, FaceResources.PAGE2_IMAGES,FaceResources.PAGE2_NAMES);
+			    initFaceGrid(faceGrid, FaceResources.faceIcons2,FaceResources.faceNames2);
 			}else if(i==3){
-			    initFaceGrid(faceGrid, FaceResources.PAGE3_IMAGES,FaceResources.PAGE3_NAMES);
+			    initFaceGrid(faceGrid, FaceResources.faceIcons3,FaceResources.faceNames3);
 			}else{
-			    initFaceGrid(faceGrid, FaceResources.PAGE4_IMAGES,FaceResources.PAGE4_NAMES);
+			    initFaceGrid(faceGrid, FaceResources.faceIcons4,FaceResources.faceNames4);
 			}
 			faceGrids.add(faceGrid);
 		}

@@ -266,13 +266,13 @@ public class QuestionAnswerListActivity extends BaseActivity implements RequestC
 		for (int i = 1; i <= 4; i++) {
 			GridView gridView = (GridView) inflater.inflate(R.layout.face_grid,null);
 			if (i == 1) {
-				setupFaceGrid(gridView, FaceResources.PAGE0_ICONS,FaceResources.PAGE0_NAMES);
+				setupFaceGrid(gridView, FaceResources.faceIcons1,FaceResources.faceNames1);
 			} else if (i == 2) {
-				setupFaceGrid(gridView, FaceResources.PAGE1_ICONS,FaceResources.PAGE1_NAMES);
+				setupFaceGrid(gridView, FaceResources.faceIcons2,FaceResources.faceNames2);
 			} else if (i == 3) {
-				setupFaceGrid(gridView, FaceResources.PAGE2_ICONS,FaceResources.PAGE2_NAMES);
+				setupFaceGrid(gridView, FaceResources.faceIcons3,FaceResources.faceNames3);
 			} else {
-				setupFaceGrid(gridView, FaceResources.PAGE3_ICONS,FaceResources.PAGE3_NAMES);
+				setupFaceGrid(gridView, FaceResources.faceIcons4,FaceResources.faceNames4);
 			}
 			faceGridViews.add(gridView);
 		}

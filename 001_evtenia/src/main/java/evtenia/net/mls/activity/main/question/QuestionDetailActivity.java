@@ -384,13 +384,13 @@ public class QuestionDetailActivity extends BaseActivity {
 			GridView view = (GridView) inflater.inflate(R.layout.face_grid,
 					null);
 			if (i == 1) {
-				bindFaceGrid(view, FaceResources.faceIds1, FaceResources.faceNames1);
+				bindFaceGrid(view, FaceResources.faceIcons1, FaceResources.faceNames1);
 			} else if (i == 2) {
-				bindFaceGrid(view, FaceResources.faceIds2, FaceResources.faceNames2);
+				bindFaceGrid(view, FaceResources.faceIcons2, FaceResources.faceNames2);
 			} else if (i == 3) {
-				bindFaceGrid(view, FaceResources.faceIds3, FaceResources.faceNames3);
+				bindFaceGrid(view, FaceResources.faceIcons3, FaceResources.faceNames3);
 			} else {
-				bindFaceGrid(view, FaceResources.faceIds4, FaceResources.faceNames4);
+				bindFaceGrid(view, FaceResources.faceIcons4, FaceResources.faceNames4);
 			}
 			faceGridViews.add(view);
 		}

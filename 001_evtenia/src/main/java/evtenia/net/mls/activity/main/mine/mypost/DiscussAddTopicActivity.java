@@ -224,13 +224,13 @@ public class DiscussAddTopicActivity extends BaseActivity implements RequestCall
 		for (int i = 1; i<=4; i++) {
 			GridView gridView = (GridView) layoutInflater.inflate(R.layout.face_grid, null);
 			if (1 == i){
-				setupFaceGrid(gridView, FaceResources.ICONS_PAGE1, FaceResources.NAMES_PAGE1);
+				setupFaceGrid(gridView, FaceResources.faceIcons1, FaceResources.faceNames1);
 			}else if (2 == i){
-				setupFaceGrid(gridView, FaceResources.ICONS_PAGE2, FaceResources.NAMES_PAGE2);
+				setupFaceGrid(gridView, FaceResources.faceIcons2, FaceResources.faceNames2);
 			}else if (3 == i){
-				setupFaceGrid(gridView, FaceResources.ICONS_PAGE3, FaceResources.NAMES_PAGE3);
+				setupFaceGrid(gridView, FaceResources.faceIcons3, FaceResources.faceNames3);
 			}else{
-				setupFaceGrid(gridView, FaceResources.ICONS_PAGE4, FaceResources.NAMES_PAGE4);
+				setupFaceGrid(gridView, FaceResources.faceIcons4, FaceResources.faceNames4);
 			}
 			faceGrids.add(gridView);
 		}

@@ -232,13 +232,13 @@ public class DiscussCommentListActivity extends BaseActivity implements RequestC
         for(int i = 1; i <= 4; i++){
         	GridView gv = (GridView) inflater.inflate(R.layout.face_grid, null);
         	if(i == 1){ //第一个分页
-        		setupFaceGrid(gv, FaceResources.PAGE1_FACE_IDS, FaceResources.PAGE1_FACE_NAMES);
+        		setupFaceGrid(gv, FaceResources.faceIcons1, FaceResources.faceNames1);
         	}else if(i == 2){ //第2个分页
-        		setupFaceGrid(gv, FaceResources.PAGE2_FACE_IDS, FaceResources.PAGE2_FACE_NAMES);
+        		setupFaceGrid(gv, FaceResources.faceIcons2, FaceResources.faceNames2);
         	}else if(i == 3){ //第3个分页
-        		setupFaceGrid(gv, FaceResources.PAGE3_FACE_IDS, FaceResources.PAGE3_FACE_NAMES);
+        		setupFaceGrid(gv, FaceResources.faceIcons3, FaceResources.faceNames3);
         	}else{ //第4个分页
-        		setupFaceGrid(gv, FaceResources.PAGE4_FACE_IDS, FaceResources.PAGE4_FACE_NAMES);
+        		setupFaceGrid(gv, FaceResources.faceIcons4, FaceResources.faceNames4);
         	}
         	faceGrids.add(gv);
         }

@@ -252,13 +252,13 @@ public class DiscussReplyCommentActivity extends BaseActivity implements Request
 		for (int i = 1; i <= 4; i++) {
 			GridView gridView = (GridView) inflater.inflate(R.layout.face_grid, null);
 			if (i == 1) {
-				setupFaceGrid(gridView, FaceResources.FACE_IDS_1, FaceResources.FACE_NAMES_1);
+				setupFaceGrid(gridView, FaceResources.faceIcons1, FaceResources.faceNames1);
 			} else if (i == 2) {
-				setupFaceGrid(gridView, FaceResources.FACE_IDS_2, FaceResources.FACE_NAMES_2);
+				setupFaceGrid(gridView, FaceResources.faceIcons2, FaceResources.faceNames2);
 			} else if (i == 3) {
-				setupFaceGrid(gridView, FaceResources.FACE_IDS_3, FaceResources.FACE_NAMES_3);
+				setupFaceGrid(gridView, FaceResources.faceIcons3, FaceResources.faceNames3);
 			} else {
-				setupFaceGrid(gridView, FaceResources.FACE_IDS_4, FaceResources.FACE_NAMES_4);
+				setupFaceGrid(gridView, FaceResources.faceIcons4, FaceResources.faceNames4);
 			}
 			faceGrids.add(gridView);
 		}

@@ -339,19 +339,19 @@ public class DiscussTopicDetailActivity extends BaseActivity {
             gridView = (GridView) inflater.inflate(R.layout.face_grid, null);
             if (i == 1) {
                 int[] faceImages = FaceResources.faceIcons1;
-                String[] faceTexts = FaceResources.faceTexts1;
+                String[] faceTexts = FaceResources.faceNames1;
                 bindFaceGrid(gridView, faceImages, faceTexts);
             } else if (i == 2) {
                 int[] faceImages2 = FaceResources.faceIcons2;
-                String[] faceTexts2 = FaceResources.faceTexts2;
+                String[] faceTexts2 = FaceResources.faceNames2;
                 bindFaceGrid(gridView, faceImages2, faceTexts2);
             } else if (i == 3) {
                 int[] faceImages3 = FaceResources.faceIcons3;
-                String[] faceTexts3 = FaceResources.faceTexts3;
+                String[] faceTexts3 = FaceResources.faceNames3;
                 bindFaceGrid(gridView, faceImages3, faceTexts3);
             } else {
                 int[] faceImages3 = FaceResources.faceIcons4;
-                String[] faceTexts3 = FaceResources.faceTexts4;
+                String[] faceTexts3 = FaceResources.faceNames4;
                 bindFaceGrid(gridView, faceImages3, faceTexts3);
             }
 
