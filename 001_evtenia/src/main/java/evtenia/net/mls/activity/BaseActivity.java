@@ -444,7 +444,7 @@ public class BaseActivity extends Activity {
         Long[] downloadIds =  dmanager.getDownloadIds();
         for(Long id : downloadIds) {
             try {
-                DownloadManagerHelper.getInstance(this).getDownloadManager().cancel(id);
+                DownloadManagerHelper.getInstance(this).getDownloadManager().remove(id);
             } catch (Exception e) {
                 
             }   

@@ -17,6 +17,10 @@ public class ToastUtils extends evtenia.net.mobile.unicom.unicomlearning.utils.T
         showToast(text, duration);
     }
 
+    public static void show(int resId, int duration) {
+        showToast(resId, duration);
+    }
+
     public static void showText(String text) {
         showToast(text);
     }

@@ -47,6 +47,10 @@ public class ButtonDialog extends Dialog {
         messageText.setText(message);
     }
 
+    public void setMessage(int messageId) {
+        messageText.setText(messageId);
+    }
+
     public void setPositiveButton(int textId, final OnButtonClickListener listener) {
         Button button = new Button(getContext());
         button.setText(textId);

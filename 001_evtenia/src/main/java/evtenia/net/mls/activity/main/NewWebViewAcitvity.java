@@ -667,7 +667,7 @@ public class NewWebViewAcitvity extends BaseActivity {
 			UploadMessage.OfflineSyncRequest.Builder scorm = UploadMessage.OfflineSyncRequest
 					.newBuilder();
 			scorm.setClassroomProgress(cpb.build());
-			scorm.setUserId(user.getId());
+			scorm.setUserId(user.getUserId());
 			scorm.setUserName(user.getName());
 			UploadMessage.OfflineSyncRequest oreq = scorm.build();
 

@@ -21,12 +21,20 @@ public class TrainClassInfo implements Serializable {
         this.key = key;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public void setName(String name) {
         this.name = name;
     }
 
     public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
+    }
+
+    public String getTeacherName() {
+        return teacherName;
     }
 
     public void setTeacherName(String teacherName) {

@@ -675,6 +675,10 @@ public class Course implements Serializable {
         this.passed = passed;
     }
 
+    public String getPeriod() {
+        return period;
+    }
+
     public void setPeriod(String period) {
         this.period = period;
     }
@@ -877,6 +881,10 @@ public class Course implements Serializable {
 
     public void setSummary(String summary) {
         this.summary = summary;
+    }
+
+    public String getTeacher() {
+        return teacher;
     }
 
     public void setTeacher(String teacher) {

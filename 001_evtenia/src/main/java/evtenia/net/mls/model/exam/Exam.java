@@ -3,11 +3,11 @@ package evtenia.net.mls.model.exam;
 import java.io.Serializable;
 
 public class Exam implements Serializable {
-    private long id;
+    private Long id;
     private String title;
     private String type;
 
-    public long getId() {
+    public Long getId() {
         return id;
     }
 

@@ -3,7 +3,7 @@ package evtenia.net.mls.model.message;
 import java.io.Serializable;
 
 public class MessageEntity implements Serializable {
-    private long id;
+    private Long id;
     private String title;
     private String content;
     private String summary;
@@ -17,11 +17,11 @@ public class MessageEntity implements Serializable {
     private String type;
     private boolean read;
 
-    public long getId() {
+    public Long getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(Long id) {
         this.id = id;
     }
 

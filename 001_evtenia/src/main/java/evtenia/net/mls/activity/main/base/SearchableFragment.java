@@ -1,5 +1,7 @@
 package evtenia.net.mls.activity.main.base;
 
+import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.Gravity;
@@ -24,6 +26,16 @@ public class SearchableFragment extends Fragment implements BaseFragmentActivity
     protected String keyword = "";
     protected int condition = 2;
     protected XListView listView;
+    /** 所在页面 */
+    protected Activity activity;
+    protected Context context;
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        this.activity = activity;
+        this.context = activity;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -219,10 +219,10 @@ public class CourseCenterActivity extends BaseActivity implements
 			}
 
 			@Override
-			public void onRefreshTime() {
+			public void onUpdateRefreshTime() {
 				lastRefreshDate = new Date();
 				courseListView.setRefreshTime(DateFormatUtil
-						.formatDate(lastRefreshDate));
+						.format(lastRefreshDate));
 			}
 		});
 

@@ -303,8 +303,8 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
         }
         // Both stores must exist before initViews, which asks courseDao whether the course is
         // downloaded. detailInfo must be non-null here, because its id is read right away.
-        courseDao = new CourseDao(DatabaseHelper.getInstance(application), application);
-        chapterDao = new LearningRecordDao(DatabaseHelper.getInstance(this), application);
+        courseDao = new CourseDao(DatabaseHelper.getInstance(app), app);
+        chapterDao = new LearningRecordDao(DatabaseHelper.getInstance(this), app);
         // cId is later replaced by the chapterId returned in onActivityResult.
         cId = chapterDao.getLastChapterId(detailInfo.getId().longValue());
         Logger.debug("LastChapterid::" + cId);

@@ -153,7 +153,7 @@ public class MyFavoriteActivity extends BaseActivity implements
 			public void onUpdateRefreshTime() {
 				lastRefreshDate = new Date();
 				courseListView.setRefreshTime(DateFormatUtil
-						.formatDate(lastRefreshDate));
+						.format(lastRefreshDate));
 
 			}
 		});

@@ -129,7 +129,7 @@ public class AddQuestionActivity extends BaseActivity implements RequestCallback
 		if (cryptoUtils == null) {
 			cryptoUtils = CryptoUtils.getInstance(getApplicationContext());
 		}
-		userId = ((MlsApplication)getApplication()).getUserInfo().getId();
+		userId = ((MlsApplication)getApplication()).getUserInfo().getUserId();
 		// The encrypted user id is sent with every image upload from this screen.
 		encryptedUserId = cryptoUtils.encrypt(String.valueOf(userId));
 		DisplayMetrics dm = new DisplayMetrics();

@@ -167,7 +167,7 @@ public class QuestionAnswerListActivity extends BaseActivity implements RequestC
 		if (userHelper == null) {
 			userHelper = CryptoUtils.getInstance(this.getApplicationContext());
 		}
-		userId = ((MlsApplication) this.getApplication()).getUserInfo().getId();
+		userId = ((MlsApplication) this.getApplication()).getUserInfo().getUserId();
 		// The encoded user id is sent with every image upload.
 		userKey = userHelper.encode(String.valueOf(userId));
 		topicId = getIntent().getLongExtra("topicid", 0);  

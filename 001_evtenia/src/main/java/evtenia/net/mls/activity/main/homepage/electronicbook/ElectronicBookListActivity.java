@@ -152,7 +152,7 @@ public class ElectronicBookListActivity extends BaseActivity implements RequestC
 			}
 
 			@Override
-			public void onRefreshTime() {
+			public void onUpdateRefreshTime() {
 				lastRefreshDate = new Date();
 				listView.setRefreshTime(DateFormatUtil.format(lastRefreshDate));
 			}
@@ -181,7 +181,7 @@ public class ElectronicBookListActivity extends BaseActivity implements RequestC
         listView.setPullLoadEnable(true);
         
         // 置容错刷新页面
-		listView.setClickRefreshListener(clickRefreshView, new View.OnClickListener() {
+		listView.setClickRefreshView(clickRefreshView, new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

@@ -146,7 +146,7 @@ public class StudentActivity extends BaseActivity implements RequestCallback {
 			public void onUpdateRefreshTime() {
 				lastRefreshTime = new Date();
 				listView.setRefreshTime(DateFormatUtil
-						.formatDate(lastRefreshTime));
+						.format(lastRefreshTime));
 			}
 
 			@Override
@@ -190,7 +190,7 @@ public class StudentActivity extends BaseActivity implements RequestCallback {
 		listView.setNoMoreData(adapter.getCount() >= totalCount);
 		lastRefreshTime = new Date();
 		listView.setRefreshTime(DateFormatUtil
-				.formatDate(lastRefreshTime));
+				.format(lastRefreshTime));
 	}
 
 	private void showLoadError() {

@@ -259,7 +259,7 @@ public class DiscussActivity extends BaseActivity implements RequestCallback {
             }
 
             @Override
-            public void onRefreshTimeUpdate() {
+            public void onUpdateRefreshTime() {
                 lastRefreshDate = new Date();
                 listView.setRefreshTime(DateFormatUtil.format(lastRefreshDate));
             }

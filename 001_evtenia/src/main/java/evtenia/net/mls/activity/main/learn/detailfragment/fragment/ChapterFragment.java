@@ -33,6 +33,9 @@ import evtenia.net.mls.utils.DownloadManagerHelper;
  * 课程章节页签：章节列表("chapterlist")，点击章节打开学习；下载整门课程
  */
 public class ChapterFragment extends Fragment {
+    /** 页面状态消息的类型：不是0~4的都交给页面的状态处理 */
+    private static final int STATE_TYPE = 5;
+
     public final Presenter presenter = new Presenter();
 
     private List<ChapterItem> chapters = new ArrayList<ChapterItem>();
@@ -93,6 +96,16 @@ public class ChapterFragment extends Fragment {
             chapters = list;
             showChapters();
         }
+    }
+
+    /**
+     * 重新显示课程的章节，并告诉页面加载结果：1 有章节，0 没有章节
+     */
+    public void loadChapters(long courseId) {
+        showChapters();
+        Bundle state = new Bundle();
+        state.putInt("loadingState", chapters.isEmpty() ? 0 : 1);
+        ((DataTransferListener) getActivity()).transferData(state, STATE_TYPE, 0);
     }
 
     private void showChapters() {
