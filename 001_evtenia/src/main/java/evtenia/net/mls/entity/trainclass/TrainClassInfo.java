@@ -12,9 +12,9 @@ public class TrainClassInfo implements Serializable {
     private String signUpStartTime;
     private String signUpEndTime;
     private String progress;
-    private boolean finished;
-    private boolean evaluated;
-    private boolean signedUp;
+    private String finished;
+    private String evaluated;
+    private String signedUp;
     private String questionBankKey;
 
     public void setKey(String key) {
@@ -61,15 +61,15 @@ public class TrainClassInfo implements Serializable {
         this.progress = progress;
     }
 
-    public void setFinished(boolean finished) {
+    public void setFinished(String finished) {
         this.finished = finished;
     }
 
-    public void setEvaluated(boolean evaluated) {
+    public void setEvaluated(String evaluated) {
         this.evaluated = evaluated;
     }
 
-    public void setSignedUp(boolean signedUp) {
+    public void setSignedUp(String signedUp) {
         this.signedUp = signedUp;
     }
 

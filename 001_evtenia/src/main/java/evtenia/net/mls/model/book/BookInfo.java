@@ -15,7 +15,7 @@ public class BookInfo implements Serializable {
     private List<?> books;
     private int beginPage;
     private int totalPage;
-    private String titlePage;
+    private int titlePage;
     private String templatePath;
     private String trainDir;
     private String trainTitle;
@@ -97,7 +97,7 @@ public class BookInfo implements Serializable {
         this.totalPage = totalPage;
     }
 
-    public void setTitlePage(String titlePage) {
+    public void setTitlePage(int titlePage) {
         this.titlePage = titlePage;
     }
 

@@ -16,9 +16,9 @@ public class Course implements Serializable {
     private String backgroundMusic;
     private String bigImageUrl;
     private String canDownload;
-    private String catalogId;
+    private long catalogId;
     private String category;
-    private String categoryId;
+    private long categoryId;
     private String categoryName;
     private String categoryText;
     private String certificate;
@@ -56,7 +56,7 @@ public class Course implements Serializable {
     private String description;
     private String detailUrl;
     private String displayDate;
-    private String displayOrder;
+    private int displayOrder;
     private String downloadUrl;
     private String downloadable;
     private String duration;
@@ -98,7 +98,7 @@ public class Course implements Serializable {
     private String learnTime;
     private String learnTimeText;
     private String learnerCount;
-    private String lessonCount;
+    private int lessonCount;
     private String level;
     private String linkType;
     private String maxPeople;
@@ -108,7 +108,7 @@ public class Course implements Serializable {
     private Long objectId;
     private String onlineExam;
     private String openType;
-    private String orderNo;
+    private int orderNo;
     private String outline;
     private String passed;
     private String period;
@@ -127,7 +127,7 @@ public class Course implements Serializable {
     private String publishDate;
     private String rank;
     private String rateScore;
-    private String rating;
+    private double rating;
     private int recommended;
     private String relatedCourses;
     private String relearnDate;
@@ -140,7 +140,7 @@ public class Course implements Serializable {
     private String score;
     private String scoreText;
     private String selected;
-    private String sortId;
+    private long sortId;
     private String staffId;
     private String startDate;
     private String startTime;
@@ -176,7 +176,7 @@ public class Course implements Serializable {
     private String updateTime;
     private String version;
     private String versionInfo;
-    private String viewCount;
+    private int viewCount;
     private String viewCountText;
 
     public int getAccessState() {
@@ -223,7 +223,7 @@ public class Course implements Serializable {
         return canDownload;
     }
 
-    public void setCatalogId(String catalogId) {
+    public void setCatalogId(long catalogId) {
         this.catalogId = catalogId;
     }
 
@@ -231,7 +231,7 @@ public class Course implements Serializable {
         this.category = category;
     }
 
-    public void setCategoryId(String categoryId) {
+    public void setCategoryId(long categoryId) {
         this.categoryId = categoryId;
     }
 
@@ -371,6 +371,10 @@ public class Course implements Serializable {
         this.credit = credit;
     }
 
+    public void setCredit(double credit) {
+        this.credit = String.valueOf(credit);
+    }
+
     public void setCreditHours(String creditHours) {
         this.creditHours = creditHours;
     }
@@ -411,7 +415,7 @@ public class Course implements Serializable {
         this.displayDate = displayDate;
     }
 
-    public void setDisplayOrder(String displayOrder) {
+    public void setDisplayOrder(int displayOrder) {
         this.displayOrder = displayOrder;
     }
 
@@ -611,7 +615,7 @@ public class Course implements Serializable {
         this.learnerCount = learnerCount;
     }
 
-    public void setLessonCount(String lessonCount) {
+    public void setLessonCount(int lessonCount) {
         this.lessonCount = lessonCount;
     }
 
@@ -659,7 +663,7 @@ public class Course implements Serializable {
         this.openType = openType;
     }
 
-    public void setOrderNo(String orderNo) {
+    public void setOrderNo(int orderNo) {
         this.orderNo = orderNo;
     }
 
@@ -751,7 +755,7 @@ public class Course implements Serializable {
         this.rateScore = rateScore;
     }
 
-    public void setRating(String rating) {
+    public void setRating(double rating) {
         this.rating = rating;
     }
 
@@ -807,6 +811,10 @@ public class Course implements Serializable {
         this.score = score;
     }
 
+    public void setScore(double score) {
+        this.score = String.valueOf(score);
+    }
+
     public void setScoreText(String scoreText) {
         this.scoreText = scoreText;
     }
@@ -819,7 +827,7 @@ public class Course implements Serializable {
         this.selected = selected;
     }
 
-    public void setSortId(String sortId) {
+    public void setSortId(long sortId) {
         this.sortId = sortId;
     }
 
@@ -975,7 +983,7 @@ public class Course implements Serializable {
         this.versionInfo = versionInfo;
     }
 
-    public void setViewCount(String viewCount) {
+    public void setViewCount(int viewCount) {
         this.viewCount = viewCount;
     }
 

@@ -28,17 +28,17 @@ public class Topic implements Serializable {
     private int upCount;
     private int downCount;
     private int downloadCount;
-    private boolean hasAnswer;
-    private boolean hasModeratorAnswer;
+    private String hasAnswer;
+    private String hasModeratorAnswer;
     private String lastReplyTime;
     private String replyTime;
     private String endTime;
     private long plateId;
     private String plateName;
     private String plateTitle;
-    private boolean essence;
-    private boolean locked;
-    private boolean top;
+    private String essence;
+    private String locked;
+    private String top;
     private String state;
     private boolean adopt;
     private boolean mineTopic;
@@ -50,7 +50,7 @@ public class Topic implements Serializable {
     private String phone;
     private String photoUrl;
     private String position;
-    private String score;
+    private double score;
     private String sex;
 
     public void setId(long id) {
@@ -193,11 +193,11 @@ public class Topic implements Serializable {
         this.downloadCount = downloadCount;
     }
 
-    public void setHasAnswer(boolean hasAnswer) {
+    public void setHasAnswer(String hasAnswer) {
         this.hasAnswer = hasAnswer;
     }
 
-    public void setHasModeratorAnswer(boolean hasModeratorAnswer) {
+    public void setHasModeratorAnswer(String hasModeratorAnswer) {
         this.hasModeratorAnswer = hasModeratorAnswer;
     }
 
@@ -225,15 +225,15 @@ public class Topic implements Serializable {
         this.plateTitle = plateTitle;
     }
 
-    public void setEssence(boolean essence) {
+    public void setEssence(String essence) {
         this.essence = essence;
     }
 
-    public void setLocked(boolean locked) {
+    public void setLocked(String locked) {
         this.locked = locked;
     }
 
-    public void setTop(boolean top) {
+    public void setTop(String top) {
         this.top = top;
     }
 
@@ -297,7 +297,7 @@ public class Topic implements Serializable {
         this.position = position;
     }
 
-    public void setScore(String score) {
+    public void setScore(double score) {
         this.score = score;
     }
 

@@ -8,30 +8,30 @@ public class TrainClass implements Serializable {
     private String title;
     private String address;
     private String trainAddress;
-    private String badge;
-    private String cityId;
+    private int badge;
+    private long cityId;
     private String classStatus;
     private String contactName;
-    private String courseCount;
+    private int courseCount;
     private String courseTotal;
     private String coverUrl;
     private String createTime;
     private String creator;
     private String credit;
-    private String dataCount;
+    private int dataCount;
     private String describe;
     private String description;
     private String startTime;
     private String endTime;
-    private String examCount;
+    private int examCount;
     private String isOpen;
     private String isSignIn;
-    private String maxCount;
+    private int maxCount;
     private String price;
     private String principal;
     private String progress;
     private String status;
-    private String studentCount;
+    private int studentCount;
     private String summary;
     private String teacher;
 
@@ -71,15 +71,15 @@ public class TrainClass implements Serializable {
         this.trainAddress = trainAddress;
     }
 
-    public String getBadge() {
+    public int getBadge() {
         return badge;
     }
 
-    public void setBadge(String badge) {
+    public void setBadge(int badge) {
         this.badge = badge;
     }
 
-    public void setCityId(String cityId) {
+    public void setCityId(long cityId) {
         this.cityId = cityId;
     }
 
@@ -91,7 +91,7 @@ public class TrainClass implements Serializable {
         this.contactName = contactName;
     }
 
-    public void setCourseCount(String courseCount) {
+    public void setCourseCount(int courseCount) {
         this.courseCount = courseCount;
     }
 
@@ -115,7 +115,7 @@ public class TrainClass implements Serializable {
         this.credit = credit;
     }
 
-    public void setDataCount(String dataCount) {
+    public void setDataCount(int dataCount) {
         this.dataCount = dataCount;
     }
 
@@ -151,7 +151,7 @@ public class TrainClass implements Serializable {
         this.endTime = endTime;
     }
 
-    public void setExamCount(String examCount) {
+    public void setExamCount(int examCount) {
         this.examCount = examCount;
     }
 
@@ -163,7 +163,7 @@ public class TrainClass implements Serializable {
         this.isSignIn = isSignIn;
     }
 
-    public void setMaxCount(String maxCount) {
+    public void setMaxCount(int maxCount) {
         this.maxCount = maxCount;
     }
 
@@ -187,11 +187,11 @@ public class TrainClass implements Serializable {
         this.status = status;
     }
 
-    public String getStudentCount() {
+    public int getStudentCount() {
         return studentCount;
     }
 
-    public void setStudentCount(String studentCount) {
+    public void setStudentCount(int studentCount) {
         this.studentCount = studentCount;
     }
 
