@@ -141,14 +141,23 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     protected void initViews(View view) {
     }
 
+    /**
+     * Runs the screen's init(View); initData then runs its release() and onLoad(), the steps
+     * that load its data.
+     */
+    protected void setupViews(View view) {
+        init(view);
+    }
+
+    protected void initData() {
+        release();
+        onLoad();
+    }
+
     public void init(View view) {
     }
 
-    /**
-     * Screens that load their data in onLoad get it run from here.
-     */
     public void release() {
-        onLoad();
     }
 
     public void onLoad() {

@@ -110,7 +110,13 @@ public abstract class BaseRecyclerLazyFragment extends BaseLazyFragment {
 
     @Override
     public void release() {
+        initData();
+    }
 
+    /**
+     * Lists that load in initData get it run when they are first shown.
+     */
+    public void initData() {
     }
     /**
      * Passes a null title, which leaves the current title text unchanged.

@@ -83,7 +83,7 @@ public class IntegralDetailFragment extends BaseRecyclerListFragment {
         });
     }
 
-    private void initData() {
+    protected void initData() {
 
     }
 
