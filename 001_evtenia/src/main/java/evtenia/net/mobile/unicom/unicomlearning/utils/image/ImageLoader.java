@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.net.Uri;
-import android.support.graphics.drawable.Animatable2Compat;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -287,14 +287,20 @@ public class ImageLoader {
             }
 
             @Override
-            public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(final GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                 resource.setLoopCount(1);
-                resource.registerAnimationCallback(new Animatable2Compat.AnimationCallback() {
+                // The drawable stops by itself after its one loop; the listener hears it then.
+                final Handler handler = new Handler(Looper.getMainLooper());
+                handler.postDelayed(new Runnable() {
                     @Override
-                    public void onAnimationEnd(Drawable drawable) {
-                        listener.onAnimationEnd();
+                    public void run() {
+                        if (resource.isRunning()) {
+                            handler.postDelayed(this, 100);
+                        } else {
+                            listener.onAnimationEnd();
+                        }
                     }
-                });
+                }, 100);
                 return false;
             }
         }).into(imageview);
