@@ -150,10 +150,10 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
                         IntentLauncher.openDocument(hostActivity, rocPlayInfoBean.getStartingUrl(),
                                 offeringId, courseId, selectedId,status,selectedTitle,getMlsApplication().getUserToken());
                     }else if("MP3".equals(trackingType)){
-                        IntentLauncher.openAudio(hostActivity,CommonUtils.toAbsoluteUrl(rocPlayInfoBean.getStartingUrl()),
+                        IntentLauncher.openMp3Player(hostActivity,CommonUtils.toAbsoluteUrl(rocPlayInfoBean.getStartingUrl()),
                                 coverUrl, selectedTitle, offeringId,  courseId, selectedId );
                     }else{
-                        IntentLauncher.openWebCourse(hostActivity,streamUrl ,offeringId,courseId,
+                        IntentLauncher.openCourseWebWithUrl(hostActivity,streamUrl ,offeringId,courseId,
                                 selectedId,status,selectedTitle);
                     }
                     break;

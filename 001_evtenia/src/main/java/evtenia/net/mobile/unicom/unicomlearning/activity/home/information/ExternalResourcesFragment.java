@@ -289,7 +289,7 @@ public class ExternalResourcesFragment extends BaseLazyFragment {
                 // resourceUrl holds the document id, which is passed as a string together with the
                 // document name.
                 int resourceUrl = documentAdapter.getDataList().get(position).getId();
-                IntentLauncher.openWebPageJ(activity, String.valueOf(resourceUrl), documentAdapter.getDataList().get(position).getName());
+                IntentLauncher.openMessageDetailPage(activity, String.valueOf(resourceUrl), documentAdapter.getDataList().get(position).getName());
             }
         });
     }

@@ -89,7 +89,7 @@ public class ClassAchievementActivity extends BaseRecyclerListActivity {
             public void onItemClick(View view, int position) {
                 // The position indexes straight into the adapter's data list. The id is turned
                 // into a string before it is passed to the web page launcher.
-                IntentLauncher.openWebPageH(activity, adapter.getDataList().get(position).getId() + "", adapter.getDataList().get(position).getName());
+                IntentLauncher.openClassAchievementPage(activity, adapter.getDataList().get(position).getId() + "", adapter.getDataList().get(position).getName());
             }
         });
     }

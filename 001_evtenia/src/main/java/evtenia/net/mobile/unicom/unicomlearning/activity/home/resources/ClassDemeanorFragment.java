@@ -138,7 +138,7 @@ public class ClassDemeanorFragment extends BaseSpaceLazyRecyclerFragment {
             @Override
             public void onItemClick(View view, int position) {
                 ResourceDataBean.ContentBean bean = achievementAdapter.getDataList().get(position);
-                IntentLauncher.openWebPageG(activity,
+                IntentLauncher.openClassMaterialPage(activity,
                         bean.getId() + "",
                         bean.getName()
 
@@ -152,7 +152,7 @@ public class ClassDemeanorFragment extends BaseSpaceLazyRecyclerFragment {
             @Override
             public void onItemClick(View view, int position) {
                 ResourceDataBean.ContentBean bean = informationAdapter.getDataList().get(position);
-                IntentLauncher.openWebPageH(activity,
+                IntentLauncher.openClassAchievementPage(activity,
                         bean.getId() + "",
                         bean.getName()
 
@@ -163,7 +163,7 @@ public class ClassDemeanorFragment extends BaseSpaceLazyRecyclerFragment {
             @Override
             public void onItemClick(View view, int position) {
                 ResourcePrefectureBean.ContentBean bean = prefectureAdapter.getDataList().get(position);
-                IntentLauncher.openWebPageI(activity,
+                IntentLauncher.openSubjectAchievementPage(activity,
                         bean.getId() + "",
                         bean.getName()
                 );

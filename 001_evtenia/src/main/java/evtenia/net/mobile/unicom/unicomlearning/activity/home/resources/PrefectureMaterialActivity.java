@@ -88,7 +88,7 @@ public class PrefectureMaterialActivity extends BaseRecyclerListActivity {
             public void onItemClick(View view, int position) {
                 // position indexes the adapter's data list directly; the id is turned into a
                 // string with + "".
-                IntentLauncher.openWebPageI(activity, adapter.getDataList().get(position).getId() + "", adapter.getDataList().get(position).getName());
+                IntentLauncher.openSubjectAchievementPage(activity, adapter.getDataList().get(position).getId() + "", adapter.getDataList().get(position).getName());
             }
         });
     }

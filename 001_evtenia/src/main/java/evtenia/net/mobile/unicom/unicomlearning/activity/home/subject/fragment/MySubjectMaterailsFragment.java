@@ -182,7 +182,7 @@ public class MySubjectMaterailsFragment extends BaseRecyclerLazyFragment {
                 if (!detailActivity.performRelogin()) {
                     return;
                 }
-                IntentLauncher.openWebPageI(activity, String.valueOf(adapter.getDataList().get(position).getId()),
+                IntentLauncher.openSubjectAchievementPage(activity, String.valueOf(adapter.getDataList().get(position).getId()),
                         adapter.getDataList().get(position).getName());
             }
         });

@@ -171,7 +171,7 @@ public class ExternalDocumentFragment extends BaseRecyclerListFragment {
             @Override
             public void onItemClick(View view, int position) {
                 int id = ((InfoDocumentBean.ContentBean) adapter.getItems().get(position)).getId();
-                IntentLauncher.openDocumentPage(hostActivity, String.valueOf(id),
+                IntentLauncher.openMessageDetailPage(hostActivity, String.valueOf(id),
                         ((InfoDocumentBean.ContentBean) adapter.getItems().get(position)).getName());
             }
         });
