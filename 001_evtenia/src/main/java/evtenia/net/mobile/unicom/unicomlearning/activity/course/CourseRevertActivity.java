@@ -244,7 +244,7 @@ public class CourseRevertActivity extends BaseRecyclerListActivity{
         detailsTV.setText(String.valueOf(revertBean.getContent()));
         /* 评论时间 */
         TextView dateTV = headerView.findViewById(R.id.date_tv);
-        dateTV.setText(DateUtils.formatDate(revertBean.getCreateData()));
+        dateTV.setText(CommonUtils.formatDate(revertBean.getCreateData()));
         /* 赞的个数 */
         TextView count = headerView.findViewById(R.id.praise_count);
         count.setText("  " + revertBean.getLikeCount());

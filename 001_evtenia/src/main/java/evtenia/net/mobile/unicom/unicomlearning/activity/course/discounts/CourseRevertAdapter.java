@@ -72,7 +72,7 @@ public class CourseRevertAdapter extends ListBaseAdapter<CommentsReplyBean.Conte
 
         CustomTextView answerContent = holder.getView(R.id.answer_content);
 
-        pastTime.setText(DateUtils.formatDate(contentBean.getCreatedDate()));
+        pastTime.setText(CommonUtils.formatDate(contentBean.getCreatedDate()));
         behaviorNum.setVisibility(View.VISIBLE);
 
         behaviorNum.setText("回复");

@@ -213,7 +213,7 @@ public class RecordPreviewActivity extends BaseActivity {
                     if (++tickCounter >= 10) { // update progress every 1 second
                         tickCounter = 0; // reset counter
                         // update progress
-                        app_video_currentTime_p.setText(TimeFormat.formatTime(currentTime));
+                        app_video_currentTime_p.setText(TimeFormat.formatDuration(currentTime));
                         mSeekBar.setProgress(currentTime);
                     }
                     // Each tick only checks the span played since the previous tick.
@@ -409,7 +409,7 @@ public class RecordPreviewActivity extends BaseActivity {
             public void onCompletion(MediaPlayer mp) {
                 progressHandler.removeMessages(PROGRESS_TICK);
                 playerBtn.setImageResource(R.mipmap.recording_icon05);
-                app_video_currentTime_p.setText(TimeFormat.formatTime(mediaPlayer.getDuration()));
+                app_video_currentTime_p.setText(TimeFormat.formatDuration(mediaPlayer.getDuration()));
                 mSeekBar.setProgress(mediaPlayer.getDuration());
             }
         });
@@ -528,7 +528,7 @@ public class RecordPreviewActivity extends BaseActivity {
         // The seek bar max is the duration in milliseconds, so its progress can be passed straight
         // to seekTo.
         mSeekBar.setMax(mediaPlayer.getDuration());
-        app_video_endTime_p.setText(TimeFormat.formatTime(mediaPlayer.getDuration()));
+        app_video_endTime_p.setText(TimeFormat.formatDuration(mediaPlayer.getDuration()));
 
     }
 

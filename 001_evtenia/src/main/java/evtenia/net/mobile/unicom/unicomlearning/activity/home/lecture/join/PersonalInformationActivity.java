@@ -208,12 +208,12 @@ public class PersonalInformationActivity extends BaseActivity {
 
     private void showBirthdayPicker() {
         DatePicker picker = new DatePicker(this);
-        int[] dateNow = DateUtils2.getCurrentDate();
+        int[] dateNow = DateUtils2.currentDateTimeParts();
         // With dateNow[0] of 2024 this passes 1924, i.e. the current year minus 100.
         picker.setRangeStart(dateNow[0] - 100, dateNow[1], dateNow[2]);
         picker.setRangeEnd(dateNow[0], dateNow[1], dateNow[2]);
         if (!CommonUtils.isEmpty(dateOfBirth.getText().toString())) {
-            LocalDateBean localDateBean = DateUtils2.parseLocalDate(dateOfBirth.getText().toString(), "-");
+            LocalDateBean localDateBean = DateUtils2.parseYearMonthDay(dateOfBirth.getText().toString(), "-");
             try {
                 picker.setSelectedItem(localDateBean.getYear(), localDateBean.getMonth(), localDateBean.getDay());
             } catch (Exception e) {
@@ -248,11 +248,11 @@ public class PersonalInformationActivity extends BaseActivity {
      */
     private void showWorkDatePicker() {
         DatePicker picker = new DatePicker(this);
-        int[] dateNow = DateUtils2.getCurrentDate();
+        int[] dateNow = DateUtils2.currentDateTimeParts();
         picker.setRangeStart(dateNow[0] - 100, dateNow[1], dateNow[2]);
         picker.setRangeEnd(dateNow[0], dateNow[1], dateNow[2]);
         if (!CommonUtils.isEmpty(timeToWork.getText().toString())) {
-            LocalDateBean localDateBean = DateUtils2.parseLocalDate(timeToWork.getText().toString(), "-");
+            LocalDateBean localDateBean = DateUtils2.parseYearMonthDay(timeToWork.getText().toString(), "-");
             try {
                 picker.setSelectedItem(localDateBean.getYear(), localDateBean.getMonth(), localDateBean.getDay());
             } catch (Exception e) {
