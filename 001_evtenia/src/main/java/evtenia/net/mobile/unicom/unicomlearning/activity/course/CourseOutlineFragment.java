@@ -135,7 +135,7 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
                                     streamUrl = (CommonUtils.toAbsoluteUrl(sourcesBean.getSrc()));
                                 }
                             }
-                            ArrayList<VideoijkBean> videoLinks = WebContentHelper.toVideoList(rocPlayInfoBean.getSources());
+                            ArrayList<VideoijkBean> videoLinks = WebContentHelper.toVideoItems(rocPlayInfoBean.getSources());
                             MultiCoursePlayActivity.configure(hostActivity)
                                     .setTitle("").setAutoPlay(true)
                                     .playWithSources(streamUrl,offeringId,courseId,selectedId ,selectedTitle,videoLinks, multiPlayInfos);

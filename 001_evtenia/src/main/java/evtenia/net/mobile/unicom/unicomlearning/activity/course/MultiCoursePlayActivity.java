@@ -225,7 +225,7 @@ public class MultiCoursePlayActivity extends Activity implements View.OnClickLis
                                 playUrl = CommonUtils.formatUrl(playInfoBean.getSrc());
                             }
                         }
-                        streams = WebContentHelper.toVideoBeans(rocPlayInfoBean.getSources());
+                        streams = WebContentHelper.toVideoItems(rocPlayInfoBean.getSources());
                     }
                     recordPlayStart();
                     break;

@@ -154,7 +154,7 @@ public class HomeFragment extends BaseSkinRecyclerListFragment {
                     if (bannerList.size() > 0) {
                         items.clear();
                         for (int i = 0; i < bannerList.size(); i++) {
-                            ImageCycleView.ImageItem imageItem = new ImageCycleView.ImageItem(CommonUtils.formatImageUrl
+                            ImageCycleView.ImageItem imageItem = new ImageCycleView.ImageItem(CommonUtils.toFullUrl
                                     (bannerList.get
                                             (i).getImageUrl()), "", i, bannerList.get(i));
                             items.add(imageItem);

@@ -230,7 +230,7 @@ public class SeeChapterActivity extends BaseActivity {
         String startingUrl = chapter.getStartingUrl();
         String digest = chapter.getDigest();
         // May return null. The folder below is still created, but nothing is unpacked or opened.
-        File file = new CoursewareUtils().getCoursewareFile(String.valueOf(chapter.getId()), type, digest, startingUrl);
+        File file = new CoursewareUtils().findCoursewareFile(String.valueOf(chapter.getId()), type, digest, startingUrl);
         //获取基本参数
         String dirName = TimeUtils.currentTimestamp();
         String destFileDir = AppConfig.temporaryFileDir + "/" + dirName;
@@ -255,15 +255,15 @@ public class SeeChapterActivity extends BaseActivity {
             switch (type) {
                 case "AUDIO":
                     //音频打开方式
-                    new CoursewareUtils().openAudio(activity, destFileDir, courseId, chapterId, title, dirName);
+                    new CoursewareUtils().startRecordPreview(activity, destFileDir, courseId, chapterId, title, dirName);
                     break;
                 case "VIDEO":
                     //视频打开方式
-                    new CoursewareUtils().openVideo(activity, courseId, chapterId, file.getAbsolutePath());
+                    new CoursewareUtils().startVideoPreview(activity, courseId, chapterId, file.getAbsolutePath());
                     break;
                 case "AUTO":
                     //图文打开方式
-                    new CoursewareUtils().openImageText(activity, destFileDir, courseId, chapterId, title);
+                    new CoursewareUtils().startGraphicCheck(activity, destFileDir, courseId, chapterId, title);
                     break;
             }
         }

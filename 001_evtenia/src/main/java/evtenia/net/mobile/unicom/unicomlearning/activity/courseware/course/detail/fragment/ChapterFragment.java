@@ -165,7 +165,7 @@ public class ChapterFragment extends BaseRecyclerListFragment {
         String type = String.valueOf(adapter.getDataList().get(position).getType());
         String startingUrl = adapter.getDataList().get(position).getStartingUrl();
         String digest = adapter.getDataList().get(position).getDigest();
-        File file = new CoursewareUtils().getLocalFile(String.valueOf(chapterId), type, digest, startingUrl);
+        File file = new CoursewareUtils().findCoursewareFile(String.valueOf(chapterId), type, digest, startingUrl);
 
         // The same timestamp names the temporary folder and is also passed to the audio preview.
         // Each open therefore unzips into its own directory.
@@ -344,10 +344,10 @@ public class ChapterFragment extends BaseRecyclerListFragment {
                         IntentLauncher.startActivityWithExtras(getActivity(), VideoCourseActivity.class, b);
                         break;
                     case R.id.make_img_text:
-                        CoursewareUtils.startMakeImgText(hostActivity, AppConfig.imgTextUrl, courseDetailActivity.performRelogin(), "");
+                        CoursewareUtils.openImagePickerWithLimit(hostActivity, AppConfig.toGraphicAction, courseDetailActivity.performRelogin(), "");
                         break;
                     case R.id.make_audio:
-                        CoursewareUtils.startMakeAudio(hostActivity, courseDetailActivity.performRelogin(), "");
+                        CoursewareUtils.openImagePicker(hostActivity, courseDetailActivity.performRelogin(), "");
                         break;
                 }
             }
