@@ -40,6 +40,7 @@ public class MlsApplication extends Application {
 	private ActivityStack updateInfo = null;
 	private int counter = 0;
 	private boolean inBackground;
+	private boolean needRefresh;
 	private api dataManager;
 	private DownloadDbHelper storage;
 	private NotificationManager notificationManager;
@@ -117,6 +118,13 @@ public class MlsApplication extends Application {
 			storage = DownloadDbHelper.getInstance(this);
 		}
 		return storage;
+	}
+
+	/**
+	 * Set when a screen's list (the course tags) should be fetched again.
+	 */
+	public void setNeedRefresh(boolean needRefresh) {
+		this.needRefresh = needRefresh;
 	}
 
 	public boolean isInBackground() {

@@ -253,8 +253,8 @@ public class CourseDetailActivity extends BaseActivity {
 					}
 				} else if ("DOC".equals(trackingType)) {
 
-					IntentLauncher.openCourseWebWithStatus(activity, rocPlayInfoBean.getStartingUrl(), offeringId,
-							courseId, itemId, "", courseTitle, getMlsApplication().getCourseWebStatus());
+					IntentLauncher.openWebPageWithUrlParamsWithStatus(activity, rocPlayInfoBean.getStartingUrl(), offeringId,
+							courseId, itemId, "", courseTitle, getMlsApplication().getUsername2());
 				} else if ("MP3".equals(trackingType)) {
 
 					IntentLauncher.openMp3Player(activity,

@@ -147,8 +147,8 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
                     }else if("DOC".equals(trackingType)){
                         // Documents get the starting URL as returned. The other branches use the
                         // absolute form.
-                        IntentLauncher.openDocument(hostActivity, rocPlayInfoBean.getStartingUrl(),
-                                offeringId, courseId, selectedId,status,selectedTitle,getMlsApplication().getUserToken());
+                        IntentLauncher.openWebPageWithUrlParamsWithStatus(hostActivity, rocPlayInfoBean.getStartingUrl(),
+                                offeringId, courseId, selectedId,status,selectedTitle,getMlsApplication().getUsername2());
                     }else if("MP3".equals(trackingType)){
                         IntentLauncher.openMp3Player(hostActivity,CommonUtils.toAbsoluteUrl(rocPlayInfoBean.getStartingUrl()),
                                 coverUrl, selectedTitle, offeringId,  courseId, selectedId );
