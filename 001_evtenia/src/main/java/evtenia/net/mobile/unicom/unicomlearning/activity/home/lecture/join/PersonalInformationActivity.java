@@ -404,7 +404,7 @@ public class PersonalInformationActivity extends BaseActivity {
         SinglePicker<LocalEducationalBean> picker = new SinglePicker<LocalEducationalBean>(this, educationalBeans);
         picker.setCycleDisable(false);
         // Preselects from the label currently shown. Empty or unknown text maps to index 0.
-        picker.a(getEducationIndex(education.getText().toString()));
+        picker.setSelectedIndex(getEducationIndex(education.getText().toString()));
         picker.setCanceledOnTouchOutside(true);
         picker.setTitleText("学历");
         picker.setSubmitImage(R.mipmap.picker_dialog_submit);

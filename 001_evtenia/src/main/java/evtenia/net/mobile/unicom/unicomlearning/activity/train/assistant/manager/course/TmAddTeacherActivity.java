@@ -588,7 +588,7 @@ public class TmAddTeacherActivity extends BaseActivity {
         list.add(new LocalEducationalBean("V", "其他"));
         SinglePicker<LocalEducationalBean> picker = new SinglePicker<>(this, list);
         picker.setCycleDisable(false);
-        picker.a(educationIndex(education.getText().toString()));
+        picker.setSelectedIndex(educationIndex(education.getText().toString()));
         picker.setCanceledOnTouchOutside(true);
         picker.setTitleText("最高学历");
         picker.setSubmitImage(R.mipmap.picker_dialog_submit);
