@@ -88,7 +88,7 @@ public class LearningAssessFragment extends BaseRecyclerListFragment {
 				LogUtils.debug("onRefresh");
 				// Pages are zero-based, so a refresh starts again from page 0.
 				pageIndex = 0;
-				CalendarViewAdapter.e();
+				CalendarViewAdapter.loadSelectedDate();
 			}
 		});
 		mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -96,7 +96,7 @@ public class LearningAssessFragment extends BaseRecyclerListFragment {
 			public void onLoadMore() {
 				LogUtils.debug("onLoadMore");
 				if (hasMore) {
-					CalendarViewAdapter.e();
+					CalendarViewAdapter.loadSelectedDate();
 				} else {
 					mLRecyclerView.setNoMore(true);
 				}

@@ -103,7 +103,7 @@ public class TeachingMaterialFragment extends BaseRecyclerListFragment {
             public void onRefresh() {
                 LogUtils.debug("onRefresh");
                 pageIndex = 0;
-                CalendarViewAdapter.e();
+                CalendarViewAdapter.loadSelectedDate();
 
             }
         });
@@ -113,7 +113,7 @@ public class TeachingMaterialFragment extends BaseRecyclerListFragment {
             public void onLoadMore() {
                 LogUtils.debug("onLoadMore");
                 if (hasMore) {
-                    CalendarViewAdapter.e();
+                    CalendarViewAdapter.loadSelectedDate();
                 } else {
                     mLRecyclerView.setNoMore(true);
                 }
