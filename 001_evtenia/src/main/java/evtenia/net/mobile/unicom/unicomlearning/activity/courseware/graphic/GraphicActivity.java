@@ -619,7 +619,7 @@ public class GraphicActivity extends BaseRecyclerListActivity{
                 Uri.fromFile(new File(getCacheDir(), System.currentTimeMillis() + ".jpg")))
                 .withAspectRatio(16.0F, 9.0F)
                 .withOptions(options)
-                .a(this);
+                .start(this);
     }
 
 }
