@@ -1,0 +1,23 @@
+// Stands in for the Baidu map/location/panorama SDK (com.baidu, native map service): a plain stand-in, a transit route question; not served by any registry.
+package com.baidu.mapapi.search.route;
+
+public class TransitRoutePlanOption {
+    PlanNode from;
+    PlanNode to;
+    String city;
+
+    public TransitRoutePlanOption from(PlanNode from) {
+        this.from = from;
+        return this;
+    }
+
+    public TransitRoutePlanOption to(PlanNode to) {
+        this.to = to;
+        return this;
+    }
+
+    public TransitRoutePlanOption city(String city) {
+        this.city = city;
+        return this;
+    }
+}

@@ -1,0 +1,20 @@
+// Stands in for the Baidu map/location/panorama SDK (com.baidu, native map service): a plain stand-in, a position in micro-degrees; not served by any registry.
+package com.baidu.pplatform.comapi.basestruct;
+
+public class GeoPoint {
+    private final int latitudeE6;
+    private final int longitudeE6;
+
+    public GeoPoint(int latitudeE6, int longitudeE6) {
+        this.latitudeE6 = latitudeE6;
+        this.longitudeE6 = longitudeE6;
+    }
+
+    public int getLatitudeE6() {
+        return latitudeE6;
+    }
+
+    public int getLongitudeE6() {
+        return longitudeE6;
+    }
+}
