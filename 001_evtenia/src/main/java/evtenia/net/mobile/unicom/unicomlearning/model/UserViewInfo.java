@@ -1,4 +1,24 @@
 package evtenia.net.mobile.unicom.unicomlearning.model;
 
-public class UserViewInfo {
+import com.previewlibrary.entity.IThumbViewInfo;
+
+/**
+ * 大图预览的一张图片
+ */
+public class UserViewInfo implements IThumbViewInfo {
+
+    private String url;
+
+    public UserViewInfo(String url) {
+        this.url = url;
+    }
+
+    @Override
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
 }
