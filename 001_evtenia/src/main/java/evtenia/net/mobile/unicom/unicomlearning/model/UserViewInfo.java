@@ -7,7 +7,7 @@ import com.previewlibrary.entity.IThumbViewInfo;
  */
 public class UserViewInfo implements IThumbViewInfo {
 
-    private String url;
+    private final String url;
 
     public UserViewInfo(String url) {
         this.url = url;
@@ -16,9 +16,5 @@ public class UserViewInfo implements IThumbViewInfo {
     @Override
     public String getUrl() {
         return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
     }
 }
