@@ -644,7 +644,7 @@ public class NewWebViewAcitvity extends BaseActivity {
 		try {
 			showWaitDialog(R.string.saving_learning_record);
 			UserInfo user = ((MlsApplication) this.getApplication())
-					.getUser();
+					.getUserInfo();
 			final JSONObject params = new JSONObject(param);
 			ProgressProtos.ClassroomProgressProto.Builder cpb = ProgressProtos.ClassroomProgressProto
 					.newBuilder();
@@ -667,7 +667,7 @@ public class NewWebViewAcitvity extends BaseActivity {
 			UploadMessage.OfflineSyncRequest.Builder scorm = UploadMessage.OfflineSyncRequest
 					.newBuilder();
 			scorm.setClassroomProgress(cpb.build());
-			scorm.setUserId(user.getId());
+			scorm.setUserId(user.getUserId());
 			scorm.setUserName(user.getName());
 			UploadMessage.OfflineSyncRequest oreq = scorm.build();
 
