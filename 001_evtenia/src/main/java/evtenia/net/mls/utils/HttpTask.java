@@ -130,9 +130,10 @@ public class HttpTask extends AsyncTask<byte[], Integer, byte[]> {
         while ((len = in.read(buffer)) != -1)
             bytes.write(buffer, 0, len);
         in.close();
-        List<String> setCookies = con.getHeaderFields().get("Set-Cookie");
-        if (setCookies != null) {
-            for (String setCookie : setCookies) {
+        for (Map.Entry<String, List<String>> header : con.getHeaderFields().entrySet()) {
+            if (!"Set-Cookie".equalsIgnoreCase(header.getKey()))
+                continue;
+            for (String setCookie : header.getValue()) {
                 for (HttpCookie httpCookie : HttpCookie.parse(setCookie)) {
                     BasicClientCookie cookie = new BasicClientCookie(httpCookie.getName(), httpCookie.getValue());
                     cookie.setDomain(con.getURL().getHost());
