@@ -483,7 +483,7 @@ public class MainActivity extends BaseActivity {
      * follows the stored picked_Id.
      */
     private void initCityList(boolean isInit) {
-        cityAdapter.clearData();
+        cityAdapter.clear();
         cityList = new ArrayList<>();
         CategoryTreeBean defaultUnitCity = new CategoryTreeBean();//默认
         defaultUnitCity.setName(cityName);

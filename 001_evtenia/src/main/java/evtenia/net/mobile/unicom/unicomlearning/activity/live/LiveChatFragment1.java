@@ -311,7 +311,7 @@ public class LiveChatFragment1 extends BaseRecyclerLazyFragment {
                     // 聊天消息
                     LiveChatBean chatBean = (LiveChatBean) msg.obj;
                     chatMessages.add(chatBean);
-                    chatAdapter.refreshList(chatMessages);
+                    chatAdapter.setDataList(chatMessages);
                     scrollToBottom();
                     break;
                 case 901:
@@ -322,7 +322,7 @@ public class LiveChatFragment1 extends BaseRecyclerLazyFragment {
                     newChatBean.setLiveClassroomId(-1);
                     newChatBean.setMessage(content);
                     chatMessages.add(newChatBean);
-                    chatAdapter.refreshList(chatMessages);
+                    chatAdapter.setDataList(chatMessages);
                     scrollToBottom();
                     break;
             }

@@ -206,8 +206,8 @@ public class LiveDetailFragment extends BaseFragment {
                 // position indexes the adapter's current data list, so the id and the name come
                 // from the same entry.
                 IntentLauncher.openWebPageByKey(hostActivity,
-                        String.valueOf(dataAdapter.b().get(position).getId()),
-                        dataAdapter.b().get(position).getName());
+                        String.valueOf(dataAdapter.getDataList().get(position).getId()),
+                        dataAdapter.getDataList().get(position).getName());
             }
         });
     }
@@ -317,10 +317,10 @@ public class LiveDetailFragment extends BaseFragment {
                     // An empty member list hides the whole members section.
                     if (classNumbersBean.getContent().size() == 0) {
                         setSectionVisible(false, 26);
-                        studentAdapter.c();
+                        studentAdapter.clear();
                     } else {
                         setSectionVisible(true, 26);
-                        studentAdapter.a(classNumbersBean.getContent());
+                        studentAdapter.setDataList(classNumbersBean.getContent());
                     }
                     // The link appears once at least one full row of the 4-column grid has come
                     // back.
@@ -333,22 +333,22 @@ public class LiveDetailFragment extends BaseFragment {
                 // Handled like an empty list: the members section is hidden.
                 case 904:
                     setSectionVisible(false, 26);
-                    studentAdapter.c();
+                    studentAdapter.clear();
                     break;
                 case 387://课程的资料部分
                     final CourseDataBean detail = (CourseDataBean) msg.obj;
                     if (detail.getContent().size() == 0) {
                         setSectionVisible(false, 387);
-                        dataAdapter.c();
+                        dataAdapter.clear();
                     } else {
                         setSectionVisible(true, 387);
-                        dataAdapter.a(detail.getContent());
+                        dataAdapter.setDataList(detail.getContent());
                     }
                     break;
                 // Handled like an empty list: the materials section is hidden.
                 case 949:
                     setSectionVisible(false, 387);
-                    dataAdapter.c();
+                    dataAdapter.clear();
                     break;
                 case 43://课程评分
                     scoreDialog.dismiss();

@@ -31,7 +31,7 @@ public class LiveChatAdapter extends ListBaseAdapter<LiveChatBean> {
 
   @Override
   public void onBindItemViewHolder(SuperViewHolder holder, int position) {
-    LiveChatBean bean = mData.get(position);
+    LiveChatBean bean = mDataList.get(position);
     // An id of -1 marks a plain line: only the message text is shown, with no role or name.
     if (bean.getLiveClassroomId() == -1) {
       ((TextView) holder.getView(R.id.content)).setText(bean.getMessage());

@@ -31,7 +31,7 @@ public class LiveCourseAdapter extends ListBaseAdapter<AllLiveClassRoomBean.Cont
 
   @Override
   public void onBindItemViewHolder(final SuperViewHolder holder, int position) {
-    final AllLiveClassRoomBean.ContentBean item = mData.get(position);
+    final AllLiveClassRoomBean.ContentBean item = mDataList.get(position);
     RatioImageView img = holder.getView(R.id.img_grid);
     TextView tv = holder.getView(R.id.course_name_tv_grid);
     TextView bottj_tv = holder.getView(R.id.grid_logo_tv);
@@ -58,7 +58,7 @@ public class LiveCourseAdapter extends ListBaseAdapter<AllLiveClassRoomBean.Cont
 
     // A null stage maps to empty and falls to default, which changes neither the label text nor
     // its background.
-    switch (CommonUtils.nullToEmpty(item.getLiveStage())) {
+    switch (StringUtils.nullToEmpty(item.getLiveStage())) {
 
       case "IN_PROGRESS":
         liveStageTv.setText("进行中");

@@ -21,7 +21,7 @@ public class LiveRecoredAdapter extends ListBaseAdapter<LivecourseRecordBean.Con
 
     @Override
     public void onBindItemViewHolder(SuperViewHolder holder, int position) {
-      final  LivecourseRecordBean.ContentBean liveRecoredAdapter= mData.get(position);
+      final  LivecourseRecordBean.ContentBean liveRecoredAdapter= mDataList.get(position);
         RatioImageView img = holder.getView(R.id.img_grid);
         TextView tv = holder.getView(R.id.course_name_tv_grid);
         LinearLayout textlayout = holder.getView(R.id.bottom_layout);

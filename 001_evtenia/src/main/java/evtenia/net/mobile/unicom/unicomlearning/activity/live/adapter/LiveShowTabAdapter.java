@@ -35,7 +35,7 @@ public class LiveShowTabAdapter extends ListBaseAdapter<LiveClassRoomBean.Conten
     @Override
     public void onBindItemViewHolder(SuperViewHolder holder, final int position) {
 
-        final LiveClassRoomBean.ContentBean liveItem = mData.get(position);
+        final LiveClassRoomBean.ContentBean liveItem = mDataList.get(position);
         LinearLayout linearLayout = holder.getView(R.id.live_lyt);
         TextView name = holder.getView(R.id.live_name);
         ImageView img = holder.getView(R.id.live_img);

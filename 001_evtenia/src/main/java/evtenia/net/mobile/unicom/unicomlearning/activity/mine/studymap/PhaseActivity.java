@@ -48,7 +48,7 @@ public class PhaseActivity extends BaseRecyclerListActivity {
                 case 927://学习地图节点列表
                     mLRecyclerView.refreshComplete(12);
                     List<StudentMapDetailNodeBean> list = (List<StudentMapDetailNodeBean>) msg.obj;
-                    phaseAdapter.setData(list);
+                    phaseAdapter.setDataList(list);
                     break;
                 // Reply to loadExam. The entry's uceId is handed to ExamInfoActivity under the key
                 // "uceId".
@@ -90,9 +90,9 @@ public class PhaseActivity extends BaseRecyclerListActivity {
             public void onItemClick(View v, int position) {
                 // resourceType picks the screen to open. Types not listed below do nothing on
                 // click.
-                StudentMapDetailNodeBean bean = phaseAdapter.getData().get(position);
+                StudentMapDetailNodeBean bean = phaseAdapter.getDataList().get(position);
                 String resourceId = bean.getResourceId();
-                String resourceType = phaseAdapter.getData().get(position).getResourceType();
+                String resourceType = phaseAdapter.getDataList().get(position).getResourceType();
                 switch (resourceType) {
                     case "CLASSROOM"://课堂
                         IntentLauncher.openCourseDetail(activity, resourceId);

@@ -155,14 +155,14 @@ public class StudentMapListFragment extends BaseRecyclerLazyFragment {
                     // pages were on screen.
                     if (list.size() > 0) {
                         if (bean.isFirst()) {//第一页
-                            listAdapter.setData(list);
+                            listAdapter.setDataList(list);
                             // Only the first page reports its size for the load-more state.
                             updateLoadMoreState(list.size(), 12);
                         } else {//下一页
-                            listAdapter.addData(list);
+                            listAdapter.addAll(list);
                         }
                     } else {
-                        listAdapter.clearData();
+                        listAdapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
                     break;

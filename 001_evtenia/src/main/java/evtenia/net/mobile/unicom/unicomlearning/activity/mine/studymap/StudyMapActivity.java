@@ -91,7 +91,7 @@ public class StudyMapActivity extends BaseRecyclerListActivity {
                 case 927://学习地图节点列表
                     mLRecyclerView.refreshComplete(12);
                     List<StudentMapDetailBean> list = (List<StudentMapDetailBean>) msg.obj;
-                    studyMapAdapter.setData(list);
+                    studyMapAdapter.setDataList(list);
                     break;
             }
         }
@@ -137,13 +137,13 @@ public class StudyMapActivity extends BaseRecyclerListActivity {
             public void onItemClick(View v, int position) {
                 // Position 0 always opens. Otherwise the previous phase's percent must equal
                 // exactly 1f, so for example 0.99f still shows the toast.
-                if (position != 0 && studyMapAdapter.getData().get(position - 1).getPercent() != 1f) {
+                if (position != 0 && studyMapAdapter.getDataList().get(position - 1).getPercent() != 1f) {
                     ToastUtils.showToast("请完成上一阶段");
                 } else {
                     Bundle bundle = new Bundle();
                     // Both values go as strings under the keys PhaseActivity reads.
-                    bundle.putString("id", String.valueOf(studyMapAdapter.getData().get(position).getId()));
-                    bundle.putString("name", String.valueOf(studyMapAdapter.getData().get(position).getName()));
+                    bundle.putString("id", String.valueOf(studyMapAdapter.getDataList().get(position).getId()));
+                    bundle.putString("name", String.valueOf(studyMapAdapter.getDataList().get(position).getName()));
                     IntentLauncher.startActivityWithExtras(activity, PhaseActivity.class, bundle);
                 }
             }

@@ -102,7 +102,7 @@ public class TrainClassSelectedFragment extends BaseRecyclerLazyFragment impleme
                 Intent intent = new Intent(activity, TrainAssistantDetailActivity.class);
                 // The id is turned into a String and then parsed, so the detail screen receives
                 // "trainclassId" as a long extra.
-                intent.putExtra("trainclassId", Long.valueOf(String.valueOf(adapter.getData().get(position).getId())));
+                intent.putExtra("trainclassId", Long.valueOf(String.valueOf(adapter.getDataList().get(position).getId())));
                 intent.putExtra("trainFromArchive", false);
                 // Request code 3 must match onActivityResult, which reloads the list when the
                 // detail screen returns RESULT_OK.
@@ -187,12 +187,12 @@ public class TrainClassSelectedFragment extends BaseRecyclerLazyFragment impleme
                     if (!bean.isLast()) pageIndex++;
                     if (data.size() > 0) {
                         if (bean.isFirst()) {
-                            adapter.setData(data);
+                            adapter.setDataList(data);
                             // Load-more state is set only from the first page, by comparing its
                             // size with 12, for example 7 items against 12.
                             updateLoadMoreState(data.size(), 12);
                         } else {
-                            adapter.addData(data);
+                            adapter.addAll(data);
                         }
                     } else {
                         adapter.clear();

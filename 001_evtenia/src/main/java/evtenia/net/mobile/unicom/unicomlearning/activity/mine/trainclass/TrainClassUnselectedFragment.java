@@ -99,7 +99,7 @@ public class TrainClassUnselectedFragment extends BaseRecyclerLazyFragment imple
             public void onItemClick(View view, int position) {
                 // The id is passed as a String with false. No result is awaited, so returning from
                 // the detail screen does not reload this list.
-                IntentLauncher.openTrainAssistantDetail(activity, String.valueOf(adapter.getData().get(position).getId()), false);
+                IntentLauncher.openTrainAssistantDetail(activity, String.valueOf(adapter.getDataList().get(position).getId()), false);
             }
         });
     }
@@ -176,12 +176,12 @@ public class TrainClassUnselectedFragment extends BaseRecyclerLazyFragment imple
                     if (!bean.isLast()) pageIndex++;
                     if (data.size() > 0) {
                         if (bean.isFirst()) {
-                            adapter.setData(data);
+                            adapter.setDataList(data);
                             // Load-more state is set only from the first page, by comparing its
                             // size with the page size 12.
                             updateLoadMoreState(data.size(), 12);
                         } else {
-                            adapter.addData(data);
+                            adapter.addAll(data);
                         }
                     } else {
                         adapter.clear();

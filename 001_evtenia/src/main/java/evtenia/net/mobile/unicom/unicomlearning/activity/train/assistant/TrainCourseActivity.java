@@ -192,7 +192,7 @@ public class TrainCourseActivity extends BaseActivity {
         item.setStatuses(categoryTrees);
         item.setLeftString("分类");
         list.add(item);
-        screenAdapter.setData(list);
+        screenAdapter.setDataList(list);
     }
 
     public void showCategories(ClassificationBean sList) {
@@ -202,7 +202,7 @@ public class TrainCourseActivity extends BaseActivity {
         item.setStatuses(categoryTrees);
         item.setLeftString("分类");
         list.add(item);
-        screenAdapter.setData(list);
+        screenAdapter.setDataList(list);
         screenAdapter.setOnItemSelectListener(new CourseScreenAdapter.OnItemSelectListener() {
             @Override
             public void onItemSelected(boolean hasChild, int index, int id) {
@@ -215,7 +215,7 @@ public class TrainCourseActivity extends BaseActivity {
                 } else {
                     categoryId = "";
                 }
-                screenAdapter.setData(list);
+                screenAdapter.setDataList(list);
                 Log.v("", "");
             }
         });

@@ -101,7 +101,7 @@ public class TmUserGroupSearchActivity extends BaseRecyclerListActivity {
         lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
-                TmUserGroupSearchBean.ContentBean contentBean = adapter.getData().get(i);
+                TmUserGroupSearchBean.ContentBean contentBean = adapter.getDataList().get(i);
                 showSelectedGroup(contentBean);
             }
         });
@@ -194,7 +194,7 @@ public class TmUserGroupSearchActivity extends BaseRecyclerListActivity {
                         // isFirst decides whether to replace or append, so a refresh that reset
                         // page to 0 drops the old rows.
                         if (searchBean.isFirst()) {   // 第一页
-                            adapter.setData(searchedGroups);
+                            adapter.setDataList(searchedGroups);
                             updateLoadMoreState(searchedGroups.size(), 12);
                         } else {
                             adapter.addAll(searchedGroups);

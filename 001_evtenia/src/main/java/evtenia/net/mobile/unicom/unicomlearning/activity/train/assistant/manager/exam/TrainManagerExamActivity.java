@@ -136,10 +136,10 @@ public class TrainManagerExamActivity extends BaseRecyclerListActivity {
                         // The first page replaces the data and is checked against the page size of
                         // 12. Later pages are appended.
                         if (listBean.isFirst()) {
-                            adapter.setData(dataList);
+                            adapter.setDataList(dataList);
                             updateLoadMoreState(dataList.size(), 12);
                         } else
-                            adapter.addData(dataList);
+                            adapter.addAll(dataList);
                     } else {
                         adapter.clear();
                         setEmptyStateWithReason(true, false);

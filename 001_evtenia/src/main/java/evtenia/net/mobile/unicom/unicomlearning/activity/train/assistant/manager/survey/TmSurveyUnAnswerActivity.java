@@ -223,13 +223,13 @@ public class TmSurveyUnAnswerActivity extends BaseRecyclerListActivity {
                     }
                     if (contentBeanList.size() > 0) {
                         if (responseBean.isFirst()) {
-                            adapter.a(contentBeanList);
+                            adapter.setDataList(contentBeanList);
                             updateLoadMoreState(contentBeanList.size(), 12);
                         } else {
-                            adapter.b(contentBeanList);
+                            adapter.addAll(contentBeanList);
                         }
                     } else {
-                        adapter.c();
+                        adapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
                     break;

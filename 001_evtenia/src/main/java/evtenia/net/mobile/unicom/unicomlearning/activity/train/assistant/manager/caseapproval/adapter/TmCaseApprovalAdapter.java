@@ -30,7 +30,7 @@ public class TmCaseApprovalAdapter extends ListBaseAdapter<TmCaseApproveBean.Con
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         // Each row expects getCaseInfo() to be non-null. Name and author fall back to empty text
         // when missing.
-        TmCaseApproveBean.ContentBean bean = data.get(position);
+        TmCaseApproveBean.ContentBean bean = mDataList.get(position);
         // The cover path is turned into a full URL, with icon_myreview as the placeholder. The img
         // view must be a RatioImageView or the cast fails.
         ImageLoader.loadImageWithPlaceholder(context, CommonUtils.toFullUrl(bean.getCaseInfo().getCoverUrl()),

@@ -28,7 +28,7 @@ public class TmCaseApprovalPublishAdapter extends ListBaseAdapter<TmCaseApproveB
 
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
-        final TmCaseApproveBean.ContentBean bean = data.get(position);
+        final TmCaseApproveBean.ContentBean bean = mDataList.get(position);
         ImageLoader.loadImageWithPlaceholder(context, CommonUtils.toFullUrl(bean.getCaseInfo().getCoverUrl()),
                 (RatioImageView) holder.getView(R.id.img), R.mipmap.icon_myreview);
         ((TextView) holder.getView(R.id.name)).setText(CommonUtils.nullToEmpty(bean.getCaseInfo().getName()));

@@ -9,11 +9,18 @@ import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.SuperViewHolder;
 import evtenia.net.mobile.unicom.unicomlearning.model.manager.TmCaseSearchBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.course.listener.OnItemCheckedListener;
 
 /**
  * 案例搜索结果列表 适配器
  */
 public class TmCaseSearchAdapter extends ListBaseAdapter<TmCaseSearchBean.ContentBean> {
+
+    private OnItemCheckedListener<TmCaseSearchBean.ContentBean> listener = null;
+
+    public void setOnSelectStateListener(OnItemCheckedListener<TmCaseSearchBean.ContentBean> listener) {
+        this.listener = listener;
+    }
 
 
     public TmCaseSearchAdapter(Context context) {
@@ -28,7 +35,7 @@ public class TmCaseSearchAdapter extends ListBaseAdapter<TmCaseSearchBean.Conten
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         // Each row expects getCaseInfo() to be non-null. The name falls back to empty text.
-        final TmCaseSearchBean.ContentBean bean = data.get(position);
+        final TmCaseSearchBean.ContentBean bean = mDataList.get(position);
         ((TextView) holder.getView(R.id.name)).setText(CommonUtils.nullToEmpty(bean.getCaseInfo().getName()));
         // Category and user group may be null. The label prefix is still written so a recycled row
         // never keeps an older value.
@@ -67,7 +74,7 @@ public class TmCaseSearchAdapter extends ListBaseAdapter<TmCaseSearchBean.Conten
                     if (bean.getCaseInfo() != null && CommonUtils.nullToEmpty(bean.getCaseInfo().getIsPublished()).equals("Y")) {
                         hasPublished = true;
                     }
-                    listener.onPublishSwitchClick(hasPublished, bean);
+                    listener.onItemCheckedChanged(hasPublished, bean);
                 }
             }
         });

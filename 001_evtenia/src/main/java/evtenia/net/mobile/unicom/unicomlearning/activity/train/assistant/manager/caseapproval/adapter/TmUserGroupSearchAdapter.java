@@ -26,7 +26,7 @@ public class TmUserGroupSearchAdapter extends ListBaseAdapter<TmUserGroupSearchB
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         // Rows show only the group name. A null name shows as empty text, so the row still binds.
-        TmUserGroupSearchBean.ContentBean bean = data.get(position);
+        TmUserGroupSearchBean.ContentBean bean = mDataList.get(position);
         ((TextView) holder.getView(R.id.name)).setText(CommonUtils.nullToEmpty(bean.getName()));
 
     }

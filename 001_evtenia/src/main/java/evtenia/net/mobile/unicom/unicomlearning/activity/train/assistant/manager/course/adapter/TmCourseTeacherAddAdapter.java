@@ -11,12 +11,19 @@ import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.SuperViewHolder;
 import evtenia.net.mobile.unicom.unicomlearning.model.manager.TmTeacherLookupBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.course.listener.OnItemCheckedListener;
 
 /**
  * Selectable list of teacher lookup results. The selection lives on each item, not on the row
  * view.
  */
 public class TmCourseTeacherAddAdapter extends ListBaseAdapter<TmTeacherLookupBean.ContentBean> {
+
+  private OnItemCheckedListener<TmTeacherLookupBean.ContentBean> onItemCheckedListener = null;
+
+  public void setOnSelectStateListener(OnItemCheckedListener<TmTeacherLookupBean.ContentBean> listener) {
+    this.onItemCheckedListener = listener;
+  }
 
   public TmCourseTeacherAddAdapter(Context context) {
     super(context);

@@ -11,11 +11,18 @@ import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.SuperViewHolder;
 import evtenia.net.mobile.unicom.unicomlearning.model.manager.TmOfferingCourseBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.course.listener.OnItemCheckedListener;
 
 /**
  * Selectable list of offering courses. The selection state is kept on each item.
  */
 public class TrainManagerCourseAddAdapter extends ListBaseAdapter<TmOfferingCourseBean.ContentBean> {
+
+  private OnItemCheckedListener<TmOfferingCourseBean.ContentBean> onItemCheckedListener = null;
+
+  public void setOnSelectStateListener(OnItemCheckedListener<TmOfferingCourseBean.ContentBean> listener) {
+    this.onItemCheckedListener = listener;
+  }
 
   public TrainManagerCourseAddAdapter(Context context) {
     super(context);

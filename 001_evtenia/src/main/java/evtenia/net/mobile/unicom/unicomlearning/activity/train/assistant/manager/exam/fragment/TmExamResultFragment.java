@@ -49,7 +49,7 @@ public class TmExamResultFragment extends BaseRecyclerLazyFragment{
 
         // The list starts filled from createTestList before any request. The handler below only
         // handles message 0, so responses to requestData leave this list as it is.
-        adapter.addData(createTestList());
+        adapter.addAll(createTestList());
 
         DividerDecoration decoration = new DividerDecoration.Builder(getActivity()).setHeight(R.dimen.dimen_10dp)
                 .setColorResource(R.color.main_bg_color).build();

@@ -10,12 +10,19 @@ import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.SuperViewHolder;
 import evtenia.net.mobile.unicom.unicomlearning.model.manager.TmNoticeBoxesBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.course.listener.OnItemCheckedListener;
 
 /**
  * Row adapter for a training class's notices. Delete and set-read reuse the MessageAdapter
  * listener types and report the row position, not the item.
  */
 public class TrainManagerNoticeAdapter extends ListBaseAdapter<TmNoticeBoxesBean.ContentBean> {
+
+    private OnItemCheckedListener<TmNoticeBoxesBean.ContentBean> onSwitchListener = null;
+
+    public void setOnSelectStateListener(OnItemCheckedListener<TmNoticeBoxesBean.ContentBean> listener) {
+        this.onSwitchListener = listener;
+    }
     private MessageAdapter.OnItemDeleteListener deleteListener = null;
     private MessageAdapter.OnItemSetReadListener setReadListener = null;
 
@@ -59,7 +66,7 @@ public class TrainManagerNoticeAdapter extends ListBaseAdapter<TmNoticeBoxesBean
                 if (onSwitchListener != null) {
                     // The flag is read from the item at click time, so the listener gets the state
                     // before any toggle it performs.
-                    onSwitchListener.onSwitch(notice.isIsPublished(), notice);
+                    onSwitchListener.onItemCheckedChanged(notice.isIsPublished(), notice);
                 }
             }
         });

@@ -270,13 +270,13 @@ public class TmUnSignFragment extends BaseRecyclerLazyFragment {
                         // First pages and later pages go to different adapter calls. Only the
                         // first page checks load-more state against the page size.
                         if (responseBean.isFirst()) {
-                            adapter.a(contentBeanList);
+                            adapter.setDataList(contentBeanList);
                             updateLoadMoreState(contentBeanList.size(), 12);
                         } else {
-                            adapter.b(contentBeanList);
+                            adapter.addAll(contentBeanList);
                         }
                     } else {
-                        adapter.c();
+                        adapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
                     break;

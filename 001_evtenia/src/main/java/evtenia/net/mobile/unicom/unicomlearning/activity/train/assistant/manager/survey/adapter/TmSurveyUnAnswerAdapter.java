@@ -24,7 +24,7 @@ public class TmSurveyUnAnswerAdapter extends ListBaseAdapter<AssessNotAnswerBean
 
 		// Every field goes through nullToEmpty, so a missing value shows as blank, never "null".
 		// For example, a null display name with username "u1" shows "(u1)".
-		AssessNotAnswerBean.ContentBean assessBean =  list.get(position);
+		AssessNotAnswerBean.ContentBean assessBean =  mDataList.get(position);
 		((TextView) holder.getView(R.id.displayName)).setText(CommonUtils.nullToEmpty(assessBean.getDisplayName()) + "(" + CommonUtils.nullToEmpty(assessBean.getUsername()) + ")");
 		((TextView) holder.getView(R.id.groupName)).setText(CommonUtils.nullToEmpty(CommonUtils.removeCloudPrefix(assessBean.getGroupPathName())));
 		((TextView) holder.getView(R.id.phone)).setText(CommonUtils.nullToEmpty(assessBean.getPhoneNumber()));

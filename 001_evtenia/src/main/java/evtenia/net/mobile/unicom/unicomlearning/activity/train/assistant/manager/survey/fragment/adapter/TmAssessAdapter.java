@@ -10,12 +10,19 @@ import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.SuperViewHolder;
 import evtenia.net.mobile.unicom.unicomlearning.model.manager.OfferingAssessListBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.course.listener.OnItemCheckedListener;
 
 /**
  * Assessment rows on the shared item_tm_survey layout. Unlike TmSurveyAdapter, this adapter also
  * fills the average-score field.
  */
 public class TmAssessAdapter extends ListBaseAdapter<OfferingAssessListBean.ContentBean> {
+
+    private OnItemCheckedListener<OfferingAssessListBean.ContentBean> switchListener = null;
+
+    public void setOnSelectStateListener(OnItemCheckedListener<OfferingAssessListBean.ContentBean> listener) {
+        this.switchListener = listener;
+    }
 
     private MessageAdapter.OnItemDeleteListener deleteListener = null;
     private MessageAdapter.OnItemSetReadListener setReadListener = null;
@@ -74,7 +81,7 @@ public class TmAssessAdapter extends ListBaseAdapter<OfferingAssessListBean.Cont
             @Override
             public void onClick(View v) {
                 if (switchListener != null)
-                    switchListener.onSwitch(item.isIsPublished(), item);
+                    switchListener.onItemCheckedChanged(item.isIsPublished(), item);
             }
         });
 

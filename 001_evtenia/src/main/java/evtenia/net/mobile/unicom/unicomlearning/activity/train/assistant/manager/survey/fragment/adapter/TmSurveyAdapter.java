@@ -10,12 +10,19 @@ import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.SuperViewHolder;
 import evtenia.net.mobile.unicom.unicomlearning.model.manager.SurveyTrainBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.course.listener.OnItemCheckedListener;
 
 /**
  * Survey rows on the same item_tm_survey layout as TmAssessAdapter. The totalAvg view from that
  * layout is never touched here, so it keeps whatever the layout declares.
  */
 public class TmSurveyAdapter extends ListBaseAdapter<SurveyTrainBean.ContentBean> {
+
+    private OnItemCheckedListener<SurveyTrainBean.ContentBean> switchListener = null;
+
+    public void setOnSelectStateListener(OnItemCheckedListener<SurveyTrainBean.ContentBean> listener) {
+        this.switchListener = listener;
+    }
 
     private MessageAdapter.OnItemDeleteListener deleteListener = null;
     private MessageAdapter.OnItemSetReadListener setReadListener = null;
@@ -62,7 +69,7 @@ public class TmSurveyAdapter extends ListBaseAdapter<SurveyTrainBean.ContentBean
             @Override
             public void onClick(View v) {
                 if (switchListener != null)
-                    switchListener.onSwitch(item.isIsPublished(), item);
+                    switchListener.onItemCheckedChanged(item.isIsPublished(), item);
             }
         });
         // The delete and unAnswer buttons both pass the position captured at bind time.
