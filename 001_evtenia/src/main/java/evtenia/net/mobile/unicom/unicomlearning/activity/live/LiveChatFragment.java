@@ -69,7 +69,7 @@ public class LiveChatFragment extends BaseRecyclerLazyFragment {
                     mLRecyclerView.refreshComplete(20);
                     logObject(msg.obj);
                     destroyed = false;
-                    showEmptyState(true, true);
+                    setEmptyStateWithReason(true, true);
                     break;
             }
         }

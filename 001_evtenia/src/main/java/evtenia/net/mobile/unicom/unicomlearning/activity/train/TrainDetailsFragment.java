@@ -236,17 +236,17 @@ public class TrainDetailsFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Any code above 900 first shows msg.obj and clears isLoading, then still falls into
+            // Any code above 900 first shows msg.obj and clears loaded, then still falls into
             // the switch, where the 9xx cases swap their section to the retry view. Code 0 is
             // excluded here and handled on its own below, so its message is shown once.
             if (msg.what > 900 && msg.what != 0) {
                 showMessage(msg.obj);
-                isLoading = false;
+                loaded = false;
             }
             switch (msg.what) {
                 case 0:// 错误信息, 展示信息, 可通过 msg.obj 获取出错信息
                     showMessage(msg.obj);
-                    isLoading = false;
+                    loaded = false;
                     break;
                 case 13:
                     //班级基础信息

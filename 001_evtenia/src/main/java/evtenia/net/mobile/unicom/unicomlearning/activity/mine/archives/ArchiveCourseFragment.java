@@ -225,7 +225,7 @@ public class ArchiveCourseFragment extends BaseRecyclerLazyFragment {
             switch (msg.what) {
                 case 0: {
                     mLRecyclerView.refreshComplete(20);
-                    showMessage(msg.obj);
+                    logObject(msg.obj);
                     setEmptyStateWithReason(true, true);
                     destroyed = false;
                     break;
@@ -245,7 +245,7 @@ public class ArchiveCourseFragment extends BaseRecyclerLazyFragment {
                         // of 12, page 0 gives 12 rows and page 1 brings the total to 24.
                         if (data.isFirst()) {
                             adapter.setDataList(list);
-                            adapterScrollToTop(list.size(), 12);
+                            updateLoadMoreState(list.size(), 12);
                         } else {
                             adapter.addAll(list);
                         }

@@ -253,7 +253,7 @@ public class ArchiveExamFragment extends BaseRecyclerLazyFragment {
             switch (msg.what) {
                 case 0: {
                     mLRecyclerView.refreshComplete(20);
-                    showMessage(msg.obj);
+                    logObject(msg.obj);
                     setEmptyStateWithReason(true, true);
                     destroyed = false;
                     break;
@@ -273,7 +273,7 @@ public class ArchiveExamFragment extends BaseRecyclerLazyFragment {
                         // time.
                         if (data.isFirst()) {
                             adapter.setDataList(list);
-                            adapterScrollToTop(list.size(), 12);
+                            updateLoadMoreState(list.size(), 12);
                         } else {
                             adapter.addAll(list);
                         }
@@ -284,7 +284,7 @@ public class ArchiveExamFragment extends BaseRecyclerLazyFragment {
                     break;
                 }
                 case 907: {
-                    showMessage(msg.obj);
+                    logObject(msg.obj);
                     break;
                 }
             }

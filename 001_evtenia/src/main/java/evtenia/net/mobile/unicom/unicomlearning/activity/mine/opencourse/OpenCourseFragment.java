@@ -37,7 +37,7 @@ public class OpenCourseFragment extends BaseSpaceLazyRecyclerFragment {
             switch (msg.what) {
                 case 0:
                     mLRecyclerView.refreshComplete(20);
-                    showMessage(msg.obj);
+                    logObject(msg.obj);
                     setEmptyStateWithReason(true, true);
                     destroyed = false;
                     break;

@@ -132,7 +132,7 @@ public class SurveyJoinedFragment extends BaseRecyclerListFragment {
                 case 0:
                     mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
-                    isLoading=false;
+                    loaded=false;
                     break;
                 case 3:
                     mLRecyclerView.refreshComplete(20);

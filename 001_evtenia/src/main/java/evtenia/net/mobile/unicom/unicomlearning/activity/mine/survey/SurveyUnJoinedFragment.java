@@ -173,7 +173,7 @@ public class SurveyUnJoinedFragment extends BaseRecyclerListFragment {
 				mLRecyclerView.refreshComplete(20);
 				showMessage(msg.obj);
 				setNoDataVisible(true, true);
-				isLoading = false;
+				loaded = false;
 				break;
 			}
 		};

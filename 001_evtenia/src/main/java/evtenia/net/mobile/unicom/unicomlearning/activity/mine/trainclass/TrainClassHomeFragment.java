@@ -56,7 +56,7 @@ public class TrainClassHomeFragment extends BaseSpaceRecyclerListFragment implem
                     mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     setNoDataVisible(true, true);
-                    dataLoaded = false;
+                    loaded = false;
                     break;
                 case 4: {
                     mLRecyclerView.refreshComplete(20);

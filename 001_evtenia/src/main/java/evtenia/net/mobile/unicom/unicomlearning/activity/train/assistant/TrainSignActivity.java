@@ -557,7 +557,7 @@ public class TrainSignActivity extends BaseActivity {
 
                 case 0:
                     // 显示错误提示信息
-                    parseErrorMsg(msg.obj);
+                    showToast(msg.obj);
                     isFlagged = false;
                     break;
             }

@@ -89,12 +89,12 @@ public class TrainDetailFragment extends BaseFragment {
             // sections.
             if ((msg.what > 900) && (msg.what != 0)) {
                 showMessage(msg.obj);
-                isRequesting = false;
+                isLoading = false;
             }
             switch (msg.what) {
                 case 0:
                     showMessage(msg.obj);
-                    isRequesting = false;
+                    isLoading = false;
                     break;
                 // 获取培训班详情
                 case 13:

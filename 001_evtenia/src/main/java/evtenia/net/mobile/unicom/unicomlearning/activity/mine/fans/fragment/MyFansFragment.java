@@ -96,7 +96,7 @@ public class MyFansFragment extends BaseRecyclerListFragment {
                     showMessage(msg.obj);
                     setNoDataVisible(true, true);
                     // Marks the data as not loaded after an error.
-                    isDataLoaded = false;
+                    loaded = false;
                     break;
                 case 86:
                     mLRecyclerView.refreshComplete(20);

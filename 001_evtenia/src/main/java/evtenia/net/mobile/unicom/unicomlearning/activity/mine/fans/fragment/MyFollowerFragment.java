@@ -97,7 +97,7 @@ public class MyFollowerFragment extends BaseRecyclerListFragment {
                     showMessage(msg.obj);
                     setNoDataVisible(true, true);
                     // Marks the data as not loaded after an error.
-                    isDataLoaded = false;
+                    loaded = false;
                     break;
                 case 87:
                     mLRecyclerView.refreshComplete(20);

@@ -101,17 +101,17 @@ public class TrainAssistantAssessFragment extends BaseRecyclerListFragment {
                     } else {
                         // An empty page shows the empty view with its second flag false, unlike
                         // the failure branch.
-                        showEmptyView(true, false);
+                        setNoDataVisible(true, false);
                     }
 
                     break;
-                // Failure path: clears isLoading so another request can start, and shows the empty
+                // Failure path: clears loaded so another request can start, and shows the empty
                 // view with its second flag true.
                 case 0:
                     mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
-                    isLoading = false;
-                    showEmptyView(true, true);
+                    loaded = false;
+                    setNoDataVisible(true, true);
                     break;
                 default:
                     break;

@@ -195,7 +195,7 @@ public class TrainAssistantCourseFragment extends BaseRecyclerListFragment {
                     }
                     // An empty response also clears the adapter so no earlier rows stay visible.
                     if (courseCenterBean.getContent().size() == 0) {
-                        showEmptyView(true, false);
+                        setNoDataVisible(true, false);
                         courseAdapter.clear();
                     } else {
                         // The first page replaces the list and later pages are appended. The 12
@@ -211,7 +211,7 @@ public class TrainAssistantCourseFragment extends BaseRecyclerListFragment {
                     }
                     break;
                 case 0:
-                    showEmptyView(true, true);
+                    setNoDataVisible(true, true);
                     mLRecyclerView.refreshComplete(12);
                     showMessage(msg.obj);
                     break;

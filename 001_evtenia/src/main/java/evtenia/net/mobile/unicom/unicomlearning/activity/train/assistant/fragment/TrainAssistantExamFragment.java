@@ -226,7 +226,7 @@ public class TrainAssistantExamFragment extends BaseRecyclerListFragment {
                 case 0:
                     mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
-                    isLoading = false;
+                    loaded = false;
                     break;
                 case 27:
                     setNoDataVisible(false);
@@ -256,7 +256,7 @@ public class TrainAssistantExamFragment extends BaseRecyclerListFragment {
                         mLRecyclerViewAdapter.notifyDataSetChanged();
                     } else {
                         trainExamAdapter.clear();
-                        showNoDataView(true, false);
+                        setNoDataVisible(true, false);
                     }
                     break;
                 case 31:

@@ -138,7 +138,7 @@ public class TrainAssistantLectureFragment extends BaseRecyclerListFragment {
                 InputMethodManager imm = (InputMethodManager) hostActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
                 keyword = searchEdit.getText().toString().trim();
-                forceRefresh();
+                refreshData();
             }
         });
 
@@ -148,7 +148,7 @@ public class TrainAssistantLectureFragment extends BaseRecyclerListFragment {
                 InputMethodManager imm = (InputMethodManager) hostActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
                 keyword = searchEdit.getText().toString().trim();
-                forceRefresh();
+                refreshData();
                 return true;
             }
         });

@@ -60,7 +60,7 @@ public class TmAddNoticeActivity extends BaseActivity {
             switch (msg.what) {
                 case 0://请求失败
                     // On failure the page stays open, so the filled form can be submitted again.
-                    showError(msg.obj);
+                    showToast(msg.obj);
                     break;
                 case 238://班级公告新增成功
                     ToastUtils.showToast("添加成功");

@@ -411,7 +411,7 @@ public class TrainManagerNoticeActivity extends BaseRecyclerListActivity {
                     break;
                 case 0://请求失败
                     mLRecyclerView.refreshComplete(20);
-                    showErrorMessage(msg.obj);
+                    showToast(msg.obj);
                     setEmptyStateWithReason(true, true);
                     break;
                 // 243 here means publish state changed. isPublishing must still hold the value set

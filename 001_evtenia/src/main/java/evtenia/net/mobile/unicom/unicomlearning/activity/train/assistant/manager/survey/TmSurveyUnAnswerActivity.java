@@ -162,7 +162,7 @@ public class TmSurveyUnAnswerActivity extends BaseRecyclerListActivity {
                 // keyboard before reloading.
                 searchKeyword = searchEdit.getText().toString().trim();
                 //actual refresh
-                reloadList();
+                refreshData();
                 return true;
             }
         });
@@ -174,7 +174,7 @@ public class TmSurveyUnAnswerActivity extends BaseRecyclerListActivity {
                 inputMethodManager.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
                 searchKeyword = searchEdit.getText().toString().trim();
                 //actual refresh
-                reloadList();
+                refreshData();
 
             }
         });

@@ -174,7 +174,7 @@ public class TmAddCourseFragment extends BaseRecyclerLazyFragment  {
                 InputMethodManager inputMethodManager = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputMethodManager.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
                 keyword = searchEdit.getText().toString().trim();
-                searchCourses();
+                refreshData();
                 return true;
             }
         });
@@ -187,7 +187,7 @@ public class TmAddCourseFragment extends BaseRecyclerLazyFragment  {
                 InputMethodManager inputMethodManager = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputMethodManager.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
                 keyword = searchEdit.getText().toString().trim();
-                searchCourses();
+                refreshData();
             }
         });
 
@@ -274,8 +274,8 @@ public class TmAddCourseFragment extends BaseRecyclerLazyFragment  {
             switch (msg.what) {
                 case 0:
                     mLRecyclerView.refreshComplete(20);
-                    showMessage(msg.obj);
-                    showEmptyView(true,true);
+                    logObject(msg.obj);
+                    setEmptyStateWithReason(true,true);
                     break;
                 case MSG_CMD_ADD_SUCCESS:
                     ToastUtils.showToast("添加成功");
@@ -296,13 +296,13 @@ public class TmAddCourseFragment extends BaseRecyclerLazyFragment  {
                         // must match the page size sent in loadCourses.
                         if (result.isFirst()) {
                             adapter.setDataList(contents);
-                            updateLoadMore(contents.size(),12);
+                            updateLoadMoreState(contents.size(),12);
                         } else {
                             adapter.addAll(contents);
                         }
                     } else {
                         adapter.clear();
-                        showEmptyView(true,false);
+                        setEmptyStateWithReason(true,false);
                     }
                     break;
             }

@@ -128,7 +128,7 @@ public class TmLectureCourseFragment extends BaseRecyclerListFragment
                     mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     setNoDataVisible(true, true);
-                    isLoading = false;
+                    loaded = false;
                     break;
             }
         }
