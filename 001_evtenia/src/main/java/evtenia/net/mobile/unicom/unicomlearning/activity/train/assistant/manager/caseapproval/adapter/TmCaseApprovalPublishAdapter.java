@@ -10,11 +10,18 @@ import evtenia.net.mobile.unicom.unicomlearning.model.manager.TmCaseApproveBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.view.RatioImageView;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.course.listener.OnItemCheckedListener;
 
 /**
  * 案例发布 适配器
  */
 public class TmCaseApprovalPublishAdapter extends ListBaseAdapter<TmCaseApproveBean.ContentBean> {
+
+    private OnItemCheckedListener<TmCaseApproveBean.ContentBean> listener = null;
+
+    public void setOnSelectStateListener(OnItemCheckedListener<TmCaseApproveBean.ContentBean> listener) {
+        this.listener = listener;
+    }
 
 
     protected TmCaseApprovalPublishAdapter() {
@@ -59,7 +66,7 @@ public class TmCaseApprovalPublishAdapter extends ListBaseAdapter<TmCaseApproveB
                     if (bean.getCaseInfo() != null && CommonUtils.nullToEmpty(bean.getCaseInfo().getIsPublished()).equals("Y")) {
                         hasPublished = true;
                     }
-                    listener.onPublishSwitchClick(hasPublished, bean);
+                    listener.onItemCheckedChanged(hasPublished, bean);
                 }
             }
         });

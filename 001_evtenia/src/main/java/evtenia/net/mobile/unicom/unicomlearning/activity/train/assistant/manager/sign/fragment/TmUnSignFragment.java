@@ -159,7 +159,7 @@ public class TmUnSignFragment extends BaseRecyclerLazyFragment {
                 // keeps the value that was picked.
                 startTimeParam = "";
                 startTimeText.setText("");
-                super.refreshData();
+                TmUnSignFragment.super.refreshData();
                 startDeleteIcon.setVisibility(View.GONE);
             }
         });
@@ -168,7 +168,7 @@ public class TmUnSignFragment extends BaseRecyclerLazyFragment {
             public void onClick(View v) {
                 endTimeParam = "";
                 endTimeText.setText("");
-                super.refreshData();
+                TmUnSignFragment.super.refreshData();
                 endDeleteIcon.setVisibility(View.GONE);
             }
         });
@@ -199,7 +199,7 @@ public class TmUnSignFragment extends BaseRecyclerLazyFragment {
             public void onClick(View v) {
                 searchKeyword = searchEdit.getText().toString();
                 //actual refresh
-                super.refreshData();
+                TmUnSignFragment.super.refreshData();
             }
         });
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -211,7 +211,7 @@ public class TmUnSignFragment extends BaseRecyclerLazyFragment {
                 inputMethodManager.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
                 searchKeyword = searchEdit.getText().toString().trim();
                 //actual refresh
-                super.refreshData();
+                TmUnSignFragment.super.refreshData();
                 return true;
             }
         });
@@ -340,7 +340,7 @@ public class TmUnSignFragment extends BaseRecyclerLazyFragment {
                 // This text format must stay readable by DateUtils2.parseDateTime, because the
                 // next picker opening parses it.
                 startTimeText.setText(year + '-' + month + '-' + day + " " + hour + ":" + minute);
-                super.refreshData();
+                TmUnSignFragment.super.refreshData();
 
             }
         });
@@ -386,7 +386,7 @@ public class TmUnSignFragment extends BaseRecyclerLazyFragment {
                 endTimeParam = year + "-" + month + "-" + day + "%20" + hour + ":" + minute + ":59";
                 endDeleteIcon.setVisibility(View.VISIBLE);
                 endTimeText.setText(year + '-' + month + '-' + day + " " + hour + ":" + minute);
-                super.refreshData();
+                TmUnSignFragment.super.refreshData();
             }
         });
         picker.show();
