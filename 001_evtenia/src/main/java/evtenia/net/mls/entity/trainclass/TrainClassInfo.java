@@ -12,13 +12,17 @@ public class TrainClassInfo implements Serializable {
     private String signUpStartTime;
     private String signUpEndTime;
     private String progress;
-    private boolean finished;
-    private boolean evaluated;
-    private boolean signedUp;
+    private String finished;
+    private String evaluated;
+    private String signedUp;
     private String questionBankKey;
 
     public void setKey(String key) {
         this.key = key;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public void setName(String name) {
@@ -27,6 +31,10 @@ public class TrainClassInfo implements Serializable {
 
     public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
+    }
+
+    public String getTeacherName() {
+        return teacherName;
     }
 
     public void setTeacherName(String teacherName) {
@@ -53,15 +61,15 @@ public class TrainClassInfo implements Serializable {
         this.progress = progress;
     }
 
-    public void setFinished(boolean finished) {
+    public void setFinished(String finished) {
         this.finished = finished;
     }
 
-    public void setEvaluated(boolean evaluated) {
+    public void setEvaluated(String evaluated) {
         this.evaluated = evaluated;
     }
 
-    public void setSignedUp(boolean signedUp) {
+    public void setSignedUp(String signedUp) {
         this.signedUp = signedUp;
     }
 

@@ -109,7 +109,7 @@ public class PersonalActivity extends BaseActivity {
     @Override
     public void onLoad() {
         setTextRes(titleText, R.string.setting_personal_data);
-        user = getMlsApplication().getUser();
+        user = getMlsApplication().getCurrentUser();
     }
 
     @Override
@@ -288,7 +288,7 @@ public class PersonalActivity extends BaseActivity {
                     break;
                 case 69:
                     //图片裁剪完成
-                    uploadAvatar(UCrop.a(data).getPath());
+                    uploadAvatar(UCrop.getOutput(data).getPath());
                     break;
             }
 
