@@ -23,7 +23,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.ToastUtils;
 
 /**
  * Base fragment whose onCreateView inflates getLayoutId, binds views, then runs initViews,
- * setupViews and initData in that order.
+ * init and release in that order.
  */
 public abstract class BaseFragment extends Fragment implements View.OnClickListener, ViewLifecycle {
 
@@ -83,8 +83,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
         ButterKnife.bind(this, view);
         initViews(view);
-        setupViews(view);
-        initData();
+        init(view);
+        release();
 
         // The menu-key change runs only when both shouldShowMenu and the arguments allow a menu.
         if (shouldShowMenu() && hasMenu) {

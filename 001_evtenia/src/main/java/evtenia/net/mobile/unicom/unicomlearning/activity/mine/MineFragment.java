@@ -412,7 +412,7 @@ public class MineFragment extends BaseFragment {
                 case PictureConfig.CHOOSE_REQUEST:
                     // 结果回调
                     selectedMedia = PictureResultUtils
-                            .getResult(data);
+                            .getSelectedMedia(data);
                     Log.v("","");
                     uploadAvatar(selectedMedia.get(0).getCutPath());
                     break;
