@@ -75,7 +75,7 @@ public class LiveActivity extends BaseRecyclerListActivity {
                 .build();
         setupRecyclerViewWithDecoration(liveAdapter, null, null, divider);
         // The adapter gets an initial model before any server data arrives.
-        liveAdapter.setClassRoomBean(createTestModels(0));
+        liveAdapter.setDataList(createTestModels(0));
 
         mLRecyclerView.setFocusable(false);
         // With nested scrolling off, the list does not take scroll events that a scrolling parent

@@ -96,7 +96,7 @@ public class LiveDiscussFragment extends BaseRecyclerListFragment {
                 createHeaderView(),
                 null, divider);
         // Seeds the list with five entries from createTestModels.
-        discussAdapter.a(BaseRecyclerListActivity.createTestModels(5));
+        discussAdapter.setDataList(BaseRecyclerListActivity.createTestModels(5));
 
     }
 

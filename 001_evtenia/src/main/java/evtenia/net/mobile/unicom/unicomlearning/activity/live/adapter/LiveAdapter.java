@@ -41,7 +41,7 @@ public class LiveAdapter extends ListBaseAdapter<TestModel> {
 
     @Override
     public void onBindItemViewHolder(final SuperViewHolder holder, int position) {
-        final TestModel item = mData.get(position);
+        final TestModel item = mDataList.get(position);
 
         // Nothing is bound until setClassRoomBean has been called with a non-null value.
         if (classRoomBean != null) {

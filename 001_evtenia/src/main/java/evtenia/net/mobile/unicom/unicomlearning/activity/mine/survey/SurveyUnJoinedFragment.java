@@ -86,7 +86,7 @@ public class SurveyUnJoinedFragment extends BaseRecyclerListFragment {
 			@Override
 			public void onItemClick(View view, int position) {
 				SurveysBean.ContentBean item = (SurveysBean.ContentBean) adapter.getDataList().get(position);
-				IntentLauncher.openWebPageWithUrlParams(hostActivity,item.getId(),item.getSurveyId(),item.getPaperId(),item.getIsAnswer());
+				IntentLauncher.openSurvey(hostActivity,item.getId(),item.getSurveyId(),item.getPaperId(),item.getIsAnswer());
 			}
         	
         });

@@ -720,7 +720,7 @@ public class TrainMyCaseAddActivity extends BaseActivity {
         ButterKnife.findById(popView, R.id.cancel).setOnClickListener(listener);
         // Size -1, -1 makes the popup fill the layout, anchored at the bottom of mainLayout.
         popupWindow = new CustomPopupWindow.PopupBuilder(activity).setView(popView).setSize(-1, -1).build().
-                show(mainLayout, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                showAtLocation(mainLayout, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     public void performRelogin() {

@@ -220,7 +220,7 @@ public class TrainAssistantAssessFragment extends BaseRecyclerListFragment {
                     case "surveys":
                         // classId must parse as an integer here, or Integer.valueOf throws
                         // NumberFormatException.
-                        IntentLauncher.openSurvey(hostActivity, Integer.valueOf(classId), Integer.valueOf
+                        IntentLauncher.openSurveyWithTitle(hostActivity, Integer.valueOf(classId), Integer.valueOf
                                 (assessAdapter.getDataList().get(position).getId()), Integer.valueOf
                                 (assessAdapter.getDataList().get(position).getPaperId()), "1", "调查问卷");
                         break;

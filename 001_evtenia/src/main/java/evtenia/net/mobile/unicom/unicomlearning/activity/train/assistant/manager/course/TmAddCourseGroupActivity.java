@@ -53,10 +53,6 @@ public class TmAddCourseGroupActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
-    }
-
-    @Override
     public void onLoad() {
         // trainClassId must be read before initPagers, which copies it into the fragment
         // arguments.
@@ -184,7 +180,7 @@ public class TmAddCourseGroupActivity extends BaseActivity {
     }
 
     @Override
-    public void setupData() {
+    public void onError2() {
 
     }
 }
