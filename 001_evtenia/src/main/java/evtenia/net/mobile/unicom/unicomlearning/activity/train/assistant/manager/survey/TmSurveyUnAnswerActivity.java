@@ -162,7 +162,7 @@ public class TmSurveyUnAnswerActivity extends BaseRecyclerListActivity {
                 // keyboard before reloading.
                 searchKeyword = searchEdit.getText().toString().trim();
                 //actual refresh
-                reloadList();
+                refreshData();
                 return true;
             }
         });
@@ -174,7 +174,7 @@ public class TmSurveyUnAnswerActivity extends BaseRecyclerListActivity {
                 inputMethodManager.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
                 searchKeyword = searchEdit.getText().toString().trim();
                 //actual refresh
-                reloadList();
+                refreshData();
 
             }
         });
@@ -223,13 +223,13 @@ public class TmSurveyUnAnswerActivity extends BaseRecyclerListActivity {
                     }
                     if (contentBeanList.size() > 0) {
                         if (responseBean.isFirst()) {
-                            adapter.a(contentBeanList);
+                            adapter.setDataList(contentBeanList);
                             updateLoadMoreState(contentBeanList.size(), 12);
                         } else {
-                            adapter.b(contentBeanList);
+                            adapter.addAll(contentBeanList);
                         }
                     } else {
-                        adapter.c();
+                        adapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
                     break;
