@@ -774,7 +774,7 @@ public class CourseDetailActivity extends BaseActivity {
 		itemId = String.valueOf(outLineTreeBean.getId());
 		courseTitle = String.valueOf(outLineTreeBean.getTitle());
 
-		ApiRequests.loadRocPlayInfo(activity, handler, String.valueOf(outLineTreeBean.getId()));
+		ApiRequests.getRcoPlayInfo(activity, handler, String.valueOf(outLineTreeBean.getId()));
 	}
 
 	String collectId = "";
@@ -789,7 +789,7 @@ public class CourseDetailActivity extends BaseActivity {
 		if (!"ALL".equals(this.platform) && !"MOBILE".equals(this.platform)) {
 			ToastUtils.showToast("非手机支持课程，无法学习！");
 		} else {
-			ApiRequests.checkClassroom(activity, handler, courseId, offeringId);
+			ApiRequests.checkCoursePlay(activity, handler, courseId, offeringId);
 		}
 
 	}

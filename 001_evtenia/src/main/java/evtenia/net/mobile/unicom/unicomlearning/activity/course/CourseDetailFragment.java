@@ -385,7 +385,7 @@ public class CourseDetailFragment extends BaseFragment {
                 // The dialog score is doubled because the evaluate response is halved for display.
                 // So 3.5 stars is sent as 7, and the int cast drops any remainder below a whole
                 // point.
-                ApiRequests.submitCourseScore(hostActivity, messageHandler, hostActivity2.evaluateBoxId, (int) (score * 2));
+                ApiRequests.evaluateCourse(hostActivity, messageHandler, hostActivity2.evaluateBoxId, (int) (score * 2));
             }
         });
         ratingDialog.setNoOnclickListener(new RatingDialog.OnNoClickListener() {
@@ -1127,7 +1127,7 @@ public class CourseDetailFragment extends BaseFragment {
 
     // ==================== 获取课程评价数据 ====================
     private void loadEvaluate() {
-        ApiRequests.loadCourseEvaluates(hostActivity, messageHandler, hostActivity2.evaluateBoxId);
+        ApiRequests.getCourseEvaluation(hostActivity, messageHandler, hostActivity2.evaluateBoxId);
     }
 
     private RatingDialog ratingDialog;

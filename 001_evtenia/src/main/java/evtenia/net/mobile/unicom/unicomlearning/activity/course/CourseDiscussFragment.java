@@ -313,7 +313,7 @@ public class CourseDiscussFragment extends BaseRecyclerLazyFragment {
             public void onSubmit(View v, String input) {
                 // The result is posted to handler. Its reply branch dismisses this dialog and
                 // reloads from page 0.
-                ApiRequests.sendDiscussReply(activity, handler, offeringId, input);
+                ApiRequests.addComment(activity, handler, offeringId, input);
             }
         });
         return headerView;

@@ -119,7 +119,7 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
                 // Uses selectedId saved by the last item click.
                 case 198:
                     //获取课件播放信息
-                    ApiRequests.getPlayInfo(hostActivity, handler, selectedId);
+                    ApiRequests.getRcoPlayInfo(hostActivity, handler, selectedId);
                     break;
                 case 199:
                     //直接点击播放课件
@@ -211,7 +211,7 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
             // Hides the empty view before reloading. Message 19 or 0 decides whether it shows
             // again.
             setNoDataVisible(false);
-                ApiRequests.getCourseOutline(hostActivity, handler, courseId);
+                ApiRequests.loadCourseOutline(hostActivity, handler, courseId);
 
             }
         });
@@ -250,7 +250,7 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
                     status = adapter.getDataList().get(position).getStatus() + "";
                     selectedTitle = adapter.getDataList().get(position).getTitle() + "";
                     // 到播放详情界面，加载播放的延时异步逻辑
-                    ApiRequests.enterCourse(hostActivity, handler, courseId, offeringId);
+                    ApiRequests.checkCoursePlay(hostActivity, handler, courseId, offeringId);
                 }
             }
         });
@@ -345,7 +345,7 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
     public void release() {
         super.release();
         // Releasing the list reloads the outline. The result arrives as message 19 or 0.
-        ApiRequests.getCourseOutline(hostActivity, handler, courseId);
+        ApiRequests.loadCourseOutline(hostActivity, handler, courseId);
     }
 
     private void initAdapter() {

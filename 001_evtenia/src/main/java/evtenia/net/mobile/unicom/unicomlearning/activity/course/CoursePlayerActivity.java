@@ -250,7 +250,7 @@ public class CoursePlayerActivity extends Activity implements View.OnClickListen
         long timestamp = System.currentTimeMillis();
         String sign = Md5Util.md5(String.valueOf(timestamp));
 
-        ApiRequests.loadRocPlayHistory(activity, handler, rcoId, sign, String.valueOf(timestamp));
+        ApiRequests.getRcoPlayHistory(activity, handler, rcoId, sign, String.valueOf(timestamp));
     }
 
 
@@ -412,7 +412,7 @@ public class CoursePlayerActivity extends Activity implements View.OnClickListen
         } else {
             location = String.valueOf(player.getCurrentPos());
         }
-        ApiRequests.saveRocPlaySession(activity, handler, courseId, rcoId, offeringId,
+        ApiRequests.saveRocPlayRecord(activity, handler, courseId, rcoId, offeringId,
                 sign, String.valueOf(timestamp), location, playStatus, duration);
 
         super.onPause();

@@ -103,7 +103,7 @@ public class CourseRevertActivity extends BaseRecyclerListActivity{
                     ToastUtils.showToast("评论内容不能为空");
                     return ;
                 }
-                ApiRequests.postCommentReply(activity,handler,agentTargetId,commentId,replyEdit.getText().toString().trim());
+                ApiRequests.addCommentReply(activity,handler,agentTargetId,commentId,replyEdit.getText().toString().trim());
             }
         });
 

@@ -243,7 +243,7 @@ public class CourseWebActivity extends BaseActivity {
 		int nS = (int) (nowTime - startTime) / 1000;
 		String timeExchange = TimeFormat.formatDuration(nS);
 		// 上报本次学习时长
-		ApiRequests.saveRocPlaySession(activity, handler, courseId, rcoId, offeringId, token, String.valueOf(nowTime), String.valueOf(nS), "C", timeExchange);
+		ApiRequests.saveRocPlayRecord(activity, handler, courseId, rcoId, offeringId, token, String.valueOf(nowTime), String.valueOf(nS), "C", timeExchange);
 		super.onStop();
 	}
 

@@ -446,7 +446,7 @@ public class MultiCoursePlayActivity extends Activity implements View.OnClickLis
         long ts = System.currentTimeMillis();
         // The signature is the MD5 of the same timestamp string sent with the request.
         String sign = Md5Util.md5(String.valueOf(ts));
-        ApiRequests.loadRocPlayHistory(activity, messageHandler, rcoId, sign, String.valueOf(ts));
+        ApiRequests.getRcoPlayHistory(activity, messageHandler, rcoId, sign, String.valueOf(ts));
     }
 
     private void reportPlayProgress() {
@@ -456,7 +456,7 @@ public class MultiCoursePlayActivity extends Activity implements View.OnClickLis
         // startTime gives 95 seconds.
         String duration = TimeFormat.formatDuration((int) (ts - startTime) / 1000);
         String location = com.zzhoujay.richtext.util.StringUtil.isStrEmpty(playState).equals("C") ? "0" : String.valueOf(playerView.getCurrentPos());
-        ApiRequests.saveRocPlaySession(activity, messageHandler, courseId, rcoId, offeringId, sign, String.valueOf(ts), location, playState, duration);
+        ApiRequests.saveRocPlayRecord(activity, messageHandler, courseId, rcoId, offeringId, sign, String.valueOf(ts), location, playState, duration);
     }
 
     private void playEpisode(int index) {
@@ -473,7 +473,7 @@ public class MultiCoursePlayActivity extends Activity implements View.OnClickLis
         startTime = System.currentTimeMillis();
         playState = "I";
         // The play info response (199) continues the chain to the history request and playback.
-        ApiRequests.loadRocPlayInfo(activity, messageHandler, rcoId);
+        ApiRequests.getRcoPlayInfo(activity, messageHandler, rcoId);
         hasSwitchedEpisode = true;
     }
 

@@ -216,8 +216,9 @@ public class RevertActivity extends BaseRecyclerListActivity {
                     ToastUtils.showToast("评论内容不能为空");
                     return;
                 }
-                ApiRequests.postReply(activity, handler, agentTargetId, parentId,
-                        replyEditText.getText().toString().trim());
+                pendingReply.setContent(replyEditText.getText().toString().trim());
+                ApiRequests.sendReply(activity, handler, Integer.parseInt(forumId),
+                        Integer.parseInt(parentId), pendingReply);
             }
         });
         adapter.setOnLikeClickListener(new RevertAdapter.OnLikeClickListener() {
@@ -302,7 +303,7 @@ public class RevertActivity extends BaseRecyclerListActivity {
 
 
     private void submitComment(String agentTargetId, String commentId) {
-        ApiRequests.requestComment(activity, handler, agentTargetId, commentId);
+        ApiRequests.praiseTopic(activity, handler, Integer.parseInt(forumId), Integer.parseInt(commentId));
     }
 
     private void reLoginUser() {
@@ -343,12 +344,12 @@ public class RevertActivity extends BaseRecyclerListActivity {
 
 
     private void loadReplies() {
-        ApiRequests.getReplyList(activity, handler, String.valueOf(forumId),
+        ApiRequests.loadTopicReplies(activity, handler, String.valueOf(forumId),
                 commentId, String.valueOf(pageIndex), "12");
     }
 
     private void loadRevertDetail() {
-        ApiRequests.getCommentDetail(activity, handler, String.valueOf(forumId), commentId);
+        ApiRequests.loadTopicDetail(activity, handler, String.valueOf(forumId), commentId);
     }
 
     @Override
@@ -452,19 +453,19 @@ public class RevertActivity extends BaseRecyclerListActivity {
     private void submitReply() {
         // Integer.parseInt throws NumberFormatException if forumId or commentId is null or not
         // numeric; the two like calls below behave the same way.
-        ApiRequests.addReply(activity, handler, Integer.parseInt(forumId), Integer
+        ApiRequests.sendReply(activity, handler, Integer.parseInt(forumId), Integer
                 .parseInt(commentId), pendingReply);
     }
 
     /* 点赞*/
     private void likeTopic() {
-        ApiRequests.likeComment(activity, handler, Integer.parseInt(forumId),
+        ApiRequests.praiseTopic(activity, handler, Integer.parseInt(forumId),
                 Integer.parseInt(commentId));
     }
 
     /* 回复评论点赞*/
     private void likeReply() {
-        ApiRequests.likeReply(activity, handler, Integer.parseInt(forumId),
+        ApiRequests.praiseReply(activity, handler, Integer.parseInt(forumId),
                 Integer.parseInt(commentId), praiseId);
     }
 

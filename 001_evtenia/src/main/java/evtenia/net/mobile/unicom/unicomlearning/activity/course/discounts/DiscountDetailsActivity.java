@@ -679,7 +679,7 @@ public class DiscountDetailsActivity extends BaseActivity {
     }
 
     private void loadWorks(String activityId) {
-        ApiRequests.loadAuditJudges(activity, handler, activityId);
+        ApiRequests.getAuditJudge(activity, handler, activityId);
     }
 
     @Override

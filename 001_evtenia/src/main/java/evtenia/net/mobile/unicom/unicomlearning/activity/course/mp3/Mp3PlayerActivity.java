@@ -115,7 +115,7 @@ public class Mp3PlayerActivity extends BaseActivity {
                     // The request sends both the timestamp and its MD5, and both must come from
                     // the same currentTimeMillis value.
                     String stamps = Md5Util.md5(String.valueOf(currentTimeMillis));
-                    ApiRequests.loadRocPlayHistory(activity, messageHandler, rcoId, stamps, String.valueOf(currentTimeMillis));
+                    ApiRequests.getRcoPlayHistory(activity, messageHandler, rcoId, stamps, String.valueOf(currentTimeMillis));
                     break;
                 // saved play position received: start playback
                 case 394:
@@ -263,7 +263,7 @@ public class Mp3PlayerActivity extends BaseActivity {
             // The cast applies to the difference before the division, e.g. 95 500 ms gives 95
             // seconds.
             String totalDuration = TimeFormat.formatDuration((int) (endTime - startTime) / 1000);
-            ApiRequests.saveRocPlaySession(activity, messageHandler,
+            ApiRequests.saveRocPlayRecord(activity, messageHandler,
                     courseId,
                     rcoId,
                     offeringId,
@@ -276,7 +276,7 @@ public class Mp3PlayerActivity extends BaseActivity {
             long currentTimeMillis = System.currentTimeMillis();
             String stamps = Md5Util.md5(String.valueOf(currentTimeMillis));
             String locations = TimeFormat.formatDuration((int) (currentTimeMillis - startTime) / 1000);
-            ApiRequests.saveRocPlaySession(activity, messageHandler,
+            ApiRequests.saveRocPlayRecord(activity, messageHandler,
                     courseId,
                     rcoId,
                     offeringId,

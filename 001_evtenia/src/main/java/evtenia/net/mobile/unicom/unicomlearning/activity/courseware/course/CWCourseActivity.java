@@ -379,10 +379,10 @@ public class CWCourseActivity extends BaseActivity {
 
 
     private void loadTags() {
-        ApiRequests.loadTags(activity, handler);
+        ApiRequests.getMineTags(activity, handler);
     }
 
     private void loadTagCourses(String tag) {
-        ApiRequests.deleteTag(activity, handler, tag);
+        ApiRequests.deleteMineTag(activity, handler, tag);
     }
 }

@@ -148,11 +148,11 @@ public class MakeCourseActivity extends BaseActivity {
     }
 
     private void loadCategories() {
-        ApiRequests.loadByIdentifier(activity,handler,"course");
+        ApiRequests.getCategoryTree(activity,handler,"course");
     }
 
     private void loadTags() {
-        ApiRequests.loadTags(activity,handler);
+        ApiRequests.getMineTags(activity,handler);
     }
 
     private void bindTitles(){
@@ -517,7 +517,7 @@ public class MakeCourseActivity extends BaseActivity {
                     ToastUtils.showToast(context.getResources().getString(R.string.new_tag_input_hint));
                     return;
                 }
-                ApiRequests.saveTag(activity,handler,"",message);
+                ApiRequests.addMineTag(activity,handler,"",message);
                 tagDialog.dismiss();
             }
         });

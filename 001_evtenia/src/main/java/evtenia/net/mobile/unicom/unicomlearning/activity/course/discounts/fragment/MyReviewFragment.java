@@ -217,7 +217,7 @@ public class MyReviewFragment extends BaseRecyclerLazyFragment {
     }
 
     private void submitReview(int id, String status, String message) {
-        ApiRequests.submitWorkReview(activity, messageHandler, String.valueOf(courseId),
+        ApiRequests.auditWork(activity, messageHandler, String.valueOf(courseId),
                 String.valueOf(id), status, message);
     }
 

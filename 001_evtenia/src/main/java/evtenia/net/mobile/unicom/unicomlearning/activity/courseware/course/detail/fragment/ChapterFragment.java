@@ -398,7 +398,7 @@ public class ChapterFragment extends BaseRecyclerListFragment {
                     case R.id.share_delete:
                         // Deletes the row saved when share was tapped. On success, case 113
                         // removes that same index locally.
-                        ApiRequests.deleteChapter(getActivity(), handler, String.valueOf(adapter.getDataList().get(clickedPosition).getId()));
+                        ApiRequests.loadRawResponse(getActivity(), handler, String.valueOf(adapter.getDataList().get(clickedPosition).getId()));
                         break;
 
                 }
@@ -416,7 +416,7 @@ public class ChapterFragment extends BaseRecyclerListFragment {
     private void loadChapters() {
         // Requests chapters for the course id returned by performRelogin(). The reply is handled
         // in case 108.
-        ApiRequests.getCourseChapters(hostActivity, handler, courseDetailActivity.performRelogin());
+        ApiRequests.loadChapters(hostActivity, handler, courseDetailActivity.performRelogin());
     }
 
     /**
