@@ -2,7 +2,7 @@ package evtenia.net.mobile.unicom.unicomlearning.model;
 
 public class TestModel {
     private boolean checked;
-    private String text;
+    public String text;
 
     public boolean isChecked() {
         return checked;

@@ -40,6 +40,7 @@ public class TrainClassesBean {
         private long startDate;
         private String trainingType;
         private String userGroupName;
+        private String id;
 
         public long getEndDate() {
             return endDate;
@@ -103,6 +104,14 @@ public class TrainClassesBean {
 
         public void setUserGroupName(String userGroupName) {
             this.userGroupName = userGroupName;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
         }
     }
 }

@@ -38,6 +38,7 @@ public class CommentListBean {
         private long createdDate;
         private String favorCount;
         private String replyCount;
+        private String id;
 
         public boolean isCanFavor() {
             return canFavor;
@@ -85,6 +86,14 @@ public class CommentListBean {
 
         public void setReplyCount(String replyCount) {
             this.replyCount = replyCount;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
         }
 
         public static class CreatedByBean {

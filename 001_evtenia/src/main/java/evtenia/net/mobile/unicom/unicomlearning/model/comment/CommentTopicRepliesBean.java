@@ -37,8 +37,10 @@ public class CommentTopicRepliesBean {
         private int isPraised;
         private String noHtmlContent;
         private String praiseCount;
-        private String replyCount;
+        private int replyCount;
         private String replyTime;
+        private long createdDate;
+        private int id;
 
         public String getContent() {
             return content;
@@ -80,11 +82,11 @@ public class CommentTopicRepliesBean {
             this.praiseCount = praiseCount;
         }
 
-        public String getReplyCount() {
+        public int getReplyCount() {
             return replyCount;
         }
 
-        public void setReplyCount(String replyCount) {
+        public void setReplyCount(int replyCount) {
             this.replyCount = replyCount;
         }
 
@@ -94,6 +96,22 @@ public class CommentTopicRepliesBean {
 
         public void setReplyTime(String replyTime) {
             this.replyTime = replyTime;
+        }
+
+        public long getCreatedDate() {
+            return createdDate;
+        }
+
+        public void setCreatedDate(long createdDate) {
+            this.createdDate = createdDate;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
 
         public static class CreatedByBean {

@@ -40,6 +40,7 @@ public class CommentTopicSubReplyBean {
         private RepliedWhichBean repliedWhich;
         private String replyCount;
         private String replyTime;
+        private int id;
 
         public String getContent() {
             return content;
@@ -105,9 +106,18 @@ public class CommentTopicSubReplyBean {
             this.replyTime = replyTime;
         }
 
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
         public static class CreatedByBean {
             private String displayName;
             private long id;
+            private String username;
 
             public String getDisplayName() {
                 return displayName;
@@ -123,6 +133,14 @@ public class CommentTopicSubReplyBean {
 
             public void setId(long id) {
                 this.id = id;
+            }
+
+            public String getUsername() {
+                return username;
+            }
+
+            public void setUsername(String username) {
+                this.username = username;
             }
         }
 

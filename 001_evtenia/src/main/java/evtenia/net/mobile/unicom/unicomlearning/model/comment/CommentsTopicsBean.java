@@ -39,9 +39,13 @@ public class CommentsTopicsBean {
         private boolean isTop;
         private String postingTime;
         private String praiseCount;
-        private String replyCount;
+        private int replyCount;
         private String title;
         private String viewCount;
+        private String content;
+        private long createdDate;
+        private String id;
+        private boolean userPraise;
 
         public String getCreatedByAvatar() {
             return createdByAvatar;
@@ -99,11 +103,11 @@ public class CommentsTopicsBean {
             this.praiseCount = praiseCount;
         }
 
-        public String getReplyCount() {
+        public int getReplyCount() {
             return replyCount;
         }
 
-        public void setReplyCount(String replyCount) {
+        public void setReplyCount(int replyCount) {
             this.replyCount = replyCount;
         }
 
@@ -121,6 +125,38 @@ public class CommentsTopicsBean {
 
         public void setViewCount(String viewCount) {
             this.viewCount = viewCount;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public long getCreatedDate() {
+            return createdDate;
+        }
+
+        public void setCreatedDate(long createdDate) {
+            this.createdDate = createdDate;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public boolean isUserPraise() {
+            return userPraise;
+        }
+
+        public void setUserPraise(boolean userPraise) {
+            this.userPraise = userPraise;
         }
     }
 }

@@ -1,6 +1,9 @@
 package evtenia.net.mobile.unicom.unicomlearning.model.comment;
 
-public class CourseRevertBean {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class CourseRevertBean implements Parcelable {
     private boolean canFavor;
     private String content;
     private long createData;
@@ -11,7 +14,7 @@ public class CourseRevertBean {
     private String postTime;
     private String replyCount;
     private String title;
-    private String userPraised;
+    private boolean userPraised;
 
     public boolean isCanFavor() {
         return canFavor;
@@ -93,11 +96,60 @@ public class CourseRevertBean {
         this.title = title;
     }
 
-    public String getUserPraised() {
+    public boolean isUserPraised() {
         return userPraised;
     }
 
-    public void setUserPraised(String userPraised) {
+    public void setUserPraised(boolean userPraised) {
         this.userPraised = userPraised;
     }
+
+    public CourseRevertBean() {
+    }
+
+    protected CourseRevertBean(Parcel in) {
+        canFavor = in.readByte() != 0;
+        content = in.readString();
+        createData = in.readLong();
+        id = in.readString();
+        img = in.readString();
+        likeCount = in.readString();
+        name = in.readString();
+        postTime = in.readString();
+        replyCount = in.readString();
+        title = in.readString();
+        userPraised = in.readByte() != 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeByte(canFavor ? (byte) 1 : (byte) 0);
+        dest.writeString(content);
+        dest.writeLong(createData);
+        dest.writeString(id);
+        dest.writeString(img);
+        dest.writeString(likeCount);
+        dest.writeString(name);
+        dest.writeString(postTime);
+        dest.writeString(replyCount);
+        dest.writeString(title);
+        dest.writeByte(userPraised ? (byte) 1 : (byte) 0);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<CourseRevertBean> CREATOR = new Creator<CourseRevertBean>() {
+        @Override
+        public CourseRevertBean createFromParcel(Parcel in) {
+            return new CourseRevertBean(in);
+        }
+
+        @Override
+        public CourseRevertBean[] newArray(int size) {
+            return new CourseRevertBean[size];
+        }
+    };
 }

@@ -39,6 +39,7 @@ public class ActivityCoursesListBean {
         private long startDate;
         private String title;
         private String viewCount;
+        private String id;
 
         public String getCover() {
             return cover;
@@ -94,6 +95,14 @@ public class ActivityCoursesListBean {
 
         public void setViewCount(String viewCount) {
             this.viewCount = viewCount;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
         }
     }
 }

@@ -1,13 +1,15 @@
 package evtenia.net.mobile.unicom.unicomlearning.model.course;
 
-public class ActivityDetailsVotesBean {
-    private String content;
+import java.util.List;
 
-    public String getContent() {
+public class ActivityDetailsVotesBean {
+    private List<ContentBean> content;
+
+    public List<ContentBean> getContent() {
         return content;
     }
 
-    public void setContent(String content) {
+    public void setContent(List<ContentBean> content) {
         this.content = content;
     }
 

@@ -5,6 +5,7 @@ import java.util.List;
 public class CategoryTreeListBean {
     private String leftString;
     private List<CategoryTreeBean> statuses;
+    private String rightString;
 
     public String getLeftString() {
         return leftString;
@@ -20,5 +21,13 @@ public class CategoryTreeListBean {
 
     public void setStatuses(List<CategoryTreeBean> statuses) {
         this.statuses = statuses;
+    }
+
+    public String getRightString() {
+        return rightString;
+    }
+
+    public void setRightString(String rightString) {
+        this.rightString = rightString;
     }
 }

@@ -52,6 +52,9 @@ public class CourseCenterBean {
         private String platform;
         private String progress;
         private String status;
+        private String courseId;
+        private String offeringCourseId;
+        private String offeringId;
 
         public String getAvgScore() {
             return avgScore;
@@ -139,6 +142,30 @@ public class CourseCenterBean {
 
         public void setStatus(String status) {
             this.status = status;
+        }
+
+        public String getCourseId() {
+            return courseId;
+        }
+
+        public void setCourseId(String courseId) {
+            this.courseId = courseId;
+        }
+
+        public String getOfferingCourseId() {
+            return offeringCourseId;
+        }
+
+        public void setOfferingCourseId(String offeringCourseId) {
+            this.offeringCourseId = offeringCourseId;
+        }
+
+        public String getOfferingId() {
+            return offeringId;
+        }
+
+        public void setOfferingId(String offeringId) {
+            this.offeringId = offeringId;
         }
     }
 }

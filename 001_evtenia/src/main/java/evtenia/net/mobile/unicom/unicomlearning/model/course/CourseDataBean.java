@@ -34,6 +34,7 @@ public class CourseDataBean {
     public static class ContentBean {
         private DocumentInfoBean documentInfo;
         private String name;
+        private String id;
 
         public DocumentInfoBean getDocumentInfo() {
             return documentInfo;
@@ -49,6 +50,14 @@ public class CourseDataBean {
 
         public void setName(String name) {
             this.name = name;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
         }
 
         public static class DocumentInfoBean {

@@ -49,6 +49,7 @@ public class CourseDetailsTeacherBean {
         private String teacherType;
         private UserBean user;
         private String workDept;
+        private String id;
 
         public String getAvgAssess() {
             return avgAssess;
@@ -112,6 +113,14 @@ public class CourseDetailsTeacherBean {
 
         public void setWorkDept(String workDept) {
             this.workDept = workDept;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
         }
 
         public static class UserBean {

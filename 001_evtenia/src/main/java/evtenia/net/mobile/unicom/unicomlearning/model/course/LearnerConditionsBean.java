@@ -1,15 +1,17 @@
 package evtenia.net.mobile.unicom.unicomlearning.model.course;
 
+import java.util.List;
+
 public class LearnerConditionsBean {
-    private String conditions;
+    private List<ConditionsBean> conditions;
     private int studyProgress;
     private String studyStatus;
 
-    public String getConditions() {
+    public List<ConditionsBean> getConditions() {
         return conditions;
     }
 
-    public void setConditions(String conditions) {
+    public void setConditions(List<ConditionsBean> conditions) {
         this.conditions = conditions;
     }
 

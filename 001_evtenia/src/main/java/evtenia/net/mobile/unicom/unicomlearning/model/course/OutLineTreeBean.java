@@ -1,5 +1,8 @@
 package evtenia.net.mobile.unicom.unicomlearning.model.course;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import java.util.ArrayList;
 
 public class OutLineTreeBean {
@@ -11,6 +14,42 @@ public class OutLineTreeBean {
     private String status;
     private String title;
     private String trackingType;
+
+    public void parse(String json) {
+        Object root = JSON.parse(json);
+        JSONArray nodes;
+        if (root instanceof JSONArray) {
+            nodes = (JSONArray) root;
+        } else {
+            JSONObject node = (JSONObject) root;
+            nodes = (JSONArray) node.remove("children");
+            OutLineTreeBean self = node.toJavaObject(OutLineTreeBean.class);
+            id = self.id;
+            title = self.title;
+            contentType = self.contentType;
+            status = self.status;
+            trackingType = self.trackingType;
+            enabled = self.enabled;
+        }
+        children = new ChildrenBean();
+        children.setStatuses(parseNodes(nodes));
+    }
+
+    private static ArrayList<OutLineTreeBean> parseNodes(JSONArray nodes) {
+        ArrayList<OutLineTreeBean> list = new ArrayList<OutLineTreeBean>();
+        if (nodes == null) {
+            return list;
+        }
+        for (int i = 0; i < nodes.size(); i++) {
+            JSONObject node = nodes.getJSONObject(i);
+            JSONArray children = (JSONArray) node.remove("children");
+            OutLineTreeBean bean = node.toJavaObject(OutLineTreeBean.class);
+            bean.children = new ChildrenBean();
+            bean.children.setStatuses(parseNodes(children));
+            list.add(bean);
+        }
+        return list;
+    }
 
     public ChildrenBean getChildren() {
         return children;

@@ -32,16 +32,17 @@ public class ExamTrackBean {
     }
 
     public static class ContentBean {
-        private String examSeq;
+        private int examSeq;
         private String impersonal;
         private String objectives;
         private String subjective;
+        private int uceId;
 
-        public String getExamSeq() {
+        public int getExamSeq() {
             return examSeq;
         }
 
-        public void setExamSeq(String examSeq) {
+        public void setExamSeq(int examSeq) {
             this.examSeq = examSeq;
         }
 
@@ -67,6 +68,14 @@ public class ExamTrackBean {
 
         public void setSubjective(String subjective) {
             this.subjective = subjective;
+        }
+
+        public int getUceId() {
+            return uceId;
+        }
+
+        public void setUceId(int uceId) {
+            this.uceId = uceId;
         }
     }
 }

@@ -35,6 +35,7 @@ public class InfoBaseBean {
         private long createdDate;
         private String name;
         private UserGroupBean userGroup;
+        private int id;
 
         public long getCreatedDate() {
             return createdDate;
@@ -58,6 +59,14 @@ public class InfoBaseBean {
 
         public void setUserGroup(UserGroupBean userGroup) {
             this.userGroup = userGroup;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
 
         public static class UserGroupBean {

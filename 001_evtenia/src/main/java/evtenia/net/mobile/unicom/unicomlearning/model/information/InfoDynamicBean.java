@@ -35,6 +35,7 @@ public class InfoDynamicBean {
         private String name;
         private long startDate;
         private UserGroupBean userGroup;
+        private int id;
 
         public String getName() {
             return name;
@@ -58,6 +59,14 @@ public class InfoDynamicBean {
 
         public void setUserGroup(UserGroupBean userGroup) {
             this.userGroup = userGroup;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
 
         public static class UserGroupBean {

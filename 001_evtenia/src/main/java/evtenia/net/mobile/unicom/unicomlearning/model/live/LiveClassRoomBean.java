@@ -20,6 +20,7 @@ public class LiveClassRoomBean {
         private long startDate;
         private String sysdate;
         private String userGroupName;
+        private String id;
 
         public String getEndDate() {
             return endDate;
@@ -67,6 +68,14 @@ public class LiveClassRoomBean {
 
         public void setUserGroupName(String userGroupName) {
             this.userGroupName = userGroupName;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
         }
     }
 }

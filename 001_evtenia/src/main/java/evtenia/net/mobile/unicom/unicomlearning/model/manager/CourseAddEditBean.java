@@ -1,6 +1,9 @@
 package evtenia.net.mobile.unicom.unicomlearning.model.manager;
 
-public class CourseAddEditBean {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class CourseAddEditBean implements Parcelable {
     private String code;
     private String courseType;
     private String description;
@@ -110,7 +113,58 @@ public class CourseAddEditBean {
         this.userGroup = userGroup;
     }
 
-    public static class UserGroupBean {
+    public CourseAddEditBean() {
+    }
+
+    protected CourseAddEditBean(Parcel in) {
+        code = in.readString();
+        courseType = in.readString();
+        description = in.readString();
+        duration = in.readString();
+        id = in.readString();
+        imageUrl = in.readString();
+        keyWords = in.readString();
+        name = in.readString();
+        period = in.readString();
+        platform = in.readString();
+        point = in.readInt();
+        userGroup = in.readParcelable(UserGroupBean.class.getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(code);
+        dest.writeString(courseType);
+        dest.writeString(description);
+        dest.writeString(duration);
+        dest.writeString(id);
+        dest.writeString(imageUrl);
+        dest.writeString(keyWords);
+        dest.writeString(name);
+        dest.writeString(period);
+        dest.writeString(platform);
+        dest.writeInt(point);
+        dest.writeParcelable(userGroup, flags);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<CourseAddEditBean> CREATOR = new Creator<CourseAddEditBean>() {
+        @Override
+        public CourseAddEditBean createFromParcel(Parcel in) {
+            return new CourseAddEditBean(in);
+        }
+
+        @Override
+        public CourseAddEditBean[] newArray(int size) {
+            return new CourseAddEditBean[size];
+        }
+    };
+
+    public static class UserGroupBean implements Parcelable {
         private int id;
 
         public int getId() {
@@ -120,5 +174,34 @@ public class CourseAddEditBean {
         public void setId(int id) {
             this.id = id;
         }
+
+        public UserGroupBean() {
+        }
+
+        protected UserGroupBean(Parcel in) {
+            id = in.readInt();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeInt(id);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<UserGroupBean> CREATOR = new Creator<UserGroupBean>() {
+            @Override
+            public UserGroupBean createFromParcel(Parcel in) {
+                return new UserGroupBean(in);
+            }
+
+            @Override
+            public UserGroupBean[] newArray(int size) {
+                return new UserGroupBean[size];
+            }
+        };
     }
 }

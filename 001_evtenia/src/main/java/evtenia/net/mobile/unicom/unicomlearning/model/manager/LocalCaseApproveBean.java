@@ -1,8 +1,10 @@
 package evtenia.net.mobile.unicom.unicomlearning.model.manager;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.util.List;
 
-public class LocalCaseApproveBean {
+public class LocalCaseApproveBean implements Parcelable {
     private List<CaseFilesBean> caseFiles;
     private CategoryBean category;
     private int categoryId;
@@ -130,7 +132,62 @@ public class LocalCaseApproveBean {
         this.userObject = userObject;
     }
 
-    public static class CaseFilesBean {
+    public LocalCaseApproveBean() {
+    }
+
+    protected LocalCaseApproveBean(Parcel in) {
+        caseFiles = in.createTypedArrayList(CaseFilesBean.CREATOR);
+        category = in.readParcelable(CategoryBean.class.getClassLoader());
+        categoryId = in.readInt();
+        content = in.readString();
+        coverUrl = in.readString();
+        documentInfo = in.readParcelable(DocumentInfoBean.class.getClassLoader());
+        endtime = in.readLong();
+        id = in.readString();
+        introduction = in.readString();
+        keyword = in.readString();
+        name = in.readString();
+        source = in.readString();
+        theme = in.readString();
+        userObject = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeTypedList(caseFiles);
+        dest.writeParcelable(category, flags);
+        dest.writeInt(categoryId);
+        dest.writeString(content);
+        dest.writeString(coverUrl);
+        dest.writeParcelable(documentInfo, flags);
+        dest.writeLong(endtime);
+        dest.writeString(id);
+        dest.writeString(introduction);
+        dest.writeString(keyword);
+        dest.writeString(name);
+        dest.writeString(source);
+        dest.writeString(theme);
+        dest.writeString(userObject);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<LocalCaseApproveBean> CREATOR = new Creator<LocalCaseApproveBean>() {
+        @Override
+        public LocalCaseApproveBean createFromParcel(Parcel in) {
+            return new LocalCaseApproveBean(in);
+        }
+
+        @Override
+        public LocalCaseApproveBean[] newArray(int size) {
+            return new LocalCaseApproveBean[size];
+        }
+    };
+
+    public static class CaseFilesBean implements Parcelable {
         private String extention;
         private String fileName;
         private String fileSize;
@@ -194,9 +251,50 @@ public class LocalCaseApproveBean {
         public void setRelativePath(String relativePath) {
             this.relativePath = relativePath;
         }
+
+        public CaseFilesBean() {
+        }
+
+        protected CaseFilesBean(Parcel in) {
+            extention = in.readString();
+            fileName = in.readString();
+            fileSize = in.readString();
+            fullPath = in.readString();
+            id = in.readString();
+            originFileName = in.readString();
+            relativePath = in.readString();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(extention);
+            dest.writeString(fileName);
+            dest.writeString(fileSize);
+            dest.writeString(fullPath);
+            dest.writeString(id);
+            dest.writeString(originFileName);
+            dest.writeString(relativePath);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<CaseFilesBean> CREATOR = new Creator<CaseFilesBean>() {
+            @Override
+            public CaseFilesBean createFromParcel(Parcel in) {
+                return new CaseFilesBean(in);
+            }
+
+            @Override
+            public CaseFilesBean[] newArray(int size) {
+                return new CaseFilesBean[size];
+            }
+        };
     }
 
-    public static class CategoryBean {
+    public static class CategoryBean implements Parcelable {
         private int id;
         private String name;
         private ParentBean parent;
@@ -225,7 +323,40 @@ public class LocalCaseApproveBean {
             this.parent = parent;
         }
 
-        public static class ParentBean {
+        public CategoryBean() {
+        }
+
+        protected CategoryBean(Parcel in) {
+            id = in.readInt();
+            name = in.readString();
+            parent = in.readParcelable(ParentBean.class.getClassLoader());
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeInt(id);
+            dest.writeString(name);
+            dest.writeParcelable(parent, flags);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<CategoryBean> CREATOR = new Creator<CategoryBean>() {
+            @Override
+            public CategoryBean createFromParcel(Parcel in) {
+                return new CategoryBean(in);
+            }
+
+            @Override
+            public CategoryBean[] newArray(int size) {
+                return new CategoryBean[size];
+            }
+        };
+
+        public static class ParentBean implements Parcelable {
             private int id;
             private String name;
 
@@ -244,10 +375,41 @@ public class LocalCaseApproveBean {
             public void setName(String name) {
                 this.name = name;
             }
+
+            public ParentBean() {
+            }
+
+            protected ParentBean(Parcel in) {
+                id = in.readInt();
+                name = in.readString();
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeInt(id);
+                dest.writeString(name);
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            public static final Creator<ParentBean> CREATOR = new Creator<ParentBean>() {
+                @Override
+                public ParentBean createFromParcel(Parcel in) {
+                    return new ParentBean(in);
+                }
+
+                @Override
+                public ParentBean[] newArray(int size) {
+                    return new ParentBean[size];
+                }
+            };
         }
     }
 
-    public static class DocumentInfoBean {
+    public static class DocumentInfoBean implements Parcelable {
         private String extention;
         private String fileName;
         private String fileSize;
@@ -302,5 +464,44 @@ public class LocalCaseApproveBean {
         public void setRelativePath(String relativePath) {
             this.relativePath = relativePath;
         }
+
+        public DocumentInfoBean() {
+        }
+
+        protected DocumentInfoBean(Parcel in) {
+            extention = in.readString();
+            fileName = in.readString();
+            fileSize = in.readString();
+            fullPath = in.readString();
+            originFileName = in.readString();
+            relativePath = in.readString();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(extention);
+            dest.writeString(fileName);
+            dest.writeString(fileSize);
+            dest.writeString(fullPath);
+            dest.writeString(originFileName);
+            dest.writeString(relativePath);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<DocumentInfoBean> CREATOR = new Creator<DocumentInfoBean>() {
+            @Override
+            public DocumentInfoBean createFromParcel(Parcel in) {
+                return new DocumentInfoBean(in);
+            }
+
+            @Override
+            public DocumentInfoBean[] newArray(int size) {
+                return new DocumentInfoBean[size];
+            }
+        };
     }
 }

@@ -1,6 +1,9 @@
 package evtenia.net.mobile.unicom.unicomlearning.model.manager;
 
-public class NoticeAddBean {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class NoticeAddBean implements Parcelable {
     private String content;
     private String id;
     private boolean isPublished;
@@ -47,7 +50,44 @@ public class NoticeAddBean {
         this.title = title;
     }
 
-    public static class NoticeBoxBean {
+    public NoticeAddBean() {
+    }
+
+    protected NoticeAddBean(Parcel in) {
+        content = in.readString();
+        id = in.readString();
+        isPublished = in.readByte() != 0;
+        noticeBox = in.readParcelable(NoticeBoxBean.class.getClassLoader());
+        title = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(content);
+        dest.writeString(id);
+        dest.writeByte(isPublished ? (byte) 1 : (byte) 0);
+        dest.writeParcelable(noticeBox, flags);
+        dest.writeString(title);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<NoticeAddBean> CREATOR = new Creator<NoticeAddBean>() {
+        @Override
+        public NoticeAddBean createFromParcel(Parcel in) {
+            return new NoticeAddBean(in);
+        }
+
+        @Override
+        public NoticeAddBean[] newArray(int size) {
+            return new NoticeAddBean[size];
+        }
+    };
+
+    public static class NoticeBoxBean implements Parcelable {
         private int id;
         private String type;
 
@@ -66,5 +106,36 @@ public class NoticeAddBean {
         public void setType(String type) {
             this.type = type;
         }
+
+        public NoticeBoxBean() {
+        }
+
+        protected NoticeBoxBean(Parcel in) {
+            id = in.readInt();
+            type = in.readString();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeInt(id);
+            dest.writeString(type);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<NoticeBoxBean> CREATOR = new Creator<NoticeBoxBean>() {
+            @Override
+            public NoticeBoxBean createFromParcel(Parcel in) {
+                return new NoticeBoxBean(in);
+            }
+
+            @Override
+            public NoticeBoxBean[] newArray(int size) {
+                return new NoticeBoxBean[size];
+            }
+        };
     }
 }

@@ -33,6 +33,7 @@ public class USubjectCaseBean {
 
     public static class ContentBean {
         private CaseInfoBean caseInfo;
+        private String id;
 
         public CaseInfoBean getCaseInfo() {
             return caseInfo;
@@ -40,6 +41,14 @@ public class USubjectCaseBean {
 
         public void setCaseInfo(CaseInfoBean caseInfo) {
             this.caseInfo = caseInfo;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
         }
 
         public static class CaseInfoBean {

@@ -35,6 +35,7 @@ public class LecturerDocumentBean {
         private DocumentInfoBean documentInfo;
         private String name;
         private TeacherBean teacher;
+        private String id;
 
         public DocumentInfoBean getDocumentInfo() {
             return documentInfo;
@@ -58,6 +59,14 @@ public class LecturerDocumentBean {
 
         public void setTeacher(TeacherBean teacher) {
             this.teacher = teacher;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
         }
 
         public static class DocumentInfoBean {

@@ -83,6 +83,7 @@ public class LecturerLeaveListBean {
             private String message;
             private boolean myself;
             private Reference_idBean reference_id;
+            private String id;
 
             public CreatedByBean getCreatedBy() {
                 return createdBy;
@@ -114,6 +115,14 @@ public class LecturerLeaveListBean {
 
             public void setReference_id(Reference_idBean reference_id) {
                 this.reference_id = reference_id;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
             }
 
             public static class CreatedByBean {

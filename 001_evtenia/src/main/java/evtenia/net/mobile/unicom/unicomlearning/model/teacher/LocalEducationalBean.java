@@ -4,6 +4,16 @@ public class LocalEducationalBean {
     private String key;
     private String value;
 
+    public LocalEducationalBean(String key, String value) {
+        this.key = key;
+        this.value = value;
+    }
+
+    @Override
+    public String toString() {
+        return value;
+    }
+
     public String getKey() {
         return key;
     }

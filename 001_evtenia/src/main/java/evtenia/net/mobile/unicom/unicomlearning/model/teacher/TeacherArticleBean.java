@@ -36,6 +36,10 @@ public class TeacherArticleBean {
         private long createdDate;
         private String name;
         private String readCount;
+        private String content;
+        private String id;
+        private String observer;
+        private String readOption;
 
         public CommentAgentBean getCommentAgent() {
             return commentAgent;
@@ -67,6 +71,38 @@ public class TeacherArticleBean {
 
         public void setReadCount(String readCount) {
             this.readCount = readCount;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getObserver() {
+            return observer;
+        }
+
+        public void setObserver(String observer) {
+            this.observer = observer;
+        }
+
+        public String getReadOption() {
+            return readOption;
+        }
+
+        public void setReadOption(String readOption) {
+            this.readOption = readOption;
         }
 
         public static class CommentAgentBean {

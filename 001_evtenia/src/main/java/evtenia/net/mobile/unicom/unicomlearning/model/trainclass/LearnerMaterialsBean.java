@@ -38,6 +38,7 @@ public class LearnerMaterialsBean {
         private String resourceType;
         private Date uplodeDate;
         private String viewScopes;
+        private String id;
 
         public String getFormat() {
             return format;
@@ -77,6 +78,14 @@ public class LearnerMaterialsBean {
 
         public void setViewScopes(String viewScopes) {
             this.viewScopes = viewScopes;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
         }
     }
 }

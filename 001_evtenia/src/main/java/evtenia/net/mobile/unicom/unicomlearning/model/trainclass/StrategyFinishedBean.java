@@ -1,8 +1,10 @@
 package evtenia.net.mobile.unicom.unicomlearning.model.trainclass;
 
+import java.util.List;
+
 public class StrategyFinishedBean {
     private String achievePeriod;
-    private String conditions;
+    private List<ConditionsBean> conditions;
     private String coursePeriod;
     private String passScore;
     private String realScore;
@@ -16,11 +18,11 @@ public class StrategyFinishedBean {
         this.achievePeriod = achievePeriod;
     }
 
-    public String getConditions() {
+    public List<ConditionsBean> getConditions() {
         return conditions;
     }
 
-    public void setConditions(String conditions) {
+    public void setConditions(List<ConditionsBean> conditions) {
         this.conditions = conditions;
     }
 

@@ -39,6 +39,7 @@ public class TrainClassArchivedBrean {
         private long startDate;
         private String status;
         private String userGroupName;
+        private String id;
 
         public long getEndDate() {
             return endDate;
@@ -94,6 +95,14 @@ public class TrainClassArchivedBrean {
 
         public void setUserGroupName(String userGroupName) {
             this.userGroupName = userGroupName;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
         }
 
         public static class LeadersBean {

@@ -42,7 +42,7 @@ public class TrainCourseCaseBean {
 
     public static class ContentBean {
         private CaseInfoBean caseInfo;
-        private String id;
+        private int id;
 
         public CaseInfoBean getCaseInfo() {
             return caseInfo;
@@ -52,11 +52,11 @@ public class TrainCourseCaseBean {
             this.caseInfo = caseInfo;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

@@ -45,6 +45,7 @@ public class TrainMaterialsBean {
         private long documentInfoCreatedDate;
         private String documentInfoFormat;
         private String name;
+        private String id;
 
         public String getDocumentInfoCreatedByDisplayName() {
             return documentInfoCreatedByDisplayName;
@@ -76,6 +77,14 @@ public class TrainMaterialsBean {
 
         public void setName(String name) {
             this.name = name;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
         }
     }
 }

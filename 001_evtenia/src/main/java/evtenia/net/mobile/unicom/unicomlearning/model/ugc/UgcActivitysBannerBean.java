@@ -34,6 +34,7 @@ public class UgcActivitysBannerBean {
     public static class ContentBean {
         private String startDate;
         private String title;
+        private String noticeId;
 
         public String getStartDate() {
             return startDate;
@@ -49,6 +50,14 @@ public class UgcActivitysBannerBean {
 
         public void setTitle(String title) {
             this.title = title;
+        }
+
+        public String getNoticeId() {
+            return noticeId;
+        }
+
+        public void setNoticeId(String noticeId) {
+            this.noticeId = noticeId;
         }
     }
 }

@@ -1,8 +1,10 @@
 package evtenia.net.mobile.unicom.unicomlearning.model.courseware.course;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.util.List;
 
-public class AudioCoursewareBean {
+public class AudioCoursewareBean implements Parcelable {
     private String chapterID;
     private String courseID;
     private String moreInfo;
@@ -49,7 +51,44 @@ public class AudioCoursewareBean {
         this.pageData = pageData;
     }
 
-    public static class PageDataBean {
+    public AudioCoursewareBean() {
+    }
+
+    protected AudioCoursewareBean(Parcel in) {
+        chapterID = in.readString();
+        courseID = in.readString();
+        moreInfo = in.readString();
+        name = in.readString();
+        pageData = in.createTypedArrayList(PageDataBean.CREATOR);
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(chapterID);
+        dest.writeString(courseID);
+        dest.writeString(moreInfo);
+        dest.writeString(name);
+        dest.writeTypedList(pageData);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<AudioCoursewareBean> CREATOR = new Creator<AudioCoursewareBean>() {
+        @Override
+        public AudioCoursewareBean createFromParcel(Parcel in) {
+            return new AudioCoursewareBean(in);
+        }
+
+        @Override
+        public AudioCoursewareBean[] newArray(int size) {
+            return new AudioCoursewareBean[size];
+        }
+    };
+
+    public static class PageDataBean implements Parcelable {
         private double curTime;
         private String index;
 
@@ -68,5 +107,36 @@ public class AudioCoursewareBean {
         public void setIndex(String index) {
             this.index = index;
         }
+
+        public PageDataBean() {
+        }
+
+        protected PageDataBean(Parcel in) {
+            curTime = in.readDouble();
+            index = in.readString();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeDouble(curTime);
+            dest.writeString(index);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<PageDataBean> CREATOR = new Creator<PageDataBean>() {
+            @Override
+            public PageDataBean createFromParcel(Parcel in) {
+                return new PageDataBean(in);
+            }
+
+            @Override
+            public PageDataBean[] newArray(int size) {
+                return new PageDataBean[size];
+            }
+        };
     }
 }

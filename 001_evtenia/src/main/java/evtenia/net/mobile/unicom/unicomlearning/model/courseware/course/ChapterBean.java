@@ -1,6 +1,9 @@
 package evtenia.net.mobile.unicom.unicomlearning.model.courseware.course;
 
-public class ChapterBean {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class ChapterBean implements Parcelable {
     private CourseBean course;
     private String digest;
     private String id;
@@ -65,7 +68,48 @@ public class ChapterBean {
         this.type = type;
     }
 
-    public static class CourseBean {
+    public ChapterBean() {
+    }
+
+    protected ChapterBean(Parcel in) {
+        course = in.readParcelable(CourseBean.class.getClassLoader());
+        digest = in.readString();
+        id = in.readString();
+        intro = in.readString();
+        startingUrl = in.readString();
+        title = in.readString();
+        type = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(course, flags);
+        dest.writeString(digest);
+        dest.writeString(id);
+        dest.writeString(intro);
+        dest.writeString(startingUrl);
+        dest.writeString(title);
+        dest.writeString(type);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<ChapterBean> CREATOR = new Creator<ChapterBean>() {
+        @Override
+        public ChapterBean createFromParcel(Parcel in) {
+            return new ChapterBean(in);
+        }
+
+        @Override
+        public ChapterBean[] newArray(int size) {
+            return new ChapterBean[size];
+        }
+    };
+
+    public static class CourseBean implements Parcelable {
         private String id;
         private String imageUrl;
 
@@ -84,5 +128,36 @@ public class ChapterBean {
         public void setImageUrl(String imageUrl) {
             this.imageUrl = imageUrl;
         }
+
+        public CourseBean() {
+        }
+
+        protected CourseBean(Parcel in) {
+            id = in.readString();
+            imageUrl = in.readString();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(id);
+            dest.writeString(imageUrl);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<CourseBean> CREATOR = new Creator<CourseBean>() {
+            @Override
+            public CourseBean createFromParcel(Parcel in) {
+                return new CourseBean(in);
+            }
+
+            @Override
+            public CourseBean[] newArray(int size) {
+                return new CourseBean[size];
+            }
+        };
     }
 }

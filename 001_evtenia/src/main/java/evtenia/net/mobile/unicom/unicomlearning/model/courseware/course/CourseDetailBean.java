@@ -1,6 +1,9 @@
 package evtenia.net.mobile.unicom.unicomlearning.model.courseware.course;
 
-public class CourseDetailBean {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class CourseDetailBean implements Parcelable {
     private CategoryBean category;
     private long createdDate;
     private String id;
@@ -74,28 +77,50 @@ public class CourseDetailBean {
         this.userTag = userTag;
     }
 
-    public static class CategoryBean {
-        private String id;
-        private String name;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
+    public CourseDetailBean() {
     }
 
-    public static class UserTagBean {
+    protected CourseDetailBean(Parcel in) {
+        category = in.readParcelable(CategoryBean.class.getClassLoader());
+        createdDate = in.readLong();
+        id = in.readString();
+        imageUrl = in.readString();
+        intro = in.readString();
+        lastModifiedDate = in.readLong();
+        name = in.readString();
+        userTag = in.readParcelable(UserTagBean.class.getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(category, flags);
+        dest.writeLong(createdDate);
+        dest.writeString(id);
+        dest.writeString(imageUrl);
+        dest.writeString(intro);
+        dest.writeLong(lastModifiedDate);
+        dest.writeString(name);
+        dest.writeParcelable(userTag, flags);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<CourseDetailBean> CREATOR = new Creator<CourseDetailBean>() {
+        @Override
+        public CourseDetailBean createFromParcel(Parcel in) {
+            return new CourseDetailBean(in);
+        }
+
+        @Override
+        public CourseDetailBean[] newArray(int size) {
+            return new CourseDetailBean[size];
+        }
+    };
+
+    public static class CategoryBean implements Parcelable {
         private String id;
         private String name;
 
@@ -114,5 +139,88 @@ public class CourseDetailBean {
         public void setName(String name) {
             this.name = name;
         }
+
+        public CategoryBean() {
+        }
+
+        protected CategoryBean(Parcel in) {
+            id = in.readString();
+            name = in.readString();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(id);
+            dest.writeString(name);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<CategoryBean> CREATOR = new Creator<CategoryBean>() {
+            @Override
+            public CategoryBean createFromParcel(Parcel in) {
+                return new CategoryBean(in);
+            }
+
+            @Override
+            public CategoryBean[] newArray(int size) {
+                return new CategoryBean[size];
+            }
+        };
+    }
+
+    public static class UserTagBean implements Parcelable {
+        private String id;
+        private String name;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public UserTagBean() {
+        }
+
+        protected UserTagBean(Parcel in) {
+            id = in.readString();
+            name = in.readString();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(id);
+            dest.writeString(name);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<UserTagBean> CREATOR = new Creator<UserTagBean>() {
+            @Override
+            public UserTagBean createFromParcel(Parcel in) {
+                return new UserTagBean(in);
+            }
+
+            @Override
+            public UserTagBean[] newArray(int size) {
+                return new UserTagBean[size];
+            }
+        };
     }
 }

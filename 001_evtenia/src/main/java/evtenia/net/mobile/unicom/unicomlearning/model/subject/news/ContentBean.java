@@ -4,6 +4,7 @@ public class ContentBean {
     private CreatedByBean createdBy;
     private long createdDate;
     private String title;
+    private String id;
 
     public CreatedByBean getCreatedBy() {
         return createdBy;
@@ -27,6 +28,14 @@ public class ContentBean {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 
     public static class CreatedByBean {
