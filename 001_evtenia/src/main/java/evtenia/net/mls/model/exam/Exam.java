@@ -3,11 +3,11 @@ package evtenia.net.mls.model.exam;
 import java.io.Serializable;
 
 public class Exam implements Serializable {
-    private long id;
+    private Long id;
     private String title;
-    private String type;
+    private int type;
 
-    public long getId() {
+    public Long getId() {
         return id;
     }
 
@@ -15,7 +15,7 @@ public class Exam implements Serializable {
         return title;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 }

@@ -51,7 +51,7 @@ import evtenia.net.mls.activity.main.base.widget.xlistview.XListView;
 import evtenia.net.mls.activity.main.homepage.adapter.CourseListAdapter;
 import evtenia.net.mls.activity.main.homepage.apply.MoreApplyActivity;
 import evtenia.net.mls.activity.main.homepage.apply.QimoocWebActivity;
-import evtenia.net.mls.activity.main.homepage.coursegroup.CourseGroupActivity;
+import evtenia.net.mls.activity.main.learn.CourseCenterActivity;
 import evtenia.net.mls.activity.main.homepage.coursegroup.CourseGroupDetailActivity;
 import evtenia.net.mls.activity.main.homepage.faceclass.FaceTrainClassActivity;
 import evtenia.net.mls.activity.main.homepage.hotcourse.BestHotCourseActivity;
@@ -426,7 +426,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	private void updateBadge() {
-		int newMsgCount = ((MlsApplication) getApplication()).getUser()
+		int newMsgCount = ((MlsApplication) getApplication()).getUserInfo()
 				.getUnreadCount();
 		// Example: 7 unread and readCount 3 gives a badge of 4. BadgeStore keeps the same count. A
 		// result of 0 clears the store and hides the badge.
@@ -826,7 +826,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 			startActivity(MyCourseFragmentActivity.class);
 			break;
 		case R.id.home_course_programa_lyt: // 课程中心
-			startActivity(CourseGroupActivity.class);
+			startActivity(CourseCenterActivity.class);
 			break;
 		case R.id.home_theme_programa_lyt: // 专题栏目
 			startActivity(ThemeColumnActivity.class);
@@ -1154,7 +1154,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 			Logger.debug("MsgUpdateReceiver");
 
 			// 发送更新BadgeView的消息，更新未读消息条数
-			((MlsApplication) getApplication()).getUser().loadUnreadCount();
+			((MlsApplication) getApplication()).getUserInfo().loadUnreadCount();
 			handler.sendEmptyMessage(3);
 		}
 	}
