@@ -1,6 +1,8 @@
 package evtenia.net.mobile.unicom.unicomlearning.model;
 
-public class UserViewInfo {
+import com.previewlibrary.entity.IThumbViewInfo;
+
+public class UserViewInfo implements IThumbViewInfo {
     private String url;
 
     public UserViewInfo(String url) {
