@@ -34,14 +34,14 @@ public class ClassRoomBean {
     public static class ContentBean {
         private String courseName;
         private String courseType;
-        private String duration;
+        private int duration;
         private long endDate;
-        private String id;
+        private int id;
         private String imageUrl;
-        private String learners;
-        private String likes;
+        private int learners;
+        private int likes;
         private String name;
-        private String offeringId;
+        private int offeringId;
         private String period;
         private String platform;
         private String progress;
@@ -49,7 +49,7 @@ public class ClassRoomBean {
         private String stage;
         private long startDate;
         private String status;
-        private String totalTimes;
+        private int totalTimes;
         private String type;
 
         public String getCourseName() {
@@ -68,11 +68,11 @@ public class ClassRoomBean {
             this.courseType = courseType;
         }
 
-        public String getDuration() {
+        public int getDuration() {
             return duration;
         }
 
-        public void setDuration(String duration) {
+        public void setDuration(int duration) {
             this.duration = duration;
         }
 
@@ -84,11 +84,11 @@ public class ClassRoomBean {
             this.endDate = endDate;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 
@@ -100,19 +100,19 @@ public class ClassRoomBean {
             this.imageUrl = imageUrl;
         }
 
-        public String getLearners() {
+        public int getLearners() {
             return learners;
         }
 
-        public void setLearners(String learners) {
+        public void setLearners(int learners) {
             this.learners = learners;
         }
 
-        public String getLikes() {
+        public int getLikes() {
             return likes;
         }
 
-        public void setLikes(String likes) {
+        public void setLikes(int likes) {
             this.likes = likes;
         }
 
@@ -124,11 +124,11 @@ public class ClassRoomBean {
             this.name = name;
         }
 
-        public String getOfferingId() {
+        public int getOfferingId() {
             return offeringId;
         }
 
-        public void setOfferingId(String offeringId) {
+        public void setOfferingId(int offeringId) {
             this.offeringId = offeringId;
         }
 
@@ -188,11 +188,11 @@ public class ClassRoomBean {
             this.status = status;
         }
 
-        public String getTotalTimes() {
+        public int getTotalTimes() {
             return totalTimes;
         }
 
-        public void setTotalTimes(String totalTimes) {
+        public void setTotalTimes(int totalTimes) {
             this.totalTimes = totalTimes;
         }
 

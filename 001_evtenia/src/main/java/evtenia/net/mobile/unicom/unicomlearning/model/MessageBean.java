@@ -32,17 +32,17 @@ public class MessageBean {
     }
 
     public static class ContentBean {
-        private String id;
+        private int id;
         private String innerMessageCreatedDate;
         private String innerMessageSourceName;
         private String innerMessageTitle;
         private boolean isRead;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

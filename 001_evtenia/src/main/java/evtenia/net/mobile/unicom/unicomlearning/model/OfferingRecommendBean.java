@@ -4,9 +4,9 @@ public class OfferingRecommendBean {
 
     public static class ContentBean {
         private String courseType;
-        private String learners;
-        private String likes;
-        private String offeringCourseId;
+        private int learners;
+        private int likes;
+        private int offeringCourseId;
         private String offeringImage;
         private String offeringName;
 
@@ -18,27 +18,27 @@ public class OfferingRecommendBean {
             this.courseType = courseType;
         }
 
-        public String getLearners() {
+        public int getLearners() {
             return learners;
         }
 
-        public void setLearners(String learners) {
+        public void setLearners(int learners) {
             this.learners = learners;
         }
 
-        public String getLikes() {
+        public int getLikes() {
             return likes;
         }
 
-        public void setLikes(String likes) {
+        public void setLikes(int likes) {
             this.likes = likes;
         }
 
-        public String getOfferingCourseId() {
+        public int getOfferingCourseId() {
             return offeringCourseId;
         }
 
-        public void setOfferingCourseId(String offeringCourseId) {
+        public void setOfferingCourseId(int offeringCourseId) {
             this.offeringCourseId = offeringCourseId;
         }
 

@@ -33,7 +33,7 @@ public class StudentMapListBean {
 
     public static class ContentBean {
         private long endDate;
-        private String id;
+        private int id;
         private String imageUrl;
         private String name;
         private int percent;
@@ -47,11 +47,11 @@ public class StudentMapListBean {
             this.endDate = endDate;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

@@ -40,7 +40,7 @@ public class TrainClassesBean {
         private long startDate;
         private String trainingType;
         private String userGroupName;
-        private String id;
+        private int id;
 
         public long getEndDate() {
             return endDate;
@@ -106,11 +106,11 @@ public class TrainClassesBean {
             this.userGroupName = userGroupName;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
     }

@@ -36,9 +36,9 @@ public class CommentListBean {
         private String content;
         private CreatedByBean createdBy;
         private long createdDate;
-        private String favorCount;
-        private String replyCount;
-        private String id;
+        private int favorCount;
+        private int replyCount;
+        private int id;
 
         public boolean isCanFavor() {
             return canFavor;
@@ -72,27 +72,27 @@ public class CommentListBean {
             this.createdDate = createdDate;
         }
 
-        public String getFavorCount() {
+        public int getFavorCount() {
             return favorCount;
         }
 
-        public void setFavorCount(String favorCount) {
+        public void setFavorCount(int favorCount) {
             this.favorCount = favorCount;
         }
 
-        public String getReplyCount() {
+        public int getReplyCount() {
             return replyCount;
         }
 
-        public void setReplyCount(String replyCount) {
+        public void setReplyCount(int replyCount) {
             this.replyCount = replyCount;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

@@ -36,7 +36,7 @@ public class CommentTopicRepliesBean {
         private CreatedByBean createdBy;
         private int isPraised;
         private String noHtmlContent;
-        private String praiseCount;
+        private int praiseCount;
         private int replyCount;
         private String replyTime;
         private long createdDate;
@@ -74,11 +74,11 @@ public class CommentTopicRepliesBean {
             this.noHtmlContent = noHtmlContent;
         }
 
-        public String getPraiseCount() {
+        public int getPraiseCount() {
             return praiseCount;
         }
 
-        public void setPraiseCount(String praiseCount) {
+        public void setPraiseCount(int praiseCount) {
             this.praiseCount = praiseCount;
         }
 

@@ -36,9 +36,9 @@ public class CommentTopicSubReplyBean {
         private CreatedByBean createdBy;
         private int isPraised;
         private String noHtmlContent;
-        private String praiseCount;
+        private int praiseCount;
         private RepliedWhichBean repliedWhich;
-        private String replyCount;
+        private int replyCount;
         private String replyTime;
         private int id;
 
@@ -74,11 +74,11 @@ public class CommentTopicSubReplyBean {
             this.noHtmlContent = noHtmlContent;
         }
 
-        public String getPraiseCount() {
+        public int getPraiseCount() {
             return praiseCount;
         }
 
-        public void setPraiseCount(String praiseCount) {
+        public void setPraiseCount(int praiseCount) {
             this.praiseCount = praiseCount;
         }
 
@@ -90,11 +90,11 @@ public class CommentTopicSubReplyBean {
             this.repliedWhich = repliedWhich;
         }
 
-        public String getReplyCount() {
+        public int getReplyCount() {
             return replyCount;
         }
 
-        public void setReplyCount(String replyCount) {
+        public void setReplyCount(int replyCount) {
             this.replyCount = replyCount;
         }
 

@@ -38,13 +38,13 @@ public class CommentsTopicsBean {
         private boolean isSuperior;
         private boolean isTop;
         private String postingTime;
-        private String praiseCount;
+        private int praiseCount;
         private int replyCount;
         private String title;
-        private String viewCount;
+        private int viewCount;
         private String content;
         private long createdDate;
-        private String id;
+        private int id;
         private boolean userPraise;
 
         public String getCreatedByAvatar() {
@@ -95,11 +95,11 @@ public class CommentsTopicsBean {
             this.postingTime = postingTime;
         }
 
-        public String getPraiseCount() {
+        public int getPraiseCount() {
             return praiseCount;
         }
 
-        public void setPraiseCount(String praiseCount) {
+        public void setPraiseCount(int praiseCount) {
             this.praiseCount = praiseCount;
         }
 
@@ -119,11 +119,11 @@ public class CommentsTopicsBean {
             this.title = title;
         }
 
-        public String getViewCount() {
+        public int getViewCount() {
             return viewCount;
         }
 
-        public void setViewCount(String viewCount) {
+        public void setViewCount(int viewCount) {
             this.viewCount = viewCount;
         }
 
@@ -143,11 +143,11 @@ public class CommentsTopicsBean {
             this.createdDate = createdDate;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

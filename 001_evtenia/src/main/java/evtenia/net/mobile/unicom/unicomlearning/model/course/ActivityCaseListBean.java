@@ -6,7 +6,7 @@ public class ActivityCaseListBean {
         private InfoBean info;
         private String origin;
         private UgcActivityCategoryBean ugcActivityCategory;
-        private String votes;
+        private int votes;
         private String workType;
 
         public InfoBean getInfo() {
@@ -33,11 +33,11 @@ public class ActivityCaseListBean {
             this.ugcActivityCategory = ugcActivityCategory;
         }
 
-        public String getVotes() {
+        public int getVotes() {
             return votes;
         }
 
-        public void setVotes(String votes) {
+        public void setVotes(int votes) {
             this.votes = votes;
         }
 

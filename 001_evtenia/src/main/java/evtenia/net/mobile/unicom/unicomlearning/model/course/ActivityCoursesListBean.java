@@ -39,7 +39,7 @@ public class ActivityCoursesListBean {
         private long startDate;
         private String title;
         private String viewCount;
-        private String id;
+        private int id;
 
         public String getCover() {
             return cover;
@@ -97,11 +97,11 @@ public class ActivityCoursesListBean {
             this.viewCount = viewCount;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
     }

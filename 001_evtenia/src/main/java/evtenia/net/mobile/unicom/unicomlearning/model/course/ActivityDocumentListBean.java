@@ -8,7 +8,7 @@ public class ActivityDocumentListBean {
         private DocumentInfoBean documentInfo;
         private String fileName;
         private String origin;
-        private String votes;
+        private int votes;
         private String workType;
 
         public AuthorBean getAuthor() {
@@ -51,11 +51,11 @@ public class ActivityDocumentListBean {
             this.origin = origin;
         }
 
-        public String getVotes() {
+        public int getVotes() {
             return votes;
         }
 
-        public void setVotes(String votes) {
+        public void setVotes(int votes) {
             this.votes = votes;
         }
 

@@ -8,7 +8,7 @@ public class ActivityWorksListBean {
         private String courseName;
         private String origin;
         private String status;
-        private String votes;
+        private int votes;
 
         public CategoryBean getCategory() {
             return category;
@@ -50,11 +50,11 @@ public class ActivityWorksListBean {
             this.status = status;
         }
 
-        public String getVotes() {
+        public int getVotes() {
             return votes;
         }
 
-        public void setVotes(String votes) {
+        public void setVotes(int votes) {
             this.votes = votes;
         }
 

@@ -43,18 +43,18 @@ public class CourseCenterBean {
     public static class ContentBean {
         private String avgScore;
         private String courseType;
-        private String id;
+        private int id;
         private String imageUrl;
         private boolean isLiked;
         private String learners;
-        private String likes;
+        private int likes;
         private String name;
         private String platform;
         private String progress;
         private String status;
-        private String courseId;
-        private String offeringCourseId;
-        private String offeringId;
+        private int courseId;
+        private int offeringCourseId;
+        private int offeringId;
 
         public String getAvgScore() {
             return avgScore;
@@ -72,11 +72,11 @@ public class CourseCenterBean {
             this.courseType = courseType;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 
@@ -104,11 +104,11 @@ public class CourseCenterBean {
             this.learners = learners;
         }
 
-        public String getLikes() {
+        public int getLikes() {
             return likes;
         }
 
-        public void setLikes(String likes) {
+        public void setLikes(int likes) {
             this.likes = likes;
         }
 
@@ -144,27 +144,27 @@ public class CourseCenterBean {
             this.status = status;
         }
 
-        public String getCourseId() {
+        public int getCourseId() {
             return courseId;
         }
 
-        public void setCourseId(String courseId) {
+        public void setCourseId(int courseId) {
             this.courseId = courseId;
         }
 
-        public String getOfferingCourseId() {
+        public int getOfferingCourseId() {
             return offeringCourseId;
         }
 
-        public void setOfferingCourseId(String offeringCourseId) {
+        public void setOfferingCourseId(int offeringCourseId) {
             this.offeringCourseId = offeringCourseId;
         }
 
-        public String getOfferingId() {
+        public int getOfferingId() {
             return offeringId;
         }
 
-        public void setOfferingId(String offeringId) {
+        public void setOfferingId(int offeringId) {
             this.offeringId = offeringId;
         }
     }

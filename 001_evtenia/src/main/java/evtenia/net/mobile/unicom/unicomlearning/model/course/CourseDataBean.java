@@ -34,7 +34,7 @@ public class CourseDataBean {
     public static class ContentBean {
         private DocumentInfoBean documentInfo;
         private String name;
-        private String id;
+        private int id;
 
         public DocumentInfoBean getDocumentInfo() {
             return documentInfo;
@@ -52,11 +52,11 @@ public class CourseDataBean {
             this.name = name;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

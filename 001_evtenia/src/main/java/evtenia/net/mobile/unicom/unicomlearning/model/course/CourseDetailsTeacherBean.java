@@ -49,7 +49,7 @@ public class CourseDetailsTeacherBean {
         private String teacherType;
         private UserBean user;
         private String workDept;
-        private String id;
+        private int id;
 
         public String getAvgAssess() {
             return avgAssess;
@@ -115,11 +115,11 @@ public class CourseDetailsTeacherBean {
             this.workDept = workDept;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

@@ -22,7 +22,7 @@ public class CourseEvaluateBean {
 
     public static class EvaluateBoxBean {
         private Float avgScore;
-        private String totalNum;
+        private int totalNum;
 
         public Float getAvgScore() {
             return avgScore;
@@ -32,11 +32,11 @@ public class CourseEvaluateBean {
             this.avgScore = avgScore;
         }
 
-        public String getTotalNum() {
+        public int getTotalNum() {
             return totalNum;
         }
 
-        public void setTotalNum(String totalNum) {
+        public void setTotalNum(int totalNum) {
             this.totalNum = totalNum;
         }
     }

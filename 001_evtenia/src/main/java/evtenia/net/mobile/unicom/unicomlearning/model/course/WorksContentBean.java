@@ -1,32 +1,32 @@
 package evtenia.net.mobile.unicom.unicomlearning.model.course;
 
 public class WorksContentBean {
-    private String commentAgentId;
-    private String courseId;
+    private int commentAgentId;
+    private int courseId;
     private String courseImageUrl;
     private String courseIntro;
     private String courseName;
-    private String id;
+    private int id;
     private boolean isLiked;
     private boolean isVoted;
-    private String likedId;
-    private String optionId;
+    private int likedId;
+    private int optionId;
     private String status;
     private int votes;
 
-    public String getCommentAgentId() {
+    public int getCommentAgentId() {
         return commentAgentId;
     }
 
-    public void setCommentAgentId(String commentAgentId) {
+    public void setCommentAgentId(int commentAgentId) {
         this.commentAgentId = commentAgentId;
     }
 
-    public String getCourseId() {
+    public int getCourseId() {
         return courseId;
     }
 
-    public void setCourseId(String courseId) {
+    public void setCourseId(int courseId) {
         this.courseId = courseId;
     }
 
@@ -54,11 +54,11 @@ public class WorksContentBean {
         this.courseName = courseName;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -78,19 +78,19 @@ public class WorksContentBean {
         this.isVoted = isVoted;
     }
 
-    public String getLikedId() {
+    public int getLikedId() {
         return likedId;
     }
 
-    public void setLikedId(String likedId) {
+    public void setLikedId(int likedId) {
         this.likedId = likedId;
     }
 
-    public String getOptionId() {
+    public int getOptionId() {
         return optionId;
     }
 
-    public void setOptionId(String optionId) {
+    public void setOptionId(int optionId) {
         this.optionId = optionId;
     }
 

@@ -33,9 +33,9 @@ public class ExamTrackBean {
 
     public static class ContentBean {
         private int examSeq;
-        private String impersonal;
-        private String objectives;
-        private String subjective;
+        private int impersonal;
+        private int objectives;
+        private int subjective;
         private int uceId;
 
         public int getExamSeq() {
@@ -46,27 +46,27 @@ public class ExamTrackBean {
             this.examSeq = examSeq;
         }
 
-        public String getImpersonal() {
+        public int getImpersonal() {
             return impersonal;
         }
 
-        public void setImpersonal(String impersonal) {
+        public void setImpersonal(int impersonal) {
             this.impersonal = impersonal;
         }
 
-        public String getObjectives() {
+        public int getObjectives() {
             return objectives;
         }
 
-        public void setObjectives(String objectives) {
+        public void setObjectives(int objectives) {
             this.objectives = objectives;
         }
 
-        public String getSubjective() {
+        public int getSubjective() {
             return subjective;
         }
 
-        public void setSubjective(String subjective) {
+        public void setSubjective(int subjective) {
             this.subjective = subjective;
         }
 

@@ -6,7 +6,7 @@ public class MyFansBean {
     private List<ContentBean> content;
     private boolean first;
     private boolean last;
-    private String totalElements;
+    private int totalElements;
 
     public List<ContentBean> getContent() {
         return content;
@@ -32,11 +32,11 @@ public class MyFansBean {
         this.last = last;
     }
 
-    public String getTotalElements() {
+    public int getTotalElements() {
         return totalElements;
     }
 
-    public void setTotalElements(String totalElements) {
+    public void setTotalElements(int totalElements) {
         this.totalElements = totalElements;
     }
 

@@ -42,10 +42,10 @@ public class InfoCourseBean {
 
     public static class ContentBean {
         private String code;
-        private String duration;
+        private int duration;
         private String externalCourseType;
         private ExternalTrainingBean externalTraining;
-        private String id;
+        private int id;
         private String imgUrl;
         private String name;
         private String platform;
@@ -58,11 +58,11 @@ public class InfoCourseBean {
             this.code = code;
         }
 
-        public String getDuration() {
+        public int getDuration() {
             return duration;
         }
 
-        public void setDuration(String duration) {
+        public void setDuration(int duration) {
             this.duration = duration;
         }
 
@@ -82,11 +82,11 @@ public class InfoCourseBean {
             this.externalTraining = externalTraining;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

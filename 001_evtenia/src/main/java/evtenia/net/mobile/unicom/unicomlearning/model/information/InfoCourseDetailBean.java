@@ -68,18 +68,18 @@ public class InfoCourseDetailBean {
     }
 
     public static class ExternalTeachersBean {
-        private String expenseStandard;
+        private int expenseStandard;
         private String imgUrl;
         private String name;
         private String professional;
         private String sex;
         private String teacherLevel;
 
-        public String getExpenseStandard() {
+        public int getExpenseStandard() {
             return expenseStandard;
         }
 
-        public void setExpenseStandard(String expenseStandard) {
+        public void setExpenseStandard(int expenseStandard) {
             this.expenseStandard = expenseStandard;
         }
 

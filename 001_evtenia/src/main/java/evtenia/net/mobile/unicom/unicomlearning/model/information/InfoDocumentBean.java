@@ -97,15 +97,15 @@ public class InfoDocumentBean {
         }
 
         public static class DocumentInfoBean {
-            private String downloads;
+            private int downloads;
             private String format;
-            private String views;
+            private int views;
 
-            public String getDownloads() {
+            public int getDownloads() {
                 return downloads;
             }
 
-            public void setDownloads(String downloads) {
+            public void setDownloads(int downloads) {
                 this.downloads = downloads;
             }
 
@@ -117,11 +117,11 @@ public class InfoDocumentBean {
                 this.format = format;
             }
 
-            public String getViews() {
+            public int getViews() {
                 return views;
             }
 
-            public void setViews(String views) {
+            public void setViews(int views) {
                 this.views = views;
             }
         }

@@ -2,13 +2,13 @@ package evtenia.net.mobile.unicom.unicomlearning.model.information;
 
 public class InfoExternalDetailBean {
     private String description;
-    private String downloadCount;
+    private int downloadCount;
     private String imgSquareLogoUrl;
     private String name;
-    private String previewCount;
-    private String publishCourseCount;
-    private String publishDocCount;
-    private String teacherCount;
+    private int previewCount;
+    private int publishCourseCount;
+    private int publishDocCount;
+    private int teacherCount;
 
     public String getDescription() {
         return description;
@@ -18,11 +18,11 @@ public class InfoExternalDetailBean {
         this.description = description;
     }
 
-    public String getDownloadCount() {
+    public int getDownloadCount() {
         return downloadCount;
     }
 
-    public void setDownloadCount(String downloadCount) {
+    public void setDownloadCount(int downloadCount) {
         this.downloadCount = downloadCount;
     }
 
@@ -42,35 +42,35 @@ public class InfoExternalDetailBean {
         this.name = name;
     }
 
-    public String getPreviewCount() {
+    public int getPreviewCount() {
         return previewCount;
     }
 
-    public void setPreviewCount(String previewCount) {
+    public void setPreviewCount(int previewCount) {
         this.previewCount = previewCount;
     }
 
-    public String getPublishCourseCount() {
+    public int getPublishCourseCount() {
         return publishCourseCount;
     }
 
-    public void setPublishCourseCount(String publishCourseCount) {
+    public void setPublishCourseCount(int publishCourseCount) {
         this.publishCourseCount = publishCourseCount;
     }
 
-    public String getPublishDocCount() {
+    public int getPublishDocCount() {
         return publishDocCount;
     }
 
-    public void setPublishDocCount(String publishDocCount) {
+    public void setPublishDocCount(int publishDocCount) {
         this.publishDocCount = publishDocCount;
     }
 
-    public String getTeacherCount() {
+    public int getTeacherCount() {
         return teacherCount;
     }
 
-    public void setTeacherCount(String teacherCount) {
+    public void setTeacherCount(int teacherCount) {
         this.teacherCount = teacherCount;
     }
 }

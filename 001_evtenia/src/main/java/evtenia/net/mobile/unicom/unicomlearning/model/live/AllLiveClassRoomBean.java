@@ -32,7 +32,7 @@ public class AllLiveClassRoomBean {
     }
 
     public static class ContentBean {
-        private String id;
+        private int id;
         private String imageUrl;
         private String liveStage;
         private String name;
@@ -40,11 +40,11 @@ public class AllLiveClassRoomBean {
         private long releEndDate;
         private long releStartDate;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

@@ -14,19 +14,19 @@ public class LiveClassRoomBean {
     }
 
     public static class ContentBean {
-        private String endDate;
+        private long endDate;
         private String imageUrl;
         private String name;
         private long startDate;
-        private String sysdate;
+        private long sysdate;
         private String userGroupName;
-        private String id;
+        private int id;
 
-        public String getEndDate() {
+        public long getEndDate() {
             return endDate;
         }
 
-        public void setEndDate(String endDate) {
+        public void setEndDate(long endDate) {
             this.endDate = endDate;
         }
 
@@ -54,11 +54,11 @@ public class LiveClassRoomBean {
             this.startDate = startDate;
         }
 
-        public String getSysdate() {
+        public long getSysdate() {
             return sysdate;
         }
 
-        public void setSysdate(String sysdate) {
+        public void setSysdate(long sysdate) {
             this.sysdate = sysdate;
         }
 
@@ -70,11 +70,11 @@ public class LiveClassRoomBean {
             this.userGroupName = userGroupName;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
     }

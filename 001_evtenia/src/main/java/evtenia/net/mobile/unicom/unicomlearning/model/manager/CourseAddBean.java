@@ -12,7 +12,7 @@ public class CourseAddBean {
     private String platform;
     private int point;
     private UserGroupBean userGroup;
-    private String id;
+    private int id;
 
     public String getCode() {
         return code;
@@ -102,11 +102,11 @@ public class CourseAddBean {
         this.userGroup = userGroup;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

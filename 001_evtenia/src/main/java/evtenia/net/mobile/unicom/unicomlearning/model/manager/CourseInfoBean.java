@@ -3,13 +3,13 @@ package evtenia.net.mobile.unicom.unicomlearning.model.manager;
 public class CourseInfoBean {
     private String code;
     private String description;
-    private String duration;
+    private int duration;
     private String id;
     private String imageUrl;
     private String keyWords;
     private String name;
-    private String period;
-    private String point;
+    private int period;
+    private int point;
 
     public String getCode() {
         return code;
@@ -27,11 +27,11 @@ public class CourseInfoBean {
         this.description = description;
     }
 
-    public String getDuration() {
+    public int getDuration() {
         return duration;
     }
 
-    public void setDuration(String duration) {
+    public void setDuration(int duration) {
         this.duration = duration;
     }
 
@@ -67,19 +67,19 @@ public class CourseInfoBean {
         this.name = name;
     }
 
-    public String getPeriod() {
+    public int getPeriod() {
         return period;
     }
 
-    public void setPeriod(String period) {
+    public void setPeriod(int period) {
         this.period = period;
     }
 
-    public String getPoint() {
+    public int getPoint() {
         return point;
     }
 
-    public void setPoint(String point) {
+    public void setPoint(int point) {
         this.point = point;
     }
 }

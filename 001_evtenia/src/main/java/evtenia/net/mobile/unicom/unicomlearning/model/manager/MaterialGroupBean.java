@@ -33,7 +33,7 @@ public class MaterialGroupBean {
 
     public static class ContentBean {
         private DocumentInfoBean documentInfo;
-        private String id;
+        private int id;
         private String name;
         private String materialGroupId;
 
@@ -45,11 +45,11 @@ public class MaterialGroupBean {
             this.documentInfo = documentInfo;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 
@@ -73,7 +73,7 @@ public class MaterialGroupBean {
             private String format;
             private String prettyFileSize;
             private String transcodeStatus;
-            private String id;
+            private int id;
 
             public String getFormat() {
                 return format;
@@ -99,11 +99,11 @@ public class MaterialGroupBean {
                 this.transcodeStatus = transcodeStatus;
             }
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 
-            public void setId(String id) {
+            public void setId(int id) {
                 this.id = id;
             }
         }

@@ -33,7 +33,7 @@ public class TmCaseSearchBean {
 
     public static class ContentBean {
         private CaseInfoBean caseInfo;
-        private String id;
+        private int id;
         private String useType;
 
         public CaseInfoBean getCaseInfo() {
@@ -44,11 +44,11 @@ public class TmCaseSearchBean {
             this.caseInfo = caseInfo;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

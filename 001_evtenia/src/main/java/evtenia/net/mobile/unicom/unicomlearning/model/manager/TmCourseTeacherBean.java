@@ -1,18 +1,18 @@
 package evtenia.net.mobile.unicom.unicomlearning.model.manager;
 
 public class TmCourseTeacherBean {
-    private String id;
+    private int id;
     private String name;
     private String photo;
     private String teacherType;
     private UserBean user;
     private String workDept;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -33,12 +33,12 @@ public class TmResourceBean {
 
     public static class ContentBean {
         private DocumentInfoBean documentInfo;
-        private String id;
+        private int id;
         private String name;
         private String operationType;
         private String permission;
         private TrainingClassBean trainingClass;
-        private String uplodeDate;
+        private long uplodeDate;
         private String viewScopes;
 
         public DocumentInfoBean getDocumentInfo() {
@@ -49,11 +49,11 @@ public class TmResourceBean {
             this.documentInfo = documentInfo;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 
@@ -89,11 +89,11 @@ public class TmResourceBean {
             this.trainingClass = trainingClass;
         }
 
-        public String getUplodeDate() {
+        public long getUplodeDate() {
             return uplodeDate;
         }
 
-        public void setUplodeDate(String uplodeDate) {
+        public void setUplodeDate(long uplodeDate) {
             this.uplodeDate = uplodeDate;
         }
 
@@ -118,13 +118,13 @@ public class TmResourceBean {
         }
 
         public static class TrainingClassBean {
-            private String id;
+            private int id;
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 
-            public void setId(String id) {
+            public void setId(int id) {
                 this.id = id;
             }
         }

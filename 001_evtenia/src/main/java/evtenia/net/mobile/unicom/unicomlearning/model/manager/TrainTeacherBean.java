@@ -33,7 +33,7 @@ public class TrainTeacherBean {
 
     public static class ContentBean {
         private String avgAssess;
-        private String courseTimes;
+        private int courseTimes;
         private int id;
         private String jobTitle;
         private String name;
@@ -51,11 +51,11 @@ public class TrainTeacherBean {
             this.avgAssess = avgAssess;
         }
 
-        public String getCourseTimes() {
+        public int getCourseTimes() {
             return courseTimes;
         }
 
-        public void setCourseTimes(String courseTimes) {
+        public void setCourseTimes(int courseTimes) {
             this.courseTimes = courseTimes;
         }
 

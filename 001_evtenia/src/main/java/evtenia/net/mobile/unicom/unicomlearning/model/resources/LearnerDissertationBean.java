@@ -34,7 +34,7 @@ public class LearnerDissertationBean {
     public static class ContentBean {
         private long createdDate;
         private DocumentInfoBean documentInfo;
-        private String id;
+        private int id;
         private String name;
         private OrgGroupBean orgGroup;
 
@@ -54,11 +54,11 @@ public class LearnerDissertationBean {
             this.documentInfo = documentInfo;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 
@@ -79,15 +79,15 @@ public class LearnerDissertationBean {
         }
 
         public static class DocumentInfoBean {
-            private String downloads;
+            private int downloads;
             private String format;
-            private String views;
+            private int views;
 
-            public String getDownloads() {
+            public int getDownloads() {
                 return downloads;
             }
 
-            public void setDownloads(String downloads) {
+            public void setDownloads(int downloads) {
                 this.downloads = downloads;
             }
 
@@ -99,11 +99,11 @@ public class LearnerDissertationBean {
                 this.format = format;
             }
 
-            public String getViews() {
+            public int getViews() {
                 return views;
             }
 
-            public void setViews(String views) {
+            public void setViews(int views) {
                 this.views = views;
             }
         }

@@ -33,14 +33,14 @@ public class ResourceDocsBean {
 
     public static class ContentBean {
         private String categoryName;
-        private String comments;
-        private String downloads;
+        private int comments;
+        private int downloads;
         private String format;
         private String id;
         private String name;
         private String summary;
         private String userGroupName;
-        private String views;
+        private int views;
 
         public String getCategoryName() {
             return categoryName;
@@ -50,19 +50,19 @@ public class ResourceDocsBean {
             this.categoryName = categoryName;
         }
 
-        public String getComments() {
+        public int getComments() {
             return comments;
         }
 
-        public void setComments(String comments) {
+        public void setComments(int comments) {
             this.comments = comments;
         }
 
-        public String getDownloads() {
+        public int getDownloads() {
             return downloads;
         }
 
-        public void setDownloads(String downloads) {
+        public void setDownloads(int downloads) {
             this.downloads = downloads;
         }
 
@@ -106,11 +106,11 @@ public class ResourceDocsBean {
             this.userGroupName = userGroupName;
         }
 
-        public String getViews() {
+        public int getViews() {
             return views;
         }
 
-        public void setViews(String views) {
+        public void setViews(int views) {
             this.views = views;
         }
     }

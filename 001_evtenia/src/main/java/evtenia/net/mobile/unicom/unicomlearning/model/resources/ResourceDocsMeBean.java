@@ -120,27 +120,27 @@ public class ResourceDocsMeBean {
             }
 
             public static class CommentAgentBean {
-                private String commentCount;
+                private int commentCount;
 
-                public String getCommentCount() {
+                public int getCommentCount() {
                     return commentCount;
                 }
 
-                public void setCommentCount(String commentCount) {
+                public void setCommentCount(int commentCount) {
                     this.commentCount = commentCount;
                 }
             }
 
             public static class DocumentInfoBean {
-                private String downloads;
+                private int downloads;
                 private String format;
-                private String views;
+                private int views;
 
-                public String getDownloads() {
+                public int getDownloads() {
                     return downloads;
                 }
 
-                public void setDownloads(String downloads) {
+                public void setDownloads(int downloads) {
                     this.downloads = downloads;
                 }
 
@@ -152,11 +152,11 @@ public class ResourceDocsMeBean {
                     this.format = format;
                 }
 
-                public String getViews() {
+                public int getViews() {
                     return views;
                 }
 
-                public void setViews(String views) {
+                public void setViews(int views) {
                     this.views = views;
                 }
             }

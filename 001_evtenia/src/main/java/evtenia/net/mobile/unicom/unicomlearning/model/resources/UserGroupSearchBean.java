@@ -25,7 +25,7 @@ public class UserGroupSearchBean {
     public static class ContentBean {
         private boolean checked;
         private String name;
-        private String id;
+        private int id;
 
         public boolean isChecked() {
             return checked;
@@ -43,11 +43,11 @@ public class UserGroupSearchBean {
             this.name = name;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
     }

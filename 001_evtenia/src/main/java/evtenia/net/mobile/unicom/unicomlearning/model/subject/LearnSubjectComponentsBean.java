@@ -1,15 +1,15 @@
 package evtenia.net.mobile.unicom.unicomlearning.model.subject;
 
 public class LearnSubjectComponentsBean {
-    private String displayOrder;
+    private int displayOrder;
     private String name;
     private boolean status;
 
-    public String getDisplayOrder() {
+    public int getDisplayOrder() {
         return displayOrder;
     }
 
-    public void setDisplayOrder(String displayOrder) {
+    public void setDisplayOrder(int displayOrder) {
         this.displayOrder = displayOrder;
     }
 

@@ -40,7 +40,7 @@ public class LearnSubjectCourseBean {
         private String platform;
         private String progress;
         private String status;
-        private String offeringCourseId;
+        private int offeringCourseId;
 
         public String getCourseType() {
             return courseType;
@@ -106,11 +106,11 @@ public class LearnSubjectCourseBean {
             this.status = status;
         }
 
-        public String getOfferingCourseId() {
+        public int getOfferingCourseId() {
             return offeringCourseId;
         }
 
-        public void setOfferingCourseId(String offeringCourseId) {
+        public void setOfferingCourseId(int offeringCourseId) {
             this.offeringCourseId = offeringCourseId;
         }
     }

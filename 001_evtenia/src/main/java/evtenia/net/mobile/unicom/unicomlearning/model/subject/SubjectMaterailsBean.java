@@ -36,7 +36,7 @@ public class SubjectMaterailsBean {
         private String name;
         private String sourceName;
         private long uplodeDate;
-        private String id;
+        private int id;
 
         public String getFormat() {
             return format;
@@ -70,11 +70,11 @@ public class SubjectMaterailsBean {
             this.uplodeDate = uplodeDate;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
     }

@@ -79,15 +79,15 @@ public class USubjectMaterialBean {
         }
 
         public static class DocumentInfoBean {
-            private String downloads;
+            private int downloads;
             private String format;
-            private String views;
+            private int views;
 
-            public String getDownloads() {
+            public int getDownloads() {
                 return downloads;
             }
 
-            public void setDownloads(String downloads) {
+            public void setDownloads(int downloads) {
                 this.downloads = downloads;
             }
 
@@ -99,11 +99,11 @@ public class USubjectMaterialBean {
                 this.format = format;
             }
 
-            public String getViews() {
+            public int getViews() {
                 return views;
             }
 
-            public void setViews(String views) {
+            public void setViews(int views) {
                 this.views = views;
             }
         }

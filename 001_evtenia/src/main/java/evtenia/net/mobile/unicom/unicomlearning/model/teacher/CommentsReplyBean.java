@@ -35,10 +35,10 @@ public class CommentsReplyBean {
         private String content;
         private CreatedByBean createdBy;
         private long createdDate;
-        private String favorCount;
-        private String id;
+        private int favorCount;
+        private int id;
         private ParentBean parent;
-        private String replyCount;
+        private int replyCount;
 
         public String getContent() {
             return content;
@@ -64,19 +64,19 @@ public class CommentsReplyBean {
             this.createdDate = createdDate;
         }
 
-        public String getFavorCount() {
+        public int getFavorCount() {
             return favorCount;
         }
 
-        public void setFavorCount(String favorCount) {
+        public void setFavorCount(int favorCount) {
             this.favorCount = favorCount;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 
@@ -88,11 +88,11 @@ public class CommentsReplyBean {
             this.parent = parent;
         }
 
-        public String getReplyCount() {
+        public int getReplyCount() {
             return replyCount;
         }
 
-        public void setReplyCount(String replyCount) {
+        public void setReplyCount(int replyCount) {
             this.replyCount = replyCount;
         }
 

@@ -35,7 +35,7 @@ public class LecturerDocumentBean {
         private DocumentInfoBean documentInfo;
         private String name;
         private TeacherBean teacher;
-        private String id;
+        private int id;
 
         public DocumentInfoBean getDocumentInfo() {
             return documentInfo;
@@ -61,11 +61,11 @@ public class LecturerDocumentBean {
             this.teacher = teacher;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

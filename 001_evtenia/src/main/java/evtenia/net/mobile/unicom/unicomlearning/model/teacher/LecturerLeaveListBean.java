@@ -33,7 +33,7 @@ public class LecturerLeaveListBean {
 
     public static class ContentBean {
         private long createdDate;
-        private String id;
+        private int id;
         private String message;
         private List<ReplyBean> reply;
         private TeacherBean teacher;
@@ -46,11 +46,11 @@ public class LecturerLeaveListBean {
             this.createdDate = createdDate;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 
@@ -83,7 +83,7 @@ public class LecturerLeaveListBean {
             private String message;
             private boolean myself;
             private Reference_idBean reference_id;
-            private String id;
+            private int id;
 
             public CreatedByBean getCreatedBy() {
                 return createdBy;
@@ -117,11 +117,11 @@ public class LecturerLeaveListBean {
                 this.reference_id = reference_id;
             }
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 
-            public void setId(String id) {
+            public void setId(int id) {
                 this.id = id;
             }
 

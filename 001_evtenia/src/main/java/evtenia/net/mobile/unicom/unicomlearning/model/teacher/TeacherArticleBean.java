@@ -37,9 +37,9 @@ public class TeacherArticleBean {
         private String name;
         private String readCount;
         private String content;
-        private String id;
-        private String observer;
-        private String readOption;
+        private int id;
+        private int observer;
+        private int readOption;
 
         public CommentAgentBean getCommentAgent() {
             return commentAgent;
@@ -81,27 +81,27 @@ public class TeacherArticleBean {
             this.content = content;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 
-        public String getObserver() {
+        public int getObserver() {
             return observer;
         }
 
-        public void setObserver(String observer) {
+        public void setObserver(int observer) {
             this.observer = observer;
         }
 
-        public String getReadOption() {
+        public int getReadOption() {
             return readOption;
         }
 
-        public void setReadOption(String readOption) {
+        public void setReadOption(int readOption) {
             this.readOption = readOption;
         }
 

@@ -33,7 +33,7 @@ public class TeacherCenterBean {
 
     public static class ContentBean {
         private String description;
-        private String id;
+        private int id;
         private String name;
         private String photo;
         private String teacherType;
@@ -48,11 +48,11 @@ public class TeacherCenterBean {
             this.description = description;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

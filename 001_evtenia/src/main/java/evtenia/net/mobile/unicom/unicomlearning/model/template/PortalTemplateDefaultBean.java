@@ -12,13 +12,13 @@ public class PortalTemplateDefaultBean {
     }
 
     public static class UserGroupBean {
-        private String id;
+        private int id;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
     }

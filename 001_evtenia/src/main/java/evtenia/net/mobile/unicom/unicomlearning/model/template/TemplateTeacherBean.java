@@ -2,7 +2,7 @@ package evtenia.net.mobile.unicom.unicomlearning.model.template;
 
 public class TemplateTeacherBean {
     private String description;
-    private String id;
+    private int id;
     private String name;
     private String photo;
     private String teacherType;
@@ -17,11 +17,11 @@ public class TemplateTeacherBean {
         this.description = description;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

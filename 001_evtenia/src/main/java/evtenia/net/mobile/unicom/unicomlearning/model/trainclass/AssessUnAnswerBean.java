@@ -33,10 +33,10 @@ public class AssessUnAnswerBean {
 
     public static class ContentBean {
         private long endDate;
-        private String id;
+        private int id;
         private boolean isAnswer;
         private String name;
-        private String offeringId;
+        private int offeringId;
         private PaperBean paper;
         private long startDate;
         private String targetType;
@@ -49,11 +49,11 @@ public class AssessUnAnswerBean {
             this.endDate = endDate;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 
@@ -73,11 +73,11 @@ public class AssessUnAnswerBean {
             this.name = name;
         }
 
-        public String getOfferingId() {
+        public int getOfferingId() {
             return offeringId;
         }
 
-        public void setOfferingId(String offeringId) {
+        public void setOfferingId(int offeringId) {
             this.offeringId = offeringId;
         }
 
@@ -106,13 +106,13 @@ public class AssessUnAnswerBean {
         }
 
         public static class PaperBean {
-            private String id;
+            private int id;
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 
-            public void setId(String id) {
+            public void setId(int id) {
                 this.id = id;
             }
         }

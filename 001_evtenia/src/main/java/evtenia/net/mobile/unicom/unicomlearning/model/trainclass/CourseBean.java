@@ -34,7 +34,7 @@ public class CourseBean {
     public static class ContentBean {
         private String imageUrl;
         private String name;
-        private String offeringCourseId;
+        private int offeringCourseId;
 
         public String getImageUrl() {
             return imageUrl;
@@ -52,11 +52,11 @@ public class CourseBean {
             this.name = name;
         }
 
-        public String getOfferingCourseId() {
+        public int getOfferingCourseId() {
             return offeringCourseId;
         }
 
-        public void setOfferingCourseId(String offeringCourseId) {
+        public void setOfferingCourseId(int offeringCourseId) {
             this.offeringCourseId = offeringCourseId;
         }
     }

@@ -4,7 +4,7 @@ public class LearnerEvaluateBean {
     private String content;
     private String id;
     private float score;
-    private String totalNum;
+    private int totalNum;
 
     public String getContent() {
         return content;
@@ -30,11 +30,11 @@ public class LearnerEvaluateBean {
         this.score = score;
     }
 
-    public String getTotalNum() {
+    public int getTotalNum() {
         return totalNum;
     }
 
-    public void setTotalNum(String totalNum) {
+    public void setTotalNum(int totalNum) {
         this.totalNum = totalNum;
     }
 }

@@ -1,14 +1,14 @@
 package evtenia.net.mobile.unicom.unicomlearning.model.trainclass;
 
 public class LearnerFirstOrderBean {
-    private String id;
+    private int id;
     private String name;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

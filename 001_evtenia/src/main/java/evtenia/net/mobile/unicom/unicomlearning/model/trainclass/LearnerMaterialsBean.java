@@ -38,7 +38,7 @@ public class LearnerMaterialsBean {
         private String resourceType;
         private Date uplodeDate;
         private String viewScopes;
-        private String id;
+        private int id;
 
         public String getFormat() {
             return format;
@@ -80,11 +80,11 @@ public class LearnerMaterialsBean {
             this.viewScopes = viewScopes;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
     }

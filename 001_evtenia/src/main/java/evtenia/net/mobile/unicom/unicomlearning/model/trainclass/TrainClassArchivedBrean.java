@@ -39,7 +39,7 @@ public class TrainClassArchivedBrean {
         private long startDate;
         private String status;
         private String userGroupName;
-        private String id;
+        private int id;
 
         public long getEndDate() {
             return endDate;
@@ -97,11 +97,11 @@ public class TrainClassArchivedBrean {
             this.userGroupName = userGroupName;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

@@ -42,13 +42,13 @@ public class TrainClassSurveysBean {
 
     public static class ContentBean {
         private long endDate;
-        private String id;
+        private int id;
         private String imageUrl;
         private boolean isAnswer;
         private boolean isReview;
         private String name;
         private PaperBean paper;
-        private String paperId;
+        private int paperId;
         private long startDate;
         private String targetType;
 
@@ -60,11 +60,11 @@ public class TrainClassSurveysBean {
             this.endDate = endDate;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 
@@ -108,11 +108,11 @@ public class TrainClassSurveysBean {
             this.paper = paper;
         }
 
-        public String getPaperId() {
+        public int getPaperId() {
             return paperId;
         }
 
-        public void setPaperId(String paperId) {
+        public void setPaperId(int paperId) {
             this.paperId = paperId;
         }
 
@@ -133,13 +133,13 @@ public class TrainClassSurveysBean {
         }
 
         public static class PaperBean {
-            private String id;
+            private int id;
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 
-            public void setId(String id) {
+            public void setId(int id) {
                 this.id = id;
             }
         }

@@ -36,7 +36,7 @@ public class TrainScheduleBean {
         private String content;
         private Date createdDate;
         private long endDate;
-        private String id;
+        private int id;
         private String name;
         private String place;
         private long startDate;
@@ -65,11 +65,11 @@ public class TrainScheduleBean {
             this.endDate = endDate;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

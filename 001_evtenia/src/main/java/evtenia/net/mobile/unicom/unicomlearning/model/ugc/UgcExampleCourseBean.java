@@ -32,17 +32,17 @@ public class UgcExampleCourseBean {
     }
 
     public static class ContentBean {
-        private String courseId;
+        private int courseId;
         private String courseImageUrl;
         private String courseName;
         private String createdByDisplayName;
         private long createdDate;
 
-        public String getCourseId() {
+        public int getCourseId() {
             return courseId;
         }
 
-        public void setCourseId(String courseId) {
+        public void setCourseId(int courseId) {
             this.courseId = courseId;
         }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 public class ChapterBean implements Parcelable {
     private CourseBean course;
     private String digest;
-    private String id;
+    private int id;
     private String intro;
     private String startingUrl;
     private String title;
@@ -28,11 +28,11 @@ public class ChapterBean implements Parcelable {
         this.digest = digest;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -74,7 +74,7 @@ public class ChapterBean implements Parcelable {
     protected ChapterBean(Parcel in) {
         course = in.readParcelable(CourseBean.class.getClassLoader());
         digest = in.readString();
-        id = in.readString();
+        id = in.readInt();
         intro = in.readString();
         startingUrl = in.readString();
         title = in.readString();
@@ -85,7 +85,7 @@ public class ChapterBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(course, flags);
         dest.writeString(digest);
-        dest.writeString(id);
+        dest.writeInt(id);
         dest.writeString(intro);
         dest.writeString(startingUrl);
         dest.writeString(title);
@@ -110,14 +110,14 @@ public class ChapterBean implements Parcelable {
     };
 
     public static class CourseBean implements Parcelable {
-        private String id;
+        private int id;
         private String imageUrl;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 
@@ -133,13 +133,13 @@ public class ChapterBean implements Parcelable {
         }
 
         protected CourseBean(Parcel in) {
-            id = in.readString();
+            id = in.readInt();
             imageUrl = in.readString();
         }
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            dest.writeString(id);
+            dest.writeInt(id);
             dest.writeString(imageUrl);
         }
 

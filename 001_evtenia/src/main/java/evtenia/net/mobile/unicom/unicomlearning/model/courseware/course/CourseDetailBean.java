@@ -6,7 +6,7 @@ import android.os.Parcelable;
 public class CourseDetailBean implements Parcelable {
     private CategoryBean category;
     private long createdDate;
-    private String id;
+    private int id;
     private String imageUrl;
     private String intro;
     private long lastModifiedDate;
@@ -29,11 +29,11 @@ public class CourseDetailBean implements Parcelable {
         this.createdDate = createdDate;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -83,7 +83,7 @@ public class CourseDetailBean implements Parcelable {
     protected CourseDetailBean(Parcel in) {
         category = in.readParcelable(CategoryBean.class.getClassLoader());
         createdDate = in.readLong();
-        id = in.readString();
+        id = in.readInt();
         imageUrl = in.readString();
         intro = in.readString();
         lastModifiedDate = in.readLong();
@@ -95,7 +95,7 @@ public class CourseDetailBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(category, flags);
         dest.writeLong(createdDate);
-        dest.writeString(id);
+        dest.writeInt(id);
         dest.writeString(imageUrl);
         dest.writeString(intro);
         dest.writeLong(lastModifiedDate);
@@ -121,14 +121,14 @@ public class CourseDetailBean implements Parcelable {
     };
 
     public static class CategoryBean implements Parcelable {
-        private String id;
+        private int id;
         private String name;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 
@@ -144,13 +144,13 @@ public class CourseDetailBean implements Parcelable {
         }
 
         protected CategoryBean(Parcel in) {
-            id = in.readString();
+            id = in.readInt();
             name = in.readString();
         }
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            dest.writeString(id);
+            dest.writeInt(id);
             dest.writeString(name);
         }
 

@@ -4,7 +4,7 @@ public class ContentBean {
     private CreatedByBean createdBy;
     private long createdDate;
     private String title;
-    private String id;
+    private int id;
 
     public CreatedByBean getCreatedBy() {
         return createdBy;
@@ -30,11 +30,11 @@ public class ContentBean {
         this.title = title;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
