@@ -34,13 +34,13 @@ public class TrainClassesBean {
     public static class ContentBean {
         private long endDate;
         private String enrollStatus;
+        private int id;
         private String imageUrl;
         private String name;
         private String projectName;
         private long startDate;
         private String trainingType;
         private String userGroupName;
-        private int id;
 
         public long getEndDate() {
             return endDate;
@@ -56,6 +56,14 @@ public class TrainClassesBean {
 
         public void setEnrollStatus(String enrollStatus) {
             this.enrollStatus = enrollStatus;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
 
         public String getImageUrl() {
@@ -104,14 +112,6 @@ public class TrainClassesBean {
 
         public void setUserGroupName(String userGroupName) {
             this.userGroupName = userGroupName;
-        }
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
         }
     }
 }

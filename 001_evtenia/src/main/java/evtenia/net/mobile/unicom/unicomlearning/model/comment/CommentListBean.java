@@ -37,8 +37,8 @@ public class CommentListBean {
         private CreatedByBean createdBy;
         private long createdDate;
         private int favorCount;
-        private int replyCount;
         private int id;
+        private int replyCount;
 
         public boolean isCanFavor() {
             return canFavor;
@@ -80,20 +80,20 @@ public class CommentListBean {
             this.favorCount = favorCount;
         }
 
-        public int getReplyCount() {
-            return replyCount;
-        }
-
-        public void setReplyCount(int replyCount) {
-            this.replyCount = replyCount;
-        }
-
         public int getId() {
             return id;
         }
 
         public void setId(int id) {
             this.id = id;
+        }
+
+        public int getReplyCount() {
+            return replyCount;
+        }
+
+        public void setReplyCount(int replyCount) {
+            this.replyCount = replyCount;
         }
 
         public static class CreatedByBean {

@@ -34,13 +34,13 @@ public class CommentTopicRepliesBean {
     public static class ContentBean {
         private String content;
         private CreatedByBean createdBy;
+        private long createdDate;
+        private int id;
         private int isPraised;
         private String noHtmlContent;
         private int praiseCount;
         private int replyCount;
         private String replyTime;
-        private long createdDate;
-        private int id;
 
         public String getContent() {
             return content;
@@ -56,6 +56,22 @@ public class CommentTopicRepliesBean {
 
         public void setCreatedBy(CreatedByBean createdBy) {
             this.createdBy = createdBy;
+        }
+
+        public long getCreatedDate() {
+            return createdDate;
+        }
+
+        public void setCreatedDate(long createdDate) {
+            this.createdDate = createdDate;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
 
         public int getIsPraised() {
@@ -96,22 +112,6 @@ public class CommentTopicRepliesBean {
 
         public void setReplyTime(String replyTime) {
             this.replyTime = replyTime;
-        }
-
-        public long getCreatedDate() {
-            return createdDate;
-        }
-
-        public void setCreatedDate(long createdDate) {
-            this.createdDate = createdDate;
-        }
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
         }
 
         public static class CreatedByBean {

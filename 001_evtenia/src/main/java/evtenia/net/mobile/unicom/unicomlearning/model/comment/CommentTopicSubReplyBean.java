@@ -34,13 +34,13 @@ public class CommentTopicSubReplyBean {
     public static class ContentBean {
         private String content;
         private CreatedByBean createdBy;
+        private int id;
         private int isPraised;
         private String noHtmlContent;
         private int praiseCount;
         private RepliedWhichBean repliedWhich;
         private int replyCount;
         private String replyTime;
-        private int id;
 
         public String getContent() {
             return content;
@@ -56,6 +56,14 @@ public class CommentTopicSubReplyBean {
 
         public void setCreatedBy(CreatedByBean createdBy) {
             this.createdBy = createdBy;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
 
         public int getIsPraised() {
@@ -104,14 +112,6 @@ public class CommentTopicSubReplyBean {
 
         public void setReplyTime(String replyTime) {
             this.replyTime = replyTime;
-        }
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
         }
 
         public static class CreatedByBean {

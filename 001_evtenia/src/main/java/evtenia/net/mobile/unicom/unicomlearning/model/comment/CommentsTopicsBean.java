@@ -32,8 +32,11 @@ public class CommentsTopicsBean {
     }
 
     public static class ContentBean {
+        private String content;
         private String createdByAvatar;
         private String createdByDisplayName;
+        private long createdDate;
+        private int id;
         private boolean isLight;
         private boolean isSuperior;
         private boolean isTop;
@@ -41,11 +44,16 @@ public class CommentsTopicsBean {
         private int praiseCount;
         private int replyCount;
         private String title;
-        private int viewCount;
-        private String content;
-        private long createdDate;
-        private int id;
         private boolean userPraise;
+        private int viewCount;
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
 
         public String getCreatedByAvatar() {
             return createdByAvatar;
@@ -61,6 +69,22 @@ public class CommentsTopicsBean {
 
         public void setCreatedByDisplayName(String createdByDisplayName) {
             this.createdByDisplayName = createdByDisplayName;
+        }
+
+        public long getCreatedDate() {
+            return createdDate;
+        }
+
+        public void setCreatedDate(long createdDate) {
+            this.createdDate = createdDate;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
 
         public boolean isIsLight() {
@@ -119,44 +143,20 @@ public class CommentsTopicsBean {
             this.title = title;
         }
 
-        public int getViewCount() {
-            return viewCount;
-        }
-
-        public void setViewCount(int viewCount) {
-            this.viewCount = viewCount;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
-        }
-
-        public long getCreatedDate() {
-            return createdDate;
-        }
-
-        public void setCreatedDate(long createdDate) {
-            this.createdDate = createdDate;
-        }
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public boolean isUserPraise() {
             return userPraise;
         }
 
         public void setUserPraise(boolean userPraise) {
             this.userPraise = userPraise;
+        }
+
+        public int getViewCount() {
+            return viewCount;
+        }
+
+        public void setViewCount(int viewCount) {
+            this.viewCount = viewCount;
         }
     }
 }

@@ -35,11 +35,11 @@ public class ActivityCoursesListBean {
         private String cover;
         private long endDate;
         private long expertEndDate;
+        private int id;
         private String sourceType;
         private long startDate;
         private String title;
         private String viewCount;
-        private int id;
 
         public String getCover() {
             return cover;
@@ -63,6 +63,14 @@ public class ActivityCoursesListBean {
 
         public void setExpertEndDate(long expertEndDate) {
             this.expertEndDate = expertEndDate;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
 
         public String getSourceType() {
@@ -95,14 +103,6 @@ public class ActivityCoursesListBean {
 
         public void setViewCount(String viewCount) {
             this.viewCount = viewCount;
-        }
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
         }
     }
 }

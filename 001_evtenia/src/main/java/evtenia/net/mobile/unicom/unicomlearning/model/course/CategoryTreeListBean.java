@@ -4,8 +4,8 @@ import java.util.List;
 
 public class CategoryTreeListBean {
     private String leftString;
-    private List<CategoryTreeBean> statuses;
     private String rightString;
+    private List<CategoryTreeBean> statuses;
 
     public String getLeftString() {
         return leftString;
@@ -15,19 +15,19 @@ public class CategoryTreeListBean {
         this.leftString = leftString;
     }
 
-    public List<CategoryTreeBean> getStatuses() {
-        return statuses;
-    }
-
-    public void setStatuses(List<CategoryTreeBean> statuses) {
-        this.statuses = statuses;
-    }
-
     public String getRightString() {
         return rightString;
     }
 
     public void setRightString(String rightString) {
         this.rightString = rightString;
+    }
+
+    public List<CategoryTreeBean> getStatuses() {
+        return statuses;
+    }
+
+    public void setStatuses(List<CategoryTreeBean> statuses) {
+        this.statuses = statuses;
     }
 }

@@ -42,6 +42,7 @@ public class CourseCenterBean {
 
     public static class ContentBean {
         private String avgScore;
+        private int courseId;
         private String courseType;
         private int id;
         private String imageUrl;
@@ -49,12 +50,11 @@ public class CourseCenterBean {
         private String learners;
         private int likes;
         private String name;
+        private int offeringCourseId;
+        private int offeringId;
         private String platform;
         private String progress;
         private String status;
-        private int courseId;
-        private int offeringCourseId;
-        private int offeringId;
 
         public String getAvgScore() {
             return avgScore;
@@ -62,6 +62,14 @@ public class CourseCenterBean {
 
         public void setAvgScore(String avgScore) {
             this.avgScore = avgScore;
+        }
+
+        public int getCourseId() {
+            return courseId;
+        }
+
+        public void setCourseId(int courseId) {
+            this.courseId = courseId;
         }
 
         public String getCourseType() {
@@ -120,6 +128,22 @@ public class CourseCenterBean {
             this.name = name;
         }
 
+        public int getOfferingCourseId() {
+            return offeringCourseId;
+        }
+
+        public void setOfferingCourseId(int offeringCourseId) {
+            this.offeringCourseId = offeringCourseId;
+        }
+
+        public int getOfferingId() {
+            return offeringId;
+        }
+
+        public void setOfferingId(int offeringId) {
+            this.offeringId = offeringId;
+        }
+
         public String getPlatform() {
             return platform;
         }
@@ -142,30 +166,6 @@ public class CourseCenterBean {
 
         public void setStatus(String status) {
             this.status = status;
-        }
-
-        public int getCourseId() {
-            return courseId;
-        }
-
-        public void setCourseId(int courseId) {
-            this.courseId = courseId;
-        }
-
-        public int getOfferingCourseId() {
-            return offeringCourseId;
-        }
-
-        public void setOfferingCourseId(int offeringCourseId) {
-            this.offeringCourseId = offeringCourseId;
-        }
-
-        public int getOfferingId() {
-            return offeringId;
-        }
-
-        public void setOfferingId(int offeringId) {
-            this.offeringId = offeringId;
         }
     }
 }

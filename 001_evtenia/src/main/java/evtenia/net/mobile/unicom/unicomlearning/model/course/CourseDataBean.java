@@ -33,8 +33,8 @@ public class CourseDataBean {
 
     public static class ContentBean {
         private DocumentInfoBean documentInfo;
-        private String name;
         private int id;
+        private String name;
 
         public DocumentInfoBean getDocumentInfo() {
             return documentInfo;
@@ -44,20 +44,20 @@ public class CourseDataBean {
             this.documentInfo = documentInfo;
         }
 
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public int getId() {
             return id;
         }
 
         public void setId(int id) {
             this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
         }
 
         public static class DocumentInfoBean {

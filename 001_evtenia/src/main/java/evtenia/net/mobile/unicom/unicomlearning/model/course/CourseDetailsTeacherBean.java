@@ -43,13 +43,13 @@ public class CourseDetailsTeacherBean {
     public static class ContentBean {
         private String avgAssess;
         private String description;
+        private int id;
         private String jobTitle;
         private String name;
         private String photo;
         private String teacherType;
         private UserBean user;
         private String workDept;
-        private int id;
 
         public String getAvgAssess() {
             return avgAssess;
@@ -65,6 +65,14 @@ public class CourseDetailsTeacherBean {
 
         public void setDescription(String description) {
             this.description = description;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
 
         public String getJobTitle() {
@@ -113,14 +121,6 @@ public class CourseDetailsTeacherBean {
 
         public void setWorkDept(String workDept) {
             this.workDept = workDept;
-        }
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
         }
 
         public static class UserBean {

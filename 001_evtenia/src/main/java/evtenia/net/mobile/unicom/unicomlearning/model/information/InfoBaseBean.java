@@ -33,9 +33,9 @@ public class InfoBaseBean {
 
     public static class ContentBean {
         private long createdDate;
+        private int id;
         private String name;
         private UserGroupBean userGroup;
-        private int id;
 
         public long getCreatedDate() {
             return createdDate;
@@ -43,6 +43,14 @@ public class InfoBaseBean {
 
         public void setCreatedDate(long createdDate) {
             this.createdDate = createdDate;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
 
         public String getName() {
@@ -59,14 +67,6 @@ public class InfoBaseBean {
 
         public void setUserGroup(UserGroupBean userGroup) {
             this.userGroup = userGroup;
-        }
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
         }
 
         public static class UserGroupBean {

@@ -32,10 +32,18 @@ public class InfoDynamicBean {
     }
 
     public static class ContentBean {
+        private int id;
         private String name;
         private long startDate;
         private UserGroupBean userGroup;
-        private int id;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
 
         public String getName() {
             return name;
@@ -59,14 +67,6 @@ public class InfoDynamicBean {
 
         public void setUserGroup(UserGroupBean userGroup) {
             this.userGroup = userGroup;
-        }
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
         }
 
         public static class UserGroupBean {

@@ -15,12 +15,12 @@ public class LiveClassRoomBean {
 
     public static class ContentBean {
         private long endDate;
+        private int id;
         private String imageUrl;
         private String name;
         private long startDate;
         private long sysdate;
         private String userGroupName;
-        private int id;
 
         public long getEndDate() {
             return endDate;
@@ -28,6 +28,14 @@ public class LiveClassRoomBean {
 
         public void setEndDate(long endDate) {
             this.endDate = endDate;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
 
         public String getImageUrl() {
@@ -68,14 +76,6 @@ public class LiveClassRoomBean {
 
         public void setUserGroupName(String userGroupName) {
             this.userGroupName = userGroupName;
-        }
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
         }
     }
 }

@@ -5,6 +5,7 @@ public class CourseAddBean {
     private String courseType;
     private String description;
     private String duration;
+    private int id;
     private String imageUrl;
     private String keyWords;
     private String name;
@@ -12,7 +13,6 @@ public class CourseAddBean {
     private String platform;
     private int point;
     private UserGroupBean userGroup;
-    private int id;
 
     public String getCode() {
         return code;
@@ -44,6 +44,14 @@ public class CourseAddBean {
 
     public void setDuration(String duration) {
         this.duration = duration;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 
     public String getImageUrl() {
@@ -100,14 +108,6 @@ public class CourseAddBean {
 
     public void setUserGroup(UserGroupBean userGroup) {
         this.userGroup = userGroup;
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
     }
 
     public static class UserGroupBean {

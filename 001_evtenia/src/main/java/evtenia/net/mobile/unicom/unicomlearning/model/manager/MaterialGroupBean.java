@@ -34,8 +34,8 @@ public class MaterialGroupBean {
     public static class ContentBean {
         private DocumentInfoBean documentInfo;
         private int id;
-        private String name;
         private String materialGroupId;
+        private String name;
 
         public DocumentInfoBean getDocumentInfo() {
             return documentInfo;
@@ -53,14 +53,6 @@ public class MaterialGroupBean {
             this.id = id;
         }
 
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getMaterialGroupId() {
             return materialGroupId;
         }
@@ -69,11 +61,19 @@ public class MaterialGroupBean {
             this.materialGroupId = materialGroupId;
         }
 
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
         public static class DocumentInfoBean {
             private String format;
+            private int id;
             private String prettyFileSize;
             private String transcodeStatus;
-            private int id;
 
             public String getFormat() {
                 return format;
@@ -81,6 +81,14 @@ public class MaterialGroupBean {
 
             public void setFormat(String format) {
                 this.format = format;
+            }
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
             }
 
             public String getPrettyFileSize() {
@@ -97,14 +105,6 @@ public class MaterialGroupBean {
 
             public void setTranscodeStatus(String transcodeStatus) {
                 this.transcodeStatus = transcodeStatus;
-            }
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
             }
         }
     }

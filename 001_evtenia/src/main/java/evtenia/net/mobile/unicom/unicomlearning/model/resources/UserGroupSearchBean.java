@@ -24,8 +24,8 @@ public class UserGroupSearchBean {
 
     public static class ContentBean {
         private boolean checked;
-        private String name;
         private int id;
+        private String name;
 
         public boolean isChecked() {
             return checked;
@@ -35,20 +35,20 @@ public class UserGroupSearchBean {
             this.checked = checked;
         }
 
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public int getId() {
             return id;
         }
 
         public void setId(int id) {
             this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
         }
     }
 }

@@ -37,10 +37,10 @@ public class LearnSubjectCourseBean {
         private String learners;
         private String likes;
         private String name;
+        private int offeringCourseId;
         private String platform;
         private String progress;
         private String status;
-        private int offeringCourseId;
 
         public String getCourseType() {
             return courseType;
@@ -82,6 +82,14 @@ public class LearnSubjectCourseBean {
             this.name = name;
         }
 
+        public int getOfferingCourseId() {
+            return offeringCourseId;
+        }
+
+        public void setOfferingCourseId(int offeringCourseId) {
+            this.offeringCourseId = offeringCourseId;
+        }
+
         public String getPlatform() {
             return platform;
         }
@@ -104,14 +112,6 @@ public class LearnSubjectCourseBean {
 
         public void setStatus(String status) {
             this.status = status;
-        }
-
-        public int getOfferingCourseId() {
-            return offeringCourseId;
-        }
-
-        public void setOfferingCourseId(int offeringCourseId) {
-            this.offeringCourseId = offeringCourseId;
         }
     }
 }

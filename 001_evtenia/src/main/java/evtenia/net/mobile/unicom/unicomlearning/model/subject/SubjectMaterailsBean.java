@@ -33,10 +33,10 @@ public class SubjectMaterailsBean {
 
     public static class ContentBean {
         private String format;
+        private int id;
         private String name;
         private String sourceName;
         private long uplodeDate;
-        private int id;
 
         public String getFormat() {
             return format;
@@ -44,6 +44,14 @@ public class SubjectMaterailsBean {
 
         public void setFormat(String format) {
             this.format = format;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
 
         public String getName() {
@@ -68,14 +76,6 @@ public class SubjectMaterailsBean {
 
         public void setUplodeDate(long uplodeDate) {
             this.uplodeDate = uplodeDate;
-        }
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
         }
     }
 }

@@ -42,13 +42,13 @@ public class SubjectSubjectsBean {
 
     public static class ContentBean {
         private long endDate;
+        private int id;
         private String imageUrl;
+        private String innerOuter;
+        private String link;
         private String name;
         private long startDate;
         private String subjectType;
-        private int id;
-        private String innerOuter;
-        private String link;
 
         public long getEndDate() {
             return endDate;
@@ -58,12 +58,36 @@ public class SubjectSubjectsBean {
             this.endDate = endDate;
         }
 
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
         public String getImageUrl() {
             return imageUrl;
         }
 
         public void setImageUrl(String imageUrl) {
             this.imageUrl = imageUrl;
+        }
+
+        public String getInnerOuter() {
+            return innerOuter;
+        }
+
+        public void setInnerOuter(String innerOuter) {
+            this.innerOuter = innerOuter;
+        }
+
+        public String getLink() {
+            return link;
+        }
+
+        public void setLink(String link) {
+            this.link = link;
         }
 
         public String getName() {
@@ -88,30 +112,6 @@ public class SubjectSubjectsBean {
 
         public void setSubjectType(String subjectType) {
             this.subjectType = subjectType;
-        }
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getInnerOuter() {
-            return innerOuter;
-        }
-
-        public void setInnerOuter(String innerOuter) {
-            this.innerOuter = innerOuter;
-        }
-
-        public String getLink() {
-            return link;
-        }
-
-        public void setLink(String link) {
-            this.link = link;
         }
     }
 }

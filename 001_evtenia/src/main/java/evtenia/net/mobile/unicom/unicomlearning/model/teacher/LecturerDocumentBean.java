@@ -33,9 +33,9 @@ public class LecturerDocumentBean {
 
     public static class ContentBean {
         private DocumentInfoBean documentInfo;
+        private int id;
         private String name;
         private TeacherBean teacher;
-        private int id;
 
         public DocumentInfoBean getDocumentInfo() {
             return documentInfo;
@@ -43,6 +43,14 @@ public class LecturerDocumentBean {
 
         public void setDocumentInfo(DocumentInfoBean documentInfo) {
             this.documentInfo = documentInfo;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
 
         public String getName() {
@@ -59,14 +67,6 @@ public class LecturerDocumentBean {
 
         public void setTeacher(TeacherBean teacher) {
             this.teacher = teacher;
-        }
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
         }
 
         public static class DocumentInfoBean {

@@ -80,10 +80,10 @@ public class LecturerLeaveListBean {
 
         public static class ReplyBean {
             private CreatedByBean createdBy;
+            private int id;
             private String message;
             private boolean myself;
             private Reference_idBean reference_id;
-            private int id;
 
             public CreatedByBean getCreatedBy() {
                 return createdBy;
@@ -91,6 +91,14 @@ public class LecturerLeaveListBean {
 
             public void setCreatedBy(CreatedByBean createdBy) {
                 this.createdBy = createdBy;
+            }
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
             }
 
             public String getMessage() {
@@ -115,14 +123,6 @@ public class LecturerLeaveListBean {
 
             public void setReference_id(Reference_idBean reference_id) {
                 this.reference_id = reference_id;
-            }
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
             }
 
             public static class CreatedByBean {

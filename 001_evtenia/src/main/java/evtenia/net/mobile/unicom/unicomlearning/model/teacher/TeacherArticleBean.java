@@ -33,12 +33,12 @@ public class TeacherArticleBean {
 
     public static class ContentBean {
         private CommentAgentBean commentAgent;
-        private long createdDate;
-        private String name;
-        private String readCount;
         private String content;
+        private long createdDate;
         private int id;
+        private String name;
         private int observer;
+        private String readCount;
         private int readOption;
 
         public CommentAgentBean getCommentAgent() {
@@ -49,36 +49,20 @@ public class TeacherArticleBean {
             this.commentAgent = commentAgent;
         }
 
-        public long getCreatedDate() {
-            return createdDate;
-        }
-
-        public void setCreatedDate(long createdDate) {
-            this.createdDate = createdDate;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getReadCount() {
-            return readCount;
-        }
-
-        public void setReadCount(String readCount) {
-            this.readCount = readCount;
-        }
-
         public String getContent() {
             return content;
         }
 
         public void setContent(String content) {
             this.content = content;
+        }
+
+        public long getCreatedDate() {
+            return createdDate;
+        }
+
+        public void setCreatedDate(long createdDate) {
+            this.createdDate = createdDate;
         }
 
         public int getId() {
@@ -89,12 +73,28 @@ public class TeacherArticleBean {
             this.id = id;
         }
 
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
         public int getObserver() {
             return observer;
         }
 
         public void setObserver(int observer) {
             this.observer = observer;
+        }
+
+        public String getReadCount() {
+            return readCount;
+        }
+
+        public void setReadCount(String readCount) {
+            this.readCount = readCount;
         }
 
         public int getReadOption() {

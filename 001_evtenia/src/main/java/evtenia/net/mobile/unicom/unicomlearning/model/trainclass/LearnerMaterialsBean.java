@@ -34,11 +34,11 @@ public class LearnerMaterialsBean {
 
     public static class ContentBean {
         private String format;
+        private int id;
         private String name;
         private String resourceType;
         private Date uplodeDate;
         private String viewScopes;
-        private int id;
 
         public String getFormat() {
             return format;
@@ -46,6 +46,14 @@ public class LearnerMaterialsBean {
 
         public void setFormat(String format) {
             this.format = format;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
 
         public String getName() {
@@ -78,14 +86,6 @@ public class LearnerMaterialsBean {
 
         public void setViewScopes(String viewScopes) {
             this.viewScopes = viewScopes;
-        }
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
         }
     }
 }

@@ -33,13 +33,13 @@ public class TrainClassArchivedBrean {
 
     public static class ContentBean {
         private long endDate;
+        private int id;
         private String imageUrl;
         private List<LeadersBean> leaders;
         private String name;
         private long startDate;
         private String status;
         private String userGroupName;
-        private int id;
 
         public long getEndDate() {
             return endDate;
@@ -47,6 +47,14 @@ public class TrainClassArchivedBrean {
 
         public void setEndDate(long endDate) {
             this.endDate = endDate;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
 
         public String getImageUrl() {
@@ -95,14 +103,6 @@ public class TrainClassArchivedBrean {
 
         public void setUserGroupName(String userGroupName) {
             this.userGroupName = userGroupName;
-        }
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
         }
 
         public static class LeadersBean {

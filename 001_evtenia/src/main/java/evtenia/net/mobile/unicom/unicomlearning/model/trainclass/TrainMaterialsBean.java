@@ -44,8 +44,8 @@ public class TrainMaterialsBean {
         private String documentInfoCreatedByDisplayName;
         private long documentInfoCreatedDate;
         private String documentInfoFormat;
-        private String name;
         private String id;
+        private String name;
 
         public String getDocumentInfoCreatedByDisplayName() {
             return documentInfoCreatedByDisplayName;
@@ -71,20 +71,20 @@ public class TrainMaterialsBean {
             this.documentInfoFormat = documentInfoFormat;
         }
 
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getId() {
             return id;
         }
 
         public void setId(String id) {
             this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
         }
     }
 }

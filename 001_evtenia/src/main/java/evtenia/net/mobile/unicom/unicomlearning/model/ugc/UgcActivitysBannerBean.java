@@ -32,9 +32,17 @@ public class UgcActivitysBannerBean {
     }
 
     public static class ContentBean {
+        private String noticeId;
         private String startDate;
         private String title;
-        private String noticeId;
+
+        public String getNoticeId() {
+            return noticeId;
+        }
+
+        public void setNoticeId(String noticeId) {
+            this.noticeId = noticeId;
+        }
 
         public String getStartDate() {
             return startDate;
@@ -50,14 +58,6 @@ public class UgcActivitysBannerBean {
 
         public void setTitle(String title) {
             this.title = title;
-        }
-
-        public String getNoticeId() {
-            return noticeId;
-        }
-
-        public void setNoticeId(String noticeId) {
-            this.noticeId = noticeId;
         }
     }
 }

@@ -3,8 +3,8 @@ package evtenia.net.mobile.unicom.unicomlearning.model.subject.news;
 public class ContentBean {
     private CreatedByBean createdBy;
     private long createdDate;
-    private String title;
     private int id;
+    private String title;
 
     public CreatedByBean getCreatedBy() {
         return createdBy;
@@ -22,20 +22,20 @@ public class ContentBean {
         this.createdDate = createdDate;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public int getId() {
         return id;
     }
 
     public void setId(int id) {
         this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public static class CreatedByBean {
