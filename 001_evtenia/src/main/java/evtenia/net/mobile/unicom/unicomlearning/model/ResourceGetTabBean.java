@@ -1,7 +1,16 @@
 package evtenia.net.mobile.unicom.unicomlearning.model;
 
 public class ResourceGetTabBean {
+    private ResourceGetTabsBean mResourceGetTabsBean;
     private String name;
+
+    public ResourceGetTabsBean getmResourceGetTabsBean() {
+        return mResourceGetTabsBean;
+    }
+
+    public void setmResourceGetTabsBean(ResourceGetTabsBean mResourceGetTabsBean) {
+        this.mResourceGetTabsBean = mResourceGetTabsBean;
+    }
 
     public String getName() {
         return name;

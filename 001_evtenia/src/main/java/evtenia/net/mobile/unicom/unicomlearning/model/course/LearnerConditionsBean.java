@@ -4,7 +4,7 @@ import java.util.List;
 
 public class LearnerConditionsBean {
     private List<ConditionsBean> conditions;
-    private int studyProgress;
+    private float studyProgress;
     private String studyStatus;
 
     public List<ConditionsBean> getConditions() {
@@ -15,11 +15,11 @@ public class LearnerConditionsBean {
         this.conditions = conditions;
     }
 
-    public int getStudyProgress() {
+    public float getStudyProgress() {
         return studyProgress;
     }
 
-    public void setStudyProgress(int studyProgress) {
+    public void setStudyProgress(float studyProgress) {
         this.studyProgress = studyProgress;
     }
 
