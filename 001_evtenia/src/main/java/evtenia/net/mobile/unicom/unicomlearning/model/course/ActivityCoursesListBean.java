@@ -35,6 +35,7 @@ public class ActivityCoursesListBean {
         private String cover;
         private long endDate;
         private long expertEndDate;
+        private int id;
         private String sourceType;
         private long startDate;
         private String title;
@@ -62,6 +63,14 @@ public class ActivityCoursesListBean {
 
         public void setExpertEndDate(long expertEndDate) {
             this.expertEndDate = expertEndDate;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
 
         public String getSourceType() {

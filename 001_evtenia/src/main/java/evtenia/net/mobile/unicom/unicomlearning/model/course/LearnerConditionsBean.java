@@ -1,23 +1,25 @@
 package evtenia.net.mobile.unicom.unicomlearning.model.course;
 
+import java.util.List;
+
 public class LearnerConditionsBean {
-    private String conditions;
-    private int studyProgress;
+    private List<ConditionsBean> conditions;
+    private float studyProgress;
     private String studyStatus;
 
-    public String getConditions() {
+    public List<ConditionsBean> getConditions() {
         return conditions;
     }
 
-    public void setConditions(String conditions) {
+    public void setConditions(List<ConditionsBean> conditions) {
         this.conditions = conditions;
     }
 
-    public int getStudyProgress() {
+    public float getStudyProgress() {
         return studyProgress;
     }
 
-    public void setStudyProgress(int studyProgress) {
+    public void setStudyProgress(float studyProgress) {
         this.studyProgress = studyProgress;
     }
 

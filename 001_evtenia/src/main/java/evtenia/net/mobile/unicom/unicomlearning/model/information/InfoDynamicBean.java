@@ -32,9 +32,18 @@ public class InfoDynamicBean {
     }
 
     public static class ContentBean {
+        private int id;
         private String name;
         private long startDate;
         private UserGroupBean userGroup;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
 
         public String getName() {
             return name;

@@ -33,9 +33,13 @@ public class TeacherArticleBean {
 
     public static class ContentBean {
         private CommentAgentBean commentAgent;
+        private String content;
         private long createdDate;
+        private int id;
         private String name;
+        private int observer;
         private String readCount;
+        private int readOption;
 
         public CommentAgentBean getCommentAgent() {
             return commentAgent;
@@ -43,6 +47,14 @@ public class TeacherArticleBean {
 
         public void setCommentAgent(CommentAgentBean commentAgent) {
             this.commentAgent = commentAgent;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
         }
 
         public long getCreatedDate() {
@@ -53,6 +65,14 @@ public class TeacherArticleBean {
             this.createdDate = createdDate;
         }
 
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
         public String getName() {
             return name;
         }
@@ -61,12 +81,28 @@ public class TeacherArticleBean {
             this.name = name;
         }
 
+        public int getObserver() {
+            return observer;
+        }
+
+        public void setObserver(int observer) {
+            this.observer = observer;
+        }
+
         public String getReadCount() {
             return readCount;
         }
 
         public void setReadCount(String readCount) {
             this.readCount = readCount;
+        }
+
+        public int getReadOption() {
+            return readOption;
+        }
+
+        public void setReadOption(int readOption) {
+            this.readOption = readOption;
         }
 
         public static class CommentAgentBean {

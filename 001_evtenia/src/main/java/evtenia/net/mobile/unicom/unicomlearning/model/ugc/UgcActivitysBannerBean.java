@@ -32,8 +32,17 @@ public class UgcActivitysBannerBean {
     }
 
     public static class ContentBean {
+        private String noticeId;
         private String startDate;
         private String title;
+
+        public String getNoticeId() {
+            return noticeId;
+        }
+
+        public void setNoticeId(String noticeId) {
+            this.noticeId = noticeId;
+        }
 
         public String getStartDate() {
             return startDate;

@@ -3,6 +3,7 @@ package evtenia.net.mobile.unicom.unicomlearning.model.subject.news;
 public class ContentBean {
     private CreatedByBean createdBy;
     private long createdDate;
+    private int id;
     private String title;
 
     public CreatedByBean getCreatedBy() {
@@ -19,6 +20,14 @@ public class ContentBean {
 
     public void setCreatedDate(long createdDate) {
         this.createdDate = createdDate;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 
     public String getTitle() {
