@@ -435,6 +435,10 @@ public class Course implements Serializable {
         this.duration = duration;
     }
 
+    public String getElective() {
+        return elective;
+    }
+
     public void setElective(String elective) {
         this.elective = elective;
     }

@@ -755,7 +755,7 @@ public class CourseGroupDetailActivity extends BaseActivity implements
 		selectedIds = "";
 		for (int i = 0; i < courseList.size(); i++) {
 			Course course = courseList.get(i);
-			if ("1".equals(String.valueOf(course.getStatus()))
+			if ("1".equals(String.valueOf(course.getElective()))
 					&& "0".equals(course.getPassed())
 					&& !(course.getRequired() != null && "A".equals(course
 							.getRequired()))) {

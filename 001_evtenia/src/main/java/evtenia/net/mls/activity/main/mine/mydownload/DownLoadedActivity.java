@@ -144,7 +144,7 @@ public class DownLoadedActivity extends BaseActivity {
 			int timestamp = data.getIntExtra("timestamp", 0);
 			int time = data.getIntExtra("time", 0);
 			long classroomId = data.getLongExtra("classroomid", 0);
-			long chapterId = data.getLongExtra("chapterid", 0);
+			long chapterId = data.getLongExtra("chapterId", 0);
 			Log.d("onActivityResult", "onActivityResult timestamp:" + timestamp + "  time:" + time + "  classroomId:"
 					+ classroomId + " chapterId:" + chapterId);
 			// Offline, a nonzero watch time is stored locally as a LearningRecord. Online, it is
