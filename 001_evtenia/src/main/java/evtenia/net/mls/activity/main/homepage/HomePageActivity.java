@@ -51,7 +51,7 @@ import evtenia.net.mls.activity.main.base.widget.xlistview.XListView;
 import evtenia.net.mls.activity.main.homepage.adapter.CourseListAdapter;
 import evtenia.net.mls.activity.main.homepage.apply.MoreApplyActivity;
 import evtenia.net.mls.activity.main.homepage.apply.QimoocWebActivity;
-import evtenia.net.mls.activity.main.learn.CourseCenterActivity;
+import evtenia.net.mls.activity.main.homepage.coursegroup.CourseGroupActivity;
 import evtenia.net.mls.activity.main.homepage.coursegroup.CourseGroupDetailActivity;
 import evtenia.net.mls.activity.main.homepage.faceclass.FaceTrainClassActivity;
 import evtenia.net.mls.activity.main.homepage.hotcourse.BestHotCourseActivity;
@@ -826,7 +826,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 			startActivity(MyCourseFragmentActivity.class);
 			break;
 		case R.id.home_course_programa_lyt: // 课程中心
-			startActivity(CourseCenterActivity.class);
+			startActivity(CourseGroupActivity.class);
 			break;
 		case R.id.home_theme_programa_lyt: // 专题栏目
 			startActivity(ThemeColumnActivity.class);
