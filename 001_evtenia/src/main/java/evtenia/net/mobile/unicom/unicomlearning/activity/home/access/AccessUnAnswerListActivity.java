@@ -91,7 +91,7 @@ public class AccessUnAnswerListActivity extends BaseRecyclerListActivity {
                 AssessUnAnswerBean.ContentBean entity4 = adapter.getDataList().get(position);
                 // Tells onResume to reload once the user returns from the assessment.
                 needRefresh = true;
-                IntentLauncher.openAssessment(activity, String.valueOf(entity4.getOfferingId()), String.valueOf(entity4.getId()), String.valueOf(entity4.getPaper().getId()), "1");
+                IntentLauncher.openEvaluationDetail(activity, String.valueOf(entity4.getOfferingId()), String.valueOf(entity4.getId()), String.valueOf(entity4.getPaper().getId()), "1");
             }
         });
     }

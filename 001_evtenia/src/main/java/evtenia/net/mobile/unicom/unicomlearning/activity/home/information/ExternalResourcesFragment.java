@@ -289,7 +289,7 @@ public class ExternalResourcesFragment extends BaseLazyFragment {
                 // resourceUrl holds the document id, which is passed as a string together with the
                 // document name.
                 int resourceUrl = documentAdapter.getDataList().get(position).getId();
-                IntentLauncher.openWebPageJ(activity, String.valueOf(resourceUrl), documentAdapter.getDataList().get(position).getName());
+                IntentLauncher.openMessageDetailPage(activity, String.valueOf(resourceUrl), documentAdapter.getDataList().get(position).getName());
             }
         });
     }
@@ -390,7 +390,7 @@ public class ExternalResourcesFragment extends BaseLazyFragment {
      */
     private void loadOrganizations() {
         // Requests 12 items, matching the > 12 check that shows the "more" link.
-        ApiRequests.loadExternalTrainings(activity, handler, String.valueOf(currentPage),
+        ApiRequests.requestInfoExternal(activity, handler, String.valueOf(currentPage),
                 "12", "");
     }
 
@@ -400,14 +400,14 @@ public class ExternalResourcesFragment extends BaseLazyFragment {
     private void loadDocuments() {
 
         // Requests 4 items, matching the > 4 check for documents.
-        ApiRequests.loadExternalDocuments(activity, handler, "", "", String.valueOf(currentPage), "4", "");
+        ApiRequests.requestInfoDocument(activity, handler, "", "", String.valueOf(currentPage), "4", "");
     }
 
     /**
      * 网络请求外部讲师数据
      */
     private void loadLectures() {
-        ApiRequests.loadExternalTeachers(activity, handler, "", String.valueOf(currentPage), "4", "", "true");
+        ApiRequests.requestInfoTeacher(activity, handler, "", String.valueOf(currentPage), "4", "", "true");
     }
 
     /**

@@ -685,7 +685,7 @@ public class InformationFragment extends BaseSpaceLazyRecyclerFragment {
         // Hides the empty state before the request. A failure or an empty page shows it again from
         // the handler.
         setEmptyState(false);
-        ApiRequests.loadUserDynamics(activity, messageHandler, "",startTime, endTime,
+        ApiRequests.requestInfoDynamic(activity, messageHandler, "",startTime, endTime,
                 String.valueOf(pageIndex), "12", keyword);
     }
 
@@ -695,7 +695,7 @@ public class InformationFragment extends BaseSpaceLazyRecyclerFragment {
      */
     private void loadBriefingList() {
         setEmptyState(false);
-        ApiRequests.loadInfoDynamics(activity, messageHandler,"", startTime, endTime,
+        ApiRequests.requestInfoBriefing(activity, messageHandler,"", startTime, endTime,
                 String.valueOf(pageIndex), "12", keyword);
     }
 
@@ -705,7 +705,7 @@ public class InformationFragment extends BaseSpaceLazyRecyclerFragment {
      */
     private void loadRuleList() {
         setEmptyState(false);
-        ApiRequests.loadDynamicFeed(activity, messageHandler, "",startTime, endTime,
+        ApiRequests.requestInfoRule(activity, messageHandler, "",startTime, endTime,
                 String.valueOf(pageIndex), "12", keyword);
     }
 
@@ -715,7 +715,7 @@ public class InformationFragment extends BaseSpaceLazyRecyclerFragment {
     private void loadBaseList() {
         setEmptyState(false);
         // The only load that sends the company filter. An empty selectedCompanyId is sent as "".
-        ApiRequests.loadInfoBases(activity, messageHandler, selectedCompanyId,startTime, endTime,
+        ApiRequests.requestInfoBase(activity, messageHandler, selectedCompanyId,startTime, endTime,
                 String.valueOf(pageIndex), "12", keyword);
     }
 

@@ -129,6 +129,6 @@ public class LectureAllListActivity extends BaseRecyclerListActivity {
 
     private void requestList() {
         // The page size "12" must stay equal to the 12 passed to updateLoadMoreState.
-        ApiRequests.loadTeacherCenter(activity, handler, "", String.valueOf(pageIndex), "12", "");
+        ApiRequests.getTeachers(activity, handler, "", String.valueOf(pageIndex), "12", "");
     }
 }

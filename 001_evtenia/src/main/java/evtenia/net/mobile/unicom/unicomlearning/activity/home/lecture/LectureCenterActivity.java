@@ -282,10 +282,10 @@ public class LectureCenterActivity extends BaseActivity {
     }
 
     private void loadBanner() {
-        ApiRequests.loadTeacherBanners(activity, handler);
+        ApiRequests.getTeacherBanner(activity, handler);
     }
 
     private void loadTeachers() {
-        ApiRequests.loadLecturerSwitch(activity, handler, "teacher");
+        ApiRequests.switchLecturer(activity, handler, "teacher");
     }
 }

@@ -313,6 +313,6 @@ public class LectureLibraryFragment extends BaseRecyclerListFragment {
     private void requestData() {
         // Hidden while loading; the failure and empty paths show it again.
         setNoDataVisible(false);
-        ApiRequests.getTeacherCenter(hostActivity, handler, selectedFilterValue, String.valueOf(pageIndex), "12", keyword);
+        ApiRequests.getTeachers(hostActivity, handler, selectedFilterValue, String.valueOf(pageIndex), "12", keyword);
     }
 }

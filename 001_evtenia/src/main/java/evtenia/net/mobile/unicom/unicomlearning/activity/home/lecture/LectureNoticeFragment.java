@@ -144,6 +144,6 @@ public class LectureNoticeFragment extends BaseRecyclerListFragment {
      */
     private void disableMenuKey() {
         setNoDataVisible(false);
-        ApiRequests.getLecturerNotices(hostActivity, handler, String.valueOf(pageIndex), "12");
+        ApiRequests.loadLecturerNotices(hostActivity, handler, String.valueOf(pageIndex), "12");
     }
 }

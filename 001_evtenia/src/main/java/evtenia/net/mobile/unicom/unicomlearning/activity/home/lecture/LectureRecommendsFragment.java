@@ -118,6 +118,6 @@ public class LectureRecommendsFragment extends BaseRecyclerListFragment {
      */
     private void disableMenuKey() {
         setNoDataVisible(false);
-        ApiRequests.getTeacherCenterRecommend(hostActivity, handler, String.valueOf(pageIndex), "12");
+        ApiRequests.getTeacherRecommend(hostActivity, handler, String.valueOf(pageIndex), "12");
     }
 }

@@ -239,7 +239,7 @@ public class LectureZoneActivity extends BaseActivity {
     }
 
     private void loadArticles() {
-        ApiRequests.loadTeacherArticles(activity, handler, teacherId, String.valueOf(pageIndex), "12");
+        ApiRequests.getTeacherArticles(activity, handler, teacherId, String.valueOf(pageIndex), "12");
     }
 
     @OnClick({R.id.back})

@@ -571,7 +571,7 @@ public class MyLectureZoneActivity extends BaseActivity {
     @Override
     public void onError2() {
 
-        ApiRequests.loadTeacherDetails(activity, messageHandler, teacherId);
+        ApiRequests.getTeacherDetails(activity, messageHandler, teacherId);
 
     }
 

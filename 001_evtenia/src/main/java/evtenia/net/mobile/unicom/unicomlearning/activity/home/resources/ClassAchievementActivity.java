@@ -89,7 +89,7 @@ public class ClassAchievementActivity extends BaseRecyclerListActivity {
             public void onItemClick(View view, int position) {
                 // The position indexes straight into the adapter's data list. The id is turned
                 // into a string before it is passed to the web page launcher.
-                IntentLauncher.openWebPageH(activity, adapter.getDataList().get(position).getId() + "", adapter.getDataList().get(position).getName());
+                IntentLauncher.openClassAchievementPage(activity, adapter.getDataList().get(position).getId() + "", adapter.getDataList().get(position).getName());
             }
         });
     }
@@ -112,7 +112,7 @@ public class ClassAchievementActivity extends BaseRecyclerListActivity {
         /**
          *获取班级成果接口
          * */
-        ApiRequests.queryClassAchievements(activity, handler, String.valueOf(page), "12", keyword);
+        ApiRequests.getResourceList(activity, handler, String.valueOf(page), "12", keyword);
     }
 
 

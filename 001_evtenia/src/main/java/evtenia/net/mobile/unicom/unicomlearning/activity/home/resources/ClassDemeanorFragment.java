@@ -138,7 +138,7 @@ public class ClassDemeanorFragment extends BaseSpaceLazyRecyclerFragment {
             @Override
             public void onItemClick(View view, int position) {
                 ResourceDataBean.ContentBean bean = achievementAdapter.getDataList().get(position);
-                IntentLauncher.openWebPageG(activity,
+                IntentLauncher.openClassMaterialPage(activity,
                         bean.getId() + "",
                         bean.getName()
 
@@ -152,7 +152,7 @@ public class ClassDemeanorFragment extends BaseSpaceLazyRecyclerFragment {
             @Override
             public void onItemClick(View view, int position) {
                 ResourceDataBean.ContentBean bean = informationAdapter.getDataList().get(position);
-                IntentLauncher.openWebPageH(activity,
+                IntentLauncher.openClassAchievementPage(activity,
                         bean.getId() + "",
                         bean.getName()
 
@@ -163,7 +163,7 @@ public class ClassDemeanorFragment extends BaseSpaceLazyRecyclerFragment {
             @Override
             public void onItemClick(View view, int position) {
                 ResourcePrefectureBean.ContentBean bean = prefectureAdapter.getDataList().get(position);
-                IntentLauncher.openWebPageI(activity,
+                IntentLauncher.openSubjectAchievementPage(activity,
                         bean.getId() + "",
                         bean.getName()
                 );
@@ -185,22 +185,22 @@ public class ClassDemeanorFragment extends BaseSpaceLazyRecyclerFragment {
 
     private void loadCourses() {
         // First page ("0") of 5 items with no keyword. The result arrives as message 134.
-        ApiRequests.queryClassMaterials(activity, handler, "0", "5","");
+        ApiRequests.searchResources(activity, handler, "0", "5","");
     }
 
     private void loadMaterials() {
         // First page of 5 items. The result arrives as message 135 and fills the outer list.
-        ApiRequests.queryClassAchievements(activity, handler, "0", "5","");
+        ApiRequests.getResourceList(activity, handler, "0", "5","");
     }
 
     private void loadPrefectures() {
         // Up to 6 photos. The result arrives as message 79.
-        ApiRequests.queryClassPhotos(activity, handler, "0", "6");
+        ApiRequests.getResourcePhotos(activity, handler, "0", "6");
     }
 
     private void loadAchievements() {
         // First page of 5 items with two empty filters. The result arrives as message 193.
-        ApiRequests.queryPrefectures(activity, handler, "0", "5","","");
+        ApiRequests.getAllResources(activity, handler, "0", "5","","");
     }
 
     private Handler handler = new Handler() {

@@ -90,7 +90,7 @@ public class ClassMaterialActivity extends BaseRecyclerListActivity {
             @Override
             public void onItemClick(View view, int position) {
                 // Materials open with openWebPageG, and the id is passed as a string.
-                IntentLauncher.openWebPageG(activity, adapter.getDataList().get(position).getId() + "",
+                IntentLauncher.openClassMaterialPage(activity, adapter.getDataList().get(position).getId() + "",
                         adapter.getDataList().get(position).getName()
                 );
             }
@@ -114,7 +114,7 @@ public class ClassMaterialActivity extends BaseRecyclerListActivity {
         /**
          * 班级材料查询接口
          * */
-        ApiRequests.queryClassMaterials(activity, handler, String.valueOf(page), "12", keyword);
+        ApiRequests.searchResources(activity, handler, String.valueOf(page), "12", keyword);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class PrefectureMaterialActivity extends BaseRecyclerListActivity {
             public void onItemClick(View view, int position) {
                 // position indexes the adapter's data list directly; the id is turned into a
                 // string with + "".
-                IntentLauncher.openWebPageI(activity, adapter.getDataList().get(position).getId() + "", adapter.getDataList().get(position).getName());
+                IntentLauncher.openSubjectAchievementPage(activity, adapter.getDataList().get(position).getId() + "", adapter.getDataList().get(position).getName());
             }
         });
     }
@@ -111,7 +111,7 @@ public class PrefectureMaterialActivity extends BaseRecyclerListActivity {
     private void requestData() {
         // Page size is "12". The handler passes the same 12 to mLRecyclerView.a and
         // updateLoadMoreState, so change them together.
-        ApiRequests.loadResourcePrefectures(activity, handler, String.valueOf(pageIndex), "12", "", keyword);
+        ApiRequests.getAllResources(activity, handler, String.valueOf(pageIndex), "12", "", keyword);
     }
 
     /**

@@ -157,7 +157,7 @@ public class ResourcesFileFragment extends BaseSpaceLazyRecyclerFragment {
                 // position indexes straight into the adapter's data list. This relies on the
                 // wrapping adapter reporting positions without counting header rows.
                 ResourceDocsBean.ContentBean contentBean = resourceFileAdapter.getDataList().get(position);
-                IntentLauncher.startResourceDocDetail(activity, contentBean.getId(), contentBean.getName());
+                IntentLauncher.openWebPageByKey(activity, contentBean.getId(), contentBean.getName());
             }
         });
         loadSortFilters();

@@ -190,7 +190,7 @@ public class ResourcesPublicFragment extends BaseSpaceLazyRecyclerFragment {
             public void onItemClick(View view, int position) {
                 // The click position is used directly as an index into the adapter's data list.
                 LearnerDissertationBean.ContentBean contentBean = resourceAdapter.getDataList().get(position);
-                IntentLauncher.openWebPageF(activity, String.valueOf(contentBean.getId()), contentBean.getName());
+                IntentLauncher.openResourceCenterPage(activity, String.valueOf(contentBean.getId()), contentBean.getName());
             }
         });
     }

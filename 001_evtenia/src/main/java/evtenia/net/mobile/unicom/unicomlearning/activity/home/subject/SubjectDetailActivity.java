@@ -117,9 +117,9 @@ public class SubjectDetailActivity extends BaseRecyclerListActivity {
                 // Relies on learnSubjectInfo having been set by handleSubjectInfo. Any status
                 // other than NOT_ENROLLED, including a missing one, sends a cancel request.
                 if (StringUtils.nullToEmpty(learnSubjectInfo.getEnrollStatus()).equals("NOT_ENROLLED")) {
-                    ApiRequests.enrollSubject(activity, handler, String.valueOf(subjectId));
+                    ApiRequests.enrollClass(activity, handler, String.valueOf(subjectId));
                 } else {//退订
-                    ApiRequests.cancelEnroll(activity, handler, String.valueOf(subjectId));
+                    ApiRequests.unenrollClass(activity, handler, String.valueOf(subjectId));
                 }
             }
         });
@@ -127,7 +127,7 @@ public class SubjectDetailActivity extends BaseRecyclerListActivity {
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ApiRequests.cancelEnroll(activity, handler, String.valueOf(subjectId));
+                ApiRequests.unenrollClass(activity, handler, String.valueOf(subjectId));
             }
         });
         return bottomView;
@@ -274,7 +274,7 @@ public class SubjectDetailActivity extends BaseRecyclerListActivity {
     }
 
     private void loadSubjectInfo() {
-        ApiRequests.getSubjectInfo(activity, handler, String.valueOf(subjectId));
+        ApiRequests.getLearnSubjectInfo(activity, handler, String.valueOf(subjectId));
     }
 
     //加载专区公告
@@ -287,7 +287,7 @@ public class SubjectDetailActivity extends BaseRecyclerListActivity {
 
     //加载相关活动
     private void loadSubjects() {
-        ApiRequests.getSubjectSubjects(activity, handler,
+        ApiRequests.loadSubjects(activity, handler,
                 String.valueOf(subjectId),"0","5","");
     }
 

@@ -140,7 +140,7 @@ public class SubjectMoreActivity extends BaseRecyclerListActivity {
 
     //加载新数据
     private void loadSearchResults() {
-        ApiRequests.searchLearnSubjects(activity, handler,
+        ApiRequests.searchSubjects(activity, handler,
                 String.valueOf(pageNo),"12",  keyword);
     }
 

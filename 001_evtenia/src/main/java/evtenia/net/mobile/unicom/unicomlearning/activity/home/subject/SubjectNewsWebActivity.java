@@ -182,7 +182,7 @@ public class SubjectNewsWebActivity extends BaseActivity {
     }
 
     private void requestDetail() {
-        ApiRequests.getSubjectNewsDetail(activity, handler, String.valueOf(subjectId));
+        ApiRequests.loadSubjectNewsDetail(activity, handler, String.valueOf(subjectId));
     }
 
     /**

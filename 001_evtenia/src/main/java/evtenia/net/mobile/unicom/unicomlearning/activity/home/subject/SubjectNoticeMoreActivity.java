@@ -87,7 +87,7 @@ public class SubjectNoticeMoreActivity extends BaseRecyclerListActivity {
 
     private void reLoginUser() {
         // The page size "12" must match the 12 passed to updateLoadMoreState.
-        ApiRequests.getSubjectNotices(activity, handler, String.valueOf(page), "12", keyword);
+        ApiRequests.getNoticeList(activity, handler, String.valueOf(page), "12", keyword);
     }
 
     private void loadNotices() {

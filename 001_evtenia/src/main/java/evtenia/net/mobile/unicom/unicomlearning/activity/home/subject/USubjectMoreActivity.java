@@ -142,7 +142,7 @@ public class USubjectMoreActivity extends BaseRecyclerListActivity {
     private void requestSubjects() {
         // subjectId, page, page size and keyword all travel as strings. The "12" must match the 12
         // in updateLoadMoreState.
-        ApiRequests.getSubjectSubjects(activity, handler, String.valueOf(subjectId), String.valueOf(page), "12", keyword);
+        ApiRequests.loadSubjects(activity, handler, String.valueOf(subjectId), String.valueOf(page), "12", keyword);
     }
 
     private void loadSubjects() {

@@ -133,7 +133,7 @@ public class MyWorkListActivity extends BaseRecyclerListActivity {
     private void loadWorkList() {
         setEmptyState(false);
         // The page size goes as the string "12", with the current page index and keyword.
-        ApiRequests.loadExternalTeachers(activity, handler, "", String.valueOf(pageIndex),
+        ApiRequests.requestInfoTeacher(activity, handler, "", String.valueOf(pageIndex),
                 "12", keyword, "true");
     }
 

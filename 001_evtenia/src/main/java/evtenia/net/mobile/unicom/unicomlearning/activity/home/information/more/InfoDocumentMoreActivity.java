@@ -99,7 +99,7 @@ public class InfoDocumentMoreActivity extends BaseDrawerListActivity{
     private void requestDocuments() {
         // Hides any earlier empty view before the new page arrives.
         showNoData(false);
-        ApiRequests.loadExternalDocuments(activity,handler, categoryId, "", pageIndex + "", "12", keyword);
+        ApiRequests.requestInfoDocument(activity,handler, categoryId, "", pageIndex + "", "12", keyword);
     }
 
     @Override

@@ -172,7 +172,7 @@ public class InfoExternalMoreActivity extends BaseRecyclerListActivity {
 
     private void requestData() {
         // Page size is fixed at "12" and must match the 12 given to updateLoadMoreState.
-        ApiRequests.loadExternalTrainings(activity, handler, String.valueOf(page), "12", keyword);
+        ApiRequests.requestInfoExternal(activity, handler, String.valueOf(page), "12", keyword);
     }
 
     private void reloadData() {

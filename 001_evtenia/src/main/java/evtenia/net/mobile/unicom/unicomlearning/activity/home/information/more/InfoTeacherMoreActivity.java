@@ -140,7 +140,7 @@ public class InfoTeacherMoreActivity extends BaseRecyclerListActivity {
      */
     private void requestData() {
         setEmptyState(false);
-        ApiRequests.loadExternalTeachers(activity, handler, "", String.valueOf(page), "12", keyword, "true");
+        ApiRequests.requestInfoTeacher(activity, handler, "", String.valueOf(page), "12", keyword, "true");
     }
 
     private Handler handler = new Handler() {

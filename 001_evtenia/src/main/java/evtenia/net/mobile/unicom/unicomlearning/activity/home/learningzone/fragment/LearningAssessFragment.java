@@ -151,7 +151,7 @@ public class LearningAssessFragment extends BaseRecyclerListFragment {
 	private void requestList() {
 		// The page size "12" must match the 12 passed to updateLoadMore in the handler. The list
 		// type is fixed to "assess".
-		ApiRequests.requestTrainClassSurveys(hostActivity, handler, String.valueOf(offeringId)
+		ApiRequests.loadSurveyList(hostActivity, handler, String.valueOf(offeringId)
 				, "", String.valueOf(pageIndex), "12", "assess", keyword);
 	}
 

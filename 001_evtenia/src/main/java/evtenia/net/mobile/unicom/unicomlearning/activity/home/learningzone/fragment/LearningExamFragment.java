@@ -187,7 +187,7 @@ public class LearningExamFragment extends BaseRecyclerListFragment {
 
 	private void requestList() {
 		// The page size "12" must match the 12 passed to updateLoadMore in case 27.
-		ApiRequests.requestExamList(hostActivity, handler, filter, String.valueOf(pageIndex), "12");
+		ApiRequests.getExamList(hostActivity, handler, filter, String.valueOf(pageIndex), "12");
 	}
 
 
@@ -274,7 +274,7 @@ public class LearningExamFragment extends BaseRecyclerListFragment {
 	 */
 	private void enterExam(int examId) {
 		// The answer comes back as case 31 on the same handler.
-		ApiRequests.checkEnterExam(hostActivity,
+		ApiRequests.enterExam(hostActivity,
 				handler, String.valueOf(examId));
 	}
 

@@ -92,7 +92,7 @@ public class LearningZoneDataFragment extends BaseRecyclerListFragment {
     }
 
     private void loadData() {
-        ApiRequests.loadTrainNotices(hostActivity, messageHandler, String.valueOf(dataId), String.valueOf(pageIndex),
+        ApiRequests.getNotices(hostActivity, messageHandler, String.valueOf(dataId), String.valueOf(pageIndex),
                 "12", 0);
     }
 

@@ -47,7 +47,7 @@ public class LectureAdapter extends ListBaseAdapter<TeacherCenterBean.ContentBea
             public void onClick(View v) {
                 // The id is sent as a string, so a numeric id of 42 arrives as "42". A new
                 // listener is set on every bind, so a recycled row opens its current item.
-                IntentLauncher.openLecturerDetail(context, String.valueOf(item.getId()));
+                IntentLauncher.openLecturerInfoPage(context, String.valueOf(item.getId()));
             }
         });
     }

@@ -226,7 +226,7 @@ public class MainCoursesActivity extends BaseActivity {
     }
 
     private void fetchCourse() {
-        ApiRequests.loadTeacherUnicom(activity, messageHandler);
+        ApiRequests.getMyTeacherUnicom(activity, messageHandler);
     }
 
     @Override

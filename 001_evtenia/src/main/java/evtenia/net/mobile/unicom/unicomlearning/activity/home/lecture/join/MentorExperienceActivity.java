@@ -205,7 +205,7 @@ public class MentorExperienceActivity extends BaseActivity {
     }
 
     private void fetchData() {
-        ApiRequests.loadTeacherUnicom(activity, messageHandler);
+        ApiRequests.getMyTeacherUnicom(activity, messageHandler);
     }
 
     @Override

@@ -319,18 +319,18 @@ public class PersonalInformationActivity extends BaseActivity {
                     loadCategories();
                 } else {
                     bundle.putString("categoryJson", categoryJson);
-                    IntentLauncher.startForResult(activity, CourseCategoryActivity.class, bundle, 101);
+                    IntentLauncher.startActivityForResultWithExtras(activity, CourseCategoryActivity.class, bundle, 101);
                 }
                 break;
             case R.id.name:
                 bundle.putString("titleText", "姓名");
                 bundle.putString("contentText", teacher.getName());
-                IntentLauncher.startForResult(activity, CommonFillInActivity.class, bundle, 1);
+                IntentLauncher.startActivityForResultWithExtras(activity, CommonFillInActivity.class, bundle, 1);
                 break;
             case R.id.nation:
                 bundle.putString("titleText", "民族");
                 bundle.putString("contentText", teacher.getNation());
-                IntentLauncher.startForResult(activity, CommonFillInActivity.class, bundle, 2);
+                IntentLauncher.startActivityForResultWithExtras(activity, CommonFillInActivity.class, bundle, 2);
                 break;
             case R.id.date_of_birth:
                 showBirthdayPicker();
@@ -344,33 +344,33 @@ public class PersonalInformationActivity extends BaseActivity {
                 // none.
                 bundle.putInt("fillInType", 2);
                 bundle.putString("contentText", teacher.getPhone());
-                IntentLauncher.startForResult(activity, CommonFillInActivity.class, bundle, 3);
+                IntentLauncher.startActivityForResultWithExtras(activity, CommonFillInActivity.class, bundle, 3);
                 break;
             case R.id.graduate_institutions:
                 bundle.putString("titleText", "毕业院校");
                 bundle.putString("contentText", teacher.getGraduatedSchool());
-                IntentLauncher.startForResult(activity, CommonFillInActivity.class, bundle, 5);
+                IntentLauncher.startActivityForResultWithExtras(activity, CommonFillInActivity.class, bundle, 5);
                 break;
             case R.id.email:
                 bundle.putString("titleText", "邮箱");
                 bundle.putInt("fillInType", 3);
                 bundle.putString("contentText", teacher.getEmail());
-                IntentLauncher.startForResult(activity, CommonFillInActivity.class, bundle, 10);
+                IntentLauncher.startActivityForResultWithExtras(activity, CommonFillInActivity.class, bundle, 10);
                 break;
             case R.id.profession:
                 bundle.putString("titleText", "专业");
                 bundle.putString("contentText", teacher.getProfessional());
-                IntentLauncher.startForResult(activity, CommonFillInActivity.class, bundle, 11);
+                IntentLauncher.startActivityForResultWithExtras(activity, CommonFillInActivity.class, bundle, 11);
                 break;
             case R.id.duties:
                 bundle.putString("titleText", "职务");
                 bundle.putString("contentText", teacher.getJobTitle());
-                IntentLauncher.startForResult(activity, CommonFillInActivity.class, bundle, 6);
+                IntentLauncher.startActivityForResultWithExtras(activity, CommonFillInActivity.class, bundle, 6);
                 break;
             case R.id.work_unit:
                 bundle.putString("titleText", "工作单位");
                 bundle.putString("contentText", teacher.getWorkDept());
-                IntentLauncher.startForResult(activity, CommonFillInActivity.class, bundle, 12);
+                IntentLauncher.startActivityForResultWithExtras(activity, CommonFillInActivity.class, bundle, 12);
                 break;
             case R.id.cost:
                 bundle.putString("titleText", "费用");
@@ -378,7 +378,7 @@ public class PersonalInformationActivity extends BaseActivity {
                 // The fee goes out as text and comes back as text in case 8, where Integer.valueOf
                 // turns it back into a number.
                 bundle.putString("contentText", String.valueOf(teacher.getFee()));
-                IntentLauncher.startForResult(activity, CommonFillInActivity.class, bundle, 8);
+                IntentLauncher.startActivityForResultWithExtras(activity, CommonFillInActivity.class, bundle, 8);
                 break;
             case R.id.right_text:
                 saveTeacher();
@@ -386,7 +386,7 @@ public class PersonalInformationActivity extends BaseActivity {
             case R.id.lecturer_coding:
                 bundle.putString("titleText", "讲师编码");
                 bundle.putString("contentText", teacher.getTeacherCode());
-                IntentLauncher.startForResult(activity, CommonFillInActivity.class, bundle, 13);
+                IntentLauncher.startActivityForResultWithExtras(activity, CommonFillInActivity.class, bundle, 13);
                 break;
             case R.id.education:
                 showEducationPicker();
@@ -535,15 +535,15 @@ public class PersonalInformationActivity extends BaseActivity {
     private void saveTeacher() {
         // Sends the whole bean as it stands. The reply is handled in messageHandler, where case
         // 105 replaces the bean.
-        ApiRequests.saveTeacherInfo(activity, messageHandler, teacher);
+        ApiRequests.saveTeacherUnicom(activity, messageHandler, teacher);
     }
 
     private void loadTeacher() {
-        ApiRequests.getTeacherInfo(activity, messageHandler);
+        ApiRequests.getMyTeacherUnicom(activity, messageHandler);
     }
 
     private void loadCategories() {
-        ApiRequests.getCategories(activity, messageHandler, "teacher");
+        ApiRequests.getCategoryTree(activity, messageHandler, "teacher");
     }
 
     /**

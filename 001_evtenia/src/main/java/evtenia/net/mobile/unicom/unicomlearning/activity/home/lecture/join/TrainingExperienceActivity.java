@@ -391,11 +391,11 @@ public class TrainingExperienceActivity extends BaseActivity {
      * submit training and other work experience
      */
     private void submitExperience() {
-        ApiRequests.saveTeacherInfo(activity, handler, teacher);
+        ApiRequests.saveTeacherUnicom(activity, handler, teacher);
     }
 
     private void loadTeacher() {
-        ApiRequests.loadTeacherInfo(activity, handler);
+        ApiRequests.getMyTeacherUnicom(activity, handler);
     }
 
     @Override

@@ -148,7 +148,7 @@ public class LectureZoneLevelFragment extends BaseRecyclerListFragment {
 
     private void loadDetails() {
 
-        ApiRequests.loadTeacherDetails(hostActivity, handler, teacherId);
+        ApiRequests.getTeacherDetails(hostActivity, handler, teacherId);
 
     }
 

@@ -156,7 +156,7 @@ public class LectureZoneTrainFragment extends BaseRecyclerListFragment {
     private void loadPage(int page) {
         // This depends on onAttach having stored a MyLectureZoneActivity; the page argument is not
         // sent.
-        ApiRequests.loadTeacherDetails(hostActivity, handler, activity.teacherId);
+        ApiRequests.getTeacherDetails(hostActivity, handler, activity.teacherId);
 
     }
 

@@ -109,7 +109,7 @@ public class MyProductionFragment extends BaseFragment {
 
                 String id = String.valueOf(listAdapter.getDataList().get(position).getId());
                 // The list is not changed here; any update comes back through the handler.
-                ApiRequests.deleteTeacherArticle(hostActivity, handler, id);
+                ApiRequests.deleteArticle(hostActivity, handler, id);
 
             }
 
@@ -208,7 +208,7 @@ public class MyProductionFragment extends BaseFragment {
      */
     private void loadArticles() {
         //加载文章列表
-        ApiRequests.loadTeacherArticles(hostActivity, handler, teacherId, String.valueOf(page), "12");
+        ApiRequests.getTeacherArticles(hostActivity, handler, teacherId, String.valueOf(page), "12");
 
     }
 

@@ -130,7 +130,7 @@ public class PersonalDetailsFragment extends BaseFragment {
      * carries an error message.
      */
     private void loadData() {
-        ApiRequests.loadTeacherDetails(hostActivity, messageHandler, teacherId);
+        ApiRequests.getTeacherDetails(hostActivity, messageHandler, teacherId);
     }
 
     /**

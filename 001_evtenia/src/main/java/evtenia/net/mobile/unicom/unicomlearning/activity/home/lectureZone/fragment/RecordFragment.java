@@ -120,7 +120,7 @@ public class RecordFragment extends BaseFragment {
      * the page index reset to 0.
      */
     private void loadData() {
-        ApiRequests.loadTeacherDetails(hostActivity, messageHandler, teacherId);
+        ApiRequests.getTeacherDetails(hostActivity, messageHandler, teacherId);
     }
 
     private Handler messageHandler = new Handler() {

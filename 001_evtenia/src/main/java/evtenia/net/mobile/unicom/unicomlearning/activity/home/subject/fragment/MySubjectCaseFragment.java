@@ -115,7 +115,7 @@ public class MySubjectCaseFragment extends BaseRecyclerLazyFragment {
 				}
 				// Opens the case with its id, the subject id as a string, and the name taken from
 				// getCaseInfo.
-				IntentLauncher.startCaseDetail(activity, adapter.getDataList().get(position).getId(), String.valueOf(subjectId), adapter.getDataList().get(position).getCaseInfo().getName());
+				IntentLauncher.openWebPageByIdAndTitle(activity, adapter.getDataList().get(position).getId(), String.valueOf(subjectId), adapter.getDataList().get(position).getCaseInfo().getName());
 			}
 		});
 	}

@@ -182,7 +182,7 @@ public class MySubjectMaterailsFragment extends BaseRecyclerLazyFragment {
                 if (!detailActivity.performRelogin()) {
                     return;
                 }
-                IntentLauncher.openWebPageI(activity, String.valueOf(adapter.getDataList().get(position).getId()),
+                IntentLauncher.openSubjectAchievementPage(activity, String.valueOf(adapter.getDataList().get(position).getId()),
                         adapter.getDataList().get(position).getName());
             }
         });
@@ -385,12 +385,12 @@ public class MySubjectMaterailsFragment extends BaseRecyclerLazyFragment {
      * The page size "12" must match the value passed to updateLoadMoreState.
      */
     private void requestList() {
-        ApiRequests.loadSubjectMaterials2(activity, handler, String.valueOf(subjectId), filterValue,
+        ApiRequests.getSubjectMaterials(activity, handler, String.valueOf(subjectId), filterValue,
                 String.valueOf(page), "12", keyword);
     }
 
     private void requestFilters() {
-        ApiRequests.loadSubjectDetails(activity, handler, String.valueOf(subjectId));
+        ApiRequests.getSubjectFirstOrderTab(activity, handler, String.valueOf(subjectId));
     }
 
     private void reloadData() {

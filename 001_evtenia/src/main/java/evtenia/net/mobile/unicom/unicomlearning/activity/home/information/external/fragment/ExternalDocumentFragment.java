@@ -171,7 +171,7 @@ public class ExternalDocumentFragment extends BaseRecyclerListFragment {
             @Override
             public void onItemClick(View view, int position) {
                 int id = ((InfoDocumentBean.ContentBean) adapter.getItems().get(position)).getId();
-                IntentLauncher.openDocumentPage(hostActivity, String.valueOf(id),
+                IntentLauncher.openMessageDetailPage(hostActivity, String.valueOf(id),
                         ((InfoDocumentBean.ContentBean) adapter.getItems().get(position)).getName());
             }
         });
@@ -399,12 +399,12 @@ public class ExternalDocumentFragment extends BaseRecyclerListFragment {
 
     private void loadDocuments() {
         // The page size of 12 must match the 12 passed to updateLoadMore.
-        ApiRequests.requestExternalDocuments(hostActivity, handler, categoryId,
+        ApiRequests.requestInfoDocument(hostActivity, handler, categoryId,
                 String.valueOf(externalId), String.valueOf(pageIndex), "12", keyword);
     }
 
     private void loadClassifications() {
-        ApiRequests.requestClassifications(hostActivity, handler, "train");
+        ApiRequests.getClassification(hostActivity, handler, "train");
     }
 
     private void refreshList() {

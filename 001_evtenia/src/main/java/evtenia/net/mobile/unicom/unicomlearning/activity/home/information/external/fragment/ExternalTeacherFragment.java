@@ -202,7 +202,7 @@ public class ExternalTeacherFragment extends BaseRecyclerListFragment {
 
     private void loadTeachers() {
         // The page size of 12 must match the 12 passed to updateLoadMore.
-        ApiRequests.requestExternalTeachers(hostActivity, handler, String.valueOf(externalId),
+        ApiRequests.requestInfoTeacher(hostActivity, handler, String.valueOf(externalId),
                 String.valueOf(pageIndex), "12", keyword, "true");
     }
 
