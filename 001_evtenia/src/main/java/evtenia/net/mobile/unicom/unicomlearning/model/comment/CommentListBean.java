@@ -38,6 +38,7 @@ public class CommentListBean {
         private long createdDate;
         private String favorCount;
         private String replyCount;
+        private String id;
 
         public boolean isCanFavor() {
             return canFavor;
@@ -115,6 +116,14 @@ public class CommentListBean {
             public void setUsername(String username) {
                 this.username = username;
             }
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
         }
     }
 }

@@ -35,6 +35,7 @@ public class InfoBaseBean {
         private long createdDate;
         private String name;
         private UserGroupBean userGroup;
+        private int id;
 
         public long getCreatedDate() {
             return createdDate;
@@ -70,6 +71,14 @@ public class InfoBaseBean {
             public void setName(String name) {
                 this.name = name;
             }
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
     }
 }

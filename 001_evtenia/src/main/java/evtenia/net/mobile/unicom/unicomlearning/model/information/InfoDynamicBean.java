@@ -35,6 +35,7 @@ public class InfoDynamicBean {
         private String name;
         private long startDate;
         private UserGroupBean userGroup;
+        private int id;
 
         public String getName() {
             return name;
@@ -70,6 +71,14 @@ public class InfoDynamicBean {
             public void setName(String name) {
                 this.name = name;
             }
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
     }
 }

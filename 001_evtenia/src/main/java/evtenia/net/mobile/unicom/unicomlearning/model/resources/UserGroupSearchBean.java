@@ -25,6 +25,7 @@ public class UserGroupSearchBean {
     public static class ContentBean {
         private boolean checked;
         private String name;
+        private int id;
 
         public boolean isChecked() {
             return checked;
@@ -40,6 +41,14 @@ public class UserGroupSearchBean {
 
         public void setName(String name) {
             this.name = name;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
     }
 }

@@ -33,6 +33,7 @@ public class USubjectCaseBean {
 
     public static class ContentBean {
         private CaseInfoBean caseInfo;
+        private int id;
 
         public CaseInfoBean getCaseInfo() {
             return caseInfo;
@@ -121,6 +122,14 @@ public class USubjectCaseBean {
                     this.avgScore = avgScore;
                 }
             }
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
     }
 }

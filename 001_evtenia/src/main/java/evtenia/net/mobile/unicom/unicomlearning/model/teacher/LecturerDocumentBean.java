@@ -35,6 +35,7 @@ public class LecturerDocumentBean {
         private DocumentInfoBean documentInfo;
         private String name;
         private TeacherBean teacher;
+        private int id;
 
         public DocumentInfoBean getDocumentInfo() {
             return documentInfo;
@@ -103,6 +104,14 @@ public class LecturerDocumentBean {
                     this.name = name;
                 }
             }
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
     }
 }

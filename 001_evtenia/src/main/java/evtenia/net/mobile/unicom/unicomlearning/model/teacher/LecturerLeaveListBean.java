@@ -83,6 +83,7 @@ public class LecturerLeaveListBean {
             private String message;
             private boolean myself;
             private Reference_idBean reference_id;
+            private String id;
 
             public CreatedByBean getCreatedBy() {
                 return createdBy;
@@ -150,6 +151,14 @@ public class LecturerLeaveListBean {
                         this.username = username;
                     }
                 }
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
             }
         }
 

@@ -36,6 +36,10 @@ public class TeacherArticleBean {
         private long createdDate;
         private String name;
         private String readCount;
+        private int id;
+        private String content;
+        private String readOption;
+        private String observer;
 
         public CommentAgentBean getCommentAgent() {
             return commentAgent;
@@ -79,6 +83,38 @@ public class TeacherArticleBean {
             public void setCommentCount(String commentCount) {
                 this.commentCount = commentCount;
             }
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public String getReadOption() {
+            return readOption;
+        }
+
+        public void setReadOption(String readOption) {
+            this.readOption = readOption;
+        }
+
+        public String getObserver() {
+            return observer;
+        }
+
+        public void setObserver(String observer) {
+            this.observer = observer;
         }
     }
 }

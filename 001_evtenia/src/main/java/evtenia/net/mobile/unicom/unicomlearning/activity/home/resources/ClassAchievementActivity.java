@@ -165,7 +165,7 @@ public class ClassAchievementActivity extends BaseRecyclerListActivity {
                     showToast(msg.obj);
                     break;
 
-                // Result of queryClassAchievements.
+                // Result of getResourceList.
                 case 135:
                     setEmptyState(false);
                     mLRecyclerView.refreshComplete(12);

@@ -132,8 +132,8 @@ public class ClassDemeanorFragment extends BaseSpaceLazyRecyclerFragment {
         prefectureRecycler.setLoadMoreEnabled(false);
 
 
-        // This list is filled by message 134, the queryClassMaterials result, through
-        // achievementAdapter. It opens with openWebPageG.
+        // This list is filled by message 134, the searchResources result, through
+        // achievementAdapter. It opens with openClassMaterialPage.
         materialWrapperAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -146,8 +146,8 @@ public class ClassDemeanorFragment extends BaseSpaceLazyRecyclerFragment {
             }
         });
 
-        // The outer list is filled by message 135, the queryClassAchievements result, and opens
-        // with openWebPageH.
+        // The outer list is filled by message 135, the getResourceList result, and opens
+        // with openClassAchievementPage.
         lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {

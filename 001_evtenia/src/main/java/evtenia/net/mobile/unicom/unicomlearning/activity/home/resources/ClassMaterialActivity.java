@@ -89,7 +89,7 @@ public class ClassMaterialActivity extends BaseRecyclerListActivity {
         lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // Materials open with openWebPageG, and the id is passed as a string.
+                // Materials open with openClassMaterialPage, and the id is passed as a string.
                 IntentLauncher.openClassMaterialPage(activity, adapter.getDataList().get(position).getId() + "",
                         adapter.getDataList().get(position).getName()
                 );

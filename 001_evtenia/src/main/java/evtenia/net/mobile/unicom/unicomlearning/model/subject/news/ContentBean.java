@@ -4,6 +4,7 @@ public class ContentBean {
     private CreatedByBean createdBy;
     private long createdDate;
     private String title;
+    private int id;
 
     public CreatedByBean getCreatedBy() {
         return createdBy;
@@ -39,5 +40,13 @@ public class ContentBean {
         public void setDisplayName(String displayName) {
             this.displayName = displayName;
         }
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 }
