@@ -36,6 +36,7 @@ public class InfoBaseBean {
         private int id;
         private String name;
         private UserGroupBean userGroup;
+        private int id;
 
         public long getCreatedDate() {
             return createdDate;
@@ -79,6 +80,14 @@ public class InfoBaseBean {
             public void setName(String name) {
                 this.name = name;
             }
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
     }
 }

@@ -36,6 +36,7 @@ public class InfoDynamicBean {
         private String name;
         private long startDate;
         private UserGroupBean userGroup;
+        private int id;
 
         public int getId() {
             return id;
@@ -79,6 +80,14 @@ public class InfoDynamicBean {
             public void setName(String name) {
                 this.name = name;
             }
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
     }
 }

@@ -26,6 +26,7 @@ public class UserGroupSearchBean {
         private boolean checked;
         private int id;
         private String name;
+        private int id;
 
         public boolean isChecked() {
             return checked;
@@ -49,6 +50,14 @@ public class UserGroupSearchBean {
 
         public void setName(String name) {
             this.name = name;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
     }
 }

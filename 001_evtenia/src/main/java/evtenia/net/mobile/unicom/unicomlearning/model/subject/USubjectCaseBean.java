@@ -33,7 +33,7 @@ public class USubjectCaseBean {
 
     public static class ContentBean {
         private CaseInfoBean caseInfo;
-        private String id;
+        private int id;
 
         public CaseInfoBean getCaseInfo() {
             return caseInfo;
@@ -41,14 +41,6 @@ public class USubjectCaseBean {
 
         public void setCaseInfo(CaseInfoBean caseInfo) {
             this.caseInfo = caseInfo;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
         }
 
         public static class CaseInfoBean {
@@ -130,6 +122,14 @@ public class USubjectCaseBean {
                     this.avgScore = avgScore;
                 }
             }
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
     }
 }

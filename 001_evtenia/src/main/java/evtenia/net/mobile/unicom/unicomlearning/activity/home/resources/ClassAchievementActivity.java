@@ -112,7 +112,7 @@ public class ClassAchievementActivity extends BaseRecyclerListActivity {
         /**
          *获取班级成果接口
          * */
-        ApiRequests.queryClassAchievements(activity, handler, String.valueOf(page), "12", keyword);
+        ApiRequests.getResourceList(activity, handler, String.valueOf(page), "12", keyword);
     }
 
 
@@ -165,7 +165,7 @@ public class ClassAchievementActivity extends BaseRecyclerListActivity {
                     showToast(msg.obj);
                     break;
 
-                // Result of queryClassAchievements.
+                // Result of getResourceList.
                 case 135:
                     setEmptyState(false);
                     mLRecyclerView.refreshComplete(12);

@@ -5,6 +5,7 @@ public class ContentBean {
     private long createdDate;
     private int id;
     private String title;
+    private int id;
 
     public CreatedByBean getCreatedBy() {
         return createdBy;
@@ -48,5 +49,13 @@ public class ContentBean {
         public void setDisplayName(String displayName) {
             this.displayName = displayName;
         }
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 }

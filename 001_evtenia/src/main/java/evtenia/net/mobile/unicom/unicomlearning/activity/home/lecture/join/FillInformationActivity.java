@@ -334,7 +334,7 @@ public class FillInformationActivity extends BaseActivity {
     }
 
     private void loadTeacherInfo() {
-        ApiRequests.loadTeacherUnicom(activity, handler);
+        ApiRequests.getMyTeacherUnicom(activity, handler);
 
     }
 
