@@ -33,6 +33,7 @@ public class CourseDataBean {
 
     public static class ContentBean {
         private DocumentInfoBean documentInfo;
+        private int id;
         private String name;
 
         public DocumentInfoBean getDocumentInfo() {
@@ -41,6 +42,14 @@ public class CourseDataBean {
 
         public void setDocumentInfo(DocumentInfoBean documentInfo) {
             this.documentInfo = documentInfo;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
 
         public String getName() {

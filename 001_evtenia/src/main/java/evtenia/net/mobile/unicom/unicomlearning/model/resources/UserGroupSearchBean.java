@@ -24,7 +24,9 @@ public class UserGroupSearchBean {
 
     public static class ContentBean {
         private boolean checked;
+        private int id;
         private String name;
+        private int id;
 
         public boolean isChecked() {
             return checked;
@@ -34,12 +36,28 @@ public class UserGroupSearchBean {
             this.checked = checked;
         }
 
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
         public String getName() {
             return name;
         }
 
         public void setName(String name) {
             this.name = name;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
     }
 }

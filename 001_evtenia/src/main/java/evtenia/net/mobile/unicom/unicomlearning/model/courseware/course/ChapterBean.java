@@ -1,9 +1,12 @@
 package evtenia.net.mobile.unicom.unicomlearning.model.courseware.course;
 
-public class ChapterBean {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class ChapterBean implements Parcelable {
     private CourseBean course;
     private String digest;
-    private String id;
+    private int id;
     private String intro;
     private String startingUrl;
     private String title;
@@ -25,11 +28,11 @@ public class ChapterBean {
         this.digest = digest;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -65,15 +68,56 @@ public class ChapterBean {
         this.type = type;
     }
 
-    public static class CourseBean {
-        private String id;
+    public ChapterBean() {
+    }
+
+    protected ChapterBean(Parcel in) {
+        course = in.readParcelable(CourseBean.class.getClassLoader());
+        digest = in.readString();
+        id = in.readInt();
+        intro = in.readString();
+        startingUrl = in.readString();
+        title = in.readString();
+        type = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(course, flags);
+        dest.writeString(digest);
+        dest.writeInt(id);
+        dest.writeString(intro);
+        dest.writeString(startingUrl);
+        dest.writeString(title);
+        dest.writeString(type);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<ChapterBean> CREATOR = new Creator<ChapterBean>() {
+        @Override
+        public ChapterBean createFromParcel(Parcel in) {
+            return new ChapterBean(in);
+        }
+
+        @Override
+        public ChapterBean[] newArray(int size) {
+            return new ChapterBean[size];
+        }
+    };
+
+    public static class CourseBean implements Parcelable {
+        private int id;
         private String imageUrl;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 
@@ -84,5 +128,36 @@ public class ChapterBean {
         public void setImageUrl(String imageUrl) {
             this.imageUrl = imageUrl;
         }
+
+        public CourseBean() {
+        }
+
+        protected CourseBean(Parcel in) {
+            id = in.readInt();
+            imageUrl = in.readString();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeInt(id);
+            dest.writeString(imageUrl);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<CourseBean> CREATOR = new Creator<CourseBean>() {
+            @Override
+            public CourseBean createFromParcel(Parcel in) {
+                return new CourseBean(in);
+            }
+
+            @Override
+            public CourseBean[] newArray(int size) {
+                return new CourseBean[size];
+            }
+        };
     }
 }

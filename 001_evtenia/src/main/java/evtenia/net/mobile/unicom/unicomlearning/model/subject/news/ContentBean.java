@@ -3,7 +3,9 @@ package evtenia.net.mobile.unicom.unicomlearning.model.subject.news;
 public class ContentBean {
     private CreatedByBean createdBy;
     private long createdDate;
+    private int id;
     private String title;
+    private int id;
 
     public CreatedByBean getCreatedBy() {
         return createdBy;
@@ -19,6 +21,14 @@ public class ContentBean {
 
     public void setCreatedDate(long createdDate) {
         this.createdDate = createdDate;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 
     public String getTitle() {
@@ -39,5 +49,13 @@ public class ContentBean {
         public void setDisplayName(String displayName) {
             this.displayName = displayName;
         }
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 }

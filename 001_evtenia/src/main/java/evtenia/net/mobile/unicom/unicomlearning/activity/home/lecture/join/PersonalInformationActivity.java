@@ -535,15 +535,15 @@ public class PersonalInformationActivity extends BaseActivity {
     private void saveTeacher() {
         // Sends the whole bean as it stands. The reply is handled in messageHandler, where case
         // 105 replaces the bean.
-        ApiRequests.saveTeacherInfo(activity, messageHandler, teacher);
+        ApiRequests.saveTeacherUnicom(activity, messageHandler, teacher);
     }
 
     private void loadTeacher() {
-        ApiRequests.getTeacherInfo(activity, messageHandler);
+        ApiRequests.getMyTeacherUnicom(activity, messageHandler);
     }
 
     private void loadCategories() {
-        ApiRequests.getCategories(activity, messageHandler, "teacher");
+        ApiRequests.getCategoryTree(activity, messageHandler, "teacher");
     }
 
     /**
