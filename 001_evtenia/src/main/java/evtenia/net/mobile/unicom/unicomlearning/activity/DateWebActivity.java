@@ -174,7 +174,7 @@ public class DateWebActivity extends BaseActivity {
 
     /**
      * When noCache is set, the update check is skipped and the URL loads directly. Otherwise
-     * onFinished loads the page, and onSucceeded shows the empty view with a network-error toast.
+     * onSucceeded loads the page, and onFinished shows the empty view with a network-error toast.
      */
     @Override
     public void onError2() {
@@ -185,14 +185,14 @@ public class DateWebActivity extends BaseActivity {
             checker.setListener(new UpdateCallback() {
                 @Override
                 public void onFinished() {
-                    loadPage();
-                }
-                @Override
-                public void onSucceeded() {
                     hasError = true;
                     pageLoaded = false;
                     showEmptyState(true);
                     ToastUtils.showToast(R.string.network_error);
+                }
+                @Override
+                public void onSucceeded() {
+                    loadPage();
                 }
             });
             checker.check();
@@ -244,7 +244,7 @@ public class DateWebActivity extends BaseActivity {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             LogUtils.debug("shouldOverrideUrlLoading::" + url);
             // The markers are matched with contains, so they also trigger inside a query string.
-            // gohome and goback both leave the page. After handleTimeout, the default handling
+            // gohome and goback both leave the page. After requestRelogin, the default handling
             // still runs.
             if (url.contains("gohome://")) {
                 view.stopLoading();
@@ -253,7 +253,7 @@ public class DateWebActivity extends BaseActivity {
                 view.stopLoading();
                 exitPage();
             } else if (url.contains("timeout://")) {
-                handleTimeout();
+                requestRelogin();
             } else if (url.startsWith("intent://")) {
 
                 try {

@@ -33,7 +33,7 @@ public class ActiveNocieActivity extends BaseRecyclerListActivity {
     @Override
     protected void initViews() {
         readIntent();
-        setTitle(2,"公告");
+        applyLayoutStateWithTitle(2,"公告");
         setupNoticeList();
     }
 
@@ -43,7 +43,7 @@ public class ActiveNocieActivity extends BaseRecyclerListActivity {
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         int pading = DensityUtils.dp2px(activity,8);
         mLRecyclerView.setPadding(pading,0,pading,pading);
-        setAdapter(noticeAdapter, null, null, divider);
+        setupRecyclerViewWithDecoration(noticeAdapter, null, null, divider);
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -66,7 +66,7 @@ public class ActiveNocieActivity extends BaseRecyclerListActivity {
             }
         });
 
-        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
+        lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // position indexes the adapter's data list directly, so it must stay in step with
@@ -120,13 +120,13 @@ public class ActiveNocieActivity extends BaseRecyclerListActivity {
                     // An empty page shows the empty view whatever page it was, and leaves the
                     // current rows as they are.
                     if (beans.getContent().size() == 0) {
-                        showEmpty(true);
+                        setEmptyState(true);
                     }else{
                         // Only a first page replaces the rows and checks whether load-more
                         // applies. Later pages append.
                         if(beans.isFirst()){
                             noticeAdapter.setDataList(beans.getContent());
-                            checkLoadMore(beans.getContent().size(),12);
+                            updateLoadMoreState(beans.getContent().size(),12);
                         }else{
                             noticeAdapter.addAll(beans.getContent());
                         }
@@ -134,7 +134,7 @@ public class ActiveNocieActivity extends BaseRecyclerListActivity {
                     break;
                 case 905:
                     mLRecyclerView.refreshComplete(12);
-                    onRequestFailed(msg.obj);
+                    showToast(msg.obj);
                     break;
             }
         }

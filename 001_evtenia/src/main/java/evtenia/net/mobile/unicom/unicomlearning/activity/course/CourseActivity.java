@@ -196,7 +196,7 @@ public class CourseActivity extends BaseActivity {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator localLinePagerIndicator = new LinePagerIndicator(context);
                 localLinePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
-                localLinePagerIndicator.setColors(new int[]{getResources().getColor(R.color.main_color_red)});
+                localLinePagerIndicator.setColors(getResources().getColor(R.color.main_color_red));
                 return localLinePagerIndicator;
             }
         });

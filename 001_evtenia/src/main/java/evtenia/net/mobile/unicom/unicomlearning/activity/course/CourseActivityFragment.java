@@ -310,7 +310,7 @@ public class CourseActivityFragment extends BaseSpaceRecyclerListFragment {
                 }
             }
         });
-        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
+        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Bundle extras = new Bundle();
@@ -487,11 +487,11 @@ public class CourseActivityFragment extends BaseSpaceRecyclerListFragment {
     }
 
     private void loadTrainNotices() {
-        ApiRequests.getTrainNotices(hostActivity, messageHandler);
+        ApiRequests.loadTrainNotices(hostActivity, messageHandler, "0", "4");
     }
 
     private void loadBanners() {
-        ApiRequests.getBanners(hostActivity, messageHandler, "0", "3");
+        ApiRequests.getActivityBanners(hostActivity, messageHandler);
     }
 
     private void loadCourses(int pageIndex, String category, String subCategory) {
@@ -503,7 +503,7 @@ public class CourseActivityFragment extends BaseSpaceRecyclerListFragment {
         }
         // The page size "12" matches the 12 passed to updateLoadMore for the first page. The
         // keyword is read straight from the search field each time.
-        ApiRequests.getActivityCourses(hostActivity, messageHandler, String.valueOf(pageIndex),
+        ApiRequests.searchCourses(hostActivity, messageHandler, String.valueOf(pageIndex),
                 "12", category, subCategory,
                 sortStr, searchEdit.getText().toString().trim(), filterCategory);
     }

@@ -42,7 +42,7 @@ public class CourseCaseActivity extends BaseRecyclerListActivity {
                     hasMore=!bean.isLast();
                    if(!bean.isLast()) pageIndex++;
                     if(bean.getContent().size()==0){
-                        setNoDataVisible(true,false);
+                        setEmptyStateWithReason(true,false);
                     }else {
                         // A first page replaces the list, and later pages are appended. Load-more
                         // state is derived only from the first page's size, for example 12 of 12
@@ -100,13 +100,13 @@ public class CourseCaseActivity extends BaseRecyclerListActivity {
                 }
             }
         });
-        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
+        lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Rows without case info ignore taps, since the page title comes from the case
                 // name.
                 if(adapter.getDataList().get(position).getCaseInfo()!=null){
-                    IntentLauncher.openWebPageWithTitle(activity,adapter.getDataList().get(position).getId(),String.valueOf(trainClassId),adapter.getDataList().get(position).getCaseInfo().getName());
+                    IntentLauncher.openWebPageByIdAndTitle(activity,adapter.getDataList().get(position).getId(),String.valueOf(trainClassId),adapter.getDataList().get(position).getCaseInfo().getName());
                 }
             }
         });

@@ -63,12 +63,12 @@ public class CourseCommentsFragment extends BaseRecyclerListFragment {
                         // The first page replaces the list, and every later page is appended to
                         // it.
                         if (comments.isFirst()) {
-                            adapter.setData(comments.getContent());
+                            adapter.setDataList(comments.getContent());
                             // This 12 must match the page size "12" sent in requestComments, or
                             // the load-more state is judged against the wrong count.
                             updateLoadMore(comments.getContent().size(), 12);
                         } else
-                            adapter.addData(comments.getContent());
+                            adapter.addAll(comments.getContent());
                     }
                     break;
                 // 发表评论成功
@@ -116,7 +116,7 @@ public class CourseCommentsFragment extends BaseRecyclerListFragment {
         adapter.setOnLikeClickListener(new CourseRevertAdapter.OnLikeClickListener() {
             @Override
             public void onLikeClick(View view, int position) {
-                likeComment(offeringId, String.valueOf(adapter.getData().get(position).getId()));
+                likeComment(offeringId, String.valueOf(adapter.getDataList().get(position).getId()));
             }
         });
         adapter.setOnDelClickListener(new CourseCommentsAdapter.OnItemActionListener() {
@@ -130,7 +130,7 @@ public class CourseCommentsFragment extends BaseRecyclerListFragment {
                     public void onConfirm() {
                         // The comment id is read from the adapter when the user confirms, not when
                         // the dialog opens.
-                        deleteComment(String.valueOf(adapter.getData().get(position).getId()));
+                        deleteComment(String.valueOf(adapter.getDataList().get(position).getId()));
                         dialog.dismiss();
                     }
                 });
@@ -173,24 +173,24 @@ public class CourseCommentsFragment extends BaseRecyclerListFragment {
                 .build();
         adapter = new CourseCommentsAdapter(getActivity());
         setupRecyclerView(adapter, createHeaderView(), null, divider);
-        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
+        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Copies the tapped comment's fields into a CourseRevertBean. The bean goes to
                 // openCourseRevert along with the comment's target id and its own id.
                 CourseRevertBean bean = new CourseRevertBean();
-                bean.setId(String.valueOf(adapter.getData().get(position).getId()));
-                bean.setName(adapter.getData().get(position).getCreatedBy().getDisplayName());
-                bean.setContent(adapter.getData().get(position).getContent());
-                bean.setImg(String.valueOf(adapter.getData().get(position).getCreatedBy().getAvatar()));
-                bean.setLikeCount(String.valueOf(adapter.getData().get(position).getFavorCount()));
-                bean.setReplyCount(String.valueOf(adapter.getData().get(position).getReplyCount()));
-                bean.setCreateData(adapter.getData().get(position).getCreatedDate());
-                bean.setCanFavor(adapter.getData().get(position).isCanFavor());
+                bean.setId(String.valueOf(adapter.getDataList().get(position).getId()));
+                bean.setName(adapter.getDataList().get(position).getCreatedBy().getDisplayName());
+                bean.setContent(adapter.getDataList().get(position).getContent());
+                bean.setImg(String.valueOf(adapter.getDataList().get(position).getCreatedBy().getAvatar()));
+                bean.setLikeCount(String.valueOf(adapter.getDataList().get(position).getFavorCount()));
+                bean.setReplyCount(String.valueOf(adapter.getDataList().get(position).getReplyCount()));
+                bean.setCreateData(adapter.getDataList().get(position).getCreatedDate());
+                bean.setCanFavor(adapter.getDataList().get(position).isCanFavor());
 
-                String targetId = String.valueOf(adapter.getData().get(position).getTarget().getId());
-                String id = String.valueOf(adapter.getData().get(position).getId());
-                adapter.getData().get(position).getReplyCount();
+                String targetId = String.valueOf(adapter.getDataList().get(position).getTarget().getId());
+                String id = String.valueOf(adapter.getDataList().get(position).getId());
+                adapter.getDataList().get(position).getReplyCount();
                 IntentLauncher.openCourseRevert(hostActivity, targetId, id, bean);
             }
         });

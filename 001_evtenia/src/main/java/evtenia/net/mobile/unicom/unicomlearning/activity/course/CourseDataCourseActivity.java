@@ -46,11 +46,11 @@ public class CourseDataCourseActivity extends BaseRecyclerListActivity {
                         setEmptyStateWithReason(true, false);
                     } else {
                         if (data.isFirst()) {
-                            adapter.setData(data.getContent());
+                            adapter.setDataList(data.getContent());
                             // This 12 must match the page size "12" sent in requestCourses.
                             updateLoadMoreState(data.getContent().size(), 12);
                         } else
-                            adapter.addData(data.getContent());
+                            adapter.addAll(data.getContent());
                     }
                     break;
                 case 923:
@@ -89,7 +89,7 @@ public class CourseDataCourseActivity extends BaseRecyclerListActivity {
         lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                IntentLauncher.openCourseDetail(activity, String.valueOf(adapter.getData().get(position).getId()));
+                IntentLauncher.openCourseDetail(activity, String.valueOf(adapter.getDataList().get(position).getId()));
 
             }
         });

@@ -242,13 +242,13 @@ public class CourseDetailActivity extends BaseActivity {
 
 						ArrayList<VideoijkBean> multiVideos = WebContentHelper
 								.toVideoItems(rocPlayInfoBean.getSources());
-						MultiCoursePlayActivity.configure(activity).updateCurrentIndex("").setSystemUiVisible(true)
-								.setPlayInfo(playUrl, offeringId, courseId, itemId, courseTitle, multiVideos,
+						MultiCoursePlayActivity.configure(activity).setCustomText("").setFullScreen(true)
+								.startWithStreams(playUrl, offeringId, courseId, itemId, courseTitle, multiVideos,
 										outlineFragment.getMultiPlayInfos());
 
 					} else {
-						MultiCoursePlayActivity.configure(activity).updateCurrentIndex("").setSystemUiVisible(true)
-								.setPlayInfo(playUrl, offeringId, courseId, itemId, courseTitle,
+						MultiCoursePlayActivity.configure(activity).setCustomText("").setFullScreen(true)
+								.startWithPlayInfo(playUrl, offeringId, courseId, itemId, courseTitle,
 										outlineFragment.getMultiPlayInfos());
 					}
 				} else if ("DOC".equals(trackingType)) {
@@ -268,9 +268,9 @@ public class CourseDetailActivity extends BaseActivity {
 
 				break;
 
-			case 198: // 课程大纲过滤
-				// The filter waits for the outline tree. While it is still loading, the user gets
-				// a toast and nothing is filtered.
+			case 198: // 开始学习
+				// Playing waits for the outline tree. While it is still loading, the user gets a
+				// toast and nothing is played.
 				if (!outlineFragment.treeLoaded) {
 					ToastUtils.showToast("课程大纲加载中");
 					return;
@@ -279,7 +279,7 @@ public class CourseDetailActivity extends BaseActivity {
 						&& outlineFragment.outlineTree.getChildren().getStatuses() != null)) {
 					return;
 				}
-				outlineFragment.filterNonLive(outlineFragment.outlineTree.getChildren().getStatuses());
+				outlineFragment.autoPlay(outlineFragment.outlineTree.getChildren().getStatuses());
 				break;
 
 			case 0:

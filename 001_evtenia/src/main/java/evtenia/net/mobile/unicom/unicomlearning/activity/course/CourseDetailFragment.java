@@ -430,7 +430,7 @@ public class CourseDetailFragment extends BaseFragment {
                 // Cases without caseInfo have no name to show as the page title, so tapping them
                 // does nothing.
                 if (caseAdapter.getDataList().get(position).getCaseInfo()!=null){
-                    IntentLauncher.openWebPageWithTitle(hostActivity, caseAdapter.getDataList().get(position).getId(), String.valueOf(offeringId),caseAdapter.getDataList().get(position).getCaseInfo().getName());
+                    IntentLauncher.openWebPageByIdAndTitle(hostActivity, caseAdapter.getDataList().get(position).getId(), String.valueOf(offeringId),caseAdapter.getDataList().get(position).getCaseInfo().getName());
                 }
 
             }

@@ -84,14 +84,14 @@ public class CourseDiscussFragment extends BaseRecyclerLazyFragment {
                 case 126:
                     // Start again from the first page.
                     pageIndex = 0;
-                    refreshList();
+                    refreshData();
                     break;
                 case 127://回复评论 成功（退出）
                     // Close the reply dialog before reloading from the first page, so the new
                     // reply appears at once.
                     sendDialog.dismiss();
                     pageIndex = 0;
-                    refreshList();
+                    refreshData();
                     break;
                 case 148://获取板块成功
                     setEmptyState(false);
@@ -326,7 +326,7 @@ public class CourseDiscussFragment extends BaseRecyclerLazyFragment {
         // check, so an OK result must carry an Intent.
         if (resultCode == Activity.RESULT_OK) {
             if (data.getIntExtra("submitSuccess", 0) == 1) {
-                refreshList();
+                refreshData();
             }
         }
     }

@@ -108,7 +108,7 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
                         backLayout.setVisibility(View.GONE);
                         navStack.add(outlineTree.getId());
                         adapter.setDataList(outlineTree.getChildren().getStatuses());
-                        lRecyclerAdapter.notifyDataSetChanged();
+                        mLRecyclerViewAdapter.notifyDataSetChanged();
                     }
                     break;
                 case 907:
@@ -137,12 +137,12 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
                             }
                             ArrayList<VideoijkBean> videoLinks = WebContentHelper.toVideoItems(rocPlayInfoBean.getSources());
                             MultiCoursePlayActivity.configure(hostActivity)
-                                    .setTitle("").setAutoPlay(true)
-                                    .playWithSources(streamUrl,offeringId,courseId,selectedId ,selectedTitle,videoLinks, multiPlayInfos);
+                                    .setCustomText("").setFullScreen(true)
+                                    .startWithStreams(streamUrl,offeringId,courseId,selectedId ,selectedTitle,videoLinks, multiPlayInfos);
                         }else{
                             MultiCoursePlayActivity.configure(hostActivity)
-                                    .setTitle("").setAutoPlay(true)
-                                    .play(streamUrl,offeringId,courseId,selectedId ,selectedTitle, multiPlayInfos);
+                                    .setCustomText("").setFullScreen(true)
+                                    .startWithPlayInfo(streamUrl,offeringId,courseId,selectedId ,selectedTitle, multiPlayInfos);
                         }
                     }else if("DOC".equals(trackingType)){
                         // Documents get the starting URL as returned. The other branches use the
@@ -216,7 +216,7 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
             }
         });
 
-        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
+        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // A node with a child list is treated as a folder and opened even when it is not
@@ -270,7 +270,7 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
                     navStack.add(statuses.get(i).getId());
                     adapter.setDataList(statuses.get(i).getChildren().getStatuses());
                     backLayout.setVisibility(View.VISIBLE);
-                    lRecyclerAdapter.notifyDataSetChanged();
+                    mLRecyclerViewAdapter.notifyDataSetChanged();
                 }
                 break;
             }else if(statuses.get(i).getChildren().getStatuses() != null){
@@ -382,7 +382,7 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
                         navStack.clear();
                         navStack.add(nodeId);
                         adapter.setDataList(outlineTree.getChildren().getStatuses());
-                        lRecyclerAdapter.notifyDataSetChanged();
+                        mLRecyclerViewAdapter.notifyDataSetChanged();
                     } else {
                         // openNode pushes nodeId again, so the parent ends up on top of the stack
                         // once more.
@@ -401,7 +401,7 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
                 navStack.clear();
                 navStack.add(outlineTree.getId());
                 adapter.setDataList(outlineTree.getChildren().getStatuses());
-                lRecyclerAdapter.notifyDataSetChanged();
+                mLRecyclerViewAdapter.notifyDataSetChanged();
             }
         });
         return headerView;

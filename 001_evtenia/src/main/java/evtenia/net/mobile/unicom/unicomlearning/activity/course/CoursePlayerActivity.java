@@ -87,6 +87,8 @@ public class CoursePlayerActivity extends Activity implements View.OnClickListen
     ImageView appVideoPlay;
     @BindView(R.id.app_video_currentTime)
     TextView appVideoCurrentTime;
+    @BindView(R.id.app_video_)
+    TextView appVideo;
     @BindView(R.id.app_video_seekBar)
     SeekBar appVideoSeekBar;
     @BindView(R.id.app_video_endTime)

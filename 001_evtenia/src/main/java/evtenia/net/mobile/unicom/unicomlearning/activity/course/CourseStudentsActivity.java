@@ -47,18 +47,18 @@ public class CourseStudentsActivity extends BaseRecyclerListActivity {
                         // appended to what is shown.
                         if (numbersBean.isFirst()) {
                             adapter.setDataList(data);
-                            checkLoadMore(data.size(), 12);
+                            updateLoadMoreState(data.size(), 12);
                         } else {
                             adapter.addAll(data);
                         }
                     } else {
-                        showEmptyView(true);
+                        setEmptyState(true);
                     }
                     break;
                 case 904: // request failed
                     mLRecyclerView.refreshComplete(20);
-                    showErrorMessage(message.obj);
-                    showErrorView(true, true);
+                    showToast(message.obj);
+                    setEmptyStateWithReason(true, true);
                     break;
             }
         }
@@ -68,7 +68,7 @@ public class CourseStudentsActivity extends BaseRecyclerListActivity {
     public void initViews() {
         Intent intent = getIntent();
         trainClassId = intent.getStringExtra("tbcId");
-        initTitleBar(2, "相关学员");
+        applyLayoutStateWithTitle(2, "相关学员");
         reLoginUser();
         bindClickListeners();
     }
@@ -106,7 +106,7 @@ public class CourseStudentsActivity extends BaseRecyclerListActivity {
         // any member page arrives.
         adapter = new CourseStudentAdapter(activity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
-        initRecyclerView(adapter, null, null, new GridLayoutManager(activity, 4), null);
+        setupRecyclerView(adapter, null, null, new GridLayoutManager(activity, 4), null);
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {

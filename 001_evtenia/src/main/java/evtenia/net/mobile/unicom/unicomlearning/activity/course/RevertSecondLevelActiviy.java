@@ -263,7 +263,7 @@ public class RevertSecondLevelActiviy extends BaseRecyclerListActivity {
                 // reply sent from the bottom input bar
                 case 125:
                     replyEditText.setText("");
-                    refreshList();
+                    refreshData();
                     break;
                 // like succeeded
                 case 156:
@@ -273,19 +273,19 @@ public class RevertSecondLevelActiviy extends BaseRecyclerListActivity {
                         // plus 1. Repeated successes therefore show the same number.
                         praiseCountView.setText("  " + String.valueOf(Integer.valueOf(courseRevertBean.getLikeCount()) + 1));
                         praiseImageView.setImageResource(R.mipmap.zan_active);
-                        refreshList();
+                        refreshData();
                     } else {
-                        refreshList();
+                        refreshData();
 
                     }
-                    refreshList();
+                    refreshData();
                     break;
                 case 126:
                     praiseCountView.setText("  " + String.valueOf(Integer.valueOf(courseRevertBean.getLikeCount()) + 1));
-                    refreshList();
+                    refreshData();
                     break;
                 case 160:
-                    refreshList();
+                    refreshData();
                     break;
                 // comment detail loaded
                 case 194:
@@ -332,7 +332,7 @@ public class RevertSecondLevelActiviy extends BaseRecyclerListActivity {
                     ToastUtils.showToast("发表成功");
                     // Resets paging so the refreshed list starts from the first page.
                     pageNum = 0;
-                    refreshList();
+                    refreshData();
                     break;
             }
         }

@@ -39,6 +39,7 @@ public class CommentListBean {
         private String favorCount;
         private String replyCount;
         private String id;
+        private TargetBean target;
 
         public boolean isCanFavor() {
             return canFavor;
@@ -124,6 +125,26 @@ public class CommentListBean {
 
         public void setId(String id) {
             this.id = id;
+        }
+
+        public TargetBean getTarget() {
+            return target;
+        }
+
+        public void setTarget(TargetBean target) {
+            this.target = target;
+        }
+
+        public static class TargetBean {
+            private String id;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
         }
     }
 }

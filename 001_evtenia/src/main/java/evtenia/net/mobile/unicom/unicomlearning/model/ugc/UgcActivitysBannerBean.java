@@ -33,7 +33,7 @@ public class UgcActivitysBannerBean {
 
     public static class ContentBean {
         private String noticeId;
-        private String startDate;
+        private long startDate;
         private String title;
 
         public String getNoticeId() {
@@ -44,11 +44,11 @@ public class UgcActivitysBannerBean {
             this.noticeId = noticeId;
         }
 
-        public String getStartDate() {
+        public long getStartDate() {
             return startDate;
         }
 
-        public void setStartDate(String startDate) {
+        public void setStartDate(long startDate) {
             this.startDate = startDate;
         }
 

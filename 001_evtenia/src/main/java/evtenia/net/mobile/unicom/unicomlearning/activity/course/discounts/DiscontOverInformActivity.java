@@ -115,7 +115,7 @@ public class DiscontOverInformActivity extends BaseRecyclerListActivity {
                 }
             }
         });
-        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
+        lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 IntentLauncher.openNoticeDetail(activity, bannerAdapter.getDataList().get(position).getNoticeId());

@@ -293,7 +293,7 @@ public class WorkRevertActivity extends BaseRecyclerListActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 124:
-                    showEmptyView(false);
+                    setEmptyState(false);
                     mLRecyclerView.refreshComplete(12);
 
                     CommentsReplyBean replyBean = (CommentsReplyBean) msg.obj;

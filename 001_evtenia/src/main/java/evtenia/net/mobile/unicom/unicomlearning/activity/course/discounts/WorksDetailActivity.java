@@ -171,7 +171,7 @@ public class WorksDetailActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    handleResponse(msg.obj);
+                    showToast(msg.obj);
                     break;
                 case 18: // works content loaded
                     // Stored before showing so the share action has content. Until this message

@@ -51,7 +51,7 @@ public class PdfDetailActivity extends BaseActivity implements OnPageChangeListe
             dataUrl = getIntent().getStringExtra(PDF_URL);
             title = getIntent().getStringExtra(PDF_TITLE);
         }
-        setTopTitle(titleText, title);
+        setText2(titleText, title);
 
     }
 
@@ -117,7 +117,7 @@ public class PdfDetailActivity extends BaseActivity implements OnPageChangeListe
                 tempSavePath = dataSavePath;
                 afterViews();
             } else {
-                downLoadData = new DownLoadData(mActivity, dataUrl, dataSavePath) {
+                downLoadData = new DownLoadData(activity, dataUrl, dataSavePath) {
                     @Override
                     protected void openDataFile(String saveInPath) {
                         // The downloaded file is opened from the path the download actually

@@ -284,7 +284,7 @@ public class CWCourseActivity extends BaseActivity {
                 mViewPager.setCurrentItem(position);
             }
         });
-        tagFilterAdapter.setData(tags);
+        tagFilterAdapter.setDataList(tags);
         recyclerView.setAdapter(tagFilterAdapter);
         tagFilterAdapter.notifyDataSetChanged();
     }

@@ -91,7 +91,7 @@ public class CourseCategoryActivity extends BaseRecyclerListActivity {
         categories.parseJSON(categoryJson);
         allCategories = categories.getStatuses();
 
-        categoryAdapter.setData(allCategories);
+        categoryAdapter.setDataList(allCategories);
 
         // The root entry uses id -1 and always sits at breadcrumb position 0. A click at position
         // 0 restores the top level instead of searching for this id.
@@ -121,17 +121,17 @@ public class CourseCategoryActivity extends BaseRecyclerListActivity {
             public void onItemClick(View view, int position) {
                 // Items whose parent id is 0 cannot be selected. Otherwise exactly one item is
                 // checked.
-                if(categoryAdapter.getData().get(position).getParentId() == 0) return;
-                for(int i=0;i<categoryAdapter.getData().size();i++){
+                if(categoryAdapter.getDataList().get(position).getParentId() == 0) return;
+                for(int i=0;i<categoryAdapter.getDataList().size();i++){
                     if(position == i){
-                        categoryAdapter.getData().get(i).setCheck(true);
+                        categoryAdapter.getDataList().get(i).setCheck(true);
                     }else{
-                        categoryAdapter.getData().get(i).setCheck(false);
+                        categoryAdapter.getDataList().get(i).setCheck(false);
                     }
                 }
-                selectedName = categoryAdapter.getData().get(position).getName();
-                selectedId = String.valueOf(categoryAdapter.getData().get(position).getId());
-                selectedCategory =  categoryAdapter.getData().get(position);
+                selectedName = categoryAdapter.getDataList().get(position).getName();
+                selectedId = String.valueOf(categoryAdapter.getDataList().get(position).getId());
+                selectedCategory =  categoryAdapter.getDataList().get(position);
                 categoryAdapter.notifyDataSetChanged();
             }
         });
@@ -142,20 +142,20 @@ public class CourseCategoryActivity extends BaseRecyclerListActivity {
                 selectedName = "";
                 selectedId = "";
                 CategoryTreeBean node = new CategoryTreeBean();
-                node.setName(categoryAdapter.getData().get(position).getName());
-                node.setId(categoryAdapter.getData().get(position).getId());
+                node.setName(categoryAdapter.getDataList().get(position).getName());
+                node.setId(categoryAdapter.getDataList().get(position).getId());
                 // The breadcrumb grows even when the node has no children. The list changes only
                 // when child data exists.
                 categoryPath.add(node);
                 headerAdapter.setData(categoryPath);
                 //先判断是否有子分类
-                if (categoryAdapter.getData().get(position).isHasChildren() &&
-                        categoryAdapter.getData().get(position).getChildren().getStatuses() != null) {
+                if (categoryAdapter.getDataList().get(position).isHasChildren() &&
+                        categoryAdapter.getDataList().get(position).getChildren().getStatuses() != null) {
                     // Clear the checks before swapping to the child list.
-                    for(int i=0;i<categoryAdapter.getData().size();i++){
-                        categoryAdapter.getData().get(i).setCheck(false);
+                    for(int i=0;i<categoryAdapter.getDataList().size();i++){
+                        categoryAdapter.getDataList().get(i).setCheck(false);
                     }
-                    categoryAdapter.setData(categoryAdapter.getData().get(position).getChildren().getStatuses());
+                    categoryAdapter.setDataList(categoryAdapter.getDataList().get(position).getChildren().getStatuses());
                 }
             }
         });
@@ -166,7 +166,7 @@ public class CourseCategoryActivity extends BaseRecyclerListActivity {
                 selectedName = "";
                 selectedId = "";
                 if (position == 0) {
-                    categoryAdapter.setData(allCategories);
+                    categoryAdapter.setDataList(allCategories);
                 } else {
                     showChildrenById(allCategories, headerAdapter.getData().get(position).getId());
                 }
@@ -196,7 +196,7 @@ public class CourseCategoryActivity extends BaseRecyclerListActivity {
             if (categories.get(i).isHasChildren()) {
                 if (id == categories.get(i).getId()) {
                     selectedCategoryId = categories.get(i).getId();
-                    categoryAdapter.setData(categories.get(i).getChildren().getStatuses());
+                    categoryAdapter.setDataList(categories.get(i).getChildren().getStatuses());
                     return;
                 } else {
                     showChildrenById(categories.get(i).getChildren().getStatuses(), id);

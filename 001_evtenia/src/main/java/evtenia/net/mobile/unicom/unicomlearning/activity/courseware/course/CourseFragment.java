@@ -179,12 +179,12 @@ public class CourseFragment extends BaseRecyclerListFragment {
         if (courseList.size()==0) {
             isLoading = true;
             page = 0;
-            showNoData(false);
+            setNoDataVisible(false);
             // Asks for page 0 with a page size of "12", the same size passed to updateLoadMore.
             ApiRequests.loadCourseList(hostActivity,handler,"",tagId,"12",String.valueOf(page));
         }else{
-            if (courseAdapter.getData().size()==0)
-                courseAdapter.setData(courseList);
+            if (courseAdapter.getDataList().size()==0)
+                courseAdapter.setDataList(courseList);
         }
 	}
 
@@ -192,7 +192,7 @@ public class CourseFragment extends BaseRecyclerListFragment {
      * Unlike loadData, this does not set isLoading, and it sends page as currently stored.
      */
     private void loadCourses() {
-        showNoData(false);
+        setNoDataVisible(false);
         ApiRequests.loadCourseList(hostActivity,handler,"",tagId,"12",String.valueOf(page));
     }
 
@@ -235,14 +235,14 @@ public class CourseFragment extends BaseRecyclerListFragment {
                         // A first-page response replaces the adapter data; later pages are
                         // appended to it.
                         if (response.isFirst()) {
-                            courseAdapter.setData(list);
+                            courseAdapter.setDataList(list);
                             updateLoadMore(list.size(),12);
                         } else {
-                            courseAdapter.addData(list);
+                            courseAdapter.addAll(list);
                         }
                         // courseList is pointed at the adapter's data, so positions from the share
                         // listener index the same items.
-                        courseList = courseAdapter.getData();
+                        courseList = courseAdapter.getDataList();
                     }else{
                         // An empty page shows the no-data view and leaves courseList as it was.
                         setNoDataVisible(true,false);

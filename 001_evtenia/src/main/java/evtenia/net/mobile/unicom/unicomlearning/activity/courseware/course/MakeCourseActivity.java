@@ -393,7 +393,7 @@ public class MakeCourseActivity extends BaseActivity {
                 }
             }
         });
-        tagAdapter.setData(tags);
+        tagAdapter.setDataList(tags);
         recyclerView.setAdapter(tagAdapter);
         tagAdapter.notifyDataSetChanged();
 

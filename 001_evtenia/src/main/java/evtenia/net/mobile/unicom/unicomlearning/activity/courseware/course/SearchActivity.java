@@ -130,8 +130,8 @@ public class SearchActivity extends BaseRecyclerListActivity {
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 
         //列表展示
-        adapter = new CourseAdapter(context);
-        DividerDecoration itemDecoration = new DividerDecoration.Builder(context)
+        adapter = new CourseAdapter(activity);
+        DividerDecoration itemDecoration = new DividerDecoration.Builder(activity)
                 .setHeight(R.dimen.dimen_1dp)
                 .setColorResource(R.color.main_bg_color)
                 .build();
@@ -207,11 +207,11 @@ public class SearchActivity extends BaseRecyclerListActivity {
      * 弹出分享框
      */
     private void showSharePopup() {
-        View contentView = LayoutInflater.from(context).inflate(R.layout.course_share_pop_view, null);
+        View contentView = LayoutInflater.from(activity).inflate(R.layout.course_share_pop_view, null);
         setShareClickListeners(contentView);
         // Full-screen popup anchored at the bottom of the list. The reference is kept so the click
         // handler can close it.
-        sharePopup = (new CustomPopupWindow.PopupBuilder(context)
+        sharePopup = (new CustomPopupWindow.PopupBuilder(activity)
                 .setContentView(contentView)
                 .setSize(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
                 .build()
@@ -236,7 +236,7 @@ public class SearchActivity extends BaseRecyclerListActivity {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                ShareUtils.share(context, "好", "好", "", "http://www.baidu.com", "default_course.png", R.mipmap.default_course1);
+                                ShareUtils.share(activity, "好", "好", "", "http://www.baidu.com", "default_course.png", R.mipmap.default_course1);
                             }
                         }).start();
                         break;
@@ -278,11 +278,11 @@ public class SearchActivity extends BaseRecyclerListActivity {
 
         // The page size "12" must stay equal to the 12 passed to updateLoadMoreState in the
         // handler.
-        ApiRequests.loadCourseList(context, handler, keyword, "ALL", "12", String.valueOf(pageIndex));
+        ApiRequests.loadCourseList(activity, handler, keyword, "ALL", "12", String.valueOf(pageIndex));
     }
 
     private void deleteCourse(String id) {
         // The result comes back to the same handler as a message.
-        ApiRequests.requestWithId(context, handler, id);
+        ApiRequests.requestWithId(activity, handler, id);
     }
 }

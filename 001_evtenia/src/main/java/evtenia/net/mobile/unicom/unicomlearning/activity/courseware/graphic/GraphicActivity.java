@@ -137,7 +137,7 @@ public class GraphicActivity extends BaseRecyclerListActivity{
                 // the list is redrawn.
                 UiUtils.moveItem(mediaList, p, p - 1);
 
-                adapter.setData(mediaList);
+                adapter.setDataList(mediaList);
             }
         });
 
@@ -147,7 +147,7 @@ public class GraphicActivity extends BaseRecyclerListActivity{
 
                 UiUtils.moveItem(mediaList, p, p + 1);
 
-                adapter.setData(mediaList);
+                adapter.setDataList(mediaList);
             }
         });
 
@@ -157,7 +157,7 @@ public class GraphicActivity extends BaseRecyclerListActivity{
 
                 mediaList.remove(p);
 
-                adapter.setData(mediaList);
+                adapter.setDataList(mediaList);
             }
         });
 
@@ -381,7 +381,7 @@ public class GraphicActivity extends BaseRecyclerListActivity{
         // intent's list.
         mediaList = PictureResultUtils.getSelectedMedia(intent);
 
-        adapter.setData(mediaList);
+        adapter.setDataList(mediaList);
 
         coverPath = mediaList.get(0).getCompressPath();
         courseId = intent.getStringExtra("COURSE_ID");
@@ -458,7 +458,7 @@ public class GraphicActivity extends BaseRecyclerListActivity{
                         // to the list size appends.
                         mediaList.add(p, selectList.get(0));
 
-                        adapter.setData(mediaList);
+                        adapter.setDataList(mediaList);
                     }
 
                     break;
@@ -498,7 +498,7 @@ public class GraphicActivity extends BaseRecyclerListActivity{
                         mediaList.get(p).setTextParagraph(true);
                     }
 
-                    adapter.setData(mediaList);
+                    adapter.setDataList(mediaList);
 
                     break;
 
@@ -513,7 +513,7 @@ public class GraphicActivity extends BaseRecyclerListActivity{
                     mediaList.get(editPosition).setCompressPath(pictureCut);
                     mediaList.get(editPosition).setPath(pictureCut);
 
-                    adapter.setData(mediaList);
+                    adapter.setDataList(mediaList);
 
                     break;
             }

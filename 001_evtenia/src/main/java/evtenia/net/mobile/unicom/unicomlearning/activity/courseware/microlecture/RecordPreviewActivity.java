@@ -27,6 +27,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 import evtenia.net.mobile.unicom.unicomlearning.AppConfig;
@@ -161,7 +162,7 @@ public class RecordPreviewActivity extends BaseActivity {
                     } else {
                         uploading = true;
                     }
-                    List<BasicNameValuePair> params = new ArrayList<>();
+                    List<NameValuePair> params = new ArrayList<>();
                     params.add(new BasicNameValuePair("id", chapterId));
                     params.add(new BasicNameValuePair("course.id", courseId));
                     params.add(new BasicNameValuePair("title", title_et.getText().toString()));

@@ -32,6 +32,6 @@ public class UgcActivityBannerAdapter extends ListBaseAdapter<UgcActivitysBanner
         title.setText(bean.getTitle());
         // The start date is formatted as yyyy-MM-dd, so only the day is shown and the time of day
         // is dropped.
-        data.setText(DateUtils.parseMillis(bean.getStartDate(), "yyyy-MM-dd"));
+        data.setText(DateUtils.formatMillis(bean.getStartDate(), "yyyy-MM-dd"));
     }
 }

@@ -64,9 +64,9 @@ public class AwardsFragment extends BaseRecyclerListFragment {
     }
 
     private void disableMenuKey() {
-        awardsAdapter = new AwardsAdapter(mActivity);
+        awardsAdapter = new AwardsAdapter(hostActivity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
-        int padding = DensityUtils.dp2px(mActivity, 8f);
+        int padding = DensityUtils.dp2px(hostActivity, 8f);
         mLRecyclerView.setPadding(padding, 0, padding, padding);
         //设置分割线
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
@@ -104,8 +104,8 @@ public class AwardsFragment extends BaseRecyclerListFragment {
     }
 
     private View createHeaderView() {
-        View v = LayoutInflater.from(mActivity)
-                .inflate(R.layout.top_coursedetail, (ViewGroup) mActivity.findViewById(android.R.id.content), false);
+        View v = LayoutInflater.from(hostActivity)
+                .inflate(R.layout.top_coursedetail, (ViewGroup) hostActivity.findViewById(android.R.id.content), false);
         headerPlaceholder = v.findViewById(R.id.header_placeholder);
         return v;
     }
@@ -120,7 +120,7 @@ public class AwardsFragment extends BaseRecyclerListFragment {
 
     private void requestAwards(int page) {
         // Page size 12 must match the 12 used when handling the response.
-        ApiRequests.getActivityAwards(mActivity, handler, discountActivity.activityId, String.valueOf(page), "12");
+        ApiRequests.getActivityAwards(hostActivity, handler, discountActivity.activityId, String.valueOf(page), "12");
     }
 
     //重新刷新列表
@@ -145,7 +145,7 @@ public class AwardsFragment extends BaseRecyclerListFragment {
                 case 0:
                     mLRecyclerView.refreshComplete(12);
                     showMessage(msg.obj);
-                    showEmptyView(true, true);
+                    setNoDataVisible(true, true);
                     break;
                 case 99:
                     mLRecyclerView.refreshComplete(12);
@@ -158,7 +158,7 @@ public class AwardsFragment extends BaseRecyclerListFragment {
                     }
                     // An empty page clears the whole list, whichever page number it was.
                     if (awardsBean.getContent().size() == 0) {
-                        showEmptyView(true, false);
+                        setNoDataVisible(true, false);
                         awardsAdapter.clear();
                     } else {
                         // The first page replaces the data and sets up load-more. Later pages are

@@ -106,12 +106,12 @@ public class DiscountOverviewFragment extends BaseFragment {
         args = new Bundle();
         args.putString("tbcId", String.valueOf(activityId));
         args.putInt("type", 1);
-        IntentLauncher.launchWithExtras(mActivity, DiscontOverInformActivity.class, args);
+        IntentLauncher.launchWithExtras(hostActivity, DiscontOverInformActivity.class, args);
         break;
       case R.id.catalogue_tv:
         Bundle bundle = new Bundle();
         bundle.putString("activityId", activityId);
-        IntentLauncher.launchWithExtras(mActivity,
+        IntentLauncher.launchWithExtras(hostActivity,
             DiscountResultActivity.class, bundle);
         break;
     }
@@ -124,7 +124,7 @@ public class DiscountOverviewFragment extends BaseFragment {
     noticesWrapperAdapter.setOnItemClickListener(new OnItemClickListener() {
       @Override public void onItemClick(View view, final int position) {
         // position indexes the adapter's current list, which holds at most three notices.
-        IntentLauncher.openNoticeDetail(mActivity,
+        IntentLauncher.openNoticeDetail(hostActivity,
              bannerAdapter.getDataList().get(position).getNoticeId());
       }
     });
@@ -162,8 +162,8 @@ public class DiscountOverviewFragment extends BaseFragment {
         R.dimen.dimen_1dp)
         .setColorResource(R.color.main_bg_color)
         .build();
-    bannerAdapter = new UgcActivityBannerAdapter(mActivity);
-    courseNoticesRecycler.setLayoutManager(new LinearLayoutManager(mActivity));
+    bannerAdapter = new UgcActivityBannerAdapter(hostActivity);
+    courseNoticesRecycler.setLayoutManager(new LinearLayoutManager(hostActivity));
     noticesWrapperAdapter = new LRecyclerViewAdapter(bannerAdapter);
     courseNoticesRecycler.addItemDecoration(divider);
     courseNoticesRecycler.setAdapter(noticesWrapperAdapter);
@@ -171,8 +171,8 @@ public class DiscountOverviewFragment extends BaseFragment {
     // the more link.
     courseNoticesRecycler.setLoadMoreEnabled(false);
 
-    votesAdapter = new TrainVotesAdapter(mActivity);
-    course_votes_recycler.setLayoutManager(new LinearLayoutManager(mActivity));
+    votesAdapter = new TrainVotesAdapter(hostActivity);
+    course_votes_recycler.setLayoutManager(new LinearLayoutManager(hostActivity));
     votesWrapperAdapter = new LRecyclerViewAdapter(votesAdapter);
     course_votes_recycler.addItemDecoration(divider);
     course_votes_recycler.setAdapter(votesWrapperAdapter);
@@ -197,7 +197,7 @@ public class DiscountOverviewFragment extends BaseFragment {
   private void requestNotices() {
     // Page 0 with size 3 asks for the first three notices. The handler's three-item cap relies on
     // the same number.
-    ApiRequests.loadUgcBanners(mActivity, handler,
+    ApiRequests.loadUgcBanners(hostActivity, handler,
         String.valueOf(this.activityId), String.valueOf(0),
         String.valueOf(3), 1);
   }
@@ -219,12 +219,12 @@ public class DiscountOverviewFragment extends BaseFragment {
     View emptyView;
     if (isNetwork) {
       emptyView =
-          LayoutInflater.from(mActivity).inflate(R.layout.error_nonetwork_view,
-              (ViewGroup) mActivity.findViewById(android.R.id.content), false);
+          LayoutInflater.from(hostActivity).inflate(R.layout.error_nonetwork_view,
+              (ViewGroup) hostActivity.findViewById(android.R.id.content), false);
     } else {
       emptyView =
-          LayoutInflater.from(mActivity).inflate(R.layout.error_nodate_view,
-              (ViewGroup) mActivity.findViewById(android.R.id.content), false);
+          LayoutInflater.from(hostActivity).inflate(R.layout.error_nodate_view,
+              (ViewGroup) hostActivity.findViewById(android.R.id.content), false);
     }
     Button btn = (Button) emptyView.findViewById(R.id.nodata_btn);
     emptyView.setTag(type);
@@ -251,6 +251,8 @@ public class DiscountOverviewFragment extends BaseFragment {
 
   private void disableMenuKey() {
   }
+
+  private boolean isLoading;
 
   private Handler handler = new Handler() {
     @Override public void handleMessage(Message msg) {

@@ -138,7 +138,7 @@ public class MyReviewFragment extends BaseRecyclerLazyFragment {
             public void onItemClick(View view, int position) {
                 // The review dialog only opens when performRelogin() returns true.
                 if (discountActivity.performRelogin()) {
-                    ActivityMyReviewBean.ContentBean bean = reviewAdapter.b().get(position);
+                    ActivityMyReviewBean.ContentBean bean = reviewAdapter.getDataList().get(position);
                     selectedId = bean.getId();
                     reviewDialog.show();
                     reviewDialog.showReview(bean.getStatus(), bean.getReason());
@@ -233,7 +233,7 @@ public class MyReviewFragment extends BaseRecyclerLazyFragment {
                 case 0:
                     setEmptyStateWithReason(true, true);
                     mLRecyclerView.refreshComplete(12);
-                    showMessage(msg.obj);
+                    logObject(msg.obj);
                     break;
 
                 case 210:
@@ -249,16 +249,16 @@ public class MyReviewFragment extends BaseRecyclerLazyFragment {
                     // not the first page.
                     if (items.size() > 0) {
 
-                        // Only the first page goes through a(...) and updatePageState; later pages
-                        // go through b(...).
+                        // Only the first page goes through setDataList and updateLoadMoreState; later
+                        // pages go through addAll.
                         if (mineReview.isFirst()) {
-                            reviewAdapter.a(items);
-                            updatePageState(items.size(), 12);
-                        } else reviewAdapter.b(items);
+                            reviewAdapter.setDataList(items);
+                            updateLoadMoreState(items.size(), 12);
+                        } else reviewAdapter.addAll(items);
 
                     } else {
 
-                        reviewAdapter.c();
+                        reviewAdapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
                     break;

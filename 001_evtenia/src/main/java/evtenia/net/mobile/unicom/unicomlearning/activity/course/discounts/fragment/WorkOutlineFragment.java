@@ -60,23 +60,23 @@ public class WorkOutlineFragment extends BaseRecyclerListFragment {
             }
         });
 
-        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
+        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Bundle extras = new Bundle();
                 extras.putString("dataTitle", "作品学习");
 
                 // The default is the absolute form of the entry's starting URL.
-                String startUrl = CommonUtils.toAbsoluteUrl(outlineAdapter.b().get(position).getStartingUrl());
+                String startUrl = CommonUtils.toAbsoluteUrl(outlineAdapter.getDataList().get(position).getStartingUrl());
 
-                String type = CommonUtils.nullToEmpty(outlineAdapter.b().get(position).getType());
+                String type = CommonUtils.nullToEmpty(outlineAdapter.getDataList().get(position).getType());
                 // A null type becomes "", because a switch on a null String throws
                 // NullPointerException.
                 switch (type) {
                     case "DOCUMENT":
                         // Documents use the raw starting URL, not the absolute one, together with
                         // the application's document parameter.
-                        startUrl = WebContentHelper.buildPdfViewerUrl(outlineAdapter.b().get(position).getStartingUrl(),
+                        startUrl = WebContentHelper.buildPdfViewerUrl(outlineAdapter.getDataList().get(position).getStartingUrl(),
                                 getMlsApplication().getUsername2());
                         break;
                 }
@@ -128,14 +128,14 @@ public class WorkOutlineFragment extends BaseRecyclerListFragment {
                 // 116 carries the full outline. An empty list clears the adapter and shows the
                 // no-data view.
                 case 116:
-                    setEmptyViewState(false);
+                    setEmptyVisible(false);
                     mLRecyclerView.refreshComplete(12);
                     List<WorkOutLineBean> outLineBeans = (List<WorkOutLineBean>) msg.obj;
                     if (outLineBeans.size() == 0) {
                         setNoDataVisible(true, false);
-                        outlineAdapter.c();
+                        outlineAdapter.clear();
                     } else {
-                        outlineAdapter.a(outLineBeans);
+                        outlineAdapter.setDataList(outLineBeans);
                     }
 
                     break;

@@ -37,7 +37,7 @@ public class UpdateChecker {
         // 1800 = 30*60 30分钟
         long currentTime = System.currentTimeMillis();
         long lastCheckTime = PrefsUtils.getLong(activity, "lastCheckTime", 0L);
-        // Example: a check 1200 s ago is below 1800, so no request is sent and onFinished fires
+        // Example: a check 1200 s ago is below 1800, so no request is sent and onSucceeded fires
         // directly.
         int inteval = (int) ((currentTime - lastCheckTime) / 1000);
         if (lastCheckTime == 0 || inteval >= 1800) {
@@ -46,7 +46,7 @@ public class UpdateChecker {
 
         if (!needRequest) {
             if (listener != null) {
-                listener.onFinished();
+                listener.onSucceeded();
             }
             return;
         }
@@ -69,16 +69,16 @@ public class UpdateChecker {
 
         dialog.dismiss();
         if (successCount >= 1) {
-            if (listener != null) {
-                listener.onSucceeded();
-            }
-        } else {
-            // The time is stored only on the failure path with a listener set. A success leaves it
+            // The time is stored only on the success path with a listener set. A failure leaves it
             // unchanged.
             if (listener != null) {
                 long currentTime = System.currentTimeMillis();
                 PrefsUtils.putLong(activity, "lastCheckTime", currentTime);
 
+                listener.onSucceeded();
+            }
+        } else {
+            if (listener != null) {
                 listener.onFinished();
             }
         }
@@ -102,11 +102,11 @@ public class UpdateChecker {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
 
-            // Only what == 0 counts as success; 213 and any other code count as failure.
-            if (msg.what == 0) {
+            // Only what == 213 counts as success; 0 and any other code count as failure.
+            if (msg.what == 213) {
                 onResult(true);
                 return;
-            } else if (msg.what == 213) {
+            } else if (msg.what == 0) {
 
                 onResult(false);
                 return;

@@ -76,6 +76,14 @@ public class CourseTagFilterAdapter extends ListBaseAdapter<TagsBean> {
         });
     }
 
+    /**
+     * Takes a row position, like the rows above: row 0 is index 1 of mDataList.
+     */
+    public void removeItem(int position) {
+        mDataList.remove(position + 1);
+        notifyDataSetChanged();
+    }
+
     public interface OnItemClickListener {
         void onItemClick(int pos);
 

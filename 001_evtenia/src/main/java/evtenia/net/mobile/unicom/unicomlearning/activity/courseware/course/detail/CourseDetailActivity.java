@@ -194,7 +194,7 @@ public class CourseDetailActivity extends BaseActivity {
                 case 114:
                     // Kept in the public field and also pushed to the introduction page.
                     courseDetail = (CourseDetailBean) msg.obj;
-                    introFragment.setCourseDetail(courseDetail);
+                    introFragment.bindCourse(courseDetail);
 
                     Log.v("", "");
                     break;

@@ -187,7 +187,7 @@ public class VideoCourseFragment extends PictureBaseFragment implements PictureI
         bundle.putString("PATH", media.getPath());
         if (null != courseActivity) {
             bundle.putString("CHAPTER_ID", courseActivity.getChapterId());
-            bundle.putString("COURSE_ID", courseActivity.performRelogin());
+            bundle.putString("COURSE_ID", courseActivity.getCourseId());
         }
         IntentLauncher.launchWithExtras(hostActivity, VideoPreViewActivity.class, bundle);
 

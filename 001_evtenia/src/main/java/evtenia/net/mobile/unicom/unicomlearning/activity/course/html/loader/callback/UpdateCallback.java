@@ -6,12 +6,12 @@ package evtenia.net.mobile.unicom.unicomlearning.activity.course.html.loader.cal
 public interface UpdateCallback {
 
     /**
-     * Called when the state request succeeded.
+     * Called when the state request succeeded or was skipped.
      */
     void onSucceeded();
 
     /**
-     * Called when the check was skipped or the request failed.
+     * Called when the request failed.
      */
     void onFinished();
 }

@@ -138,7 +138,7 @@ public class ChapterFragment extends BaseRecyclerListFragment {
     private void setupItemClickListener() {
         // Opening a chapter may read local files, so storage permission is asked first. If it is
         // denied, nothing opens.
-        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
+        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 pendingPosition = position;
