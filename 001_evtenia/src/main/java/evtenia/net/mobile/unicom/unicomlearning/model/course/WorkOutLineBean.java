@@ -3,6 +3,7 @@ package evtenia.net.mobile.unicom.unicomlearning.model.course;
 public class WorkOutLineBean {
     private String title;
     private String type;
+    private String startingUrl;
 
     public String getTitle() {
         return title;
@@ -18,5 +19,13 @@ public class WorkOutLineBean {
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    public String getStartingUrl() {
+        return startingUrl;
+    }
+
+    public void setStartingUrl(String startingUrl) {
+        this.startingUrl = startingUrl;
     }
 }

@@ -18,9 +18,9 @@ import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.SuperViewHolder;
 import evtenia.net.mobile.unicom.unicomlearning.model.course.CourseDataBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ApkInstallUtils;
-import evtenia.net.mobile.unicom.unicomlearning.utils.FileDownloadHelper;
+import evtenia.net.mobile.unicom.unicomlearning.utils.DownloadUtil;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ToastUtils;
-import evtenia.net.mobile.unicom.unicomlearning.utils.DocumentPathHelper;
+import evtenia.net.mobile.unicom.unicomlearning.utils.course.CourseDataUtil;
 import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 
 /**
@@ -48,7 +48,7 @@ public class CourseDataAdapter extends ListBaseAdapter<CourseDataBean.ContentBea
 
         // The local path comes from the document id and format. Whether that file exists decides
         // the label: "打开" (open) or "下载" (download).
-        final String str = DocumentPathHelper.getLocalPath(data.getDocumentInfo().getId()
+        final String str = CourseDataUtil.getFilePath(data.getDocumentInfo().getId()
                 , data.getDocumentInfo().getFormat());
         File file = new File(str);
         if (file.exists()) {
@@ -62,7 +62,7 @@ public class CourseDataAdapter extends ListBaseAdapter<CourseDataBean.ContentBea
         download_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final String httpUrl = DocumentPathHelper.getDownloadUrl(data.getDocumentInfo().getId());
+                final String httpUrl = CourseDataUtil.getFileUrl(data.getDocumentInfo().getId());
                 final File file = new File(str);
                 if (file.exists()) {
                     openFile(file);
@@ -72,10 +72,10 @@ public class CourseDataAdapter extends ListBaseAdapter<CourseDataBean.ContentBea
                     // bar.
                     progressBar.setVisibility(View.VISIBLE);
                     download_btn.setVisibility(View.GONE);
-                    FileDownloadHelper helper = new FileDownloadHelper();
-                    helper.download(context, httpUrl, str, new FileDownloadHelper.DownloadListener2() {
+                    DownloadUtil helper = new DownloadUtil();
+                    helper.fileDownload(context, httpUrl, str, new DownloadUtil.DownloadListener() {
                         @Override
-                        public void onProgress(BaseDownloadTask task, int soFarBytes, int totalBytes, int speed) {
+                        public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes, int speed) {
                             Log.v("", "");
                             // The max is set on every progress event, so the bar follows whatever
                             // total the downloader reports.
@@ -84,7 +84,7 @@ public class CourseDataAdapter extends ListBaseAdapter<CourseDataBean.ContentBea
                         }
 
                         @Override
-                        public void onComplete(BaseDownloadTask task) {
+                        public void completed(BaseDownloadTask task) {
                             Log.v("", "");
                             download_btn.setVisibility(View.VISIBLE);
                             progressBar.setVisibility(View.GONE);
@@ -95,7 +95,7 @@ public class CourseDataAdapter extends ListBaseAdapter<CourseDataBean.ContentBea
                         }
 
                         @Override
-                        public void onError(BaseDownloadTask task, Throwable e, String detail) {
+                        public void error(BaseDownloadTask task, Throwable e, String detail) {
                             Log.v("", "");
                             ToastUtils.showToast("文件下载失败");
                             download_btn.setVisibility(View.VISIBLE);
@@ -103,7 +103,7 @@ public class CourseDataAdapter extends ListBaseAdapter<CourseDataBean.ContentBea
                         }
 
                         @Override
-                        public void onPermissionDenied(int requestCode, List<String> perms) {
+                        public void permissionFailed(int requestCode, List<String> perms) {
                             ToastUtils.showToast("没有文件下载权限");
                             download_btn.setVisibility(View.VISIBLE);
                             progressBar.setVisibility(View.GONE);

@@ -29,7 +29,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.ToastUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.image.DrawableUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.helpers.CoursewareUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.store.upload.TimeUtils;
-import evtenia.net.mobile.unicom.unicomlearning.utils.FileDownloadHelper;
+import evtenia.net.mobile.unicom.unicomlearning.utils.DownloadUtil;
 import evtenia.net.mobile.unicom.unicomlearning.utils.FileUtils;
 import evtenia.net.mobile.unicom.unicomlearning.view.webview.Html5Webview;
 import evtenia.net.mobile.unicom.unicomlearning.view.webview.ProgressView;
@@ -195,9 +195,9 @@ public class SeeChapterActivity extends BaseActivity {
         final PictureDialog loadingDialog = new PictureDialog(activity);
         loadingDialog.show();
 
-        new FileDownloadHelper().download(activity, url, filePath, new FileDownloadHelper.DownloadListener() {
+        new DownloadUtil().fileDownload(activity, url, filePath, new DownloadUtil.DownloadListener() {
             @Override
-            public void onCompleted(BaseDownloadTask task) {
+            public void completed(BaseDownloadTask task) {
                 // Open the package before closing the dialog. On error only the message is shown
                 // and nothing is opened.
                 openChapter();
@@ -205,18 +205,18 @@ public class SeeChapterActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(BaseDownloadTask task, Throwable e, String errorMsg) {
+            public void error(BaseDownloadTask task, Throwable e, String errorMsg) {
                 Toast.makeText(activity, errorMsg, Toast.LENGTH_LONG).show();
                 loadingDialog.dismiss();
                 Log.v("", "");
             }
 
             @Override
-            public void onProgress(BaseDownloadTask task, int soFarBytes, int totalBytes, int progress) {
+            public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes, int progress) {
             }
 
             @Override
-            public void onUrlsDetected(int type, List<String> detectedURLs) {
+            public void permissionFailed(int type, List<String> detectedURLs) {
 
             }
         });

@@ -105,7 +105,7 @@ public class GraphicActivity extends BaseRecyclerListActivity{
         // overwriting entry p.
         adapter.setOnEditClickListener(new GraphicAdapter.EditClickListener() {
             @Override
-            public void onEditClick(View v, int p) {
+            public void onItemClick(View v, int p) {
 
                 Bundle bundle = new Bundle();
                 bundle.putInt("position", p);
@@ -119,7 +119,7 @@ public class GraphicActivity extends BaseRecyclerListActivity{
         // insertion from a cover change.
         adapter.setOnAddImgClickListener(new GraphicAdapter.AddImgClickListener() {
             @Override
-            public void onAddImgClick(View v, int p) {
+            public void onItemClick(View v, int p) {
 
                 Bundle b = new Bundle();
                 b.putString("FROM", "GraphicList");
@@ -131,9 +131,9 @@ public class GraphicActivity extends BaseRecyclerListActivity{
 
         adapter.setOnCutUpClickListener(new GraphicAdapter.CutUpClickListener() {
             @Override
-            public void onCutUpClick(View v, int p) {
+            public void onItemClick(View v, int p) {
 
-                // Moves entry p one place earlier. setData follows every change to mediaList so
+                // Moves entry p one place earlier. setDataList follows every change to mediaList so
                 // the list is redrawn.
                 UiUtils.moveItem(mediaList, p, p - 1);
 
@@ -143,7 +143,7 @@ public class GraphicActivity extends BaseRecyclerListActivity{
 
         adapter.setOnCutDownClickListener(new GraphicAdapter.CutDownClickListener() {
             @Override
-            public void onCutDownClick(View v, int p) {
+            public void onItemClick(View v, int p) {
 
                 UiUtils.moveItem(mediaList, p, p + 1);
 
@@ -153,7 +153,7 @@ public class GraphicActivity extends BaseRecyclerListActivity{
 
         adapter.setOnDelClickListener(new GraphicAdapter.DelClickListener() {
             @Override
-            public void onDelClick(View v, int p) {
+            public void onItemClick(View v, int p) {
 
                 mediaList.remove(p);
 
@@ -163,7 +163,7 @@ public class GraphicActivity extends BaseRecyclerListActivity{
 
         adapter.setOnEtClickListener(new GraphicAdapter.EtClickListener() {
             @Override
-            public void onEtClick(View v, int p) {
+            public void onItemClick(View v, int p) {
 
                 editPosition = p;
 
@@ -261,7 +261,7 @@ public class GraphicActivity extends BaseRecyclerListActivity{
 
         coverText.setVisibility(View.GONE);
 
-        String fileName = TimeUtils.getTimestamp();
+        String fileName = TimeUtils.currentTimestamp();
         String filePath = AppConfig.temporaryFileDir + '/' + fileName;
         String folderPicturePath = AppConfig.temporaryFileDir + '/' + fileName + "/image";
         String jsonFilePath = filePath + "/html.json";
