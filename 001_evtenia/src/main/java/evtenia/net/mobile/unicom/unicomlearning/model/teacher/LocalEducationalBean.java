@@ -1,6 +1,8 @@
 package evtenia.net.mobile.unicom.unicomlearning.model.teacher;
 
-public class LocalEducationalBean {
+import cn.qqtheme.framework.entity.WheelItem;
+
+public class LocalEducationalBean implements WheelItem {
     private String key;
     private String value;
 
@@ -18,5 +20,11 @@ public class LocalEducationalBean {
 
     public void setValue(String value) {
         this.value = value;
+    }
+
+    /** The text the picker wheel shows. */
+    @Override
+    public String getName() {
+        return value;
     }
 }
