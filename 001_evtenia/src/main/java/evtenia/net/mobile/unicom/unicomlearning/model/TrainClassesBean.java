@@ -34,6 +34,7 @@ public class TrainClassesBean {
     public static class ContentBean {
         private long endDate;
         private String enrollStatus;
+        private int id;
         private String imageUrl;
         private String name;
         private String projectName;
@@ -55,6 +56,14 @@ public class TrainClassesBean {
 
         public void setEnrollStatus(String enrollStatus) {
             this.enrollStatus = enrollStatus;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
 
         public String getImageUrl() {

@@ -34,10 +34,12 @@ public class CommentTopicRepliesBean {
     public static class ContentBean {
         private String content;
         private CreatedByBean createdBy;
+        private long createdDate;
+        private int id;
         private int isPraised;
         private String noHtmlContent;
-        private String praiseCount;
-        private String replyCount;
+        private int praiseCount;
+        private int replyCount;
         private String replyTime;
 
         public String getContent() {
@@ -56,6 +58,22 @@ public class CommentTopicRepliesBean {
             this.createdBy = createdBy;
         }
 
+        public long getCreatedDate() {
+            return createdDate;
+        }
+
+        public void setCreatedDate(long createdDate) {
+            this.createdDate = createdDate;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
         public int getIsPraised() {
             return isPraised;
         }
@@ -72,19 +90,19 @@ public class CommentTopicRepliesBean {
             this.noHtmlContent = noHtmlContent;
         }
 
-        public String getPraiseCount() {
+        public int getPraiseCount() {
             return praiseCount;
         }
 
-        public void setPraiseCount(String praiseCount) {
+        public void setPraiseCount(int praiseCount) {
             this.praiseCount = praiseCount;
         }
 
-        public String getReplyCount() {
+        public int getReplyCount() {
             return replyCount;
         }
 
-        public void setReplyCount(String replyCount) {
+        public void setReplyCount(int replyCount) {
             this.replyCount = replyCount;
         }
 

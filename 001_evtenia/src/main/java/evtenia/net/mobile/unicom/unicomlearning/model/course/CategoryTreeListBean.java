@@ -4,6 +4,7 @@ import java.util.List;
 
 public class CategoryTreeListBean {
     private String leftString;
+    private String rightString;
     private List<CategoryTreeBean> statuses;
 
     public String getLeftString() {
@@ -12,6 +13,14 @@ public class CategoryTreeListBean {
 
     public void setLeftString(String leftString) {
         this.leftString = leftString;
+    }
+
+    public String getRightString() {
+        return rightString;
+    }
+
+    public void setRightString(String rightString) {
+        this.rightString = rightString;
     }
 
     public List<CategoryTreeBean> getStatuses() {

@@ -32,41 +32,50 @@ public class ExamTrackBean {
     }
 
     public static class ContentBean {
-        private String examSeq;
-        private String impersonal;
-        private String objectives;
-        private String subjective;
+        private int examSeq;
+        private int impersonal;
+        private int objectives;
+        private int subjective;
+        private int uceId;
 
-        public String getExamSeq() {
+        public int getExamSeq() {
             return examSeq;
         }
 
-        public void setExamSeq(String examSeq) {
+        public void setExamSeq(int examSeq) {
             this.examSeq = examSeq;
         }
 
-        public String getImpersonal() {
+        public int getImpersonal() {
             return impersonal;
         }
 
-        public void setImpersonal(String impersonal) {
+        public void setImpersonal(int impersonal) {
             this.impersonal = impersonal;
         }
 
-        public String getObjectives() {
+        public int getObjectives() {
             return objectives;
         }
 
-        public void setObjectives(String objectives) {
+        public void setObjectives(int objectives) {
             this.objectives = objectives;
         }
 
-        public String getSubjective() {
+        public int getSubjective() {
             return subjective;
         }
 
-        public void setSubjective(String subjective) {
+        public void setSubjective(int subjective) {
             this.subjective = subjective;
+        }
+
+        public int getUceId() {
+            return uceId;
+        }
+
+        public void setUceId(int uceId) {
+            this.uceId = uceId;
         }
     }
 }

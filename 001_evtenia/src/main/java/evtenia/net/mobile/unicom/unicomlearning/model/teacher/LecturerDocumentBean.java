@@ -33,8 +33,10 @@ public class LecturerDocumentBean {
 
     public static class ContentBean {
         private DocumentInfoBean documentInfo;
+        private int id;
         private String name;
         private TeacherBean teacher;
+        private int id;
 
         public DocumentInfoBean getDocumentInfo() {
             return documentInfo;
@@ -42,6 +44,14 @@ public class LecturerDocumentBean {
 
         public void setDocumentInfo(DocumentInfoBean documentInfo) {
             this.documentInfo = documentInfo;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
 
         public String getName() {
@@ -103,6 +113,14 @@ public class LecturerDocumentBean {
                     this.name = name;
                 }
             }
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
     }
 }

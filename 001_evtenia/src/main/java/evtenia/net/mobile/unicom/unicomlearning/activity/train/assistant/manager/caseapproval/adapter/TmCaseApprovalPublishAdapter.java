@@ -10,11 +10,18 @@ import evtenia.net.mobile.unicom.unicomlearning.model.manager.TmCaseApproveBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.view.RatioImageView;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.course.listener.OnItemCheckedListener;
 
 /**
  * 案例发布 适配器
  */
 public class TmCaseApprovalPublishAdapter extends ListBaseAdapter<TmCaseApproveBean.ContentBean> {
+
+    private OnItemCheckedListener<TmCaseApproveBean.ContentBean> listener = null;
+
+    public void setOnSelectStateListener(OnItemCheckedListener<TmCaseApproveBean.ContentBean> listener) {
+        this.listener = listener;
+    }
 
 
     protected TmCaseApprovalPublishAdapter() {
@@ -28,7 +35,7 @@ public class TmCaseApprovalPublishAdapter extends ListBaseAdapter<TmCaseApproveB
 
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
-        final TmCaseApproveBean.ContentBean bean = data.get(position);
+        final TmCaseApproveBean.ContentBean bean = mDataList.get(position);
         ImageLoader.loadImageWithPlaceholder(context, CommonUtils.toFullUrl(bean.getCaseInfo().getCoverUrl()),
                 (RatioImageView) holder.getView(R.id.img), R.mipmap.icon_myreview);
         ((TextView) holder.getView(R.id.name)).setText(CommonUtils.nullToEmpty(bean.getCaseInfo().getName()));
@@ -59,7 +66,7 @@ public class TmCaseApprovalPublishAdapter extends ListBaseAdapter<TmCaseApproveB
                     if (bean.getCaseInfo() != null && CommonUtils.nullToEmpty(bean.getCaseInfo().getIsPublished()).equals("Y")) {
                         hasPublished = true;
                     }
-                    listener.onPublishSwitchClick(hasPublished, bean);
+                    listener.onItemCheckedChanged(hasPublished, bean);
                 }
             }
         });
