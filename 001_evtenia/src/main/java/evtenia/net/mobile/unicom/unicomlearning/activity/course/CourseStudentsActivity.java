@@ -68,7 +68,7 @@ public class CourseStudentsActivity extends BaseRecyclerListActivity {
     public void initViews() {
         Intent intent = getIntent();
         trainClassId = intent.getStringExtra("tbcId");
-        initTitleBar(2, "相关学员");
+        applyLayoutStateWithTitle(2, "相关学员");
         reLoginUser();
         bindClickListeners();
     }

@@ -51,7 +51,7 @@ public class PdfDetailActivity extends BaseActivity implements OnPageChangeListe
             dataUrl = getIntent().getStringExtra(PDF_URL);
             title = getIntent().getStringExtra(PDF_TITLE);
         }
-        setTopTitle(titleText, title);
+        setText2(titleText, title);
 
     }
 

@@ -179,7 +179,7 @@ public class CourseFragment extends BaseRecyclerListFragment {
         if (courseList.size()==0) {
             isLoading = true;
             page = 0;
-            showNoData(false);
+            setNoDataVisible(false);
             // Asks for page 0 with a page size of "12", the same size passed to updateLoadMore.
             ApiRequests.loadCourseList(hostActivity,handler,"",tagId,"12",String.valueOf(page));
         }else{
@@ -192,7 +192,7 @@ public class CourseFragment extends BaseRecyclerListFragment {
      * Unlike loadData, this does not set isLoading, and it sends page as currently stored.
      */
     private void loadCourses() {
-        showNoData(false);
+        setNoDataVisible(false);
         ApiRequests.loadCourseList(hostActivity,handler,"",tagId,"12",String.valueOf(page));
     }
 

@@ -63,7 +63,7 @@ public class InfoExternalMoreActivity extends BaseRecyclerListActivity {
     @Override
     protected void initViews() {
 
-        initTitle(2, "机构");
+        applyLayoutStateWithTitle(2, "机构");
         adapter = new InfoOrganizationMoreAdapter(activity);
         mLRecyclerView.setBackgroundColor(this.getResources().getColor(R.color.white));
         // 8dp converted to pixels for the current screen density.

@@ -181,7 +181,7 @@ public class LearningExamFragment extends BaseRecyclerListFragment {
 	}
 
 	private void reload() {
-		setErrorVisible(false);
+		setNoDataVisible(false);
 		requestList();
 	}
 

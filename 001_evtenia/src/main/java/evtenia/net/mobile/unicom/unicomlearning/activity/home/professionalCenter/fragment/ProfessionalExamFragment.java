@@ -80,7 +80,7 @@ public class ProfessionalExamFragment extends BaseRecyclerListFragment {
                         }
                     } else {
                         examAdapter.clear();
-                        showEmptyView(true);
+                        setNoDataVisible(true);
                     }
 
                     break;
@@ -94,7 +94,7 @@ public class ProfessionalExamFragment extends BaseRecyclerListFragment {
                     break;
                 case 907:
                     mLRecyclerView.refreshComplete(20);
-                    showEmptyView(true);
+                    setNoDataVisible(true);
                     showMessage(msg.obj);
                     isLoading = false;
                     break;
@@ -206,7 +206,7 @@ public class ProfessionalExamFragment extends BaseRecyclerListFragment {
     private void loadExams() {
         // Hides the empty view before each request. A failure, code 907, or an empty page shows it
         // again.
-        showEmptyView(false);
+        setNoDataVisible(false);
         requestExamList();
     }
 

@@ -132,6 +132,6 @@ public class MySubjectAssesmentFragment extends BaseRecyclerListFragment {
 	}
 
 	private void loadData() {
-		setEmptyState(false);
+		setNoDataVisible(false);
 	}
 }

@@ -186,7 +186,7 @@ public class MySubjectClassmatesFragment extends BaseRecyclerListFragment {
     }
 
     private void reload() {
-        setEmptyState(false);
+        setNoDataVisible(false);
         requestMembers();
     }
 }

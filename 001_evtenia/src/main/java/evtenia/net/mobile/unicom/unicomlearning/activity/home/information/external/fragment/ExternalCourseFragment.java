@@ -67,8 +67,8 @@ public class ExternalCourseFragment extends BaseRecyclerListFragment {
     @Override
     public void init(View view) {
         super.init(view);
-        // The height value is passed to the base class unchanged.
-        setContentHeight(-2);
+        // The style value is passed to the base class unchanged.
+        setToolbarStyle(-2);
         Bundle args = getArguments();
         if (args != null) {
             // externalId stays 0 when there are no arguments or the key is absent, and is sent as

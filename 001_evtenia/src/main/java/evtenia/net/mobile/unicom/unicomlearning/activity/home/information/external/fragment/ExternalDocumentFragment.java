@@ -408,7 +408,7 @@ public class ExternalDocumentFragment extends BaseRecyclerListFragment {
     }
 
     private void refreshList() {
-        setLoadState(false);
+        setNoDataVisible(false);
         loadDocuments();
     }
 }

@@ -207,7 +207,7 @@ public class ExternalTeacherFragment extends BaseRecyclerListFragment {
     }
 
     private void refreshList() {
-        setLoadState(false);
+        setNoDataVisible(false);
         loadTeachers();
     }
 }
