@@ -22,7 +22,7 @@ import evtenia.net.mobile.unicom.unicomlearning.base.BaseActivity;
 import evtenia.net.mobile.unicom.unicomlearning.model.subject.news.newsdetail.SubjectNewsDetailBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CookieUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
-import evtenia.net.mobile.unicom.unicomlearning.utils.HtmlUtils;
+import evtenia.net.mobile.unicom.unicomlearning.utils.ArticleHtmlUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 import evtenia.net.mobile.unicom.unicomlearning.view.webview.Html5Webview;
 import evtenia.net.mobile.unicom.unicomlearning.view.webview.ProgressView;
@@ -148,7 +148,7 @@ public class SubjectNewsWebActivity extends BaseActivity {
     private void showDetail(SubjectNewsDetailBean data) {
         String creataDate = CommonUtils.formatDateTime(data.getCreatedDate());
         webView.setProgress(progressView);
-        String html = HtmlUtils.buildArticleHtml(activity, data.getTitle(), creataDate, data.getContent(), null);
+        String html = ArticleHtmlUtils.buildArticleHtml(activity, data.getTitle(), creataDate, data.getContent(), null);
         // The base URL makes relative links and images in the article resolve against the server.
         webView.loadDataWithBaseURL(AppConfig.baseUrl, html, mimeType, encoding, null);
     }
