@@ -1,6 +1,35 @@
 package evtenia.net.mobile.unicom.unicomlearning.model.course;
 
+import java.util.List;
+
 public class ActivityWorksListBean {
+    private List<ContentBean> content;
+    private boolean first;
+    private boolean last;
+
+    public List<ContentBean> getContent() {
+        return content;
+    }
+
+    public void setContent(List<ContentBean> content) {
+        this.content = content;
+    }
+
+    public boolean isFirst() {
+        return first;
+    }
+
+    public void setFirst(boolean first) {
+        this.first = first;
+    }
+
+    public boolean isLast() {
+        return last;
+    }
+
+    public void setLast(boolean last) {
+        this.last = last;
+    }
 
     public static class ContentBean {
         private CategoryBean category;
@@ -8,7 +37,7 @@ public class ActivityWorksListBean {
         private String courseName;
         private String origin;
         private String status;
-        private String votes;
+        private int votes;
 
         public CategoryBean getCategory() {
             return category;
@@ -50,11 +79,11 @@ public class ActivityWorksListBean {
             this.status = status;
         }
 
-        public String getVotes() {
+        public int getVotes() {
             return votes;
         }
 
-        public void setVotes(String votes) {
+        public void setVotes(int votes) {
             this.votes = votes;
         }
 

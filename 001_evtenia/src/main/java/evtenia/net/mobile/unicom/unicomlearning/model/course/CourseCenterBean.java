@@ -42,13 +42,16 @@ public class CourseCenterBean {
 
     public static class ContentBean {
         private String avgScore;
+        private int courseId;
         private String courseType;
-        private String id;
+        private int id;
         private String imageUrl;
         private boolean isLiked;
         private String learners;
-        private String likes;
+        private int likes;
         private String name;
+        private int offeringCourseId;
+        private int offeringId;
         private String platform;
         private String progress;
         private String status;
@@ -61,6 +64,14 @@ public class CourseCenterBean {
             this.avgScore = avgScore;
         }
 
+        public int getCourseId() {
+            return courseId;
+        }
+
+        public void setCourseId(int courseId) {
+            this.courseId = courseId;
+        }
+
         public String getCourseType() {
             return courseType;
         }
@@ -69,11 +80,11 @@ public class CourseCenterBean {
             this.courseType = courseType;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 
@@ -101,11 +112,11 @@ public class CourseCenterBean {
             this.learners = learners;
         }
 
-        public String getLikes() {
+        public int getLikes() {
             return likes;
         }
 
-        public void setLikes(String likes) {
+        public void setLikes(int likes) {
             this.likes = likes;
         }
 
@@ -115,6 +126,22 @@ public class CourseCenterBean {
 
         public void setName(String name) {
             this.name = name;
+        }
+
+        public int getOfferingCourseId() {
+            return offeringCourseId;
+        }
+
+        public void setOfferingCourseId(int offeringCourseId) {
+            this.offeringCourseId = offeringCourseId;
+        }
+
+        public int getOfferingId() {
+            return offeringId;
+        }
+
+        public void setOfferingId(int offeringId) {
+            this.offeringId = offeringId;
         }
 
         public String getPlatform() {

@@ -14,19 +14,28 @@ public class LiveClassRoomBean {
     }
 
     public static class ContentBean {
-        private String endDate;
+        private long endDate;
+        private int id;
         private String imageUrl;
         private String name;
         private long startDate;
-        private String sysdate;
+        private long sysdate;
         private String userGroupName;
 
-        public String getEndDate() {
+        public long getEndDate() {
             return endDate;
         }
 
-        public void setEndDate(String endDate) {
+        public void setEndDate(long endDate) {
             this.endDate = endDate;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
 
         public String getImageUrl() {
@@ -53,11 +62,11 @@ public class LiveClassRoomBean {
             this.startDate = startDate;
         }
 
-        public String getSysdate() {
+        public long getSysdate() {
             return sysdate;
         }
 
-        public void setSysdate(String sysdate) {
+        public void setSysdate(long sysdate) {
             this.sysdate = sysdate;
         }
 

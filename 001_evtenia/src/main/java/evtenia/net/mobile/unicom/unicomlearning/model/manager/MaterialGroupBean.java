@@ -33,9 +33,9 @@ public class MaterialGroupBean {
 
     public static class ContentBean {
         private DocumentInfoBean documentInfo;
-        private String id;
-        private String name;
+        private int id;
         private String materialGroupId;
+        private String name;
 
         public DocumentInfoBean getDocumentInfo() {
             return documentInfo;
@@ -45,20 +45,12 @@ public class MaterialGroupBean {
             this.documentInfo = documentInfo;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getMaterialGroupId() {
@@ -69,11 +61,19 @@ public class MaterialGroupBean {
             this.materialGroupId = materialGroupId;
         }
 
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
         public static class DocumentInfoBean {
             private String format;
+            private int id;
             private String prettyFileSize;
             private String transcodeStatus;
-            private String id;
 
             public String getFormat() {
                 return format;
@@ -81,6 +81,14 @@ public class MaterialGroupBean {
 
             public void setFormat(String format) {
                 this.format = format;
+            }
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
             }
 
             public String getPrettyFileSize() {
@@ -97,14 +105,6 @@ public class MaterialGroupBean {
 
             public void setTranscodeStatus(String transcodeStatus) {
                 this.transcodeStatus = transcodeStatus;
-            }
-
-            public String getId() {
-                return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
             }
         }
     }

@@ -37,9 +37,11 @@ public class LearnSubjectCourseBean {
         private String learners;
         private String likes;
         private String name;
+        private int offeringCourseId;
         private String platform;
         private String progress;
         private String status;
+        private int offeringCourseId;
 
         public String getCourseType() {
             return courseType;
@@ -81,6 +83,14 @@ public class LearnSubjectCourseBean {
             this.name = name;
         }
 
+        public int getOfferingCourseId() {
+            return offeringCourseId;
+        }
+
+        public void setOfferingCourseId(int offeringCourseId) {
+            this.offeringCourseId = offeringCourseId;
+        }
+
         public String getPlatform() {
             return platform;
         }
@@ -103,6 +113,14 @@ public class LearnSubjectCourseBean {
 
         public void setStatus(String status) {
             this.status = status;
+        }
+
+        public int getOfferingCourseId() {
+            return offeringCourseId;
+        }
+
+        public void setOfferingCourseId(int offeringCourseId) {
+            this.offeringCourseId = offeringCourseId;
         }
     }
 }

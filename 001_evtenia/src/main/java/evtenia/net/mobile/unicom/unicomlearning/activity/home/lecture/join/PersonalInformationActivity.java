@@ -404,7 +404,7 @@ public class PersonalInformationActivity extends BaseActivity {
         SinglePicker<LocalEducationalBean> picker = new SinglePicker<LocalEducationalBean>(this, educationalBeans);
         picker.setCycleDisable(false);
         // Preselects from the label currently shown. Empty or unknown text maps to index 0.
-        picker.a(getEducationIndex(education.getText().toString()));
+        picker.setSelectedIndex(getEducationIndex(education.getText().toString()));
         picker.setCanceledOnTouchOutside(true);
         picker.setTitleText("学历");
         picker.setSubmitImage(R.mipmap.picker_dialog_submit);
@@ -535,15 +535,15 @@ public class PersonalInformationActivity extends BaseActivity {
     private void saveTeacher() {
         // Sends the whole bean as it stands. The reply is handled in messageHandler, where case
         // 105 replaces the bean.
-        ApiRequests.saveTeacherInfo(activity, messageHandler, teacher);
+        ApiRequests.saveTeacherUnicom(activity, messageHandler, teacher);
     }
 
     private void loadTeacher() {
-        ApiRequests.getTeacherInfo(activity, messageHandler);
+        ApiRequests.getMyTeacherUnicom(activity, messageHandler);
     }
 
     private void loadCategories() {
-        ApiRequests.getCategories(activity, messageHandler, "teacher");
+        ApiRequests.getCategoryTree(activity, messageHandler, "teacher");
     }
 
     /**
