@@ -32,6 +32,7 @@ public class ActivityCaseListBean {
     }
 
     public static class ContentBean {
+        private String id;
         private InfoBean info;
         private String origin;
         private UgcActivityCategoryBean ugcActivityCategory;
@@ -79,6 +80,7 @@ public class ActivityCaseListBean {
         }
 
         public static class InfoBean {
+            private String id;
             private String coverUrl;
             private String name;
 
@@ -97,6 +99,14 @@ public class ActivityCaseListBean {
             public void setName(String name) {
                 this.name = name;
             }
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
         }
 
         public static class UgcActivityCategoryBean {
@@ -109,6 +119,14 @@ public class ActivityCaseListBean {
             public void setName(String name) {
                 this.name = name;
             }
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
         }
     }
 }

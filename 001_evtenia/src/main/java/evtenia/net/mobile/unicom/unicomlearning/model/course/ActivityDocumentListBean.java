@@ -32,6 +32,7 @@ public class ActivityDocumentListBean {
     }
 
     public static class ContentBean {
+        private String id;
         private AuthorBean author;
         private CategoryBean category;
         private DocumentInfoBean documentInfo;
@@ -121,6 +122,7 @@ public class ActivityDocumentListBean {
         }
 
         public static class DocumentInfoBean {
+            private String id;
             private String format;
 
             public String getFormat() {
@@ -130,6 +132,22 @@ public class ActivityDocumentListBean {
             public void setFormat(String format) {
                 this.format = format;
             }
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
         }
     }
 }

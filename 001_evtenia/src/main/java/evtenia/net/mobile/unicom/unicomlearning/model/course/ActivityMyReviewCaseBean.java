@@ -32,6 +32,9 @@ public class ActivityMyReviewCaseBean {
     }
 
     public static class ContentBean {
+        private int id;
+        private String status;
+        private String reason;
         private AuthorBean author;
         private long createdDate;
         private InfoBean info;
@@ -112,6 +115,30 @@ public class ActivityMyReviewCaseBean {
             public void setName(String name) {
                 this.name = name;
             }
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
+
+        public String getReason() {
+            return reason;
+        }
+
+        public void setReason(String reason) {
+            this.reason = reason;
         }
     }
 }

@@ -32,6 +32,9 @@ public class ActivityMyReviewDocumentBean {
     }
 
     public static class ContentBean {
+        private int id;
+        private String status;
+        private String reason;
         private AuthorBean author;
         private CategoryBean category;
         private long createdDate;
@@ -100,6 +103,30 @@ public class ActivityMyReviewDocumentBean {
             public void setName(String name) {
                 this.name = name;
             }
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
+
+        public String getReason() {
+            return reason;
+        }
+
+        public void setReason(String reason) {
+            this.reason = reason;
         }
     }
 }

@@ -32,6 +32,7 @@ public class ActivityWorksListBean {
     }
 
     public static class ContentBean {
+        private String id;
         private CategoryBean category;
         private String courseImageUrl;
         private String courseName;
@@ -97,6 +98,14 @@ public class ActivityWorksListBean {
             public void setName(String name) {
                 this.name = name;
             }
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
         }
     }
 }
