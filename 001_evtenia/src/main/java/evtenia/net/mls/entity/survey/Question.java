@@ -9,7 +9,7 @@ public class Question implements Serializable {
     private String title;
     private String type;
     private String required;
-    private double score;
+    private String score;
     private int sort;
     private String answer;
     private List<QuestionOption> options;
@@ -51,7 +51,7 @@ public class Question implements Serializable {
         this.required = required;
     }
 
-    public void setScore(double score) {
+    public void setScore(String score) {
         this.score = score;
     }
 

@@ -12,9 +12,9 @@ public class TrainClassInfo implements Serializable {
     private String signUpStartTime;
     private String signUpEndTime;
     private String progress;
-    private String finished;
-    private String evaluated;
-    private String signedUp;
+    private boolean finished;
+    private boolean evaluated;
+    private boolean signedUp;
     private String questionBankKey;
 
     public void setKey(String key) {
@@ -61,15 +61,15 @@ public class TrainClassInfo implements Serializable {
         this.progress = progress;
     }
 
-    public void setFinished(String finished) {
+    public void setFinished(boolean finished) {
         this.finished = finished;
     }
 
-    public void setEvaluated(String evaluated) {
+    public void setEvaluated(boolean evaluated) {
         this.evaluated = evaluated;
     }
 
-    public void setSignedUp(String signedUp) {
+    public void setSignedUp(boolean signedUp) {
         this.signedUp = signedUp;
     }
 

@@ -15,7 +15,7 @@ public class BookInfo implements Serializable {
     private List<?> books;
     private int beginPage;
     private int totalPage;
-    private int titlePage;
+    private String titlePage;
     private String templatePath;
     private String trainDir;
     private String trainTitle;
@@ -97,7 +97,7 @@ public class BookInfo implements Serializable {
         this.totalPage = totalPage;
     }
 
-    public void setTitlePage(int titlePage) {
+    public void setTitlePage(String titlePage) {
         this.titlePage = titlePage;
     }
 

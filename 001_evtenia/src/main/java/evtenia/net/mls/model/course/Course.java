@@ -16,9 +16,9 @@ public class Course implements Serializable {
     private String backgroundMusic;
     private String bigImageUrl;
     private String canDownload;
-    private long catalogId;
+    private String catalogId;
     private String category;
-    private long categoryId;
+    private String categoryId;
     private String categoryName;
     private String categoryText;
     private String certificate;
@@ -56,7 +56,7 @@ public class Course implements Serializable {
     private String description;
     private String detailUrl;
     private String displayDate;
-    private int displayOrder;
+    private String displayOrder;
     private String downloadUrl;
     private String downloadable;
     private String duration;
@@ -98,7 +98,7 @@ public class Course implements Serializable {
     private String learnTime;
     private String learnTimeText;
     private String learnerCount;
-    private int lessonCount;
+    private String lessonCount;
     private String level;
     private String linkType;
     private String maxPeople;
@@ -108,7 +108,7 @@ public class Course implements Serializable {
     private Long objectId;
     private String onlineExam;
     private String openType;
-    private int orderNo;
+    private String orderNo;
     private String outline;
     private String passed;
     private String period;
@@ -127,7 +127,7 @@ public class Course implements Serializable {
     private String publishDate;
     private String rank;
     private String rateScore;
-    private double rating;
+    private String rating;
     private int recommended;
     private String relatedCourses;
     private String relearnDate;
@@ -140,7 +140,7 @@ public class Course implements Serializable {
     private String score;
     private String scoreText;
     private String selected;
-    private long sortId;
+    private String sortId;
     private String staffId;
     private String startDate;
     private String startTime;
@@ -176,7 +176,7 @@ public class Course implements Serializable {
     private String updateTime;
     private String version;
     private String versionInfo;
-    private int viewCount;
+    private String viewCount;
     private String viewCountText;
 
     public int getAccessState() {
@@ -223,7 +223,7 @@ public class Course implements Serializable {
         return canDownload;
     }
 
-    public void setCatalogId(long catalogId) {
+    public void setCatalogId(String catalogId) {
         this.catalogId = catalogId;
     }
 
@@ -231,7 +231,7 @@ public class Course implements Serializable {
         this.category = category;
     }
 
-    public void setCategoryId(long categoryId) {
+    public void setCategoryId(String categoryId) {
         this.categoryId = categoryId;
     }
 
@@ -371,10 +371,6 @@ public class Course implements Serializable {
         this.credit = credit;
     }
 
-    public void setCredit(double credit) {
-        this.credit = String.valueOf(credit);
-    }
-
     public void setCreditHours(String creditHours) {
         this.creditHours = creditHours;
     }
@@ -415,7 +411,7 @@ public class Course implements Serializable {
         this.displayDate = displayDate;
     }
 
-    public void setDisplayOrder(int displayOrder) {
+    public void setDisplayOrder(String displayOrder) {
         this.displayOrder = displayOrder;
     }
 
@@ -619,7 +615,7 @@ public class Course implements Serializable {
         this.learnerCount = learnerCount;
     }
 
-    public void setLessonCount(int lessonCount) {
+    public void setLessonCount(String lessonCount) {
         this.lessonCount = lessonCount;
     }
 
@@ -667,7 +663,7 @@ public class Course implements Serializable {
         this.openType = openType;
     }
 
-    public void setOrderNo(int orderNo) {
+    public void setOrderNo(String orderNo) {
         this.orderNo = orderNo;
     }
 
@@ -759,7 +755,7 @@ public class Course implements Serializable {
         this.rateScore = rateScore;
     }
 
-    public void setRating(double rating) {
+    public void setRating(String rating) {
         this.rating = rating;
     }
 
@@ -815,10 +811,6 @@ public class Course implements Serializable {
         this.score = score;
     }
 
-    public void setScore(double score) {
-        this.score = String.valueOf(score);
-    }
-
     public void setScoreText(String scoreText) {
         this.scoreText = scoreText;
     }
@@ -831,7 +823,7 @@ public class Course implements Serializable {
         this.selected = selected;
     }
 
-    public void setSortId(long sortId) {
+    public void setSortId(String sortId) {
         this.sortId = sortId;
     }
 
@@ -987,7 +979,7 @@ public class Course implements Serializable {
         this.versionInfo = versionInfo;
     }
 
-    public void setViewCount(int viewCount) {
+    public void setViewCount(String viewCount) {
         this.viewCount = viewCount;
     }
 

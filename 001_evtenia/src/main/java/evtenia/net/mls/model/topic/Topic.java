@@ -28,17 +28,17 @@ public class Topic implements Serializable {
     private int upCount;
     private int downCount;
     private int downloadCount;
-    private String hasAnswer;
-    private String hasModeratorAnswer;
+    private boolean hasAnswer;
+    private boolean hasModeratorAnswer;
     private String lastReplyTime;
     private String replyTime;
     private String endTime;
     private long plateId;
     private String plateName;
     private String plateTitle;
-    private String essence;
-    private String locked;
-    private String top;
+    private boolean essence;
+    private boolean locked;
+    private boolean top;
     private String state;
     private boolean adopt;
     private boolean mineTopic;
@@ -50,7 +50,7 @@ public class Topic implements Serializable {
     private String phone;
     private String photoUrl;
     private String position;
-    private double score;
+    private String score;
     private String sex;
 
     public void setId(long id) {
@@ -193,11 +193,11 @@ public class Topic implements Serializable {
         this.downloadCount = downloadCount;
     }
 
-    public void setHasAnswer(String hasAnswer) {
+    public void setHasAnswer(boolean hasAnswer) {
         this.hasAnswer = hasAnswer;
     }
 
-    public void setHasModeratorAnswer(String hasModeratorAnswer) {
+    public void setHasModeratorAnswer(boolean hasModeratorAnswer) {
         this.hasModeratorAnswer = hasModeratorAnswer;
     }
 
@@ -225,15 +225,15 @@ public class Topic implements Serializable {
         this.plateTitle = plateTitle;
     }
 
-    public void setEssence(String essence) {
+    public void setEssence(boolean essence) {
         this.essence = essence;
     }
 
-    public void setLocked(String locked) {
+    public void setLocked(boolean locked) {
         this.locked = locked;
     }
 
-    public void setTop(String top) {
+    public void setTop(boolean top) {
         this.top = top;
     }
 
@@ -297,7 +297,7 @@ public class Topic implements Serializable {
         this.position = position;
     }
 
-    public void setScore(double score) {
+    public void setScore(String score) {
         this.score = score;
     }
 

@@ -8,30 +8,30 @@ public class TrainClass implements Serializable {
     private String title;
     private String address;
     private String trainAddress;
-    private int badge;
-    private long cityId;
+    private String badge;
+    private String cityId;
     private String classStatus;
     private String contactName;
-    private int courseCount;
+    private String courseCount;
     private String courseTotal;
     private String coverUrl;
     private String createTime;
     private String creator;
     private String credit;
-    private int dataCount;
+    private String dataCount;
     private String describe;
     private String description;
     private String startTime;
     private String endTime;
-    private int examCount;
+    private String examCount;
     private String isOpen;
     private String isSignIn;
-    private int maxCount;
+    private String maxCount;
     private String price;
     private String principal;
     private String progress;
     private String status;
-    private int studentCount;
+    private String studentCount;
     private String summary;
     private String teacher;
 
@@ -71,15 +71,15 @@ public class TrainClass implements Serializable {
         this.trainAddress = trainAddress;
     }
 
-    public int getBadge() {
+    public String getBadge() {
         return badge;
     }
 
-    public void setBadge(int badge) {
+    public void setBadge(String badge) {
         this.badge = badge;
     }
 
-    public void setCityId(long cityId) {
+    public void setCityId(String cityId) {
         this.cityId = cityId;
     }
 
@@ -91,7 +91,7 @@ public class TrainClass implements Serializable {
         this.contactName = contactName;
     }
 
-    public void setCourseCount(int courseCount) {
+    public void setCourseCount(String courseCount) {
         this.courseCount = courseCount;
     }
 
@@ -115,7 +115,7 @@ public class TrainClass implements Serializable {
         this.credit = credit;
     }
 
-    public void setDataCount(int dataCount) {
+    public void setDataCount(String dataCount) {
         this.dataCount = dataCount;
     }
 
@@ -151,7 +151,7 @@ public class TrainClass implements Serializable {
         this.endTime = endTime;
     }
 
-    public void setExamCount(int examCount) {
+    public void setExamCount(String examCount) {
         this.examCount = examCount;
     }
 
@@ -163,7 +163,7 @@ public class TrainClass implements Serializable {
         this.isSignIn = isSignIn;
     }
 
-    public void setMaxCount(int maxCount) {
+    public void setMaxCount(String maxCount) {
         this.maxCount = maxCount;
     }
 
@@ -187,11 +187,11 @@ public class TrainClass implements Serializable {
         this.status = status;
     }
 
-    public int getStudentCount() {
+    public String getStudentCount() {
         return studentCount;
     }
 
-    public void setStudentCount(int studentCount) {
+    public void setStudentCount(String studentCount) {
         this.studentCount = studentCount;
     }
 

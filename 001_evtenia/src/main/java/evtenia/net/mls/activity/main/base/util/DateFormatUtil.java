@@ -18,11 +18,10 @@ public class DateFormatUtil {
     }
 
     /**
-     * 服务器返回的日期时间只取日期部分，如"2015-03-01 08:00:00"得"2015-03-01"
+     * @param seconds 服务器返回的秒数
      */
-    public static String formatDate(String dateTime) {
-        int space = dateTime.indexOf(' ');
-        return space == -1 ? dateTime : dateTime.substring(0, space);
+    public static String formatDate(long seconds) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(seconds * 1000L));
     }
 
     /**
