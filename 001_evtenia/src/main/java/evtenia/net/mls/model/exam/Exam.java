@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class Exam implements Serializable {
     private Long id;
     private String title;
-    private String type;
+    private int type;
 
     public Long getId() {
         return id;
@@ -15,7 +15,7 @@ public class Exam implements Serializable {
         return title;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 }
