@@ -40,8 +40,8 @@ import evtenia.net.mobile.unicom.unicomlearning.model.live.LiveBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.DateUtils2;
 import evtenia.net.mobile.unicom.unicomlearning.utils.LiveUtils;
-import evtenia.net.mobile.unicom.unicomlearning.view.LinePagerIndicator;
-import evtenia.net.mobile.unicom.unicomlearning.view.SimplePagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 import evtenia.net.mobile.unicom.unicomlearning.view.WrapContentViewPager;
 
 /**
@@ -75,7 +75,7 @@ public class LiveActivity extends BaseRecyclerListActivity {
                 .build();
         setupRecyclerViewWithDecoration(liveAdapter, null, null, divider);
         // The adapter gets an initial model before any server data arrives.
-        liveAdapter.setClassRoomBean(createTestModels(0));
+        liveAdapter.setDataList(createTestModels(0));
 
         mLRecyclerView.setFocusable(false);
         // With nested scrolling off, the list does not take scroll events that a scrolling parent

@@ -33,7 +33,7 @@ public class LecturerLeaveListBean {
 
     public static class ContentBean {
         private long createdDate;
-        private String id;
+        private int id;
         private String message;
         private List<ReplyBean> reply;
         private TeacherBean teacher;
@@ -46,11 +46,11 @@ public class LecturerLeaveListBean {
             this.createdDate = createdDate;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 
@@ -80,9 +80,11 @@ public class LecturerLeaveListBean {
 
         public static class ReplyBean {
             private CreatedByBean createdBy;
+            private int id;
             private String message;
             private boolean myself;
             private Reference_idBean reference_id;
+            private String id;
 
             public CreatedByBean getCreatedBy() {
                 return createdBy;
@@ -90,6 +92,14 @@ public class LecturerLeaveListBean {
 
             public void setCreatedBy(CreatedByBean createdBy) {
                 this.createdBy = createdBy;
+            }
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
             }
 
             public String getMessage() {
@@ -150,6 +160,14 @@ public class LecturerLeaveListBean {
                         this.username = username;
                     }
                 }
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
             }
         }
 

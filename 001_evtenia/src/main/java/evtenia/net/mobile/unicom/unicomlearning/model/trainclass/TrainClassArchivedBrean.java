@@ -33,6 +33,7 @@ public class TrainClassArchivedBrean {
 
     public static class ContentBean {
         private long endDate;
+        private int id;
         private String imageUrl;
         private List<LeadersBean> leaders;
         private String name;
@@ -46,6 +47,14 @@ public class TrainClassArchivedBrean {
 
         public void setEndDate(long endDate) {
             this.endDate = endDate;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
 
         public String getImageUrl() {

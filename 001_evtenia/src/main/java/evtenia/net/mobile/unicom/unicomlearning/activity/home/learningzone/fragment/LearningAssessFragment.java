@@ -88,7 +88,7 @@ public class LearningAssessFragment extends BaseRecyclerListFragment {
 				LogUtils.debug("onRefresh");
 				// Pages are zero-based, so a refresh starts again from page 0.
 				pageIndex = 0;
-				CalendarViewAdapter.e();
+				CalendarViewAdapter.loadSelectedDate();
 			}
 		});
 		mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -96,7 +96,7 @@ public class LearningAssessFragment extends BaseRecyclerListFragment {
 			public void onLoadMore() {
 				LogUtils.debug("onLoadMore");
 				if (hasMore) {
-					CalendarViewAdapter.e();
+					CalendarViewAdapter.loadSelectedDate();
 				} else {
 					mLRecyclerView.setNoMore(true);
 				}
@@ -151,7 +151,7 @@ public class LearningAssessFragment extends BaseRecyclerListFragment {
 	private void requestList() {
 		// The page size "12" must match the 12 passed to updateLoadMore in the handler. The list
 		// type is fixed to "assess".
-		ApiRequests.requestTrainClassSurveys(hostActivity, handler, String.valueOf(offeringId)
+		ApiRequests.loadSurveyList(hostActivity, handler, String.valueOf(offeringId)
 				, "", String.valueOf(pageIndex), "12", "assess", keyword);
 	}
 
