@@ -1,9 +1,12 @@
 package evtenia.net.mls.activity.main.homepage.mycourse;
 
-import evtenia.net.mls.activity.main.base.SearchableFragment;
-
 /**
- * 我的课程：已完成（可搜索的列表页）
+ * 我的课程：已完成
  */
-public class CompleteCourseFragment extends SearchableFragment {
+public class CompleteCourseFragment extends MyCourseListFragment {
+
+    @Override
+    protected int getQueryType() {
+        return 3;
+    }
 }

@@ -1,9 +1,12 @@
 package evtenia.net.mls.activity.main.homepage.mycourse;
 
-import evtenia.net.mls.activity.main.base.SearchableFragment;
-
 /**
- * 我的课程：在学（可搜索的列表页）
+ * 我的课程：在学
  */
-public class LearningCourseFragment extends SearchableFragment {
+public class LearningCourseFragment extends MyCourseListFragment {
+
+    @Override
+    protected int getQueryType() {
+        return 2;
+    }
 }

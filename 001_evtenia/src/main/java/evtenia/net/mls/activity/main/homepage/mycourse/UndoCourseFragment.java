@@ -1,9 +1,12 @@
 package evtenia.net.mls.activity.main.homepage.mycourse;
 
-import evtenia.net.mls.activity.main.base.SearchableFragment;
-
 /**
- * 我的课程：未学（可搜索的列表页）
+ * 我的课程：未学
  */
-public class UndoCourseFragment extends SearchableFragment {
+public class UndoCourseFragment extends MyCourseListFragment {
+
+    @Override
+    protected int getQueryType() {
+        return 1;
+    }
 }
