@@ -346,14 +346,14 @@ public class LiveDetailActivity extends BaseActivity {
                             // trackingType, rcoId and outlineTitle come from onOutlineSelected,
                             // which sets them before requesting this play info.
                             MultiCoursePlayActivity.configure(activity)
-                                    .withTitle("")
-                                    .autoplay(true)
-                                    .setPlayUrl(absoluteUrl, offeringId, courseId, rcoId, outlineTitle, list, recordedFragment.getPlayList());
+                                    .setCustomText("")
+                                    .setFullScreen(true)
+                                    .startWithStreams(absoluteUrl, offeringId, courseId, rcoId, outlineTitle, list, recordedFragment.getPlayList());
                         } else {
                             MultiCoursePlayActivity.configure(activity)
-                                    .withTitle("")
-                                    .autoplay(true)
-                                    .setPlayUrl(absoluteUrl, offeringId, courseId, rcoId, outlineTitle, recordedFragment.getPlayList());
+                                    .setCustomText("")
+                                    .setFullScreen(true)
+                                    .startWithPlayInfo(absoluteUrl, offeringId, courseId, rcoId, outlineTitle, recordedFragment.getPlayList());
                         }
                     } else if ("DOC".equals(trackingType)) {
 

@@ -111,9 +111,9 @@ public class LiveRecordedFragment extends BaseRecyclerListFragment {
                     if ("VIDEO".equals(trackingType) || "LIVE".equals(trackingType)) {
                         if (rocPlayInfo.getSources() == null || rocPlayInfo.getSources().size() <= 0) {
                             // Without sources, the player gets only this one URL.
-                            MultiCoursePlayActivity.configure(hostActivity).updateCurrentIndex("")
-                                    .setSystemUiVisible(true)
-                                    .startPlayback(playSource,offeringId,courseId,resourceId, title, playList);
+                            MultiCoursePlayActivity.configure(hostActivity).setCustomText("")
+                                    .setFullScreen(true)
+                                    .startWithPlayInfo(playSource,offeringId,courseId,resourceId, title, playList);
                         } else {
                             for (RocPlayInfoBean.SourcesBean sourcesBean : rocPlayInfo.getSources()) {
                                 if ("ORIGIN".equals(sourcesBean.getRes())) {
@@ -124,9 +124,9 @@ public class LiveRecordedFragment extends BaseRecyclerListFragment {
                             // With sources, the whole list is also passed as VideoijkBean items
                             // alongside the chosen URL.
                             ArrayList<VideoijkBean> videoijkBeens = WebContentHelper.toVideoItems(rocPlayInfo.getSources());
-                            MultiCoursePlayActivity.configure(hostActivity).updateCurrentIndex("")
-                                    .setSystemUiVisible(true)
-                                    .startPlayback(playSource,offeringId,courseId,resourceId, title, videoijkBeens, playList);
+                            MultiCoursePlayActivity.configure(hostActivity).setCustomText("")
+                                    .setFullScreen(true)
+                                    .startWithStreams(playSource,offeringId,courseId,resourceId, title, videoijkBeens, playList);
 
 
                         }

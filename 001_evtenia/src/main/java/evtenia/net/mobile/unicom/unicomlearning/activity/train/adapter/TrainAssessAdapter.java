@@ -71,8 +71,8 @@ public class TrainAssessAdapter extends ListBaseAdapter<TrainClassSurveysBean.Co
         RatioImageView cover=holder.getView(R.id.mycourse_img);
         ImageLoader.loadImageWithPlaceholder(mContext, CommonUtils.toFullUrl(contentBean.getImageUrl()),cover,defaultIcon);
         TextView dateTv=holder.getView(R.id.course_date_tv);
-        String startDate=CommonUtils.isNotBlank(contentBean.getStartDate());
-        String endDate=CommonUtils.isNotBlank(contentBean.getEndDate());
+        String startDate=CommonUtils.formatDate(contentBean.getStartDate());
+        String endDate=CommonUtils.formatDate(contentBean.getEndDate());
         dateTv.setText(startDate+" 至 "+endDate);
 
     }

@@ -141,7 +141,7 @@ public class TrainCaseSearchFragment extends BaseRecyclerLazyFragment {
                 if (!detailsActivity.canPlayNowForTab()) return;
                 // Opens the case page with the case id, the training id as a string, and the case
                 // name as title.
-                IntentLauncher.openWebPageWithTitle(activity, caseAdapter.getDataList().get(i).getId(),
+                IntentLauncher.openWebPageWithTitle(activity, String.valueOf(caseAdapter.getDataList().get(i).getId()),
                         String.valueOf(trainId), caseAdapter.getDataList().get(i).getCaseInfo().getName());
             }
         });

@@ -91,7 +91,7 @@ public class TrainAssistantCourseFragment extends BaseRecyclerListFragment {
         mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                IntentLauncher.openCourseDetail(hostActivity, String.valueOf(courseAdapter.getDataList().get(position)
+                IntentLauncher.openCourseDetailFrom(hostActivity, String.valueOf(courseAdapter.getDataList().get(position)
                         .getOfferingCourseId()), "TRAIN");
             }
         });
