@@ -1,16 +1,10 @@
 package evtenia.net.mobile.unicom.unicomlearning.model;
 
+import evtenia.net.mobile.unicom.unicomlearning.model.resources.ResourceDataBean;
+
 public class ResourceGetTabBean {
-    private ResourceGetTabsBean mResourceGetTabsBean;
     private String name;
-
-    public ResourceGetTabsBean getmResourceGetTabsBean() {
-        return mResourceGetTabsBean;
-    }
-
-    public void setmResourceGetTabsBean(ResourceGetTabsBean mResourceGetTabsBean) {
-        this.mResourceGetTabsBean = mResourceGetTabsBean;
-    }
+    private ResourceDataBean mResourceGetTabsBean;
 
     public String getName() {
         return name;
@@ -18,5 +12,13 @@ public class ResourceGetTabBean {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public ResourceDataBean getmResourceGetTabsBean() {
+        return mResourceGetTabsBean;
+    }
+
+    public void setmResourceGetTabsBean(ResourceDataBean mResourceGetTabsBean) {
+        this.mResourceGetTabsBean = mResourceGetTabsBean;
     }
 }

@@ -6,14 +6,17 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.previewlibrary.loader.IZoomMediaLoader;
 
+import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
+
 /**
- * Loads the pictures of the big-picture preview (set up in MlsApplication) with Glide.
+ * Loads the pictures of the large-picture preview (set up in MlsApplication) with the program's
+ * ImageLoader.
  */
 public class TestImageLoader implements IZoomMediaLoader {
 
     @Override
     public void displayImage(Context context, String path, ImageView imageView) {
-        Glide.with(context).load(path).into(imageView);
+        ImageLoader.loadImage(context, path, imageView);
     }
 
     @Override

@@ -135,7 +135,7 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
                                     streamUrl = (CommonUtils.toAbsoluteUrl(sourcesBean.getSrc()));
                                 }
                             }
-                            ArrayList<VideoijkBean> videoLinks = WebContentHelper.toVideoList(rocPlayInfoBean.getSources());
+                            ArrayList<VideoijkBean> videoLinks = WebContentHelper.toVideoItems(rocPlayInfoBean.getSources());
                             MultiCoursePlayActivity.configure(hostActivity)
                                     .setTitle("").setAutoPlay(true)
                                     .playWithSources(streamUrl,offeringId,courseId,selectedId ,selectedTitle,videoLinks, multiPlayInfos);
@@ -147,13 +147,13 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
                     }else if("DOC".equals(trackingType)){
                         // Documents get the starting URL as returned. The other branches use the
                         // absolute form.
-                        IntentLauncher.openDocument(hostActivity, rocPlayInfoBean.getStartingUrl(),
-                                offeringId, courseId, selectedId,status,selectedTitle,getMlsApplication().getUserToken());
+                        IntentLauncher.openWebPageWithUrlParamsWithStatus(hostActivity, rocPlayInfoBean.getStartingUrl(),
+                                offeringId, courseId, selectedId,status,selectedTitle,getMlsApplication().getUsername2());
                     }else if("MP3".equals(trackingType)){
-                        IntentLauncher.openAudio(hostActivity,CommonUtils.toAbsoluteUrl(rocPlayInfoBean.getStartingUrl()),
+                        IntentLauncher.openMp3Player(hostActivity,CommonUtils.toAbsoluteUrl(rocPlayInfoBean.getStartingUrl()),
                                 coverUrl, selectedTitle, offeringId,  courseId, selectedId );
                     }else{
-                        IntentLauncher.openWebCourse(hostActivity,streamUrl ,offeringId,courseId,
+                        IntentLauncher.openCourseWebWithUrl(hostActivity,streamUrl ,offeringId,courseId,
                                 selectedId,status,selectedTitle);
                     }
                     break;

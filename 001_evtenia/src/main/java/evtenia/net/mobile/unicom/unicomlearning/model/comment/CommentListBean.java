@@ -36,9 +36,9 @@ public class CommentListBean {
         private String content;
         private CreatedByBean createdBy;
         private long createdDate;
-        private int favorCount;
-        private int id;
-        private int replyCount;
+        private String favorCount;
+        private String replyCount;
+        private String id;
 
         public boolean isCanFavor() {
             return canFavor;
@@ -72,27 +72,19 @@ public class CommentListBean {
             this.createdDate = createdDate;
         }
 
-        public int getFavorCount() {
+        public String getFavorCount() {
             return favorCount;
         }
 
-        public void setFavorCount(int favorCount) {
+        public void setFavorCount(String favorCount) {
             this.favorCount = favorCount;
         }
 
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public int getReplyCount() {
+        public String getReplyCount() {
             return replyCount;
         }
 
-        public void setReplyCount(int replyCount) {
+        public void setReplyCount(String replyCount) {
             this.replyCount = replyCount;
         }
 
@@ -124,6 +116,14 @@ public class CommentListBean {
             public void setUsername(String username) {
                 this.username = username;
             }
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
         }
     }
 }

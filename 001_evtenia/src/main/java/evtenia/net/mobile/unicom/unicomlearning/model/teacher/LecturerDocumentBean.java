@@ -36,6 +36,7 @@ public class LecturerDocumentBean {
         private int id;
         private String name;
         private TeacherBean teacher;
+        private int id;
 
         public DocumentInfoBean getDocumentInfo() {
             return documentInfo;
@@ -112,6 +113,14 @@ public class LecturerDocumentBean {
                     this.name = name;
                 }
             }
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
     }
 }

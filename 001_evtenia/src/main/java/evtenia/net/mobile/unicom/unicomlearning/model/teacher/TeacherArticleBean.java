@@ -33,13 +33,13 @@ public class TeacherArticleBean {
 
     public static class ContentBean {
         private CommentAgentBean commentAgent;
-        private String content;
         private long createdDate;
-        private int id;
         private String name;
-        private int observer;
         private String readCount;
-        private int readOption;
+        private int id;
+        private String content;
+        private String readOption;
+        private String observer;
 
         public CommentAgentBean getCommentAgent() {
             return commentAgent;
@@ -47,14 +47,6 @@ public class TeacherArticleBean {
 
         public void setCommentAgent(CommentAgentBean commentAgent) {
             this.commentAgent = commentAgent;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
         }
 
         public long getCreatedDate() {
@@ -65,14 +57,6 @@ public class TeacherArticleBean {
             this.createdDate = createdDate;
         }
 
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
         }
@@ -81,28 +65,12 @@ public class TeacherArticleBean {
             this.name = name;
         }
 
-        public int getObserver() {
-            return observer;
-        }
-
-        public void setObserver(int observer) {
-            this.observer = observer;
-        }
-
         public String getReadCount() {
             return readCount;
         }
 
         public void setReadCount(String readCount) {
             this.readCount = readCount;
-        }
-
-        public int getReadOption() {
-            return readOption;
-        }
-
-        public void setReadOption(int readOption) {
-            this.readOption = readOption;
         }
 
         public static class CommentAgentBean {
@@ -115,6 +83,38 @@ public class TeacherArticleBean {
             public void setCommentCount(String commentCount) {
                 this.commentCount = commentCount;
             }
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public String getReadOption() {
+            return readOption;
+        }
+
+        public void setReadOption(String readOption) {
+            this.readOption = readOption;
+        }
+
+        public String getObserver() {
+            return observer;
+        }
+
+        public void setObserver(String observer) {
+            this.observer = observer;
         }
     }
 }
