@@ -1,8 +1,17 @@
 package evtenia.net.mobile.unicom.unicomlearning.model;
 
 public class StudentMapDetailBean {
+    private int id;
     private String name;
     private float percent;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
 
     public String getName() {
         return name;
