@@ -90,7 +90,7 @@ public class AudioCoursewareBean implements Parcelable {
 
     public static class PageDataBean implements Parcelable {
         private double curTime;
-        private String index;
+        private int index;
 
         public double getCurTime() {
             return curTime;
@@ -100,11 +100,11 @@ public class AudioCoursewareBean implements Parcelable {
             this.curTime = curTime;
         }
 
-        public String getIndex() {
+        public int getIndex() {
             return index;
         }
 
-        public void setIndex(String index) {
+        public void setIndex(int index) {
             this.index = index;
         }
 
@@ -113,13 +113,13 @@ public class AudioCoursewareBean implements Parcelable {
 
         protected PageDataBean(Parcel in) {
             curTime = in.readDouble();
-            index = in.readString();
+            index = in.readInt();
         }
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeDouble(curTime);
-            dest.writeString(index);
+            dest.writeInt(index);
         }
 
         @Override
