@@ -32,16 +32,28 @@ public class CommentsTopicsBean {
     }
 
     public static class ContentBean {
+        private String content;
         private String createdByAvatar;
         private String createdByDisplayName;
+        private long createdDate;
+        private int id;
         private boolean isLight;
         private boolean isSuperior;
         private boolean isTop;
         private String postingTime;
-        private String praiseCount;
-        private String replyCount;
+        private int praiseCount;
+        private int replyCount;
         private String title;
-        private String viewCount;
+        private boolean userPraise;
+        private int viewCount;
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
 
         public String getCreatedByAvatar() {
             return createdByAvatar;
@@ -57,6 +69,22 @@ public class CommentsTopicsBean {
 
         public void setCreatedByDisplayName(String createdByDisplayName) {
             this.createdByDisplayName = createdByDisplayName;
+        }
+
+        public long getCreatedDate() {
+            return createdDate;
+        }
+
+        public void setCreatedDate(long createdDate) {
+            this.createdDate = createdDate;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
 
         public boolean isIsLight() {
@@ -91,19 +119,19 @@ public class CommentsTopicsBean {
             this.postingTime = postingTime;
         }
 
-        public String getPraiseCount() {
+        public int getPraiseCount() {
             return praiseCount;
         }
 
-        public void setPraiseCount(String praiseCount) {
+        public void setPraiseCount(int praiseCount) {
             this.praiseCount = praiseCount;
         }
 
-        public String getReplyCount() {
+        public int getReplyCount() {
             return replyCount;
         }
 
-        public void setReplyCount(String replyCount) {
+        public void setReplyCount(int replyCount) {
             this.replyCount = replyCount;
         }
 
@@ -115,11 +143,19 @@ public class CommentsTopicsBean {
             this.title = title;
         }
 
-        public String getViewCount() {
+        public boolean isUserPraise() {
+            return userPraise;
+        }
+
+        public void setUserPraise(boolean userPraise) {
+            this.userPraise = userPraise;
+        }
+
+        public int getViewCount() {
             return viewCount;
         }
 
-        public void setViewCount(String viewCount) {
+        public void setViewCount(int viewCount) {
             this.viewCount = viewCount;
         }
     }

@@ -33,8 +33,10 @@ public class InfoBaseBean {
 
     public static class ContentBean {
         private long createdDate;
+        private int id;
         private String name;
         private UserGroupBean userGroup;
+        private int id;
 
         public long getCreatedDate() {
             return createdDate;
@@ -42,6 +44,14 @@ public class InfoBaseBean {
 
         public void setCreatedDate(long createdDate) {
             this.createdDate = createdDate;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
 
         public String getName() {
@@ -70,6 +80,14 @@ public class InfoBaseBean {
             public void setName(String name) {
                 this.name = name;
             }
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
     }
 }

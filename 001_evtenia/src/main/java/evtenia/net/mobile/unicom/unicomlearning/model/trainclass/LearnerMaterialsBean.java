@@ -34,6 +34,7 @@ public class LearnerMaterialsBean {
 
     public static class ContentBean {
         private String format;
+        private int id;
         private String name;
         private String resourceType;
         private Date uplodeDate;
@@ -45,6 +46,14 @@ public class LearnerMaterialsBean {
 
         public void setFormat(String format) {
             this.format = format;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
 
         public String getName() {

@@ -89,8 +89,8 @@ public class ClassMaterialActivity extends BaseRecyclerListActivity {
         lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // Materials open with openWebPageG, and the id is passed as a string.
-                IntentLauncher.openWebPageG(activity, adapter.getDataList().get(position).getId() + "",
+                // Materials open with openClassMaterialPage, and the id is passed as a string.
+                IntentLauncher.openClassMaterialPage(activity, adapter.getDataList().get(position).getId() + "",
                         adapter.getDataList().get(position).getName()
                 );
             }
@@ -114,7 +114,7 @@ public class ClassMaterialActivity extends BaseRecyclerListActivity {
         /**
          * 班级材料查询接口
          * */
-        ApiRequests.queryClassMaterials(activity, handler, String.valueOf(page), "12", keyword);
+        ApiRequests.searchResources(activity, handler, String.valueOf(page), "12", keyword);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class InfoExternalMoreActivity extends BaseRecyclerListActivity {
     @Override
     protected void initViews() {
 
-        initTitle(2, "机构");
+        applyLayoutStateWithTitle(2, "机构");
         adapter = new InfoOrganizationMoreAdapter(activity);
         mLRecyclerView.setBackgroundColor(this.getResources().getColor(R.color.white));
         // 8dp converted to pixels for the current screen density.
@@ -172,7 +172,7 @@ public class InfoExternalMoreActivity extends BaseRecyclerListActivity {
 
     private void requestData() {
         // Page size is fixed at "12" and must match the 12 given to updateLoadMoreState.
-        ApiRequests.loadExternalTrainings(activity, handler, String.valueOf(page), "12", keyword);
+        ApiRequests.requestInfoExternal(activity, handler, String.valueOf(page), "12", keyword);
     }
 
     private void reloadData() {
