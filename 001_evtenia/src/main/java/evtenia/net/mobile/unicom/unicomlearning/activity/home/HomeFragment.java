@@ -977,14 +977,14 @@ public class HomeFragment extends BaseSkinRecyclerListFragment {
         dialog.show();
         dialog.setYesOnclickListener(new ConfirmDialog.ConfirmListener() {
             @Override
-            public void onYesClick() {
+            public void onConfirm() {
                 IntentLauncher.startActivity(hostActivity, AccessUnAnswerListActivity.class);
                 dialog.dismiss();
             }
         });
         dialog.setNoOnclickListener(new ConfirmDialog.CancelListener() {
             @Override
-            public void onNoClick() {
+            public void onCancel() {
                 dialog.dismiss();
             }
         });

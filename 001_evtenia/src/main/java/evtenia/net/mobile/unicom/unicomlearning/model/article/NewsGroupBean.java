@@ -1,4 +1,22 @@
 package evtenia.net.mobile.unicom.unicomlearning.model.article;
 
 public class NewsGroupBean {
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }

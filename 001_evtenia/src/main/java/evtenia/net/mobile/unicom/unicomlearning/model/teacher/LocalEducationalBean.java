@@ -4,6 +4,11 @@ public class LocalEducationalBean {
     private String key;
     private String value;
 
+    public LocalEducationalBean(String key, String value) {
+        this.key = key;
+        this.value = value;
+    }
+
     public String getKey() {
         return key;
     }

@@ -20,6 +20,9 @@ public class TeacherDetailsBean {
     private String user;
     private String workDept;
     private List<WorkExperienceBean> workExperience;
+    private String trainExperience;
+    private int sumTime;
+    private String honor;
 
     public long getBirthday() {
         return birthday;
@@ -254,5 +257,29 @@ public class TeacherDetailsBean {
         public void setWorking_unit(String working_unit) {
             this.working_unit = working_unit;
         }
+    }
+
+    public String getTrainExperience() {
+        return trainExperience;
+    }
+
+    public void setTrainExperience(String trainExperience) {
+        this.trainExperience = trainExperience;
+    }
+
+    public int getSumTime() {
+        return sumTime;
+    }
+
+    public void setSumTime(int sumTime) {
+        this.sumTime = sumTime;
+    }
+
+    public String getHonor() {
+        return honor;
+    }
+
+    public void setHonor(String honor) {
+        this.honor = honor;
     }
 }

@@ -5,6 +5,15 @@ public class LocalCityBean {
     private String name;
     private String pinyin;
 
+    public LocalCityBean() {
+    }
+
+    public LocalCityBean(String name, String pinyin, int id) {
+        this.name = name;
+        this.pinyin = pinyin;
+        this.id = id;
+    }
+
     public int getId() {
         return id;
     }

@@ -201,7 +201,7 @@ public class LeaveMessageActivity extends BaseActivity {
 
         leaveMessageAdapter.setOnDelListener(new LeaveMessageAdapter.OnMessageClickListener() {
             @Override
-            public void onDelClick(View view, int position) {
+            public void onMessageClick(View view, int position) {
                 deleteDialog.show();
                 selectedPosition = position;
             }

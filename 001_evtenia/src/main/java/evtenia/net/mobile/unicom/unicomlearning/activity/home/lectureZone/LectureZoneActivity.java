@@ -152,14 +152,14 @@ public class LectureZoneActivity extends BaseActivity {
         });
         adapter.setOnActionListener(new LectureZoneAdapter.OnItemActionListener() {
             @Override
-            public void onDeleteClick(int position) {
+            public void onDelete(int position) {
                 String articleId = String.valueOf(adapter.getDataList().get(position).getId());
                 // The row is not removed locally; only the request is sent.
                 ApiRequests.deleteArticle(activity, handler, articleId);
             }
 
             @Override
-            public void onEditClick(int position) {
+            public void onEdit(int position) {
                 String articleId = String.valueOf(adapter.getDataList().get(position).getId());
                 String articleName = String.valueOf(adapter.getDataList().get(position).getName());
                 String articleContent = String.valueOf(adapter.getDataList().get(position).getContent());

@@ -21,8 +21,8 @@ import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.base.BaseActivity;
 import evtenia.net.mobile.unicom.unicomlearning.model.subject.news.newsdetail.SubjectNewsDetailBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CookieUtils;
-import evtenia.net.mobile.unicom.unicomlearning.utils.DateUtils;
-import evtenia.net.mobile.unicom.unicomlearning.utils.HtmlUtils;
+import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
+import evtenia.net.mobile.unicom.unicomlearning.utils.ArticleHtmlUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 import evtenia.net.mobile.unicom.unicomlearning.view.webview.Html5Webview;
 import evtenia.net.mobile.unicom.unicomlearning.view.webview.ProgressView;
@@ -36,6 +36,7 @@ public class SubjectNewsWebActivity extends BaseActivity {
     private final String encoding = "utf-8";
 
     private int subjectId;
+    private boolean isFlagged;
 
     @BindView(R.id.title_text)
     TextView titleText;
@@ -146,9 +147,9 @@ public class SubjectNewsWebActivity extends BaseActivity {
     }
 
     private void showDetail(SubjectNewsDetailBean data) {
-        String creataDate = DateUtils.formatDateTime(data.getCreatedDate());
+        String creataDate = CommonUtils.formatDateTime(data.getCreatedDate());
         webView.setProgress(progressView);
-        String html = HtmlUtils.buildArticleHtml(activity, data.getTitle(), creataDate, data.getContent(), null);
+        String html = ArticleHtmlUtils.buildArticleHtml(activity, data.getTitle(), creataDate, data.getContent(), null);
         // The base URL makes relative links and images in the article resolve against the server.
         webView.loadDataWithBaseURL(AppConfig.baseUrl, html, mimeType, encoding, null);
     }

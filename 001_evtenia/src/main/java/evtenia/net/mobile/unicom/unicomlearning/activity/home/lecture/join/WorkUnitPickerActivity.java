@@ -105,7 +105,7 @@ public class WorkUnitPickerActivity extends BaseActivity implements View.OnClick
         if (data != null) {
             sourceFrom = data.getIntExtra("FROM", -1);
         }
-        user = getApp().getCurrentUser();
+        user = getMlsApplication().getCurrentUser();
         cityListView();
         initAdapters();
     }
@@ -128,7 +128,7 @@ public class WorkUnitPickerActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onLetterChanged(String letter) {
-                int position = cityAdapter.getLetterPosition(letter);
+                int position = cityAdapter.getPositionForLetter(letter);
                 cityListView.setSelection(position);
             }
         });

@@ -2,7 +2,7 @@ package evtenia.net.mobile.unicom.unicomlearning.model.subject.news.newsdetail;
 
 public class SubjectNewsDetailBean {
     private String content;
-    private String createdDate;
+    private long createdDate;
     private String title;
 
     public String getContent() {
@@ -13,11 +13,11 @@ public class SubjectNewsDetailBean {
         this.content = content;
     }
 
-    public String getCreatedDate() {
+    public long getCreatedDate() {
         return createdDate;
     }
 
-    public void setCreatedDate(String createdDate) {
+    public void setCreatedDate(long createdDate) {
         this.createdDate = createdDate;
     }
 

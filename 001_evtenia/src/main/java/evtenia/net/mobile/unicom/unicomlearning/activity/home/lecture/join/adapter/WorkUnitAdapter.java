@@ -142,7 +142,7 @@ public class WorkUnitAdapter extends BaseAdapter {
                 WrapHeightListView gridView = (WrapHeightListView) view.findViewById(R.id.gridview_hot_city);
                 // The hot list adapter is rebuilt on each bind with the listener current at that
                 // time. A listener set later only reaches it after the next redraw.
-                WorkUnitHotAdapter hotCityGridAdapter = new WorkUnitHotAdapter(mContext, mHotCities, onCityClickListener);
+                HotCityAdapter hotCityGridAdapter = new HotCityAdapter(mContext, mHotCities, onCityClickListener);
                 gridView.setAdapter(hotCityGridAdapter);
                 break;
             case 2:
@@ -195,7 +195,7 @@ public class WorkUnitAdapter extends BaseAdapter {
         this.onCityClickListener = onCityClickListener;
     }
 
-    public interface OnCityClickListener {
+    public interface OnCityClickListener extends CityPickerAdapter.CityClickListener {
         void onCityClick(String name, int id);
 
         void onLocateClick();
