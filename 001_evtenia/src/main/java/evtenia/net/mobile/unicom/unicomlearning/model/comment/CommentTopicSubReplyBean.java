@@ -34,11 +34,12 @@ public class CommentTopicSubReplyBean {
     public static class ContentBean {
         private String content;
         private CreatedByBean createdBy;
+        private int id;
         private int isPraised;
         private String noHtmlContent;
-        private String praiseCount;
+        private int praiseCount;
         private RepliedWhichBean repliedWhich;
-        private String replyCount;
+        private int replyCount;
         private String replyTime;
 
         public String getContent() {
@@ -57,6 +58,14 @@ public class CommentTopicSubReplyBean {
             this.createdBy = createdBy;
         }
 
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
         public int getIsPraised() {
             return isPraised;
         }
@@ -73,11 +82,11 @@ public class CommentTopicSubReplyBean {
             this.noHtmlContent = noHtmlContent;
         }
 
-        public String getPraiseCount() {
+        public int getPraiseCount() {
             return praiseCount;
         }
 
-        public void setPraiseCount(String praiseCount) {
+        public void setPraiseCount(int praiseCount) {
             this.praiseCount = praiseCount;
         }
 
@@ -89,11 +98,11 @@ public class CommentTopicSubReplyBean {
             this.repliedWhich = repliedWhich;
         }
 
-        public String getReplyCount() {
+        public int getReplyCount() {
             return replyCount;
         }
 
-        public void setReplyCount(String replyCount) {
+        public void setReplyCount(int replyCount) {
             this.replyCount = replyCount;
         }
 
@@ -108,6 +117,7 @@ public class CommentTopicSubReplyBean {
         public static class CreatedByBean {
             private String displayName;
             private long id;
+            private String username;
 
             public String getDisplayName() {
                 return displayName;
@@ -123,6 +133,14 @@ public class CommentTopicSubReplyBean {
 
             public void setId(long id) {
                 this.id = id;
+            }
+
+            public String getUsername() {
+                return username;
+            }
+
+            public void setUsername(String username) {
+                this.username = username;
             }
         }
 

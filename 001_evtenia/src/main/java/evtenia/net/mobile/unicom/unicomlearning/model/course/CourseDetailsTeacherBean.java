@@ -43,6 +43,7 @@ public class CourseDetailsTeacherBean {
     public static class ContentBean {
         private String avgAssess;
         private String description;
+        private int id;
         private String jobTitle;
         private String name;
         private String photo;
@@ -64,6 +65,14 @@ public class CourseDetailsTeacherBean {
 
         public void setDescription(String description) {
             this.description = description;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
 
         public String getJobTitle() {

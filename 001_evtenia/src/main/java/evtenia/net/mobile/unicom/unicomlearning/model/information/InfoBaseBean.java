@@ -33,6 +33,7 @@ public class InfoBaseBean {
 
     public static class ContentBean {
         private long createdDate;
+        private int id;
         private String name;
         private UserGroupBean userGroup;
         private int id;
@@ -43,6 +44,14 @@ public class InfoBaseBean {
 
         public void setCreatedDate(long createdDate) {
             this.createdDate = createdDate;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
 
         public String getName() {

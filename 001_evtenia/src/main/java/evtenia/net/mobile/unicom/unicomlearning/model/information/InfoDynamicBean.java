@@ -32,10 +32,19 @@ public class InfoDynamicBean {
     }
 
     public static class ContentBean {
+        private int id;
         private String name;
         private long startDate;
         private UserGroupBean userGroup;
         private int id;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
 
         public String getName() {
             return name;

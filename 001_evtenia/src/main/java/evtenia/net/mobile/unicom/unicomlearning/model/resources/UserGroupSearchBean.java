@@ -24,6 +24,7 @@ public class UserGroupSearchBean {
 
     public static class ContentBean {
         private boolean checked;
+        private int id;
         private String name;
         private int id;
 
@@ -33,6 +34,14 @@ public class UserGroupSearchBean {
 
         public void setChecked(boolean checked) {
             this.checked = checked;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
 
         public String getName() {

@@ -37,6 +37,7 @@ public class LearnSubjectCourseBean {
         private String learners;
         private String likes;
         private String name;
+        private int offeringCourseId;
         private String platform;
         private String progress;
         private String status;
@@ -80,6 +81,14 @@ public class LearnSubjectCourseBean {
 
         public void setName(String name) {
             this.name = name;
+        }
+
+        public int getOfferingCourseId() {
+            return offeringCourseId;
+        }
+
+        public void setOfferingCourseId(int offeringCourseId) {
+            this.offeringCourseId = offeringCourseId;
         }
 
         public String getPlatform() {

@@ -33,6 +33,7 @@ public class SubjectMaterailsBean {
 
     public static class ContentBean {
         private String format;
+        private int id;
         private String name;
         private String sourceName;
         private long uplodeDate;
@@ -44,6 +45,14 @@ public class SubjectMaterailsBean {
 
         public void setFormat(String format) {
             this.format = format;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
 
         public String getName() {

@@ -33,6 +33,7 @@ public class LecturerDocumentBean {
 
     public static class ContentBean {
         private DocumentInfoBean documentInfo;
+        private int id;
         private String name;
         private TeacherBean teacher;
         private int id;
@@ -43,6 +44,14 @@ public class LecturerDocumentBean {
 
         public void setDocumentInfo(DocumentInfoBean documentInfo) {
             this.documentInfo = documentInfo;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
 
         public String getName() {

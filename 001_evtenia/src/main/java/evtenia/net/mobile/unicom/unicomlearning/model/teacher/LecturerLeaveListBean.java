@@ -33,7 +33,7 @@ public class LecturerLeaveListBean {
 
     public static class ContentBean {
         private long createdDate;
-        private String id;
+        private int id;
         private String message;
         private List<ReplyBean> reply;
         private TeacherBean teacher;
@@ -46,11 +46,11 @@ public class LecturerLeaveListBean {
             this.createdDate = createdDate;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 
@@ -80,6 +80,7 @@ public class LecturerLeaveListBean {
 
         public static class ReplyBean {
             private CreatedByBean createdBy;
+            private int id;
             private String message;
             private boolean myself;
             private Reference_idBean reference_id;
@@ -91,6 +92,14 @@ public class LecturerLeaveListBean {
 
             public void setCreatedBy(CreatedByBean createdBy) {
                 this.createdBy = createdBy;
+            }
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
             }
 
             public String getMessage() {

@@ -9,6 +9,11 @@ public class LocalEducationalBean {
         this.value = value;
     }
 
+    @Override
+    public String toString() {
+        return value;
+    }
+
     public String getKey() {
         return key;
     }

@@ -44,6 +44,7 @@ public class TrainMaterialsBean {
         private String documentInfoCreatedByDisplayName;
         private long documentInfoCreatedDate;
         private String documentInfoFormat;
+        private String id;
         private String name;
 
         public String getDocumentInfoCreatedByDisplayName() {
@@ -68,6 +69,14 @@ public class TrainMaterialsBean {
 
         public void setDocumentInfoFormat(String documentInfoFormat) {
             this.documentInfoFormat = documentInfoFormat;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
         }
 
         public String getName() {

@@ -3,6 +3,7 @@ package evtenia.net.mobile.unicom.unicomlearning.model.subject.news;
 public class ContentBean {
     private CreatedByBean createdBy;
     private long createdDate;
+    private int id;
     private String title;
     private int id;
 
@@ -20,6 +21,14 @@ public class ContentBean {
 
     public void setCreatedDate(long createdDate) {
         this.createdDate = createdDate;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 
     public String getTitle() {
