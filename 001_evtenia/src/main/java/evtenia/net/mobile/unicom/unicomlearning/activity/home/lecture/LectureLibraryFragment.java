@@ -91,7 +91,7 @@ public class LectureLibraryFragment extends BaseRecyclerListFragment {
                     mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     setNoDataVisible(true);
-                    isDateComplete = false;
+                    loaded = false;
                     break;
 
                 case 103:

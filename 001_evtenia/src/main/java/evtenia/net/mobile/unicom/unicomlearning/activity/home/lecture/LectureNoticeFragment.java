@@ -42,7 +42,7 @@ public class LectureNoticeFragment extends BaseRecyclerListFragment {
                     mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     setNoDataVisible(true);
-                    isDateComplete = false;
+                    loaded = false;
                     break;
 
                 case 119:
@@ -111,7 +111,7 @@ public class LectureNoticeFragment extends BaseRecyclerListFragment {
                 }
             }
         });
-        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
+        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
                 try {

@@ -39,7 +39,7 @@ public class LectureRecommendsFragment extends BaseRecyclerListFragment {
                     mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     setNoDataVisible(true);
-                    isDateComplete = false;
+                    loaded = false;
                     break;
 
                 case 104:

@@ -82,7 +82,7 @@ public class NoticeHomeMoreActivity extends BaseRecyclerListActivity {
             }
         });
 
-        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
+        lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The click position indexes the adapter's data list directly.

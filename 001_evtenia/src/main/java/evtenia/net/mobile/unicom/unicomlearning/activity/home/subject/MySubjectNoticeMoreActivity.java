@@ -128,7 +128,7 @@ public class MySubjectNoticeMoreActivity extends BaseRecyclerListActivity {
             }
         });
 
-        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
+        lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 IntentLauncher.openNoticeDetail(activity, adapter.getDataList().get(position).getId());

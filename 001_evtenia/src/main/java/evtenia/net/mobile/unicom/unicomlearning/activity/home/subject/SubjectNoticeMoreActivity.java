@@ -71,7 +71,7 @@ public class SubjectNoticeMoreActivity extends BaseRecyclerListActivity {
             @Override
             public void onItemClick(View view, int position) {
                 IntentLauncher.openNoticeDetail(activity,
-                        adapter.b().get(position).getId());
+                        adapter.getDataList().get(position).getId());
             }
         });
     }
@@ -124,15 +124,15 @@ public class SubjectNoticeMoreActivity extends BaseRecyclerListActivity {
                         // The first page and later pages go through different adapter calls, and
                         // only the first page updates the load-more state.
                         if (data.isFirst()) {
-                            adapter.a(list);
+                            adapter.setDataList(list);
                             updateLoadMoreState(list.size(), 12);
                         } else {
-                            adapter.b(list);
+                            adapter.addAll(list);
                         }
                     } else {
                         // An empty list shows the empty state with false, telling it apart from a
                         // failure.
-                        adapter.c();
+                        adapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
                     break;

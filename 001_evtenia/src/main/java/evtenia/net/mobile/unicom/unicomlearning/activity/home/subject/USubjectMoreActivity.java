@@ -88,12 +88,12 @@ public class USubjectMoreActivity extends BaseRecyclerListActivity {
         lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // The position indexes adapter.b() directly, and all four values come from the
+                // The position indexes adapter.getDataList() directly, and all four values come from the
                 // same item.
-                int id = adapter.b().get(position).getId();
-                String type = adapter.b().get(position).getSubjectType();
-                String io = adapter.b().get(position).getInnerOuter();
-                String link = adapter.b().get(position).getLink();
+                int id = adapter.getDataList().get(position).getId();
+                String type = adapter.getDataList().get(position).getSubjectType();
+                String io = adapter.getDataList().get(position).getInnerOuter();
+                String link = adapter.getDataList().get(position).getLink();
                 IntentLauncher.openSubjectDetail(activity, id, type, io, link);
             }
         });
@@ -179,15 +179,15 @@ public class USubjectMoreActivity extends BaseRecyclerListActivity {
                         // The first page and later pages use different adapter calls, and only the
                         // first updates the load-more state against the page size 12.
                         if (data.isFirst()) {
-                            adapter.a(list);
+                            adapter.setDataList(list);
                             updateLoadMoreState(list.size(), 12);
                         } else {
-                            adapter.b(list);
+                            adapter.addAll(list);
                         }
                     } else {
                         // An empty list shows the empty state with false, distinct from the
                         // failure case.
-                        adapter.c();
+                        adapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
                     break;

@@ -113,8 +113,8 @@ public class InfoCourseMoreActivity extends BaseDrawerListActivity {
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void initListeners() {
+        super.initListeners();
         // Refresh restarts at page 0. The response's isFirst then makes the handler replace the
         // list rather than append to it.
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {

@@ -108,8 +108,8 @@ public class InfoDocumentMoreActivity extends BaseDrawerListActivity{
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void initListeners() {
+        super.initListeners();
         // The right title view is hidden, even though initView passes a right-hand label.
         title_right.setVisibility(View.GONE);
         // Refresh restarts at page 0. The response's isFirst then makes the handler replace the

@@ -63,7 +63,7 @@ public class InfoExternalMoreActivity extends BaseRecyclerListActivity {
     @Override
     protected void initViews() {
 
-        initTitle(2, "机构");
+        applyLayoutStateWithTitle(2, "机构");
         adapter = new InfoOrganizationMoreAdapter(activity);
         mLRecyclerView.setBackgroundColor(this.getResources().getColor(R.color.white));
         // 8dp converted to pixels for the current screen density.
@@ -77,8 +77,8 @@ public class InfoExternalMoreActivity extends BaseRecyclerListActivity {
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void bindClickListeners() {
+        super.bindClickListeners();
 
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -104,7 +104,7 @@ public class InfoExternalMoreActivity extends BaseRecyclerListActivity {
             }
         });
 
-        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
+        lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The position indexes the adapter's data list. Any exception, such as an

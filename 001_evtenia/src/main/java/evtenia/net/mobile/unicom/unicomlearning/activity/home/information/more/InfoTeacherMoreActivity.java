@@ -49,17 +49,17 @@ public class InfoTeacherMoreActivity extends BaseRecyclerListActivity {
     @Override
     protected void initViews() {
 
-        initTitle(2, "师资");
+        applyLayoutStateWithTitle(2, "师资");
         adapter = new InfoLectureAdapter(activity);
         // The divider between rows is space_1 thick and drawn in main_bg_color.
         DividerDecoration divider = new DividerDecoration.Builder(activity).setHeight(R.dimen.space_1).setColorResource(R.color.main_bg_color).build();
-        setupRecyclerView(adapter, null, null, divider);
+        setupRecyclerViewWithDecoration(adapter, null, null, divider);
         addTopView(reLoginUser());
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void bindClickListeners() {
+        super.bindClickListeners();
 
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override

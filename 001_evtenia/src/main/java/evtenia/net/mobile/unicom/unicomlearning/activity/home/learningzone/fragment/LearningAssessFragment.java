@@ -194,7 +194,7 @@ public class LearningAssessFragment extends BaseRecyclerListFragment {
 				case 0:
 					mLRecyclerView.refreshComplete(20);
 					showMessage(msg.obj);
-					isRequesting = false;
+					loaded = false;
 					// Errors clear isRequesting and show the no-data view with its second flag
 					// true, unlike the empty-result case.
 					setNoDataVisible(true,true);

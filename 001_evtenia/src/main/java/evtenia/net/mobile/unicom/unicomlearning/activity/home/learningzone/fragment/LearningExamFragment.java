@@ -181,7 +181,7 @@ public class LearningExamFragment extends BaseRecyclerListFragment {
 	}
 
 	private void reload() {
-		setErrorVisible(false);
+		setNoDataVisible(false);
 		requestList();
 	}
 
@@ -245,14 +245,14 @@ public class LearningExamFragment extends BaseRecyclerListFragment {
 					mLRecyclerView.refreshComplete(20);
 					setNoDataVisible(true, true);
 					showMessage(msg.obj);
-					isRequesting = false;
+					loaded = false;
 					break;
 
 				//接口请求出错
 				case 0:
 					mLRecyclerView.refreshComplete(20);
 					showMessage(msg.obj);
-					isRequesting = false;
+					loaded = false;
 					break;
 
 			}

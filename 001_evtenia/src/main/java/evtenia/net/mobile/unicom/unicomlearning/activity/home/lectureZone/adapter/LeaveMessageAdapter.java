@@ -84,7 +84,7 @@ public class LeaveMessageAdapter extends ListBaseAdapter<LecturerLeaveListBean.C
         }
         // Null and empty reply lists both leave the nested list empty.
         if (item.getReply() != null && item.getReply().size() != 0) {
-            replyAdapter.setData(item.getReply());
+            replyAdapter.setDataList(item.getReply());
         } else {
             replyAdapter.clear();
         }

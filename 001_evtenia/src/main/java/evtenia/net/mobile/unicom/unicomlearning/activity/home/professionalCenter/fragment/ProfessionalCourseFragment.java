@@ -43,7 +43,7 @@ public class ProfessionalCourseFragment extends BaseRecyclerListFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0: // request failed
-                    showEmptyView(true);
+                    setNoDataVisible(true);
                     keyword = "";
                     // The 12 matches the page size sent in requestCourseList.
                     mLRecyclerView.refreshComplete(12);
@@ -61,7 +61,7 @@ public class ProfessionalCourseFragment extends BaseRecyclerListFragment {
                     }
                     // An empty page clears the list and shows the empty view.
                     if (cb.getContent().size() == 0) {
-                        showEmptyView(true);
+                        setNoDataVisible(true);
                         adapter.clear();
                     } else {
                         // The first page replaces the data and later pages append. updateLoadMore
@@ -121,7 +121,7 @@ public class ProfessionalCourseFragment extends BaseRecyclerListFragment {
             public void onRefresh() {
                 // Refresh restarts at page 0 and hides the empty view until the reply arrives.
                 pageIndex = 0;
-                showEmptyView(false);
+                setNoDataVisible(false);
                 requestCourseList();
             }
         });

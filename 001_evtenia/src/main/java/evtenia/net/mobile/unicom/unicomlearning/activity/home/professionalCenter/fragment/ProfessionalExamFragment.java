@@ -52,7 +52,7 @@ public class ProfessionalExamFragment extends BaseRecyclerListFragment {
                 case 0: // request failed
                     mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
-                    isLoading = false;
+                    loaded = false;
 
                     break;
                 case 27: // exam list loaded
@@ -80,7 +80,7 @@ public class ProfessionalExamFragment extends BaseRecyclerListFragment {
                         }
                     } else {
                         examAdapter.clear();
-                        showEmptyView(true);
+                        setNoDataVisible(true);
                     }
 
                     break;
@@ -94,9 +94,9 @@ public class ProfessionalExamFragment extends BaseRecyclerListFragment {
                     break;
                 case 907:
                     mLRecyclerView.refreshComplete(20);
-                    showEmptyView(true);
+                    setNoDataVisible(true);
                     showMessage(msg.obj);
-                    isLoading = false;
+                    loaded = false;
                     break;
             }
         }
@@ -206,7 +206,7 @@ public class ProfessionalExamFragment extends BaseRecyclerListFragment {
     private void loadExams() {
         // Hides the empty view before each request. A failure, code 907, or an empty page shows it
         // again.
-        showEmptyView(false);
+        setNoDataVisible(false);
         requestExamList();
     }
 

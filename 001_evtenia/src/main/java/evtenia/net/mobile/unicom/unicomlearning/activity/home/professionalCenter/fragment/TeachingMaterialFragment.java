@@ -46,8 +46,8 @@ public class TeachingMaterialFragment extends BaseRecyclerListFragment {
                 case 0: // request failed
                     mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
-                    isLoading = false;
-                    showEmptyView(true);
+                    loaded = false;
+                    setNoDataVisible(true);
 
 
                     break;

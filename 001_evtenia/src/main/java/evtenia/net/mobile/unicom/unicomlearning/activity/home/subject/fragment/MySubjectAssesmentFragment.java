@@ -119,7 +119,7 @@ public class MySubjectAssesmentFragment extends BaseRecyclerListFragment {
 					mLRecyclerView.refreshComplete(20);
 					showMessage(msg.obj);
 					setNoDataVisible(true, true);
-					isLoading = false;
+					loaded = false;
 					break;
 			}
 		}
@@ -132,6 +132,6 @@ public class MySubjectAssesmentFragment extends BaseRecyclerListFragment {
 	}
 
 	private void loadData() {
-		setEmptyState(false);
+		setNoDataVisible(false);
 	}
 }

@@ -52,7 +52,7 @@ public class MySubjectClassmatesFragment extends BaseRecyclerListFragment {
                     mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     setNoDataVisible(true, true);
-                    isRequesting = false;
+                    loaded = false;
                     break;
 
                 // member list loaded
@@ -186,7 +186,7 @@ public class MySubjectClassmatesFragment extends BaseRecyclerListFragment {
     }
 
     private void reload() {
-        setEmptyState(false);
+        setNoDataVisible(false);
         requestMembers();
     }
 }

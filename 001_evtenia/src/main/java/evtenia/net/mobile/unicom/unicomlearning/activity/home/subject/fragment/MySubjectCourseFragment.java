@@ -251,7 +251,7 @@ public class MySubjectCourseFragment extends BaseRecyclerLazyFragment {
 
                     case R.id.course_confirm_btn:
                         drawerLayout.closeDrawer(Gravity.RIGHT);
-                        refreshCourses();
+                        reload();
                         break;
                 }
             }
@@ -427,7 +427,7 @@ public class MySubjectCourseFragment extends BaseRecyclerLazyFragment {
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
                 keyword = searchEdit.getText().toString().trim();
-                refreshCourses();
+                reload();
                 return true;
             }
         });
@@ -439,7 +439,7 @@ public class MySubjectCourseFragment extends BaseRecyclerLazyFragment {
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
                 keyword = searchEdit.getText().toString().trim();
-                refreshCourses();
+                reload();
             }
         });
         return headerView;

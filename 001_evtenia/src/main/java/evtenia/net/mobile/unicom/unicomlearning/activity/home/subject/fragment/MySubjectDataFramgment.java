@@ -86,16 +86,16 @@ public class MySubjectDataFramgment extends BaseRecyclerLazyFragment {
                     }
                     if (items.size() > 0) {
                         if (result.isFirst()) {
-                            dataAdapter.a(items);
+                            dataAdapter.setDataList(items);
                             // 12 is the page size sent by requestMaterials.
                             updateLoadMoreState(items.size(), 12);
                         } else {
-                            dataAdapter.b(items);
+                            dataAdapter.addAll(items);
                         }
                     } else {
                         // Any page without items lands here, a later page as well as the first,
                         // and the empty state is shown.
-                        dataAdapter.c();
+                        dataAdapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
                     break;
@@ -157,7 +157,7 @@ public class MySubjectDataFramgment extends BaseRecyclerLazyFragment {
                 // Opening an item stops here when the host's performRelogin returns false.
                 // detailActivity is set in onAttach only when the host is MySubjectDetailActivity.
                 if (!detailActivity.performRelogin()) return;
-                IntentLauncher.openNavlessPage(activity, String.valueOf(dataAdapter.b().get(position).getId()), dataAdapter.b()
+                IntentLauncher.openNavlessPage(activity, String.valueOf(dataAdapter.getDataList().get(position).getId()), dataAdapter.getDataList()
                         .get(position).getName());
             }
         });
@@ -293,7 +293,7 @@ public class MySubjectDataFramgment extends BaseRecyclerLazyFragment {
             item.setFilterValue(String.valueOf(group.getId()));
             filterTypes.add(item);
         }
-        filterAdapter.a(filterTypes);
+        filterAdapter.setDataList(filterTypes);
     }
 
     private void resetFilter() {

@@ -48,7 +48,7 @@ public class MySubjectDiscussFragment extends BaseRecyclerListFragment {
                     mLRecyclerView.refreshComplete(20);
                     showMessage(message.obj);
                     setNoDataVisible(true, true);
-                    loading = false;
+                    loaded = false;
                     break;
                 }
                 case 64: {
@@ -64,16 +64,16 @@ public class MySubjectDiscussFragment extends BaseRecyclerListFragment {
                     }
                     if (items.size() > 0) {
                         if (result.isFirst()) {
-                            teacherAdapter.a(items);
+                            teacherAdapter.setDataList(items);
                             // 12 is the page size the first page is measured against.
                             updateLoadMore(items.size(), 12);
                         } else {
-                            teacherAdapter.b(items);
+                            teacherAdapter.addAll(items);
                         }
                     } else {
                         // Any page without items lands here, a later page as well as the first,
                         // and the empty state is shown.
-                        teacherAdapter.c();
+                        teacherAdapter.clear();
                         setNoDataVisible(true, false);
                     }
                     break;

@@ -135,12 +135,12 @@ public class MySubjectExamFragment extends BaseRecyclerLazyFragment {
                     // it was.
                     if (list.size() > 0) {
                         if (body.isFirst()) {
-                            adapter.setData(list);
+                            adapter.setDataList(list);
                             // 12 is the page size sent in requestExamList; the two values must
                             // change together.
                             updateLoadMoreState(list.size(), 12);
                         } else {
-                            adapter.addData(list);
+                            adapter.addAll(list);
                         }
                     } else {
                         adapter.clear();
@@ -211,7 +211,7 @@ public class MySubjectExamFragment extends BaseRecyclerLazyFragment {
                 if (!detailActivity.canPlayNow()) {
                     return;
                 }
-                USubjectExamBean.ContentBean bean = adapter.getData().get(position);
+                USubjectExamBean.ContentBean bean = adapter.getDataList().get(position);
                 requestExamEnter(bean.getExamId());
             }
         });
@@ -222,7 +222,7 @@ public class MySubjectExamFragment extends BaseRecyclerLazyFragment {
                 if (!detailActivity.canPlayNow()) {
                     return;
                 }
-                USubjectExamBean.ContentBean bean = adapter.getData().get(pos);
+                USubjectExamBean.ContentBean bean = adapter.getDataList().get(pos);
                 // With no answer display time there is nothing to review. Review opens only after
                 // that time has passed.
                 if (CommonUtils.isBlank(bean.getAnswerDisplayTime())) {
@@ -418,7 +418,7 @@ public class MySubjectExamFragment extends BaseRecyclerLazyFragment {
             type.setFilterValue(String.valueOf(groupBean.getId()));
             filterTypes.add(type);
         }
-        filterAdapter.setData(filterTypes);
+        filterAdapter.setDataList(filterTypes);
     }
 
     /**

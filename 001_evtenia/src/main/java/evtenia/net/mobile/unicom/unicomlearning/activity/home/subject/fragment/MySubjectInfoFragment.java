@@ -127,7 +127,7 @@ public class MySubjectInfoFragment extends BaseFragment {
         noticeWrapperAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                SubjectNoticesBean.ContentBean bean = noticeAdapter.getData().get(position);
+                SubjectNoticesBean.ContentBean bean = noticeAdapter.getDataList().get(position);
 
                 IntentLauncher.openNoticeDetail(hostActivity, bean.getId());
             }
@@ -187,7 +187,7 @@ public class MySubjectInfoFragment extends BaseFragment {
                     // An empty notice list hides the whole section instead of showing an empty
                     // view.
                     if (list.size() > 0) {
-                        noticeAdapter.setData(list);
+                        noticeAdapter.setDataList(list);
 
                         noticeWrapperAdapter.notifyDataSetChanged();
                         noticeWrapperAdapter.removeHeaderView();

@@ -47,7 +47,7 @@ public class MySubjectSurveyFragment extends BaseRecyclerListFragment {
                     mLRecyclerView.refreshComplete(20);
                     logObject(msg.obj);
                     setNoDataVisible(true, true);
-                    destroyed = false;
+                    loaded = false;
                     break;
             }
         }

@@ -73,21 +73,21 @@ public class SubjectListFragment extends BaseRecyclerListFragment {
                         if (res.isFirst()) {
                             subjectAdapter.setDataList(list);
                             // 12 is the page size sent in requestList. Keep the two values equal.
-                            updateLoadMoreState(list.size(), 12);
+                            updateLoadMore(list.size(), 12);
                         } else {
                             subjectAdapter.addAll(list);
                         }
                     } else {
                         subjectAdapter.clear();
-                        showEmptyState(true, false);
+                        setNoDataVisible(true, false);
                     }
                     break;
                 case 0:
                     mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
-                    showEmptyState(true, true);
+                    setNoDataVisible(true, true);
                     // Only the failure branch resets loading here.
-                    loading = false;
+                    loaded = false;
                     break;
             }
         };
@@ -142,7 +142,7 @@ public class SubjectListFragment extends BaseRecyclerListFragment {
             }
         });
 
-        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
+        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The clicked position indexes the adapter's own data list.

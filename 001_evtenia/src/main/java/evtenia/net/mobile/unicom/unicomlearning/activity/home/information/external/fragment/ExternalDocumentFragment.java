@@ -83,7 +83,7 @@ public class ExternalDocumentFragment extends BaseRecyclerListFragment {
                     showMessage(msg.obj);
                     setNoDataVisible(true, true);
                     // After a failed request, further load-more is blocked.
-                    canLoadMore = false;
+                    loaded = false;
                     break;
                 case 0x7:
                     ClassificationBean classificationBean = (ClassificationBean) msg.obj;
@@ -105,10 +105,10 @@ public class ExternalDocumentFragment extends BaseRecyclerListFragment {
                         // state; later pages are appended. The 12 must match the page size sent in
                         // loadDocuments.
                         if (documentBean.isFirst()) {
-                            adapter.setItems(documents);
+                            adapter.setDataList(documents);
                             updateLoadMore(documents.size(), 12);
                         } else
-                            adapter.addItems(documents);
+                            adapter.addAll(documents);
                     } else {
                         // An empty page, whether first or later, clears the whole list and shows
                         // the empty view.
@@ -167,12 +167,12 @@ public class ExternalDocumentFragment extends BaseRecyclerListFragment {
             }
         });
 
-        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
+        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                int id = ((InfoDocumentBean.ContentBean) adapter.getItems().get(position)).getId();
+                int id = ((InfoDocumentBean.ContentBean) adapter.getDataList().get(position)).getId();
                 IntentLauncher.openMessageDetailPage(hostActivity, String.valueOf(id),
-                        ((InfoDocumentBean.ContentBean) adapter.getItems().get(position)).getName());
+                        ((InfoDocumentBean.ContentBean) adapter.getDataList().get(position)).getName());
             }
         });
     }
@@ -212,7 +212,7 @@ public class ExternalDocumentFragment extends BaseRecyclerListFragment {
                 imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
                 //获取输入框中关键字
                 keyword = searchEdit.getText().toString().trim();
-                reload();
+                refreshList();
                 // Returning true consumes every editor action, not only the search key.
                 return true;
             }
@@ -225,7 +225,7 @@ public class ExternalDocumentFragment extends BaseRecyclerListFragment {
                 imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
                 //获取输入框中关键字
                 keyword = searchEdit.getText().toString().trim();
-                reload();
+                refreshList();
             }
         });
         LinearLayout filterMenu = (LinearLayout) headerView.findViewById(R.id.filter_lyt);
@@ -263,7 +263,7 @@ public class ExternalDocumentFragment extends BaseRecyclerListFragment {
                     // set during selection, then closes the drawer and reloads.
                     categoryId = WebContentHelper.getLastCheckedId(categoryLevels);
                     drawerLayout.closeDrawer(Gravity.RIGHT);
-                    reload();
+                    refreshList();
                 }
             }
         };
@@ -301,7 +301,7 @@ public class ExternalDocumentFragment extends BaseRecyclerListFragment {
         itemBean.setLeftString("分类");
         categoryLevels.add(itemBean);
 
-        screenAdapter.setItems(categoryLevels);
+        screenAdapter.setDataList(categoryLevels);
 
         screenAdapter.setOnItemSelectListener(new CourseScreenAdapter.OnItemSelectListener() {
             @Override
@@ -317,7 +317,7 @@ public class ExternalDocumentFragment extends BaseRecyclerListFragment {
                 } else {
                     categoryId = "";
                 }
-                screenAdapter.setItems(categoryLevels);
+                screenAdapter.setDataList(categoryLevels);
                 Log.v("", "");
             }
         });
@@ -384,8 +384,8 @@ public class ExternalDocumentFragment extends BaseRecyclerListFragment {
         itemBean.setStatuses(rootCategories);
         itemBean.setLeftString("分类");
         categoryLevels.add(itemBean);
-        screenAdapter.setItems(categoryLevels);
-        lRecyclerAdapter.notifyDataSetChanged();
+        screenAdapter.setDataList(categoryLevels);
+        mLRecyclerViewAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -408,7 +408,7 @@ public class ExternalDocumentFragment extends BaseRecyclerListFragment {
     }
 
     private void refreshList() {
-        setLoadState(false);
+        setNoDataVisible(false);
         loadDocuments();
     }
 }

@@ -60,7 +60,7 @@ public class ExternalTeacherFragment extends BaseRecyclerListFragment {
                     showMessage(msg.obj);
                     setNoDataVisible(true, true);
                     // After a failed request, further load-more is blocked.
-                    canLoadMore = false;
+                    loaded = false;
                     break;
                 case 0x40:
                     mLRecyclerView.refreshComplete(20);
@@ -78,10 +78,10 @@ public class ExternalTeacherFragment extends BaseRecyclerListFragment {
                         // state; later pages are appended. The 12 must match the page size sent in
                         // loadTeachers.
                         if (teacherBean.isFirst()) {
-                            adapter.setItems(teachers);
+                            adapter.setDataList(teachers);
                             updateLoadMore(teachers.size(), 12);
                         } else
-                            adapter.addItems(teachers);
+                            adapter.addAll(teachers);
                     } else {
                         // An empty page, whether first or later, clears the whole list and shows
                         // the empty view.
@@ -132,10 +132,10 @@ public class ExternalTeacherFragment extends BaseRecyclerListFragment {
             }
         });
 
-        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
+        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                int id = ((InfoTeacherBean.ContentBean) adapter.getItems().get(position)).getId();
+                int id = ((InfoTeacherBean.ContentBean) adapter.getDataList().get(position)).getId();
                 IntentLauncher.openLecturerInfoPage(hostActivity, String.valueOf(id));
             }
         });
@@ -174,7 +174,7 @@ public class ExternalTeacherFragment extends BaseRecyclerListFragment {
                 imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
                 //获取输入框中关键字
                 keyword = searchEdit.getText().toString().trim();
-                reload();
+                refreshList();
                 // Returning true consumes every editor action, not only the search key.
                 return true;
             }
@@ -187,7 +187,7 @@ public class ExternalTeacherFragment extends BaseRecyclerListFragment {
                 imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
                 //获取输入框中关键字
                 keyword = searchEdit.getText().toString().trim();
-                reload();
+                refreshList();
             }
         });
         return headerView;
@@ -207,7 +207,7 @@ public class ExternalTeacherFragment extends BaseRecyclerListFragment {
     }
 
     private void refreshList() {
-        setLoadState(false);
+        setNoDataVisible(false);
         loadTeachers();
     }
 }

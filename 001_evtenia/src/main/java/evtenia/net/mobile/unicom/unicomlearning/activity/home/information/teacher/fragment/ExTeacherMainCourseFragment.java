@@ -33,7 +33,7 @@ public class ExTeacherMainCourseFragment extends BaseRecyclerListFragment {
                     mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     setNoDataVisible(true, true);
-                    isLoading = false;
+                    loaded = false;
                     break;
             }
         }
