@@ -125,8 +125,8 @@ public class HomeFragment extends BaseSkinRecyclerListFragment {
             switch (msg.what) {
                 case 0:
                     mLRecyclerView.refreshComplete(20);
-                    onNewDataSuccess(msg.obj);
-                    isFirstLoad = false;
+                    showMessage(msg.obj);
+                    loaded = false;
                     break;
                 // Requests chain through this handler: this case asks for the template's modules,
                 // case 129 sorts them and requests each module's content, and cases 130, 132, 133

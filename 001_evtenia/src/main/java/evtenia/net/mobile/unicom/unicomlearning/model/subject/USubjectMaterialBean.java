@@ -37,6 +37,7 @@ public class USubjectMaterialBean {
         private DocumentInfoBean documentInfo;
         private String documentInfoCreatedDate;
         private String name;
+        private int id;
 
         public String getCreatedByDisplayName() {
             return createdByDisplayName;
@@ -106,6 +107,14 @@ public class USubjectMaterialBean {
             public void setViews(int views) {
                 this.views = views;
             }
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
     }
 }

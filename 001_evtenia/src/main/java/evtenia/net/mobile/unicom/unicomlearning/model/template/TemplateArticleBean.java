@@ -32,16 +32,16 @@ public class TemplateArticleBean {
     }
 
     public static class ContentBean {
-        private String createdDate;
+        private long createdDate;
         private int id;
         private String thumbnail;
         private String title;
 
-        public String getCreatedDate() {
+        public long getCreatedDate() {
             return createdDate;
         }
 
-        public void setCreatedDate(String createdDate) {
+        public void setCreatedDate(long createdDate) {
             this.createdDate = createdDate;
         }
 

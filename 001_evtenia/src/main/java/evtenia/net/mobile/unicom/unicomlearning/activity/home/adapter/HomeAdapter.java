@@ -64,7 +64,7 @@ public class HomeAdapter extends ListBaseAdapter<TemplateModuleBean> {
     @Override
     public void bindViewHolder(SuperViewHolder holder, int position) {
 
-        final TemplateModuleBean item = beans.get(position);
+        final TemplateModuleBean item = mDataList.get(position);
         CommonUtils.nullToEmpty(item.getName());
         TextView matchTitle = holder.getView(R.id.home_list_item_title);
         matchTitle.setText(CommonUtils.nullToEmpty(item.getName()));

@@ -40,7 +40,7 @@ public class HomeListArticleAdapter extends ListBaseAdapter<TemplateArticleBean.
         // If parsing the date fails, the error is printed and the date view keeps its old text.
         // The rest of the row still binds.
         try {
-            ((TextView) holder.getView(R.id.createDate)).setText(DateUtils2.parseDate(bean.getCreatedDate(), "yyyy/MM/dd"));
+            ((TextView) holder.getView(R.id.createDate)).setText(DateUtils2.normalizeTime(bean.getCreatedDate(), "yyyy/MM/dd"));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -70,13 +70,15 @@ public class ArticleAllListActivity extends BaseActivity {
         titleText = (TextView) findViewById(R.id.title_text);
         magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator);
         viewPager = (ViewPager) findViewById(R.id.view_pager);
-        findViewById(R.id.goBack).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        findViewById(R.id.goBack).setOnClickListener(this);
         setText2(titleText, "资讯");
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.goBack) {
+            finish();
+        }
     }
 
     @Override

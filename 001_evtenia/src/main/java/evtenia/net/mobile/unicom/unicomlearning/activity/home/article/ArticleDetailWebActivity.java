@@ -22,7 +22,7 @@ import evtenia.net.mobile.unicom.unicomlearning.view.webview.ProgressView;
 /**
  * 资讯详情：按 articleId 取文章，以 HTML 显示标题、日期、正文和附件名。
  */
-public class ArticleDetailWebActivity extends BaseActivity implements View.OnClickListener {
+public class ArticleDetailWebActivity extends BaseActivity {
     private final String mimeType = "text/html";
     private final String encoding = "utf-8";
 

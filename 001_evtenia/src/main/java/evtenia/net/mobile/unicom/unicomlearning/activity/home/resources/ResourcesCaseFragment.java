@@ -94,7 +94,7 @@ public class ResourcesCaseFragment extends BaseSpaceLazyRecyclerFragment {
                 case 0: {
                     // A failed request ends the refresh and shows the error empty state.
                     mLRecyclerView.refreshComplete(20);
-                    handleErrorMessage(msg.obj);
+                    logObject(msg.obj);
                     setEmptyStateWithReason(true, true);
                     destroyed = false;
                     break;

@@ -42,7 +42,7 @@ import evtenia.net.mobile.unicom.unicomlearning.model.course.ClassificationBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.exam.FilterLocalType;
 import evtenia.net.mobile.unicom.unicomlearning.model.login.User;
 import evtenia.net.mobile.unicom.unicomlearning.model.resources.ResourceDocsBean;
-import evtenia.net.mobile.unicom.unicomlearning.utils.CategoryUtils;
+import evtenia.net.mobile.unicom.unicomlearning.utils.WebContentHelper;
 import evtenia.net.mobile.unicom.unicomlearning.utils.IntentLauncher;
 import evtenia.net.mobile.unicom.unicomlearning.utils.LogUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.StringUtils;
@@ -227,7 +227,7 @@ public class ResourcesFileFragment extends BaseSpaceLazyRecyclerFragment {
                         drawerLayout.closeDrawer(Gravity.RIGHT);
                         // Confirm takes the category from the last checked node in the tree,
                         // replacing whatever the selection listener stored.
-                        categoryParam = CategoryUtils.getLastCheckedId(categoryTreeList);
+                        categoryParam = WebContentHelper.getLastCheckedId(categoryTreeList);
                         refreshData();
                         break;
                 }

@@ -551,7 +551,7 @@ public class SearchListActivity extends BaseActivity {
     };
 
     @Override
-    protected void onError2() {
+    public void onError2() {
 
     }
 

@@ -32,11 +32,11 @@ public class ArticleAdapter extends ListBaseAdapter<TemplateArticleBean.ContentB
     @Override
     public void onBindViewHolder(SuperViewHolder holder, int position) {
         // A null title is shown as empty text rather than passed to setText.
-        TemplateArticleBean.ContentBean contentBean = items.get(position);
+        TemplateArticleBean.ContentBean contentBean = mDataList.get(position);
         ((TextView)holder.getView(R.id.name)).setText(CommonUtils.nullToEmpty(contentBean.getTitle()));
         // A date that fails to parse is only logged, so the thumbnail below is still bound.
         try {
-            ((TextView)holder.getView(R.id.createDate)).setText(DateUtils2.parseDate(contentBean.getCreatedDate(),"yyyy/MM/dd"));
+            ((TextView)holder.getView(R.id.createDate)).setText(DateUtils2.normalizeTime(contentBean.getCreatedDate(),"yyyy/MM/dd"));
         } catch (Exception e) {
             e.printStackTrace();
         }

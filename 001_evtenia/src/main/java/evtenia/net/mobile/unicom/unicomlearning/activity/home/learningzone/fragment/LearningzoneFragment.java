@@ -219,12 +219,12 @@ public class LearningzoneFragment extends BaseFragment {
             // and 906 get this as well as their placeholder handling.
             if (msg.what > 900 && msg.what != 0) {
                 showMessage(msg.obj);
-                isLoading = false;
+                loaded = false;
             }
             switch (msg.what) {
                 case 0:
                     showMessage(msg.obj);
-                    isLoading = false;
+                    loaded = false;
                     break;
                 case 13:
                     TrainClassInfoBean trainClassInfoBean = (TrainClassInfoBean) msg.obj;

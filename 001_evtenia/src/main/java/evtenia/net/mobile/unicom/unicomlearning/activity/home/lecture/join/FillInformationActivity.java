@@ -119,7 +119,7 @@ public class FillInformationActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    handleResult(msg.obj);
+                    showToast(msg.obj);
                     isFlagged = false;
                     break;
                 case 105:

@@ -197,10 +197,10 @@ public class PersonalInformationActivity extends BaseActivity {
         // A formatting failure leaves the date views as they were.
         try {
             if (teacher.getBirthday() != 0) {
-                dateOfBirth.setText(DateUtils2.formatDate(teacher.getBirthday(), "yyyy-MM-dd"));
+                dateOfBirth.setText(DateUtils2.normalizeTime(teacher.getBirthday(), "yyyy-MM-dd"));
             }
             if (teacher.getJoinWorkDate() != 0) {
-                timeToWork.setText(DateUtils2.formatDate(teacher.getJoinWorkDate(), "yyyy-MM-dd"));
+                timeToWork.setText(DateUtils2.normalizeTime(teacher.getJoinWorkDate(), "yyyy-MM-dd"));
             }
         } catch (Exception e) {
         }

@@ -108,7 +108,7 @@ public class DocumentFragment extends BaseFragment {
                     mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     // isLoadSuccess belongs to BaseFragment.
-                    isLoadSuccess=false;
+                    loaded = false;
                     break;
                 // reload the list
                 case 120:

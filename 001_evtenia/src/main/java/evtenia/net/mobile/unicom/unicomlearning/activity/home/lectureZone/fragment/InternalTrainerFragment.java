@@ -37,6 +37,10 @@ public class InternalTrainerFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onClick(View v) {
+    }
+
     public void showTeacherDetails(TeacherDetailsBean details) {
         teacherDetails = details;
         if (internalLecturerYear == null) {

@@ -77,7 +77,7 @@ public class LeaveMessageFragment extends BaseFragment {
                     showNoData(true);
                     // A failed load also shows the no-data layout. isLoadSuccess belongs to
                     // BaseFragment.
-                    isLoadSuccess=false;
+                    loaded = false;
                     break;
 
                 // a page of messages was received

@@ -221,7 +221,7 @@ public class MyProductionFragment extends BaseFragment {
                     mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     // Clearing isLoading here lets a later load start after this response.
-                    isLoading = false;
+                    loaded = false;
                     break;
                 case 109:      //文章内容
                     mLRecyclerView.refreshComplete(20);

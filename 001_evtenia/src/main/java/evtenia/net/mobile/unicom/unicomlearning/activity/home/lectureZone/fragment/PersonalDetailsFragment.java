@@ -263,7 +263,7 @@ public class PersonalDetailsFragment extends BaseFragment {
                     mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
                     updateEmptyState(true);
-                    loading = false;
+                    loaded = false;
                     break;
                 }
                 // The no-data layout is hidden before the rows are filled, so a retry after an

@@ -135,7 +135,7 @@ public class RecordFragment extends BaseFragment {
                     // error
                     mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
-                    loading = false;
+                    loaded = false;
                     break;
                 }
                 case 120: {

@@ -87,7 +87,7 @@ public class ProfessionalCourseFragment extends BaseRecyclerListFragment {
         // classId is taken from the host only when it is a ProfessionalActivity. Otherwise it
         // stays 0 and requests send "0".
         if (activity instanceof ProfessionalActivity) {
-            classId = ((ProfessionalActivity) activity).performRelogin();
+            classId = ((ProfessionalActivity) activity).getSelectedIndex();
         }
     }
 

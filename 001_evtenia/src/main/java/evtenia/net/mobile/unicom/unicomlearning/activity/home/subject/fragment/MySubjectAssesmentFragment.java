@@ -72,8 +72,8 @@ public class MySubjectAssesmentFragment extends BaseRecyclerListFragment {
 
 	private void initRecyclerView() {
 		adapter = new MySubjectAssesmentAdapter(hostActivity);
-		// The adapter starts with whatever createItemList(5) returns, before any reply arrives.
-		adapter.addAll(createItemList(5));
+		// The adapter starts with whatever createTestList(5) returns, before any reply arrives.
+		adapter.addAll(createTestList(5));
 		mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
 		setupRecyclerView(adapter, null, null, new LinearLayoutManager(hostActivity), null);
 		addTopView(createHeaderView());

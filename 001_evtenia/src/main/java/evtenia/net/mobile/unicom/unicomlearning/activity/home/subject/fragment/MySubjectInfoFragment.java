@@ -109,8 +109,8 @@ public class MySubjectInfoFragment extends BaseFragment {
                     .into(description);
         }
         // 时间
-        String start = CommonUtils.isValidName(subjectBean.getStartDate());
-        String end = CommonUtils.isValidName(subjectBean.getEndDate());
+        String start = CommonUtils.formatDate(subjectBean.getStartDate());
+        String end = CommonUtils.formatDate(subjectBean.getEndDate());
         date.setText(start + " 至 " + end);
     }
 
@@ -162,7 +162,7 @@ public class MySubjectInfoFragment extends BaseFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    logObject(msg.obj);
+                    showMessage(msg.obj);
                     break;
                 case 947:
                     showNoticeError(true);

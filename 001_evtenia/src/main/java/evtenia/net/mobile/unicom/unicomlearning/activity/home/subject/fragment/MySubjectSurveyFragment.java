@@ -25,8 +25,8 @@ import evtenia.net.mobile.unicom.unicomlearning.base.BaseRecyclerListFragment;
 import evtenia.net.mobile.unicom.unicomlearning.utils.LogUtils;
 
 /**
- * Subject survey tab: a searchable list whose adapter starts out holding five items from
- * buildItems.
+ * Subject survey tab: a searchable list whose adapter starts out holding the items from
+ * createTestList(5).
  */
 public class MySubjectSurveyFragment extends BaseRecyclerListFragment {
 
@@ -45,7 +45,7 @@ public class MySubjectSurveyFragment extends BaseRecyclerListFragment {
             switch (msg.what) {
                 case 0:
                     mLRecyclerView.refreshComplete(20);
-                    logObject(msg.obj);
+                    showMessage(msg.obj);
                     setNoDataVisible(true, true);
                     loaded = false;
                     break;
@@ -103,7 +103,7 @@ public class MySubjectSurveyFragment extends BaseRecyclerListFragment {
         adapter = new MySubjectSurveyAdapter(hostActivity);
         // Five items are placed in the adapter before any request, so the list is not empty on
         // first display.
-        adapter.addAll(buildItems(5));
+        adapter.addAll(createTestList(5));
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         setupRecyclerView(adapter, null, null,
                 new LinearLayoutManager(hostActivity), null);

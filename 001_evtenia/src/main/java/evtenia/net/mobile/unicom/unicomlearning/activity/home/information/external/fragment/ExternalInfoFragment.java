@@ -14,7 +14,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
  */
 public class ExternalInfoFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.description)
     TextView description;
     
     /**
