@@ -67,7 +67,7 @@ public class ExternalCourseFragment extends BaseRecyclerListFragment {
     @Override
     public void init(View view) {
         super.init(view);
-        // The height value is passed to the base class unchanged.
+        // The style value is passed to the base class unchanged.
         setToolbarStyle(-2);
         Bundle args = getArguments();
         if (args != null) {
@@ -137,7 +137,7 @@ public class ExternalCourseFragment extends BaseRecyclerListFragment {
                 ((InputMethodManager) hostActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
                 // The keyword is trimmed, so input of only spaces is sent as an empty keyword.
                 keyword = searchEdit.getText().toString().trim();
-                reloadCourses();
+                refreshList();
                 return true;
             }
         });
@@ -146,7 +146,7 @@ public class ExternalCourseFragment extends BaseRecyclerListFragment {
             public void onClick(View v) {
                 ((InputMethodManager) hostActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
                 keyword = searchEdit.getText().toString().trim();
-                reloadCourses();
+                refreshList();
             }
         });
         ((LinearLayout) headerView.findViewById(R.id.filter_lyt)).setOnClickListener(new View.OnClickListener() {
@@ -175,7 +175,7 @@ public class ExternalCourseFragment extends BaseRecyclerListFragment {
                     case R.id.confirm_btn:
                         drawerLayout.closeDrawer(Gravity.RIGHT);
                         categoryIds = WebContentHelper.getLastCheckedId(selectedCategories);
-                        reloadCourses();
+                        refreshList();
                         break;
 
                     case R.id.reset_btn:
@@ -349,14 +349,14 @@ public class ExternalCourseFragment extends BaseRecyclerListFragment {
                         // The first page replaces the rows; later pages append.
                         if (courseBean.isFirst()) {
                             courseAdapter.setDataList(courseList);
-                            updateLoadMore(courseList.size(), 12);
+                            updateLoadMoreState(courseList.size(), 12);
                         } else {
                             courseAdapter.addAll(courseList);
                         }
                     } else {
                         // An empty content list clears every row and shows the empty view.
                         courseAdapter.clear();
-                        setNoDataVisible(true, false);
+                        showEmptyView(true, false);
                     }
                     break;
 
@@ -364,8 +364,8 @@ public class ExternalCourseFragment extends BaseRecyclerListFragment {
                     mLRecyclerView.refreshComplete(20);
                     // On failure the message is shown together with the empty view.
                     showMessage(msg.obj);
-                    setNoDataVisible(true, true);
-                    loaded = false;
+                    showEmptyView(true, true);
+                    isLoading = false;
                     break;
 
                 case 7:
