@@ -36,7 +36,6 @@ public class InfoBaseBean {
         private int id;
         private String name;
         private UserGroupBean userGroup;
-        private int id;
 
         public long getCreatedDate() {
             return createdDate;
@@ -80,14 +79,6 @@ public class InfoBaseBean {
             public void setName(String name) {
                 this.name = name;
             }
-        }
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
         }
     }
 }

@@ -36,7 +36,6 @@ public class InfoDynamicBean {
         private String name;
         private long startDate;
         private UserGroupBean userGroup;
-        private int id;
 
         public int getId() {
             return id;
@@ -80,14 +79,6 @@ public class InfoDynamicBean {
             public void setName(String name) {
                 this.name = name;
             }
-        }
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
         }
     }
 }

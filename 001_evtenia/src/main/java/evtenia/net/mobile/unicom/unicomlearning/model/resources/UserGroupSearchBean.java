@@ -26,7 +26,6 @@ public class UserGroupSearchBean {
         private boolean checked;
         private int id;
         private String name;
-        private int id;
 
         public boolean isChecked() {
             return checked;
@@ -50,14 +49,6 @@ public class UserGroupSearchBean {
 
         public void setName(String name) {
             this.name = name;
-        }
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
         }
     }
 }

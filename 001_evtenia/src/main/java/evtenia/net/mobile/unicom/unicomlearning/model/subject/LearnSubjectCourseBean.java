@@ -41,7 +41,6 @@ public class LearnSubjectCourseBean {
         private String platform;
         private String progress;
         private String status;
-        private int offeringCourseId;
 
         public String getCourseType() {
             return courseType;
@@ -113,14 +112,6 @@ public class LearnSubjectCourseBean {
 
         public void setStatus(String status) {
             this.status = status;
-        }
-
-        public int getOfferingCourseId() {
-            return offeringCourseId;
-        }
-
-        public void setOfferingCourseId(int offeringCourseId) {
-            this.offeringCourseId = offeringCourseId;
         }
     }
 }

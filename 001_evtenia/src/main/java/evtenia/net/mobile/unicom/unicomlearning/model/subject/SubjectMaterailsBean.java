@@ -37,7 +37,6 @@ public class SubjectMaterailsBean {
         private String name;
         private String sourceName;
         private long uplodeDate;
-        private int id;
 
         public String getFormat() {
             return format;
@@ -77,14 +76,6 @@ public class SubjectMaterailsBean {
 
         public void setUplodeDate(long uplodeDate) {
             this.uplodeDate = uplodeDate;
-        }
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
         }
     }
 }

@@ -40,9 +40,6 @@ public class SubjectMineSubjectsBean {
         private String name;
         private long startDate;
         private String subjectType;
-        private int id;
-        private String innerOuter;
-        private String link;
 
         public long getEndDate() {
             return endDate;
@@ -106,30 +103,6 @@ public class SubjectMineSubjectsBean {
 
         public void setSubjectType(String subjectType) {
             this.subjectType = subjectType;
-        }
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getInnerOuter() {
-            return innerOuter;
-        }
-
-        public void setInnerOuter(String innerOuter) {
-            this.innerOuter = innerOuter;
-        }
-
-        public String getLink() {
-            return link;
-        }
-
-        public void setLink(String link) {
-            this.link = link;
         }
     }
 }

@@ -49,9 +49,6 @@ public class SubjectSubjectsBean {
         private String name;
         private long startDate;
         private String subjectType;
-        private int id;
-        private String innerOuter;
-        private String link;
 
         public long getEndDate() {
             return endDate;
@@ -115,30 +112,6 @@ public class SubjectSubjectsBean {
 
         public void setSubjectType(String subjectType) {
             this.subjectType = subjectType;
-        }
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getInnerOuter() {
-            return innerOuter;
-        }
-
-        public void setInnerOuter(String innerOuter) {
-            this.innerOuter = innerOuter;
-        }
-
-        public String getLink() {
-            return link;
-        }
-
-        public void setLink(String link) {
-            this.link = link;
         }
     }
 }

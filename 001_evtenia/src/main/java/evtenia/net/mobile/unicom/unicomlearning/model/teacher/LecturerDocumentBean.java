@@ -36,7 +36,6 @@ public class LecturerDocumentBean {
         private int id;
         private String name;
         private TeacherBean teacher;
-        private int id;
 
         public DocumentInfoBean getDocumentInfo() {
             return documentInfo;
@@ -113,14 +112,6 @@ public class LecturerDocumentBean {
                     this.name = name;
                 }
             }
-        }
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
         }
     }
 }

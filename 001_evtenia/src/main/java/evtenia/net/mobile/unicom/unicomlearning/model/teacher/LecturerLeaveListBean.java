@@ -84,7 +84,6 @@ public class LecturerLeaveListBean {
             private String message;
             private boolean myself;
             private Reference_idBean reference_id;
-            private String id;
 
             public CreatedByBean getCreatedBy() {
                 return createdBy;
@@ -160,14 +159,6 @@ public class LecturerLeaveListBean {
                         this.username = username;
                     }
                 }
-            }
-
-            public String getId() {
-                return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
             }
         }
 

@@ -5,7 +5,6 @@ public class ContentBean {
     private long createdDate;
     private int id;
     private String title;
-    private int id;
 
     public CreatedByBean getCreatedBy() {
         return createdBy;
@@ -49,13 +48,5 @@ public class ContentBean {
         public void setDisplayName(String displayName) {
             this.displayName = displayName;
         }
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
     }
 }

@@ -137,7 +137,7 @@ public class ExternalCourseFragment extends BaseRecyclerListFragment {
                 ((InputMethodManager) hostActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
                 // The keyword is trimmed, so input of only spaces is sent as an empty keyword.
                 keyword = searchEdit.getText().toString().trim();
-                refreshList();
+                reloadCourses();
                 return true;
             }
         });
@@ -146,7 +146,7 @@ public class ExternalCourseFragment extends BaseRecyclerListFragment {
             public void onClick(View v) {
                 ((InputMethodManager) hostActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
                 keyword = searchEdit.getText().toString().trim();
-                refreshList();
+                reloadCourses();
             }
         });
         ((LinearLayout) headerView.findViewById(R.id.filter_lyt)).setOnClickListener(new View.OnClickListener() {
@@ -175,7 +175,7 @@ public class ExternalCourseFragment extends BaseRecyclerListFragment {
                     case R.id.confirm_btn:
                         drawerLayout.closeDrawer(Gravity.RIGHT);
                         categoryIds = WebContentHelper.getLastCheckedId(selectedCategories);
-                        refreshList();
+                        reloadCourses();
                         break;
 
                     case R.id.reset_btn:
@@ -349,14 +349,14 @@ public class ExternalCourseFragment extends BaseRecyclerListFragment {
                         // The first page replaces the rows; later pages append.
                         if (courseBean.isFirst()) {
                             courseAdapter.setDataList(courseList);
-                            updateLoadMoreState(courseList.size(), 12);
+                            updateLoadMore(courseList.size(), 12);
                         } else {
                             courseAdapter.addAll(courseList);
                         }
                     } else {
                         // An empty content list clears every row and shows the empty view.
                         courseAdapter.clear();
-                        showEmptyView(true, false);
+                        setNoDataVisible(true, false);
                     }
                     break;
 
@@ -364,8 +364,8 @@ public class ExternalCourseFragment extends BaseRecyclerListFragment {
                     mLRecyclerView.refreshComplete(20);
                     // On failure the message is shown together with the empty view.
                     showMessage(msg.obj);
-                    showEmptyView(true, true);
-                    isLoading = false;
+                    setNoDataVisible(true, true);
+                    loaded = false;
                     break;
 
                 case 7:
