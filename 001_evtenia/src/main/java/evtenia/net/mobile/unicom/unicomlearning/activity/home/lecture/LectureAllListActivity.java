@@ -60,6 +60,7 @@ public class LectureAllListActivity extends BaseRecyclerListActivity {
                         setEmptyState(true);
                     }
                     break;
+                case 0:
                 case 904:
                     //数据加载失败
                     mLRecyclerView.refreshComplete(20);

@@ -189,6 +189,9 @@ public class LeaveMessageActivity extends BaseActivity {
                         showNoData(true);
                     }
                     break;
+                case 118:
+                    mLRecyclerView.forceToRefresh();
+                    break;
             }
         }
     };
@@ -213,8 +216,8 @@ public class LeaveMessageActivity extends BaseActivity {
                 // 删除
                 LecturerLeaveListBean.ContentBean contentBean = leaveMessageAdapter.getDataList().get(
                         selectedPosition);
-                // Ids are sent as JSON-array text; for example, id 42 becomes "[42]". The delete
-                // reply comes to the same handler, which acts only on what 0 and 116.
+                // Ids are sent as JSON-array text; for example, id 42 becomes "[42]". A deleted
+                // reply (what 118) reloads the list.
                 ApiRequests.deleteReplies(activity,handler, "["+contentBean.getId()+"]");
 
             }

@@ -142,6 +142,7 @@ public class NoticeHomeMoreActivity extends BaseRecyclerListActivity {
                 }
                 // Shows the message and the empty state with the second flag true, leaving the
                 // list contents untouched.
+                case 932:
                 case 0:
                     mLRecyclerView.refreshComplete(20);
                     showToast(msg.obj);

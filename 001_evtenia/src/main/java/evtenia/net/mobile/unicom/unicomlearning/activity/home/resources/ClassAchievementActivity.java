@@ -161,6 +161,7 @@ public class ClassAchievementActivity extends BaseRecyclerListActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 // Any error message is shown to the user as a toast.
+                case 915:
                 case 0://errcode
                     showToast(msg.obj);
                     break;

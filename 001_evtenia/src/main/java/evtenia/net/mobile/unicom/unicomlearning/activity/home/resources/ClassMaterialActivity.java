@@ -160,6 +160,7 @@ public class ClassMaterialActivity extends BaseRecyclerListActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 // Server errors are shown as a toast.
+                case 915:
                 case 0://errcode
                     showToast(msg.obj);
                     break;

@@ -159,6 +159,7 @@ public class SubjectMoreActivity extends BaseRecyclerListActivity {
             super.handleMessage(msg);
 
             switch (msg.what) {
+                case 945:
                 case 0:
                     mLRecyclerView.refreshComplete(20);
 

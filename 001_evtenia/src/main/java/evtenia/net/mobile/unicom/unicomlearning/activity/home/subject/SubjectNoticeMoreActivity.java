@@ -103,6 +103,7 @@ public class SubjectNoticeMoreActivity extends BaseRecyclerListActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
+                case 944:
                 case 0:
                     mLRecyclerView.refreshComplete(20);
                     showToast(msg.obj);

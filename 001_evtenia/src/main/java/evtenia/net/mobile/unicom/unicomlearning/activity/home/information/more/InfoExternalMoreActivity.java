@@ -227,6 +227,7 @@ public class InfoExternalMoreActivity extends BaseRecyclerListActivity {
                     break;
                 // Code 0 is a failure: the message is toasted and the empty state is shown with
                 // the second flag true.
+                case 911:
                 case 0:
                     mLRecyclerView.refreshComplete(20);
                     showToast(msg.obj);

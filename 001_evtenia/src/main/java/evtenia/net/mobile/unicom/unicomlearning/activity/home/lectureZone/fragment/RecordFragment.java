@@ -127,9 +127,11 @@ public class RecordFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Only codes 918 and 120 are handled. Any other reply is dropped, so the rows added at
-            // setup remain.
+            // The teacher details (108) only end the refresh, so the rows added at setup remain.
             switch (msg.what) {
+                case 108:
+                    mLRecyclerView.refreshComplete(20);
+                    break;
                 // On error, the message is shown, but the no-data layout is not changed.
                 case 918: {
                     // error

@@ -178,7 +178,7 @@ public class MySubjectCaseFragment extends BaseRecyclerLazyFragment {
 	private void initViews() {
 		// The drawer, group list, label and buttons are looked up in the host activity, not in the
 		// fragment view, so the host layout must contain these ids.
-		drawerLayout = ButterKnife.findById(activity, R.id.drawer_layout);
+		drawerLayout = ButterKnife.findById(activity, R.id.course_center_child_layout);
 		caseGroupRecyclerView = ButterKnife.findById(activity, R.id.case_group_recycler_view);
 
 		caseGroupRightText = ButterKnife.findById(activity, R.id.case_group_right_text);

@@ -234,7 +234,7 @@ public class MySubjectCourseFragment extends BaseRecyclerLazyFragment {
      * host must contain all of these ids.
      */
     private void initViews() {
-        drawerLayout = ButterKnife.findById(activity, R.id.drawer_layout);
+        drawerLayout = ButterKnife.findById(activity, R.id.course_center_child_layout);
         groupRecycler = ButterKnife.findById(activity, R.id.course_group_recycler_view);
         statusRecycler = ButterKnife.findById(activity, R.id.course_status_recycler_view);
         groupRightText = ButterKnife.findById(activity, R.id.course_group_right_text);

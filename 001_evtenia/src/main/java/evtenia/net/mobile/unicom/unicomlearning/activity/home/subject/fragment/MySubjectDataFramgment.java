@@ -218,7 +218,7 @@ public class MySubjectDataFramgment extends BaseRecyclerLazyFragment {
     }
 
     private void initViews() {
-        drawerLayout = ButterKnife.findById(activity, R.id.drawer_layout);
+        drawerLayout = ButterKnife.findById(activity, R.id.course_center_child_layout);
         groupRecyclerView = ButterKnife.findById(activity, R.id.data_group_recycler_view);
         groupRightText = ButterKnife.findById(activity, R.id.data_group_right_text);
         View.OnClickListener btnListener = new View.OnClickListener() {

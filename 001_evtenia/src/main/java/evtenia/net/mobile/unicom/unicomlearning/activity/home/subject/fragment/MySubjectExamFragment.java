@@ -339,7 +339,7 @@ public class MySubjectExamFragment extends BaseRecyclerLazyFragment {
      * activity rather than rootView.
      */
     private void bindViews() {
-        drawerLayout = (DrawerLayout) ButterKnife.findById(activity, R.id.drawer_layout); //侧边栏
+        drawerLayout = (DrawerLayout) ButterKnife.findById(activity, R.id.course_center_child_layout); //侧边栏
         filterRecyclerView = (MyLRecyclerView) ButterKnife.findById(activity, R.id.exam_group_recycler_view);
         groupRightText = (TextView) ButterKnife.findById(activity, R.id.exam_group_right_text);
         //抽屉里选项里面的重置和确认按钮

@@ -261,7 +261,7 @@ public class MySubjectMaterailsFragment extends BaseRecyclerLazyFragment {
     private void bindViews() {
         // These ids belong to the activity layout, so this needs the host's content view to be set
         // and to contain them.
-        drawerLayout = ButterKnife.findById(activity, R.id.drawer_layout);
+        drawerLayout = ButterKnife.findById(activity, R.id.course_center_child_layout);
         filterRecyclerView = ButterKnife.findById(activity, R.id.materails_group_recycler_view);
         groupRightText = ButterKnife.findById(activity, R.id.materails_group_right_text);
 

@@ -82,6 +82,7 @@ public class SubjectListFragment extends BaseRecyclerListFragment {
                         setNoDataVisible(true, false);
                     }
                     break;
+                case 946:
                 case 0:
                     mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);

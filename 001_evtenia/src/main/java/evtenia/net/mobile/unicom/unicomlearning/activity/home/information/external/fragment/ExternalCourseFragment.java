@@ -360,6 +360,7 @@ public class ExternalCourseFragment extends BaseRecyclerListFragment {
                     }
                     break;
 
+                case 909:
                 case 0:
                     mLRecyclerView.refreshComplete(20);
                     // On failure the message is shown together with the empty view.

@@ -77,6 +77,7 @@ public class ExternalDocumentFragment extends BaseRecyclerListFragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
+                case 910:
                 case 0:
                     mLRecyclerView.refreshComplete(20);
                     //请求失败

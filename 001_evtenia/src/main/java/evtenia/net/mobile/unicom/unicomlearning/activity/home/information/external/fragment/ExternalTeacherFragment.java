@@ -54,6 +54,7 @@ public class ExternalTeacherFragment extends BaseRecyclerListFragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
+                case 908:
                 case 0:
                     mLRecyclerView.refreshComplete(20);
                     //请求失败
