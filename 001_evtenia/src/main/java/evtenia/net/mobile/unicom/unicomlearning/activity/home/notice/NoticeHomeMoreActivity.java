@@ -82,7 +82,7 @@ public class NoticeHomeMoreActivity extends BaseRecyclerListActivity {
             }
         });
 
-        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
+        lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The click position indexes the adapter's data list directly.
@@ -142,6 +142,7 @@ public class NoticeHomeMoreActivity extends BaseRecyclerListActivity {
                 }
                 // Shows the message and the empty state with the second flag true, leaving the
                 // list contents untouched.
+                case 932:
                 case 0:
                     mLRecyclerView.refreshComplete(20);
                     showToast(msg.obj);

@@ -71,7 +71,7 @@ public class SubjectNoticeMoreActivity extends BaseRecyclerListActivity {
             @Override
             public void onItemClick(View view, int position) {
                 IntentLauncher.openNoticeDetail(activity,
-                        adapter.b().get(position).getId());
+                        adapter.getDataList().get(position).getId());
             }
         });
     }
@@ -103,6 +103,7 @@ public class SubjectNoticeMoreActivity extends BaseRecyclerListActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
+                case 944:
                 case 0:
                     mLRecyclerView.refreshComplete(20);
                     showToast(msg.obj);
@@ -124,15 +125,15 @@ public class SubjectNoticeMoreActivity extends BaseRecyclerListActivity {
                         // The first page and later pages go through different adapter calls, and
                         // only the first page updates the load-more state.
                         if (data.isFirst()) {
-                            adapter.a(list);
+                            adapter.setDataList(list);
                             updateLoadMoreState(list.size(), 12);
                         } else {
-                            adapter.b(list);
+                            adapter.addAll(list);
                         }
                     } else {
                         // An empty list shows the empty state with false, telling it apart from a
                         // failure.
-                        adapter.c();
+                        adapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
                     break;

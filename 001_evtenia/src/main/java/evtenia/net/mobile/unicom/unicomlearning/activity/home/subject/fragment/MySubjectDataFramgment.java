@@ -68,7 +68,7 @@ public class MySubjectDataFramgment extends BaseRecyclerLazyFragment {
                     // Failure path: shows the message and the empty state with its second flag
                     // set, unlike the empty-result case.
                     mLRecyclerView.refreshComplete(20);
-                    showMessage(message.obj);
+                    logObject(message.obj);
                     setEmptyStateWithReason(true, true);
                     destroyed = false;
                     break;
@@ -86,23 +86,23 @@ public class MySubjectDataFramgment extends BaseRecyclerLazyFragment {
                     }
                     if (items.size() > 0) {
                         if (result.isFirst()) {
-                            dataAdapter.a(items);
+                            dataAdapter.setDataList(items);
                             // 12 is the page size sent by requestMaterials.
                             updateLoadMoreState(items.size(), 12);
                         } else {
-                            dataAdapter.b(items);
+                            dataAdapter.addAll(items);
                         }
                     } else {
                         // Any page without items lands here, a later page as well as the first,
                         // and the empty state is shown.
-                        dataAdapter.c();
+                        dataAdapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
                     break;
                 }
                 // 930 only shows the message; the list and empty state are left as they are.
                 case 930: {
-                    showMessage(message.obj);
+                    logObject(message.obj);
                     break;
                 }
                 case 188: {
@@ -157,7 +157,7 @@ public class MySubjectDataFramgment extends BaseRecyclerLazyFragment {
                 // Opening an item stops here when the host's performRelogin returns false.
                 // detailActivity is set in onAttach only when the host is MySubjectDetailActivity.
                 if (!detailActivity.performRelogin()) return;
-                IntentLauncher.openNavlessPage(activity, String.valueOf(dataAdapter.b().get(position).getId()), dataAdapter.b()
+                IntentLauncher.openNavlessPage(activity, String.valueOf(dataAdapter.getDataList().get(position).getId()), dataAdapter.getDataList()
                         .get(position).getName());
             }
         });
@@ -218,7 +218,7 @@ public class MySubjectDataFramgment extends BaseRecyclerLazyFragment {
     }
 
     private void initViews() {
-        drawerLayout = ButterKnife.findById(activity, R.id.drawer_layout);
+        drawerLayout = ButterKnife.findById(activity, R.id.course_center_child_layout);
         groupRecyclerView = ButterKnife.findById(activity, R.id.data_group_recycler_view);
         groupRightText = ButterKnife.findById(activity, R.id.data_group_right_text);
         View.OnClickListener btnListener = new View.OnClickListener() {
@@ -293,7 +293,7 @@ public class MySubjectDataFramgment extends BaseRecyclerLazyFragment {
             item.setFilterValue(String.valueOf(group.getId()));
             filterTypes.add(item);
         }
-        filterAdapter.a(filterTypes);
+        filterAdapter.setDataList(filterTypes);
     }
 
     private void resetFilter() {
