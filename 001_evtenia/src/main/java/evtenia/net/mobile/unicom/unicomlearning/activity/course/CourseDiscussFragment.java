@@ -84,14 +84,14 @@ public class CourseDiscussFragment extends BaseRecyclerLazyFragment {
                 case 126:
                     // Start again from the first page.
                     pageIndex = 0;
-                    refreshList();
+                    refreshData();
                     break;
                 case 127://回复评论 成功（退出）
                     // Close the reply dialog before reloading from the first page, so the new
                     // reply appears at once.
                     sendDialog.dismiss();
                     pageIndex = 0;
-                    refreshList();
+                    refreshData();
                     break;
                 case 148://获取板块成功
                     setEmptyState(false);
@@ -313,7 +313,7 @@ public class CourseDiscussFragment extends BaseRecyclerLazyFragment {
             public void onSubmit(View v, String input) {
                 // The result is posted to handler. Its reply branch dismisses this dialog and
                 // reloads from page 0.
-                ApiRequests.sendDiscussReply(activity, handler, offeringId, input);
+                ApiRequests.addComment(activity, handler, offeringId, input);
             }
         });
         return headerView;
