@@ -9,6 +9,7 @@ public class UserViewInfo implements IThumbViewInfo {
         this.url = url;
     }
 
+    @Override
     public String getUrl() {
         return url;
     }

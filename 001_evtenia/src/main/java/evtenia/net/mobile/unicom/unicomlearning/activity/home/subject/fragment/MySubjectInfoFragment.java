@@ -109,8 +109,8 @@ public class MySubjectInfoFragment extends BaseFragment {
                     .into(description);
         }
         // 时间
-        String start = CommonUtils.isValidName(subjectBean.getStartDate());
-        String end = CommonUtils.isValidName(subjectBean.getEndDate());
+        String start = CommonUtils.formatDate(subjectBean.getStartDate());
+        String end = CommonUtils.formatDate(subjectBean.getEndDate());
         date.setText(start + " 至 " + end);
     }
 
@@ -127,7 +127,7 @@ public class MySubjectInfoFragment extends BaseFragment {
         noticeWrapperAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                SubjectNoticesBean.ContentBean bean = noticeAdapter.getData().get(position);
+                SubjectNoticesBean.ContentBean bean = noticeAdapter.getDataList().get(position);
 
                 IntentLauncher.openNoticeDetail(hostActivity, bean.getId());
             }
@@ -162,7 +162,7 @@ public class MySubjectInfoFragment extends BaseFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    logObject(msg.obj);
+                    showMessage(msg.obj);
                     break;
                 case 947:
                     showNoticeError(true);
@@ -187,7 +187,7 @@ public class MySubjectInfoFragment extends BaseFragment {
                     // An empty notice list hides the whole section instead of showing an empty
                     // view.
                     if (list.size() > 0) {
-                        noticeAdapter.setData(list);
+                        noticeAdapter.setDataList(list);
 
                         noticeWrapperAdapter.notifyDataSetChanged();
                         noticeWrapperAdapter.removeHeaderView();
