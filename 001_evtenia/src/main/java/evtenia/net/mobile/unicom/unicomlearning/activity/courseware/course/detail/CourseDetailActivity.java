@@ -73,7 +73,7 @@ public class CourseDetailActivity extends BaseActivity {
         }
 
         userId = intent.getStringExtra("user_id");
-        loadClassification = intent.getBooleanExtra("loadClassification", false);
+        loadClassification = intent.getBooleanExtra("ShowClassification", false);
     }
     /**
      * Order matters. pagerBeans must be filled before the adapters read it. introFragment must
