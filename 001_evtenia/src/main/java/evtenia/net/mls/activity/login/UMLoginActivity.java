@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import evtenia.net.mls.R;
 import evtenia.net.mobile.unicom.unicomlearning.AppConfig;
 import evtenia.net.mobile.unicom.unicomlearning.MainActivity;
-import evtenia.net.mobile.unicom.unicomlearning.data.UserStore;
+import evtenia.net.mobile.unicom.unicomlearning.dao.UserDao;
 import evtenia.net.mobile.unicom.unicomlearning.activity.login.LoginActivity;
 import evtenia.net.mobile.unicom.unicomlearning.base.BaseActivity;
 import evtenia.net.mobile.unicom.unicomlearning.model.login.GetFirstOneBean;
@@ -56,7 +56,7 @@ public class UMLoginActivity extends BaseActivity {
      * saveCredentials depends on it being set by then.
      */
     private static SharedPreferences prefs;
-    private UserStore userCache;
+    private UserDao userCache;
     private String userName;
     private String userDept;
     @BindView(R.id.login_gif)
@@ -102,7 +102,7 @@ public class UMLoginActivity extends BaseActivity {
         if (cipher == null) {
             cipher = CryptoHelper.getInstance(getApplicationContext());
         }
-        userCache = new UserStore(this);
+        userCache = new UserDao(this);
         user = new User();
         try {
             //用传入的usertoken换取用户信息
@@ -236,7 +236,7 @@ public class UMLoginActivity extends BaseActivity {
                 case 4:
                     IntentLauncher.startActivity(activity, MainActivity.class);
                     finish();
-                    app.getActivityManager().finishOthers();
+                    app.getUpdateInfo().finishAll();
                     break;
 
                 default:
@@ -320,7 +320,7 @@ public class UMLoginActivity extends BaseActivity {
 
     private void fetchGroupById(int groupId) {
         // The reply comes back on handler; code 195 continues the chain.
-        ApiRequests.loadGroupFirstOne(this.activity, handler, String.valueOf(groupId));
+        ApiRequests.getUserGroupFirstOne(this.activity, handler, String.valueOf(groupId));
     }
     private void fetchFirstGroup() {
        // This requests the skin setting; the reply is handled as code 392.
@@ -359,7 +359,7 @@ public class UMLoginActivity extends BaseActivity {
     private void performRelogin() {
         try {
            // The result arrives on handler as code 196.
-           ApiRequests.login(activity,handler,user.getUsername());
+           ApiRequests.loginByUsername(activity,handler,user.getUsername());
         } catch (Exception e) {
             e.printStackTrace();
         }
