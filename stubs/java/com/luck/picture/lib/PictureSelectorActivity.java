@@ -30,7 +30,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Shows the device's media of PictureSelectionConfig.getInstance() in a grid; "完成" returns the
  * checked ones (ArrayList&lt;LocalMedia&gt; under PictureConfig.EXTRA_RESULT_SELECTION, read with
- * PictureSelector.obtainMultipleResult). A picked file is not cropped or compressed here: its
+ * PictureSelector.obtainMultipleResult), together with the extras it was started with. A picked file is not cropped or compressed here: its
  * compress and cut path are the file itself.
  */
 public class PictureSelectorActivity extends FragmentActivity implements PictureImageGridAdapter.OnPhotoSelectChangedListener {
@@ -114,6 +114,8 @@ public class PictureSelectorActivity extends FragmentActivity implements Picture
             result.add(media);
         }
         Intent data = new Intent();
+        // The extras the screen opened the picker with (e.g. FROM, position) come back with it.
+        data.putExtras(getIntent());
         data.putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, result);
         setResult(RESULT_OK, data);
         finish();

@@ -1,10 +1,14 @@
 package evtenia.net.mobile.unicom.unicomlearning.view.picture;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -44,5 +48,184 @@ public class PictureResultUtils {
         intent.putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION,
                 media == null ? new ArrayList<LocalMedia>() : new ArrayList<LocalMedia>(media));
         return intent;
+    }
+
+    /**
+     * Starts a picker session for the activity: a(mimeType) opens the gallery of that media type
+     * and gives the session's options.
+     */
+    public static Selector create(Activity activity) {
+        return new Selector(activity);
+    }
+
+    public static Selector with(Activity activity) {
+        return create(activity);
+    }
+
+    public static class Selector {
+
+        private final Activity activity;
+
+        Selector(Activity activity) {
+            this.activity = activity;
+        }
+
+        public SelectionModel a(int mimeType) {
+            PictureSelectionConfig config = PictureSelectionConfig.getCleanInstance();
+            config.mediaType = mimeType;
+            return new SelectionModel(activity, config);
+        }
+    }
+
+    /**
+     * The options of one picker session under the short names the screens call; the ones the
+     * picker screen has no use for (preview, compression and crop frame settings) are accepted as
+     * they are. a(requestCode, extra) opens the picker; the extra comes back with its result.
+     */
+    public static class SelectionModel {
+
+        private final Activity activity;
+        private final PictureSelectionConfig config;
+
+        SelectionModel(Activity activity, PictureSelectionConfig config) {
+            this.activity = activity;
+            this.config = config;
+        }
+
+        /** Most media to pick. */
+        public SelectionModel b(int maxSelectNum) {
+            config.maxSelectNum = maxSelectNum;
+            return this;
+        }
+
+        /** Fewest media to pick. */
+        public SelectionModel c(int minSelectNum) {
+            config.minSelectNum = minSelectNum;
+            return this;
+        }
+
+        /** Grid columns. */
+        public SelectionModel d(int imageSpanCount) {
+            config.imageSpanCount = imageSpanCount;
+            return this;
+        }
+
+        /** Single (1) or multiple (2) selection. */
+        public SelectionModel a(int selectionMode) {
+            config.selectionMode = selectionMode;
+            return this;
+        }
+
+        /** Crop the picked image. */
+        public SelectionModel a(boolean enableCrop) {
+            config.isCrop = enableCrop;
+            return this;
+        }
+
+        /** Compress the picked image. */
+        public SelectionModel i(boolean compress) {
+            config.isCompress = compress;
+            return this;
+        }
+
+        /** Show the camera entry. */
+        public SelectionModel k(boolean isCamera) {
+            config.isShowCamera = isCamera;
+            return this;
+        }
+
+        /** Offer gif images. */
+        public SelectionModel l(boolean isGif) {
+            config.isGifEnabled = isGif;
+            return this;
+        }
+
+        /** Click sound. */
+        public SelectionModel o(boolean openClickSound) {
+            config.isOpenClickSound = openClickSound;
+            return this;
+        }
+
+        /** Grid image load size. */
+        public SelectionModel b(int width, int height) {
+            config.overrideWidth = width;
+            config.overrideHeight = height;
+            return this;
+        }
+
+        /** Crop aspect ratio. */
+        public SelectionModel a(int aspectX, int aspectY) {
+            config.cropAspectX = aspectX;
+            config.cropAspectY = aspectY;
+            return this;
+        }
+
+        public SelectionModel m(boolean previewImage) {
+            config.isEnablePreview = previewImage;
+            return this;
+        }
+
+        public SelectionModel n(boolean previewVideo) {
+            return this;
+        }
+
+        public SelectionModel b(boolean enablePreviewAudio) {
+            return this;
+        }
+
+        public SelectionModel f(int compressGrade) {
+            return this;
+        }
+
+        public SelectionModel j(boolean zoomAnim) {
+            config.isAnimation = zoomAnim;
+            return this;
+        }
+
+        public SelectionModel e(int compressMode) {
+            return this;
+        }
+
+        public SelectionModel h(boolean hideBottomControls) {
+            return this;
+        }
+
+        public SelectionModel c(boolean freeStyleCropEnabled) {
+            config.isDragFame = freeStyleCropEnabled;
+            return this;
+        }
+
+        public SelectionModel e(boolean circleDimmedLayer) {
+            return this;
+        }
+
+        public SelectionModel f(boolean showCropFrame) {
+            return this;
+        }
+
+        public SelectionModel g(boolean showCropGrid) {
+            return this;
+        }
+
+        public SelectionModel d(boolean rotateEnabled) {
+            return this;
+        }
+
+        /** Opens the picker; "FROM" = from comes back with the result. */
+        public void a(int requestCode, String from) {
+            Bundle extras = new Bundle();
+            extras.putString("FROM", from);
+            a(requestCode, extras);
+        }
+
+        /** Opens the picker; the extras come back with the result. */
+        public void a(int requestCode, Bundle extras) {
+            config.requestCode = requestCode;
+            Intent intent = new Intent(activity, PictureSelectorActivity.class);
+            if (extras != null) {
+                intent.putExtras(extras);
+            }
+            activity.startActivityForResult(intent, requestCode);
+        }
     }
 }
