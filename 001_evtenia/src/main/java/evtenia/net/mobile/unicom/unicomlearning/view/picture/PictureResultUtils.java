@@ -86,6 +86,7 @@ public class PictureResultUtils {
 
         private final Activity activity;
         private final PictureSelectionConfig config;
+        private final Bundle extras = new Bundle();
 
         SelectionModel(Activity activity, PictureSelectionConfig config) {
             this.activity = activity;
@@ -211,6 +212,23 @@ public class PictureResultUtils {
             return this;
         }
 
+        /** The course the picked pictures are for ("COURSE_ID", comes back with the result). */
+        public SelectionModel a(String courseId) {
+            extras.putString("COURSE_ID", courseId);
+            return this;
+        }
+
+        /** The chapter the picked pictures are for ("CHAPTER_ID", comes back with the result). */
+        public SelectionModel b(String chapterId) {
+            extras.putString("CHAPTER_ID", chapterId);
+            return this;
+        }
+
+        /** Opens the picker. */
+        public void g(int requestCode) {
+            a(requestCode, new Bundle());
+        }
+
         /** Opens the picker; "FROM" = from comes back with the result. */
         public void a(int requestCode, String from) {
             Bundle extras = new Bundle();
@@ -222,6 +240,7 @@ public class PictureResultUtils {
         public void a(int requestCode, Bundle extras) {
             config.requestCode = requestCode;
             Intent intent = new Intent(activity, PictureSelectorActivity.class);
+            intent.putExtras(this.extras);
             if (extras != null) {
                 intent.putExtras(extras);
             }

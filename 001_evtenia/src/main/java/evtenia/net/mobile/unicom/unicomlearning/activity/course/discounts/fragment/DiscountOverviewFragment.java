@@ -40,6 +40,7 @@ import evtenia.net.mobile.unicom.unicomlearning.model.ugc.UgcActivitysBannerBean
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.DateUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.IntentLauncher;
+import evtenia.net.mobile.unicom.unicomlearning.utils.httprequest.HttpTools;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 import evtenia.net.mobile.unicom.unicomlearning.view.CustomTextView;
 import evtenia.net.mobile.unicom.unicomlearning.view.customrecycler.NestedRecyclerView;
@@ -135,8 +136,8 @@ public class DiscountOverviewFragment extends BaseFragment {
   }
 
   /**
-   * Call this only after the views are bound. Notices are requested only from here, so they load
-   * after the details arrive.
+   * Call this only after the views are bound. Notices and votes are requested only from here, so
+   * they load after the details arrive.
    */
   public void bindDetails(ActivityDetailsBean detailsBean) {
     courseContentName.setText(CommonUtils.nullToEmpty(detailsBean.getTitle()));
@@ -154,6 +155,8 @@ public class DiscountOverviewFragment extends BaseFragment {
     noticeBoxId = detailsBean.getNoticeBoxId();
     // noticeBoxId is stored, but the notice request is keyed by activityId.
     requestNotices();
+    // The votes list answers with 100 (failure 917).
+    HttpTools.sendActivityDetailsVotesRequest(hostActivity, handler, activityId);
   }
 
   private void initRecyclers() {
