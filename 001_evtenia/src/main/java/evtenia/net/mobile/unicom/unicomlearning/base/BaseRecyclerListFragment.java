@@ -278,7 +278,7 @@ public abstract class BaseRecyclerListFragment extends BaseFragment {
                 if (mLRecyclerViewAdapter != null) {
                     RecyclerView.Adapter adapter1 = mLRecyclerViewAdapter.getInnerAdapter();
                     if (adapter1 instanceof ListBaseAdapter) {
-                        ((ListBaseAdapter) adapter1).clear();
+                        ((ListBaseAdapter) adapter1).c();
                     }
                 }
             }
@@ -307,7 +307,7 @@ public abstract class BaseRecyclerListFragment extends BaseFragment {
                 if (mLRecyclerViewAdapter != null) {
                     RecyclerView.Adapter adapter1 = mLRecyclerViewAdapter.getInnerAdapter();
                     if (adapter1 instanceof ListBaseAdapter) {
-                        ((ListBaseAdapter) adapter1).clear();
+                        ((ListBaseAdapter) adapter1).c();
                     }
                 }
             }

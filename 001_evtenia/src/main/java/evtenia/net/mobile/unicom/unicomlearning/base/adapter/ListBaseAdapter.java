@@ -18,7 +18,8 @@ import java.util.List;
  * onBindItemViewHolder, bindData or bindView; each default hands on to the next name, so the one
  * a subclass overrides is the one that runs. The holders are typed as RecyclerView.ViewHolder
  * here so that bindViewHolder(SuperViewHolder, int) stays free for subclasses (the adapter's own
- * bindViewHolder is final).
+ * bindViewHolder is final). The list calls also stand under the other names the screens use
+ * (getData/getItems/b(), setData/setItems/a(list), addData/addItems/b(list), c()).
  */
 public abstract class ListBaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -128,5 +129,54 @@ public abstract class ListBaseAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     public void clear() {
         mDataList.clear();
         notifyDataSetChanged();
+    }
+
+    public void removeItem(int position) {
+        mDataList.remove(position);
+        notifyDataSetChanged();
+    }
+
+    /*
+     * The same list calls under the other names the screens use.
+     */
+
+    public List<T> getData() {
+        return getDataList();
+    }
+
+    public List<T> getItems() {
+        return getDataList();
+    }
+
+    public List<T> b() {
+        return getDataList();
+    }
+
+    public void setData(Collection<T> list) {
+        setDataList(list);
+    }
+
+    public void setItems(Collection<T> list) {
+        setDataList(list);
+    }
+
+    public void a(Collection<T> list) {
+        setDataList(list);
+    }
+
+    public void addData(Collection<T> list) {
+        addAll(list);
+    }
+
+    public void addItems(Collection<T> list) {
+        addAll(list);
+    }
+
+    public void b(Collection<T> list) {
+        addAll(list);
+    }
+
+    public void c() {
+        clear();
     }
 }
