@@ -32,6 +32,12 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     public int state = 0;
 
     protected Activity hostActivity;
+    // The host activity as some screens read it.
+    protected Activity mActivity;
+
+    // Load-state flags the screens keep for their own requests.
+    protected boolean isLoading, isRequesting, loading, isDateComplete, canLoadMore, isLoadSuccess,
+            destroyed, isFirstLoad;
 
     protected LayoutInflater layoutInflater;
     protected int argumentId;
@@ -47,6 +53,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         // hostActivity is set only here, so getMlsApplication works only while the fragment is
         // attached.
         hostActivity = activity;
+        mActivity = activity;
     }
 
     @Override

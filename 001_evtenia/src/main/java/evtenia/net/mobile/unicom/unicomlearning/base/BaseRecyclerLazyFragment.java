@@ -228,6 +228,10 @@ public abstract class BaseRecyclerLazyFragment extends BaseLazyFragment {
     protected void refreshData() {
         mLRecyclerView.forceToRefresh();
     }
+
+    protected void refreshList() {
+        refreshData();
+    }
     /**
      * Acts only when visibility actually changes. The wrapped adapter is cleared only as the empty
      * layout first appears, and only if it is a ListBaseAdapter.

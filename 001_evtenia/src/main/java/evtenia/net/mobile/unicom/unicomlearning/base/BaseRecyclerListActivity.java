@@ -1,6 +1,7 @@
 package evtenia.net.mobile.unicom.unicomlearning.base;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -54,6 +55,8 @@ public abstract class BaseRecyclerListActivity extends FragmentActivity implemen
     @BindView(R.id.back_type1)
     protected LinearLayout back_type1;
     protected LRecyclerViewAdapter lRecyclerViewAdapter = null;
+    // The same adapter as some screens read it.
+    protected LRecyclerViewAdapter mLRecyclerViewAdapter = null;
     @BindView(R.id.ll_type1)
     protected LinearLayout ll_type1;
     @BindView(R.id.ll_type3)
@@ -101,6 +104,7 @@ public abstract class BaseRecyclerListActivity extends FragmentActivity implemen
     @BindView(R.id.recyclerView)
     protected MyLRecyclerView mLRecyclerView;
     protected Activity activity;
+    protected Context context;
     protected MlsApplication application;
 
     private CryptoHelper cryptoHelper = null;
@@ -120,6 +124,7 @@ public abstract class BaseRecyclerListActivity extends FragmentActivity implemen
         // activity and application are assigned before initViews and initData, so subclasses can
         // use them in both.
         activity = this;
+        context = this;
         application =(MlsApplication) getApplication();
         // Binds after setContentView and before initViews; views are null until this line runs.
         ButterKnife.bind(this);
@@ -238,6 +243,7 @@ public abstract class BaseRecyclerListActivity extends FragmentActivity implemen
         // LinearLayoutManager.
         if (adapter != null) {
             lRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
+            mLRecyclerViewAdapter = lRecyclerViewAdapter;
 
             RecyclerView.LayoutManager mLayoutManager = (mgr == null) ? new LinearLayoutManager(activity) : mgr;
             mLRecyclerView.setLayoutManager(mLayoutManager);
@@ -263,6 +269,14 @@ public abstract class BaseRecyclerListActivity extends FragmentActivity implemen
     }
     protected void refreshData() {
         mLRecyclerView.forceToRefresh();
+    }
+
+    protected void refreshList() {
+        refreshData();
+    }
+
+    protected void showEmptyView(boolean isEmpty) {
+        setEmptyState(isEmpty);
     }
     protected void setupRecyclerViewWithHeaders(RecyclerView.Adapter adapter, View emptyView,
                                                 View footView) {

@@ -80,6 +80,8 @@ public abstract class BaseRecyclerListFragment extends BaseFragment {
     @BindView(R.id.toolbar_screen_right_first_icon)
     protected ImageButton toolbarScreenRightFirstIcon;
     protected LRecyclerViewAdapter mLRecyclerViewAdapter = null;
+    // The same adapter as some screens read it.
+    protected LRecyclerViewAdapter lRecyclerAdapter = null;
 
     /**
      * RefreshBtn is null until onCreateView has run ButterKnife.bind, so this must only run after
@@ -190,6 +192,7 @@ public abstract class BaseRecyclerListFragment extends BaseFragment {
             // A new wrapper is made on every call, and a second call adds the divider again
             // because addItemDecoration appends.
             mLRecyclerViewAdapter = new LRecyclerViewAdapter(mAdapter);
+            lRecyclerAdapter = mLRecyclerViewAdapter;
             // Without a layout manager a vertical LinearLayoutManager is used.
             layoutManager = layoutManager == null ? new LinearLayoutManager(getActivity()) : layoutManager;
             mLRecyclerView.setLayoutManager(layoutManager);
@@ -264,6 +267,18 @@ public abstract class BaseRecyclerListFragment extends BaseFragment {
 
     protected void refreshData() {
         mLRecyclerView.forceToRefresh();
+    }
+
+    protected void refreshList() {
+        refreshData();
+    }
+
+    protected void showEmptyView(boolean isVisible) {
+        setNoDataVisible(isVisible);
+    }
+
+    protected void showEmptyView(boolean isVisible, boolean isNetWork) {
+        setNoDataVisible(isVisible, isNetWork);
     }
 
     /**

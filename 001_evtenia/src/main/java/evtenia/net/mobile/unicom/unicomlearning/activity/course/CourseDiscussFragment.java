@@ -326,7 +326,7 @@ public class CourseDiscussFragment extends BaseRecyclerLazyFragment {
         // check, so an OK result must carry an Intent.
         if (resultCode == Activity.RESULT_OK) {
             if (data.getIntExtra("submitSuccess", 0) == 1) {
-                refreshData();
+                refreshList();
             }
         }
     }

@@ -125,7 +125,7 @@ public class HomeFragment extends BaseSkinRecyclerListFragment {
             switch (msg.what) {
                 case 0:
                     mLRecyclerView.refreshComplete(20);
-                    onNewDataSuccess(msg.obj);
+                    showMessage(msg.obj);
                     isFirstLoad = false;
                     break;
                 // Requests chain through this handler: this case asks for the template's modules,

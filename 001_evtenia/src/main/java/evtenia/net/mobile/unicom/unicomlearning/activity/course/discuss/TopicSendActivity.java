@@ -56,7 +56,7 @@ public class TopicSendActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    showMessage(msg.obj);
+                    showToast(msg.obj);
                     isFlagged = false;
                     break;
                 case 152:

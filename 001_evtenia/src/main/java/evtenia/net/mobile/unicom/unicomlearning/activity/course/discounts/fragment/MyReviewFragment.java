@@ -233,7 +233,7 @@ public class MyReviewFragment extends BaseRecyclerLazyFragment {
                 case 0:
                     setEmptyStateWithReason(true, true);
                     mLRecyclerView.refreshComplete(12);
-                    showMessage(msg.obj);
+                    logObject(msg.obj);
                     break;
 
                 case 210:

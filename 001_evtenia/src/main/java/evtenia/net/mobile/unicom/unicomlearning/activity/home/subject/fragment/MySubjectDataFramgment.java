@@ -68,7 +68,7 @@ public class MySubjectDataFramgment extends BaseRecyclerLazyFragment {
                     // Failure path: shows the message and the empty state with its second flag
                     // set, unlike the empty-result case.
                     mLRecyclerView.refreshComplete(20);
-                    showMessage(message.obj);
+                    logObject(message.obj);
                     setEmptyStateWithReason(true, true);
                     destroyed = false;
                     break;
@@ -102,7 +102,7 @@ public class MySubjectDataFramgment extends BaseRecyclerLazyFragment {
                 }
                 // 930 only shows the message; the list and empty state are left as they are.
                 case 930: {
-                    showMessage(message.obj);
+                    logObject(message.obj);
                     break;
                 }
                 case 188: {

@@ -162,7 +162,7 @@ public class MySubjectInfoFragment extends BaseFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    logObject(msg.obj);
+                    showMessage(msg.obj);
                     break;
                 case 947:
                     showNoticeError(true);

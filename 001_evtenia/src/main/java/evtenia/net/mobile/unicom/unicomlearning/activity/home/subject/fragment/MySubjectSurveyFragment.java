@@ -45,7 +45,7 @@ public class MySubjectSurveyFragment extends BaseRecyclerListFragment {
             switch (msg.what) {
                 case 0:
                     mLRecyclerView.refreshComplete(20);
-                    logObject(msg.obj);
+                    showMessage(msg.obj);
                     setNoDataVisible(true, true);
                     destroyed = false;
                     break;
