@@ -37,7 +37,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
     // Load-state flags the screens keep for their own requests.
     protected boolean isLoading, isRequesting, loading, isDateComplete, canLoadMore, isLoadSuccess,
-            destroyed, isFirstLoad;
+            destroyed;
 
     protected LayoutInflater layoutInflater;
     protected int argumentId;

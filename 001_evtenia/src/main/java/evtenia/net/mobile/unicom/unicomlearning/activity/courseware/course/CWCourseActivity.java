@@ -284,7 +284,7 @@ public class CWCourseActivity extends BaseActivity {
                 mViewPager.setCurrentItem(position);
             }
         });
-        tagFilterAdapter.setData(tags);
+        tagFilterAdapter.setDataList(tags);
         recyclerView.setAdapter(tagFilterAdapter);
         tagFilterAdapter.notifyDataSetChanged();
     }
@@ -379,10 +379,10 @@ public class CWCourseActivity extends BaseActivity {
 
 
     private void loadTags() {
-        ApiRequests.loadTags(activity, handler);
+        ApiRequests.getMineTags(activity, handler);
     }
 
     private void loadTagCourses(String tag) {
-        ApiRequests.deleteTag(activity, handler, tag);
+        ApiRequests.deleteMineTag(activity, handler, tag);
     }
 }

@@ -234,7 +234,7 @@ public class MySubjectCourseFragment extends BaseRecyclerLazyFragment {
      * host must contain all of these ids.
      */
     private void initViews() {
-        drawerLayout = ButterKnife.findById(activity, R.id.drawer_layout);
+        drawerLayout = ButterKnife.findById(activity, R.id.course_center_child_layout);
         groupRecycler = ButterKnife.findById(activity, R.id.course_group_recycler_view);
         statusRecycler = ButterKnife.findById(activity, R.id.course_status_recycler_view);
         groupRightText = ButterKnife.findById(activity, R.id.course_group_right_text);
@@ -251,7 +251,7 @@ public class MySubjectCourseFragment extends BaseRecyclerLazyFragment {
 
                     case R.id.course_confirm_btn:
                         drawerLayout.closeDrawer(Gravity.RIGHT);
-                        refreshCourses();
+                        reload();
                         break;
                 }
             }
@@ -427,7 +427,7 @@ public class MySubjectCourseFragment extends BaseRecyclerLazyFragment {
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
                 keyword = searchEdit.getText().toString().trim();
-                refreshCourses();
+                reload();
                 return true;
             }
         });
@@ -439,7 +439,7 @@ public class MySubjectCourseFragment extends BaseRecyclerLazyFragment {
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
                 keyword = searchEdit.getText().toString().trim();
-                refreshCourses();
+                reload();
             }
         });
         return headerView;
