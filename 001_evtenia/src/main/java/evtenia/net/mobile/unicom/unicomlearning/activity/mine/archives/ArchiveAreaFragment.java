@@ -74,7 +74,7 @@ public class ArchiveAreaFragment extends BaseRecyclerListFragment {
     private void showFilterPopup() {
         // A new popup is built on every click, 90dp wide and as tall as its content.
         CustomPopupWindow filterPopup = new CustomPopupWindow.PopupBuilder(hostActivity)
-                .setContentView(R.layout.popview_opencourse_time_filter)
+                .setContentView(LayoutInflater.from(hostActivity).inflate(R.layout.popview_opencourse_time_filter, null))
                 .setFocusable(true)
                 .setOutsideTouchable(true)
                 .setSize(DensityUtils.dp2px(hostActivity, 90.0F), LinearLayout.LayoutParams.WRAP_CONTENT)

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -189,7 +190,7 @@ public class AreaArchiveActivity extends BaseActivity {
         // The popup is 90dp wide and as tall as its content. It drops below the header action,
         // offset by 5.
         new CustomPopupWindow.PopupBuilder(activity)
-                .setContentView(R.layout.popwindow_area_course_filter)
+                .setContentView(LayoutInflater.from(activity).inflate(R.layout.popwindow_area_course_filter, null))
                 .setFocusable(true)
                 .setOutsideTouchable(true)
                 .setSize(DensityUtils.dip2px(activity, 90.0F), ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -199,7 +200,7 @@ public class AreaArchiveActivity extends BaseActivity {
 
     private void showExamFilterPopup() {
         new CustomPopupWindow.PopupBuilder(activity)
-                .setContentView(R.layout.popwindow_exam_filter)
+                .setContentView(LayoutInflater.from(activity).inflate(R.layout.popwindow_exam_filter, null))
                 .setFocusable(true)
                 .setOutsideTouchable(true)
                 .setSize(DensityUtils.dip2px(activity, 90.0F), ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -66,7 +66,7 @@ public class AreaArchiveExamFragment extends BaseRecyclerListFragment {
      */
     private void showTimeFilterPopup() {
         new CustomPopupWindow.PopupBuilder(hostActivity)
-                .setContentView(R.layout.popview_opencourse_time_filter)
+                .setContentView(LayoutInflater.from(hostActivity).inflate(R.layout.popview_opencourse_time_filter, null))
                 .setFocusable(true)
                 .setOutsideTouchable(true)
                 .setSize(DensityUtils.dip2px(hostActivity, 90.0F), ViewGroup.LayoutParams.WRAP_CONTENT)
