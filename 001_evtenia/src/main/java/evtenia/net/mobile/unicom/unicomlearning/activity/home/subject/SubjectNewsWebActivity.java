@@ -36,6 +36,7 @@ public class SubjectNewsWebActivity extends BaseActivity {
     private final String encoding = "utf-8";
 
     private int subjectId;
+    private boolean isFlagged;
 
     @BindView(R.id.title_text)
     TextView titleText;

@@ -77,8 +77,8 @@ public class InfoExternalMoreActivity extends BaseRecyclerListActivity {
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void bindClickListeners() {
+        super.bindClickListeners();
 
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -104,7 +104,7 @@ public class InfoExternalMoreActivity extends BaseRecyclerListActivity {
             }
         });
 
-        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
+        lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The position indexes the adapter's data list. Any exception, such as an
@@ -227,6 +227,7 @@ public class InfoExternalMoreActivity extends BaseRecyclerListActivity {
                     break;
                 // Code 0 is a failure: the message is toasted and the empty state is shown with
                 // the second flag true.
+                case 911:
                 case 0:
                     mLRecyclerView.refreshComplete(20);
                     showToast(msg.obj);

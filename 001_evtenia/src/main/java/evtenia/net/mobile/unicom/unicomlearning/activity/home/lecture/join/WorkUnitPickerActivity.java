@@ -128,7 +128,7 @@ public class WorkUnitPickerActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onLetterChanged(String letter) {
-                int position = cityAdapter.getLetterPosition(letter);
+                int position = cityAdapter.getPositionForLetter(letter);
                 cityListView.setSelection(position);
             }
         });

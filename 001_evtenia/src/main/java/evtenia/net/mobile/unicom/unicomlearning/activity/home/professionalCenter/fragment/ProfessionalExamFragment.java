@@ -52,7 +52,7 @@ public class ProfessionalExamFragment extends BaseRecyclerListFragment {
                 case 0: // request failed
                     mLRecyclerView.refreshComplete(20);
                     showMessage(msg.obj);
-                    isLoading = false;
+                    loaded = false;
 
                     break;
                 case 27: // exam list loaded
@@ -96,7 +96,7 @@ public class ProfessionalExamFragment extends BaseRecyclerListFragment {
                     mLRecyclerView.refreshComplete(20);
                     setNoDataVisible(true);
                     showMessage(msg.obj);
-                    isLoading = false;
+                    loaded = false;
                     break;
             }
         }

@@ -135,12 +135,12 @@ public class MySubjectExamFragment extends BaseRecyclerLazyFragment {
                     // it was.
                     if (list.size() > 0) {
                         if (body.isFirst()) {
-                            adapter.setData(list);
+                            adapter.setDataList(list);
                             // 12 is the page size sent in requestExamList; the two values must
                             // change together.
                             updateLoadMoreState(list.size(), 12);
                         } else {
-                            adapter.addData(list);
+                            adapter.addAll(list);
                         }
                     } else {
                         adapter.clear();
@@ -211,7 +211,7 @@ public class MySubjectExamFragment extends BaseRecyclerLazyFragment {
                 if (!detailActivity.canPlayNow()) {
                     return;
                 }
-                USubjectExamBean.ContentBean bean = adapter.getData().get(position);
+                USubjectExamBean.ContentBean bean = adapter.getDataList().get(position);
                 requestExamEnter(bean.getExamId());
             }
         });
@@ -222,7 +222,7 @@ public class MySubjectExamFragment extends BaseRecyclerLazyFragment {
                 if (!detailActivity.canPlayNow()) {
                     return;
                 }
-                USubjectExamBean.ContentBean bean = adapter.getData().get(pos);
+                USubjectExamBean.ContentBean bean = adapter.getDataList().get(pos);
                 // With no answer display time there is nothing to review. Review opens only after
                 // that time has passed.
                 if (CommonUtils.isBlank(bean.getAnswerDisplayTime())) {
@@ -339,7 +339,7 @@ public class MySubjectExamFragment extends BaseRecyclerLazyFragment {
      * activity rather than rootView.
      */
     private void bindViews() {
-        drawerLayout = (DrawerLayout) ButterKnife.findById(activity, R.id.drawer_layout); //侧边栏
+        drawerLayout = (DrawerLayout) ButterKnife.findById(activity, R.id.course_center_child_layout); //侧边栏
         filterRecyclerView = (MyLRecyclerView) ButterKnife.findById(activity, R.id.exam_group_recycler_view);
         groupRightText = (TextView) ButterKnife.findById(activity, R.id.exam_group_right_text);
         //抽屉里选项里面的重置和确认按钮
@@ -418,7 +418,7 @@ public class MySubjectExamFragment extends BaseRecyclerLazyFragment {
             type.setFilterValue(String.valueOf(groupBean.getId()));
             filterTypes.add(type);
         }
-        filterAdapter.setData(filterTypes);
+        filterAdapter.setDataList(filterTypes);
     }
 
     /**

@@ -138,7 +138,7 @@ public class ChapterFragment extends BaseRecyclerListFragment {
     private void setupItemClickListener() {
         // Opening a chapter may read local files, so storage permission is asked first. If it is
         // denied, nothing opens.
-        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
+        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 pendingPosition = position;
@@ -398,7 +398,7 @@ public class ChapterFragment extends BaseRecyclerListFragment {
                     case R.id.share_delete:
                         // Deletes the row saved when share was tapped. On success, case 113
                         // removes that same index locally.
-                        ApiRequests.deleteChapter(getActivity(), handler, String.valueOf(adapter.getDataList().get(clickedPosition).getId()));
+                        ApiRequests.loadRawResponse(getActivity(), handler, String.valueOf(adapter.getDataList().get(clickedPosition).getId()));
                         break;
 
                 }
@@ -416,7 +416,7 @@ public class ChapterFragment extends BaseRecyclerListFragment {
     private void loadChapters() {
         // Requests chapters for the course id returned by performRelogin(). The reply is handled
         // in case 108.
-        ApiRequests.getCourseChapters(hostActivity, handler, courseDetailActivity.performRelogin());
+        ApiRequests.loadChapters(hostActivity, handler, courseDetailActivity.performRelogin());
     }
 
     /**
