@@ -143,7 +143,7 @@ public class InfoDocumentMoreActivity extends BaseDrawerListActivity{
                 // Position indexes dataAdapter's list directly. The id is passed as a string
                 // together with the item's name.
                 int id = dataAdapter.getDataList().get(position).getId();
-                IntentLauncher.openDocumentDetail(activity,String.valueOf(id),dataAdapter.getDataList().get(position).getName());
+                IntentLauncher.openMessageDetailPage(activity,String.valueOf(id),dataAdapter.getDataList().get(position).getName());
 
             }
         });
