@@ -108,7 +108,7 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
                         backLayout.setVisibility(View.GONE);
                         navStack.add(outlineTree.getId());
                         adapter.setDataList(outlineTree.getChildren().getStatuses());
-                        lRecyclerAdapter.notifyDataSetChanged();
+                        mLRecyclerViewAdapter.notifyDataSetChanged();
                     }
                     break;
                 case 907:
@@ -119,7 +119,7 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
                 // Uses selectedId saved by the last item click.
                 case 198:
                     //获取课件播放信息
-                    ApiRequests.getPlayInfo(hostActivity, handler, selectedId);
+                    ApiRequests.getRcoPlayInfo(hostActivity, handler, selectedId);
                     break;
                 case 199:
                     //直接点击播放课件
@@ -137,12 +137,12 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
                             }
                             ArrayList<VideoijkBean> videoLinks = WebContentHelper.toVideoItems(rocPlayInfoBean.getSources());
                             MultiCoursePlayActivity.configure(hostActivity)
-                                    .setTitle("").setAutoPlay(true)
-                                    .playWithSources(streamUrl,offeringId,courseId,selectedId ,selectedTitle,videoLinks, multiPlayInfos);
+                                    .setCustomText("").setFullScreen(true)
+                                    .startWithStreams(streamUrl,offeringId,courseId,selectedId ,selectedTitle,videoLinks, multiPlayInfos);
                         }else{
                             MultiCoursePlayActivity.configure(hostActivity)
-                                    .setTitle("").setAutoPlay(true)
-                                    .play(streamUrl,offeringId,courseId,selectedId ,selectedTitle, multiPlayInfos);
+                                    .setCustomText("").setFullScreen(true)
+                                    .startWithPlayInfo(streamUrl,offeringId,courseId,selectedId ,selectedTitle, multiPlayInfos);
                         }
                     }else if("DOC".equals(trackingType)){
                         // Documents get the starting URL as returned. The other branches use the
@@ -211,12 +211,12 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
             // Hides the empty view before reloading. Message 19 or 0 decides whether it shows
             // again.
             setNoDataVisible(false);
-                ApiRequests.getCourseOutline(hostActivity, handler, courseId);
+                ApiRequests.loadCourseOutline(hostActivity, handler, courseId);
 
             }
         });
 
-        lRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
+        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // A node with a child list is treated as a folder and opened even when it is not
@@ -250,7 +250,7 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
                     status = adapter.getDataList().get(position).getStatus() + "";
                     selectedTitle = adapter.getDataList().get(position).getTitle() + "";
                     // 到播放详情界面，加载播放的延时异步逻辑
-                    ApiRequests.enterCourse(hostActivity, handler, courseId, offeringId);
+                    ApiRequests.checkCoursePlay(hostActivity, handler, courseId, offeringId);
                 }
             }
         });
@@ -270,7 +270,7 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
                     navStack.add(statuses.get(i).getId());
                     adapter.setDataList(statuses.get(i).getChildren().getStatuses());
                     backLayout.setVisibility(View.VISIBLE);
-                    lRecyclerAdapter.notifyDataSetChanged();
+                    mLRecyclerViewAdapter.notifyDataSetChanged();
                 }
                 break;
             }else if(statuses.get(i).getChildren().getStatuses() != null){
@@ -345,7 +345,7 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
     public void release() {
         super.release();
         // Releasing the list reloads the outline. The result arrives as message 19 or 0.
-        ApiRequests.getCourseOutline(hostActivity, handler, courseId);
+        ApiRequests.loadCourseOutline(hostActivity, handler, courseId);
     }
 
     private void initAdapter() {
@@ -382,7 +382,7 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
                         navStack.clear();
                         navStack.add(nodeId);
                         adapter.setDataList(outlineTree.getChildren().getStatuses());
-                        lRecyclerAdapter.notifyDataSetChanged();
+                        mLRecyclerViewAdapter.notifyDataSetChanged();
                     } else {
                         // openNode pushes nodeId again, so the parent ends up on top of the stack
                         // once more.
@@ -401,7 +401,7 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
                 navStack.clear();
                 navStack.add(outlineTree.getId());
                 adapter.setDataList(outlineTree.getChildren().getStatuses());
-                lRecyclerAdapter.notifyDataSetChanged();
+                mLRecyclerViewAdapter.notifyDataSetChanged();
             }
         });
         return headerView;
