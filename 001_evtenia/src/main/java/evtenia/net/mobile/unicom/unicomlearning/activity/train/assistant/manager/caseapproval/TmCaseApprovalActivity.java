@@ -291,7 +291,7 @@ public class TmCaseApprovalActivity extends BaseRecyclerListActivity {
         refreshList();
     }
 
-    private void refreshList() {
+    protected void refreshList() {
         setEmptyState(false);
         requestApprovalList();
     }
