@@ -3,6 +3,7 @@ package evtenia.net.mobile.unicom.unicomlearning.view;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -102,6 +103,10 @@ public class CustomPopupWindow {
         public PopupBuilder setContentView(View view) {
             this.contentView = view;
             return this;
+        }
+
+        public PopupBuilder setContentView(int layoutId) {
+            return setContentView(LayoutInflater.from(context).inflate(layoutId, null));
         }
 
         public PopupBuilder setView(View view) {
