@@ -486,7 +486,7 @@ public class TmAddTeacherActivity extends BaseActivity {
         HashMap<String, String> param = new HashMap<>();
         new ImageUploader(path, param, new ImageUploader.UploadCallback() {
             @Override
-            public void onSuccess(String response) {
+            public void onUploadSuccess(String response) {
                 dialog.dismiss();
                 ToastUtils.showToast("上传成功");
                 CoursePictureBean bean = com.alibaba.fastjson.JSON.parseObject(response, CoursePictureBean.class);
@@ -495,7 +495,7 @@ public class TmAddTeacherActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String response) {
+            public void onUploadFailure(String response) {
                 dialog.dismiss();
                 ToastUtils.showToast(getResources().getString(R.string.Upload_failed));
             }
