@@ -9,7 +9,7 @@ import android.support.v4.content.FileProvider;
 import java.io.File;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
-import evtenia.net.mobile.unicom.unicomlearning.view.picture.PicturePicker;
+import com.luck.picture.lib.PictureSelector;
 import com.yalantis.ucrop.UCrop;
 
 public class PictureHelper {
@@ -18,7 +18,7 @@ public class PictureHelper {
     public static void openPicker(String code, Activity context) {
         // The two switches that openPickerWithOptions exposes are passed as true here. Every other
         // setting must stay the same in both chains.
-        PicturePicker.create(context)
+        PictureSelector.create(context)
                 .a(com.luck.picture.lib.config.PictureMimeType.ofImage())
                 .b(20)
                 .c(1)
@@ -64,7 +64,7 @@ public class PictureHelper {
 
     // same as openPicker, with two of the switches supplied by the caller
     public static void openPickerWithOptions(String code, Activity activity, boolean isCrop, boolean isCompress) {
-        PicturePicker.create(activity)
+        PictureSelector.create(activity)
                 .a(com.luck.picture.lib.config.PictureMimeType.ofImage())
                 .b(20)
                 .c(1)

@@ -13,7 +13,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
-import evtenia.net.mobile.unicom.unicomlearning.view.picture.PictureSelector;
+import com.luck.picture.lib.PictureSelector;
 
 public class PictureUtil {
 
