@@ -34,6 +34,7 @@ import evtenia.net.mobile.unicom.unicomlearning.model.courseware.GraphicUpLoadBe
 import evtenia.net.mobile.unicom.unicomlearning.model.courseware.course.AudioCoursewareBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.courseware.course.VideoCoursewareBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.FileUtils;
+import com.luck.picture.lib.PictureSelector;
 import evtenia.net.mobile.unicom.unicomlearning.view.picture.PictureResultUtils;
 
 /**
@@ -456,7 +457,7 @@ public class CoursewareUtils {
      * 打开图片选择
      */
     public static void openImagePicker(Activity activity, String localPath, String selectedImages) {
-        PictureResultUtils.create(activity).a(com.luck.picture.lib.config.PictureMimeType.ofImage())
+        PictureSelector.create(activity).a(com.luck.picture.lib.config.PictureMimeType.ofImage())
                 .b(9)
                 .c(1)
                 .d(4)
@@ -488,7 +489,7 @@ public class CoursewareUtils {
      * Parameter order differs from openImagePicker: selectedImages comes before localPath.
      */
     public static void openImagePickerWithLimit(Activity activity, String selectedImages, String localPath, String title) {
-        PictureResultUtils.create(activity).a(com.luck.picture.lib.config.PictureMimeType.ofImage())
+        PictureSelector.create(activity).a(com.luck.picture.lib.config.PictureMimeType.ofImage())
                 .b(20)
                 .c(1)
                 .d(4)

@@ -39,6 +39,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.IntentLauncher;
 import evtenia.net.mobile.unicom.unicomlearning.utils.UiUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.utils.store.upload.TimeUtils;
+import com.luck.picture.lib.PictureSelector;
 import evtenia.net.mobile.unicom.unicomlearning.view.picture.PictureResultUtils;
 
 /**
@@ -528,7 +529,7 @@ public class GraphicActivity extends BaseRecyclerListActivity{
     protected void openCoverPicker(String state) {
         // Opens the picker under request 188 and passes state back as FROM. It differs from
         // openImagePicker only in .a(true) versus .a(false) and .a(16, 7) versus .a(5, 2).
-        PictureResultUtils.create(activity)
+        PictureSelector.create(activity)
                 .a(com.luck.picture.lib.config.PictureMimeType.ofImage())
                 .b(20)
                 .c(1)
@@ -565,7 +566,7 @@ public class GraphicActivity extends BaseRecyclerListActivity{
     protected void openImagePicker(Bundle b) {
         // Same settings as openCoverPicker apart from the two calls noted there. The bundle
         // carries FROM and position through to the result.
-        PictureResultUtils.create(activity)
+        PictureSelector.create(activity)
                 .a(com.luck.picture.lib.config.PictureMimeType.ofImage())
                 .b(20)
                 .c(1)

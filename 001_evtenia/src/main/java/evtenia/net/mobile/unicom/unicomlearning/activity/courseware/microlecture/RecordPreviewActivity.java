@@ -48,6 +48,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.image.BitmapUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.image.GlideImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 import evtenia.net.mobile.unicom.unicomlearning.view.banner.Banner;
+import com.luck.picture.lib.PictureSelector;
 import evtenia.net.mobile.unicom.unicomlearning.view.picture.PictureResultUtils;
 
 /**
@@ -341,7 +342,7 @@ public class RecordPreviewActivity extends BaseActivity {
      * data for the picked image to replace a page.
      */
     protected void openPicturePicker(Bundle bundle) {
-        PictureResultUtils.with(activity)
+        PictureSelector.create(activity)
                 .a(com.luck.picture.lib.config.PictureMimeType.ofImage())
                 .b(20)
                 .c(1)
