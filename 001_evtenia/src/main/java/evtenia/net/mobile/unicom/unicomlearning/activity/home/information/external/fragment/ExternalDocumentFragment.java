@@ -408,7 +408,7 @@ public class ExternalDocumentFragment extends BaseRecyclerListFragment {
         ApiRequests.getClassification(hostActivity, handler, "train");
     }
 
-    private void refreshList() {
+    protected void refreshList() {
         setNoDataVisible(false);
         loadDocuments();
     }

@@ -207,7 +207,7 @@ public class ExternalTeacherFragment extends BaseRecyclerListFragment {
                 String.valueOf(pageIndex), "12", keyword, "true");
     }
 
-    private void refreshList() {
+    protected void refreshList() {
         setNoDataVisible(false);
         loadTeachers();
     }
