@@ -112,7 +112,7 @@ public class SignOn {
         return o;
     }
 
-    /** An access token gives the user's id (the user name), which the program then signs in with. */
+    /** An access token gives the user's id (the user name), which the program then signs in with, its name and department. */
     static JSONObject userInfo(Map<String, String> p) {
         JSONObject access = find("ssoAccess", "accesstoken", p.get("accesstoken"));
         if (access == null) {
@@ -121,6 +121,9 @@ public class SignOn {
         access.put("vouched", true);
         JSONObject o = result(0, "成功");
         o.put("userid", access.get("username"));
+        JSONObject user = StubServer.userByName(access.getString("username"));
+        o.put("name", user == null ? "" : user.getString("displayName"));
+        o.put("dept", user == null ? "" : user.getString("department"));
         return o;
     }
 
