@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -42,12 +43,15 @@ public abstract class ProgramTestSupport {
         StubServer.stop();
     }
 
-    /** Lets the main looper run until the condition holds (requests answer on other threads). */
+    /**
+     * Lets the main looper run until the condition holds (requests answer on other threads); the
+     * looper's clock moves on with the wall clock, so delayed messages (the screens' 2 s hops) come due.
+     */
     public static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 15000;
         try {
             while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                 if (Boolean.TRUE.equals(condition.call())) {
                     return;
                 }
@@ -57,6 +61,12 @@ public abstract class ProgramTestSupport {
             throw new AssertionError(e);
         }
         throw new AssertionError("condition not met in time");
+    }
+
+    /** Lets the main looper (and its clock) run for the given time. */
+    public static void pause(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        waitFor(() -> System.currentTimeMillis() >= end);
     }
 
     /** The next Activity the given one started, or null. */
