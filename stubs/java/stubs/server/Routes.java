@@ -385,13 +385,18 @@ class Routes {
         if (have instanceof JSONObject) {
             have = ((JSONObject) have).get("id");
         }
-        String h = String.valueOf(have);
+        String h = flag(String.valueOf(have));
         for (String w : want.split(",")) {
-            if (h.equals(w.trim())) {
+            if (h.equals(flag(w.trim()))) {
                 return true;
             }
         }
         return false;
+    }
+
+    /** Yes/no flags match in any of their forms (Y/N, true/false, 1/0). */
+    private static String flag(String s) {
+        return s.equals("Y") || s.equals("true") ? "1" : s.equals("N") || s.equals("false") ? "0" : s;
     }
 
     static JSONObject page(List<JSONObject> items, Req req) {
