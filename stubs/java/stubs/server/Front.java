@@ -38,6 +38,9 @@ class Front implements Runnable {
     void close() {
         try {
             socket.close();
+            if (tls != null) {
+                tls.close();
+            }
         } catch (IOException e) {
             // already closed
         }
@@ -62,18 +65,51 @@ class Front implements Runnable {
                 accepted.close();
                 return;
             }
-            byte[] seen = {(byte) first};
-            Socket client = first == 0x16
-                    ? Tls.server().getSocketFactory().createSocket(accepted, new ByteArrayInputStream(seen), true)
-                    : accepted;
-            InputStream in = first == 0x16 ? client.getInputStream()
-                    : new SequenceInputStream(new ByteArrayInputStream(seen), client.getInputStream());
-            Socket server = new Socket(InetAddress.getByName("127.0.0.1"), backend);
-            daemon(() -> pump(server, client));
-            requests(in, client, server);
+            if (first == 0x16) {
+                // a TLS handshake: relay the raw bytes to the TLS socket, which serves it decrypted
+                Socket inner = new Socket(InetAddress.getByName("127.0.0.1"), tlsPort());
+                inner.getOutputStream().write(first);
+                daemon(() -> pump(inner, accepted));
+                pump(accepted, inner);
+                return;
+            }
+            InputStream in = new SequenceInputStream(new ByteArrayInputStream(new byte[]{(byte) first}),
+                    accepted.getInputStream());
+            forward(in, accepted);
         } catch (IOException e) {
             // connection failed
         }
+    }
+
+    private void forward(InputStream in, Socket client) throws IOException {
+        Socket server = new Socket(InetAddress.getByName("127.0.0.1"), backend);
+        daemon(() -> pump(server, client));
+        requests(in, client, server);
+    }
+
+    private ServerSocket tls;
+
+    private synchronized int tlsPort() throws IOException {
+        if (tls == null) {
+            tls = Tls.server().getServerSocketFactory().createServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+            daemon(() -> {
+                while (!tls.isClosed()) {
+                    try {
+                        Socket decrypted = tls.accept();
+                        daemon(() -> {
+                            try {
+                                forward(decrypted.getInputStream(), decrypted);
+                            } catch (IOException e) {
+                                // handshake or connection failed
+                            }
+                        });
+                    } catch (IOException e) {
+                        // closed
+                    }
+                }
+            });
+        }
+        return tls.getLocalPort();
     }
 
     private static void daemon(Runnable r) {
