@@ -198,11 +198,11 @@ public class LiveDetailActivity extends BaseActivity {
                             coverUrl, courseImg,
                             R.mipmap.default_course1);
 
-                    // The server dates become millisecond strings, and the countdown window is
+                    // The server dates become date-time strings, and the countdown window is
                     // measured against the server's sysdate, not the device clock.
-                    String releStartDate = String.valueOf(liveDetail.getReleStartDate());
-                    String sysdate = String.valueOf(liveDetail.getSysdate());
-                    String releEndDate = String.valueOf(liveDetail.getReleEndDate());
+                    String releStartDate = String.valueOf(DateUtils2.formatMillis(liveDetail.getReleStartDate()));
+                    String sysdate = String.valueOf(DateUtils2.formatMillis(liveDetail.getSysdate()));
+                    String releEndDate = String.valueOf(DateUtils2.formatMillis(liveDetail.getReleEndDate()));
 
                     // Within a week before the start: show the countdown
                     if (CommonUtils.daysBetween(sysdate, releStartDate) <= 7 && CommonUtils.daysBetween(sysdate, releStartDate) >= 0 && !LiveUtils.isCourseEnd(sysdate, releStartDate)) {

@@ -200,9 +200,9 @@ public class LiveDetailActivityH extends BaseActivity {
                     String imgUrl = AppConfig.webBaseUrl + detailBean.getImageUrl();
                     ImageLoader.loadImageWithPlaceholder(context, imgUrl, courseImg, R.mipmap.default_course1);
 
-                    String startTime = String.valueOf(detailBean.getReleStartDate());
-                    String nowTime = String.valueOf(detailBean.getSysdate());
-                    String endTime = String.valueOf(detailBean.getReleEndDate());
+                    String startTime = String.valueOf(DateUtils2.formatMillis(detailBean.getReleStartDate()));
+                    String nowTime = String.valueOf(DateUtils2.formatMillis(detailBean.getSysdate()));
+                    String endTime = String.valueOf(DateUtils2.formatMillis(detailBean.getReleEndDate()));
 
                     // The countdown is shown only when the start is 0 to 7 days from the server
                     // time and LiveUtils does not report it out of range. Otherwise the
