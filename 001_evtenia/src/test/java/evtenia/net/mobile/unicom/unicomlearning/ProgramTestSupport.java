@@ -4,24 +4,39 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.inputmethodservice.Keyboard;
+import android.inputmethodservice.KeyboardView;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
+import org.junit.Assert;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import evtenia.net.mls.activity.login.UMLoginActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.login.LoginActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.login.SplashLoginActivity;
 import evtenia.net.mobile.unicom.unicomlearning.utils.helpers.PreferenceStore;
+import evtenia.net.mobile.unicom.unicomlearning.utils.security.SecureKeyboard;
 import stubs.server.StubServer;
 
 /**
@@ -34,6 +49,13 @@ public abstract class ProgramTestSupport {
 
     @Before
     public void startServer() {
+        // A fresh process: the program's static state from an earlier test does not carry over.
+        SecureKeyboard.typedText = "";
+        // ButterKnife's click debouncing: a re-enable still queued on an earlier test's looper never ran.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(LoginActivity.class, "prefs", null);
+        ReflectionHelpers.setStaticField(SplashLoginActivity.class, "prefs", null);
+        ReflectionHelpers.setStaticField(UMLoginActivity.class, "prefs", null);
         StubServer.start();
         PreferenceStore.setServerIp(RuntimeEnvironment.getApplication(), StubServer.host());
     }
@@ -72,6 +94,70 @@ public abstract class ProgramTestSupport {
     /** The next Activity the given one started, or null. */
     public static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Waits for the next Activity the given one starts. */
+    public static Intent waitForNext(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted(activity)) != null);
+        return next[0];
+    }
+
+    /** The name of the Activity class an Intent starts. */
+    public static String target(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
+    /** Types on the login screen's own password keyboard (SecureKeyboard), key by key, after clearing the field. */
+    public static void typePassword(Activity login, String password) {
+        EditText field = login.findViewById(R.id.loginpwdEdit);
+        // Robolectric's Activity reports no focused view by itself; on a device the tapped field is it.
+        shadowOf(login).setCurrentFocus(field);
+        long t = SystemClock.uptimeMillis();
+        field.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        field.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        KeyboardView keyboard = login.findViewById(R.id.keyboard_view);
+        KeyboardView.OnKeyboardActionListener keys =
+                ReflectionHelpers.callInstanceMethod(KeyboardView.class, keyboard, "getOnKeyboardActionListener");
+        for (int i = field.getText().length(); i > 0; i--) {
+            keys.onKey(Keyboard.KEYCODE_DELETE, new int[] {Keyboard.KEYCODE_DELETE});
+        }
+        for (char c : password.toCharArray()) {
+            keys.onKey(c, new int[] {c});
+        }
+    }
+
+    /** Opens the login screen and fills it in: name, password, privacy box. */
+    public static Activity fillLogin(String name, String password, boolean privacy) {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.loginNameEdit)).setText(name);
+        if (!password.isEmpty()) {
+            typePassword(login, password);
+        }
+        ((CheckBox) login.findViewById(R.id.privacyCb)).setChecked(privacy);
+        return login;
+    }
+
+    /** Logs in on the login screen; returns the Intent it starts (MainActivity). */
+    public static Intent logIn(String name, String password) {
+        Activity login = fillLogin(name, password, true);
+        login.findViewById(R.id.loginSubmitBtn).performClick();
+        return waitForNext(login);
+    }
+
+    /** Logs in and opens the main screen as the login screen starts it. */
+    public static MainActivity startMain(String name, String password) {
+        return Robolectric.buildActivity(MainActivity.class, logIn(name, password)).setup().get();
+    }
+
+    /** Waits for a toast with the given text. */
+    public static void expectToast(String text) {
+        try {
+            waitFor(() -> text.equals(lastToast()));
+        } catch (AssertionError e) {
+            Assert.assertEquals(text, lastToast());
+        }
     }
 
     public static String lastToast() {

@@ -35,19 +35,13 @@ public class StartProgram extends ProgramTestSupport {
         Activity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
         show("login", login);
         ((EditText) login.findViewById(R.id.loginNameEdit)).setText("zhangsan");
-        ((EditText) login.findViewById(R.id.loginpwdEdit)).setText("123456");
+        typePassword(login, "123456");
         ((CheckBox) login.findViewById(R.id.privacyCb)).setChecked(true);
         login.findViewById(R.id.loginSubmitBtn).performClick();
         next = waitForNext(login);
         Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         pause(3000);
         show("home", main);
-    }
-
-    private static Intent waitForNext(Activity activity) {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = nextStarted(activity)) != null);
-        return next[0];
     }
 
     private static void show(String name, Activity activity) throws Exception {

@@ -1,0 +1,44 @@
+package evtenia.net.mobile.unicom.unicomlearning;
+
+import static org.junit.Assert.assertEquals;
+
+import com.alibaba.fastjson.JSONObject;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import skin.support.SkinCompatManager;
+import stubs.server.StubServer;
+
+/** The festival skin: the server's symbol after login chooses it; it is restored at the next start. */
+public class SkinTest extends ProgramTestSupport {
+
+    /** wangwu's group has the symbol D: the duanwujie skin loads and the home indicator takes its colour. */
+    @Test
+    public void symbolDLoadsDuanwujieSkin() {
+        MainActivity main = startMain("wangwu", "wangwu1");
+        assertEquals("skin-duanwujie.skin", SkinCompatManager.getInstance().getCurSkinName());
+        waitFor(() -> main.findViewById(R.id.magic_indicator) != null
+                && ((MagicIndicator) main.findViewById(R.id.magic_indicator)).getNavigator() != null);
+        Object navigator = ((MagicIndicator) main.findViewById(R.id.magic_indicator)).getNavigator();
+        assertEquals(main.getResources().getColor(R.color.home_selected_circle_color_duanwu),
+                (int) ReflectionHelpers.getField(navigator, "selectedCircleColor"));
+
+        // the next start of the program restores the saved skin
+        ReflectionHelpers.setStaticField(SkinCompatManager.class, "sInstance", null);
+        RuntimeEnvironment.getApplication().onCreate();
+        assertEquals("skin-duanwujie.skin", SkinCompatManager.getInstance().getCurSkinName());
+    }
+
+    @Test
+    public void blankSymbolRestoresDefault() {
+        startMain("wangwu", "wangwu1");
+        JSONObject group = StubServer.store().find("userGroups", 1002);
+        group.put("symbol", "");
+        logIn("wangwu", "wangwu1");
+        assertEquals("", SkinCompatManager.getInstance().getCurSkinName());
+    }
+}

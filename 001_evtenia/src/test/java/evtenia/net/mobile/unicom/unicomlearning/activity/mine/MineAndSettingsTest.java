@@ -1,0 +1,142 @@
+package evtenia.net.mobile.unicom.unicomlearning.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import evtenia.net.mobile.unicom.unicomlearning.MainActivity;
+import evtenia.net.mobile.unicom.unicomlearning.ProgramTestSupport;
+import evtenia.net.mobile.unicom.unicomlearning.R;
+import evtenia.net.mobile.unicom.unicomlearning.activity.login.LoginActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.mine.setting.AboutActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.mine.setting.SettingActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.mine.setting.password.ChangePasswordActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.mine.setting.personal.PersonalActivity;
+import evtenia.net.mobile.unicom.unicomlearning.utils.security.SecureKeyboard;
+
+/** The Mine tab and the settings screens reached from it. */
+public class MineAndSettingsTest extends ProgramTestSupport {
+
+    private static final String PKG = "evtenia.net.mobile.unicom.unicomlearning.activity.mine.";
+
+    private static MainActivity mineTab(String name, String password) {
+        MainActivity main = startMain(name, password);
+        main.findViewById(R.id.mine_tab).performClick();
+        TextView phone = main.findViewById(R.id.mine_phone_num);
+        waitFor(() -> phone.getText().length() > 0);
+        return main;
+    }
+
+    /** Name and masked phone; each menu row opens its screen. */
+    @Test
+    public void mineShowsUserAndOpensEachScreen() {
+        MainActivity main = mineTab("zhangsan", "123456");
+        assertEquals("zhangsan", ((TextView) main.findViewById(R.id.mine_name)).getText().toString());
+        assertEquals("138*****001", ((TextView) main.findViewById(R.id.mine_phone_num)).getText().toString());
+        Object[][] rows = {
+                {R.id.mine_open_class, "opencourse.OpenCourseActivity"},
+                {R.id.mine_train_class, "trainclass.TrainClassActivity"},
+                {R.id.mine_learning_map, "studymap.StudentMapListActivity"},
+                {R.id.mine_gold_coin, "goldcoins.GoldCoinsActivity"},
+                {R.id.mine_exam, "exam.ExamActivity"},
+                {R.id.mine_survey, "survey.SurveyActivity"},
+                {R.id.mine_message, "message.MessageActivity"},
+                {R.id.mine_collection, "collection.CollectionActivity"},
+                {R.id.mine_archives, "archives.ArchiveActivity"},
+                {R.id.mine_certificate, "certificate.MyCertificateActivity"},
+                {R.id.mine_recommend_course, "recommendcourse.RecommendCourseActivity"},
+                {R.id.mine_setting, "setting.SettingActivity"},
+                {R.id.train_assist, "trainassistant.TrainAssistantActivity"},
+                {R.id.mine_weekly_task, "weeklytasks.WeeklyTaskActivity"},
+        };
+        for (Object[] row : rows) {
+            main.findViewById((Integer) row[0]).performClick();
+            Intent next = nextStarted(main);
+            assertEquals(PKG + row[1], next == null ? null : target(next));
+        }
+    }
+
+    /** Log out → confirm → login screen with the name kept and the saved password cleared. */
+    @Test
+    public void logoutClearsSavedPassword() {
+        MainActivity main = mineTab("zhangsan", "123456");
+        main.findViewById(R.id.mine_logoff_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        Intent next = waitForNext(main);
+        assertEquals(LoginActivity.class.getName(), target(next));
+
+        SecureKeyboard.typedText = "";
+        Activity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        assertEquals("zhangsan", ((EditText) login.findViewById(R.id.loginNameEdit)).getText().toString());
+        assertEquals("", ((EditText) login.findViewById(R.id.loginpwdEdit)).getText().toString());
+        assertEquals("", SecureKeyboard.typedText);
+    }
+
+    private static Activity open(Activity from, int row, Class<? extends Activity> screen) {
+        from.findViewById(row).performClick();
+        Intent next = nextStarted(from);
+        assertEquals(screen.getName(), target(next));
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** Settings: personal data loads from the server, cache clears, about shows the version. */
+    @Test
+    public void settingsPersonalDataCacheAbout() {
+        Activity settings = open(mineTab("zhangsan", "123456"), R.id.mine_setting, SettingActivity.class);
+
+        Activity personal = open(settings, R.id.setting_personal_data, PersonalActivity.class);
+        TextView displayName = personal.findViewById(R.id.first_name);
+        waitFor(() -> "张三".equals(displayName.getText().toString()));
+        assertEquals("13800000001", ((TextView) personal.findViewById(R.id.phone_number)).getText().toString());
+
+        settings.findViewById(R.id.setting_clear_cache).performClick();
+        assertEquals("清理缓存成功！", lastToast());
+
+        Activity about = open(settings, R.id.setting_about, AboutActivity.class);
+        assertEquals("V1.0", ((TextView) about.findViewById(R.id.about_text)).getText().toString());
+    }
+
+    private static void submitPasswords(Activity screen, String old, String next, String again) {
+        ((EditText) screen.findViewById(R.id.old_password)).setText(old);
+        ((EditText) screen.findViewById(R.id.new_password)).setText(next);
+        ((EditText) screen.findViewById(R.id.confirm_password)).setText(again);
+        screen.findViewById(R.id.confirm_btn).performClick();
+    }
+
+    /** Change password: each check has its toast; then the server changes it and the new one logs in. */
+    @Test
+    public void changePasswordChecksThenChanges() {
+        Activity settings = open(mineTab("lisi", "abc123"), R.id.mine_setting, SettingActivity.class);
+        Activity change = open(settings, R.id.setting_change_password, ChangePasswordActivity.class);
+        String[][] cases = {
+                {"", "", "", "请输入旧密码"},
+                {"abc123", "", "", "请输入新密码"},
+                {"abc123", "abc12345", "", "请再次输入密码"},
+                {"wrong1", "abc12345", "abc12345", "原密码错误"},
+                {"abc123", "abc12345", "abc12346", "两次输入的密码不一致"},
+                {"abc123", "12345678", "12345678", "请输入8-16位数字和字母组成的密码!"},
+        };
+        for (String[] c : cases) {
+            submitPasswords(change, c[0], c[1], c[2]);
+            assertEquals(c[3], lastToast());
+        }
+        submitPasswords(change, "abc123", "abc12345", "abc12345");
+        waitFor(() -> "修改密码成功".equals(lastToast()));
+
+        Activity login = fillLogin("lisi", "abc123", true);
+        login.findViewById(R.id.loginSubmitBtn).performClick();
+        waitFor(() -> "用户名或密码错误".equals(lastToast()));
+        assertNull(nextStarted(login));
+        SecureKeyboard.typedText = "";
+        assertEquals(MainActivity.class.getName(), target(logIn("lisi", "abc12345")));
+    }
+}
