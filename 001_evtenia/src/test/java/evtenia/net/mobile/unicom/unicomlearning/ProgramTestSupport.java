@@ -151,6 +151,12 @@ public abstract class ProgramTestSupport {
         return Robolectric.buildActivity(MainActivity.class, logIn(name, password)).setup().get();
     }
 
+    /** Clicks a view and lets the main looper run, as between two taps (ButterKnife's debouncing). */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Waits for a toast with the given text. */
     public static void expectToast(String text) {
         try {

@@ -2,6 +2,9 @@ package evtenia.net.mobile.unicom.unicomlearning;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.alibaba.fastjson.JSONObject;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -10,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import evtenia.net.mobile.unicom.unicomlearning.view.navigator.ScaleCircleNavigator;
 import skin.support.SkinCompatManager;
 import stubs.server.StubServer;
 
@@ -21,16 +25,31 @@ public class SkinTest extends ProgramTestSupport {
     public void symbolDLoadsDuanwujieSkin() {
         MainActivity main = startMain("wangwu", "wangwu1");
         assertEquals("skin-duanwujie.skin", SkinCompatManager.getInstance().getCurSkinName());
-        waitFor(() -> main.findViewById(R.id.magic_indicator) != null
-                && ((MagicIndicator) main.findViewById(R.id.magic_indicator)).getNavigator() != null);
-        Object navigator = ((MagicIndicator) main.findViewById(R.id.magic_indicator)).getNavigator();
+        ScaleCircleNavigator[] navigator = new ScaleCircleNavigator[1];
+        waitFor(() -> (navigator[0] = homeIndicator(main.getWindow().getDecorView())) != null);
         assertEquals(main.getResources().getColor(R.color.home_selected_circle_color_duanwu),
-                (int) ReflectionHelpers.getField(navigator, "selectedCircleColor"));
+                (int) ReflectionHelpers.getField(navigator[0], "selectedCircleColor"));
 
         // the next start of the program restores the saved skin
         ReflectionHelpers.setStaticField(SkinCompatManager.class, "sInstance", null);
         RuntimeEnvironment.getApplication().onCreate();
         assertEquals("skin-duanwujie.skin", SkinCompatManager.getInstance().getCurSkinName());
+    }
+
+    /** The home banner's indicator (a MagicIndicator with the circle navigator), or null. */
+    private static ScaleCircleNavigator homeIndicator(View view) {
+        if (view instanceof MagicIndicator && ((MagicIndicator) view).getNavigator() instanceof ScaleCircleNavigator) {
+            return (ScaleCircleNavigator) ((MagicIndicator) view).getNavigator();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ScaleCircleNavigator found = homeIndicator(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test

@@ -59,7 +59,7 @@ public class MineAndSettingsTest extends ProgramTestSupport {
                 {R.id.mine_weekly_task, "weeklytasks.WeeklyTaskActivity"},
         };
         for (Object[] row : rows) {
-            main.findViewById((Integer) row[0]).performClick();
+            click(main, (Integer) row[0]);
             Intent next = nextStarted(main);
             assertEquals(PKG + row[1], next == null ? null : target(next));
         }
@@ -82,7 +82,7 @@ public class MineAndSettingsTest extends ProgramTestSupport {
     }
 
     private static Activity open(Activity from, int row, Class<? extends Activity> screen) {
-        from.findViewById(row).performClick();
+        click(from, row);
         Intent next = nextStarted(from);
         assertEquals(screen.getName(), target(next));
         return Robolectric.buildActivity(screen, next).setup().get();
@@ -98,8 +98,8 @@ public class MineAndSettingsTest extends ProgramTestSupport {
         waitFor(() -> "张三".equals(displayName.getText().toString()));
         assertEquals("13800000001", ((TextView) personal.findViewById(R.id.phone_number)).getText().toString());
 
-        settings.findViewById(R.id.setting_clear_cache).performClick();
-        assertEquals("清理缓存成功！", lastToast());
+        click(settings, R.id.setting_clear_cache);
+        expectToast("清理缓存成功！");
 
         Activity about = open(settings, R.id.setting_about, AboutActivity.class);
         assertEquals("V1.0", ((TextView) about.findViewById(R.id.about_text)).getText().toString());
@@ -109,7 +109,7 @@ public class MineAndSettingsTest extends ProgramTestSupport {
         ((EditText) screen.findViewById(R.id.old_password)).setText(old);
         ((EditText) screen.findViewById(R.id.new_password)).setText(next);
         ((EditText) screen.findViewById(R.id.confirm_password)).setText(again);
-        screen.findViewById(R.id.confirm_btn).performClick();
+        click(screen, R.id.confirm_btn);
     }
 
     /** Change password: each check has its toast; then the server changes it and the new one logs in. */
@@ -127,14 +127,14 @@ public class MineAndSettingsTest extends ProgramTestSupport {
         };
         for (String[] c : cases) {
             submitPasswords(change, c[0], c[1], c[2]);
-            assertEquals(c[3], lastToast());
+            expectToast(c[3]);
         }
         submitPasswords(change, "abc123", "abc12345", "abc12345");
-        waitFor(() -> "修改密码成功".equals(lastToast()));
+        expectToast("修改密码成功");
 
         Activity login = fillLogin("lisi", "abc123", true);
         login.findViewById(R.id.loginSubmitBtn).performClick();
-        waitFor(() -> "用户名或密码错误".equals(lastToast()));
+        expectToast("用户名或密码错误");
         assertNull(nextStarted(login));
         SecureKeyboard.typedText = "";
         assertEquals(MainActivity.class.getName(), target(logIn("lisi", "abc12345")));
