@@ -3,7 +3,6 @@ package evtenia.net.mobile.unicom.unicomlearning;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -26,7 +25,7 @@ public class SkinTest extends ProgramTestSupport {
         MainActivity main = startMain("wangwu", "wangwu1");
         assertEquals("skin-duanwujie.skin", SkinCompatManager.getInstance().getCurSkinName());
         ScaleCircleNavigator[] navigator = new ScaleCircleNavigator[1];
-        waitFor(() -> (navigator[0] = homeIndicator(main.getWindow().getDecorView())) != null);
+        waitFor(() -> (navigator[0] = homeIndicator(main)) != null);
         assertEquals(main.getResources().getColor(R.color.home_selected_circle_color_duanwu),
                 (int) ReflectionHelpers.getField(navigator[0], "selectedCircleColor"));
 
@@ -36,20 +35,13 @@ public class SkinTest extends ProgramTestSupport {
         assertEquals("skin-duanwujie.skin", SkinCompatManager.getInstance().getCurSkinName());
     }
 
-    /** The home banner's indicator (a MagicIndicator with the circle navigator), or null. */
-    private static ScaleCircleNavigator homeIndicator(View view) {
-        if (view instanceof MagicIndicator && ((MagicIndicator) view).getNavigator() instanceof ScaleCircleNavigator) {
-            return (ScaleCircleNavigator) ((MagicIndicator) view).getNavigator();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ScaleCircleNavigator found = homeIndicator(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    /** The indicator in the home page's header (HomeFragment.headerView), once it has its navigator. */
+    private static ScaleCircleNavigator homeIndicator(MainActivity main) {
+        Object home = ReflectionHelpers.getField(main, "homeFragment");
+        View header = home == null ? null : (View) ReflectionHelpers.getField(home, "headerView");
+        MagicIndicator indicator = header == null ? null : (MagicIndicator) header.findViewById(R.id.magic_indicator);
+        return indicator != null && indicator.getNavigator() instanceof ScaleCircleNavigator
+                ? (ScaleCircleNavigator) indicator.getNavigator() : null;
     }
 
     @Test
