@@ -205,11 +205,11 @@ public class TrainAssistantDetailActivity extends BaseActivity {
     }
 
     private void requestClassInfo() {
-        ApiRequests.loadBanners2(activity, handler, String.valueOf(trainClassId));
+        ApiRequests.loadClassInfo2(activity, handler, String.valueOf(trainClassId));
     }
 
     private void requestBanners() {
-        ApiRequests.loadClassInfo2(activity, handler, String.valueOf(trainClassId));
+        ApiRequests.loadBanners2(activity, handler, String.valueOf(trainClassId));
     }
 
     /**
