@@ -8,10 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import butterknife.internal.DebouncingOnClickListener;
 import evtenia.net.mobile.unicom.unicomlearning.AppConfig;
 import evtenia.net.mobile.unicom.unicomlearning.MlsApplication;
 import evtenia.net.mobile.unicom.unicomlearning.ProgramTestSupport;
@@ -28,6 +32,17 @@ import stubs.server.StubServer;
  */
 @Config(qualifiers = "w400dp-h3000dp")
 public abstract class TrainTests extends ProgramTestSupport {
+
+    /**
+     * ButterKnife lets one click through per frame and re-enables clicks by a post; a post left by
+     * the last test's click dies with its looper, so clicks are enabled again here.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     /** Logs in as the program's login screen does (same request, same user fields kept). */
     public static User logIn(String username, String password) {

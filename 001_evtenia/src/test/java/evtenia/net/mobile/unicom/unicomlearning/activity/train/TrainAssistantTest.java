@@ -1,0 +1,57 @@
+package evtenia.net.mobile.unicom.unicomlearning.activity.train;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import evtenia.net.mobile.unicom.unicomlearning.R;
+import evtenia.net.mobile.unicom.unicomlearning.activity.mine.trainassistant.TrainAssistantActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.TrainManagerActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.notice.TmAddNoticeActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.notice.TrainManagerNoticeActivity;
+import stubs.server.StubServer;
+
+public class TrainAssistantTest extends TrainTests {
+
+    /** Mine "培训助手": the class list opens the class's management, whose buttons carry its ids. */
+    @Test
+    public void manageClass() {
+        logIn("zhangsan", "123456");
+        TrainAssistantActivity list = Robolectric.buildActivity(TrainAssistantActivity.class).setup().get();
+        waitForText(list, "2025年新员工培训班");
+        clickText(list, "2025年新员工培训班");
+        Intent toManager = nextStarted(list);
+        assertEquals(TrainManagerActivity.class.getName(), toManager.getComponent().getClassName());
+        TrainManagerActivity manager = Robolectric.buildActivity(TrainManagerActivity.class, toManager).setup().get();
+        pause(1500);
+        manager.findViewById(R.id.train_notice_btn).performClick();
+        Intent toNotices = nextStarted(manager);
+        assertEquals(TrainManagerNoticeActivity.class.getName(), toNotices.getComponent().getClassName());
+        assertEquals(9591L, toNotices.getLongExtra("noticeBoxId", 0));
+    }
+
+    /** A new notice needs a name and a content; then it is saved in its box. */
+    @Test
+    public void addNoticeChecks() {
+        logIn("zhangsan", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TmAddNoticeActivity.class);
+        intent.putExtra("noticeBoxId", 9591L);
+        TmAddNoticeActivity activity = Robolectric.buildActivity(TmAddNoticeActivity.class, intent).setup().get();
+        activity.findViewById(R.id.confirm_btn).performClick();
+        waitFor(() -> "请填写名称".equals(lastToast()));
+        ((EditText) activity.findViewById(R.id.title)).setText("开班通知");
+        activity.findViewById(R.id.confirm_btn).performClick();
+        waitFor(() -> "请填写内容".equals(lastToast()));
+        ((EditText) activity.findViewById(R.id.content)).setText("明天九点开班");
+        activity.findViewById(R.id.confirm_btn).performClick();
+        waitFor(() -> "添加成功".equals(lastToast()));
+        assertTrue(activity.isFinishing());
+        assertTrue(StubServer.store().list("notices").stream().anyMatch(n -> "开班通知".equals(n.getString("title"))));
+    }
+}
