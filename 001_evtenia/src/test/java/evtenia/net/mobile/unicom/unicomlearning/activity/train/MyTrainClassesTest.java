@@ -15,7 +15,7 @@ public class MyTrainClassesTest extends TrainTests {
     /** Mine "培训班": the enrolled classes are listed and a tap opens the class. */
     @Test
     public void listOpensClass() {
-        logIn("zhangsan", "123456");
+        logInUser("zhangsan", "123456");
         TrainClassActivity activity = Robolectric.buildActivity(TrainClassActivity.class).setup().get();
         waitForText(activity, "5G技术骨干研修班");
         clickText(activity, "5G技术骨干研修班");

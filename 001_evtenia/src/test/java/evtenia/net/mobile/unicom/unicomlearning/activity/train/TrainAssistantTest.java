@@ -22,7 +22,7 @@ public class TrainAssistantTest extends TrainTests {
     /** Mine "培训助手": the class list opens the class's management, whose buttons carry its ids. */
     @Test
     public void manageClass() {
-        logIn("zhangsan", "123456");
+        logInUser("zhangsan", "123456");
         TrainAssistantActivity list = Robolectric.buildActivity(TrainAssistantActivity.class).setup().get();
         waitForText(list, "2025年新员工培训班");
         clickText(list, "2025年新员工培训班");
@@ -39,7 +39,7 @@ public class TrainAssistantTest extends TrainTests {
     /** A new notice needs a name and a content; then it is saved in its box. */
     @Test
     public void addNoticeChecks() {
-        logIn("zhangsan", "123456");
+        logInUser("zhangsan", "123456");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TmAddNoticeActivity.class);
         intent.putExtra("noticeBoxId", 9591L);
         TmAddNoticeActivity activity = Robolectric.buildActivity(TmAddNoticeActivity.class, intent).setup().get();

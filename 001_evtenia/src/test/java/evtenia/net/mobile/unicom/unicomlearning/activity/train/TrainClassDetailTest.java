@@ -25,7 +25,7 @@ public class TrainClassDetailTest extends TrainTests {
     /** An open class not yet joined is joined on opening; its tiles open with the class id. */
     @Test
     public void openClassJoinsAndTilesOpen() {
-        logIn("zhangsan", "123456");
+        logInUser("zhangsan", "123456");
         StubServer.store().find("trainingClasses", 2003).put("enrollType", "OPEN");
         TrainAssistantDetailActivity activity = open(2003);
         waitFor(() -> "培训班报名成功！".equals(lastToast()));
@@ -39,7 +39,7 @@ public class TrainClassDetailTest extends TrainTests {
     /** A closed class takes an application instead, and the button then reads 已申请. */
     @Test
     public void closedClassTakesApplication() {
-        logIn("zhangsan", "123456");
+        logInUser("zhangsan", "123456");
         StubServer.store().find("trainingClasses", 2003).put("enrollType", "CLOSED");
         TrainAssistantDetailActivity activity = open(2003);
         waitFor(() -> "已经提交报名申请！".equals(lastToast()));

@@ -45,7 +45,7 @@ public abstract class TrainTests extends ProgramTestSupport {
     }
 
     /** Logs in as the program's login screen does (same request, same user fields kept). */
-    public static User logIn(String username, String password) {
+    public static User logInUser(String username, String password) {
         // plain http: the stand-in's TLS side does not run inside the Robolectric sandbox
         AppConfig.cacheEnabled = false;
         ServerConfig.setHost(StubServer.host());
