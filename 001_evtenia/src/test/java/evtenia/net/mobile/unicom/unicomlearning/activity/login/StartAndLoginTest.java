@@ -27,6 +27,7 @@ import evtenia.net.mobile.unicom.unicomlearning.MainActivity;
 import evtenia.net.mobile.unicom.unicomlearning.MlsApplication;
 import evtenia.net.mobile.unicom.unicomlearning.ProgramTestSupport;
 import evtenia.net.mobile.unicom.unicomlearning.R;
+import evtenia.net.mobile.unicom.unicomlearning.utils.ServerConfig;
 import evtenia.net.mobile.unicom.unicomlearning.utils.helpers.PreferenceStore;
 import evtenia.net.mobile.unicom.unicomlearning.utils.security.SecureKeyboard;
 import stubs.server.StubServer;
@@ -167,6 +168,9 @@ public class StartAndLoginTest extends ProgramTestSupport {
     /** The sign-on entry other apps start (UMLoginActivity) does the same sign-on. */
     @Test
     public void umLoginSignsOn() {
+        // Unlike the splash and login screens it applies no saved server address itself: the process
+        // has it from an earlier start of the program.
+        ServerConfig.setHost(StubServer.host());
         String appid = RuntimeEnvironment.getApplication().getString(R.string.umiop_appid);
         Activity um = Robolectric.buildActivity(UMLoginActivity.class, signOn(UMLoginActivity.class, appid)).setup().get();
         Intent next = waitForNext(um);
