@@ -9,6 +9,8 @@ public class DebugApplication extends MlsApplication {
     @Override
     public void onCreate() {
         AppConfig.isRefreshing = true;
+        // A fresh process: the skin manager of an earlier test (bound to that test's application) does not carry over.
+        org.robolectric.util.ReflectionHelpers.setStaticField(skin.support.SkinCompatManager.class, "sInstance", null);
         super.onCreate();
     }
 }

@@ -29,9 +29,9 @@ public class SkinTest extends ProgramTestSupport {
         assertEquals(main.getResources().getColor(R.color.home_selected_circle_color_duanwu),
                 (int) ReflectionHelpers.getField(navigator[0], "selectedCircleColor"));
 
-        // the next start of the program restores the saved skin
+        // the next start of the program restores the saved skin (MlsApplication.onCreate → initSkin)
         ReflectionHelpers.setStaticField(SkinCompatManager.class, "sInstance", null);
-        RuntimeEnvironment.getApplication().onCreate();
+        ReflectionHelpers.callInstanceMethod(RuntimeEnvironment.getApplication(), "initSkin");
         assertEquals("skin-duanwujie.skin", SkinCompatManager.getInstance().getCurSkinName());
     }
 
