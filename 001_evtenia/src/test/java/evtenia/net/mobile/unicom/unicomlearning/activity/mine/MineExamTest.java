@@ -1,0 +1,73 @@
+package evtenia.net.mobile.unicom.unicomlearning.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import org.junit.Test;
+
+import evtenia.net.mobile.unicom.unicomlearning.R;
+import evtenia.net.mobile.unicom.unicomlearning.activity.mine.exam.ExamActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.mine.exam.ExamDetailWebActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.mine.exam.ExamInfoActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.mine.exam.ExamTrackListActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.mine.exam.ExamTrackWebActivity;
+
+public class MineExamTest extends MineTestSupport {
+
+    @Test
+    public void joinedExamOpensItsInfo() {
+        ExamActivity exams = open(ExamActivity.class, null);
+        waitFor(() -> shows(exams, "5G基础知识测验"));
+        clickText(exams, "5G基础知识测验");
+        waitFor(() -> shadowOf(exams).peekNextStartedActivity() != null);
+        Intent next = nextStarted(exams);
+        assertEquals(ExamInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(6101, next.getIntExtra("uceId", 0));
+    }
+
+    @Test
+    public void blankKeysAreAskedForPublicFirst() {
+        ExamInfoActivity info = open(ExamInfoActivity.class, new Intent().putExtra("uceId", 6101));
+        waitFor(() -> shows(info, "5G基础知识测验"));
+        click(info, R.id.enter_exam_btn);
+        waitFor(() -> "请先输入公钥".equals(lastToast()));
+        ((EditText) info.findViewById(R.id.publicKey_edit)).setText("1234");
+        click(info, R.id.enter_exam_btn);
+        waitFor(() -> "请先输入私钥".equals(lastToast()));
+    }
+
+    @Test
+    public void wrongKeyStopsAndRightKeysStartTheExamPage() {
+        ExamInfoActivity info = open(ExamInfoActivity.class, new Intent().putExtra("uceId", 6101).putExtra("from", "fromMyExam"));
+        waitFor(() -> shows(info, "5G基础知识测验"));
+        ((EditText) info.findViewById(R.id.publicKey_edit)).setText("9999");
+        ((EditText) info.findViewById(R.id.privateKey_edit_text)).setText("5678");
+        click(info, R.id.enter_exam_btn);
+        waitFor(() -> lastToast() != null);
+        assertEquals(null, shadowOf(info).peekNextStartedActivity());
+        ((EditText) info.findViewById(R.id.publicKey_edit)).setText("1234");
+        click(info, R.id.enter_exam_btn);
+        waitFor(() -> shadowOf(info).peekNextStartedActivity() != null);
+        Intent next = nextStarted(info);
+        assertEquals(ExamDetailWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(6101, next.getIntExtra("examUceId", 0));
+    }
+
+    @Test
+    public void trackOpensItsReviewPage() {
+        ExamTrackListActivity tracks = open(ExamTrackListActivity.class,
+                new Intent().putExtra("examId", 6003).putExtra("examTitle", "新员工入职考试"));
+        waitFor(() -> shows(tracks, "41"));
+        clickText(tracks, "41");
+        Intent next = nextStarted(tracks);
+        assertEquals(ExamTrackWebActivity.class.getName(), next.getComponent().getClassName());
+        ExamTrackWebActivity web = open(ExamTrackWebActivity.class, next);
+        String url = shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("archives/tracklist/6003/review/6302/mobile;hideNav=1"));
+    }
+}

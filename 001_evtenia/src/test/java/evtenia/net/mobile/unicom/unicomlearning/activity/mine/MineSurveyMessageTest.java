@@ -1,0 +1,87 @@
+package evtenia.net.mobile.unicom.unicomlearning.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import evtenia.net.mobile.unicom.unicomlearning.R;
+import evtenia.net.mobile.unicom.unicomlearning.activity.mine.message.MessageActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.mine.survey.SurveyActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.mine.survey.TestWebActivity;
+import stubs.server.StubServer;
+
+public class MineSurveyMessageTest extends MineTestSupport {
+
+    @Test
+    public void openSurveyOpensItsPage() {
+        SurveyActivity surveys = open(SurveyActivity.class, null);
+        waitFor(() -> shows(surveys, "员工满意度调查"));
+        clickText(surveys, "员工满意度调查");
+        Intent next = nextStarted(surveys);
+        assertEquals(TestWebActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("dataUrl"), next.getStringExtra("dataUrl").contains("7204"));
+    }
+
+    @Test
+    public void answeredEndedAndUnstartedSurveysDoNotOpen() {
+        SurveyActivity surveys = open(SurveyActivity.class, null);
+        waitFor(() -> shows(surveys, "未开始问卷"));
+        clickText(surveys, "已作答问卷");
+        waitFor(() -> "此问卷不允许重复作答".equals(lastToast()));
+        clickText(surveys, "已结束问卷");
+        waitFor(() -> "调查已经结束！".equals(lastToast()));
+        clickText(surveys, "未开始问卷");
+        waitFor(() -> "调查还未开始！".equals(lastToast()));
+        assertEquals(null, nextStarted(surveys));
+    }
+
+    @Test
+    public void answeredFilterShowsOnlyAnsweredSurveys() {
+        SurveyActivity surveys = open(SurveyActivity.class, null);
+        waitFor(() -> shows(surveys, "员工满意度调查"));
+        click(surveys, R.id.right_text);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.isAnswer).performClick();
+        waitFor(() -> !shows(surveys, "员工满意度调查"));
+        assertTrue(shows(surveys, "已作答问卷"));
+    }
+
+    @Test
+    public void userMessagesShowAndOneIsDeleted() {
+        MessageActivity messages = open(MessageActivity.class, null);
+        waitFor(() -> shows(messages, "欢迎使用学习平台"));
+        assertFalse(shows(messages, "新课程推荐"));
+        messages.findViewById(R.id.btnDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        waitFor(() -> !shows(messages, "欢迎使用学习平台"));
+        assertEquals(null, StubServer.store().find("messages", 8001));
+    }
+
+    @Test
+    public void allReadThenAllDeleted() {
+        MessageActivity messages = open(MessageActivity.class, null);
+        waitFor(() -> shows(messages, "欢迎使用学习平台"));
+        messages.findViewById(R.id.message_set_read_all).performClick();
+        waitFor(() -> StubServer.store().find("messages", 8001).getBooleanValue("isRead"));
+        assertTrue(StubServer.store().find("messages", 8005).getBooleanValue("isRead"));
+        messages.findViewById(R.id.message_delete_all).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        waitFor(() -> !shows(messages, "问卷待填写"));
+        assertEquals(1, StubServer.store().list("messages").size());
+    }
+
+    @Test
+    public void messageOpensItsDetail() {
+        MessageActivity messages = open(MessageActivity.class, null);
+        waitFor(() -> shows(messages, "欢迎使用学习平台"));
+        messages.findViewById(R.id.message_content_layout).performClick();
+        Intent next = nextStarted(messages);
+        assertTrue(next.getStringExtra("dataUrl"), next.getStringExtra("dataUrl").contains("8001"));
+    }
+}

@@ -1,0 +1,45 @@
+package evtenia.net.mobile.unicom.unicomlearning.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.junit.Test;
+
+import evtenia.net.mobile.unicom.unicomlearning.R;
+import evtenia.net.mobile.unicom.unicomlearning.activity.mine.studymap.PhaseActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.mine.studymap.StudyMapActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.mine.weeklytasks.WeeklyTaskActivity;
+import stubs.server.StubServer;
+
+public class MineTasksTest extends MineTestSupport {
+
+    @Test
+    public void unfinishedPackageCannotBeClaimedFinishedOneIs() {
+        WeeklyTaskActivity tasks = open(WeeklyTaskActivity.class, null);
+        waitFor(() -> shows(tasks, "本周必修课程包") && shows(tasks, "领取任务金币"));
+        pause(300);
+        click(tasks, R.id.get_point_btn);
+        waitFor(() -> "任务中所有课程的学习状态为“已完成”才可领取".equals(lastToast()));
+
+        StubServer.store().find("pointCounts", 2).put("complete", 1);
+        WeeklyTaskActivity again = open(WeeklyTaskActivity.class, null);
+        waitFor(() -> shows(again, "领取任务金币"));
+        pause(300);
+        click(again, R.id.get_point_btn);
+        waitFor(() -> "金币领取成功".equals(lastToast()));
+    }
+
+    @Test
+    public void laterStageWaitsForTheEarlierOne() {
+        StudyMapActivity map = open(StudyMapActivity.class, new Intent().putExtra("Id", "27001"));
+        waitFor(() -> shows(map, "第2阶段"));
+        clickText(map, "第2阶段");
+        waitFor(() -> "请完成上一阶段".equals(lastToast()));
+        assertNull(shadowOf(map).peekNextStartedActivity());
+        clickText(map, "第1阶段");
+        assertEquals(PhaseActivity.class.getName(), nextStarted(map).getComponent().getClassName());
+    }
+}
