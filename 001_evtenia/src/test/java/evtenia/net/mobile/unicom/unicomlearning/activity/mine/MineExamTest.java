@@ -35,10 +35,10 @@ public class MineExamTest extends MineTestSupport {
         ExamInfoActivity info = open(ExamInfoActivity.class, new Intent().putExtra("uceId", 6101));
         waitFor(() -> shows(info, "5G基础知识测验"));
         click(info, R.id.enter_exam_btn);
-        waitFor(() -> "请先输入公钥".equals(lastToast()));
+        expectToast("请先输入公钥");
         ((EditText) info.findViewById(R.id.publicKey_edit)).setText("1234");
         click(info, R.id.enter_exam_btn);
-        waitFor(() -> "请先输入私钥".equals(lastToast()));
+        expectToast("请先输入私钥");
     }
 
     @Test

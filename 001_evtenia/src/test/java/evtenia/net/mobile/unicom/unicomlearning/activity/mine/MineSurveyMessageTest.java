@@ -34,11 +34,11 @@ public class MineSurveyMessageTest extends MineTestSupport {
         SurveyActivity surveys = open(SurveyActivity.class, null);
         waitFor(() -> shows(surveys, "未开始问卷"));
         clickText(surveys, "已作答问卷");
-        waitFor(() -> "此问卷不允许重复作答".equals(lastToast()));
+        expectToast("此问卷不允许重复作答");
         clickText(surveys, "已结束问卷");
-        waitFor(() -> "调查已经结束！".equals(lastToast()));
+        expectToast("调查已经结束！");
         clickText(surveys, "未开始问卷");
-        waitFor(() -> "调查还未开始！".equals(lastToast()));
+        expectToast("调查还未开始！");
         assertEquals(null, nextStarted(surveys));
     }
 

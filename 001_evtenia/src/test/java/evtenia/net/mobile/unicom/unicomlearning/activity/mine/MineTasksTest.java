@@ -22,14 +22,14 @@ public class MineTasksTest extends MineTestSupport {
         waitFor(() -> shows(tasks, "本周必修课程包") && shows(tasks, "领取任务金币"));
         pause(300);
         click(tasks, R.id.get_point_btn);
-        waitFor(() -> "任务中所有课程的学习状态为“已完成”才可领取".equals(lastToast()));
+        expectToast("任务中所有课程的学习状态为“已完成”才可领取");
 
         StubServer.store().find("pointCounts", 2).put("complete", 1);
         WeeklyTaskActivity again = open(WeeklyTaskActivity.class, null);
         waitFor(() -> shows(again, "领取任务金币"));
         pause(300);
         click(again, R.id.get_point_btn);
-        waitFor(() -> "金币领取成功".equals(lastToast()));
+        expectToast("金币领取成功");
     }
 
     @Test
@@ -37,7 +37,7 @@ public class MineTasksTest extends MineTestSupport {
         StudyMapActivity map = open(StudyMapActivity.class, new Intent().putExtra("Id", "27001"));
         waitFor(() -> shows(map, "第2阶段"));
         clickText(map, "第2阶段");
-        waitFor(() -> "请完成上一阶段".equals(lastToast()));
+        expectToast("请完成上一阶段");
         assertNull(shadowOf(map).peekNextStartedActivity());
         clickText(map, "第1阶段");
         assertEquals(PhaseActivity.class.getName(), nextStarted(map).getComponent().getClassName());

@@ -31,7 +31,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 public abstract class MineTestSupport extends ProgramTestSupport {
 
     @Before
-    public void logIn() {
+    public void logInAsZhangsan() {
         // The server-address setting as the start screen applies it in the debug configuration.
         ServerConfig.setHost(PreferenceStore.getServerIp(RuntimeEnvironment.getApplication()));
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -108,8 +108,4 @@ public abstract class MineTestSupport extends ProgramTestSupport {
         return null;
     }
 
-    protected static void click(Activity activity, int id) {
-        View v = activity.findViewById(id);
-        v.performClick();
-    }
 }
