@@ -318,6 +318,7 @@ public class RevertActivity extends BaseRecyclerListActivity {
         mLRecyclerView.setPadding(margin, 0, margin, margin);
         setupRecyclerViewWithDecoration(adapter, createHeaderView(), null, divider);
         bottomReplyView = createBottomView();
+        addBottomView(bottomReplyView);
     }
 
 

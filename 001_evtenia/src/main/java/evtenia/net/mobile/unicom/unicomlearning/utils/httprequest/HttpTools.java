@@ -16712,10 +16712,8 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);//返回的json
                         Message msg = new Message();
-                        // The same 199 as the play-info request. A handler that receives both
-                        // tells them apart by the type of msg.obj, RocPlayHistoryBean versus
-                        // RocPlayInfoBean; failures here use 907.
-                        msg.what = 199;
+                        // 394, as the players wait for the history; failures here use 907.
+                        msg.what = 394;
                         msg.obj = JSON.parseObject(str, RocPlayHistoryBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception ex) {

@@ -80,11 +80,11 @@ public class TopicSendActivity extends BaseActivity {
             // and the exception is caught.
             forumBoards = intent.getParcelableArrayListExtra("forumBoardsBean");
         }
+        initBoardList();
     }
 
     @Override
     public void initViews() {
-        initBoardList();
     }
 
     @Override
