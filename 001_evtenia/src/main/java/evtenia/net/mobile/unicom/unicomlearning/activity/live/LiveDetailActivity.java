@@ -48,6 +48,7 @@ import evtenia.net.mobile.unicom.unicomlearning.model.course.RocPlayInfoBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.live.LiveCollectionBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.live.LiveDetailBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.live.LiveLikeCollectionBean;
+import evtenia.net.mobile.unicom.unicomlearning.utils.DateUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.DateUtils2;
 import evtenia.net.mobile.unicom.unicomlearning.utils.IntentLauncher;
@@ -198,11 +199,11 @@ public class LiveDetailActivity extends BaseActivity {
                             coverUrl, courseImg,
                             R.mipmap.default_course1);
 
-                    // The server dates become millisecond strings, and the countdown window is
+                    // The server dates become "yyyy-MM-dd HH:mm:ss" strings, and the countdown window is
                     // measured against the server's sysdate, not the device clock.
-                    String releStartDate = String.valueOf(liveDetail.getReleStartDate());
-                    String sysdate = String.valueOf(liveDetail.getSysdate());
-                    String releEndDate = String.valueOf(liveDetail.getReleEndDate());
+                    String releStartDate = DateUtils.formatSecond(liveDetail.getReleStartDate());
+                    String sysdate = DateUtils.formatSecond(liveDetail.getSysdate());
+                    String releEndDate = DateUtils.formatSecond(liveDetail.getReleEndDate());
 
                     // Within a week before the start: show the countdown
                     if (CommonUtils.daysBetween(sysdate, releStartDate) <= 7 && CommonUtils.daysBetween(sysdate, releStartDate) >= 0 && !LiveUtils.isCourseEnd(sysdate, releStartDate)) {

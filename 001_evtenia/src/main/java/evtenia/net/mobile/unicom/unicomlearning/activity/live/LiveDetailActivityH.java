@@ -49,6 +49,7 @@ import evtenia.net.mobile.unicom.unicomlearning.base.BaseActivity;
 import evtenia.net.mobile.unicom.unicomlearning.model.PagerBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.live.LiveCollectionBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.live.LiveDetailBean;
+import evtenia.net.mobile.unicom.unicomlearning.utils.DateUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ShareUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ToastUtils;
@@ -200,9 +201,9 @@ public class LiveDetailActivityH extends BaseActivity {
                     String imgUrl = AppConfig.webBaseUrl + detailBean.getImageUrl();
                     ImageLoader.loadImageWithPlaceholder(context, imgUrl, courseImg, R.mipmap.default_course1);
 
-                    String startTime = String.valueOf(detailBean.getReleStartDate());
-                    String nowTime = String.valueOf(detailBean.getSysdate());
-                    String endTime = String.valueOf(detailBean.getReleEndDate());
+                    String startTime = DateUtils.formatSecond(detailBean.getReleStartDate());
+                    String nowTime = DateUtils.formatSecond(detailBean.getSysdate());
+                    String endTime = DateUtils.formatSecond(detailBean.getReleEndDate());
 
                     // The countdown is shown only when the start is 0 to 7 days from the server
                     // time and LiveUtils does not report it out of range. Otherwise the
