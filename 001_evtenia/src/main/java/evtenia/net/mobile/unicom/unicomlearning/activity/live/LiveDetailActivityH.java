@@ -49,7 +49,6 @@ import evtenia.net.mobile.unicom.unicomlearning.base.BaseActivity;
 import evtenia.net.mobile.unicom.unicomlearning.model.PagerBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.live.LiveCollectionBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.live.LiveDetailBean;
-import evtenia.net.mobile.unicom.unicomlearning.utils.DateUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ShareUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ToastUtils;
@@ -201,9 +200,9 @@ public class LiveDetailActivityH extends BaseActivity {
                     String imgUrl = AppConfig.webBaseUrl + detailBean.getImageUrl();
                     ImageLoader.loadImageWithPlaceholder(context, imgUrl, courseImg, R.mipmap.default_course1);
 
-                    String startTime = DateUtils.formatSecond(detailBean.getReleStartDate());
-                    String nowTime = DateUtils.formatSecond(detailBean.getSysdate());
-                    String endTime = DateUtils.formatSecond(detailBean.getReleEndDate());
+                    String startTime = String.valueOf(DateUtils2.formatMillis(detailBean.getReleStartDate()));
+                    String nowTime = String.valueOf(DateUtils2.formatMillis(detailBean.getSysdate()));
+                    String endTime = String.valueOf(DateUtils2.formatMillis(detailBean.getReleEndDate()));
 
                     // The countdown is shown only when the start is 0 to 7 days from the server
                     // time and LiveUtils does not report it out of range. Otherwise the
