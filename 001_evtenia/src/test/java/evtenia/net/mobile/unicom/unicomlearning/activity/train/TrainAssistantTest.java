@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.inputmethod.EditorInfo;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -13,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.trainassistant.TrainAssistantActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.TrainManagerActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.caseapproval.TmUserGroupSearchActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.notice.TmAddNoticeActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.notice.TrainManagerNoticeActivity;
 import stubs.server.StubServer;
@@ -53,5 +58,37 @@ public class TrainAssistantTest extends TrainTests {
         waitFor(() -> "添加成功".equals(lastToast()));
         assertTrue(activity.isFinishing());
         assertTrue(StubServer.store().list("notices").stream().anyMatch(n -> "开班通知".equals(n.getString("title"))));
+    }
+
+    /** Case approval's user-group search needs a keyword; a found group is handed back. */
+    @Test
+    public void userGroupSearch() {
+        logIn("zhangsan", "123456");
+        TmUserGroupSearchActivity activity = Robolectric.buildActivity(TmUserGroupSearchActivity.class).setup().get();
+        pause(300);
+        EditText search = (EditText) withHint(activity.getWindow().getDecorView(), "请输入部门名称搜索后再选择组织");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        expectToast("请先输入关键字");
+        search.setText("北京");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitForText(activity, "北京市分公司");
+        clickText(activity, "北京市分公司");
+        assertTrue(activity.isFinishing());
+        assertEquals("1001", shadowOf(activity).getResultIntent().getStringExtra("usergroupId"));
+    }
+
+    static android.view.View withHint(android.view.View view, String hint) {
+        if (view instanceof EditText && hint.equals(String.valueOf(((EditText) view).getHint()))) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = withHint(((android.view.ViewGroup) view).getChildAt(i), hint);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
