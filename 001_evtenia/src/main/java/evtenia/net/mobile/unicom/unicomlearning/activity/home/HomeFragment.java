@@ -695,6 +695,8 @@ public class HomeFragment extends BaseSkinRecyclerListFragment {
                         .setOnClickListener(onClickListener);
                 ButterKnife.findById(header, R.id.home_message_center_second)
                         .setOnClickListener(onClickListener);
+                ButterKnife.findById(header, R.id.home_lecture_center).setOnClickListener(onClickListener);
+                ButterKnife.findById(header, R.id.home_learn_area).setOnClickListener(onClickListener);
 
                 spaceView = ButterKnife.findById(header, R.id.message_space);
                 messageLayoutSecond = ButterKnife.findById(header, R.id.home_message_center_second);
