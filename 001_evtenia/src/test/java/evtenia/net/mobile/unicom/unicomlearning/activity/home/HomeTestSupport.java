@@ -1,0 +1,123 @@
+package evtenia.net.mobile.unicom.unicomlearning.activity.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import evtenia.net.mobile.unicom.unicomlearning.AppConfig;
+import evtenia.net.mobile.unicom.unicomlearning.MainActivity;
+import evtenia.net.mobile.unicom.unicomlearning.MlsApplication;
+import evtenia.net.mobile.unicom.unicomlearning.ProgramTestSupport;
+import evtenia.net.mobile.unicom.unicomlearning.model.login.User;
+import evtenia.net.mobile.unicom.unicomlearning.utils.ServerConfig;
+import evtenia.net.mobile.unicom.unicomlearning.utils.helpers.PreferenceStore;
+import stubs.server.StubServer;
+
+/**
+ * The home area's screens as after login: a saved user (zhangsan, headquarters unit) and a server
+ * that answers as that user.
+ */
+public abstract class HomeTestSupport extends ProgramTestSupport {
+
+    @Before
+    public void savedUser() {
+        StubServer.requireLogin = false;
+        // As the start screen applies the server-address setting in the debug configuration; plain
+        // http, as the stand-in's TLS does not run inside the Robolectric sandbox here.
+        AppConfig.cacheEnabled = false;
+        ServerConfig.setHost(PreferenceStore.getServerIp(RuntimeEnvironment.getApplication()));
+        ServerConfig.setDebug(PreferenceStore.isProduct(RuntimeEnvironment.getApplication()));
+        User user = new User();
+        user.setUserId(1);
+        user.setName("zhangsan");
+        user.setUserGroupId(11392008);
+        user.setUserGroupName("中国联通总部");
+        MlsApplication.currentUser = user;
+    }
+
+    @After
+    public void forgetUser() {
+        StubServer.requireLogin = true;
+        AppConfig.cacheEnabled = true;
+        MlsApplication.currentUser = null;
+    }
+
+    public static MainActivity startMain() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Starts a screen with the extras its code reads, as its caller would. */
+    public static <T extends Activity> T start(Class<T> screen, Bundle extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Starts the screen the given Intent names (an Intent the program started). */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Intent intent) {
+        try {
+            Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(screen, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The first view of the given type in a view tree, or null. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list of a screen (its pull-to-refresh recycler view). */
+    public static LRecyclerView list(View root) {
+        return find(root, LRecyclerView.class);
+    }
+
+    /** The number of items of a list's own adapter (headers and footers left out). */
+    public static int items(LRecyclerView list) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        return adapter instanceof LRecyclerViewAdapter
+                ? ((LRecyclerViewAdapter) adapter).getInnerAdapter().getItemCount() : adapter.getItemCount();
+    }
+
+    /** Binds the item at the given position of a list's own adapter and taps it. */
+    @SuppressWarnings("unchecked")
+    public static void tapItem(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        int at = 0;
+        if (adapter instanceof LRecyclerViewAdapter) {
+            while (!((LRecyclerViewAdapter) adapter).isInnerPosition(at)) {
+                at++;
+            }
+        }
+        at += position;
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(at));
+        adapter.bindViewHolder(holder, at);
+        holder.itemView.performClick();
+    }
+}
