@@ -1,0 +1,201 @@
+package evtenia.net.mobile.unicom.unicomlearning.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+
+import evtenia.net.mobile.unicom.unicomlearning.MainActivity;
+import evtenia.net.mobile.unicom.unicomlearning.R;
+import evtenia.net.mobile.unicom.unicomlearning.activity.home.lecture.LectureAllListActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.home.lecture.join.WorkUnitPickerActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.home.notice.NoticeHomeMoreActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.home.search.SearchListActivity;
+import evtenia.net.mobile.unicom.unicomlearning.model.template.TemplateModuleBean;
+import stubs.server.StubServer;
+
+/** The home page (J1–J3) and the lists it opens (J4–J6). */
+public class HomePageTest extends HomeTestSupport {
+
+    private static HomeFragment home(MainActivity main) {
+        return ReflectionHelpers.getField(main, "homeFragment");
+    }
+
+    private static List<TemplateModuleBean> modules(HomeFragment home) {
+        return ReflectionHelpers.getField(home, "moduleModelList");
+    }
+
+    /** Modules with their courses, banners and notices; header taps open their screens. */
+    @Test
+    public void homePageShowsItsModulesAndOpensThem() {
+        MainActivity main = startMain();
+        HomeFragment home = home(main);
+        waitFor(() -> !modules(home).isEmpty() && !modules(home).get(0).getCourseBeanList().isEmpty());
+        waitFor(() -> !home.bannerList.isEmpty());
+        View header = ReflectionHelpers.getField(home, "headerView");
+        waitFor(() -> header.findViewById(R.id.notice_lyt).getVisibility() == View.VISIBLE);
+        assertEquals("中国联通总部", ((TextView) ReflectionHelpers.getField(home, "titleTv")).getText().toString());
+
+        header.findViewById(R.id.home_notice_btn).performClick();
+        Intent notices = waitForNext(main);
+        assertEquals(NoticeHomeMoreActivity.class.getName(), target(notices));
+        assertEquals(11392008, notices.getIntExtra("groupId", 0));
+        header.findViewById(R.id.weekly_tast_btn).performClick();
+        assertTrue(target(waitForNext(main)).endsWith("WeeklyTaskActivity"));
+    }
+
+    /** The tool pager: each entry opens its centre, the lecturer centre and learning zone too. */
+    @Test
+    public void toolEntriesOpenTheirCentres() {
+        MainActivity main = startMain();
+        HomeFragment home = home(main);
+        View header = ReflectionHelpers.getField(home, "headerView");
+        waitFor(() -> header.findViewById(R.id.home_tool_btn_lyt).getVisibility() == View.VISIBLE);
+        int[] ids = {R.id.home_resource_center, R.id.home_subject_center, R.id.home_learn_area,
+                R.id.home_lecture_center, R.id.home_live_center};
+        String[] screens = {"ResourcesCenterActivity", "SubjectActivity", "LearningzoneActivity",
+                "DateWebActivity", "LiveListActivity"};
+        for (int i = 0; i < ids.length; i++) {
+            findIn(header, ids[i]).performClick();
+            assertTrue(screens[i], target(waitForNext(main)).endsWith(screens[i]));
+        }
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View findIn(View header, int id) {
+        android.support.v4.view.ViewPager pager = header.findViewById(R.id.header_viewpager);
+        List<View> pages = ReflectionHelpers.getField(pager.getAdapter(), "views");
+        for (View page : pages) {
+            View found = page.findViewById(id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Pull-to-refresh asks for the notices again and shows what the server now has. */
+    @Test
+    public void pullToRefreshReloads() {
+        MainActivity main = startMain();
+        HomeFragment home = home(main);
+        waitFor(() -> !modules(home).isEmpty());
+        List<JSONObject> notices = StubServer.store().list("notices");
+        for (JSONObject n : notices) {
+            n.put("title", "新通知");
+        }
+        list(home.getView()).refresh();
+        waitFor(() -> {
+            List<?> first = ReflectionHelpers.getField(home, "noticeModelFirst");
+            return !first.isEmpty() && "新通知".equals(ReflectionHelpers.callInstanceMethod(first.get(0), "getTitle"));
+        });
+    }
+
+    /** The title opens the unit picker; the pick comes back and the home page reloads for it. */
+    @Test
+    public void switchingTheWorkUnitReloadsTheHomePage() {
+        MainActivity main = startMain();
+        HomeFragment home = home(main);
+        waitFor(() -> !modules(home).isEmpty());
+        ((View) ReflectionHelpers.getField(home, "back")).performClick();
+        Intent pick = waitForNext(main);
+        assertEquals(0, pick.getIntExtra("FROM", -1));
+        WorkUnitPickerActivity picker = follow(pick);
+        ListView cities = picker.findViewById(R.id.listview_all_city);
+        waitFor(() -> cities.getAdapter().getCount() > 2);
+        // A–Z list after the quick options; tap the first unit of the list.
+        Object picked = null;
+        for (int i = 0; i < cities.getAdapter().getCount() && picked == null; i++) {
+            picked = clickable(cities.getAdapter().getView(i, null, cities));
+        }
+        ((View) picked).performClick();
+        assertTrue(picker.isFinishing());
+        Intent result = shadowOf(picker).getResultIntent();
+        int pickedId = result.getIntExtra("picked_Id", 0);
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, result);
+        waitFor(() -> ReflectionHelpers.getField(home, "groupId").equals(pickedId));
+        assertEquals(result.getStringExtra("picked_city"),
+                ((TextView) ReflectionHelpers.getField(home, "titleTv")).getText().toString());
+    }
+
+    /** A training-class QR code signs the user in; another code is refused. */
+    @Test
+    public void qrCodeSignsInToATrainingClass() {
+        MainActivity main = startMain();
+        HomeFragment home = home(main);
+        ((View) ReflectionHelpers.getField(home, "toolbarScreenRightFirstIcon")).performClick();
+        Intent scan = waitForNext(main);
+        assertTrue(target(scan).endsWith("QrCodeActivity"));
+        Intent result = new Intent().putExtra("from", "QrCodeActivity")
+                .putExtra("url", "classid:1;signid:3;createDate:1765000000000").putExtra("type", "sign");
+        home.onActivityResult(2, Activity.RESULT_OK, result);
+        waitFor(() -> "签到成功".equals(lastToast()));
+        assertFalse(StubServer.store().list("signs").isEmpty());
+
+        home.onActivityResult(2, Activity.RESULT_OK, new Intent().putExtra("from", "QrCodeActivity")
+                .putExtra("url", "http://example.com/x"));
+        waitFor(() -> "请扫描培训班签到二维码".equals(lastToast()));
+    }
+
+    /** All notices of the unit; a tap opens the notice. */
+    @Test
+    public void homeNoticesListOpensANotice() {
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putInt("groupId", 11392008);
+        NoticeHomeMoreActivity screen = start(NoticeHomeMoreActivity.class, extras);
+        waitFor(() -> items(list(screen.getWindow().getDecorView())) > 0);
+        tapItem(list(screen.getWindow().getDecorView()), 0);
+        Intent detail = waitForNext(screen);
+        assertTrue(target(detail).endsWith("NoticeWebActivity"));
+    }
+
+    @Test
+    public void allLecturersAreListed() {
+        LectureAllListActivity screen = start(LectureAllListActivity.class, null);
+        waitFor(() -> items(list(screen.getWindow().getDecorView())) > 0);
+    }
+
+    /** Empty input is refused; a keyword finds courses and becomes a history tag; a result opens. */
+    @Test
+    public void courseSearch() {
+        SearchListActivity screen = start(SearchListActivity.class, null);
+        screen.findViewById(R.id.seach_img).performClick();
+        waitFor(() -> screen.getString(R.string.feedback_isNull).equals(lastToast()));
+        ((EditText) screen.findViewById(R.id.search_et)).setText("云计算");
+        screen.findViewById(R.id.seach_img).performClick();
+        LRecyclerView results = ReflectionHelpers.getField(screen, "myLRecyclerView");
+        waitFor(() -> items(results) > 0);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.seach_text_layout).getVisibility());
+        tapItem(results, 0);
+        assertTrue(target(waitForNext(screen)).endsWith("CourseDetailActivity"));
+    }
+}
