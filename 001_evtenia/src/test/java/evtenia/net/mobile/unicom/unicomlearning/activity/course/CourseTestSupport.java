@@ -5,14 +5,12 @@ import android.content.Intent;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import butterknife.internal.DebouncingOnClickListener;
 import evtenia.net.mobile.unicom.unicomlearning.ProgramTestSupport;
 
 /** Course-area tests run as zhangsan, logged in on the program's login screen. */
-@ConscryptMode(ConscryptMode.Mode.OFF) // the stand-in's https side runs on the JDK's own TLS
 public abstract class CourseTestSupport extends ProgramTestSupport {
 
     protected void logIn() {

@@ -15,7 +15,6 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import evtenia.net.mobile.unicom.unicomlearning.AppConfig;
 import evtenia.net.mobile.unicom.unicomlearning.MainActivity;
 import evtenia.net.mobile.unicom.unicomlearning.MlsApplication;
 import evtenia.net.mobile.unicom.unicomlearning.ProgramTestSupport;
@@ -33,9 +32,7 @@ public abstract class HomeTestSupport extends ProgramTestSupport {
     @Before
     public void savedUser() {
         StubServer.requireLogin = false;
-        // As the start screen applies the server-address setting in the debug configuration; plain
-        // http, as the stand-in's TLS does not run inside the Robolectric sandbox here.
-        AppConfig.cacheEnabled = false;
+        // As the start screen applies the server-address setting in the debug configuration.
         ServerConfig.setHost(PreferenceStore.getServerIp(RuntimeEnvironment.getApplication()));
         ServerConfig.setDebug(PreferenceStore.isProduct(RuntimeEnvironment.getApplication()));
         User user = new User();
@@ -49,7 +46,6 @@ public abstract class HomeTestSupport extends ProgramTestSupport {
     @After
     public void forgetUser() {
         StubServer.requireLogin = true;
-        AppConfig.cacheEnabled = true;
         MlsApplication.currentUser = null;
     }
 
