@@ -4,15 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
-import org.junit.Test;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+
+import evtenia.net.mobile.unicom.unicomlearning.activity.course.CourseFragment;
+import evtenia.net.mobile.unicom.unicomlearning.activity.home.HomeTestSupport;
+import evtenia.net.mobile.unicom.unicomlearning.activity.home.lecture.join.WorkUnitPickerActivity;
+import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
+import evtenia.net.mobile.unicom.unicomlearning.model.course.CourseCenterBean;
 import stubs.server.StubServer;
 
 /** The main screen: tabs, version check, leaving with double back. */
@@ -54,5 +72,76 @@ public class MainTabsTest extends ProgramTestSupport {
         assertFalse(main.isFinishing());
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
+    }
+
+    /** The names the course tab's "全部" list shows. */
+    private static List<String> courseNames(CourseFragment courses) {
+        Object all = ReflectionHelpers.getField(courses, "allCourseFragment");
+        List<String> names = new ArrayList<>();
+        for (Object c : ((ListBaseAdapter<?>) ReflectionHelpers.getField(all, "adapter")).getDataList()) {
+            names.add(((CourseCenterBean.ContentBean) c).getName());
+        }
+        return names;
+    }
+
+    /**
+     * Waits for the drawer to slide open or shut. Its slide moves on in computeScroll, which a
+     * device's frames call while drawing and Robolectric (no surface) does not: called here instead.
+     */
+    private static void drawerSettles(DrawerLayout drawer, boolean open) {
+        waitFor(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(Gravity.END) == open && drawer.isDrawerVisible(Gravity.END) == open;
+        });
+    }
+
+    private static boolean onScreen(View view, View screen) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[0] >= 0 && at[0] < screen.getWidth();
+    }
+
+    /** Course tab → filter drawer: type and sort filter the list; "切换单位" picks a unit and the list follows it. */
+    @Test
+    public void courseFilterDrawerFiltersTheCourseTab() {
+        MainActivity main = startMain("zhangsan", "123456");
+        click(main, R.id.course_tab);
+        CourseFragment courses = ReflectionHelpers.getField(main, "courseFragment");
+        waitFor(() -> courseNames(courses).size() == 6);
+        DrawerLayout drawer = main.mDrawerLayout;
+        View confirm = main.findViewById(R.id.confirm_btn);
+        assertFalse(onScreen(confirm, drawer));
+        courses.getView().findViewById(R.id.right_btn_layout).performClick();
+        drawerSettles(drawer, true);
+        assertTrue(onScreen(confirm, drawer));
+
+        // 在线学习, 名称排序 → the headquarters' online courses by name
+        HomeTestSupport.tapItem(ReflectionHelpers.getField(main, "courseTypeRecycler"), 0);
+        HomeTestSupport.tapItem(ReflectionHelpers.getField(main, "sortRecycler"), 2);
+        click(main, R.id.confirm_btn);
+        waitFor(() -> courseNames(courses).equals(Arrays.asList("5G网络基础与应用", "信息安全意识", "客户服务标准化", "物联网技术概览")));
+        drawerSettles(drawer, false);
+
+        // "切换单位" (the last unit) → unit picker → 北京市分公司 → its online courses
+        courses.getView().findViewById(R.id.right_btn_layout).performClick();
+        drawerSettles(drawer, true);
+        List<?> units = ReflectionHelpers.getField(main, "cityList");
+        HomeTestSupport.tapItem(ReflectionHelpers.getField(main, "cityRecycler"), units.size() - 1);
+        Intent pick = waitForNext(main);
+        assertEquals(1, pick.getIntExtra("FROM", -1));
+        WorkUnitPickerActivity picker = Robolectric.buildActivity(WorkUnitPickerActivity.class, pick).setup().get();
+        ListView list = picker.findViewById(R.id.listview_all_city);
+        waitFor(() -> list.getAdapter().getCount() > 2);
+        for (int i = 2; i < list.getAdapter().getCount(); i++) {
+            TextView name = list.getAdapter().getView(i, null, list).findViewById(R.id.tv_item_city_listview_name);
+            if ("北京市分公司".equals(name.getText().toString())) {
+                name.performClick();
+                break;
+            }
+        }
+        assertTrue(picker.isFinishing());
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        waitFor(() -> courseNames(courses).equals(Arrays.asList("云计算入门", "数据分析实务", "财务基础知识", "项目管理精要")));
+        assertEquals("北京市分公司", ((TextView) ReflectionHelpers.getField(main, "cityRightText")).getText().toString());
     }
 }
