@@ -2,18 +2,35 @@ package evtenia.net.mobile.unicom.unicomlearning.activity.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.Manifest;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Base64;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import evtenia.net.mobile.unicom.unicomlearning.MainActivity;
+import evtenia.net.mobile.unicom.unicomlearning.MlsApplication;
 import evtenia.net.mobile.unicom.unicomlearning.ProgramTestSupport;
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.login.LoginActivity;
@@ -21,7 +38,9 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.mine.setting.AboutActiv
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.setting.SettingActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.setting.password.ChangePasswordActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.setting.personal.PersonalActivity;
+import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.security.SecureKeyboard;
+import stubs.server.StubServer;
 
 /** The Mine tab and the settings screens reached from it. */
 public class MineAndSettingsTest extends ProgramTestSupport {
@@ -63,6 +82,43 @@ public class MineAndSettingsTest extends ProgramTestSupport {
             Intent next = nextStarted(main);
             assertEquals(PKG + row[1], next == null ? null : target(next));
         }
+    }
+
+    /**
+     * Avatar: tap → album → the picker returns the picture it cropped (as PictureSelector answers
+     * with crop on: the cut path) → upload → the header loads the server's new avatar.
+     */
+    @Test
+    public void avatarPickedCroppedUploadedAndShown() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = mineTab("zhangsan", "123456");
+        click(main, R.id.info_head_img);
+        Object mine = ReflectionHelpers.getField(main, "mineFragment");
+        PopupWindow popup = ReflectionHelpers.getField(ReflectionHelpers.getField(mine, "popupWindow"), "popupWindow");
+        popup.getContentView().findViewById(R.id.album).performClick();
+        Intent pick = waitForNext(main);
+        assertEquals(PictureSelectorActivity.class.getName(), target(pick));
+
+        File cut = new File(main.getCacheDir(), "cut.png");
+        try (FileOutputStream out = new FileOutputStream(cut)) {
+            out.write(Base64.getDecoder().decode(
+                    "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="));
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(cut.getPath());
+        media.setCutPath(cut.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        Intent result = new Intent().putExtras(pick).putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked);
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, result);
+        expectToast("上传成功");
+
+        String avatar = StubServer.store().find("users", 1).getString("avatar");
+        assertEquals(avatar, ((MlsApplication) main.getApplication()).getCurrentUser().getFaceURL());
+        ImageView head = main.findViewById(R.id.info_head_img);
+        Object request = new DrawableImageViewTarget(head).getRequest();
+        assertEquals(CommonUtils.toFullUrl(avatar), ReflectionHelpers.getField(request, "model"));
     }
 
     /** Log out → confirm → login screen with the name kept and the saved password cleared. */
