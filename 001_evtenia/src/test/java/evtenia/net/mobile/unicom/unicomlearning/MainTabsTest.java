@@ -24,6 +24,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import evtenia.net.mobile.unicom.unicomlearning.activity.course.CourseFragment;
@@ -64,14 +65,21 @@ public class MainTabsTest extends ProgramTestSupport {
         assertEquals(View.GONE, panel.getVisibility());
     }
 
+    /** A second back more than 2 s after the first only warns again; within 2 s it logs out and exits. */
     @Test
     public void doubleBackWithinTwoSecondsExits() {
         MainActivity main = startMain("zhangsan", "123456");
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", lastToast());
+        pause(2200);
+        ShadowToast.reset();
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", lastToast());
         assertFalse(main.isFinishing());
+        assertEquals(1, serverSessions());
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
+        waitFor(() -> serverSessions() == 0);
     }
 
     /** The names the course tab's "全部" list shows. */

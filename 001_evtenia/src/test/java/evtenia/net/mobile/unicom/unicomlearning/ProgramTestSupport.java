@@ -19,6 +19,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -164,6 +165,11 @@ public abstract class ProgramTestSupport {
         } catch (AssertionError e) {
             Assert.assertEquals(text, lastToast());
         }
+    }
+
+    /** The sessions the stand-in server holds open (one per client logged in). */
+    public static int serverSessions() {
+        return ((Map<?, ?>) ReflectionHelpers.getStaticField(StubServer.class, "sessions")).size();
     }
 
     public static String lastToast() {

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.util.List;
 
@@ -39,10 +40,12 @@ public class StartAndLoginTest extends ProgramTestSupport {
         return (MlsApplication) RuntimeEnvironment.getApplication();
     }
 
+    /** The splash GIF plays; with no saved user the login screen follows. */
     @Test
     public void firstStartOpensLogin() {
         Activity splash = Robolectric.buildActivity(SplashLoginActivity.class).setup().get();
         assertEquals(LoginActivity.class.getName(), target(waitForNext(splash)));
+        assertTrue(((ImageView) splash.findViewById(R.id.login_gif)).getDrawable() instanceof GifDrawable);
     }
 
     /** Log in → main screen; the next start logs the saved user in by itself; the login screen remembers both. */
@@ -97,7 +100,16 @@ public class StartAndLoginTest extends ProgramTestSupport {
         assertEquals(View.VISIBLE, login.findViewById(R.id.logincode_RR).getVisibility());
         assertEquals(View.VISIBLE, login.findViewById(R.id.login_verify_code_RR).getVisibility());
 
+        // a code without a name, a login without the code: their hints
+        EditText name = login.findViewById(R.id.loginNameEdit);
         TextView codeButton = login.findViewById(R.id.login_verify_code_btn);
+        name.setText("");
+        codeButton.performClick();
+        expectToast(login.getString(R.string.login_input_name_hint));
+        name.setText("lisi");
+        login.findViewById(R.id.loginSubmitBtn).performClick();
+        expectToast(login.getString(R.string.login_input_verify_hint));
+
         codeButton.performClick();
         waitFor(() -> "59s".equals(codeButton.getText().toString()));
         expectToast("验证码发送成功，请注意查收");

@@ -1,6 +1,7 @@
 package evtenia.net.mobile.unicom.unicomlearning.activity.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import evtenia.net.mobile.unicom.unicomlearning.MlsApplication;
 import evtenia.net.mobile.unicom.unicomlearning.ProgramTestSupport;
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.login.LoginActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.login.SplashLoginActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.setting.AboutActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.setting.SettingActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.setting.password.ChangePasswordActivity;
@@ -121,7 +123,10 @@ public class MineAndSettingsTest extends ProgramTestSupport {
         assertEquals(CommonUtils.toFullUrl(avatar), ReflectionHelpers.getField(request, "model"));
     }
 
-    /** Log out → confirm → login screen with the name kept and the saved password cleared. */
+    /**
+     * Log out → confirm → the server session ends → login screen with the name kept and the saved
+     * password cleared; the next start does not log in by itself.
+     */
     @Test
     public void logoutClearsSavedPassword() {
         MainActivity main = mineTab("zhangsan", "123456");
@@ -129,6 +134,9 @@ public class MineAndSettingsTest extends ProgramTestSupport {
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         Intent next = waitForNext(main);
         assertEquals(LoginActivity.class.getName(), target(next));
+        waitFor(() -> serverSessions() == 0);
+        Activity splash = Robolectric.buildActivity(SplashLoginActivity.class).setup().get();
+        assertEquals(LoginActivity.class.getName(), target(waitForNext(splash)));
 
         SecureKeyboard.typedText = "";
         Activity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
@@ -154,8 +162,10 @@ public class MineAndSettingsTest extends ProgramTestSupport {
         waitFor(() -> "张三".equals(displayName.getText().toString()));
         assertEquals("13800000001", ((TextView) personal.findViewById(R.id.phone_number)).getText().toString());
 
+        settings.openOrCreateDatabase("webview.db", 0, null).close();
         click(settings, R.id.setting_clear_cache);
         expectToast("清理缓存成功！");
+        assertFalse(settings.getDatabasePath("webview.db").exists());
 
         Activity about = open(settings, R.id.setting_about, AboutActivity.class);
         assertEquals("V1.0", ((TextView) about.findViewById(R.id.about_text)).getText().toString());
