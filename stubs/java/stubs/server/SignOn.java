@@ -1,9 +1,10 @@
 // Stand-in for the sign-on platform the program and cn.evberia.umiopsdk call:
 // https://platform.example:8080/api/platform/get_access_token (user token -> access token) and
 // https://sso.example:8080/api/user/get_info (access token -> user id). It listens on
-// 127.0.0.1:8080 over TLS with its own certificate (signon.p12.b64, for platform.example and
-// sso.example, see Tls); the test JVM maps both names to 127.0.0.1 with jdk.net.hosts.file (see
-// the "hosts" file next to the seed data).
+// 127.0.0.2:8080 over TLS with its own certificate (signon.p12.b64, for platform.example and
+// sso.example, see Tls); the test JVM maps both names to 127.0.0.2 with jdk.net.hosts.file (see
+// the "hosts" file next to the seed data), an address of its own so that other programs on
+// 127.0.0.1:8080 leave it free.
 package stubs.server;
 
 import com.alibaba.fastjson.JSON;
@@ -36,7 +37,7 @@ public class SignOn {
             return;
         }
         try {
-            server = HttpsServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+            server = HttpsServer.create(new InetSocketAddress("127.0.0.2", PORT), 0);
             server.setHttpsConfigurator(new HttpsConfigurator(Tls.server()));
             server.createContext("/api/platform/get_access_token", ex -> answer(ex, accessToken(params(ex))));
             server.createContext("/api/user/get_info", ex -> answer(ex, userInfo(params(ex))));

@@ -72,8 +72,15 @@ public class StubServer {
         server.start();
         chat = ChatRelay.start(store, ChatRelay.PORT, null);
         chatTls = ChatRelay.start(store, ChatRelay.TLS_PORT, Tls.server());
-        SignOn.start(store);
         return base;
+    }
+
+    /**
+     * Starts the sign-on platform stand-in too. Its port is the fixed one the SDK's URLs name, so
+     * only the runs that sign on take it (the others would keep it from them).
+     */
+    public static synchronized void startSignOn() {
+        SignOn.start(store);
     }
 
     public static synchronized void stop() {
@@ -93,6 +100,7 @@ public class StubServer {
     /** Runs the stand-in alone: prints the base URL and serves until the process ends. */
     public static void main(String[] args) throws InterruptedException {
         System.out.println(start());
+        startSignOn();
         System.out.println("live chat: ws://127.0.0.1:" + chatPort() + " and wss://127.0.0.1:" + chatTlsPort()
                 + " /api/webSocket/{liveId}/liveMessage/{userId}");
         Thread.currentThread().join();

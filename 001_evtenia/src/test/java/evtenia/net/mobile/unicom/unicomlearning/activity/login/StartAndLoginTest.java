@@ -17,6 +17,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,6 +36,11 @@ import stubs.server.StubServer;
 
 /** Start (SplashLoginActivity, single sign-on), log in (LoginActivity), forgot password. */
 public class StartAndLoginTest extends ProgramTestSupport {
+
+    @Before
+    public void startSignOn() {
+        StubServer.startSignOn();
+    }
 
     private static MlsApplication app() {
         return (MlsApplication) RuntimeEnvironment.getApplication();
