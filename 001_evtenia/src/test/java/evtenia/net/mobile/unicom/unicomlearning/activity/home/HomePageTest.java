@@ -63,15 +63,12 @@ public class HomePageTest extends HomeTestSupport {
     @Test
     public void toolEntriesOpenTheirCentres() {
         MainActivity main = startMain();
-        HomeFragment home = home(main);
-        View header = ReflectionHelpers.getField(home, "headerView");
-        waitFor(() -> header.findViewById(R.id.home_tool_btn_lyt).getVisibility() == View.VISIBLE);
         int[] ids = {R.id.home_resource_center, R.id.home_subject_center, R.id.home_learn_area,
                 R.id.home_lecture_center, R.id.home_live_center};
         String[] screens = {"ResourcesCenterActivity", "SubjectActivity", "LearningzoneActivity",
                 "DateWebActivity", "LiveListActivity"};
         for (int i = 0; i < ids.length; i++) {
-            findIn(header, ids[i]).performClick();
+            toolEntry(main, ids[i]).performClick();
             assertTrue(screens[i], target(waitForNext(main)).endsWith(screens[i]));
         }
     }
@@ -86,18 +83,6 @@ public class HomePageTest extends HomeTestSupport {
                 if (found != null) {
                     return found;
                 }
-            }
-        }
-        return null;
-    }
-
-    private static View findIn(View header, int id) {
-        android.support.v4.view.ViewPager pager = header.findViewById(R.id.header_viewpager);
-        List<View> pages = ReflectionHelpers.getField(pager.getAdapter(), "views");
-        for (View page : pages) {
-            View found = page.findViewById(id);
-            if (found != null) {
-                return found;
             }
         }
         return null;

@@ -3,6 +3,7 @@ package evtenia.net.mobile.unicom.unicomlearning.activity.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,10 +15,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import evtenia.net.mobile.unicom.unicomlearning.MainActivity;
 import evtenia.net.mobile.unicom.unicomlearning.MlsApplication;
 import evtenia.net.mobile.unicom.unicomlearning.ProgramTestSupport;
+import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.model.login.User;
 import evtenia.net.mobile.unicom.unicomlearning.utils.ServerConfig;
 import evtenia.net.mobile.unicom.unicomlearning.utils.helpers.PreferenceStore;
@@ -51,6 +56,29 @@ public abstract class HomeTestSupport extends ProgramTestSupport {
 
     public static MainActivity startMain() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** An entry of the home page's tool pager (either page). */
+    public static View toolEntry(MainActivity main, int id) {
+        HomeFragment home = ReflectionHelpers.getField(main, "homeFragment");
+        View header = ReflectionHelpers.getField(home, "headerView");
+        ProgramTestSupport.waitFor(() -> header.findViewById(R.id.home_tool_btn_lyt).getVisibility() == View.VISIBLE);
+        ViewPager pager = header.findViewById(R.id.header_viewpager);
+        List<View> pages = ReflectionHelpers.getField(pager.getAdapter(), "views");
+        for (View page : pages) {
+            View found = page.findViewById(id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Starts the main screen, taps a tool entry of the home page and opens the screen it starts. */
+    public static <T extends Activity> T openFromHome(int id) {
+        MainActivity main = startMain();
+        toolEntry(main, id).performClick();
+        return follow(waitForNext(main));
     }
 
     /** Starts a screen with the extras its code reads, as its caller would. */
@@ -99,6 +127,11 @@ public abstract class HomeTestSupport extends ProgramTestSupport {
         RecyclerView.Adapter adapter = list.getAdapter();
         return adapter instanceof LRecyclerViewAdapter
                 ? ((LRecyclerViewAdapter) adapter).getInnerAdapter().getItemCount() : adapter.getItemCount();
+    }
+
+    /** Waits until a list's refresh has come back. */
+    public static void settle(LRecyclerView list) {
+        ProgramTestSupport.waitFor(() -> !ReflectionHelpers.<Boolean>getField(list, "mRefreshing"));
     }
 
     /** Binds the item at the given position of a list's own adapter and taps it. */
