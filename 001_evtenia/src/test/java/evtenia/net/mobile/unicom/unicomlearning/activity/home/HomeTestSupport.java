@@ -3,6 +3,8 @@ package evtenia.net.mobile.unicom.unicomlearning.activity.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -99,6 +101,18 @@ public abstract class HomeTestSupport extends ProgramTestSupport {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Moves a screen's pager to a page and returns the fragment of the given type it shows. */
+    public static <T extends Fragment> T tab(FragmentActivity screen, ViewPager pager, int position, Class<T> type) {
+        pager.setCurrentItem(position);
+        ProgramTestSupport.waitFor(() -> true);
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** The first view of the given type in a view tree, or null. */
