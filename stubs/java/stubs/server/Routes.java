@@ -394,9 +394,9 @@ class Routes {
         return false;
     }
 
-    /** Yes/no flags match in any of their forms (Y/N, true/false, 1/0). */
+    /** Yes/no flags match in any of their forms (Y/N, true/false, 1/0); states with or without "_" (NOT_ENROLLED). */
     private static String flag(String s) {
-        return s.equals("Y") || s.equals("true") ? "1" : s.equals("N") || s.equals("false") ? "0" : s;
+        return s.equals("Y") || s.equals("true") ? "1" : s.equals("N") || s.equals("false") ? "0" : s.replace("_", "");
     }
 
     static JSONObject page(List<JSONObject> items, Req req) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -103,16 +103,11 @@ public abstract class HomeTestSupport extends ProgramTestSupport {
         }
     }
 
-    /** Moves a screen's pager to a page and returns the fragment of the given type it shows. */
-    public static <T extends Fragment> T tab(FragmentActivity screen, ViewPager pager, int position, Class<T> type) {
+    /** Moves a screen's pager to a page and returns the fragment it shows (the screens keep their pages' fragments). */
+    public static <T extends Fragment> T tab(ViewPager pager, int position, Class<T> type) {
         pager.setCurrentItem(position);
         ProgramTestSupport.waitFor(() -> true);
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
+        return type.cast(((FragmentPagerAdapter) pager.getAdapter()).getItem(position));
     }
 
     /** The first view of the given type in a view tree, or null. */

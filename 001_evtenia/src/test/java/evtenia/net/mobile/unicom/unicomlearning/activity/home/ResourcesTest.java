@@ -34,7 +34,7 @@ public class ResourcesTest extends HomeTestSupport {
         ResourcesCenterActivity centre = openFromHome(R.id.home_resource_center);
         ViewPager pager = centre.findViewById(R.id.resources_mViewPager);
 
-        ResourcesFileFragment docs = tab(centre, pager, 0, ResourcesFileFragment.class);
+        ResourcesFileFragment docs = tab(pager, 0, ResourcesFileFragment.class);
         LRecyclerView docList = list(docs.getView());
         waitFor(() -> items(docList) > 1);
         settle(docList);
@@ -43,11 +43,11 @@ public class ResourcesTest extends HomeTestSupport {
         waitFor(() -> items(docList) == 1);
         opens(centre, docList, "DateWebActivity");
 
-        LRecyclerView cases = list(tab(centre, pager, 1, ResourcesCaseFragment.class).getView());
+        LRecyclerView cases = list(tab(pager, 1, ResourcesCaseFragment.class).getView());
         waitFor(() -> items(cases) > 0);
         opens(centre, cases, "WorksDetailActivity");
 
-        LRecyclerView papers = list(tab(centre, pager, 2, ResourcesPublicFragment.class).getView());
+        LRecyclerView papers = list(tab(pager, 2, ResourcesPublicFragment.class).getView());
         waitFor(() -> items(papers) > 0);
         opens(centre, papers, "DateWebActivity");
     }
@@ -56,7 +56,7 @@ public class ResourcesTest extends HomeTestSupport {
     @Test
     public void classDemeanourAndItsMoreLists() {
         ResourcesCenterActivity centre = openFromHome(R.id.home_resource_center);
-        ClassDemeanorFragment tab = tab(centre, centre.findViewById(R.id.resources_mViewPager), 3,
+        ClassDemeanorFragment tab = tab(centre.findViewById(R.id.resources_mViewPager), 3,
                 ClassDemeanorFragment.class);
         RecyclerView photos = ReflectionHelpers.getField(tab, "classRecycler");
         LRecyclerView materials = ReflectionHelpers.getField(tab, "classMaterialRecycler");
