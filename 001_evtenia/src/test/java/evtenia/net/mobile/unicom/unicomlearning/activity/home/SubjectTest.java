@@ -21,6 +21,8 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.home.subject.MySubjectM
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.subject.SubjectActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.subject.SubjectDetailActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.subject.fragment.SubjectListFragment;
+import evtenia.net.mobile.unicom.unicomlearning.model.subject.LearnSubjectInfoBean;
+import stubs.server.StubServer;
 
 /** Subjects (J10–J12): the subject page and its more lists, an ACTIVE subject, learning in a subject. */
 public class SubjectTest extends HomeTestSupport {
@@ -69,5 +71,41 @@ public class SubjectTest extends HomeTestSupport {
             int count = counts[i];
             waitFor(() -> items(list) == count);
         }
+    }
+
+    /** An ACTIVE subject: its notices and sub-subjects, closed to learning until enrolled; enrol and cancel. */
+    @Test
+    public void activeSubjectEnrolAndCancel() {
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putInt("subjectId", 3004);
+        SubjectDetailActivity detail = start(SubjectDetailActivity.class, extras);
+        android.widget.TextView name = ReflectionHelpers.getField(detail, "name");
+        LRecyclerView notices = field(detail, "noticeRecycler");
+        LRecyclerView subjects = field(detail, "subjectRecycler");
+        waitFor(() -> "创新大赛活动专区".equals(name.getText().toString()) && items(notices) == 1 && items(subjects) == 1);
+        LearnSubjectInfoBean info = ReflectionHelpers.getField(detail, "learnSubjectInfo");
+        tapItem(subjects, 0);
+        expectToast(info.getCantLearnReason());
+        assertEquals(null, nextStarted(detail));
+
+        View enrol = ReflectionHelpers.getField(detail, "buyNowBtn");
+        enrol.performClick();
+        expectToast("专区报名成功！");
+        assertEquals("ENROLLED", StubServer.store().find("subjects", 3004).getString("enrollStatus"));
+        tapItem(subjects, 0);
+        Intent sub = waitForNext(detail);
+        assertEquals(3005, sub.getIntExtra("subjectId", 0));
+
+        // Enrolled, the bar is hidden (no cancel shown); its button still cancels.
+        enrol.performClick();
+        expectToast("取消报名成功！");
+        assertEquals("NOT_ENROLLED", StubServer.store().find("subjects", 3004).getString("enrollStatus"));
+
+        ((View) ReflectionHelpers.getField(detail, "noticeMore")).performClick();
+        Activity allNotices = follow(waitForNext(detail));
+        waitFor(() -> items(list(allNotices.getWindow().getDecorView())) == 1);
+        ((View) ReflectionHelpers.getField(detail, "subjectMore")).performClick();
+        Activity allSubjects = follow(waitForNext(detail));
+        waitFor(() -> items(list(allSubjects.getWindow().getDecorView())) == 1);
     }
 }
