@@ -333,6 +333,13 @@ class Routes {
                     || v.equalsIgnoreCase("ALL") || v.equals("-1") || v.equalsIgnoreCase("null")) {
                 continue;
             }
+            if (k.startsWith("exclude") && k.length() > 7) {
+                // "excludeEnrolled=true" leaves out the items whose "isEnrolled" is true.
+                if (flag(v).equals("1") && flag(String.valueOf(item.get("is" + k.substring(7)))).equals("1")) {
+                    return false;
+                }
+                continue;
+            }
             if (TEXT.contains(k)) {
                 String text = text(item);
                 if (!text.isEmpty() && !text.contains(v)) {

@@ -198,7 +198,7 @@ public class CourseCenterFragment extends BaseSpaceRecyclerListFragment  {
     }
 
     private void requestCourses(int pageIndex, String searchKeyword, String userGroupId, String courseType, String excludeEnrolled, String categoryId, String sortOrder) {
-        ApiRequests.searchCourses(hostActivity, handler, pageIndex, 12, searchKeyword, userGroupId, categoryId, excludeEnrolled, courseType, "ALL,MOBILE", sortOrder);
+        ApiRequests.searchCourses(hostActivity, handler, pageIndex, 12, searchKeyword, userGroupId, courseType, excludeEnrolled, categoryId, "ALL,MOBILE", sortOrder);
     }
 
     private void requestCourseSummary() {
