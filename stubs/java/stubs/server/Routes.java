@@ -151,6 +151,14 @@ class Routes {
         switch (r.action) {
             case "page":
                 return Res.ok(page(select(r, req), req));
+            case "itemPage": {
+                // A page in the form the reward list reads: rows under "items", firstPage/lastPage.
+                JSONObject p = page(select(r, req), req);
+                p.put("items", p.remove("content"));
+                p.put("firstPage", p.get("first"));
+                p.put("lastPage", p.get("last"));
+                return Res.ok(p);
+            }
             case "list":
                 return Res.ok(select(r, req));
             case "one": {

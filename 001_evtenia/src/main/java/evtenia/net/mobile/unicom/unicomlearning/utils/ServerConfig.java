@@ -17,6 +17,9 @@ public class ServerConfig {
     }
 
     public static void setHost(String host) {
+        // The HttpTools requests build their URLs from AppConst, which ServerUtil points at the
+        // same host.
+        ServerUtil.setServerIp(host);
         // API calls and web pages share one host. The only difference is that baseUrl keeps a
         // trailing "/" and webBaseUrl does not, so web paths must supply their own leading "/".
         AppConfig.apiHost = host;

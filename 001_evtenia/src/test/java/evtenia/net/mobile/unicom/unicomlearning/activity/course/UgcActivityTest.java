@@ -1,0 +1,86 @@
+package evtenia.net.mobile.unicom.unicomlearning.activity.course;
+
+import static evtenia.net.mobile.unicom.unicomlearning.activity.home.HomeTestSupport.follow;
+import static evtenia.net.mobile.unicom.unicomlearning.activity.home.HomeTestSupport.items;
+import static evtenia.net.mobile.unicom.unicomlearning.activity.home.HomeTestSupport.list;
+import static evtenia.net.mobile.unicom.unicomlearning.activity.home.HomeTestSupport.tapItem;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import evtenia.net.mobile.unicom.unicomlearning.R;
+import evtenia.net.mobile.unicom.unicomlearning.activity.course.discounts.DiscountDetailsActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.course.discounts.WorksDetailActivity;
+import stubs.server.StubServer;
+
+/** A6: UGC activities, from the home tool entry's screen (CourseActivity, no extras) on. */
+public class UgcActivityTest extends CourseTestSupport {
+
+    @Before
+    public void login() {
+        logIn();
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void listWithBannersAndNotices() {
+        CourseActivity a = open(CourseActivity.class, new Intent());
+        CourseActivityFragment page = (CourseActivityFragment) a.getSupportFragmentManager().getFragments().get(0);
+        LRecyclerView activities = list(page.getView());
+        waitFor(() -> items(activities) == 3 && page.bannerItems.size() == 2);
+        tapItem(activities, 0);
+        Intent next = waitForNext(a);
+        assertEquals(DiscountDetailsActivity.class.getName(), target(next));
+        assertEquals("5001", next.getStringExtra("id"));
+    }
+
+    private static DiscountDetailsActivity openActivity(String id) {
+        DiscountDetailsActivity a = open(DiscountDetailsActivity.class, new Intent().putExtra("id", id));
+        ViewPager pager = a.findViewById(R.id.view_pager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+        return a;
+    }
+
+    private static Fragment tab(DiscountDetailsActivity a, int index) {
+        ViewPager pager = a.findViewById(R.id.view_pager);
+        pager.setCurrentItem(index);
+        waitFor(() -> true);
+        return ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(index);
+    }
+
+    @Test
+    public void detailTabsNoticesVotesResultsAndMyWorks() {
+        DiscountDetailsActivity a = openActivity("5001");
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        visibleTexts(a.findViewById(R.id.magic_indicator1), titles);
+        assertEquals(java.util.Arrays.asList("概述", "作品展示", "我的作品", "我的审核", "讨论"), titles);
+        assertEquals("作品 2", text(a, R.id.enroll_count));
+
+        android.view.View overview = tab(a, 0).getView();
+        waitFor(() -> items((LRecyclerView) overview.findViewById(R.id.course_votes_recycler)) == 2
+                && items((LRecyclerView) overview.findViewById(R.id.course_notices_recycler)) == 3);
+        assertEquals("微课大赛", ((TextView) overview.findViewById(R.id.course_content_name)).getText().toString());
+
+        click(overview.findViewById(R.id.noties_more));
+        android.app.Activity notices = follow(waitForNext(a));
+        waitFor(() -> items(list(notices.getWindow().getDecorView())) == 3);
+
+        click(overview.findViewById(R.id.catalogue_tv));
+        android.app.Activity results = follow(waitForNext(a));
+        waitFor(() -> items(list(results.getWindow().getDecorView())) == 2);
+
+        android.view.View mine = tab(a, 2).getView();
+        waitFor(() -> items(list(mine)) == 1);
+    }
+}
