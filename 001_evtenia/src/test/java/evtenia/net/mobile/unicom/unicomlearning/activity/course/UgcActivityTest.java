@@ -83,4 +83,55 @@ public class UgcActivityTest extends CourseTestSupport {
         android.view.View mine = tab(a, 2).getView();
         waitFor(() -> items(list(mine)) == 1);
     }
+
+    @Test
+    public void workLikeUnlikeAndVote() {
+        DiscountDetailsActivity a = openActivity("5001");
+        LRecyclerView works = list(tab(a, 1).getView());
+        waitFor(() -> items(works) == 2);
+        tapItem(works, 1);
+        Intent next = waitForNext(a);
+        assertEquals("5102", next.getStringExtra("Id"));
+        WorksDetailActivity w = follow(next);
+        waitFor(() -> "6票".equals(text(w, R.id.votes_btn)));
+        assertEquals("投票", text(w, R.id.buy_now_btn));
+
+        click(w.findViewById(R.id.zan_btn));
+        waitFor(() -> w.getString(R.string.liked).equals(text(w, R.id.zan_btn)));
+        click(w.findViewById(R.id.zan_btn));
+        waitFor(() -> w.getString(R.string.like).equals(text(w, R.id.zan_btn)));
+        assertEquals(4, StubServer.store().find("works", 5102).getIntValue("likes"));
+
+        click(w.findViewById(R.id.buy_now_btn));
+        waitFor(() -> "7票".equals(text(w, R.id.votes_btn)));
+        assertEquals("已投", text(w, R.id.buy_now_btn));
+        assertEquals(7, StubServer.store().find("voteOptions", 5402).getIntValue("votes"));
+    }
+
+    @Test
+    public void reviewOnlyInsideTheReviewPeriod() {
+        DiscountDetailsActivity a = openActivity("5001");
+        LRecyclerView reviews = list(tab(a, 3).getView());
+        waitFor(() -> items(reviews) == 1);
+        tapItem(reviews, 0);
+        android.app.Dialog review = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        review.findViewById(R.id.refused).performClick();
+        ((android.widget.EditText) review.findViewById(R.id.content)).setText("内容不完整");
+        review.findViewById(R.id.yes).performClick();
+        expectToast("操作成功");
+        assertEquals("REFUSED", StubServer.store().find("works", 5101).getString("status"));
+        assertEquals("内容不完整", StubServer.store().find("works", 5101).getString("reason"));
+
+        DiscountDetailsActivity ended = openActivity("5002");
+        LRecyclerView cases = list(tab(ended, 3).getView());
+        waitFor(() -> items(cases) == 2);
+        tapItem(cases, 0);
+        expectToast("审核已结束");
+
+        DiscountDetailsActivity notYet = openActivity("5003");
+        LRecyclerView documents = list(tab(notYet, 3).getView());
+        waitFor(() -> items(documents) == 2);
+        tapItem(documents, 0);
+        expectToast("审核未开始");
+    }
 }
