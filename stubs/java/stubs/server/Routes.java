@@ -21,8 +21,8 @@ import stubs.server.StubServer.Res;
  * A route line reads "METHOD /path/{var}/... action [collection] [key=value ...]". A path
  * variable names the item field it selects by ("{id}" = the item itself); "**" at the end matches
  * the rest. key=value pairs are fixed filters for the reading actions and assignments for "set"
- * and "add"; a value "$me" is the logged-in user's id, "$me.a.b" a field of the user, "$name" a
- * request parameter, "+1" an increment.
+ * and "add" (a key "a.b" names field b of the object in field a); a value "$me" is the logged-in
+ * user's id, "$me.a.b" a field of the user, "$name" a request parameter, "+1" an increment.
  */
 class Routes {
 
@@ -478,7 +478,16 @@ class Routes {
             item.put("fileSize", f.getValue().length);
         }
         for (Map.Entry<String, String> f : r.fixed.entrySet()) {
-            item.put(f.getKey(), value(fill(f.getValue(), req)));
+            // "a.b" assigns field b of the object in field a.
+            JSONObject at = item;
+            String k = f.getKey();
+            for (int dot; (dot = k.indexOf('.')) > 0; k = k.substring(dot + 1)) {
+                if (!(at.get(k.substring(0, dot)) instanceof JSONObject)) {
+                    at.put(k.substring(0, dot), new JSONObject(true));
+                }
+                at = at.getJSONObject(k.substring(0, dot));
+            }
+            at.put(k, value(fill(f.getValue(), req)));
         }
         return item;
     }
