@@ -22,7 +22,8 @@ import stubs.server.StubServer.Res;
  * variable names the item field it selects by ("{id}" = the item itself); "**" at the end matches
  * the rest. key=value pairs are fixed filters for the reading actions and assignments for "set"
  * and "add"; a value "$me" is the logged-in user's id, "$me.a.b" a field of the user, "$name" a
- * request parameter, "+1" an increment.
+ * request parameter ("$name:A>B,C>D" with its value A read as B, C as D), "+1" an increment. A
+ * collection "coll:field" has "set"/"del" name its items by that field instead of the id.
  */
 class Routes {
 
@@ -247,6 +248,7 @@ class Routes {
                     if (exam != null) {
                         exam.put("joinCount", exam.getIntValue("joinCount") + 1);
                         exam.put("displayStatusDesc", "已提交");
+                        exam.put("examStatus", "WC");
                     }
                 }
                 return Res.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>提交成功</title></head>"
@@ -282,7 +284,15 @@ class Routes {
             return o == null ? "" : String.valueOf(o);
         }
         if (v.startsWith("$")) {
-            return req.p(v.substring(1));
+            // "$name:A>B,C>D" answers the parameter's value A as B, C as D.
+            String[] m = v.substring(1).split(":", 2);
+            String p = req.p(m[0]);
+            for (String pair : m.length > 1 && p != null ? m[1].split(",") : new String[0]) {
+                if (pair.startsWith(p + ">")) {
+                    return pair.substring(p.length() + 1);
+                }
+            }
+            return p;
         }
         return v;
     }
@@ -292,7 +302,7 @@ class Routes {
         List<JSONObject> out = new ArrayList<>();
         synchronized (StubServer.store) {
             for (String coll : colls.split(",")) {
-                out.addAll(StubServer.store.list(coll));
+                out.addAll(StubServer.store.list(coll.split(":")[0]));
             }
         }
         return out;
@@ -554,7 +564,7 @@ class Routes {
         int n = 0;
         for (JSONObject item : targets(r, req)) {
             for (String coll : r.coll.split(",")) {
-                n += StubServer.store.remove(coll, item.get("id")) ? 1 : 0;
+                n += StubServer.store.remove(coll.split(":")[0], item.get("id")) ? 1 : 0;
             }
         }
         return done(n);
@@ -574,22 +584,27 @@ class Routes {
         if (ids.isEmpty() && filters.isEmpty()) {
             return out;
         }
-        for (JSONObject item : items(r.coll)) {
-            boolean ok;
-            if (!ids.isEmpty()) {
-                ok = ids.contains(String.valueOf(item.get("id")));
-            } else {
-                ok = true;
-                for (Map.Entry<String, String> v : req.vars.entrySet()) {
-                    Object have = path(item, v.getKey());
-                    ok &= have == null || matches(have, v.getValue());
+        for (String coll : r.coll.split(",")) {
+            // "coll:field": the ids name the items of that collection by the field (an exam is
+            // enrolled by its offeringId).
+            String key = coll.contains(":") ? coll.substring(coll.indexOf(':') + 1) : "id";
+            for (JSONObject item : items(coll)) {
+                boolean ok;
+                if (!ids.isEmpty()) {
+                    ok = ids.contains(String.valueOf(item.get(key)));
+                } else {
+                    ok = true;
+                    for (Map.Entry<String, String> v : req.vars.entrySet()) {
+                        Object have = path(item, v.getKey());
+                        ok &= have == null || matches(have, v.getValue());
+                    }
+                    for (Map.Entry<String, String> f : filters.entrySet()) {
+                        ok &= matches(path(item, f.getKey()), fill(f.getValue(), req));
+                    }
                 }
-                for (Map.Entry<String, String> f : filters.entrySet()) {
-                    ok &= matches(path(item, f.getKey()), fill(f.getValue(), req));
+                if (ok) {
+                    out.add(item);
                 }
-            }
-            if (ok) {
-                out.add(item);
             }
         }
         return out;

@@ -1,6 +1,7 @@
 package evtenia.net.mobile.unicom.unicomlearning.activity.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.exam.ExamActivity;
@@ -16,6 +18,7 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.mine.exam.ExamDetailWeb
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.exam.ExamInfoActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.exam.ExamTrackListActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.exam.ExamTrackWebActivity;
+import stubs.server.StubServer;
 
 public class MineExamTest extends MineTestSupport {
 
@@ -28,6 +31,37 @@ public class MineExamTest extends MineTestSupport {
         Intent next = nextStarted(exams);
         assertEquals(ExamInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(6101, next.getIntExtra("uceId", 0));
+    }
+
+    @Test
+    public void statusFilterShowsOnlyFinishedExams() {
+        ExamActivity exams = open(ExamActivity.class, null);
+        waitFor(() -> shows(exams, "5G基础知识测验") && shows(exams, "新员工入职考试"));
+        click(exams, R.id.right_text);
+        clickText(exams, "已完成");
+        click(exams, R.id.confirm_btn);
+        waitFor(() -> !shows(exams, "5G基础知识测验"));
+        assertTrue(shows(exams, "新员工入职考试"));
+    }
+
+    @Test
+    public void openExamIsEnrolledThenCancelled() {
+        ExamActivity exams = open(ExamActivity.class, null);
+        waitFor(() -> shows(exams, "5G基础知识测验"));
+        assertFalse(shows(exams, "网络安全开放考试"));
+        clickText(exams, "未报名");
+        waitFor(() -> shows(exams, "网络安全开放考试"));
+        clickInRow(exams, "网络安全开放考试", R.id.offering_enroll_btn);
+        expectToast("报名成功");
+        waitFor(() -> !shows(exams, "网络安全开放考试"));
+        assertEquals("ENROLLED", StubServer.store().find("exams", 6005).getString("enrollStatus"));
+
+        ExamActivity again = open(ExamActivity.class, null);
+        waitFor(() -> shows(again, "网络安全开放考试"));
+        clickInRow(again, "网络安全开放考试", R.id.offering_enroll_btn);
+        expectToast("取消报名成功");
+        waitFor(() -> !shows(again, "网络安全开放考试"));
+        assertEquals("NOT_ENROLLED", StubServer.store().find("exams", 6005).getString("enrollStatus"));
     }
 
     @Test
@@ -51,6 +85,12 @@ public class MineExamTest extends MineTestSupport {
         waitFor(() -> lastToast() != null);
         assertEquals(null, shadowOf(info).peekNextStartedActivity());
         ((EditText) info.findViewById(R.id.publicKey_edit)).setText("1234");
+        ((EditText) info.findViewById(R.id.privateKey_edit_text)).setText("9999");
+        ShadowToast.reset();
+        click(info, R.id.enter_exam_btn);
+        waitFor(() -> lastToast() != null);
+        assertEquals(null, shadowOf(info).peekNextStartedActivity());
+        ((EditText) info.findViewById(R.id.privateKey_edit_text)).setText("5678");
         click(info, R.id.enter_exam_btn);
         waitFor(() -> shadowOf(info).peekNextStartedActivity() != null);
         Intent next = nextStarted(info);
