@@ -1,18 +1,23 @@
 package evtenia.net.mobile.unicom.unicomlearning.activity.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.archives.ArchiveActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.mine.archives.area.AreaArchiveActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.certificate.MyCertificateActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.collection.CollectionActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.mine.exam.ExamTrackListActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.fans.MyFansActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.goldcoins.GoldCoinsActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.opencourse.OpenCourseActivity;
@@ -58,6 +63,38 @@ public class MineListsTest extends MineTestSupport {
         clickText(archive, "2024年营销精英训练营");
         Intent next = nextStarted(archive);
         assertEquals(2004L, next.getLongExtra("trainclassId", 0));
+    }
+
+    @Test
+    public void archivedExamOpensItsTracks() {
+        ArchiveActivity archive = open(ArchiveActivity.class, null);
+        clickText(archive, "考试");
+        waitFor(() -> shows(archive, "2024年度业务考试"));
+        assertFalse(shows(archive, "5G基础知识测验"));
+        clickText(archive, "2024年度业务考试");
+        Intent next = nextStarted(archive);
+        assertEquals(ExamTrackListActivity.class.getName(), target(next));
+        assertEquals(6004, next.getIntExtra("examId", 0));
+    }
+
+    @Test
+    public void archivedCourseOpensItsDetail() {
+        ArchiveActivity archive = open(ArchiveActivity.class, null);
+        clickText(archive, "课程");
+        waitFor(() -> shows(archive, "数据分析实务"));
+        assertFalse(shows(archive, "云计算入门"));
+        clickInRow(archive, "数据分析实务", R.id.layout_list);
+        assertEquals("1006", nextStarted(archive).getStringExtra("Id"));
+    }
+
+    @Test
+    public void areaArchiveHeaderFollowsItsTabs() {
+        AreaArchiveActivity area = open(AreaArchiveActivity.class, null);
+        assertTrue(shows(area, "创新业务"));
+        clickText(area, "考试");
+        assertTrue(shows(area, "全部考试"));
+        click(area, R.id.right_tv_icon);
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
     @Test

@@ -64,6 +64,16 @@ public class MineSurveyMessageTest extends MineTestSupport {
     }
 
     @Test
+    public void oneMessageIsMarkedRead() {
+        MessageActivity messages = open(MessageActivity.class, null);
+        waitFor(() -> shows(messages, "欢迎使用学习平台"));
+        clickInRow(messages, "欢迎使用学习平台", R.id.btnSetRead);
+        expectToast("已标记为已读");
+        assertTrue(StubServer.store().find("messages", 8001).getBooleanValue("isRead"));
+        assertFalse(StubServer.store().find("messages", 8003).getBooleanValue("isRead"));
+    }
+
+    @Test
     public void allReadThenAllDeleted() {
         MessageActivity messages = open(MessageActivity.class, null);
         waitFor(() -> shows(messages, "欢迎使用学习平台"));
