@@ -9,6 +9,8 @@ import android.content.Intent;
 import org.junit.Test;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
+import evtenia.net.mobile.unicom.unicomlearning.activity.course.CourseDetailActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.mine.exam.ExamInfoActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.studymap.PhaseActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.studymap.StudyMapActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.weeklytasks.WeeklyTaskActivity;
@@ -41,5 +43,22 @@ public class MineTasksTest extends MineTestSupport {
         assertNull(shadowOf(map).peekNextStartedActivity());
         clickText(map, "第1阶段");
         assertEquals(PhaseActivity.class.getName(), nextStarted(map).getComponent().getClassName());
+    }
+
+    @Test
+    public void phaseNodesOpenTheirCourseOrExam() {
+        StudyMapActivity map = open(StudyMapActivity.class, new Intent().putExtra("Id", "27001"));
+        waitFor(() -> shows(map, "第1阶段"));
+        clickText(map, "第1阶段");
+        PhaseActivity phase = open(PhaseActivity.class, nextStarted(map));
+        waitFor(() -> shows(phase, "入职考试"));
+        clickText(phase, "入职课程");
+        Intent course = nextStarted(phase);
+        assertEquals(CourseDetailActivity.class.getName(), target(course));
+        assertEquals("1001", course.getStringExtra("Id"));
+        clickText(phase, "入职考试");
+        Intent exam = waitForNext(phase);
+        assertEquals(ExamInfoActivity.class.getName(), target(exam));
+        assertEquals(6103, exam.getIntExtra("uceId", 0));
     }
 }
