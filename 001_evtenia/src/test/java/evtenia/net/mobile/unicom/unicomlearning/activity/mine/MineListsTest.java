@@ -106,6 +106,21 @@ public class MineListsTest extends MineTestSupport {
     }
 
     @Test
+    public void openCourseTabsListByStatus() {
+        OpenCourseActivity courses = open(OpenCourseActivity.class, null);
+        waitFor(() -> pageShows(courses, "5G网络基础与应用") && pageShows(courses, "云计算入门"));
+        clickTab(courses, "未学习");
+        waitFor(() -> pageShows(courses, "高效沟通技巧"));
+        assertFalse(pageShows(courses, "5G网络基础与应用"));
+        clickTab(courses, "未完成");
+        waitFor(() -> pageShows(courses, "5G网络基础与应用"));
+        assertFalse(pageShows(courses, "高效沟通技巧"));
+        clickTab(courses, "已完成");
+        waitFor(() -> pageShows(courses, "云计算入门"));
+        assertFalse(pageShows(courses, "5G网络基础与应用"));
+    }
+
+    @Test
     public void recommendedCoursesByMajor() {
         RecommendCourseActivity recommended = open(RecommendCourseActivity.class, null);
         waitFor(() -> shows(recommended, "云计算入门"));

@@ -73,6 +73,27 @@ public abstract class MineTestSupport extends ProgramTestSupport {
         return false;
     }
 
+    /** Taps the tab of the screen's tab strip (magic_indicator) with the title. */
+    protected static void clickTab(Activity activity, String title) {
+        find(activity.findViewById(evtenia.net.mobile.unicom.unicomlearning.R.id.magic_indicator), title).performClick();
+    }
+
+    /** Whether the pager page on show (the fragment the pager made visible) shows the text. */
+    protected static boolean pageShows(android.support.v4.app.FragmentActivity activity, String text) {
+        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getUserVisibleHint() && f.getView() != null) {
+                List<String> out = new ArrayList<>();
+                visibleTexts(f.getView(), out);
+                for (String t : out) {
+                    if (t.contains(text)) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
     /** Taps the list row (or other clickable) that shows the text. */
     protected static void clickText(Activity activity, String text) {
         View v = find(activity.getWindow().getDecorView(), text);
