@@ -22,6 +22,7 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.mine.fans.MyFansActivit
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.goldcoins.GoldCoinsActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.opencourse.OpenCourseActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.recommendcourse.RecommendCourseActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.mine.recommendcourse.RecommendCourseFragment;
 
 public class MineListsTest extends MineTestSupport {
 
@@ -123,6 +124,11 @@ public class MineListsTest extends MineTestSupport {
     @Test
     public void recommendedCoursesByMajor() {
         RecommendCourseActivity recommended = open(RecommendCourseActivity.class, null);
-        waitFor(() -> shows(recommended, "云计算入门"));
+        RecommendCourseFragment list = (RecommendCourseFragment) recommended.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> shows(recommended, "云计算入门") && shows(recommended, "5G网络基础与应用") && list.classifications != null);
+        click(recommended, R.id.screen_layout);
+        clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "网络技术");
+        waitFor(() -> !shows(recommended, "云计算入门"));
+        assertTrue(shows(recommended, "5G网络基础与应用"));
     }
 }

@@ -96,7 +96,12 @@ public abstract class MineTestSupport extends ProgramTestSupport {
 
     /** Taps the list row (or other clickable) that shows the text. */
     protected static void clickText(Activity activity, String text) {
-        View v = find(activity.getWindow().getDecorView(), text);
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the list row (or other clickable) under the root (a popup's content) that shows the text. */
+    protected static void clickText(View root, String text) {
+        View v = find(root, text);
         while (v != null && !(v.getParent() instanceof android.support.v7.widget.RecyclerView) && !v.isClickable()) {
             v = (View) v.getParent();
         }
