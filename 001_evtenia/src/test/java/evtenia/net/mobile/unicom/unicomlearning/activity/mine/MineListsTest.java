@@ -20,6 +20,11 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.mine.collection.Collect
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.exam.ExamTrackListActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.fans.MyFansActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.goldcoins.GoldCoinsActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.mine.mypoints.ForSuccessfulActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.mine.mypoints.IntegralDetailActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.mine.mypoints.IntegralMallActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.mine.mypoints.IntegralMallDetailActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.mine.mypoints.MyPointsActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.opencourse.OpenCourseActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.recommendcourse.RecommendCourseActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.recommendcourse.RecommendCourseFragment;
@@ -55,6 +60,19 @@ public class MineListsTest extends MineTestSupport {
     public void goldCoinsShowSumsAndDetails() {
         GoldCoinsActivity coins = open(GoldCoinsActivity.class, null);
         waitFor(() -> shows(coins, "通过考试") && shows(coins, "110"));
+    }
+
+    @Test
+    public void pointsScreensLeadToDetailMallAndExchange() {
+        MyPointsActivity points = open(MyPointsActivity.class, null);
+        click(points, R.id.integral_detail_layout);
+        IntegralDetailActivity detail = open(IntegralDetailActivity.class, nextStarted(points));
+        assertTrue(shows(detail, "积分明细") && shows(detail, "积分已获取"));
+        click(points, R.id.integral_mall_layout);
+        assertEquals(IntegralMallActivity.class.getName(), target(nextStarted(points)));
+        IntegralMallDetailActivity item = open(IntegralMallDetailActivity.class, null);
+        click(item, R.id.buy_now_btn);
+        assertEquals(ForSuccessfulActivity.class.getName(), target(nextStarted(item)));
     }
 
     @Test
