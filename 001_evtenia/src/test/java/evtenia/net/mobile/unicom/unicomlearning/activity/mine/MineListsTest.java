@@ -11,6 +11,8 @@ import android.content.Intent;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import com.previewlibrary.GPreviewActivity;
+
 import evtenia.net.mobile.unicom.unicomlearning.R;
 
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.archives.ArchiveActivity;
@@ -34,9 +36,12 @@ public class MineListsTest extends MineTestSupport {
     @Test
     public void certificateOpensItsPreview() {
         MyCertificateActivity certificates = open(MyCertificateActivity.class, null);
-        waitFor(() -> shows(certificates, "5G技术认证"));
-        clickText(certificates, "5G技术认证");
-        assertNotNull(nextStarted(certificates));
+        waitFor(() -> shows(certificates, "优秀学员证书"));
+        clickText(certificates, "优秀学员证书");
+        Intent preview = nextStarted(certificates);
+        assertEquals(GPreviewActivity.class.getName(), target(preview));
+        int shown = preview.getIntExtra("position", -1);
+        assertTrue(preview.getStringArrayListExtra("imagePaths").get(shown).endsWith("/files/cert-1.png"));
     }
 
     @Test
@@ -46,6 +51,25 @@ public class MineListsTest extends MineTestSupport {
         clickInRow(collection, "高效沟通技巧", R.id.content_layout);
         Intent next = nextStarted(collection);
         assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().endsWith("LiveDetailActivity"));
+    }
+
+    @Test
+    public void collectedDocumentsAndCasesOpenTheirPages() {
+        CollectionActivity collection = open(CollectionActivity.class, null);
+        clickTab(collection, "文档");
+        waitFor(() -> pageShows(collection, "5G技术白皮书"));
+        assertFalse(pageShows(collection, "营销手册"));
+        clickText(collection, "5G技术白皮书");
+        Intent document = nextStarted(collection);
+        assertEquals("文档详情", document.getStringExtra("dataTitle"));
+        assertTrue(document.getStringExtra("dataUrl"), document.getStringExtra("dataUrl").contains("9901"));
+        clickTab(collection, "案例");
+        waitFor(() -> pageShows(collection, "基站节能改造案例"));
+        assertFalse(pageShows(collection, "客户投诉处理案例"));
+        clickText(collection, "基站节能改造案例");
+        Intent casePage = nextStarted(collection);
+        assertEquals("案例详情", casePage.getStringExtra("dataTitle"));
+        assertTrue(casePage.getStringExtra("dataUrl"), casePage.getStringExtra("dataUrl").contains("16001"));
     }
 
     @Test
