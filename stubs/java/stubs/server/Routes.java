@@ -46,6 +46,8 @@ class Routes {
     private static final Set<String> IGNORED = new HashSet<>(Arrays.asList("page", "size", "sort",
             "sortType", "sortMode", "sortOrder", "platform", "startDate", "endDate", "time", "pageSize",
             "currentPage", "identifier", "permission", "isRegion", "_"));
+    /** Request parameters whose 0 names no item but all of them (the forums' "全部" board). */
+    private static final Set<String> ZERO_ALL = new HashSet<>(Arrays.asList("boardId"));
     /** Request parameters that search the item's text. */
     private static final Set<String> TEXT = new HashSet<>(Arrays.asList("name", "searchText", "searchName",
             "title", "teacherName", "examName", "certName", "materialsName", "fileName", "info.name",
@@ -330,7 +332,8 @@ class Routes {
             String k = f.getKey();
             String v = f.getValue();
             if (v == null || v.isEmpty() || IGNORED.contains(k) || filters.containsKey(k) || k.equals("**")
-                    || v.equalsIgnoreCase("ALL") || v.equals("-1") || v.equalsIgnoreCase("null")) {
+                    || v.equalsIgnoreCase("ALL") || v.equals("-1") || v.equalsIgnoreCase("null")
+                    || (v.equals("0") && ZERO_ALL.contains(k))) {
                 continue;
             }
             if (TEXT.contains(k)) {

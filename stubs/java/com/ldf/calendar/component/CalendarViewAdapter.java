@@ -25,6 +25,8 @@ public class CalendarViewAdapter extends PagerAdapter {
     private static CalendarDate selectedDate;
 
     private final ArrayList<Calendar> calendars = new ArrayList<>();
+    /** The page each calendar shows now (a calendar is reused for every third page). */
+    private final int[] shown = new int[3];
     private CalendarDate seedDate;
     private int currentPosition = MonthPager.CURRENT_DAY_INDEX;
 
@@ -40,6 +42,10 @@ public class CalendarViewAdapter extends PagerAdapter {
         saveSelectedDate(this.seedDate);
         for (int i = 0; i < 3; i++) {
             calendars.add(new Calendar(context, onSelectDateListener, i == 0 ? dayView : dayView.copy()));
+        }
+        for (int p = MonthPager.CURRENT_DAY_INDEX - 1; p <= MonthPager.CURRENT_DAY_INDEX + 1; p++) {
+            shown[p % 3] = p;
+            calendars.get(p % 3).showDate(monthAt(p));
         }
     }
 
@@ -67,18 +73,26 @@ public class CalendarViewAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
+        // The pager lays out its first pages before it moves to CURRENT_DAY_INDEX; those get no view.
+        if (position < 2) {
+            return null;
+        }
         Calendar calendar = calendars.get(position % calendars.size());
         if (calendar.getParent() instanceof ViewGroup) {
             ((ViewGroup) calendar.getParent()).removeView(calendar);
         }
         calendar.showDate(monthAt(position));
+        shown[position % 3] = position;
         container.addView(calendar, 0);
         return calendar;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((View) object);
+        // A page far from the current one may already show another page's month.
+        if (object != null && shown[position % 3] == position) {
+            container.removeView((View) object);
+        }
     }
 
     @Override
@@ -109,6 +123,7 @@ public class CalendarViewAdapter extends PagerAdapter {
         seedDate = date.modifyMonth(MonthPager.CURRENT_DAY_INDEX - currentPosition);
         for (int i = currentPosition - 1; i <= currentPosition + 1; i++) {
             calendars.get(((i % calendars.size()) + calendars.size()) % calendars.size()).showDate(monthAt(i));
+            shown[((i % 3) + 3) % 3] = i;
         }
     }
 
