@@ -200,6 +200,8 @@ class Routes {
             }
             case "tree":
                 return Res.ok(tree(select(r, req), null));
+            case "verify":
+                return Res.ok(verify(r, req));
             case "add":
                 return Res.ok(add(r, req));
             case "put":
@@ -611,6 +613,35 @@ class Routes {
             return Res.ok(items.get(0));
         }
         return items.isEmpty() && !ids(req).isEmpty() ? Res.error(404, "未找到") : done(items.size());
+    }
+
+    /**
+     * "param=field,field": each comma-separated name in the request parameter is looked up in the
+     * collection by those fields; the answer tells for each name OK (with the user) or FAIL.
+     */
+    private static JSONArray verify(Route r, Req req) {
+        JSONArray out = new JSONArray();
+        for (Map.Entry<String, String> f : r.fixed.entrySet()) {
+            for (String name : req.p(f.getKey()).split(",")) {
+                if (name.trim().isEmpty()) {
+                    continue;
+                }
+                JSONObject found = null;
+                for (JSONObject item : items(r.coll)) {
+                    for (String field : f.getValue().split(",")) {
+                        if (name.trim().equals(String.valueOf(item.get(field)))) {
+                            found = item;
+                        }
+                    }
+                }
+                JSONObject o = new JSONObject(true);
+                o.put("username", name.trim());
+                o.put("result", found == null ? "FAIL" : "OK");
+                o.put("userInfo", found == null ? null : StubServer.publicUser(found));
+                out.add(o);
+            }
+        }
+        return out;
     }
 
     private static Res done(int n) {

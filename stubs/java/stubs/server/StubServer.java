@@ -232,6 +232,8 @@ public class StubServer {
         if (query == null) {
             return;
         }
+        // A key repeated within one query or body carries a list: its values are joined by ",".
+        java.util.Set<String> seen = new java.util.HashSet<>();
         for (String pair : query.split("&")) {
             if (pair.isEmpty()) {
                 continue;
@@ -248,7 +250,7 @@ public class StubServer {
             while (k.startsWith("?")) {
                 k = k.substring(1);
             }
-            into.put(k, v);
+            into.put(k, seen.add(k) ? v : into.get(k) + "," + v);
         }
     }
 

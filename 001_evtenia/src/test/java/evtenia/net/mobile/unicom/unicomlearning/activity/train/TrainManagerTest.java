@@ -1,0 +1,374 @@
+package evtenia.net.mobile.unicom.unicomlearning.activity.train;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.vincent.filepicker.activity.NormalFilePickActivity;
+import com.vincent.filepicker.filter.entity.NormalFile;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import evtenia.net.mobile.unicom.unicomlearning.R;
+import evtenia.net.mobile.unicom.unicomlearning.activity.mine.trainassistant.TrainAssistantActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.TrainManagerActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.TrainManagerDataActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.TrainManagerLectureActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.TrainManagerRegisterActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.exam.TmExamResultActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.exam.TrainManagerExamActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.lecture.TmLectureDetailActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.notice.TmAddNoticeActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.notice.TrainManagerNoticeActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.sign.TrainManagerSignActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.sign.fragment.TmUnSignFragment;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.survey.TmSurveyUnAnswerActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.survey.TrainManagerSurveyActivity;
+import stubs.server.StubServer;
+
+/** The training assistant's management of one class (Mine "培训助手" → a class → its buttons). */
+public class TrainManagerTest extends TrainTests {
+
+    /** Opens the class's management as the class list starts it and taps one of its buttons. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T manage(int button) {
+        logIn("zhangsan", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainManagerActivity.class)
+                .putExtra("trainClassId", 2001L).putExtra("trainClassName", "2025年新员工培训班");
+        TrainManagerActivity manager = Robolectric.buildActivity(TrainManagerActivity.class, intent).setup().get();
+        waitFor(() -> (Long) ReflectionHelpers.getField(manager, "noticeBoxId") != 0L);
+        manager.findViewById(button).performClick();
+        return (T) follow(nextStarted(manager));
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T follow(Intent intent) {
+        try {
+            Class<T> c = (Class<T>) Class.forName(target(intent));
+            return Robolectric.buildActivity(c, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The first visible TextView whose text contains the part, or null. */
+    static TextView containing(View view, String part) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(part)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = containing(((ViewGroup) view).getChildAt(i), part);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void waitForPart(View root, String part) {
+        try {
+            waitFor(() -> containing(root, part) != null);
+        } catch (AssertionError e) {
+            java.util.List<String> seen = new java.util.ArrayList<>();
+            visibleTexts(root, seen);
+            throw new AssertionError("no " + part + " among " + seen + " (toast " + lastToast() + ")");
+        }
+    }
+
+    /** The view with the id inside the list row that shows the text. */
+    static View inRow(View root, String text, int id) {
+        View v = containing(root, text);
+        assertNotNull("no row shows " + text, v);
+        while (v.findViewById(id) == null) {
+            v = (View) v.getParent();
+        }
+        return v.findViewById(id);
+    }
+
+    static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+    }
+
+    /** The wheels and the submit button of the open date-time picker. */
+    static View pickerBar() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup root = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        return root;
+    }
+
+    static void submitPicker() {
+        ViewGroup bar = (ViewGroup) ((ViewGroup) pickerBar()).getChildAt(0);
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
+    }
+
+    /** Turns the picker's year wheel one year back. */
+    static void pickerYearBack() {
+        ViewGroup row = (ViewGroup) ((ViewGroup) pickerBar()).getChildAt(1);
+        NumberPicker year = firstWheel(row);
+        shadowOf(year).getOnValueChangeListener().onValueChange(year, year.getValue(), year.getValue() - 1);
+    }
+
+    static NumberPicker firstWheel(View v) {
+        if (v instanceof NumberPicker) {
+            return (NumberPicker) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                NumberPicker p = firstWheel(((ViewGroup) v).getChildAt(i));
+                if (p != null) {
+                    return p;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Mine "培训助手": the class list, filtered by publish state. */
+    @Test
+    public void classListPublishFilter() {
+        StubServer.store().find("trainingClasses", 2002).put("isPublished", false);
+        logIn("zhangsan", "123456");
+        TrainAssistantActivity list = Robolectric.buildActivity(TrainAssistantActivity.class).setup().get();
+        View root = list.getWindow().getDecorView();
+        waitForText(list, "5G技术骨干研修班");
+        list.findViewById(R.id.filter_btn).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.notPublished).performClick();
+        waitFor(() -> findText(root, "2025年新员工培训班") == null);
+        waitForText(list, "5G技术骨干研修班");
+        assertNotNull(findText(root, "未发布"));
+        list.findViewById(R.id.filter_btn).performClick();
+        popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.isPublished).performClick();
+        waitFor(() -> findText(root, "5G技术骨干研修班") == null);
+        waitForText(list, "2025年新员工培训班");
+    }
+
+    /** 签到: signed and unsigned lists; the notice to the unsigned needs a valid start and end time. */
+    @Test
+    public void signRecordsAndUnsignedNotice() {
+        TrainManagerSignActivity sign = manage(R.id.train_sign_record_btn);
+        View root = sign.getWindow().getDecorView();
+        waitForPart(root, "张三(zhangsan)");
+        ((ViewPager) sign.findViewById(R.id.view_pager)).setCurrentItem(1);
+        TmUnSignFragment unSigned = ReflectionHelpers.getField(sign, "unSignFragment");
+        waitForPart(unSigned.getView(), "赵六");
+        assertNull(containing(unSigned.getView(), "张三"));
+
+        sign.findViewById(R.id.right_text).performClick();
+        confirm();
+        expectToast("请填写开始时间");
+        unSigned.getView().findViewById(R.id.start_time_lyt).performClick();
+        submitPicker();
+        sign.findViewById(R.id.right_text).performClick();
+        confirm();
+        expectToast("请填写结束时间");
+        unSigned.getView().findViewById(R.id.end_time_lyt).performClick();
+        pickerYearBack();
+        submitPicker();
+        expectToast("开始时间不能大于结束时间！");
+        assertEquals("", unSigned.getEndTimeParam());
+        unSigned.getView().findViewById(R.id.end_time_lyt).performClick();
+        submitPicker();
+        sign.findViewById(R.id.right_text).performClick();
+        confirm();
+        expectToast("通知发送成功，请勿点击多次，避免对用户产生困扰");
+        JSONObject sent = StubServer.store().list("sentMessages").get(0);
+        assertEquals("unsigned", sent.getString("kind"));
+        assertEquals("2001", sent.getString("classId"));
+    }
+
+    /** 考试: the class's exams; the result button opens the results (joined / not joined). */
+    @Test
+    public void examsAndResults() {
+        TrainManagerExamActivity exams = manage(R.id.train_arrangement_btn);
+        View root = exams.getWindow().getDecorView();
+        waitForPart(root, "5G基础知识测验");
+        inRow(root, "5G基础知识测验", R.id.exam_result_btn).performClick();
+        Intent toResult = nextStarted(exams);
+        assertEquals(TmExamResultActivity.class.getName(), target(toResult));
+        TmExamResultActivity result = follow(toResult);
+        waitForText(result, "已参加");
+        waitForText(result, "未参加");
+    }
+
+    /** 讲师: the class's lecturers; one opens with its profile and its courses in this class. */
+    @Test
+    public void lecturersAndCourses() {
+        TrainManagerLectureActivity lecturers = manage(R.id.train_lecture_btn);
+        waitForText(lecturers, "刘老师");
+        clickText(lecturers, "刘老师");
+        Intent toDetail = nextStarted(lecturers);
+        assertEquals(TmLectureDetailActivity.class.getName(), target(toDetail));
+        assertEquals(9001, toDetail.getIntExtra("teacherId", 0));
+        TmLectureDetailActivity detail = follow(toDetail);
+        waitForPart(detail.getWindow().getDecorView(), "高级讲师");
+        waitForText(detail, "5G网络基础与应用");
+        waitForText(detail, "信息安全意识");
+        assertNull(findText(detail.getWindow().getDecorView(), "云计算入门"));
+    }
+
+    /** 资料: the class's materials; rename, delete, and a picked local file is uploaded and added. */
+    @Test
+    public void materials() throws Exception {
+        TrainManagerDataActivity data = manage(R.id.train_data_btn);
+        View root = data.getWindow().getDecorView();
+        waitForText(data, "开班手册");
+        assertNull(findText(root, "课程表"));
+        inRow(root, "开班手册", R.id.btnSetRead).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.title_content)).setText("新员工开班手册");
+        rename.findViewById(R.id.yes).performClick();
+        expectToast("编辑成功");
+        assertEquals("新员工开班手册", StubServer.store().find("materials", 15001).getString("name"));
+        waitForText(data, "新员工开班手册");
+
+        inRow(root, "学员须知", R.id.btnDelete).performClick();
+        confirm();
+        expectToast("删除成功");
+        assertNull(StubServer.store().find("materials", 15005));
+
+        data.findViewById(R.id.confirmBtn).performClick();
+        Intent pick = nextStarted(data);
+        assertEquals(NormalFilePickActivity.class.getName(), target(pick));
+        File file = File.createTempFile("班级通讯录", ".pdf");
+        Files.write(file.toPath(), "%PDF-1.4".getBytes());
+        NormalFile picked = new NormalFile();
+        picked.setPath(file.getPath());
+        ArrayList<NormalFile> files = new ArrayList<>();
+        files.add(picked);
+        shadowOf(data).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ResultPickFILE", files));
+        expectToast("添加成功");
+        String name = file.getName().replace(".pdf", "");
+        assertTrue(StubServer.store().list("materials").stream()
+                .anyMatch(m -> name.equals(m.getString("name")) && "15301".equals(m.getString("materialGroupId"))));
+        waitForText(data, name);
+    }
+
+    /** 公告: publish toggle, edit (saved under the notice's id), delete. */
+    @Test
+    public void notices() {
+        TrainManagerNoticeActivity notices = manage(R.id.train_notice_btn);
+        View root = notices.getWindow().getDecorView();
+        waitForText(notices, "结业考试安排");
+        assertNull(findText(root, "平台系统升级公告"));
+        inRow(root, "结业考试安排", R.id.switch_button).performClick();
+        confirm();
+        expectToast("发布成功");
+        assertTrue(StubServer.store().find("notices", 9513).getBooleanValue("isPublished"));
+
+        inRow(root, "开班典礼时间调整", R.id.btnSetRead).performClick();
+        Intent toEdit = nextStarted(notices);
+        assertTrue(toEdit.getBooleanExtra("noticeIdEdit", false));
+        TmAddNoticeActivity edit = follow(toEdit);
+        assertEquals("开班典礼时间调整", ((EditText) edit.findViewById(R.id.title)).getText().toString());
+        ((EditText) edit.findViewById(R.id.title)).setText("开班典礼改到周三");
+        edit.findViewById(R.id.confirm_btn).performClick();
+        expectToast("编辑成功");
+        assertTrue(edit.isFinishing());
+        assertEquals("开班典礼改到周三", StubServer.store().find("notices", 9511).getString("title"));
+
+        inRow(root, "结业考试安排", R.id.btnDelete).performClick();
+        confirm();
+        expectToast("删除成功");
+        assertNull(StubServer.store().find("notices", 9513));
+    }
+
+    /** 注册学员: names are verified first (";" and ":" separate like ","), then only the verified are added. */
+    @Test
+    public void registerStudents() {
+        TrainManagerRegisterActivity register = manage(R.id.train_register_student_btn);
+        register.findViewById(R.id.confirm_btn).performClick();
+        expectToast("请选择要添加的用户");
+        register.findViewById(R.id.verify_btn).performClick();
+        expectToast("请输入用户名/邮箱/HR编码");
+        ((EditText) register.findViewById(R.id.content)).setText("lisi;nobody:wangwu");
+        register.findViewById(R.id.verify_btn).performClick();
+        waitFor(() -> ((TextView) register.findViewById(R.id.right_user)).getText().length() > 0);
+        assertEquals(View.VISIBLE, register.findViewById(R.id.user_result_lyt).getVisibility());
+        assertEquals("lisi,wangwu", ((TextView) register.findViewById(R.id.right_user)).getText().toString());
+        assertEquals("nobody", ((TextView) register.findViewById(R.id.wrong_user)).getText().toString());
+        register.findViewById(R.id.confirm_btn).performClick();
+        expectToast("添加成功");
+        assertTrue(register.isFinishing());
+        JSONObject added = StubServer.store().list("termUsers").get(0);
+        assertEquals("2,3", added.getString("ids"));
+        assertEquals("1", added.getString("termId"));
+    }
+
+    /** 调查评估: surveys and assessments are published (only with questions), withdrawn, deleted; the not-answered get a reminder. */
+    @Test
+    public void surveysAndAssessments() {
+        StubServer.store().find("surveys", 7003).put("isPublished", false);
+        TrainManagerSurveyActivity surveys = manage(R.id.train_survey_btn);
+        View root = surveys.getWindow().getDecorView();
+        waitForText(surveys, "讲师评估问卷");
+        assertNull(findText(root, "课程满意度评估"));
+        inRow(root, "讲师评估问卷", R.id.switch_button).performClick();
+        confirm();
+        expectToast("问卷信息不完善，不能发布");
+        inRow(root, "开班前调研问卷", R.id.switch_button).performClick();
+        confirm();
+        expectToast("取消发布成功");
+        assertFalse(StubServer.store().find("surveys", 7001).getBooleanValue("isPublished"));
+        inRow(root, "讲师评估问卷", R.id.btnDelete).performClick();
+        confirm();
+        expectToast("删除成功");
+        assertNull(StubServer.store().find("surveys", 7003));
+
+        ((ViewPager) surveys.findViewById(R.id.view_pager)).setCurrentItem(1);
+        waitForText(surveys, "年度培训需求调查");
+        inRow(root, "年度培训需求调查", R.id.switch_button).performClick();
+        confirm();
+        expectToast("发布成功");
+        assertTrue(StubServer.store().find("surveys", 7004).getBooleanValue("isPublished"));
+
+        inRow(root, "课程满意度评估", R.id.unAnswerBtn).performClick();
+        Intent toUnanswered = nextStarted(surveys);
+        assertEquals("ASSESS", toUnanswered.getStringExtra("assessType"));
+        TmSurveyUnAnswerActivity unanswered = follow(toUnanswered);
+        waitForPart(unanswered.getWindow().getDecorView(), "王五(wangwu)");
+        assertNull(containing(unanswered.getWindow().getDecorView(), "张三"));
+        unanswered.findViewById(R.id.title_right).performClick();
+        confirm();
+        expectToast("通知发送成功");
+        assertEquals("notAnswered", StubServer.store().list("sentMessages").get(0).getString("kind"));
+
+        inRow(root, "课程满意度评估", R.id.switch_button).performClick();
+        confirm();
+        expectToast("取消发布成功");
+        waitFor(() -> inRow(root, "课程满意度评估", R.id.btnDelete).getVisibility() == View.VISIBLE);
+        inRow(root, "课程满意度评估", R.id.btnDelete).performClick();
+        confirm();
+        expectToast("删除成功");
+        assertNull(StubServer.store().find("surveys", 7002));
+    }
+}
