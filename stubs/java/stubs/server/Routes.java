@@ -202,6 +202,9 @@ class Routes {
                 return Res.ok(tree(select(r, req), null));
             case "verify":
                 return Res.ok(verify(r, req));
+            case "link":
+            case "unlink":
+                return link(r, req, r.action.equals("link"));
             case "add":
                 return Res.ok(add(r, req));
             case "put":
@@ -605,7 +608,7 @@ class Routes {
                 if (v.matches("[+-]\\d+")) {
                     item.put(f.getKey(), item.getLongValue(f.getKey()) + Long.parseLong(v.replace("+", "")));
                 } else {
-                    item.put(f.getKey(), value(fill(v, req)));
+                    assign(item, f.getKey(), value(fill(v, req)));
                 }
             }
         }
@@ -642,6 +645,43 @@ class Routes {
             }
         }
         return out;
+    }
+
+    /** "a.b" assigns field b of the object in field a. */
+    private static void assign(JSONObject item, String key, Object value) {
+        int dot = key.indexOf('.');
+        if (dot > 0 && item.get(key.substring(0, dot)) instanceof JSONObject) {
+            assign(item.getJSONObject(key.substring(0, dot)), key.substring(dot + 1), value);
+        } else {
+            item.put(key, value);
+        }
+    }
+
+    /**
+     * The items named by the route's "id=$param" (a comma-separated list) get each path variable's
+     * value added to ("link") or removed from ("unlink") their array field of that name.
+     */
+    private static Res link(Route r, Req req, boolean add) {
+        int n = 0;
+        for (String id : fill(r.fixed.get("id"), req).split(",")) {
+            JSONObject item = id.trim().isEmpty() ? null : StubServer.store.find(r.coll, id.trim());
+            if (item == null) {
+                continue;
+            }
+            for (Map.Entry<String, String> v : req.vars.entrySet()) {
+                JSONArray values = item.getJSONArray(v.getKey());
+                if (values == null) {
+                    values = new JSONArray();
+                    item.put(v.getKey(), values);
+                }
+                values.removeIf(o -> String.valueOf(o).equals(v.getValue()));
+                if (add) {
+                    values.add(value(v.getValue()));
+                }
+            }
+            n++;
+        }
+        return n == 0 ? Res.error(404, "未找到") : done(n);
     }
 
     private static Res done(int n) {

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -30,12 +31,19 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.trainassistant.TrainAssistantActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.TrainManagerActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.TmCourseLearningActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.TrainManagerCourseActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.TrainManagerDataActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.caseapproval.TmCaseApprovalActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.caseapproval.TmCaseSearchActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.caseapproval.TmUserGroupSearchActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.course.TmAddCourseGroupActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.TrainManagerLectureActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.TrainManagerRegisterActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.exam.TmExamResultActivity;
@@ -47,6 +55,7 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager
 import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.sign.fragment.TmUnSignFragment;
 import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.survey.TmSurveyUnAnswerActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.survey.TrainManagerSurveyActivity;
+import evtenia.net.mobile.unicom.unicomlearning.model.PagerBean;
 import stubs.server.StubServer;
 
 /** The training assistant's management of one class (Mine "培训助手" → a class → its buttons). */
@@ -370,5 +379,118 @@ public class TrainManagerTest extends TrainTests {
         confirm();
         expectToast("删除成功");
         assertNull(StubServer.store().find("surveys", 7002));
+    }
+
+    /** 学习情况: the students' learning states, filtered; the reminder goes out. */
+    @Test
+    public void learningStatusAndNotify() {
+        TmCourseLearningActivity learning = manage(R.id.train_learning_situation_btn);
+        View root = learning.getWindow().getDecorView();
+        waitForPart(root, "李四(lisi)");
+        learning.findViewById(R.id.filter_btn).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.unlearned).performClick();
+        waitFor(() -> containing(root, "李四(lisi)") == null);
+        waitForPart(root, "王五(wangwu)");
+        learning.findViewById(R.id.title_right).performClick();
+        confirm();
+        expectToast("通知发送成功");
+        JSONObject sent = StubServer.store().list("sentMessages").get(0);
+        assertEquals("scores", sent.getString("kind"));
+        assertEquals("2001", sent.getString("classId"));
+    }
+
+    /** 案例: the class's cases are published and withdrawn; a case cited from the library is refused. */
+    @Test
+    public void casesPublish() {
+        TmCaseSearchActivity cases = manage(R.id.train_case_btn);
+        View root = cases.getWindow().getDecorView();
+        waitForText(cases, "客户投诉处理案例");
+        inRow(root, "客户投诉处理案例", R.id.switch_button).performClick();
+        confirm();
+        expectToast("发布成功");
+        assertEquals("Y", StubServer.store().find("cases", 16002).getJSONObject("caseInfo").getString("isPublished"));
+        waitFor(() -> "已发布".equals(((TextView) inRow(root, "客户投诉处理案例", R.id.isPublished)).getText().toString()));
+        inRow(root, "基站节能改造案例", R.id.switch_button).performClick();
+        confirm();
+        expectToast("取消发布成功");
+        assertEquals("N", StubServer.store().find("cases", 16001).getJSONObject("caseInfo").getString("isPublished"));
+        inRow(root, "政企营销案例", R.id.switch_button).performClick();
+        expectToast("库引用的案例不能发布/取消发布");
+        assertEquals("Y", StubServer.store().find("cases", 16003).getJSONObject("caseInfo").getString("isPublished"));
+    }
+
+    /** 案例审批: a waiting case passes into the library of a searched group; another is sent back with an opinion. */
+    @Test
+    public void caseApproval() {
+        JSONObject second = StubServer.store().find("cases", 16003);
+        second.put("status", "W");
+        second.put("approveState", "WAITING");
+        TmCaseApprovalActivity approval = manage(R.id.train_case_approval_btn);
+        View root = approval.getWindow().getDecorView();
+        waitForText(approval, "客户投诉处理案例");
+        assertNull(findText(root, "基站节能改造案例"));
+        clickText(approval, "客户投诉处理案例");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((RadioButton) dialog.findViewById(R.id.isLibrary)).setChecked(true);
+        dialog.findViewById(R.id.userGroupName).performClick();
+        Intent search = nextStarted(approval);
+        assertEquals(TmUserGroupSearchActivity.class.getName(), target(search));
+        shadowOf(approval).receiveResult(search, Activity.RESULT_OK,
+                new Intent().putExtra("usergroupName", "北京市分公司").putExtra("usergroupId", "1001"));
+        assertEquals("北京市分公司", ((TextView) dialog.findViewById(R.id.userGroupName)).getText().toString());
+        dialog.findViewById(R.id.yes).performClick();
+        expectToast("操作成功");
+        JSONObject passed = StubServer.store().find("cases", 16002);
+        assertEquals("PASS", passed.getString("approveState"));
+        assertTrue(passed.getBooleanValue("isLibrary"));
+        assertEquals(1001, passed.getIntValue("userGroupId"));
+        waitFor(() -> findText(root, "客户投诉处理案例") == null);
+
+        clickText(approval, "政企营销案例");
+        dialog = ShadowDialog.getLatestDialog();
+        ((RadioButton) dialog.findViewById(R.id.refused)).setChecked(true);
+        ((EditText) dialog.findViewById(R.id.approveOpinion)).setText("请补充实施效果");
+        ShadowToast.reset();
+        dialog.findViewById(R.id.yes).performClick();
+        expectToast("操作成功");
+        JSONObject back = StubServer.store().find("cases", 16003);
+        assertEquals("BACK", back.getString("approveState"));
+        assertEquals("请补充实施效果", back.getString("approveOpinion"));
+        waitFor(() -> findText(root, "政企营销案例") == null);
+    }
+
+    /** 课程: a course is removed from the class; courses are added from the library (the shared library lists shared ones). */
+    @Test
+    public void coursesAddAndDelete() {
+        TrainManagerCourseActivity courses = manage(R.id.train_course_btn);
+        View root = courses.getWindow().getDecorView();
+        waitForText(courses, "信息安全意识");
+        inRow(root, "信息安全意识", R.id.btnDelete).performClick();
+        confirm();
+        expectToast("删除成功");
+        assertEquals(0, StubServer.store().find("courses", 1007).getIntValue("classId"));
+        waitFor(() -> findText(root, "信息安全意识") == null);
+
+        courses.findViewById(R.id.confirmBtn).performClick();
+        Intent toAdd = nextStarted(courses);
+        TmAddCourseGroupActivity add = follow(toAdd);
+        java.util.List<PagerBean> pagers = ReflectionHelpers.getField(add, "pagers");
+        ((ViewPager) add.findViewById(R.id.view_pager)).setCurrentItem(1);
+        View shared = pagers.get(1).getFragment().getView();
+        waitForText(add, "物联网技术概览");
+        assertNull(findText(shared, "营销渠道管理"));
+        ((ViewPager) add.findViewById(R.id.view_pager)).setCurrentItem(0);
+        View library = pagers.get(0).getFragment().getView();
+        waitFor(() -> findText(library, "营销渠道管理") != null);
+        library.findViewById(R.id.confirm_btn).performClick();
+        expectToast("请选择课程");
+        inRow(library, "营销渠道管理", R.id.check_box).performClick();
+        library.findViewById(R.id.confirm_btn).performClick();
+        expectToast("添加成功");
+        assertTrue(add.isFinishing());
+        assertEquals(2001, StubServer.store().find("courses", 1009).getIntValue("classId"));
+        shadowOf(courses).receiveResult(toAdd, Activity.RESULT_OK, null);
+        waitForText(courses, "营销渠道管理");
     }
 }

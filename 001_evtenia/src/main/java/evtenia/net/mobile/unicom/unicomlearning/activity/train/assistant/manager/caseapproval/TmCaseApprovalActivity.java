@@ -322,7 +322,7 @@ public class TmCaseApprovalActivity extends BaseRecyclerListActivity {
             switch (requestCode) {
                 case 1:
                     String groupName = data.getStringExtra("usergroupName");
-                    int groupId = data.getIntExtra("usergroupId", 0);
+                    int groupId = Integer.parseInt(data.getStringExtra("usergroupId"));
                     if (TmCaseApprovalActivity.this.approveDialog != null && TmCaseApprovalActivity.this.approveDialog.isShowing()) {
                         TmCaseApprovalActivity.this.approveDialog.setUserGroup(groupName, groupId);
                     }

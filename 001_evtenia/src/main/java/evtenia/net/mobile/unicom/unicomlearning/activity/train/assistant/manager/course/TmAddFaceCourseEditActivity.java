@@ -164,4 +164,11 @@ public class TmAddFaceCourseEditActivity extends BaseActivity {
     protected int getLayoutId() {
         return R.layout.activity_base_scroll_pager;
     }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The cover's album picker and cropper answer this activity; the course form takes them.
+        pagerBeans.get(0).getFragment().onActivityResult(requestCode, resultCode, data);
+    }
 }

@@ -320,12 +320,11 @@ public class TmAddTeacherActivity extends BaseActivity {
     }
 
     /**
-     * Builds a fresh bean from the visible fields, trimmed. Dates and nation are read back from
-     * their TextViews, so the text on screen is what gets stored, not what the pickers set
-     * earlier. teacherType is always "EXTERNAL".
+     * Fills the bean, which keeps the chosen sex and education, from the visible fields, trimmed.
+     * Dates and nation are read back from their TextViews, so the text on screen is what gets
+     * stored, not what the pickers set earlier. teacherType is always "EXTERNAL".
      */
     private void fillTeacherBean() {
-        teacherBean = new TeacherAddBean();
         teacherBean.setName(name.getText().toString().trim());
         teacherBean.setJobTitle(jobTitle.getText().toString().trim());
         teacherBean.setDescription(description.getText().toString().trim());
