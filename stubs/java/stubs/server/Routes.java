@@ -475,7 +475,7 @@ class Routes {
             item.put("fileSize", f.getValue().length);
         }
         for (Map.Entry<String, String> f : r.fixed.entrySet()) {
-            item.put(f.getKey(), value(fill(f.getValue(), req)));
+            assign(item, f.getKey(), value(fill(f.getValue(), req)), true);
         }
         return item;
     }
@@ -608,7 +608,7 @@ class Routes {
                 if (v.matches("[+-]\\d+")) {
                     item.put(f.getKey(), item.getLongValue(f.getKey()) + Long.parseLong(v.replace("+", "")));
                 } else {
-                    assign(item, f.getKey(), value(fill(v, req)));
+                    assign(item, f.getKey(), value(fill(v, req)), false);
                 }
             }
         }
@@ -647,11 +647,14 @@ class Routes {
         return out;
     }
 
-    /** "a.b" assigns field b of the object in field a. */
-    private static void assign(JSONObject item, String key, Object value) {
+    /** "a.b" assigns field b of the object in field a (made when "create" and a has none). */
+    private static void assign(JSONObject item, String key, Object value, boolean create) {
         int dot = key.indexOf('.');
+        if (dot > 0 && create && item.get(key.substring(0, dot)) == null) {
+            item.put(key.substring(0, dot), new JSONObject(true));
+        }
         if (dot > 0 && item.get(key.substring(0, dot)) instanceof JSONObject) {
-            assign(item.getJSONObject(key.substring(0, dot)), key.substring(dot + 1), value);
+            assign(item.getJSONObject(key.substring(0, dot)), key.substring(dot + 1), value, create);
         } else {
             item.put(key, value);
         }

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,10 +22,13 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.vincent.filepicker.activity.NormalFilePickActivity;
 import com.vincent.filepicker.filter.entity.NormalFile;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
@@ -44,7 +49,11 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager
 import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.caseapproval.TmCaseSearchActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.caseapproval.TmUserGroupSearchActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.course.TmAddCourseGroupActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.course.TmAddFaceCourseEditActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.course.TmAddFaceTeacherActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.course.TmAddTeacherActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.TrainManagerLectureActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.TrainManagerPictureActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.TrainManagerRegisterActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.exam.TmExamResultActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.exam.TrainManagerExamActivity;
@@ -492,5 +501,161 @@ public class TrainManagerTest extends TrainTests {
         assertEquals(2001, StubServer.store().find("courses", 1009).getIntValue("classId"));
         shadowOf(courses).receiveResult(toAdd, Activity.RESULT_OK, null);
         waitForText(courses, "营销渠道管理");
+    }
+
+    /** A PNG in a temp file, named with the prefix, as the album hands it over. */
+    static File picture(String prefix) throws Exception {
+        File file = File.createTempFile(prefix, ".png");
+        Bitmap bitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Picks the picture in the album the activity opened (through the upload popup's album entry). */
+    static void pickFromAlbum(Activity host, File file) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.album).performClick();
+        Intent album = waitForNext(host);
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setCutPath(file.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(host).receiveResult(album, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+    }
+
+    /** The course list's edit button of the face course 1010 (put into the class first). */
+    static TmAddFaceCourseEditActivity editFaceCourse() {
+        StubServer.store().find("courses", 1010).put("classId", 2001);
+        TrainManagerCourseActivity courses = manage(R.id.train_course_btn);
+        waitForText(courses, "新员工入职必修");
+        inRow(courses.getWindow().getDecorView(), "新员工入职必修", R.id.btnSetRead).performClick();
+        Intent toEdit = nextStarted(courses);
+        assertEquals(1010L, toEdit.getLongExtra("courseId", 0));
+        return follow(toEdit);
+    }
+
+    static View page(Activity activity, int index) {
+        java.util.List<PagerBean> pagers = ReflectionHelpers.getField(activity, "pagerBeans");
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(index);
+        waitFor(() -> pagers.get(index).getFragment().getView() != null);
+        return pagers.get(index).getFragment().getView();
+    }
+
+    /** 课程 → edit a face course: name, duration and cover are required; a cover comes from the album. */
+    @Test
+    public void editFaceCourseChecks() throws Exception {
+        StubServer.store().find("courses", 1010).put("imageUrl", "");
+        TmAddFaceCourseEditActivity edit = editFaceCourse();
+        View form = page(edit, 0);
+        EditText name = form.findViewById(R.id.name);
+        EditText duration = form.findViewById(R.id.duration);
+        waitFor(() -> "新员工入职必修".equals(name.getText().toString()));
+        name.setText("");
+        form.findViewById(R.id.confirm_btn).performClick();
+        expectToast("请填写课程名称");
+        name.setText("新员工入职必修课");
+        duration.setText("");
+        form.findViewById(R.id.confirm_btn).performClick();
+        expectToast("请填写课程时长");
+        duration.setText("90");
+        assertEquals("2", ((TextView) form.findViewById(R.id.point)).getText().toString());
+        form.findViewById(R.id.confirm_btn).performClick();
+        expectToast("请添加封面图片");
+        form.findViewById(R.id.img).performClick();
+        pickFromAlbum(edit, picture("cover"));
+        expectToast("上传成功");
+        form.findViewById(R.id.confirm_btn).performClick();
+        expectToast("编辑成功");
+        JSONObject course = StubServer.store().find("courses", 1010);
+        assertEquals("新员工入职必修课", course.getString("name"));
+        assertEquals("90", course.getString("duration"));
+        assertFalse(course.getString("imageUrl").isEmpty());
+    }
+
+    /** 课程 → a face course's lecturers: added from the lecturer library, removed, and an external one added with its checks. */
+    @Test
+    public void faceCourseTeachers() {
+        TmAddFaceCourseEditActivity edit = editFaceCourse();
+        View teachers = page(edit, 1);
+        teachers.findViewById(R.id.add_course_btn).performClick();
+        Intent toLookup = nextStarted(edit);
+        TmAddFaceTeacherActivity lookup = follow(toLookup);
+        waitForText(lookup, "刘老师");
+        lookup.findViewById(R.id.confirm_btn).performClick();
+        expectToast("请选择讲师");
+        inRow(lookup.getWindow().getDecorView(), "刘老师", R.id.check_box).performClick();
+        lookup.findViewById(R.id.confirm_btn).performClick();
+        expectToast("添加成功");
+        assertTrue(lookup.isFinishing());
+        assertTrue(StubServer.store().find("teachers", 9001).getJSONArray("courseIds").contains(1010L));
+        shadowOf(edit).receiveResult(toLookup, Activity.RESULT_OK, null);
+        waitForPart(teachers, "刘老师");
+        inRow(teachers, "刘老师", R.id.btnDelete).performClick();
+        confirm();
+        expectToast("删除成功");
+        assertFalse(StubServer.store().find("teachers", 9001).getJSONArray("courseIds").contains(1010L));
+
+        teachers.findViewById(R.id.add_face_to_face_btn).performClick();
+        TmAddTeacherActivity external = follow(nextStarted(edit));
+        external.findViewById(R.id.confirm_btn).performClick();
+        expectToast("请填写讲师姓名");
+        ((EditText) external.findViewById(R.id.name)).setText("赵1");
+        ((EditText) external.findViewById(R.id.userGroupName)).setText("外部培训公司");
+        ((EditText) external.findViewById(R.id.phoneNum)).setText("1391234");
+        ((EditText) external.findViewById(R.id.email)).setText("zhao@");
+        external.findViewById(R.id.confirm_btn).performClick();
+        expectToast("请填写性别");
+        ((RadioButton) external.findViewById(R.id.male)).setChecked(true);
+        external.findViewById(R.id.confirm_btn).performClick();
+        expectToast("请填写合法姓名");
+        ((EditText) external.findViewById(R.id.name)).setText("赵老师");
+        external.findViewById(R.id.confirm_btn).performClick();
+        expectToast("请填写正确手机号");
+        ((EditText) external.findViewById(R.id.phoneNum)).setText("13912345678");
+        external.findViewById(R.id.confirm_btn).performClick();
+        expectToast("请填写正确邮箱");
+        ((EditText) external.findViewById(R.id.email)).setText("zhao@example.com");
+        external.findViewById(R.id.confirm_btn).performClick();
+        expectToast("添加成功");
+        assertTrue(external.isFinishing());
+        JSONObject added = StubServer.store().list("teachers").stream()
+                .filter(t -> "赵老师".equals(t.getString("name"))).findFirst().get();
+        assertEquals("MALE", added.getString("sex"));
+        assertEquals("EXTERNAL", added.getString("teacherType"));
+        assertTrue(added.getJSONArray("courseIds").contains(1010L));
+    }
+
+    /** 图片: the class's photos; rename, delete, and a picture from the album is uploaded. */
+    @Test
+    public void pictures() throws Exception {
+        TrainManagerPictureActivity pictures = manage(R.id.train_picture_btn);
+        View root = pictures.getWindow().getDecorView();
+        waitForText(pictures, "开班合影");
+        assertNull(findText(root, "研修班合影"));
+        pictures.findViewById(R.id.title_right).performClick();
+        inRow(root, "开班合影", R.id.edit_btn).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.title_content)).setText("开班典礼合影");
+        rename.findViewById(R.id.yes).performClick();
+        expectToast("编辑成功");
+        assertEquals("开班典礼合影", StubServer.store().find("resources", 15401).getString("name"));
+        inRow(root, "小组讨论", R.id.delete_btn).performClick();
+        confirm();
+        expectToast("删除成功");
+        assertNull(StubServer.store().find("resources", 15402));
+
+        pictures.findViewById(R.id.confirmBtn).performClick();
+        File file = picture("graduation");
+        pickFromAlbum(pictures, file);
+        expectToast("创建成功");
+        assertTrue(StubServer.store().list("resources").stream().anyMatch(r -> file.getName().equals(r.getString("name"))
+                && r.getJSONObject("documentInfo") != null && "2001".equals(r.getJSONObject("trainingClass").getString("id"))));
+        waitForText(pictures, file.getName());
     }
 }
