@@ -212,6 +212,11 @@ class Routes {
             }
             case "tree":
                 return Res.ok(tree(select(r, req), null));
+            case "verify":
+                return Res.ok(verify(r, req));
+            case "link":
+            case "unlink":
+                return link(r, req, r.action.equals("link"));
             case "add":
                 return Res.ok(add(r, req));
             case "put":
@@ -499,16 +504,7 @@ class Routes {
             item.put("fileSize", f.getValue().length);
         }
         for (Map.Entry<String, String> f : r.fixed.entrySet()) {
-            // "a.b" assigns field b of the object in field a.
-            JSONObject at = item;
-            String k = f.getKey();
-            for (int dot; (dot = k.indexOf('.')) > 0; k = k.substring(dot + 1)) {
-                if (!(at.get(k.substring(0, dot)) instanceof JSONObject)) {
-                    at.put(k.substring(0, dot), new JSONObject(true));
-                }
-                at = at.getJSONObject(k.substring(0, dot));
-            }
-            at.put(k, value(fill(f.getValue(), req)));
+            assign(item, f.getKey(), value(fill(f.getValue(), req)), true);
         }
         return item;
     }
@@ -646,7 +642,7 @@ class Routes {
                 if (v.matches("[+-]\\d+")) {
                     item.put(f.getKey(), item.getLongValue(f.getKey()) + Long.parseLong(v.replace("+", "")));
                 } else {
-                    item.put(f.getKey(), value(fill(v, req)));
+                    assign(item, f.getKey(), value(fill(v, req)), false);
                 }
             }
         }
@@ -654,6 +650,75 @@ class Routes {
             return Res.ok(items.get(0));
         }
         return items.isEmpty() && !ids(req).isEmpty() ? Res.error(404, "未找到") : done(items.size());
+    }
+
+    /**
+     * "param=field,field": each comma-separated name in the request parameter is looked up in the
+     * collection by those fields; the answer tells for each name OK (with the user) or FAIL.
+     */
+    private static JSONArray verify(Route r, Req req) {
+        JSONArray out = new JSONArray();
+        for (Map.Entry<String, String> f : r.fixed.entrySet()) {
+            for (String name : req.p(f.getKey()).split(",")) {
+                if (name.trim().isEmpty()) {
+                    continue;
+                }
+                JSONObject found = null;
+                for (JSONObject item : items(r.coll)) {
+                    for (String field : f.getValue().split(",")) {
+                        if (name.trim().equals(String.valueOf(item.get(field)))) {
+                            found = item;
+                        }
+                    }
+                }
+                JSONObject o = new JSONObject(true);
+                o.put("username", name.trim());
+                o.put("result", found == null ? "FAIL" : "OK");
+                o.put("userInfo", found == null ? null : StubServer.publicUser(found));
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** "a.b" assigns field b of the object in field a (made when "create" and a has none). */
+    private static void assign(JSONObject item, String key, Object value, boolean create) {
+        int dot = key.indexOf('.');
+        if (dot > 0 && create && item.get(key.substring(0, dot)) == null) {
+            item.put(key.substring(0, dot), new JSONObject(true));
+        }
+        if (dot > 0 && item.get(key.substring(0, dot)) instanceof JSONObject) {
+            assign(item.getJSONObject(key.substring(0, dot)), key.substring(dot + 1), value, create);
+        } else {
+            item.put(key, value);
+        }
+    }
+
+    /**
+     * The items named by the route's "id=$param" (a comma-separated list) get each path variable's
+     * value added to ("link") or removed from ("unlink") their array field of that name.
+     */
+    private static Res link(Route r, Req req, boolean add) {
+        int n = 0;
+        for (String id : fill(r.fixed.get("id"), req).split(",")) {
+            JSONObject item = id.trim().isEmpty() ? null : StubServer.store.find(r.coll, id.trim());
+            if (item == null) {
+                continue;
+            }
+            for (Map.Entry<String, String> v : req.vars.entrySet()) {
+                JSONArray values = item.getJSONArray(v.getKey());
+                if (values == null) {
+                    values = new JSONArray();
+                    item.put(v.getKey(), values);
+                }
+                values.removeIf(o -> String.valueOf(o).equals(v.getValue()));
+                if (add) {
+                    values.add(value(v.getValue()));
+                }
+            }
+            n++;
+        }
+        return n == 0 ? Res.error(404, "未找到") : done(n);
     }
 
     private static Res done(int n) {
