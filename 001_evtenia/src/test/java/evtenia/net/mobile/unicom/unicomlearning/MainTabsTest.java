@@ -31,6 +31,7 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.course.CourseFragment;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.HomeTestSupport;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.lecture.join.WorkUnitPickerActivity;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
+import evtenia.net.mobile.unicom.unicomlearning.model.course.CategoryTreeBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.course.CourseCenterBean;
 import stubs.server.StubServer;
 
@@ -133,10 +134,11 @@ public class MainTabsTest extends ProgramTestSupport {
         // "切换单位" (the last unit) → unit picker → 北京市分公司 → its online courses
         courses.getView().findViewById(R.id.right_btn_layout).performClick();
         drawerSettles(drawer, true);
-        List<?> units = ReflectionHelpers.getField(main, "cityList");
-        HomeTestSupport.tapItem(ReflectionHelpers.getField(main, "cityRecycler"), units.size() - 1);
+        List<?> before = ReflectionHelpers.getField(main, "cityList");
+        HomeTestSupport.tapItem(ReflectionHelpers.getField(main, "cityRecycler"), before.size() - 1);
         Intent pick = waitForNext(main);
         assertEquals(1, pick.getIntExtra("FROM", -1));
+        drawerSettles(drawer, false);
         WorkUnitPickerActivity picker = Robolectric.buildActivity(WorkUnitPickerActivity.class, pick).setup().get();
         ListView list = picker.findViewById(R.id.listview_all_city);
         waitFor(() -> list.getAdapter().getCount() > 2);
@@ -149,7 +151,12 @@ public class MainTabsTest extends ProgramTestSupport {
         }
         assertTrue(picker.isFinishing());
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        List<?> units = ReflectionHelpers.getField(main, "cityList");
+        // the list keeps the type and sort; the drawer offers the picked unit, checked
         waitFor(() -> courseNames(courses).equals(Arrays.asList("云计算入门", "数据分析实务", "财务基础知识", "项目管理精要")));
         assertEquals("北京市分公司", ((TextView) ReflectionHelpers.getField(main, "cityRightText")).getText().toString());
+        CategoryTreeBean picked = (CategoryTreeBean) units.get(units.size() - 2);
+        assertEquals("北京市分公司", picked.getName());
+        assertTrue(picked.isCheck());
     }
 }
