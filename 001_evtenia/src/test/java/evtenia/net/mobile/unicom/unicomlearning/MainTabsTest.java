@@ -50,6 +50,9 @@ public class MainTabsTest extends ProgramTestSupport {
             assertEquals(pages[i], pager.getCurrentItem());
             assertTrue(main.findViewById(tabs[i]).isSelected());
         }
+        // the server's version is not newer: no update panel
+        waitFor(() -> ReflectionHelpers.getField(main, "versionBean") != null);
+        assertEquals(View.GONE, main.findViewById(R.id.updata_apk_layout).getVisibility());
     }
 
     /** A newer version on the server shows the update panel with its text; "no" hides it (not forced). */

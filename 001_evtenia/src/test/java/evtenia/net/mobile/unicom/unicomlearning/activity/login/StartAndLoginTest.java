@@ -54,7 +54,10 @@ public class StartAndLoginTest extends ProgramTestSupport {
         assertTrue(((ImageView) splash.findViewById(R.id.login_gif)).getDrawable() instanceof GifDrawable);
     }
 
-    /** Log in → main screen; the next start logs the saved user in by itself; the login screen remembers both. */
+    /**
+     * Log in → main screen; the next start logs the saved user in by itself; the login screen
+     * remembers both; once the server refuses the saved password, the start opens the login screen.
+     */
     @Test
     public void loginSavesUserForAutomaticLogin() {
         assertEquals(MainActivity.class.getName(), target(logIn("zhangsan", "123456")));
@@ -67,6 +70,10 @@ public class StartAndLoginTest extends ProgramTestSupport {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("zhangsan", ((EditText) login.findViewById(R.id.loginNameEdit)).getText().toString());
         assertEquals("123456", SecureKeyboard.typedText);
+
+        StubServer.store().find("users", 1).put("password", "changed1");
+        splash = Robolectric.buildActivity(SplashLoginActivity.class).setup().get();
+        assertEquals(LoginActivity.class.getName(), target(waitForNext(splash)));
     }
 
     @Test
