@@ -9,6 +9,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.Manifest;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -18,6 +22,8 @@ import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import evtenia.net.mobile.unicom.unicomlearning.MainActivity;
@@ -86,27 +93,47 @@ public class MineAndSettingsTest extends ProgramTestSupport {
         }
     }
 
-    /**
-     * Avatar: tap → album → the picker returns the picture it cropped (as PictureSelector answers
-     * with crop on: the cut path) → upload → the header loads the server's new avatar.
-     */
-    @Test
-    public void avatarPickedCroppedUploadedAndShown() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivity main = mineTab("zhangsan", "123456");
+    /** Taps the avatar and the given row of its popup (album / take photo). */
+    private static void avatarPopup(MainActivity main, int row) {
         click(main, R.id.info_head_img);
         Object mine = ReflectionHelpers.getField(main, "mineFragment");
         PopupWindow popup = ReflectionHelpers.getField(ReflectionHelpers.getField(mine, "popupWindow"), "popupWindow");
-        popup.getContentView().findViewById(R.id.album).performClick();
-        Intent pick = waitForNext(main);
-        assertEquals(PictureSelectorActivity.class.getName(), target(pick));
+        popup.getContentView().findViewById(row).performClick();
+    }
 
-        File cut = new File(main.getCacheDir(), "cut.png");
-        try (FileOutputStream out = new FileOutputStream(cut)) {
+    /** A picture file, as the picker, the camera or the crop screen leaves it. */
+    private static void picture(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(Base64.getDecoder().decode(
                     "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="));
         }
+    }
+
+    /** The server's avatar is the user's and the header loads it. */
+    private static void avatarShown(MainActivity main) {
+        String avatar = StubServer.store().find("users", 1).getString("avatar");
+        assertEquals(avatar, ((MlsApplication) main.getApplication()).getCurrentUser().getFaceURL());
+        ImageView head = main.findViewById(R.id.info_head_img);
+        Object request = new DrawableImageViewTarget(head).getRequest();
+        assertEquals(CommonUtils.toFullUrl(avatar), ReflectionHelpers.getField(request, "model"));
+    }
+
+    /**
+     * Avatar: tap → album → the picker returns the picture it cropped (as PictureSelector answers
+     * with crop on: the cut path) → upload → the header loads the server's new avatar. Take photo →
+     * the camera's shot → the crop screen's output → upload → shown.
+     */
+    @Test
+    public void avatarPickedCroppedUploadedAndShown() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        MainActivity main = mineTab("zhangsan", "123456");
+        avatarPopup(main, R.id.album);
+        Intent pick = waitForNext(main);
+        assertEquals(PictureSelectorActivity.class.getName(), target(pick));
+        File cut = new File(main.getCacheDir(), "cut.png");
+        picture(cut);
         LocalMedia media = new LocalMedia();
         media.setPath(cut.getPath());
         media.setCutPath(cut.getPath());
@@ -115,12 +142,27 @@ public class MineAndSettingsTest extends ProgramTestSupport {
         Intent result = new Intent().putExtras(pick).putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked);
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, result);
         expectToast("上传成功");
+        avatarShown(main);
 
-        String avatar = StubServer.store().find("users", 1).getString("avatar");
-        assertEquals(avatar, ((MlsApplication) main.getApplication()).getCurrentUser().getFaceURL());
-        ImageView head = main.findViewById(R.id.info_head_img);
-        Object request = new DrawableImageViewTarget(head).getRequest();
-        assertEquals(CommonUtils.toFullUrl(avatar), ReflectionHelpers.getField(request, "model"));
+        // a camera app is there to take the photo
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        ShadowToast.reset();
+        avatarPopup(main, R.id.take_photo);
+        Intent shot = waitForNext(main);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
+        picture(new File((String) ReflectionHelpers.getField(ReflectionHelpers.getField(main, "mineFragment"), "photoPath")));
+        shadowOf(main).receiveResult(shot, Activity.RESULT_OK, new Intent());
+        Intent crop = waitForNext(main);
+        assertEquals(UCropActivity.class.getName(), target(crop));
+        Uri output = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        picture(new File(output.getPath()));
+        shadowOf(main).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
+        expectToast("上传成功");
+        avatarShown(main);
     }
 
     /**
