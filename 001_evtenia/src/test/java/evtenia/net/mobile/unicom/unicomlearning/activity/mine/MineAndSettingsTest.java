@@ -34,9 +34,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import evtenia.net.mobile.unicom.unicomlearning.AppConfig;
 import evtenia.net.mobile.unicom.unicomlearning.MainActivity;
 import evtenia.net.mobile.unicom.unicomlearning.MlsApplication;
 import evtenia.net.mobile.unicom.unicomlearning.ProgramTestSupport;
@@ -144,7 +146,9 @@ public class MineAndSettingsTest extends ProgramTestSupport {
         expectToast("上传成功");
         avatarShown(main);
 
-        // a camera app is there to take the photo
+        // A camera app is there to take the photo. The program fixed its photo folder (AppConfig.headDir)
+        // in the external storage of the JVM's first test; the storage stays that one, as on a device.
+        ShadowEnvironment.setExternalStorageDirectory(new File(AppConfig.headDir).getParentFile().getParentFile().toPath());
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "com.example.camera";
