@@ -17,7 +17,8 @@ import java.util.Map;
 /**
  * Named collections of JSON objects. Each seed file holds one JSON object whose keys are
  * collection names and whose values are arrays; "$BASE" in a file stands for the prefix of the
- * server's file links (given to the constructor). The files are listed in index.txt.
+ * server's file links (given to the constructor), "$SERVER/" for the server's own address where the
+ * program takes a link as it stands. The files are listed in index.txt.
  */
 public class Store {
 
@@ -29,7 +30,7 @@ public class Store {
             if (file.isEmpty()) {
                 continue;
             }
-            JSONObject seed = JSON.parseObject(read(file).replace("$BASE", base));
+            JSONObject seed = JSON.parseObject(read(file).replace("$BASE", base).replace("$SERVER/", String.valueOf(StubServer.baseUrl())));
             for (String name : seed.keySet()) {
                 JSONArray items = seed.getJSONArray(name);
                 List<JSONObject> list = list(name);

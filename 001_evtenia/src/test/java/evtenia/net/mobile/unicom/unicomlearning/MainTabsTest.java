@@ -2,10 +2,12 @@ package evtenia.net.mobile.unicom.unicomlearning;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -24,6 +26,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -55,18 +58,34 @@ public class MainTabsTest extends ProgramTestSupport {
         assertEquals(View.GONE, main.findViewById(R.id.updata_apk_layout).getVisibility());
     }
 
-    /** A newer version on the server shows the update panel with its text; "no" hides it (not forced). */
+    /**
+     * A newer version on the server shows the update panel with its text; "no" hides it (not
+     * forced) until the next resume; "yes" downloads the package, and one that does not check out
+     * as the program's own (package and signature) is not installed.
+     */
     @Test
     public void newerVersionShowsUpdatePanel() {
         JSONObject version = StubServer.store().find("versions", 1);
         version.put("versionNum", 99);
         version.put("content", "修复了一些问题");
-        MainActivity main = startMain("zhangsan", "123456");
+        ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class, logIn("zhangsan", "123456")).setup();
+        MainActivity main = controller.get();
         View panel = main.findViewById(R.id.updata_apk_layout);
         waitFor(() -> panel.getVisibility() == View.VISIBLE);
         assertEquals("修复了一些问题", ((TextView) main.findViewById(R.id.logout_text)).getText().toString());
         main.findViewById(R.id.no).performClick();
         assertEquals(View.GONE, panel.getVisibility());
+        controller.pause().resume();
+        waitFor(() -> panel.getVisibility() == View.VISIBLE);
+
+        shadowOf(main.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(main.getPackageManager()).setCanRequestPackageInstalls(true);
+        main.findViewById(R.id.yes).performClick();
+        expectToast("更新失败，安装包校验未通过");
+        assertEquals(View.GONE, panel.getVisibility());
+        assertNull(nextStarted(main));
     }
 
     /** A second back more than 2 s after the first only warns again; within 2 s it logs out and exits. */
