@@ -31,6 +31,7 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.course.CourseFragment;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.HomeTestSupport;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.lecture.join.WorkUnitPickerActivity;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
+import evtenia.net.mobile.unicom.unicomlearning.model.course.CategoryTreeBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.course.CourseCenterBean;
 import stubs.server.StubServer;
 
@@ -49,6 +50,9 @@ public class MainTabsTest extends ProgramTestSupport {
             assertEquals(pages[i], pager.getCurrentItem());
             assertTrue(main.findViewById(tabs[i]).isSelected());
         }
+        // the server's version is not newer: no update panel
+        waitFor(() -> ReflectionHelpers.getField(main, "versionBean") != null);
+        assertEquals(View.GONE, main.findViewById(R.id.updata_apk_layout).getVisibility());
     }
 
     /** A newer version on the server shows the update panel with its text; "no" hides it (not forced). */
@@ -133,10 +137,11 @@ public class MainTabsTest extends ProgramTestSupport {
         // "切换单位" (the last unit) → unit picker → 北京市分公司 → its online courses
         courses.getView().findViewById(R.id.right_btn_layout).performClick();
         drawerSettles(drawer, true);
-        List<?> units = ReflectionHelpers.getField(main, "cityList");
-        HomeTestSupport.tapItem(ReflectionHelpers.getField(main, "cityRecycler"), units.size() - 1);
+        List<?> before = ReflectionHelpers.getField(main, "cityList");
+        HomeTestSupport.tapItem(ReflectionHelpers.getField(main, "cityRecycler"), before.size() - 1);
         Intent pick = waitForNext(main);
         assertEquals(1, pick.getIntExtra("FROM", -1));
+        drawerSettles(drawer, false);
         WorkUnitPickerActivity picker = Robolectric.buildActivity(WorkUnitPickerActivity.class, pick).setup().get();
         ListView list = picker.findViewById(R.id.listview_all_city);
         waitFor(() -> list.getAdapter().getCount() > 2);
@@ -149,7 +154,12 @@ public class MainTabsTest extends ProgramTestSupport {
         }
         assertTrue(picker.isFinishing());
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        List<?> units = ReflectionHelpers.getField(main, "cityList");
+        // the list keeps the type and sort; the drawer offers the picked unit, checked
         waitFor(() -> courseNames(courses).equals(Arrays.asList("云计算入门", "数据分析实务", "财务基础知识", "项目管理精要")));
         assertEquals("北京市分公司", ((TextView) ReflectionHelpers.getField(main, "cityRightText")).getText().toString());
+        CategoryTreeBean picked = (CategoryTreeBean) units.get(units.size() - 2);
+        assertEquals("北京市分公司", picked.getName());
+        assertTrue(picked.isCheck());
     }
 }
