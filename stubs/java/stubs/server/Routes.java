@@ -320,7 +320,9 @@ class Routes {
         filters.putAll(r.where);
         for (Map.Entry<String, String> f : filters.entrySet()) {
             String v = fill(f.getValue(), req);
-            if (v != null && !v.isEmpty() && !matches(path(item, f.getKey()), v)) {
+            // A request parameter "0" in a filter selects all (e.g. boardId 0 = every board).
+            boolean all = "0".equals(v) && f.getValue().startsWith("$") && !f.getValue().startsWith("$me");
+            if (v != null && !v.isEmpty() && !all && !matches(path(item, f.getKey()), v)) {
                 return false;
             }
         }

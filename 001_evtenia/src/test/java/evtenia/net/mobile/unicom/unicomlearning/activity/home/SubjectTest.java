@@ -20,6 +20,7 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.home.subject.MySubjectD
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.subject.MySubjectMoreActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.subject.SubjectActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.subject.SubjectDetailActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.home.subject.fragment.MySubjectClassmatesFragment;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.subject.fragment.SubjectListFragment;
 import evtenia.net.mobile.unicom.unicomlearning.model.subject.LearnSubjectInfoBean;
 import stubs.server.StubServer;
@@ -107,5 +108,31 @@ public class SubjectTest extends HomeTestSupport {
         ((View) ReflectionHelpers.getField(detail, "subjectMore")).performClick();
         Activity allSubjects = follow(waitForNext(detail));
         waitFor(() -> items(list(allSubjects.getWindow().getDecorView())) == 1);
+    }
+
+    /** Learning in a subject: its tabs as the subject's components name them; each lists its items and opens one. */
+    @Test
+    public void learningInASubject() {
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putInt("subjectId", 3001);
+        MySubjectDetailActivity detail = start(MySubjectDetailActivity.class, extras);
+        ViewPager pager = detail.findViewById(R.id.view_pager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 11);
+        String[] opens = {"NoticeWebActivity", "DateWebActivity", "MySubjectClassmateMoreActivity",
+                "CourseDetailActivity", "ExamInfoActivity", "DateWebActivity", "RevertActivity", "DateWebActivity",
+                "DateWebActivity", "TestWebActivity", "TestWebActivity"};
+        for (int i = 0; i < opens.length; i++) {
+            android.support.v4.app.Fragment f = tab(pager, i, android.support.v4.app.Fragment.class);
+            waitFor(() -> f.getView() != null && list(f.getView()) != null && items(list(f.getView())) > 0);
+            if (f instanceof MySubjectClassmatesFragment) {
+                // Classmates open nothing; the footer opens all of them.
+                ((View) ReflectionHelpers.getField(f, "moreButton")).performClick();
+                Activity all = follow(waitForNext(detail));
+                waitFor(() -> items(list(all.getWindow().getDecorView())) > 0);
+                continue;
+            }
+            tapItem(list(f.getView()), 0);
+            assertTrue(opens[i], target(waitForNext(detail)).endsWith(opens[i]));
+        }
     }
 }
