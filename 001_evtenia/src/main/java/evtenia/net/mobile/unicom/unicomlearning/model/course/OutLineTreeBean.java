@@ -45,7 +45,8 @@ public class OutLineTreeBean {
             JSONArray children = (JSONArray) node.remove("children");
             OutLineTreeBean bean = node.toJavaObject(OutLineTreeBean.class);
             bean.children = new ChildrenBean();
-            bean.children.setStatuses(parseNodes(children));
+            // A leaf has no child list: the outline tells folders from items by it.
+            bean.children.setStatuses(children == null || children.isEmpty() ? null : parseNodes(children));
             list.add(bean);
         }
         return list;
