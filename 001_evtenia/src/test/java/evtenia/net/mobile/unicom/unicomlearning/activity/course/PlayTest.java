@@ -1,0 +1,128 @@
+package evtenia.net.mobile.unicom.unicomlearning.activity.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import evtenia.net.mobile.unicom.unicomlearning.R;
+import evtenia.net.mobile.unicom.unicomlearning.activity.home.HomeTestSupport;
+import evtenia.net.mobile.unicom.unicomlearning.model.course.OutLineTreeBean;
+import stubs.server.StubServer;
+
+/** A3: the outline of a course and what its items open (video player, document and web pages). */
+public class PlayTest extends CourseTestSupport {
+
+    @Before
+    public void login() {
+        logIn();
+    }
+
+    /** The outline of course 1005 ("第3章" is a folder of a document and a web page). */
+    private CourseOutlineFragment outline(CourseDetailActivity a) {
+        waitFor(() -> a.outlineFragment != null && a.outlineFragment.treeLoaded);
+        return a.outlineFragment;
+    }
+
+    private static RecyclerView rows(CourseOutlineFragment outline) {
+        return ReflectionHelpers.getField(outline, "mLRecyclerView");
+    }
+
+    private static List<OutLineTreeBean> shown(CourseOutlineFragment outline) {
+        LRecyclerViewAdapter adapter = (LRecyclerViewAdapter) rows(outline).getAdapter();
+        return ((evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter<OutLineTreeBean>) adapter.getInnerAdapter()).getDataList();
+    }
+
+    private static List<JSONObject> records(String rcoId) {
+        List<JSONObject> out = new java.util.ArrayList<>();
+        for (JSONObject r : StubServer.store().list("playRecords")) {
+            if (rcoId.equals(r.getString("rco.id"))) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void outlineFolderOpensDocumentAndWebItems() {
+        CourseDetailActivity a = open(CourseDetailActivity.class, new Intent().putExtra("Id", "1005"));
+        CourseOutlineFragment outline = outline(a);
+        assertEquals(3, shown(outline).size());
+        HomeTestSupport.tapItem(rows(outline), 2);
+        assertEquals("3.1 学习资料", shown(outline).get(0).getTitle());
+        assertEquals(2, shown(outline).size());
+
+        // A document opens in the course web page through the PDF viewer; leaving it saves the record.
+        HomeTestSupport.tapItem(rows(outline), 0);
+        Intent doc = waitForNext(a);
+        assertEquals(CourseWebActivity.class.getName(), target(doc));
+        assertTrue(doc.getStringExtra("dataUrl"), doc.getStringExtra("dataUrl").contains("rco-1125.pdf"));
+        assertEquals("1125", doc.getStringExtra("rcoId"));
+        ActivityController<CourseWebActivity> page = Robolectric.buildActivity(CourseWebActivity.class, doc).setup();
+        page.pause().stop();
+        waitFor(() -> records("1125").size() == 1);
+        assertEquals("C", records("1125").get(0).getString("rawStatus"));
+
+        // Any other item opens its page as it is.
+        HomeTestSupport.tapItem(rows(outline), 1);
+        Intent web = waitForNext(a);
+        assertEquals(CourseWebActivity.class.getName(), target(web));
+        assertTrue(web.getStringExtra("dataUrl").endsWith("/mobile/rco/1126/index.html"));
+
+        // Back goes up to the top level again.
+        ((android.view.View) ReflectionHelpers.getField(outline, "listBack")).performClick();
+        assertEquals(3, shown(outline).size());
+    }
+
+    @Test
+    public void videoResumesSavesAndPlaysTheNextEpisode() {
+        StubServer.store().add("playRecords", JSON.parseObject(
+                "{\"userId\": 1, \"rco.id\": \"1113\", \"course.id\": \"1005\", \"location\": \"95\"}"));
+        CourseDetailActivity a = open(CourseDetailActivity.class, new Intent().putExtra("Id", "1005"));
+        CourseOutlineFragment outline = outline(a);
+        HomeTestSupport.tapItem(rows(outline), 0);
+        Intent play = waitForNext(a);
+        assertEquals(MultiCoursePlayActivity.class.getName(), target(play));
+
+        ActivityController<MultiCoursePlayActivity> player = Robolectric.buildActivity(MultiCoursePlayActivity.class, play).setup();
+        MultiCoursePlayActivity p = player.get();
+        VideoView video = p.findViewById(R.id.video_view);
+        // The saved position (seconds) is where playback starts.
+        waitFor(() -> video.getCurrentPosition() == 95000);
+        assertTrue(shadowOf(video).getVideoPath().endsWith("rco-1113.mp4"));
+
+        int saved = records("1113").size();
+        player.pause();
+        waitFor(() -> records("1113").size() == saved + 1);
+        assertEquals("95000", records("1113").get(saved).getString("location"));
+        player.resume();
+
+        // At the end the episode is saved as completed and the next one plays.
+        shadowOf(video).getOnCompletionListener().onCompletion(null);
+        waitFor(() -> shadowOf(video).getVideoPath().endsWith("rco-1114.mp4"));
+        assertEquals("C", records("1113").get(records("1113").size() - 1).getString("rawStatus"));
+        assertEquals("第2章", ((TextView) p.findViewById(R.id.app_video_title)).getText().toString());
+
+        // After the last video the player closes, telling the course that another episode was played.
+        shadowOf(video).getOnCompletionListener().onCompletion(null);
+        assertTrue(p.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(p).getResultCode());
+    }
+}
