@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.media.MediaMetadataRetriever;
+import android.view.KeyEvent;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -20,11 +23,19 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.HomeTestSupport;
+import evtenia.net.mobile.unicom.unicomlearning.activity.course.mp3.Mp3PlayerActivity;
 import evtenia.net.mobile.unicom.unicomlearning.model.course.OutLineTreeBean;
+import evtenia.net.mobile.unicom.unicomlearning.model.mp3.Music;
+import evtenia.net.mobile.unicom.unicomlearning.service.mp3.PlayEventListener;
+import evtenia.net.mobile.unicom.unicomlearning.service.mp3.PlaybackController;
+import evtenia.net.mobile.unicom.unicomlearning.service.mp3.PlayService;
 import stubs.server.StubServer;
 
 /** A3: the outline of a course and what its items open (video player, document and web pages). */
@@ -124,5 +135,58 @@ public class PlayTest extends CourseTestSupport {
         shadowOf(video).getOnCompletionListener().onCompletion(null);
         assertTrue(p.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(p).getResultCode());
+    }
+
+    @Test
+    public void mp3LessonPlaysPausesSeeksAndSaves() {
+        // The main screen starts the play service when it opens.
+        Robolectric.buildService(PlayService.class).create();
+        CourseDetailActivity a = open(CourseDetailActivity.class, new Intent().putExtra("Id", "1001"));
+        CourseOutlineFragment outline = outline(a);
+        HomeTestSupport.tapItem(rows(outline), 0);
+        Intent lesson = waitForNext(a);
+        assertEquals(Mp3PlayerActivity.class.getName(), target(lesson));
+        String url = lesson.getStringExtra("playerUrl");
+        assertTrue(url, url.endsWith("rco-1101.mp3"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(300000, 1000));
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(url, new java.util.HashMap<String, String>()),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "300000");
+
+        ActivityController<Mp3PlayerActivity> screen = Robolectric.buildActivity(Mp3PlayerActivity.class, lesson).setup();
+        Mp3PlayerActivity p = screen.get();
+        PlaybackController audio = PlaybackController.getInstance();
+        // Playback starts at the saved location (seed record: 120), where the screen seeks when it starts.
+        List<?> listeners = ReflectionHelpers.getField(audio, "listeners");
+        waitFor(() -> !listeners.isEmpty());
+        long[] startedAt = {-1};
+        audio.addOnPlayEventListener(new PlayEventListener() {
+            public void onMusicChanged(Music music) { }
+            public void onPlay() {
+                android.media.MediaPlayer player = ReflectionHelpers.getField(audio, "player");
+                startedAt[0] = shadowOf(player).getPendingSeek();
+            }
+            public void onPause() { }
+            public void onProgress(int progress) { }
+            public void onBufferingUpdate(int percent) { }
+            public void onCompletion() { }
+        });
+        waitFor(audio::isPlaying);
+        assertEquals(120L, startedAt[0]);
+
+        click(p.findViewById(R.id.iv_play));
+        assertTrue(audio.isPaused());
+        SeekBar bar = p.findViewById(R.id.sb_progress);
+        bar.setProgress(60000);
+        SeekBar.OnSeekBarChangeListener seek = ReflectionHelpers.getField(p, "seekListener");
+        seek.onStopTrackingTouch(bar);
+        waitFor(() -> audio.getPosition() == 60000);
+
+        int saved = records("1101").size();
+        p.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(p.isFinishing());
+        waitFor(() -> records("1101").size() == saved + 1);
+        assertEquals("60000", records("1101").get(saved).getString("location"));
+        screen.pause().stop().destroy();
+        assertTrue(audio.isStopped());
     }
 }
