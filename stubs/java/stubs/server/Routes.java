@@ -22,7 +22,8 @@ import stubs.server.StubServer.Res;
  * variable names the item field it selects by ("{id}" = the item itself); "**" at the end matches
  * the rest. key=value pairs are fixed filters for the reading actions and assignments for "set"
  * and "add" (a key "a.b" names field b of the object in field a); a value "$me" is the logged-in
- * user's id, "$me.a.b" a field of the user, "$name" a request parameter, "+1" an increment.
+ * user's id, "$me.a.b" a field of the user, "$name" a request parameter ("$name|x": x when it is
+ * missing), "+1" an increment. A parameter "...Id=0" (all) selects nothing out.
  */
 class Routes {
 
@@ -280,8 +281,13 @@ class Routes {
         return id == null ? null : id.split("\\?")[0];
     }
 
-    /** A fixed value with "$me" or "$param" filled in. */
+    /** A fixed value with "$me" or "$param" filled in; "$param|x" gives x when the param is missing. */
     private static String fill(String v, Req req) {
+        int bar = v.indexOf('|');
+        if (v.startsWith("$") && bar > 0) {
+            String got = fill(v.substring(0, bar), req);
+            return got == null || got.isEmpty() ? v.substring(bar + 1) : got;
+        }
         if (v.equals("$me")) {
             return req.user == null ? "" : req.user.getString("id");
         }
@@ -338,7 +344,8 @@ class Routes {
             String k = f.getKey();
             String v = f.getValue();
             if (v == null || v.isEmpty() || IGNORED.contains(k) || filters.containsKey(k) || k.equals("**")
-                    || v.equalsIgnoreCase("ALL") || v.equals("-1") || v.equalsIgnoreCase("null")) {
+                    || v.equalsIgnoreCase("ALL") || v.equals("-1") || v.equalsIgnoreCase("null")
+                    || (k.endsWith("Id") && v.equals("0"))) {
                 continue;
             }
             if (TEXT.contains(k)) {

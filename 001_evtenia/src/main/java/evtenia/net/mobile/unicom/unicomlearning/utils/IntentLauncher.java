@@ -172,9 +172,10 @@ public class IntentLauncher {
     }
 
     public static void openRevert(Context context, String forumId, String commentId, int replayCount,
-                                  CourseRevertBean bean) {
+                                  CourseRevertBean bean, String agentTargetId) {
         Intent intent = new Intent(context, RevertActivity.class);
         Bundle bundle = new Bundle();
+        bundle.putString("agentTargetId", agentTargetId);
         bundle.putString("forumId", forumId);
         bundle.putInt("replayCount", replayCount);
         bundle.putString("commentId", commentId);
@@ -187,9 +188,11 @@ public class IntentLauncher {
      * Same extras as openRevert, plus replayId for the reply being answered.
      */
     public static void openRevertSecondLevel(Context context, String forumId, String commentId,
-                                             int replayId, int replayCount, CourseRevertBean bean) {
+                                             int replayId, int replayCount, CourseRevertBean bean,
+                                             String agentTargetId) {
         Intent intent = new Intent(context, RevertSecondLevelActiviy.class);
         Bundle bundle = new Bundle();
+        bundle.putString("agentTargetId", agentTargetId);
         bundle.putString("forumId", forumId);
         bundle.putInt("replayCount", replayCount);
         bundle.putInt("replayId", replayId);

@@ -201,7 +201,7 @@ public class CourseDiscussFragment extends BaseRecyclerLazyFragment {
                 courseRevert.setUserPraised(discussAdapter.getDataList().get(position).isUserPraise());
                 String topicId = discussAdapter.getDataList().get(position).getId() + "";
                 int replyCount = discussAdapter.getDataList().get(position).getReplyCount();
-                IntentLauncher.openRevert(activity, forumId, topicId, replyCount, courseRevert);
+                IntentLauncher.openRevert(activity, forumId, topicId, replyCount, courseRevert, offeringId);
             }
         });
 

@@ -247,7 +247,7 @@ public class RevertActivity extends BaseRecyclerListActivity {
                 courseRevertBean.setUserPraised((adapter.getDataList().get(position).getIsPraised()) != 0);
                 int replyId = adapter.getDataList().get(position).getId();
                 int secondReplyCount = adapter.getDataList().get(position).getReplyCount();
-                IntentLauncher.openRevertSecondLevel(activity, forumId, commentId, replyId, secondReplyCount, courseRevertBean);
+                IntentLauncher.openRevertSecondLevel(activity, forumId, commentId, replyId, secondReplyCount, courseRevertBean, agentTargetId);
             }
         });
 

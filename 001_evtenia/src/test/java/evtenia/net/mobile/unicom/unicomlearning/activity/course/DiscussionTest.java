@@ -1,20 +1,32 @@
 package evtenia.net.mobile.unicom.unicomlearning.activity.course;
 
+import static evtenia.net.mobile.unicom.unicomlearning.activity.home.HomeTestSupport.follow;
+import static evtenia.net.mobile.unicom.unicomlearning.activity.home.HomeTestSupport.items;
+import static evtenia.net.mobile.unicom.unicomlearning.activity.home.HomeTestSupport.list;
+import static evtenia.net.mobile.unicom.unicomlearning.activity.home.HomeTestSupport.tapItem;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
+
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
 
 import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.course.discuss.TopicSendActivity;
 import evtenia.net.mobile.unicom.unicomlearning.model.comment.CourseRevertBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.comment.CommentsForumBoardsBean;
+import evtenia.net.mobile.unicom.unicomlearning.view.FlowTagLayout;
 import stubs.server.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -73,5 +85,50 @@ public class DiscussionTest extends CourseTestSupport {
         a.findViewById(R.id.send_tv).performClick();
         waitFor(() -> "发表成功".equals(lastToast()));
         assertEquals(before + 1, StubServer.store().list("topicReplies").size());
+    }
+
+    @Test
+    public void courseForumBoardsTopicRepliesAndPraise() {
+        StubServer.store().find("courses", 1001).put("endDate", System.currentTimeMillis() + 86400000L);
+        CourseDetailActivity course = open(CourseDetailActivity.class, new Intent().putExtra("Id", "1001"));
+        waitFor(() -> course.courseContent != null);
+        ViewPager pager = course.findViewById(R.id.view_pager);
+        int discuss = pager.getAdapter().getCount() - 1;
+        pager.setCurrentItem(discuss);
+        LRecyclerView topics = list(((FragmentPagerAdapter) pager.getAdapter()).getItem(discuss).getView());
+        waitFor(() -> items(topics) == 2);
+        FlowTagLayout boards = row(topics, -1).findViewById(R.id.flow_item);
+        assertEquals(3, boards.getChildCount()); // 全部, 综合讨论, 问题答疑
+        boards.getChildAt(1).performClick();
+        waitFor(() -> items(topics) == 1);
+
+        tapItem(topics, 0);
+        Intent next = waitForNext(course);
+        assertEquals("13201", next.getStringExtra("commentId"));
+        assertEquals("1001", next.getStringExtra("agentTargetId"));
+        Activity topic = follow(next);
+        LRecyclerView replies = list(topic.getWindow().getDecorView());
+        waitFor(() -> items(replies) == 1);
+        row(replies, -1).findViewById(R.id.zan_ll).performClick();
+        expectToast("点赞成功");
+        assertEquals(1, StubServer.store().find("topics", 13201).getIntValue("praiseCount"));
+        ShadowToast.reset();
+        row(replies, 0).findViewById(R.id.zan_tv).performClick();
+        expectToast("点赞成功");
+        assertEquals(2, StubServer.store().find("topicReplies", 13301).getIntValue("praiseCount"));
+
+        row(replies, 0).findViewById(R.id.answer_comment_num).performClick();
+        next = waitForNext(topic);
+        assertEquals(13301, next.getIntExtra("replayId", 0));
+        assertEquals("1001", next.getStringExtra("agentTargetId"));
+        Activity second = follow(next);
+        LRecyclerView subReplies = list(second.getWindow().getDecorView());
+        waitFor(() -> items(subReplies) == 1);
+        row(subReplies, -1).findViewById(R.id.reply_tv).performClick();
+        Dialog reply = ShadowDialog.getLatestDialog();
+        ((EditText) reply.findViewById(R.id.message)).setText("同问");
+        reply.findViewById(R.id.yes).performClick();
+        expectToast("发表成功");
+        waitFor(() -> items(subReplies) == 2);
     }
 }

@@ -10,12 +10,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,20 +29,6 @@ public class UgcCommentsTest extends CourseTestSupport {
     @Before
     public void login() {
         logIn();
-    }
-
-    /** The bound row view of a list's own adapter at the given position (-1: the header above the rows). */
-    @SuppressWarnings("unchecked")
-    private static View row(RecyclerView list, int position) {
-        LRecyclerViewAdapter adapter = (LRecyclerViewAdapter) list.getAdapter();
-        int at = 0;
-        while (!adapter.isInnerPosition(at)) {
-            at++;
-        }
-        at += position;
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(at));
-        adapter.bindViewHolder(holder, at);
-        return holder.itemView;
     }
 
     private static int favors(String collection, Object id) {

@@ -193,7 +193,7 @@ public class TrainAssistantDiscussFragment extends BaseRecyclerListFragment {
                 String topicid = String.valueOf(discussAdapter.getDataList().get(position).getId());
                 int count = discussAdapter.getDataList().get(position).getReplyCount();
                 IntentLauncher.openRevert(hostActivity, forumId, topicid, count,
-                        revertBean);
+                        revertBean, offeringId);
             }
         });
 
