@@ -23,7 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
+import evtenia.net.mobile.unicom.unicomlearning.activity.course.discounts.DiscountDetailsActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.course.discuss.TopicSendActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.TrainDetailsActivity;
 import evtenia.net.mobile.unicom.unicomlearning.model.comment.CourseRevertBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.comment.CommentsForumBoardsBean;
 import evtenia.net.mobile.unicom.unicomlearning.view.FlowTagLayout;
@@ -130,5 +132,45 @@ public class DiscussionTest extends CourseTestSupport {
         reply.findViewById(R.id.yes).performClick();
         expectToast("发表成功");
         waitFor(() -> items(subReplies) == 2);
+    }
+
+    /** The tab pager of a screen: the ViewPager of fragments in its view tree, or null. */
+    private static ViewPager tabPager(android.view.View view) {
+        if (view instanceof ViewPager && ((ViewPager) view).getAdapter() instanceof FragmentPagerAdapter) {
+            return (ViewPager) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                ViewPager found = tabPager(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The topics list of the discussion tab of a host screen, once its pager holds that tab. */
+    private static LRecyclerView discussionTopics(Activity host) {
+        ViewPager[] pager = new ViewPager[1];
+        waitFor(() -> (pager[0] = tabPager(host.getWindow().getDecorView())) != null
+                && pager[0].getAdapter().getCount() > 1);
+        FragmentPagerAdapter tabs = (FragmentPagerAdapter) pager[0].getAdapter();
+        for (int i = 0; i < tabs.getCount(); i++) {
+            if (tabs.getItem(i) instanceof CourseDiscussFragment) {
+                pager[0].setCurrentItem(i);
+                return list(tabs.getItem(i).getView());
+            }
+        }
+        throw new AssertionError("no discussion tab");
+    }
+
+    @Test
+    public void forumsOfActivityAndClass() {
+        LRecyclerView activity = discussionTopics(open(DiscountDetailsActivity.class, new Intent().putExtra("id", "5001")));
+        waitFor(() -> items(activity) == 1);
+        LRecyclerView trainClass = discussionTopics(open(TrainDetailsActivity.class,
+                new Intent().putExtra("trainclassId", 2001L).putExtra("trainFromArchive", false)));
+        waitFor(() -> items(trainClass) == 1);
     }
 }
