@@ -465,7 +465,9 @@ class Routes {
         if (req.json instanceof JSONObject) {
             item.putAll((JSONObject) req.json);
         } else {
-            item.putAll(req.params);
+            for (Map.Entry<String, String> p : req.params.entrySet()) {
+                assign(item, p.getKey(), p.getValue());
+            }
         }
         for (Map.Entry<String, String> v : req.vars.entrySet()) {
             if (!v.getKey().equals("id") && !v.getKey().equals("**")) {
@@ -485,18 +487,22 @@ class Routes {
             item.put("fileSize", f.getValue().length);
         }
         for (Map.Entry<String, String> f : r.fixed.entrySet()) {
-            // "a.b" assigns field b of the object in field a.
-            JSONObject at = item;
-            String k = f.getKey();
-            for (int dot; (dot = k.indexOf('.')) > 0; k = k.substring(dot + 1)) {
-                if (!(at.get(k.substring(0, dot)) instanceof JSONObject)) {
-                    at.put(k.substring(0, dot), new JSONObject(true));
-                }
-                at = at.getJSONObject(k.substring(0, dot));
-            }
-            at.put(k, value(fill(f.getValue(), req)));
+            assign(item, f.getKey(), value(fill(f.getValue(), req)));
         }
         return item;
+    }
+
+    /** Puts a value; a key "a.b" assigns field b of the object in field a (as a form binds it). */
+    private static void assign(JSONObject item, String key, Object value) {
+        JSONObject at = item;
+        String k = key;
+        for (int dot; (dot = k.indexOf('.')) > 0; k = k.substring(dot + 1)) {
+            if (!(at.get(k.substring(0, dot)) instanceof JSONObject)) {
+                at.put(k.substring(0, dot), new JSONObject(true));
+            }
+            at = at.getJSONObject(k.substring(0, dot));
+        }
+        at.put(k, value);
     }
 
     private static Object value(String s) {
