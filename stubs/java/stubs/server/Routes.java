@@ -215,6 +215,8 @@ class Routes {
                 return Res.ok(put(r, req));
             case "del":
                 return del(r, req);
+            case "delFlag":
+                return Res.ok(remove(r, req) > 0);
             case "set":
                 return set(r, req);
             case "me":
@@ -581,13 +583,17 @@ class Routes {
     }
 
     private static Res del(Route r, Req req) {
+        return done(remove(r, req));
+    }
+
+    private static int remove(Route r, Req req) {
         int n = 0;
         for (JSONObject item : targets(r, req)) {
             for (String coll : r.coll.split(",")) {
                 n += StubServer.store.remove(coll, item.get("id")) ? 1 : 0;
             }
         }
-        return done(n);
+        return n;
     }
 
     /**

@@ -81,7 +81,7 @@ public class CoursewareTest extends CourseTestSupport {
         ViewPager pager = hub.findViewById(R.id.view_pager);
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4); // 全部, two tags, 其他
         LRecyclerView courses = list(((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView());
-        waitFor(() -> items(courses) == 2);
+        waitFor(() -> items(courses) == 3);
 
         click(hub.findViewById(R.id.make_course_btn));
         MakeCourseActivity make = follow(waitForNext(hub));
@@ -122,5 +122,55 @@ public class CoursewareTest extends CourseTestSupport {
         waitFor(() -> course.courseDetail != null);
         assertEquals("我的新微课", course.courseDetail.getName());
         assertEquals(15, course.courseDetail.getCategory().getId());
+    }
+
+    @Test
+    public void imageTextChapterUploadedThenDeleted() throws Exception {
+        // As IntentLauncher.openCoursewareDetail opens a course of the hub's list.
+        CourseDetailActivity course = open(CourseDetailActivity.class,
+                new Intent().putExtra("user_id", "26003").putExtra("ShowClassification", false));
+        ViewPager pager = course.findViewById(R.id.view_pager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        pager.setCurrentItem(1);
+        View chapters = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
+        View add = chapters.findViewById(R.id.empty_add_chapter_tv);
+        waitFor(() -> add.isShown());
+
+        click(add);
+        popup().findViewById(R.id.make_img_text).performClick();
+        Intent picker = waitForNext(course);
+        shadowOf(course).receiveResult(picker, Activity.RESULT_OK,
+                picked(picture("p1.png"), picture("p2.png")).putExtras(picker.getExtras()));
+        Activity editor = follow(waitForNext(course));
+        View header = row(list(editor.getWindow().getDecorView()), -1);
+        header.findViewById(R.id.graphictop_img).layout(0, 0, 480, 270); // as laid out on a screen
+        header.findViewById(R.id.name_layout).performClick();
+        Intent nameEdit = waitForNext(editor);
+        Activity text = follow(nameEdit);
+        ((EditText) text.findViewById(R.id.edit_text)).setText("礼仪要点");
+        click(text.findViewById(R.id.screen_layout));
+        shadowOf(editor).receiveResult(nameEdit, Activity.RESULT_OK, shadowOf(text).getResultIntent());
+        click(editor.findViewById(R.id.screen_layout));
+        Activity preview = follow(waitForNext(editor));
+        int chaptersBefore = StubServer.store().list("ugcChapters").size();
+        click(preview.findViewById(R.id.title_right));
+        waitFor(preview::isFinishing);
+        JSONObject created = StubServer.store().list("ugcChapters").get(chaptersBefore);
+        assertEquals("礼仪要点", created.getString("title"));
+        assertEquals("AUTO", created.getString("type"));
+
+        // The preview starts the upload service; it sends the packed chapter.
+        Intent service = shadowOf(preview).getNextStartedService();
+        org.robolectric.Robolectric.buildService(
+                evtenia.net.mobile.unicom.unicomlearning.activity.courseware.microlecture.service.RecordingDownLoadService.class,
+                service).create().startCommand(0, 1);
+        waitFor(() -> created.get("file") != null);
+
+        LRecyclerView list = list(chapters);
+        waitFor(() -> items(list) == 1);
+        row(list, 0).findViewById(R.id.list_share).performClick();
+        popup().findViewById(R.id.share_delete).performClick();
+        waitFor(() -> items(list) == 0);
+        assertEquals(null, StubServer.store().find("ugcChapters", created.get("id")));
     }
 }

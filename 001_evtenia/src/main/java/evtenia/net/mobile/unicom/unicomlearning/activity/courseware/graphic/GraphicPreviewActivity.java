@@ -197,6 +197,10 @@ public class GraphicPreviewActivity extends BaseActivity {
             uploadZipBean.setChildBeanList(new ArrayList<>());
             e.printStackTrace();
         }
+        if (uploadZipBean == null) { // an empty queue ("") parses to null
+            uploadZipBean = new UpLoadZipBean();
+            uploadZipBean.setChildBeanList(new ArrayList<>());
+        }
         //添加到上传列表中
         UpLoadZipChildBean mediaZipBean = new UpLoadZipChildBean();
         mediaZipBean.setId(chapterId);

@@ -324,6 +324,10 @@ public class RecordPreviewActivity extends BaseActivity {
             bean.setChildBeanList(new ArrayList<UpLoadZipChildBean>());
             e.printStackTrace();
         }
+        if (bean == null) { // an empty queue ("") parses to null
+            bean = new UpLoadZipBean();
+            bean.setChildBeanList(new ArrayList<UpLoadZipChildBean>());
+        }
         UpLoadZipChildBean childBean = new UpLoadZipChildBean();
         childBean.setId(chapterId);
         childBean.setEnterFileName("");

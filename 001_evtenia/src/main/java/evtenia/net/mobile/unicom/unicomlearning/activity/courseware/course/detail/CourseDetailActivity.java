@@ -28,13 +28,16 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
+import evtenia.net.mobile.unicom.unicomlearning.AppConfig;
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.courseware.course.detail.fragment.ChapterFragment;
 import evtenia.net.mobile.unicom.unicomlearning.activity.courseware.course.detail.fragment.IntroductionFragment;
+import evtenia.net.mobile.unicom.unicomlearning.activity.courseware.graphic.GraphicActivity;
 import evtenia.net.mobile.unicom.unicomlearning.base.BaseActivity;
 import evtenia.net.mobile.unicom.unicomlearning.model.courseware.course.CourseDetailBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.courseware.course.HomePagerBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
+import evtenia.net.mobile.unicom.unicomlearning.view.picture.PictureResultUtils;
 
 /**
  * Course detail screen with two tabs, basic info and chapter list. The detail is requested through
@@ -218,6 +221,23 @@ public class CourseDetailActivity extends BaseActivity {
      */
     public String performRelogin() {
         return userId == null ? "" : userId;
+    }
+
+    /**
+     * The pictures picked for a new image-text chapter (ChapterFragment's menu, FROM
+     * AppConfig.toGraphicAction) go on to the image-text editor for this course.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 188 && resultCode == RESULT_OK
+                && AppConfig.toGraphicAction.equals(data.getStringExtra("FROM"))) {
+            Intent intent = PictureResultUtils.createIntent(activity, GraphicActivity.class,
+                    PictureResultUtils.getSelectedMedia(data));
+            intent.putExtra("COURSE_ID", performRelogin());
+            intent.putExtra("CHAPTER_ID", "");
+            startActivity(intent);
+        }
     }
      public boolean loadClassification = false;
 }
