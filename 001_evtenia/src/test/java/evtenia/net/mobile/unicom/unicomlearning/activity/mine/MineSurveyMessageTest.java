@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -13,6 +14,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.message.MessageActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.mine.message.MessageDetailActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.survey.SurveyActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.survey.TestWebActivity;
 import stubs.server.StubServer;
@@ -93,5 +95,15 @@ public class MineSurveyMessageTest extends MineTestSupport {
         messages.findViewById(R.id.message_content_layout).performClick();
         Intent next = nextStarted(messages);
         assertTrue(next.getStringExtra("dataUrl"), next.getStringExtra("dataUrl").contains("8001"));
+    }
+
+    @Test
+    public void messageDetailScreenShowsTheMessage() {
+        MessageDetailActivity detail = open(MessageDetailActivity.class,
+                new Intent().putExtra("messageId", 8003).putExtra("messageTitle", "培训班开班提醒"));
+        assertTrue(shows(detail, "培训班开班提醒"));
+        WebView web = detail.findViewById(R.id.webview);
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("培训班开班提醒，请及时查看。"));
     }
 }
