@@ -1,13 +1,25 @@
 package evtenia.net.mobile.unicom.unicomlearning.activity.train;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import com.ldf.calendar.CalendarMarks;
+
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import evtenia.net.mobile.unicom.unicomlearning.R;
+import evtenia.net.mobile.unicom.unicomlearning.activity.qrcode.QrCodeActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.TrainSurveyActivity;
+import evtenia.net.mobile.unicom.unicomlearning.view.dialog.ConfirmDialog;
 
 import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.TrainSignActivity;
 import stubs.server.StubServer;
@@ -30,5 +42,44 @@ public class TrainSignTest extends TrainTests {
         activity.onActivityResult(1, Activity.RESULT_OK, scanned("classid:2002;signid:5;createDate:1765000000000"));
         waitFor(() -> "签到成功".equals(lastToast()));
         assertTrue(StubServer.store().list("signs").stream().anyMatch(s -> "2002".equals(s.getString("classId"))));
+    }
+
+    /** Sign-in tile: the calendar opens on the class's start month; the next month marks the days signed. */
+    @Test
+    public void calendarOfSignRecords() {
+        Activity sign = TrainTilesTest.tile(TrainTilesTest.joined(), R.id.train_sign_btn);
+        waitForText(sign, "11");
+        assertTrue(CalendarMarks.loadMarkData().isEmpty());
+        click(sign, R.id.next_month);
+        waitForText(sign, "12");
+        waitFor(() -> CalendarMarks.loadMarkData().keySet().containsAll(Arrays.asList("2025-12-04", "2025-12-05", "2025-12-06")));
+    }
+
+    /** Signing in with an assessment unanswered asks first, then not again within 30 minutes. */
+    @Test
+    public void unansweredAssessmentPromptEvery30Minutes() {
+        Activity sign = TrainTilesTest.tile(TrainTilesTest.joined(), R.id.train_sign_btn);
+        waitForText(sign, "11");
+        click(sign, R.id.right_text);
+        waitFor(() -> prompt() != null);
+        prompt().findViewById(R.id.yes).performClick();
+        Intent assess = nextStarted(sign);
+        assertEquals(TrainSurveyActivity.class.getName(), target(assess));
+        assertEquals("assess", assess.getStringExtra("type"));
+        ShadowDialog.reset();
+        click(sign, R.id.right_text);
+        Intent scan = waitForNext(sign);
+        assertEquals(QrCodeActivity.class.getName(), target(scan));
+        assertNull(prompt());
+    }
+
+    /** The confirm dialog on show, or null. */
+    static ConfirmDialog prompt() {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof ConfirmDialog && d.isShowing()) {
+                return (ConfirmDialog) d;
+            }
+        }
+        return null;
     }
 }
