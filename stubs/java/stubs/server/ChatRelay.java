@@ -1,6 +1,7 @@
 // Stand-in for the program's server: the live-chat WebSocket
 // /api/webSocket/{liveId}/liveMessage/{userId} (ws on port 8000, wss on 8443, the ports the
-// program names, or free ports when those are taken), which relays each message to every client
+// program names, on the first loopback address where they are free, or free ports when there is
+// none), which relays each message to every client
 // of the same live room and keeps it in the Store (collection liveMessages).
 package stubs.server;
 
@@ -32,17 +33,49 @@ class ChatRelay extends WebSocketServer {
         setReuseAddr(true);
     }
 
-    /** Listens on 127.0.0.1:port (over TLS when a context is given), or on a free port. */
-    static ChatRelay start(Store store, int port, javax.net.ssl.SSLContext tls) {
-        try (ServerSocket probe = new ServerSocket()) {
-            probe.setReuseAddress(true);
-            probe.bind(new InetSocketAddress("127.0.0.1", port));
-        } catch (Exception e) {
+    /**
+     * The first loopback address (127.0.0.1, 127.0.0.2, ...) on which all the given ports are free,
+     * so that a relay of another stand-in on this machine does not push this one off the ports the
+     * program names; null when there is none.
+     */
+    static String freeLoopback(int... ports) {
+        for (int i = 1; i < 64; i++) {
+            String host = "127.0.0." + i;
+            boolean free = true;
+            for (int port : ports) {
+                try (ServerSocket probe = new ServerSocket()) {
+                    probe.setReuseAddress(true);
+                    probe.bind(new InetSocketAddress(host, port));
+                } catch (Exception e) {
+                    free = false;
+                }
+            }
+            if (free) {
+                return host;
+            }
+        }
+        return null;
+    }
+
+    /** Listens on host:port (over TLS when a context is given), or on a free port of 127.0.0.1. */
+    static ChatRelay start(Store store, String host, int port, javax.net.ssl.SSLContext tls) {
+        if (host == null) {
+            host = "127.0.0.1";
             port = freePort();
         }
-        ChatRelay relay = new ChatRelay(new InetSocketAddress("127.0.0.1", port), store);
+        ChatRelay relay = new ChatRelay(new InetSocketAddress(host, port), store);
         if (tls != null) {
-            relay.setWebSocketFactory(new org.java_websocket.server.DefaultSSLWebSocketServerFactory(tls));
+            relay.setWebSocketFactory(new org.java_websocket.server.DefaultSSLWebSocketServerFactory(tls) {
+                @Override
+                public java.nio.channels.ByteChannel wrapChannel(java.nio.channels.SocketChannel channel,
+                        java.nio.channels.SelectionKey key) throws java.io.IOException {
+                    // TLS 1.2: this library's server channel at times stalls in a TLS 1.3 handshake.
+                    javax.net.ssl.SSLEngine engine = sslcontext.createSSLEngine();
+                    engine.setEnabledProtocols(new String[]{"TLSv1.2"});
+                    engine.setUseClientMode(false);
+                    return new org.java_websocket.SSLSocketChannel2(channel, engine, exec, key);
+                }
+            });
         }
         RELAYS.add(relay);
         relay.start();

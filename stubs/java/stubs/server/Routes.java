@@ -22,7 +22,7 @@ import stubs.server.StubServer.Res;
  * variable names the item field it selects by ("{id}" = the item itself); "**" at the end matches
  * the rest. key=value pairs are fixed filters for the reading actions and assignments for "set"
  * and "add"; a value "$me" is the logged-in user's id, "$me.a.b" a field of the user, "$name" a
- * request parameter, "+1" an increment.
+ * request parameter, "+1" an increment. key>=value and key<=value bound a number field (a filter).
  */
 class Routes {
 
@@ -320,7 +320,17 @@ class Routes {
         filters.putAll(r.where);
         for (Map.Entry<String, String> f : filters.entrySet()) {
             String v = fill(f.getValue(), req);
-            if (v != null && !v.isEmpty() && !matches(path(item, f.getKey()), v)) {
+            String k = f.getKey();
+            if ((k.endsWith(">") || k.endsWith("<")) && v != null && !v.isEmpty()) {
+                // key>=value / key<=value: a bound on a number (dates are milliseconds)
+                long have = num(String.valueOf(path(item, k.substring(0, k.length() - 1))), Long.MIN_VALUE);
+                long bound = num(v, Long.MIN_VALUE);
+                if (k.endsWith(">") ? have < bound : have > bound) {
+                    return false;
+                }
+                continue;
+            }
+            if (v != null && !v.isEmpty() && !matches(path(item, k), v)) {
                 return false;
             }
         }
@@ -417,6 +427,14 @@ class Routes {
         p.put("first", page == 0);
         p.put("last", to >= items.size());
         return p;
+    }
+
+    static long num(String s, long dflt) {
+        try {
+            return Long.parseLong(s.trim());
+        } catch (Exception e) {
+            return dflt;
+        }
     }
 
     static int num(String s, int dflt) {

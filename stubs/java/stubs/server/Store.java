@@ -13,11 +13,14 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Named collections of JSON objects. Each seed file holds one JSON object whose keys are
  * collection names and whose values are arrays; "$BASE" in a file stands for the prefix of the
- * server's file links (given to the constructor). The files are listed in index.txt.
+ * server's file links (given to the constructor), and the string "$NOW", "$NOW+ms" or "$NOW-ms"
+ * for the time of loading in milliseconds, moved by ms. The files are listed in index.txt.
  */
 public class Store {
 
@@ -29,7 +32,7 @@ public class Store {
             if (file.isEmpty()) {
                 continue;
             }
-            JSONObject seed = JSON.parseObject(read(file).replace("$BASE", base));
+            JSONObject seed = JSON.parseObject(now(read(file).replace("$BASE", base)));
             for (String name : seed.keySet()) {
                 JSONArray items = seed.getJSONArray(name);
                 List<JSONObject> list = list(name);
@@ -38,6 +41,18 @@ public class Store {
                 }
             }
         }
+    }
+
+    /** Puts the time of loading (moved by the given milliseconds) in place of each "$NOW[+-ms]". */
+    private static String now(String text) {
+        long now = System.currentTimeMillis();
+        Matcher m = Pattern.compile("\"\\$NOW([+-]\\d+)?\"").matcher(text);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            m.appendReplacement(out, String.valueOf(now + (m.group(1) == null ? 0 : Long.parseLong(m.group(1)))));
+        }
+        m.appendTail(out);
+        return out.toString();
     }
 
     static String read(String file) {

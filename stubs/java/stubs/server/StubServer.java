@@ -70,8 +70,9 @@ public class StubServer {
             return t;
         }));
         server.start();
-        chat = ChatRelay.start(store, ChatRelay.PORT, null);
-        chatTls = ChatRelay.start(store, ChatRelay.TLS_PORT, Tls.server());
+        String chatHost = ChatRelay.freeLoopback(ChatRelay.PORT, ChatRelay.TLS_PORT);
+        chat = ChatRelay.start(store, chatHost, ChatRelay.PORT, null);
+        chatTls = ChatRelay.start(store, chatHost, ChatRelay.TLS_PORT, Tls.server());
         SignOn.start(store);
         return base;
     }
@@ -93,7 +94,7 @@ public class StubServer {
     /** Runs the stand-in alone: prints the base URL and serves until the process ends. */
     public static void main(String[] args) throws InterruptedException {
         System.out.println(start());
-        System.out.println("live chat: ws://127.0.0.1:" + chatPort() + " and wss://127.0.0.1:" + chatTlsPort()
+        System.out.println("live chat: ws://" + chatHost() + ":" + chatPort() + " and wss://" + chatHost() + ":" + chatTlsPort()
                 + " /api/webSocket/{liveId}/liveMessage/{userId}");
         Thread.currentThread().join();
     }
@@ -106,6 +107,11 @@ public class StubServer {
     /** "127.0.0.1:port", the form ServerConfig.setHost takes. */
     public static String host() {
         return base.substring("http://".length(), base.length() - 1);
+    }
+
+    /** The address of the live-chat WebSocket (127.0.0.1, or another loopback address where 8000 and 8443 are free). */
+    public static String chatHost() {
+        return chat == null ? null : chat.getAddress().getHostString();
     }
 
     /** The port of the live-chat WebSocket (8000, the port the program names, when free). */

@@ -1,6 +1,7 @@
 // Stand-in for the program's server and the sign-on platform: the TLS side. One self-signed
 // certificate (signon.p12.b64; names platform.example, sso.example and 127.0.0.1) serves the
-// https forms of all stand-ins, and HttpsURLConnection in this JVM is made to trust it.
+// https forms of all stand-ins, and HttpsURLConnection and the default trust store in this JVM are
+// made to trust it.
 package stubs.server;
 
 import java.io.ByteArrayInputStream;
@@ -24,6 +25,16 @@ class Tls {
                 char[] pass = "changeit".toCharArray();
                 KeyStore ks = KeyStore.getInstance("PKCS12");
                 ks.load(new ByteArrayInputStream(Base64.getMimeDecoder().decode(Store.read("signon.p12.b64"))), pass);
+                // Clients that take the default trust (the live-chat WebSocket) trust it too; set before
+                // any default context is made, which keeps the trust it was made with.
+                java.io.File trust = java.io.File.createTempFile("stand-in-trust", ".p12");
+                trust.deleteOnExit();
+                try (java.io.OutputStream out = new java.io.FileOutputStream(trust)) {
+                    ks.store(out, pass);
+                }
+                System.setProperty("javax.net.ssl.trustStore", trust.getPath());
+                System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+                System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
                 KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
                 kmf.init(ks, pass);
                 server = SSLContext.getInstance("TLS");

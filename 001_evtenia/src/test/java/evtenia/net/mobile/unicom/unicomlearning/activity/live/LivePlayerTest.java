@@ -9,6 +9,7 @@ import android.widget.EditText;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.train.TrainTests;
@@ -17,6 +18,11 @@ import stubs.server.StubServer;
 public class LivePlayerTest extends TrainTests {
 
     static LivePlayerActivity1 watch(boolean canSendMessage) {
+        return watching(canSendMessage).get();
+    }
+
+    /** The live player as the live detail starts it (LiveDetailActivity.playLive). */
+    static ActivityController<LivePlayerActivity1> watching(boolean canSendMessage) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivePlayerActivity1.class);
         intent.putExtra("liveId", "4001");
         intent.putExtra("liveTitle", "5G新技术直播课");
@@ -25,7 +31,7 @@ public class LivePlayerTest extends TrainTests {
         intent.putExtra("courseId", "1003");
         intent.putExtra("classroomId", "4001");
         intent.putExtra("rcoId", "1");
-        return Robolectric.buildActivity(LivePlayerActivity1.class, intent).setup().get();
+        return Robolectric.buildActivity(LivePlayerActivity1.class, intent).setup();
     }
 
     /** Watching a live: the chat refuses an empty message, and one sent while unconnected. */
