@@ -156,7 +156,7 @@ public class LiveDetailActivity extends BaseActivity {
                 // outline is empty or of another type, rcoId keeps its previous value, which
                 // starts as "0".
                 case 19:
-                    isFlagged = true;
+                    isFlagged = false;
                     try {
                         OutLineTreeBean bean = (OutLineTreeBean) msg.obj;
                         if (bean.getChildren() != null && bean.getChildren().getStatuses() != null && bean.getChildren().getStatuses().size() != 0)

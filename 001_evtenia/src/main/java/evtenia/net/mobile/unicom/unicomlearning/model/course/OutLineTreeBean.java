@@ -45,7 +45,8 @@ public class OutLineTreeBean {
             JSONArray children = (JSONArray) node.remove("children");
             OutLineTreeBean bean = node.toJavaObject(OutLineTreeBean.class);
             bean.children = new ChildrenBean();
-            bean.children.setStatuses(parseNodes(children));
+            // a leaf has no status list: the outline screens open a node with one as a folder
+            bean.children.setStatuses(children == null || children.isEmpty() ? null : parseNodes(children));
             list.add(bean);
         }
         return list;
