@@ -25,7 +25,7 @@ import stubs.server.StubServer.Res;
  * user's id, "$me.a.b" a field of the user, "$name" a request parameter ("$name:A>B,C>D" with its
  * value A read as B, C as D; "$name|x": x when it is missing), "+1" an increment. A collection
  * "coll:field" has "set"/"del" name its items by that field instead of the id. A parameter
- * "...Id=0" (all) selects nothing out.
+ * "...Id=0" (all) selects nothing out. key>=value and key<=value bound a number field (a filter).
  */
 class Routes {
 
@@ -352,9 +352,19 @@ class Routes {
         filters.putAll(r.where);
         for (Map.Entry<String, String> f : filters.entrySet()) {
             String v = fill(f.getValue(), req);
+            String k = f.getKey();
+            if ((k.endsWith(">") || k.endsWith("<")) && v != null && !v.isEmpty()) {
+                // key>=value / key<=value: a bound on a number (dates are milliseconds)
+                long have = num(String.valueOf(path(item, k.substring(0, k.length() - 1))), Long.MIN_VALUE);
+                long bound = num(v, Long.MIN_VALUE);
+                if (k.endsWith(">") ? have < bound : have > bound) {
+                    return false;
+                }
+                continue;
+            }
             // A request parameter "0" in a filter selects all (e.g. boardId 0 = every board).
             boolean all = "0".equals(v) && f.getValue().startsWith("$") && !f.getValue().startsWith("$me");
-            if (v != null && !v.isEmpty() && !all && !matches(path(item, f.getKey()), v)) {
+            if (v != null && !v.isEmpty() && !all && !matches(path(item, k), v)) {
                 return false;
             }
         }
@@ -459,6 +469,14 @@ class Routes {
         p.put("first", page == 0);
         p.put("last", to >= items.size());
         return p;
+    }
+
+    static long num(String s, long dflt) {
+        try {
+            return Long.parseLong(s.trim());
+        } catch (Exception e) {
+            return dflt;
+        }
     }
 
     static int num(String s, int dflt) {
