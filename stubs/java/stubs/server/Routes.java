@@ -23,8 +23,9 @@ import stubs.server.StubServer.Res;
  * the rest. key=value pairs are fixed filters for the reading actions and assignments for "set"
  * and "add" (a key "a.b" names field b of the object in field a); a value "$me" is the logged-in
  * user's id, "$me.a.b" a field of the user, "$name" a request parameter ("$name:A>B,C>D" with its
- * value A read as B, C as D), "+1" an increment. A collection "coll:field" has "set"/"del" name
- * its items by that field instead of the id.
+ * value A read as B, C as D; "$name|x": x when it is missing), "+1" an increment. A collection
+ * "coll:field" has "set"/"del" name its items by that field instead of the id. A parameter
+ * "...Id=0" (all) selects nothing out. key>=value and key<=value bound a number field (a filter).
  */
 class Routes {
 
@@ -48,8 +49,6 @@ class Routes {
     private static final Set<String> IGNORED = new HashSet<>(Arrays.asList("page", "size", "sort",
             "sortType", "sortMode", "sortOrder", "platform", "startDate", "endDate", "time", "pageSize",
             "currentPage", "identifier", "permission", "isRegion", "_"));
-    /** Request parameters whose 0 names no item but all of them (the forums' "全部" board). */
-    private static final Set<String> ZERO_ALL = new HashSet<>(Arrays.asList("boardId"));
     /** Request parameters that search the item's text. */
     private static final Set<String> TEXT = new HashSet<>(Arrays.asList("name", "searchText", "searchName",
             "title", "teacherName", "examName", "certName", "materialsName", "fileName", "info.name",
@@ -223,6 +222,8 @@ class Routes {
                 return Res.ok(put(r, req));
             case "del":
                 return del(r, req);
+            case "delFlag":
+                return Res.ok(remove(r, req) > 0);
             case "set":
                 return set(r, req);
             case "me":
@@ -290,8 +291,13 @@ class Routes {
         return id == null ? null : id.split("\\?")[0];
     }
 
-    /** A fixed value with "$me" or "$param" filled in. */
+    /** A fixed value with "$me" or "$param" filled in; "$param|x" gives x when the param is missing. */
     private static String fill(String v, Req req) {
+        int bar = v.indexOf('|');
+        if (v.startsWith("$") && bar > 0) {
+            String got = fill(v.substring(0, bar), req);
+            return got == null || got.isEmpty() ? v.substring(bar + 1) : got;
+        }
         if (v.equals("$me")) {
             return req.user == null ? "" : req.user.getString("id");
         }
@@ -346,7 +352,19 @@ class Routes {
         filters.putAll(r.where);
         for (Map.Entry<String, String> f : filters.entrySet()) {
             String v = fill(f.getValue(), req);
-            if (v != null && !v.isEmpty() && !matches(path(item, f.getKey()), v)) {
+            String k = f.getKey();
+            if ((k.endsWith(">") || k.endsWith("<")) && v != null && !v.isEmpty()) {
+                // key>=value / key<=value: a bound on a number (dates are milliseconds)
+                long have = num(String.valueOf(path(item, k.substring(0, k.length() - 1))), Long.MIN_VALUE);
+                long bound = num(v, Long.MIN_VALUE);
+                if (k.endsWith(">") ? have < bound : have > bound) {
+                    return false;
+                }
+                continue;
+            }
+            // A request parameter "0" in a filter selects all (e.g. boardId 0 = every board).
+            boolean all = "0".equals(v) && f.getValue().startsWith("$") && !f.getValue().startsWith("$me");
+            if (v != null && !v.isEmpty() && !all && !matches(path(item, k), v)) {
                 return false;
             }
         }
@@ -357,7 +375,7 @@ class Routes {
             String v = f.getValue();
             if (v == null || v.isEmpty() || IGNORED.contains(k) || filters.containsKey(k) || k.equals("**")
                     || v.equalsIgnoreCase("ALL") || v.equals("-1") || v.equalsIgnoreCase("null")
-                    || (v.equals("0") && ZERO_ALL.contains(k))) {
+                    || (v.equals("0") && k.endsWith("Id"))) {
                 continue;
             }
             if (k.startsWith("exclude") && k.length() > 7) {
@@ -453,6 +471,14 @@ class Routes {
         return p;
     }
 
+    static long num(String s, long dflt) {
+        try {
+            return Long.parseLong(s.trim());
+        } catch (Exception e) {
+            return dflt;
+        }
+    }
+
     static int num(String s, int dflt) {
         try {
             return Integer.parseInt(s.trim());
@@ -484,7 +510,9 @@ class Routes {
         if (req.json instanceof JSONObject) {
             item.putAll((JSONObject) req.json);
         } else {
-            item.putAll(req.params);
+            for (Map.Entry<String, String> p : req.params.entrySet()) {
+                assign(item, p.getKey(), p.getValue(), true);
+            }
         }
         for (Map.Entry<String, String> v : req.vars.entrySet()) {
             if (!v.getKey().equals("id") && !v.getKey().equals("**")) {
@@ -585,13 +613,17 @@ class Routes {
     }
 
     private static Res del(Route r, Req req) {
+        return done(remove(r, req));
+    }
+
+    private static int remove(Route r, Req req) {
         int n = 0;
         for (JSONObject item : targets(r, req)) {
             for (String coll : r.coll.split(",")) {
                 n += StubServer.store.remove(coll.split(":")[0], item.get("id")) ? 1 : 0;
             }
         }
-        return done(n);
+        return n;
     }
 
     /**
