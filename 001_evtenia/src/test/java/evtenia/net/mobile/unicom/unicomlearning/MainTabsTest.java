@@ -180,5 +180,11 @@ public class MainTabsTest extends ProgramTestSupport {
         CategoryTreeBean picked = (CategoryTreeBean) units.get(units.size() - 2);
         assertEquals("北京市分公司", picked.getName());
         assertTrue(picked.isCheck());
+
+        // 重置: no type, sort by 创建时间
+        click(main, R.id.reset_btn);
+        List<?> types = ReflectionHelpers.getField(main, "courseTypeList");
+        assertFalse(((CategoryTreeBean) types.get(0)).isCheck());
+        assertEquals("创建时间", ((TextView) ReflectionHelpers.getField(main, "sortRightText")).getText().toString());
     }
 }
