@@ -38,7 +38,7 @@ import evtenia.net.mobile.unicom.unicomlearning.model.course.CategoryTreeBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.course.CourseCenterBean;
 import stubs.server.StubServer;
 
-/** The main screen: tabs, version check, leaving with double back. */
+/** The main screen: tabs, version check and update, leaving with double back, the course filter drawer. */
 public class MainTabsTest extends ProgramTestSupport {
 
     @Test
