@@ -173,4 +173,33 @@ public class CoursewareTest extends CourseTestSupport {
         waitFor(() -> items(list) == 0);
         assertEquals(null, StubServer.store().find("ugcChapters", created.get("id")));
     }
+
+    @Test
+    public void videoChapterUploaded() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lesson.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[2048]);
+        }
+        // As VideoCourseActivity opens the preview for a recorded video.
+        Activity preview = open(evtenia.net.mobile.unicom.unicomlearning.activity.courseware.videocourse.VideoPreViewActivity.class,
+                new Intent().putExtra("PATH", video.getAbsolutePath()).putExtra("CHAPTER_ID", "").putExtra("COURSE_ID", "26001"));
+        ((EditText) preview.findViewById(R.id.title_et)).setText("第3节 开场白");
+        int before = StubServer.store().list("ugcChapters").size();
+        click(preview.findViewById(R.id.screen_layout));
+        waitFor(preview::isFinishing);
+        JSONObject created = StubServer.store().list("ugcChapters").get(before);
+        assertEquals("第3节 开场白", created.getString("title"));
+        assertEquals("VIDEO", created.getString("type"));
+        assertEquals("26001", String.valueOf(created.getJSONObject("course").get("id")));
+        // The service sends the packed video with its length, read by a MediaPlayer.
+        String packed = evtenia.net.mobile.unicom.unicomlearning.AppConfig.zipDir + "/" + created.get("id")
+                + "/" + created.get("id") + ".mp4";
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(packed),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
+        org.robolectric.Robolectric.buildService(
+                evtenia.net.mobile.unicom.unicomlearning.activity.courseware.microlecture.service.RecordingDownLoadService.class,
+                shadowOf(preview).getNextStartedService()).create().startCommand(0, 1);
+        waitFor(() -> created.get("file") != null);
+        assertEquals("60000", created.getString("duration"));
+    }
 }
