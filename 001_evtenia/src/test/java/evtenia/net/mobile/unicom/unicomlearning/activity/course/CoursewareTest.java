@@ -202,4 +202,39 @@ public class CoursewareTest extends CourseTestSupport {
         waitFor(() -> created.get("file") != null);
         assertEquals("60000", created.getString("duration"));
     }
+
+    @Test
+    public void audioMicroLectureUploaded() throws Exception {
+        // A recorded micro-lecture as ChapterFragment unpacks a local one: data.js, its page
+        // pictures and the recording.
+        File folder = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lecture");
+        new File(folder, "image").mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(folder, "data.js"))) {
+            out.write("localHandler({\"name\": \"第2节\", \"moreInfo\": \"章节简介\", \"pageData\": [{\"curTime\": 0, \"index\": 0}]})"
+                    .getBytes("UTF-8"));
+        }
+        new File(picture("page.png").getPath()).renameTo(new File(folder, "image/0.jpg"));
+        File audio = new File(folder, "audio.mp3");
+        try (FileOutputStream out = new FileOutputStream(audio)) {
+            out.write(new byte[1024]);
+        }
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
+                audio.getAbsolutePath()), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(30000, 0));
+        CourseDetailActivity course = open(CourseDetailActivity.class, new Intent().putExtra("user_id", "26001"));
+        new evtenia.net.mobile.unicom.unicomlearning.utils.helpers.CoursewareUtils()
+                .startRecordPreview(course, folder.getAbsolutePath(), "26001", "26102", "第2节", "lecture");
+        Activity preview = follow(waitForNext(course));
+        assertEquals("第2节", ((TextView) preview.findViewById(R.id.title_et)).getText().toString());
+
+        click(preview.findViewById(R.id.title_right)); // 编辑
+        ((EditText) preview.findViewById(R.id.title_et)).setText("第2节 服务用语");
+        click(preview.findViewById(R.id.title_right)); // 完成
+        waitFor(preview::isFinishing);
+        JSONObject chapter = StubServer.store().find("ugcChapters", 26102);
+        assertEquals("第2节 服务用语", chapter.getString("title"));
+        org.robolectric.Robolectric.buildService(
+                evtenia.net.mobile.unicom.unicomlearning.activity.courseware.microlecture.service.RecordingDownLoadService.class,
+                shadowOf(preview).getNextStartedService()).create().startCommand(0, 1);
+        waitFor(() -> chapter.get("file") != null);
+    }
 }
