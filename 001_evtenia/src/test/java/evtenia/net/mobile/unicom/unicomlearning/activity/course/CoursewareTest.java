@@ -36,6 +36,7 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.courseware.course.CWCou
 import evtenia.net.mobile.unicom.unicomlearning.activity.courseware.course.CourseCategoryActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.courseware.course.MakeCourseActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.courseware.course.detail.CourseDetailActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.courseware.graphic.GraphicCheckActivity;
 import stubs.server.StubServer;
 
 /** A7: making courseware, from the "快做课" hub (CWCourseActivity, declared, started without extras). */
@@ -152,6 +153,10 @@ public class CoursewareTest extends CourseTestSupport {
         shadowOf(editor).receiveResult(nameEdit, Activity.RESULT_OK, shadowOf(text).getResultIntent());
         click(editor.findViewById(R.id.screen_layout));
         Activity preview = follow(waitForNext(editor));
+        click(preview.findViewById(R.id.see_all));
+        Intent page = waitForNext(preview);
+        assertEquals(GraphicCheckActivity.class.getName(), target(page));
+        assertTrue(new File(page.getStringExtra("HTML_PATH")).isFile());
         int chaptersBefore = StubServer.store().list("ugcChapters").size();
         click(preview.findViewById(R.id.title_right));
         waitFor(preview::isFinishing);
@@ -168,6 +173,11 @@ public class CoursewareTest extends CourseTestSupport {
 
         LRecyclerView list = list(chapters);
         waitFor(() -> items(list) == 1);
+        tapItem(list, 0); // the packed chapter is on the device: unpacked and shown
+        Intent opened = waitForNext(course);
+        assertEquals(GraphicCheckActivity.class.getName(), target(opened));
+        assertEquals("礼仪要点", opened.getStringExtra("TITLE"));
+        assertTrue(new File(opened.getStringExtra("HTML_PATH")).isFile());
         row(list, 0).findViewById(R.id.list_share).performClick();
         popup().findViewById(R.id.share_delete).performClick();
         waitFor(() -> items(list) == 0);
