@@ -171,6 +171,6 @@ public class DiscussionTest extends CourseTestSupport {
         waitFor(() -> items(activity) == 1);
         LRecyclerView trainClass = discussionTopics(open(TrainDetailsActivity.class,
                 new Intent().putExtra("trainclassId", 2001L).putExtra("trainFromArchive", false)));
-        waitFor(() -> items(trainClass) == 1);
+        waitFor(() -> items(trainClass) == 2);
     }
 }
