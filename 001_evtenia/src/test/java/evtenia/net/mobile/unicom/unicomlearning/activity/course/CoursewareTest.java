@@ -186,13 +186,33 @@ public class CoursewareTest extends CourseTestSupport {
 
     @Test
     public void videoChapterUploaded() throws Exception {
-        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lesson.mp4");
-        try (FileOutputStream out = new FileOutputStream(video)) {
+        CourseDetailActivity course = open(CourseDetailActivity.class, new Intent().putExtra("user_id", "26003"));
+        ViewPager pager = course.findViewById(R.id.view_pager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        pager.setCurrentItem(1);
+        View add = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.empty_add_chapter_tv);
+        waitFor(() -> add.isShown());
+        click(add);
+        popup().findViewById(R.id.make_video).performClick();
+        Intent videos = waitForNext(course);
+        assertEquals("26003", videos.getStringExtra("COURSE_ID"));
+        Activity recorder = follow(videos);
+
+        // The device's camera app records the video.
+        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "camera.Record";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(android.provider.MediaStore.ACTION_VIDEO_CAPTURE), camera);
+        click(recorder.findViewById(R.id.shooting));
+        Intent capture = waitForNext(recorder);
+        shadowOf(recorder).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        Intent recorded = waitForNext(recorder);
+        try (FileOutputStream out = new FileOutputStream(recorded.getStringExtra("PATH"))) {
             out.write(new byte[2048]);
         }
-        // As VideoCourseActivity opens the preview for a recorded video.
-        Activity preview = open(evtenia.net.mobile.unicom.unicomlearning.activity.courseware.videocourse.VideoPreViewActivity.class,
-                new Intent().putExtra("PATH", video.getAbsolutePath()).putExtra("CHAPTER_ID", "").putExtra("COURSE_ID", "26001"));
+        Activity preview = follow(recorded);
         ((EditText) preview.findViewById(R.id.title_et)).setText("第3节 开场白");
         int before = StubServer.store().list("ugcChapters").size();
         click(preview.findViewById(R.id.screen_layout));
@@ -200,7 +220,7 @@ public class CoursewareTest extends CourseTestSupport {
         JSONObject created = StubServer.store().list("ugcChapters").get(before);
         assertEquals("第3节 开场白", created.getString("title"));
         assertEquals("VIDEO", created.getString("type"));
-        assertEquals("26001", String.valueOf(created.getJSONObject("course").get("id")));
+        assertEquals("26003", String.valueOf(created.getJSONObject("course").get("id")));
         // The service sends the packed video with its length, read by a MediaPlayer.
         String packed = evtenia.net.mobile.unicom.unicomlearning.AppConfig.zipDir + "/" + created.get("id")
                 + "/" + created.get("id") + ".mp4";
