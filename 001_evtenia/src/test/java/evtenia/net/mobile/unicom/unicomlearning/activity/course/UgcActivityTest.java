@@ -43,6 +43,11 @@ public class UgcActivityTest extends CourseTestSupport {
         Intent next = waitForNext(a);
         assertEquals(DiscountDetailsActivity.class.getName(), target(next));
         assertEquals("5001", next.getStringExtra("id"));
+
+        row(activities, -1).findViewById(R.id.sample_left_rl).performClick(); // 示例
+        android.app.Activity examples = follow(waitForNext(a));
+        LRecyclerView exampleCourses = list(examples.getWindow().getDecorView());
+        waitFor(() -> items(exampleCourses) == 1);
     }
 
     private static DiscountDetailsActivity openActivity(String id) {
