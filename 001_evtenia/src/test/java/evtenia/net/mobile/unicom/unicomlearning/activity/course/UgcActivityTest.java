@@ -44,6 +44,11 @@ public class UgcActivityTest extends CourseTestSupport {
         assertEquals(DiscountDetailsActivity.class.getName(), target(next));
         assertEquals("5001", next.getStringExtra("id"));
 
+        row(activities, -1).findViewById(R.id.notice_more_lyt).performClick(); // notices: 更多
+        android.app.Activity notices = follow(waitForNext(a));
+        LRecyclerView allNotices = list(notices.getWindow().getDecorView());
+        waitFor(() -> items(allNotices) == 3);
+
         row(activities, -1).findViewById(R.id.sample_left_rl).performClick(); // 示例
         android.app.Activity examples = follow(waitForNext(a));
         LRecyclerView exampleCourses = list(examples.getWindow().getDecorView());
