@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.course.discounts.DiscountDetailsActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.course.discuss.TopicSendActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.home.subject.MySubjectDetailActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.train.TrainDetailsActivity;
 import evtenia.net.mobile.unicom.unicomlearning.model.comment.CourseRevertBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.comment.CommentsForumBoardsBean;
@@ -166,11 +167,13 @@ public class DiscussionTest extends CourseTestSupport {
     }
 
     @Test
-    public void forumsOfActivityAndClass() {
+    public void forumsOfActivityClassAndSubject() {
         LRecyclerView activity = discussionTopics(open(DiscountDetailsActivity.class, new Intent().putExtra("id", "5001")));
         waitFor(() -> items(activity) == 1);
         LRecyclerView trainClass = discussionTopics(open(TrainDetailsActivity.class,
                 new Intent().putExtra("trainclassId", 2001L).putExtra("trainFromArchive", false)));
         waitFor(() -> items(trainClass) == 2);
+        LRecyclerView subject = discussionTopics(open(MySubjectDetailActivity.class, new Intent().putExtra("subjectId", 3001)));
+        waitFor(() -> items(subject) == 2);
     }
 }
