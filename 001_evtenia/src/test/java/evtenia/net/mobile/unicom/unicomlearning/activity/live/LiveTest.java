@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -49,6 +51,47 @@ public class LiveTest extends TrainTests {
         waitForText(detail, "进入直播");
         detail.findViewById(R.id.start_live).performClick();
         waitFor(() -> nextStartedIs(detail, LivePlayerActivity1.class));
+    }
+
+    /** The live list searches by name, and narrows to the start and end days picked; a cleared day lets go. */
+    @Test
+    public void searchAndDates() {
+        logIn("zhangsan", "123456");
+        LiveListActivity list = Robolectric.buildActivity(LiveListActivity.class).setup().get();
+        waitForText(list, "职场沟通直播课");
+        // the list's header (the screen's own toolbar has a search box under the same ids)
+        View header = list.findViewById(R.id.start_time_lyt);
+        while (header.findViewById(R.id.search_edit) == null) {
+            header = (View) header.getParent();
+        }
+        ((EditText) header.findViewById(R.id.search_edit)).setText("营销");
+        header.findViewById(R.id.search_btn).performClick();
+        waitForGone(list, "职场沟通直播课");
+        waitForText(list, "营销案例直播分享");
+        ((EditText) header.findViewById(R.id.search_edit)).setText("");
+        header.findViewById(R.id.search_btn).performClick();
+        waitForText(list, "职场沟通直播课");
+
+        header.findViewById(R.id.start_time_lyt).performClick();
+        pickShownDate("请选择开始日期");
+        waitForGone(list, "职场沟通直播课");
+        waitForText(list, "营销案例直播分享");
+        header.findViewById(R.id.end_time_lyt).performClick();
+        pickShownDate("请选择结束日期");
+        waitForGone(list, "营销案例直播分享");
+        header.findViewById(R.id.start_time_icon_delete).performClick();
+        waitForText(list, "职场沟通直播课");
+    }
+
+    /** Submits the date picker with the day it shows (today). */
+    private static void pickShownDate(String title) {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ViewGroup bar = (ViewGroup) findText(picker.getWindow().getDecorView(), title).getParent();
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
+    }
+
+    private static void waitForGone(android.app.Activity activity, String text) {
+        waitFor(() -> findText(activity.getWindow().getDecorView(), text) == null);
     }
 
     /** A live's detail as the list opens it (IntentLauncher.startActivityWithId). */
