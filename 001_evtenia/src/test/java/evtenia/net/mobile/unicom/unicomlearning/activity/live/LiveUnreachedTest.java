@@ -1,28 +1,43 @@
 package evtenia.net.mobile.unicom.unicomlearning.activity.live;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+
+import com.dou361.ijkplayer.widget.IjkVideoView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.train.TrainTests;
+import stubs.server.StubServer;
 
 public class LiveUnreachedTest extends TrainTests {
 
-    /** The live screens nothing starts, started by Intent with the extras they read. */
+    /**
+     * The live screens nothing starts, started by Intent with the extras they read: the landscape
+     * detail loads the live, the date-tab screen opens (its date request is never sent: its
+     * initData is empty), the plain player plays the URL it is given.
+     */
     @Test
     public void startByIntent() {
         logIn("zhangsan", "123456");
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), LiveDetailActivityH.class).putExtra("id", "4001");
-        waitForText(Robolectric.buildActivity(LiveDetailActivityH.class, detail).setup().get(), "5G新技术直播课");
+        LiveDetailActivityH landscape = Robolectric.buildActivity(LiveDetailActivityH.class, detail).setup().get();
+        waitForText(landscape, "5G新技术直播课");
+        waitForText(landscape, "50人浏览");
+
         LiveActivity days = Robolectric.buildActivity(LiveActivity.class).setup().get();
-        pause(1000);
+        waitForText(days, "直播");
         assertFalse(days.isFinishing());
-        Intent player = new Intent(RuntimeEnvironment.getApplication(), LivePlayerActivity.class)
-                .putExtra("url", "http://" + stubs.server.StubServer.host() + "/files/live-0.mp4");
-        assertFalse(Robolectric.buildActivity(LivePlayerActivity.class, player).setup().get().isFinishing());
+
+        String url = StubServer.baseUrl() + "files/live-0.mp4";
+        LivePlayerActivity player = Robolectric.buildActivity(LivePlayerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LivePlayerActivity.class).putExtra("url", url)).setup().get();
+        assertEquals(url, shadowOf((IjkVideoView) player.findViewById(R.id.video_view)).getVideoPath());
     }
 }
