@@ -73,8 +73,15 @@ public class StubServer {
         String chatHost = ChatRelay.freeLoopback(ChatRelay.PORT, ChatRelay.TLS_PORT);
         chat = ChatRelay.start(store, chatHost, ChatRelay.PORT, null);
         chatTls = ChatRelay.start(store, chatHost, ChatRelay.TLS_PORT, Tls.server());
-        SignOn.start(store);
         return base;
+    }
+
+    /**
+     * Starts the sign-on platform stand-in too. Its port is the fixed one the SDK's URLs name, so
+     * only the runs that sign on take it (the others would keep it from them).
+     */
+    public static synchronized void startSignOn() {
+        SignOn.start(store);
     }
 
     public static synchronized void stop() {
@@ -94,6 +101,7 @@ public class StubServer {
     /** Runs the stand-in alone: prints the base URL and serves until the process ends. */
     public static void main(String[] args) throws InterruptedException {
         System.out.println(start());
+        startSignOn();
         System.out.println("live chat: ws://" + chatHost() + ":" + chatPort() + " and wss://" + chatHost() + ":" + chatTlsPort()
                 + " /api/webSocket/{liveId}/liveMessage/{userId}");
         Thread.currentThread().join();
@@ -238,6 +246,8 @@ public class StubServer {
         if (query == null) {
             return;
         }
+        // A key repeated within one query or body carries a list: its values are joined by ",".
+        java.util.Set<String> seen = new java.util.HashSet<>();
         for (String pair : query.split("&")) {
             if (pair.isEmpty()) {
                 continue;
@@ -254,7 +264,7 @@ public class StubServer {
             while (k.startsWith("?")) {
                 k = k.substring(1);
             }
-            into.put(k, v);
+            into.put(k, seen.add(k) ? v : into.get(k) + "," + v);
         }
     }
 

@@ -45,7 +45,7 @@ public class OutLineTreeBean {
             JSONArray children = (JSONArray) node.remove("children");
             OutLineTreeBean bean = node.toJavaObject(OutLineTreeBean.class);
             bean.children = new ChildrenBean();
-            // a leaf has no status list: the outline screens open a node with one as a folder
+            // A leaf has no child list: the outline tells folders from items by it.
             bean.children.setStatuses(children == null || children.isEmpty() ? null : parseNodes(children));
             list.add(bean);
         }

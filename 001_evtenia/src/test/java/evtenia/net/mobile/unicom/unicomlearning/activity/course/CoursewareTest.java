@@ -1,0 +1,176 @@
+package evtenia.net.mobile.unicom.unicomlearning.activity.course;
+
+import static evtenia.net.mobile.unicom.unicomlearning.activity.home.HomeTestSupport.follow;
+import static evtenia.net.mobile.unicom.unicomlearning.activity.home.HomeTestSupport.items;
+import static evtenia.net.mobile.unicom.unicomlearning.activity.home.HomeTestSupport.list;
+import static evtenia.net.mobile.unicom.unicomlearning.activity.home.HomeTestSupport.tapItem;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import evtenia.net.mobile.unicom.unicomlearning.R;
+import evtenia.net.mobile.unicom.unicomlearning.activity.courseware.course.CWCourseActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.courseware.course.CourseCategoryActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.courseware.course.MakeCourseActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.courseware.course.detail.CourseDetailActivity;
+import stubs.server.StubServer;
+
+/** A7: making courseware, from the "快做课" hub (CWCourseActivity, declared, started without extras). */
+public class CoursewareTest extends CourseTestSupport {
+
+    @Before
+    public void login() {
+        logIn();
+        // As granted on the device: AndPermission asks only for what is not granted yet.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA,
+                android.Manifest.permission.RECORD_AUDIO);
+    }
+
+    /** A picture on the device, as the picker hands it back. */
+    private static LocalMedia picture(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getAbsolutePath());
+        media.setCompressPath(file.getAbsolutePath());
+        media.setCutPath(file.getAbsolutePath());
+        return media;
+    }
+
+    private static Intent picked(LocalMedia... media) {
+        ArrayList<LocalMedia> list = new ArrayList<>();
+        for (LocalMedia m : media) {
+            list.add(m);
+        }
+        return new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, list);
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    @Test
+    public void createCourseWithCategoryAndCover() throws Exception {
+        CWCourseActivity hub = open(CWCourseActivity.class, new Intent());
+        ViewPager pager = hub.findViewById(R.id.view_pager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4); // 全部, two tags, 其他
+        LRecyclerView courses = list(((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView());
+        waitFor(() -> items(courses) == 3);
+
+        click(hub.findViewById(R.id.make_course_btn));
+        MakeCourseActivity make = follow(waitForNext(hub));
+        TextView category = make.findViewById(R.id.detail_category_tv);
+        waitFor(() -> "管理类".equals(category.getText().toString()));
+
+        click(category);
+        Intent chooser = waitForNext(make);
+        assertEquals(CourseCategoryActivity.class.getName(), target(chooser));
+        Activity categories = follow(chooser);
+        LRecyclerView tree = list(categories.getWindow().getDecorView());
+        row(tree, 1).findViewById(R.id.hasmore_img).performClick(); // 技术类 → its children
+        tapItem(tree, 1); // 云计算
+        click(categories.findViewById(R.id.screen_layout));
+        shadowOf(make).receiveResult(chooser, Activity.RESULT_OK, shadowOf(categories).getResultIntent());
+        assertEquals("云计算", category.getText().toString());
+
+        click(make.findViewById(R.id.course_img));
+        popup().findViewById(R.id.album).performClick();
+        Intent picker = waitForNext(make);
+        int uploads = StubServer.store().list("uploads").size();
+        shadowOf(make).receiveResult(picker, Activity.RESULT_OK, picked(picture("cover.png")));
+        waitFor(() -> StubServer.store().list("uploads").size() > uploads);
+        pause(200);
+
+        ((EditText) make.findViewById(R.id.title_et)).setText("我的新微课");
+        ((EditText) make.findViewById(R.id.introduce_et)).setText("三分钟一个知识点");
+        int before = StubServer.store().list("ugcCourses").size();
+        click(make.findViewById(R.id.right_tv));
+        Intent detail = waitForNext(make);
+        JSONObject saved = StubServer.store().list("ugcCourses").get(before);
+        assertEquals("我的新微课", saved.getString("name"));
+        assertEquals("15", String.valueOf(saved.getJSONObject("category").get("id")));
+        assertTrue(saved.getString("imageUrl").length() > 0);
+        assertEquals(CourseDetailActivity.class.getName(), target(detail));
+        assertEquals(saved.getString("id"), detail.getStringExtra("user_id"));
+        CourseDetailActivity course = follow(detail);
+        waitFor(() -> course.courseDetail != null);
+        assertEquals("我的新微课", course.courseDetail.getName());
+        assertEquals(15, course.courseDetail.getCategory().getId());
+    }
+
+    @Test
+    public void imageTextChapterUploadedThenDeleted() throws Exception {
+        // As IntentLauncher.openCoursewareDetail opens a course of the hub's list.
+        CourseDetailActivity course = open(CourseDetailActivity.class,
+                new Intent().putExtra("user_id", "26003").putExtra("ShowClassification", false));
+        ViewPager pager = course.findViewById(R.id.view_pager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        pager.setCurrentItem(1);
+        View chapters = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
+        View add = chapters.findViewById(R.id.empty_add_chapter_tv);
+        waitFor(() -> add.isShown());
+
+        click(add);
+        popup().findViewById(R.id.make_img_text).performClick();
+        Intent picker = waitForNext(course);
+        shadowOf(course).receiveResult(picker, Activity.RESULT_OK,
+                picked(picture("p1.png"), picture("p2.png")).putExtras(picker.getExtras()));
+        Activity editor = follow(waitForNext(course));
+        View header = row(list(editor.getWindow().getDecorView()), -1);
+        header.findViewById(R.id.graphictop_img).layout(0, 0, 480, 270); // as laid out on a screen
+        header.findViewById(R.id.name_layout).performClick();
+        Intent nameEdit = waitForNext(editor);
+        Activity text = follow(nameEdit);
+        ((EditText) text.findViewById(R.id.edit_text)).setText("礼仪要点");
+        click(text.findViewById(R.id.screen_layout));
+        shadowOf(editor).receiveResult(nameEdit, Activity.RESULT_OK, shadowOf(text).getResultIntent());
+        click(editor.findViewById(R.id.screen_layout));
+        Activity preview = follow(waitForNext(editor));
+        int chaptersBefore = StubServer.store().list("ugcChapters").size();
+        click(preview.findViewById(R.id.title_right));
+        waitFor(preview::isFinishing);
+        JSONObject created = StubServer.store().list("ugcChapters").get(chaptersBefore);
+        assertEquals("礼仪要点", created.getString("title"));
+        assertEquals("AUTO", created.getString("type"));
+
+        // The preview starts the upload service; it sends the packed chapter.
+        Intent service = shadowOf(preview).getNextStartedService();
+        org.robolectric.Robolectric.buildService(
+                evtenia.net.mobile.unicom.unicomlearning.activity.courseware.microlecture.service.RecordingDownLoadService.class,
+                service).create().startCommand(0, 1);
+        waitFor(() -> created.get("file") != null);
+
+        LRecyclerView list = list(chapters);
+        waitFor(() -> items(list) == 1);
+        row(list, 0).findViewById(R.id.list_share).performClick();
+        popup().findViewById(R.id.share_delete).performClick();
+        waitFor(() -> items(list) == 0);
+        assertEquals(null, StubServer.store().find("ugcChapters", created.get("id")));
+    }
+}
