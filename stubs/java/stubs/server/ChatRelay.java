@@ -1,7 +1,7 @@
 // Stand-in for the program's server: the live-chat WebSocket
 // /api/webSocket/{liveId}/liveMessage/{userId} (ws on port 8000, wss on 8443, the ports the
-// program names, on the first loopback address where they are free, or free ports when there is
-// none), which relays each message to every client
+// program names, on the first loopback address where both can listen, or free ports when there
+// is none), which relays each message to every client
 // of the same live room and keeps it in the Store (collection liveMessages).
 package stubs.server;
 
@@ -26,6 +26,9 @@ class ChatRelay extends WebSocketServer {
     private static final java.util.List<ChatRelay> RELAYS = new java.util.concurrent.CopyOnWriteArrayList<>();
     private static final Pattern PATH = Pattern.compile("(?:/api)?/webSocket/([^/]+)/liveMessage/([^/?]+).*");
     private final Store store;
+    /** Counted down once the relay listens, or has failed to. */
+    private final java.util.concurrent.CountDownLatch listening = new java.util.concurrent.CountDownLatch(1);
+    private volatile boolean bound;
 
     private ChatRelay(InetSocketAddress address, Store store) {
         super(address);
@@ -34,35 +37,29 @@ class ChatRelay extends WebSocketServer {
     }
 
     /**
-     * The first loopback address (127.0.0.1, 127.0.0.2, ...) on which all the given ports are free,
-     * so that a relay of another stand-in on this machine does not push this one off the ports the
-     * program names; null when there is none.
+     * Starts the plain and the TLS relay on the ports the program names, on the first loopback
+     * address (127.0.0.1, 127.0.0.2, ...) where both can listen, so that the relays of another
+     * stand-in on this machine do not push this one off those ports; on free ports of 127.0.0.1
+     * when there is none. Returns {plain, tls}.
      */
-    static String freeLoopback(int... ports) {
+    static ChatRelay[] startPair(Store store, javax.net.ssl.SSLContext tls) {
         for (int i = 1; i < 64; i++) {
             String host = "127.0.0." + i;
-            boolean free = true;
-            for (int port : ports) {
-                try (ServerSocket probe = new ServerSocket()) {
-                    probe.setReuseAddress(true);
-                    probe.bind(new InetSocketAddress(host, port));
-                } catch (Exception e) {
-                    free = false;
-                }
+            ChatRelay plain = start(store, host, PORT, null);
+            if (plain == null) {
+                continue;
             }
-            if (free) {
-                return host;
+            ChatRelay secure = start(store, host, TLS_PORT, tls);
+            if (secure != null) {
+                return new ChatRelay[]{plain, secure};
             }
+            plain.close();
         }
-        return null;
+        return new ChatRelay[]{start(store, "127.0.0.1", freePort(), null), start(store, "127.0.0.1", freePort(), tls)};
     }
 
-    /** Listens on host:port (over TLS when a context is given), or on a free port of 127.0.0.1. */
-    static ChatRelay start(Store store, String host, int port, javax.net.ssl.SSLContext tls) {
-        if (host == null) {
-            host = "127.0.0.1";
-            port = freePort();
-        }
+    /** Listens on host:port (over TLS when a context is given); null when it cannot. */
+    private static ChatRelay start(Store store, String host, int port, javax.net.ssl.SSLContext tls) {
         ChatRelay relay = new ChatRelay(new InetSocketAddress(host, port), store);
         if (tls != null) {
             relay.setWebSocketFactory(new org.java_websocket.server.DefaultSSLWebSocketServerFactory(tls) {
@@ -77,8 +74,17 @@ class ChatRelay extends WebSocketServer {
                 }
             });
         }
-        RELAYS.add(relay);
         relay.start();
+        try {
+            relay.listening.await(5, java.util.concurrent.TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        if (!relay.bound) {
+            relay.close();
+            return null;
+        }
+        RELAYS.add(relay);
         return relay;
     }
 
@@ -147,10 +153,17 @@ class ChatRelay extends WebSocketServer {
 
     @Override
     public void onError(WebSocket conn, Exception ex) {
+        if (conn == null && !bound) {
+            // the address is taken: start() tries the next one
+            listening.countDown();
+            return;
+        }
         ex.printStackTrace();
     }
 
     @Override
     public void onStart() {
+        bound = true;
+        listening.countDown();
     }
 }

@@ -70,9 +70,9 @@ public class StubServer {
             return t;
         }));
         server.start();
-        String chatHost = ChatRelay.freeLoopback(ChatRelay.PORT, ChatRelay.TLS_PORT);
-        chat = ChatRelay.start(store, chatHost, ChatRelay.PORT, null);
-        chatTls = ChatRelay.start(store, chatHost, ChatRelay.TLS_PORT, Tls.server());
+        ChatRelay[] relays = ChatRelay.startPair(store, Tls.server());
+        chat = relays[0];
+        chatTls = relays[1];
         return base;
     }
 

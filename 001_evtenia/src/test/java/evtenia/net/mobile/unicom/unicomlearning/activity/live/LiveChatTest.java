@@ -89,8 +89,8 @@ public class LiveChatTest extends TrainTests {
         watching.pause();
         waitFor(() -> StubServer.store().list("playRecords").size() > records);
         JSONObject record = StubServer.store().list("playRecords").get(records);
-        assertEquals("1003", record.getString("course.id"));
-        assertEquals("4001", record.getString("classroom.id"));
+        assertEquals("1003", record.getJSONObject("course").getString("id"));
+        assertEquals("4001", record.getJSONObject("classroom").getString("id"));
         assertEquals("I", record.getString("rawStatus"));
     }
 }
