@@ -203,6 +203,27 @@ public class LiveTest extends TrainTests {
         waitForText(detail, "已点赞");
     }
 
+    /** Entering a running live: a closed enrolment only applies; without a join URL nothing plays. */
+    @Test
+    public void enterGates() {
+        logIn("zhangsan", "123456");
+        JSONObject live = StubServer.store().find("lives", 4001);
+        live.put("enrollType", "CLOSED");
+        LiveDetailActivity closed = detail("4001");
+        waitForText(closed, "进入直播");
+        click(closed, R.id.start_live);
+        expectToast("已经提交选课申请！");
+
+        live.put("enrollType", "OPEN");
+        live.put("attendeeJoinUrl", "");
+        LiveDetailActivity noUrl = detail("4001");
+        waitForText(noUrl, "进入直播");
+        click(noUrl, R.id.start_live);
+        expectToast("获取播放地址失败");
+        assertNull(nextStarted(closed));
+        assertNull(nextStarted(noUrl));
+    }
+
     private static Intent started;
 
     static boolean nextStartedIs(android.app.Activity activity, Class<?> cls) {
