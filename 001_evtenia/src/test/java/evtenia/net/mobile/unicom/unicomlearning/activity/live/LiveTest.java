@@ -25,11 +25,11 @@ import org.robolectric.util.ReflectionHelpers;
 import butterknife.internal.DebouncingOnClickListener;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
+import evtenia.net.mobile.unicom.unicomlearning.activity.DateWebActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.course.CourseStudentsActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.course.MultiCoursePlayActivity;
-import evtenia.net.mobile.unicom.unicomlearning.activity.DateWebActivity;
-import evtenia.net.mobile.unicom.unicomlearning.view.MyRatingBar;
 import evtenia.net.mobile.unicom.unicomlearning.activity.train.TrainTests;
+import evtenia.net.mobile.unicom.unicomlearning.view.MyRatingBar;
 import stubs.server.StubServer;
 
 public class LiveTest extends TrainTests {
@@ -38,10 +38,6 @@ public class LiveTest extends TrainTests {
     @Test
     public void listDetailEnter() {
         logIn("zhangsan", "123456");
-        JSONObject live = StubServer.store().find("lives", 4001);
-        live.put("enrollType", "OPEN");
-        live.put("startDate", System.currentTimeMillis() - 3600000L);
-        live.put("endDate", System.currentTimeMillis() + 3600000L);
         LiveListActivity list = Robolectric.buildActivity(LiveListActivity.class).setup().get();
         waitForText(list, "5G新技术直播课");
         clickText(list, "5G新技术直播课");
