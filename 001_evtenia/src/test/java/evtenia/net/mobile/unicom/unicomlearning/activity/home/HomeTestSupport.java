@@ -144,8 +144,13 @@ public abstract class HomeTestSupport extends ProgramTestSupport {
     }
 
     /** Binds the item at the given position of a list's own adapter and taps it. */
-    @SuppressWarnings("unchecked")
     public static void tapItem(RecyclerView list, int position) {
+        itemView(list, position).performClick();
+    }
+
+    /** Binds the item at the given position of a list's own adapter and returns its view. */
+    @SuppressWarnings("unchecked")
+    public static View itemView(RecyclerView list, int position) {
         RecyclerView.Adapter adapter = list.getAdapter();
         int at = 0;
         if (adapter instanceof LRecyclerViewAdapter) {
@@ -156,6 +161,6 @@ public abstract class HomeTestSupport extends ProgramTestSupport {
         at += position;
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(at));
         adapter.bindViewHolder(holder, at);
-        holder.itemView.performClick();
+        return holder.itemView;
     }
 }
