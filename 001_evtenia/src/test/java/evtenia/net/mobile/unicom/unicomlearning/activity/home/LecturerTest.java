@@ -3,8 +3,13 @@ package evtenia.net.mobile.unicom.unicomlearning.activity.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
@@ -19,6 +24,9 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.home.lecture.LectureCen
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.lecture.LectureLibraryFragment;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.lecture.LectureNoticeFragment;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.lecture.LectureRecommendsFragment;
+import evtenia.net.mobile.unicom.unicomlearning.activity.home.lecture.join.FillInformationActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.home.lecture.join.MentorExperienceActivity;
+import stubs.server.StubServer;
 
 /** The lecturer centre (J14), its join flow (J16) and a lecturer's space (J17). */
 public class LecturerTest extends HomeTestSupport {
@@ -55,5 +63,53 @@ public class LecturerTest extends HomeTestSupport {
 
         centre.findViewById(R.id.join_btn).performClick();
         assertTrue(target(waitForNext(centre)).endsWith("FillInformationActivity"));
+    }
+
+    /** Fills in one text of the join form as CommonFillInActivity returns it (blank input returns nothing). */
+    private static Intent fillIn(Activity form, String text) {
+        Intent open = waitForNext(form);
+        assertTrue(target(open).endsWith("CommonFillInActivity"));
+        Activity fill = follow(open);
+        ((EditText) fill.findViewById(R.id.input_edit)).setText(text);
+        click(fill, R.id.right_icon);
+        assertTrue(fill.isFinishing());
+        return shadowOf(fill).getResultIntent();
+    }
+
+    /** The join flow: the self evaluation is filled in and submitted; the mentor step checks its three fields. */
+    @Test
+    public void joinAsLecturer() {
+        FillInformationActivity form = start(FillInformationActivity.class, null);
+        click(form, R.id.self_evaluation);
+        assertEquals(null, fillIn(form, "  "));
+        click(form, R.id.self_evaluation);
+        Intent evaluation = fillIn(form, "十年一线运维经验");
+        form.onActivityResult(1, Activity.RESULT_OK, evaluation);
+        click(form, R.id.right_text);
+        expectToast("提交成功！");
+        assertEquals("十年一线运维经验", StubServer.store().list("teacherApplications").get(0).getString("description"));
+
+        click(form, R.id.mentor_experience_btn);
+        MentorExperienceActivity mentor = follow(waitForNext(form));
+        click(mentor, R.id.right_text);
+        expectToast("担任内部讲师年限不能为空！");
+        click(mentor, R.id.internal_lecturer_year);
+        ReflectionHelpers.callInstanceMethod(mentor, "onActivityResult",
+                ReflectionHelpers.ClassParameter.from(int.class, 1),
+                ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
+                ReflectionHelpers.ClassParameter.from(Intent.class, fillIn(mentor, "3")));
+        click(mentor, R.id.right_text);
+        expectToast("上一年度累计授课时长不能为空！");
+        click(mentor, R.id.time_of_teaching);
+        ReflectionHelpers.callInstanceMethod(mentor, "onActivityResult",
+                ReflectionHelpers.ClassParameter.from(int.class, 2),
+                ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
+                ReflectionHelpers.ClassParameter.from(Intent.class, fillIn(mentor, "12")));
+        click(mentor, R.id.right_text);
+        expectToast("内部讲师荣誉及获奖情况不能为空！");
+        ((EditText) mentor.findViewById(R.id.honor_edit)).setText("优秀内训师");
+        click(mentor, R.id.right_text);
+        waitFor(() -> StubServer.store().list("teacherApplications").get(0).getIntValue("sumTime") == 12);
+        assertEquals("3", StubServer.store().list("teacherApplications").get(0).getString("trainExperience"));
     }
 }
