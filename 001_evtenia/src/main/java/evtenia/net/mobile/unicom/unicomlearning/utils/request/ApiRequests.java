@@ -3012,6 +3012,63 @@ public class ApiRequests {
         currentRequest.execute(activity);
     }
 
+    /**
+     * A page of a class's courses as the learning-zone and professional-centre course tabs read
+     * them (trainclass.CourseBean); same request as getTrainCourses. Success sends 36, any failure 0.
+     */
+    public static void loadCourses(Activity activity, final Handler handler, String offeringId, String pageSize, String currentPage,
+                                   String name, String courseType, String categoryId, String courseGroupId, String channel) {
+        final WaitDialog waitDialog = new WaitDialog(activity);
+        waitDialog.show();
+        List<NameValuePair> params = new ArrayList<>();
+        params.add(new BasicNameValuePair("page", currentPage));
+        params.add(new BasicNameValuePair("size", pageSize));
+        if (!AppConfig.autoPlayEnabled) {
+            params.add(new BasicNameValuePair("platform", channel));
+        }
+        if (!CommonUtils.isBlank(name)) {
+            params.add(new BasicNameValuePair("name", name));
+        }
+        if (!"".equals(courseType)) {
+            params.add(new BasicNameValuePair("courseType", courseType));
+        }
+        if (!"".equals(categoryId)) {
+            params.add(new BasicNameValuePair("categoryId", categoryId));
+        }
+        if (!"".equals(courseGroupId)) {
+            params.add(new BasicNameValuePair("courseGroupId", courseGroupId));
+        }
+        String url = AppConfig.trainingClassPrefixUrl + offeringId + "/courses" + CommonUtils.buildQueryString(params);
+        currentRequest = new HttpRequest(url, params, true, "GET");
+        currentRequest.setCallback(new ResponseCallback() {
+            @Override
+            public void onSuccess(byte[] bt) {
+                waitDialog.dismiss();
+                try {
+                    Message msg = new Message();
+                    msg.what = 36;
+                    msg.obj = JSON.parseObject(new String(bt), evtenia.net.mobile.unicom.unicomlearning.model.trainclass.CourseBean.class);
+                    handler.sendMessage(msg);
+                } catch (Exception e) {
+                    handler.sendEmptyMessage(0);
+                }
+            }
+
+            @Override
+            public void onFailure(byte[] bt, int statusCode) {
+                waitDialog.dismiss();
+                handler.sendEmptyMessage(0);
+            }
+
+            @Override
+            public void onError() {
+                waitDialog.dismiss();
+                handler.sendEmptyMessage(0);
+            }
+        });
+        currentRequest.execute(activity);
+    }
+
 
     /**
      * 功能描述：查询讲师信息

@@ -248,7 +248,7 @@ public class LearningZoneCourseFragment extends BaseRecyclerListFragment {
      * of these fields affects the next load.
      */
     private void loadCourses() {
-        ApiRequests.getTrainCourses(hostActivity, messageHandler, String.valueOf(learningZoneId), "12",
+        ApiRequests.loadCourses(hostActivity, messageHandler, String.valueOf(learningZoneId), "12",
                 String.valueOf(pageOffset), keyword, category, subCategory, "", "");
     }
 

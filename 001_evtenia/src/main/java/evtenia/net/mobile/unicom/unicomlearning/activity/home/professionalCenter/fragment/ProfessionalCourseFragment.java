@@ -159,7 +159,7 @@ public class ProfessionalCourseFragment extends BaseRecyclerListFragment {
     private void requestCourseList() {
         // The page size "12" must stay in step with refreshComplete(12) and updateLoadMore(...,
         // 12) in the handler.
-        ApiRequests.getTrainCourses(this.hostActivity, messageHandler, String.valueOf(classId), "12", String.valueOf(pageIndex), keyword, filterType, filterValue,"","");
+        ApiRequests.loadCourses(this.hostActivity, messageHandler, String.valueOf(classId), "12", String.valueOf(pageIndex), keyword, filterType, filterValue,"","");
     }
 
 }
