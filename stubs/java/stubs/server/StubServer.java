@@ -70,10 +70,18 @@ public class StubServer {
             return t;
         }));
         server.start();
-        chat = ChatRelay.start(store, ChatRelay.PORT, null);
-        chatTls = ChatRelay.start(store, ChatRelay.TLS_PORT, Tls.server());
-        SignOn.start(store);
+        String chatHost = ChatRelay.freeLoopback(ChatRelay.PORT, ChatRelay.TLS_PORT);
+        chat = ChatRelay.start(store, chatHost, ChatRelay.PORT, null);
+        chatTls = ChatRelay.start(store, chatHost, ChatRelay.TLS_PORT, Tls.server());
         return base;
+    }
+
+    /**
+     * Starts the sign-on platform stand-in too. Its port is the fixed one the SDK's URLs name, so
+     * only the runs that sign on take it (the others would keep it from them).
+     */
+    public static synchronized void startSignOn() {
+        SignOn.start(store);
     }
 
     public static synchronized void stop() {
@@ -93,7 +101,8 @@ public class StubServer {
     /** Runs the stand-in alone: prints the base URL and serves until the process ends. */
     public static void main(String[] args) throws InterruptedException {
         System.out.println(start());
-        System.out.println("live chat: ws://127.0.0.1:" + chatPort() + " and wss://127.0.0.1:" + chatTlsPort()
+        startSignOn();
+        System.out.println("live chat: ws://" + chatHost() + ":" + chatPort() + " and wss://" + chatHost() + ":" + chatTlsPort()
                 + " /api/webSocket/{liveId}/liveMessage/{userId}");
         Thread.currentThread().join();
     }
@@ -106,6 +115,11 @@ public class StubServer {
     /** "127.0.0.1:port", the form ServerConfig.setHost takes. */
     public static String host() {
         return base.substring("http://".length(), base.length() - 1);
+    }
+
+    /** The address of the live-chat WebSocket (127.0.0.1, or another loopback address where 8000 and 8443 are free). */
+    public static String chatHost() {
+        return chat == null ? null : chat.getAddress().getHostString();
     }
 
     /** The port of the live-chat WebSocket (8000, the port the program names, when free). */
@@ -232,6 +246,8 @@ public class StubServer {
         if (query == null) {
             return;
         }
+        // A key repeated within one query or body carries a list: its values are joined by ",".
+        java.util.Set<String> seen = new java.util.HashSet<>();
         for (String pair : query.split("&")) {
             if (pair.isEmpty()) {
                 continue;
@@ -248,7 +264,7 @@ public class StubServer {
             while (k.startsWith("?")) {
                 k = k.substring(1);
             }
-            into.put(k, v);
+            into.put(k, seen.add(k) ? v : into.get(k) + "," + v);
         }
     }
 
