@@ -2,16 +2,20 @@ package evtenia.net.mobile.unicom.unicomlearning.model.trainclass;
 
 import java.util.List;
 
-public class CourseBean {
-    private List<ContentBean> content;
+/**
+ * A page of courses (the training-class course list); {@code CourseCenterBean} is the same answer
+ * read with more members per course.
+ */
+public class CourseBean<T extends CourseBean.ContentBean> {
+    private List<T> content;
     private boolean first;
     private boolean last;
 
-    public List<ContentBean> getContent() {
+    public List<T> getContent() {
         return content;
     }
 
-    public void setContent(List<ContentBean> content) {
+    public void setContent(List<T> content) {
         this.content = content;
     }
 
