@@ -1,0 +1,125 @@
+package evtenia.net.mobile.unicom.unicomlearning.activity.home.lectureZone;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+
+import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+
+import evtenia.net.mobile.unicom.unicomlearning.R;
+import evtenia.net.mobile.unicom.unicomlearning.activity.home.HomeTestSupport;
+import evtenia.net.mobile.unicom.unicomlearning.activity.home.lectureZone.fragment.LectureZoneFragment;
+
+/** The lecturer space (J16): nothing in the program starts it, so it is started with the teacherId it reads. */
+public class LecturerSpaceTest extends HomeTestSupport {
+
+    private static MyLectureZoneActivity open() {
+        Bundle extras = new Bundle();
+        extras.putString("teacherId", "9001");
+        MyLectureZoneActivity space = start(MyLectureZoneActivity.class, extras);
+        waitFor(() -> "刘老师".equals(((TextView) space.findViewById(R.id.mine_name)).getText().toString()));
+        return space;
+    }
+
+    /** Picks a section from the title menu; returns the list of the fragment it shows. */
+    private static LRecyclerView section(MyLectureZoneActivity space, int item) {
+        click(space, R.id.title_right);
+        PopupWindow menu = ReflectionHelpers.getField(space, "typeMenu");
+        menu.getContentView().findViewById(item).performClick();
+        waitFor(() -> space.getSupportFragmentManager().findFragmentById(R.id.tpye2_layout) != null
+                && space.getSupportFragmentManager().findFragmentById(R.id.tpye2_layout).getView() != null);
+        Fragment shown = space.getSupportFragmentManager().findFragmentById(R.id.tpye2_layout);
+        return list(shown.getView());
+    }
+
+    /** Binds a row of a list's own adapter. */
+    private static View row(LRecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        int at = position;
+        while (!((LRecyclerViewAdapter) adapter).isInnerPosition(at)) {
+            at++;
+        }
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(at));
+        adapter.bindViewHolder(holder, at);
+        return holder.itemView;
+    }
+
+    /** Taps a row's content (the rows are swipe menus: the content, then its buttons). */
+    private static void tapRow(LRecyclerView list, int position) {
+        row(list, position).findViewById(R.id.layout_list).performClick();
+    }
+
+    @Test
+    public void coursesArticlesDocumentsAndRecords() {
+        MyLectureZoneActivity space = open();
+        LRecyclerView courses = list(tab(space.findViewById(R.id.view_pager), 0, LectureZoneFragment.class).getView());
+        waitFor(() -> items(courses) > 0);
+
+        LRecyclerView articles = section(space, R.id.article_tv);
+        waitFor(() -> items(articles) > 0);
+        tapRow(articles, 0);
+        Intent read = waitForNext(space);
+        assertEquals(LectureContentActivity.class.getName(), target(read));
+        assertEquals("9101", read.getStringExtra("teacherId"));
+        LectureContentActivity article = (LectureContentActivity) follow(read);
+        waitFor(() -> "教学心得（1）".equals(ReflectionHelpers.<TextView>getField(article, "titleTv").getText().toString()));
+        LRecyclerView comments = list(article.getWindow().getDecorView());
+        waitFor(() -> items(comments) > 0);
+        int before = items(comments);
+        click(article, R.id.send_tv);
+        expectToast("评论内容不能为空");
+        ((EditText) article.findViewById(R.id.homework_submit_edit)).setText("写得好");
+        click(article, R.id.send_tv);
+        waitFor(() -> items(comments) == before + 1);
+        int written = items(articles);
+        row(articles, 0).findViewById(R.id.btnDelete).performClick();
+        waitFor(() -> items(articles) == written - 1);
+
+        LRecyclerView documents = section(space, R.id.document_tv);
+        waitFor(() -> items(documents) > 0);
+        tapRow(documents, 0);
+        assertEquals(LectureContentActivity.class.getName(), target(waitForNext(space)));
+        int shared = items(documents);
+        row(documents, 0).findViewById(R.id.btnDelete).performClick();
+        waitFor(() -> items(documents) == shared - 1);
+
+        LRecyclerView records = section(space, R.id.record_tv);
+        waitFor(() -> items(records) > 0);
+    }
+
+    @Test
+    public void leaveAMessage() {
+        logIn("zhangsan", "123456");
+        MyLectureZoneActivity space = open();
+        LRecyclerView messages = section(space, R.id.Leave_message_tv);
+        waitFor(() -> items(messages) > 0);
+        int before = items(messages);
+        EditText input = space.findViewById(R.id.reply_et);
+        click(space, R.id.reply_btn);
+        expectToast("评论内容不能为空");
+        input.setText("老师好，请问下次课什么时候？");
+        click(space, R.id.reply_btn);
+        waitFor(() -> items(messages) == before + 1);
+
+        // A tap on a message turns the bar into a reply to it; a sent reply clears the input.
+        row(messages, 0).findViewById(R.id.content_tv).performClick();
+        assertEquals("回复teacher1:", input.getHint().toString());
+        input.setText("谢谢老师");
+        click(space, R.id.reply_btn);
+        waitFor(() -> input.getText().length() == 0);
+        settle(messages);
+        assertEquals(before + 1, items(messages));
+    }
+}
