@@ -30,12 +30,16 @@ import org.robolectric.util.ReflectionHelpers;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.HomeTestSupport;
+import evtenia.net.mobile.unicom.unicomlearning.activity.course.html.VideoWebActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.course.mp3.Mp3PlayerActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.course.pdf.PdfDetailActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.course.ugc.UgcMicroActivity;
 import evtenia.net.mobile.unicom.unicomlearning.model.course.OutLineTreeBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.mp3.Music;
 import evtenia.net.mobile.unicom.unicomlearning.service.mp3.PlayEventListener;
 import evtenia.net.mobile.unicom.unicomlearning.service.mp3.PlaybackController;
 import evtenia.net.mobile.unicom.unicomlearning.service.mp3.PlayService;
+import evtenia.net.mobile.unicom.unicomlearning.utils.UIHelper;
 import stubs.server.StubServer;
 
 /** A3: the outline of a course and what its items open (video player, document and web pages). */
@@ -188,5 +192,35 @@ public class PlayTest extends CourseTestSupport {
         assertEquals("60000", records("1101").get(saved).getString("location"));
         screen.pause().stop().destroy();
         assertTrue(audio.isStopped());
+    }
+
+    /** A PDF as UIHelper.jumpToPDFDetailsActivity opens it: downloaded, then shown. */
+    @Test
+    public void pdfOpens() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        UIHelper.jumpToPDFDetailsActivity(from, StubServer.baseUrl() + "/files/rco-1125.pdf");
+        Intent intent = waitForNext(from);
+        PdfDetailActivity pdf = HomeTestSupport.follow(intent);
+        assertEquals("pdf详情", ((TextView) pdf.findViewById(R.id.title_text)).getText().toString());
+        waitFor(() -> ReflectionHelpers.getField(pdf, "tempSavePath") != null);
+        assertTrue(new java.io.File((String) ReflectionHelpers.getField(pdf, "tempSavePath")).length() > 0);
+    }
+
+    /** The example-course list ("微课样课") opens an example in the video web page. */
+    @Test
+    public void exampleVideoPage() {
+        UgcMicroActivity examples = open(UgcMicroActivity.class, new Intent());
+        RecyclerView list = HomeTestSupport.list(examples.getWindow().getDecorView());
+        waitFor(() -> HomeTestSupport.items((com.github.jdsjlzx.recyclerview.LRecyclerView) list) > 0);
+        HomeTestSupport.tapItem(list, 0);
+        Intent intent = waitForNext(examples);
+        assertEquals(VideoWebActivity.class.getName(), target(intent));
+        VideoWebActivity page = HomeTestSupport.follow(intent);
+        assertEquals(intent.getStringExtra("dataTitle"), ((TextView) page.findViewById(R.id.title_text)).getText().toString());
+        android.webkit.WebView web = page.findViewById(R.id.webView);
+        assertEquals(intent.getStringExtra("dataUrl"), shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("/mobile/ugc/minutia/"));
+        click(page.findViewById(R.id.back_lyt));
+        assertTrue(page.isFinishing());
     }
 }
