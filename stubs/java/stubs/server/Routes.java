@@ -21,8 +21,11 @@ import stubs.server.StubServer.Res;
  * A route line reads "METHOD /path/{var}/... action [collection] [key=value ...]". A path
  * variable names the item field it selects by ("{id}" = the item itself); "**" at the end matches
  * the rest. key=value pairs are fixed filters for the reading actions and assignments for "set"
- * and "add"; a value "$me" is the logged-in user's id, "$me.a.b" a field of the user, "$name" a
- * request parameter, "+1" an increment.
+ * and "add" (a key "a.b" names field b of the object in field a); a value "$me" is the logged-in
+ * user's id, "$me.a.b" a field of the user, "$name" a request parameter ("$name:A>B,C>D" with its
+ * value A read as B, C as D; "$name|x": x when it is missing), "+1" an increment. A collection
+ * "coll:field" has "set"/"del" name its items by that field instead of the id. A parameter
+ * "...Id=0" (all) selects nothing out. key>=value and key<=value bound a number field (a filter).
  */
 class Routes {
 
@@ -151,6 +154,14 @@ class Routes {
         switch (r.action) {
             case "page":
                 return Res.ok(page(select(r, req), req));
+            case "itemPage": {
+                // A page in the form the reward list reads: rows under "items", firstPage/lastPage.
+                JSONObject p = page(select(r, req), req);
+                p.put("items", p.remove("content"));
+                p.put("firstPage", p.get("first"));
+                p.put("lastPage", p.get("last"));
+                return Res.ok(p);
+            }
             case "list":
                 return Res.ok(select(r, req));
             case "one": {
@@ -200,12 +211,19 @@ class Routes {
             }
             case "tree":
                 return Res.ok(tree(select(r, req), null));
+            case "verify":
+                return Res.ok(verify(r, req));
+            case "link":
+            case "unlink":
+                return link(r, req, r.action.equals("link"));
             case "add":
                 return Res.ok(add(r, req));
             case "put":
                 return Res.ok(put(r, req));
             case "del":
                 return del(r, req);
+            case "delFlag":
+                return Res.ok(remove(r, req) > 0);
             case "set":
                 return set(r, req);
             case "me":
@@ -247,6 +265,7 @@ class Routes {
                     if (exam != null) {
                         exam.put("joinCount", exam.getIntValue("joinCount") + 1);
                         exam.put("displayStatusDesc", "已提交");
+                        exam.put("examStatus", "WC");
                     }
                 }
                 return Res.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>提交成功</title></head>"
@@ -272,8 +291,13 @@ class Routes {
         return id == null ? null : id.split("\\?")[0];
     }
 
-    /** A fixed value with "$me" or "$param" filled in. */
+    /** A fixed value with "$me" or "$param" filled in; "$param|x" gives x when the param is missing. */
     private static String fill(String v, Req req) {
+        int bar = v.indexOf('|');
+        if (v.startsWith("$") && bar > 0) {
+            String got = fill(v.substring(0, bar), req);
+            return got == null || got.isEmpty() ? v.substring(bar + 1) : got;
+        }
         if (v.equals("$me")) {
             return req.user == null ? "" : req.user.getString("id");
         }
@@ -282,7 +306,15 @@ class Routes {
             return o == null ? "" : String.valueOf(o);
         }
         if (v.startsWith("$")) {
-            return req.p(v.substring(1));
+            // "$name:A>B,C>D" answers the parameter's value A as B, C as D.
+            String[] m = v.substring(1).split(":", 2);
+            String p = req.p(m[0]);
+            for (String pair : m.length > 1 && p != null ? m[1].split(",") : new String[0]) {
+                if (pair.startsWith(p + ">")) {
+                    return pair.substring(p.length() + 1);
+                }
+            }
+            return p;
         }
         return v;
     }
@@ -292,7 +324,7 @@ class Routes {
         List<JSONObject> out = new ArrayList<>();
         synchronized (StubServer.store) {
             for (String coll : colls.split(",")) {
-                out.addAll(StubServer.store.list(coll));
+                out.addAll(StubServer.store.list(coll.split(":")[0]));
             }
         }
         return out;
@@ -320,7 +352,19 @@ class Routes {
         filters.putAll(r.where);
         for (Map.Entry<String, String> f : filters.entrySet()) {
             String v = fill(f.getValue(), req);
-            if (v != null && !v.isEmpty() && !matches(path(item, f.getKey()), v)) {
+            String k = f.getKey();
+            if ((k.endsWith(">") || k.endsWith("<")) && v != null && !v.isEmpty()) {
+                // key>=value / key<=value: a bound on a number (dates are milliseconds)
+                long have = num(String.valueOf(path(item, k.substring(0, k.length() - 1))), Long.MIN_VALUE);
+                long bound = num(v, Long.MIN_VALUE);
+                if (k.endsWith(">") ? have < bound : have > bound) {
+                    return false;
+                }
+                continue;
+            }
+            // A request parameter "0" in a filter selects all (e.g. boardId 0 = every board).
+            boolean all = "0".equals(v) && f.getValue().startsWith("$") && !f.getValue().startsWith("$me");
+            if (v != null && !v.isEmpty() && !all && !matches(path(item, k), v)) {
                 return false;
             }
         }
@@ -330,7 +374,8 @@ class Routes {
             String k = f.getKey();
             String v = f.getValue();
             if (v == null || v.isEmpty() || IGNORED.contains(k) || filters.containsKey(k) || k.equals("**")
-                    || v.equalsIgnoreCase("ALL") || v.equals("-1") || v.equalsIgnoreCase("null")) {
+                    || v.equalsIgnoreCase("ALL") || v.equals("-1") || v.equalsIgnoreCase("null")
+                    || (v.equals("0") && k.endsWith("Id"))) {
                 continue;
             }
             if (k.startsWith("exclude") && k.length() > 7) {
@@ -401,9 +446,9 @@ class Routes {
         return false;
     }
 
-    /** Yes/no flags match in any of their forms (Y/N, true/false, 1/0). */
+    /** Yes/no flags match in any of their forms (Y/N, true/false, 1/0); states with or without "_" (NOT_ENROLLED). */
     private static String flag(String s) {
-        return s.equals("Y") || s.equals("true") ? "1" : s.equals("N") || s.equals("false") ? "0" : s;
+        return s.equals("Y") || s.equals("true") ? "1" : s.equals("N") || s.equals("false") ? "0" : s.replace("_", "");
     }
 
     static JSONObject page(List<JSONObject> items, Req req) {
@@ -424,6 +469,14 @@ class Routes {
         p.put("first", page == 0);
         p.put("last", to >= items.size());
         return p;
+    }
+
+    static long num(String s, long dflt) {
+        try {
+            return Long.parseLong(s.trim());
+        } catch (Exception e) {
+            return dflt;
+        }
     }
 
     static int num(String s, int dflt) {
@@ -457,7 +510,9 @@ class Routes {
         if (req.json instanceof JSONObject) {
             item.putAll((JSONObject) req.json);
         } else {
-            item.putAll(req.params);
+            for (Map.Entry<String, String> p : req.params.entrySet()) {
+                assign(item, p.getKey(), p.getValue(), true);
+            }
         }
         for (Map.Entry<String, String> v : req.vars.entrySet()) {
             if (!v.getKey().equals("id") && !v.getKey().equals("**")) {
@@ -477,7 +532,7 @@ class Routes {
             item.put("fileSize", f.getValue().length);
         }
         for (Map.Entry<String, String> f : r.fixed.entrySet()) {
-            item.put(f.getKey(), value(fill(f.getValue(), req)));
+            assign(item, f.getKey(), value(fill(f.getValue(), req)), true);
         }
         return item;
     }
@@ -558,13 +613,17 @@ class Routes {
     }
 
     private static Res del(Route r, Req req) {
+        return done(remove(r, req));
+    }
+
+    private static int remove(Route r, Req req) {
         int n = 0;
         for (JSONObject item : targets(r, req)) {
             for (String coll : r.coll.split(",")) {
-                n += StubServer.store.remove(coll, item.get("id")) ? 1 : 0;
+                n += StubServer.store.remove(coll.split(":")[0], item.get("id")) ? 1 : 0;
             }
         }
-        return done(n);
+        return n;
     }
 
     /**
@@ -581,22 +640,27 @@ class Routes {
         if (ids.isEmpty() && filters.isEmpty()) {
             return out;
         }
-        for (JSONObject item : items(r.coll)) {
-            boolean ok;
-            if (!ids.isEmpty()) {
-                ok = ids.contains(String.valueOf(item.get("id")));
-            } else {
-                ok = true;
-                for (Map.Entry<String, String> v : req.vars.entrySet()) {
-                    Object have = path(item, v.getKey());
-                    ok &= have == null || matches(have, v.getValue());
+        for (String coll : r.coll.split(",")) {
+            // "coll:field": the ids name the items of that collection by the field (an exam is
+            // enrolled by its offeringId).
+            String key = coll.contains(":") ? coll.substring(coll.indexOf(':') + 1) : "id";
+            for (JSONObject item : items(coll)) {
+                boolean ok;
+                if (!ids.isEmpty()) {
+                    ok = ids.contains(String.valueOf(item.get(key)));
+                } else {
+                    ok = true;
+                    for (Map.Entry<String, String> v : req.vars.entrySet()) {
+                        Object have = path(item, v.getKey());
+                        ok &= have == null || matches(have, v.getValue());
+                    }
+                    for (Map.Entry<String, String> f : filters.entrySet()) {
+                        ok &= matches(path(item, f.getKey()), fill(f.getValue(), req));
+                    }
                 }
-                for (Map.Entry<String, String> f : filters.entrySet()) {
-                    ok &= matches(path(item, f.getKey()), fill(f.getValue(), req));
+                if (ok) {
+                    out.add(item);
                 }
-            }
-            if (ok) {
-                out.add(item);
             }
         }
         return out;
@@ -610,7 +674,7 @@ class Routes {
                 if (v.matches("[+-]\\d+")) {
                     item.put(f.getKey(), item.getLongValue(f.getKey()) + Long.parseLong(v.replace("+", "")));
                 } else {
-                    item.put(f.getKey(), value(fill(v, req)));
+                    assign(item, f.getKey(), value(fill(v, req)), false);
                 }
             }
         }
@@ -618,6 +682,75 @@ class Routes {
             return Res.ok(items.get(0));
         }
         return items.isEmpty() && !ids(req).isEmpty() ? Res.error(404, "未找到") : done(items.size());
+    }
+
+    /**
+     * "param=field,field": each comma-separated name in the request parameter is looked up in the
+     * collection by those fields; the answer tells for each name OK (with the user) or FAIL.
+     */
+    private static JSONArray verify(Route r, Req req) {
+        JSONArray out = new JSONArray();
+        for (Map.Entry<String, String> f : r.fixed.entrySet()) {
+            for (String name : req.p(f.getKey()).split(",")) {
+                if (name.trim().isEmpty()) {
+                    continue;
+                }
+                JSONObject found = null;
+                for (JSONObject item : items(r.coll)) {
+                    for (String field : f.getValue().split(",")) {
+                        if (name.trim().equals(String.valueOf(item.get(field)))) {
+                            found = item;
+                        }
+                    }
+                }
+                JSONObject o = new JSONObject(true);
+                o.put("username", name.trim());
+                o.put("result", found == null ? "FAIL" : "OK");
+                o.put("userInfo", found == null ? null : StubServer.publicUser(found));
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** "a.b" assigns field b of the object in field a (made when "create" and a has none). */
+    private static void assign(JSONObject item, String key, Object value, boolean create) {
+        int dot = key.indexOf('.');
+        if (dot > 0 && create && item.get(key.substring(0, dot)) == null) {
+            item.put(key.substring(0, dot), new JSONObject(true));
+        }
+        if (dot > 0 && item.get(key.substring(0, dot)) instanceof JSONObject) {
+            assign(item.getJSONObject(key.substring(0, dot)), key.substring(dot + 1), value, create);
+        } else {
+            item.put(key, value);
+        }
+    }
+
+    /**
+     * The items named by the route's "id=$param" (a comma-separated list) get each path variable's
+     * value added to ("link") or removed from ("unlink") their array field of that name.
+     */
+    private static Res link(Route r, Req req, boolean add) {
+        int n = 0;
+        for (String id : fill(r.fixed.get("id"), req).split(",")) {
+            JSONObject item = id.trim().isEmpty() ? null : StubServer.store.find(r.coll, id.trim());
+            if (item == null) {
+                continue;
+            }
+            for (Map.Entry<String, String> v : req.vars.entrySet()) {
+                JSONArray values = item.getJSONArray(v.getKey());
+                if (values == null) {
+                    values = new JSONArray();
+                    item.put(v.getKey(), values);
+                }
+                values.removeIf(o -> String.valueOf(o).equals(v.getValue()));
+                if (add) {
+                    values.add(value(v.getValue()));
+                }
+            }
+            n++;
+        }
+        return n == 0 ? Res.error(404, "未找到") : done(n);
     }
 
     private static Res done(int n) {
