@@ -1,7 +1,6 @@
 package evtenia.net.mobile.unicom.unicomlearning.activity.course;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -16,19 +15,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import android.app.Activity;
-
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
 import evtenia.net.mobile.unicom.unicomlearning.MainActivity;
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.HomeTestSupport;
-import evtenia.net.mobile.unicom.unicomlearning.activity.home.lecture.join.WorkUnitPickerActivity;
 import evtenia.net.mobile.unicom.unicomlearning.model.course.CourseCenterBean;
 import stubs.server.StubServer;
 
-/** A1: the course centre tab of the main screen, its two pages, search, filter drawer, paging. */
+/** A1: the course centre tab of the main screen: its two pages, paging, search, the category tree of the filter drawer. */
 public class CourseCenterTest extends CourseTestSupport {
 
     private static LRecyclerView list(CourseCenterFragment page) {
@@ -92,17 +88,9 @@ public class CourseCenterTest extends CourseTestSupport {
         centre.getView().findViewById(R.id.search_btn).performClick();
         waitFor(() -> names(all).size() == 12);
 
-        // Filter drawer: "切换单位" picks another unit, whose courses both pages then list.
+        // Filter drawer (opening it and the unit/type/sort choices: MainTabsTest).
         click(centre.getView().findViewById(R.id.right_btn_layout));
-        RecyclerView units = ReflectionHelpers.getField(main, "cityRecycler");
-        HomeTestSupport.tapItem(units, ((LRecyclerViewAdapter) units.getAdapter()).getInnerAdapter().getItemCount() - 1);
-        Intent pick = waitForNext(main);
-        assertEquals(WorkUnitPickerActivity.class.getName(), target(pick));
-        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("FROM", 1)
-                .putExtra("picked_Id", 1001).putExtra("picked_city", "北京市分公司"));
-        waitFor(() -> names(all).size() == 6 && names(all).contains("云计算入门"));
-
-        // Category 管理类 › 领导力 and course type 在线学习.
+        // Category 管理类 › 领导力 (the tree drills down a level) and course type 在线学习.
         RecyclerView levels = main.findViewById(R.id.screen_recycler);
         waitFor(() -> ((LRecyclerViewAdapter) levels.getAdapter()).getInnerAdapter().getItemCount() == 1);
         HomeTestSupport.tapItem(categoryRow(levels, 0), 0);
