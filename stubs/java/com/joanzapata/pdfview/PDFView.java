@@ -122,7 +122,8 @@ public class PDFView extends ScrollView {
         public void load() {
             try {
                 PDFView.this.load(file, defaultPage, onPageChangeListener);
-            } catch (IOException e) {
+            } catch (IOException | LinkageError e) {
+                // LinkageError: PdfRenderer's native side is missing (as under Robolectric).
                 throw new IllegalStateException("cannot open " + file, e);
             }
         }

@@ -68,7 +68,9 @@ public class PlayTest extends CourseTestSupport {
     private static List<JSONObject> records(String rcoId) {
         List<JSONObject> out = new java.util.ArrayList<>();
         for (JSONObject r : StubServer.store().list("playRecords")) {
-            if (rcoId.equals(r.getString("rco.id"))) {
+            // The stand-in keeps a dotted form field as a field of an object ("rco.id" → rco: {id}).
+            Object id = r.containsKey("rco.id") ? r.get("rco.id") : r.getJSONObject("rco") == null ? null : r.getJSONObject("rco").get("id");
+            if (rcoId.equals(String.valueOf(id))) {
                 out.add(r);
             }
         }
@@ -194,7 +196,7 @@ public class PlayTest extends CourseTestSupport {
         assertTrue(audio.isStopped());
     }
 
-    /** A PDF as UIHelper.jumpToPDFDetailsActivity opens it: downloaded, then shown. */
+    /** A PDF as UIHelper.jumpToPDFDetailsActivity opens it: downloaded and handed to the PDF view. */
     @Test
     public void pdfOpens() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
