@@ -122,8 +122,7 @@ public class PDFView extends ScrollView {
         public void load() {
             try {
                 PDFView.this.load(file, defaultPage, onPageChangeListener);
-            } catch (IOException | LinkageError e) {
-                // LinkageError: PdfRenderer's native side is missing (as under Robolectric).
+            } catch (IOException e) {
                 throw new IllegalStateException("cannot open " + file, e);
             }
         }

@@ -32,7 +32,7 @@ import evtenia.net.mobile.unicom.unicomlearning.view.picture.PictureResultUtils;
 import stubs.server.StubServer;
 
 /** A9: the QR scanner (camera frame and album picture) and where its result goes. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class QrCodeTest extends CourseTestSupport {
 
     private static Bitmap qr(String text) throws Exception {
