@@ -1,12 +1,20 @@
 package evtenia.net.mobile.unicom.unicomlearning.activity.train;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
 
 import android.content.Intent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.TrainAssistantDetailActivity;
@@ -44,5 +52,52 @@ public class TrainClassDetailTest extends TrainTests {
         TrainAssistantDetailActivity activity = open(2003);
         waitFor(() -> "已经提交报名申请！".equals(lastToast()));
         waitForText(activity, "已申请");
+    }
+
+    /** A joined open class is left with the enrol button: toast, the button reads 立即报名 again, the caller is told. */
+    @Test
+    public void cancelEnrolment() {
+        TrainAssistantDetailActivity activity = TrainTilesTest.joined();
+        click(activity, R.id.buy_now_btn);
+        expectToast("取消报名成功！");
+        waitForText(activity, "立即报名");
+        assertEquals("NOT_ENROLLED", StubServer.store().find("trainingClasses", 2001).getString("enrollStatus"));
+        click(activity, R.id.back);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    /** Before the application is granted, the learning tiles open but refuse their items with the reason; sign-in is hidden. */
+    @Test
+    public void gatesBeforeEnrolment() {
+        logIn("zhangsan", "123456");
+        JSONObject c = StubServer.store().find("trainingClasses", 2001);
+        c.put("enrollType", "CLOSED");
+        c.put("enrollStatus", "NOT_ENROLLED");
+        c.put("endDate", System.currentTimeMillis() + 30 * TrainTilesTest.DAY);
+        TrainAssistantDetailActivity detail = open(2001);
+        waitForText(detail, "已申请");
+        String reason = "您已申请报名，申请审批中！";
+        Activity exams = TrainTilesTest.tile(detail, R.id.train_exam_btn);
+        waitForText(exams, "培训班结业考试");
+        refused(() -> clickText(exams, "培训班结业考试"), reason);
+        assertNull(nextStarted(exams));
+        Activity discuss = TrainTilesTest.tile(detail, R.id.train_discuss_btn);
+        waitForText(discuss, "新员工学习心得");
+        refused(() -> click(discuss, R.id.discuss_btn), reason);
+        assertNull(nextStarted(discuss));
+        Activity cases = TrainTilesTest.tile(detail, R.id.train_my_case_btn);
+        waitForText(cases, "添加案例");
+        refused(() -> TrainTilesTest.tapListening(cases, R.id.confirmBtn), reason);
+        assertNull(nextStarted(cases));
+        Activity sign = TrainTilesTest.tile(detail, R.id.train_sign_btn);
+        assertEquals(View.GONE, sign.findViewById(R.id.right_text).getVisibility());
+    }
+
+    /** Taps, then expects a new toast with the reason. */
+    static void refused(Runnable tap, String reason) {
+        int shown = ShadowToast.shownToastCount();
+        tap.run();
+        waitFor(() -> ShadowToast.shownToastCount() > shown);
+        assertEquals(reason, lastToast());
     }
 }

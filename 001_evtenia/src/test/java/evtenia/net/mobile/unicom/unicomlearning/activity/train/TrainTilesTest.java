@@ -59,11 +59,7 @@ public class TrainTilesTest extends TrainTests {
 
     /** Opens the screen's filter drawer by its button in the list header. */
     static void openDrawer(Activity activity) {
-        for (View v : withId(activity.getWindow().getDecorView(), R.id.screen_layout, new ArrayList<>())) {
-            if (v.hasOnClickListeners()) {
-                v.performClick();
-            }
-        }
+        tapListening(activity, R.id.screen_layout);
         // The drawer slides in while the screen is drawn (ViewDragHelper settles in computeScroll).
         View decor = activity.getWindow().getDecorView();
         android.graphics.Canvas canvas = new android.graphics.Canvas(
@@ -71,6 +67,15 @@ public class TrainTilesTest extends TrainTests {
         for (int i = 0; i < 40; i++) {
             pause(20);
             decor.draw(canvas);
+        }
+    }
+
+    /** Taps the views of this id that listen for taps (a stand-in layout may hold more of the id). */
+    static void tapListening(Activity activity, int id) {
+        for (View v : withId(activity.getWindow().getDecorView(), id, new ArrayList<>())) {
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+            }
         }
     }
 
