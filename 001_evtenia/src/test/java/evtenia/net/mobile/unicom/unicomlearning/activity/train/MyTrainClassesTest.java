@@ -3,7 +3,6 @@ package evtenia.net.mobile.unicom.unicomlearning.activity.train;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -17,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import evtenia.net.mobile.unicom.unicomlearning.MainActivity;
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.trainclass.TrainClassActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.trainclass.TrainClassSelectedFragment;
@@ -43,11 +43,29 @@ public class MyTrainClassesTest extends TrainTests {
         TrainClassActivity activity = Robolectric.buildActivity(TrainClassActivity.class).setup().get();
         waitForText(activity, "5G技术骨干研修班");
         waitFor(() -> order(activity.getWindow().getDecorView()).equals("5G技术骨干研修班,2025年新员工培训班"));
-        click(activity, R.id.right_text);
-        popupItem(R.id.name).performClick();
+        popupItemAfter(activity.findViewById(R.id.right_text), R.id.name);
         waitFor(() -> order(activity.getWindow().getDecorView()).equals("2025年新员工培训班,5G技术骨干研修班"));
         search(page(activity, TrainClassSelectedFragment.class).getView(), "新员工");
         waitFor(() -> order(activity.getWindow().getDecorView()).equals("2025年新员工培训班"));
+    }
+
+    /** Third main tab: newest start first; 名称 sorts anew; the search keeps matching names; a tap opens the class. */
+    @Test
+    public void trainTabSortsSearchesAndOpens() {
+        MainActivity main = startMain("zhangsan", "123456");
+        click(main, R.id.train_course_tab);
+        View tab = page(main, TrainCourseFragment.class).getView();
+        waitFor(() -> order(tab).equals("基层管理者培训班,5G技术骨干研修班,2025年新员工培训班"));
+        popupItemAfter(tab.findViewById(R.id.right_btn_layout), R.id.name);
+        waitFor(() -> order(tab).equals("2025年新员工培训班,5G技术骨干研修班,基层管理者培训班"));
+        popupItemAfter(tab.findViewById(R.id.right_btn_layout), R.id.start_time);
+        waitFor(() -> order(tab).equals("基层管理者培训班,5G技术骨干研修班,2025年新员工培训班"));
+        search(tab, "5G");
+        waitFor(() -> order(tab).equals("5G技术骨干研修班"));
+        clickText(main, "5G技术骨干研修班");
+        Intent next = nextStarted(main);
+        assertEquals(TrainAssistantDetailActivity.class.getName(), target(next));
+        assertEquals(2002L, next.getLongExtra("trainclassId", 0));
     }
 
     private static final String[] CLASSES = {"2025年新员工培训班", "5G技术骨干研修班", "基层管理者培训班", "2024年营销精英训练营"};
@@ -71,8 +89,10 @@ public class MyTrainClassesTest extends TrainTests {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
     }
 
-    static void popupItemAfter(Activity activity, int button, int item) {
-        click(activity, button);
+    /** Taps the button, then the item of the popup it shows. */
+    static void popupItemAfter(View button, int item) {
+        button.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         popupItem(item).performClick();
     }
 
