@@ -211,6 +211,14 @@ class Routes {
             }
             case "tree":
                 return Res.ok(tree(select(r, req), null));
+            case "names": {
+                // A list of the names of the items that fit (tag lists).
+                List<String> names = new ArrayList<>();
+                for (JSONObject item : select(r, req)) {
+                    names.add(item.getString("name"));
+                }
+                return Res.ok(names);
+            }
             case "verify":
                 return Res.ok(verify(r, req));
             case "link":

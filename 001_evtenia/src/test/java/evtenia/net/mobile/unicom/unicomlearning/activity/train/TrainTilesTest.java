@@ -59,7 +59,12 @@ public class TrainTilesTest extends TrainTests {
 
     /** Opens the screen's filter drawer by its button in the list header. */
     static void openDrawer(Activity activity) {
-        tapListening(activity, R.id.screen_layout);
+        openDrawer(activity, R.id.screen_layout);
+    }
+
+    /** Opens the screen's filter drawer by the button of this id. */
+    static void openDrawer(Activity activity, int button) {
+        tapListening(activity, button);
         // The drawer slides in while the screen is drawn (ViewDragHelper settles in computeScroll).
         View decor = activity.getWindow().getDecorView();
         android.graphics.Canvas canvas = new android.graphics.Canvas(
@@ -214,7 +219,7 @@ public class TrainTilesTest extends TrainTests {
         assertEquals(13003, send.getIntExtra("forumId", 0));
     }
 
-    /** Achievements: the class's result groups; a group lists its materials. */
+    /** Achievements: the class's result groups; a group lists its materials, with its result tags in the drawer. */
     @Test
     public void achievements() {
         Activity groups = tile(joined(), R.id.train_achievements_btn);
@@ -222,6 +227,9 @@ public class TrainTilesTest extends TrainTests {
         clickText(groups, "课程资料");
         Intent next = nextStarted(groups);
         assertEquals("15201", next.getStringExtra("classificationId"));
-        waitForText(start(next), "开班手册");
+        Activity data = start(next);
+        waitForText(data, "开班手册");
+        openDrawer(data, R.id.screen_layout_menu);
+        waitForText(data, "第一单元");
     }
 }
