@@ -1,17 +1,13 @@
 package evtenia.net.mobile.unicom.unicomlearning.activity.train;
 
-import android.app.Activity;
 import android.os.Handler;
-import android.os.Message;
 import android.view.View;
 
-import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
-import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
-import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.train.adapter.TrainCourseAdapter;
-import evtenia.net.mobile.unicom.unicomlearning.base.BaseRecyclerLazyFragment;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.fragment.TrainPagedListFragment;
+import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.model.course.CourseCenterBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.IntentLauncher;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
@@ -19,46 +15,22 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 /**
  * 培训班课程 (TrainDetailsActivity tab); the drawer applies a category through applyFilter.
  */
-public class TrainDetailsCourseFragment extends BaseRecyclerLazyFragment {
-    private TrainCourseAdapter adapter;
-    private long trainId;
-    private int pageIndex = 0;
-    private boolean hasMore;
+public class TrainDetailsCourseFragment extends TrainPagedListFragment<CourseCenterBean.ContentBean> {
     private String categoryId = "";
     private String courseType = "";
 
+    public TrainDetailsCourseFragment() {
+        super(36, 0);
+    }
+
     @Override
-    public void onAttach(Activity activity) {
-        super.onAttach(activity);
-        if (activity instanceof TrainDetailsActivity) {
-            trainId = ((TrainDetailsActivity) activity).performRelogin();
-        }
+    protected ListBaseAdapter<CourseCenterBean.ContentBean> createAdapter() {
+        return new TrainCourseAdapter(activity);
     }
 
     @Override
     public void init(View rootView) {
         super.init(rootView);
-        applyLayoutState(-2);
-        adapter = new TrainCourseAdapter(activity);
-        mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
-        setupRecyclerView(adapter, null, null, null, null);
-        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                pageIndex = 0;
-                requestData();
-            }
-        });
-        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
-            @Override
-            public void onLoadMore() {
-                if (hasMore) {
-                    requestData();
-                } else {
-                    mLRecyclerView.setNoMore(true);
-                }
-            }
-        });
         lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -68,51 +40,20 @@ public class TrainDetailsCourseFragment extends BaseRecyclerLazyFragment {
         });
     }
 
-    @Override
-    public void release() {
-        super.release();
-        requestData();
-    }
-
     public void applyFilter(String categoryId, String courseType) {
         this.categoryId = categoryId;
         this.courseType = courseType;
         refreshData();
     }
 
-    private void requestData() {
-        setEmptyState(false);
-        ApiRequests.getTrainCourses(activity, handler, String.valueOf(trainId), "12", String.valueOf(pageIndex), "", courseType, categoryId, "", "ALL,MOBILE");
+    @Override
+    protected void request(Handler handler, String pageIndex) {
+        ApiRequests.getTrainCourses(activity, handler, String.valueOf(trainId), "12", pageIndex, "", courseType, categoryId, "", "ALL,MOBILE");
     }
 
-    private Handler handler = new Handler() {
-        @Override
-        public void handleMessage(Message msg) {
-            super.handleMessage(msg);
-            switch (msg.what) {
-                case 36:
-                    mLRecyclerView.refreshComplete(12);
-                    CourseCenterBean bean = (CourseCenterBean) msg.obj;
-                    hasMore = !bean.isLast();
-                    if (!bean.isLast()) {
-                        pageIndex++;
-                    }
-                    if (bean.getContent().size() == 0) {
-                        adapter.clear();
-                        setEmptyStateWithReason(true, false);
-                    } else if (bean.isFirst()) {
-                        adapter.setDataList(bean.getContent());
-                        updateLoadMoreState(bean.getContent().size(), 12);
-                    } else {
-                        adapter.addAll(bean.getContent());
-                    }
-                    break;
-                case 0:
-                    mLRecyclerView.refreshComplete(12);
-                    logObject(msg.obj);
-                    setEmptyStateWithReason(true, true);
-                    break;
-            }
-        }
-    };
+    @Override
+    protected void onPageLoaded(Object obj) {
+        CourseCenterBean bean = (CourseCenterBean) obj;
+        showPage(bean.isFirst(), bean.isLast(), bean.getContent());
+    }
 }

@@ -1,101 +1,35 @@
 package evtenia.net.mobile.unicom.unicomlearning.activity.train;
 
-import android.app.Activity;
 import android.os.Handler;
-import android.os.Message;
-import android.view.View;
 
-import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
-import com.github.jdsjlzx.interfaces.OnRefreshListener;
-
-import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.train.adapter.TrainLecturerAdapter;
-import evtenia.net.mobile.unicom.unicomlearning.base.BaseRecyclerLazyFragment;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.fragment.TrainPagedListFragment;
+import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.model.course.CourseDetailsTeacherBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 
 /**
  * 培训班讲师 (TrainDetailsActivity tab)
  */
-public class TrainLecturerFragment extends BaseRecyclerLazyFragment {
-    private TrainLecturerAdapter adapter;
-    private long trainId;
-    private int pageIndex = 0;
-    private boolean hasMore;
+public class TrainLecturerFragment extends TrainPagedListFragment<CourseDetailsTeacherBean.ContentBean> {
 
-    @Override
-    public void onAttach(Activity activity) {
-        super.onAttach(activity);
-        if (activity instanceof TrainDetailsActivity) {
-            trainId = ((TrainDetailsActivity) activity).performRelogin();
-        }
+    public TrainLecturerFragment() {
+        super(38, 0);
     }
 
     @Override
-    public void init(View rootView) {
-        super.init(rootView);
-        applyLayoutState(-2);
-        adapter = new TrainLecturerAdapter(activity);
-        mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
-        setupRecyclerView(adapter, null, null, null, null);
-        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                pageIndex = 0;
-                requestData();
-            }
-        });
-        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
-            @Override
-            public void onLoadMore() {
-                if (hasMore) {
-                    requestData();
-                } else {
-                    mLRecyclerView.setNoMore(true);
-                }
-            }
-        });
+    protected ListBaseAdapter<CourseDetailsTeacherBean.ContentBean> createAdapter() {
+        return new TrainLecturerAdapter(activity);
     }
 
     @Override
-    public void release() {
-        super.release();
-        requestData();
+    protected void request(Handler handler, String pageIndex) {
+        ApiRequests.getCourseTeachers(activity, handler, String.valueOf(trainId), pageIndex, "12", "");
     }
 
-    private void requestData() {
-        setEmptyState(false);
-        ApiRequests.getCourseTeachers(activity, handler, String.valueOf(trainId), String.valueOf(pageIndex), "12", "");
+    @Override
+    protected void onPageLoaded(Object obj) {
+        CourseDetailsTeacherBean bean = (CourseDetailsTeacherBean) obj;
+        showPage(bean.isFirst(), bean.isLast(), bean.getContent());
     }
-
-    private Handler handler = new Handler() {
-        @Override
-        public void handleMessage(Message msg) {
-            super.handleMessage(msg);
-            switch (msg.what) {
-                case 38:
-                    mLRecyclerView.refreshComplete(12);
-                    CourseDetailsTeacherBean bean = (CourseDetailsTeacherBean) msg.obj;
-                    hasMore = !bean.isLast();
-                    if (!bean.isLast()) {
-                        pageIndex++;
-                    }
-                    if (bean.getContent().size() == 0) {
-                        adapter.clear();
-                        setEmptyStateWithReason(true, false);
-                    } else if (bean.isFirst()) {
-                        adapter.setDataList(bean.getContent());
-                        updateLoadMoreState(bean.getContent().size(), 12);
-                    } else {
-                        adapter.addAll(bean.getContent());
-                    }
-                    break;
-                case 0:
-                    mLRecyclerView.refreshComplete(12);
-                    logObject(msg.obj);
-                    setEmptyStateWithReason(true, true);
-                    break;
-            }
-        }
-    };
 }

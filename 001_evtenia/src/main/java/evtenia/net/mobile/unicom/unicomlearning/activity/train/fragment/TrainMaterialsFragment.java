@@ -1,102 +1,34 @@
 package evtenia.net.mobile.unicom.unicomlearning.activity.train.fragment;
 
-import android.app.Activity;
 import android.os.Handler;
-import android.os.Message;
-import android.view.View;
 
-import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
-import com.github.jdsjlzx.interfaces.OnRefreshListener;
-
-import evtenia.net.mobile.unicom.unicomlearning.R;
-import evtenia.net.mobile.unicom.unicomlearning.activity.train.TrainDetailsActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.train.adapter.TrainDataAdapter;
-import evtenia.net.mobile.unicom.unicomlearning.base.BaseRecyclerLazyFragment;
+import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.model.trainclass.TrainMaterialsBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 
 /**
  * 培训班资料 (TrainDetailsActivity tab)
  */
-public class TrainMaterialsFragment extends BaseRecyclerLazyFragment {
-    private TrainDataAdapter adapter;
-    private long trainId;
-    private int pageIndex = 0;
-    private boolean hasMore;
+public class TrainMaterialsFragment extends TrainPagedListFragment<TrainMaterialsBean.ContentBean> {
 
-    @Override
-    public void onAttach(Activity activity) {
-        super.onAttach(activity);
-        if (activity instanceof TrainDetailsActivity) {
-            trainId = ((TrainDetailsActivity) activity).performRelogin();
-        }
+    public TrainMaterialsFragment() {
+        super(39, 920);
     }
 
     @Override
-    public void init(View rootView) {
-        super.init(rootView);
-        applyLayoutState(-2);
-        adapter = new TrainDataAdapter(activity);
-        mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
-        setupRecyclerView(adapter, null, null, null, null);
-        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                pageIndex = 0;
-                requestData();
-            }
-        });
-        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
-            @Override
-            public void onLoadMore() {
-                if (hasMore) {
-                    requestData();
-                } else {
-                    mLRecyclerView.setNoMore(true);
-                }
-            }
-        });
+    protected ListBaseAdapter<TrainMaterialsBean.ContentBean> createAdapter() {
+        return new TrainDataAdapter(activity);
     }
 
     @Override
-    public void release() {
-        super.release();
-        requestData();
+    protected void request(Handler handler, String pageIndex) {
+        ApiRequests.getTrainMaterials(activity, handler, String.valueOf(trainId), "", pageIndex, "12", "");
     }
 
-    private void requestData() {
-        setEmptyState(false);
-        ApiRequests.getTrainMaterials(activity, handler, String.valueOf(trainId), "", String.valueOf(pageIndex), "12", "");
+    @Override
+    protected void onPageLoaded(Object obj) {
+        TrainMaterialsBean bean = (TrainMaterialsBean) obj;
+        showPage(bean.isFirst(), bean.isLast(), bean.getContent());
     }
-
-    private Handler handler = new Handler() {
-        @Override
-        public void handleMessage(Message msg) {
-            super.handleMessage(msg);
-            switch (msg.what) {
-                case 39:
-                    mLRecyclerView.refreshComplete(12);
-                    TrainMaterialsBean bean = (TrainMaterialsBean) msg.obj;
-                    hasMore = !bean.isLast();
-                    if (!bean.isLast()) {
-                        pageIndex++;
-                    }
-                    if (bean.getContent().size() == 0) {
-                        adapter.clear();
-                        setEmptyStateWithReason(true, false);
-                    } else if (bean.isFirst()) {
-                        adapter.setDataList(bean.getContent());
-                        updateLoadMoreState(bean.getContent().size(), 12);
-                    } else {
-                        adapter.addAll(bean.getContent());
-                    }
-                    break;
-                case 920:
-                    mLRecyclerView.refreshComplete(12);
-                    logObject(msg.obj);
-                    setEmptyStateWithReason(true, true);
-                    break;
-            }
-        }
-    };
 }

@@ -1,102 +1,34 @@
 package evtenia.net.mobile.unicom.unicomlearning.activity.train.fragment;
 
-import android.app.Activity;
 import android.os.Handler;
-import android.os.Message;
-import android.view.View;
 
-import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
-import com.github.jdsjlzx.interfaces.OnRefreshListener;
-
-import evtenia.net.mobile.unicom.unicomlearning.R;
-import evtenia.net.mobile.unicom.unicomlearning.activity.train.TrainDetailsActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.train.adapter.TrainCaseAdapter_;
-import evtenia.net.mobile.unicom.unicomlearning.base.BaseRecyclerLazyFragment;
+import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.model.trainclass.MyCaseBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 
 /**
  * 我的案例 (TrainDetailsActivity tab)
  */
-public class TrainMyCaseFragment extends BaseRecyclerLazyFragment {
-    private TrainCaseAdapter_ adapter;
-    private long trainId;
-    private int pageIndex = 0;
-    private boolean hasMore;
+public class TrainMyCaseFragment extends TrainPagedListFragment<MyCaseBean.ContentBean> {
 
-    @Override
-    public void onAttach(Activity activity) {
-        super.onAttach(activity);
-        if (activity instanceof TrainDetailsActivity) {
-            trainId = ((TrainDetailsActivity) activity).performRelogin();
-        }
+    public TrainMyCaseFragment() {
+        super(137, 921);
     }
 
     @Override
-    public void init(View rootView) {
-        super.init(rootView);
-        applyLayoutState(-2);
-        adapter = new TrainCaseAdapter_(activity);
-        mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
-        setupRecyclerView(adapter, null, null, null, null);
-        mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                pageIndex = 0;
-                requestData();
-            }
-        });
-        mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
-            @Override
-            public void onLoadMore() {
-                if (hasMore) {
-                    requestData();
-                } else {
-                    mLRecyclerView.setNoMore(true);
-                }
-            }
-        });
+    protected ListBaseAdapter<MyCaseBean.ContentBean> createAdapter() {
+        return new TrainCaseAdapter_(activity);
     }
 
     @Override
-    public void release() {
-        super.release();
-        requestData();
+    protected void request(Handler handler, String pageIndex) {
+        ApiRequests.getMyCaseList(activity, handler, String.valueOf(trainId), pageIndex, "12");
     }
 
-    private void requestData() {
-        setEmptyState(false);
-        ApiRequests.getMyCaseList(activity, handler, String.valueOf(trainId), String.valueOf(pageIndex), "12");
+    @Override
+    protected void onPageLoaded(Object obj) {
+        MyCaseBean bean = (MyCaseBean) obj;
+        showPage(bean.isFirst(), bean.isLast(), bean.getContent());
     }
-
-    private Handler handler = new Handler() {
-        @Override
-        public void handleMessage(Message msg) {
-            super.handleMessage(msg);
-            switch (msg.what) {
-                case 137:
-                    mLRecyclerView.refreshComplete(12);
-                    MyCaseBean bean = (MyCaseBean) msg.obj;
-                    hasMore = !bean.isLast();
-                    if (!bean.isLast()) {
-                        pageIndex++;
-                    }
-                    if (bean.getContent().size() == 0) {
-                        adapter.clear();
-                        setEmptyStateWithReason(true, false);
-                    } else if (bean.isFirst()) {
-                        adapter.setDataList(bean.getContent());
-                        updateLoadMoreState(bean.getContent().size(), 12);
-                    } else {
-                        adapter.addAll(bean.getContent());
-                    }
-                    break;
-                case 921:
-                    mLRecyclerView.refreshComplete(12);
-                    logObject(msg.obj);
-                    setEmptyStateWithReason(true, true);
-                    break;
-            }
-        }
-    };
 }
