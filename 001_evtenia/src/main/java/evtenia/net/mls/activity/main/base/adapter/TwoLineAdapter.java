@@ -26,6 +26,32 @@ public abstract class TwoLineAdapter<T> extends BaseAdapter {
 
     protected abstract String getSubtitle(T item);
 
+    private List<T> savedItems;
+
+    /**
+     * 换上新列表；搜索模式下第一次换时保存原列表，供restoreItems恢复
+     */
+    protected void replaceItems(List<T> list, boolean searchMode) {
+        if (searchMode && savedItems == null) {
+            savedItems = new ArrayList<T>(items);
+        }
+        items.clear();
+        items.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * 退出搜索时恢复搜索前的列表
+     */
+    protected void restoreItems() {
+        if (savedItems != null) {
+            items.clear();
+            items.addAll(savedItems);
+            savedItems = null;
+        }
+        notifyDataSetChanged();
+    }
+
     /**
      * 清空列表
      */

@@ -2,7 +2,6 @@ package evtenia.net.mls.activity.main.mine.myquestion.adapter;
 
 import android.content.Context;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import evtenia.net.mls.activity.main.base.adapter.TwoLineAdapter;
@@ -32,31 +31,19 @@ public class QuestionAdapter extends TwoLineAdapter<Topic> {
         return item.getUserName() + "  " + item.getCreateTime();
     }
 
-    private List<Topic> savedItems;
-
     /**
      * 搜索模式下第一次设置数据时保存原列表，供restoreData恢复
      */
     public void setData(List<Topic> list) {
-        if (searchMode && savedItems == null) {
-            savedItems = new ArrayList<Topic>(items);
-        }
-        items.clear();
-        items.addAll(list);
-        notifyDataSetChanged();
+        replaceItems(list, searchMode);
     }
 
     /**
      * 退出搜索，恢复搜索前的列表
      */
     public void restoreData() {
-        if (savedItems != null) {
-            items.clear();
-            items.addAll(savedItems);
-            savedItems = null;
-        }
         searchMode = false;
-        notifyDataSetChanged();
+        restoreItems();
     }
 
     public void setPlateId(long plateId) {
