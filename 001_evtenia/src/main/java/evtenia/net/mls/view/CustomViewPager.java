@@ -1,15 +1,14 @@
 package evtenia.net.mls.view;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
+
+import evtenia.net.mobile.unicom.unicomlearning.view.IndexViewPager;
 
 /**
  * 可关闭手势滑动的ViewPager
  */
-public class CustomViewPager extends ViewPager {
-    private boolean scrollble = true;
+public class CustomViewPager extends IndexViewPager {
 
     public CustomViewPager(Context context) {
         super(context);
@@ -20,16 +19,6 @@ public class CustomViewPager extends ViewPager {
     }
 
     public void setScrollble(boolean scrollble) {
-        this.scrollble = scrollble;
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return scrollble && super.onInterceptTouchEvent(ev);
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        return scrollble && super.onTouchEvent(ev);
+        setScanScroll(scrollble);
     }
 }

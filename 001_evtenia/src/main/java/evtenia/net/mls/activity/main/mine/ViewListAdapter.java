@@ -10,9 +10,9 @@ import java.util.List;
  * 引导页：每页一个视图
  */
 public class ViewListAdapter extends PagerAdapter {
-    private List<View> views;
+    private List<? extends View> views;
 
-    public ViewListAdapter(List<View> views) {
+    public ViewListAdapter(List<? extends View> views) {
         this.views = views;
     }
 
