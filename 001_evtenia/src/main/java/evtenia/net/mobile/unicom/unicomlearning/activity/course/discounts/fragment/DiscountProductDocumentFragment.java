@@ -24,9 +24,14 @@ public class DiscountProductDocumentFragment extends WorksListFragment {
                 String.valueOf(pageIndex), "12", keyword);
     }
 
+    /** The msg.what of a page of this list. */
+    protected int replyCode() {
+        return 207;
+    }
+
     @Override
     protected boolean onReply(Message msg) {
-        if (msg.what != 207) {
+        if (msg.what != replyCode()) {
             return false;
         }
         ActivityDocumentListBean bean = (ActivityDocumentListBean) msg.obj;

@@ -24,9 +24,14 @@ public class DiscountProductionCaseFragment extends WorksListFragment {
                 String.valueOf(pageIndex), "12", keyword);
     }
 
+    /** The msg.what of a page of this list. */
+    protected int replyCode() {
+        return 206;
+    }
+
     @Override
     protected boolean onReply(Message msg) {
-        if (msg.what != 206) {
+        if (msg.what != replyCode()) {
             return false;
         }
         ActivityCaseListBean bean = (ActivityCaseListBean) msg.obj;

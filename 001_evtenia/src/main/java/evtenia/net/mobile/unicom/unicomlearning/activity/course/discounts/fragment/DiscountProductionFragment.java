@@ -24,9 +24,14 @@ public class DiscountProductionFragment extends WorksListFragment {
                 String.valueOf(pageIndex), "12", keyword);
     }
 
+    /** The msg.what of a page of this list. */
+    protected int replyCode() {
+        return 164;
+    }
+
     @Override
     protected boolean onReply(Message msg) {
-        if (msg.what != 164) {
+        if (msg.what != replyCode()) {
             return false;
         }
         ActivityWorksListBean bean = (ActivityWorksListBean) msg.obj;

@@ -1,17 +1,13 @@
 package evtenia.net.mobile.unicom.unicomlearning.activity.course.discounts.fragment;
 
-import android.os.Message;
-
 import evtenia.net.mobile.unicom.unicomlearning.activity.course.discounts.adapter.MyProductionAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
-import evtenia.net.mobile.unicom.unicomlearning.model.course.ActivityWorksListBean;
-import evtenia.net.mobile.unicom.unicomlearning.utils.IntentLauncher;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 
 /**
  * 我的作品 of a course activity: the user's own works; a tap opens the work.
  */
-public class MyProductionFragment extends WorksListFragment {
+public class MyProductionFragment extends DiscountProductionFragment {
 
     @Override
     protected ListBaseAdapter createAdapter() {
@@ -25,18 +21,7 @@ public class MyProductionFragment extends WorksListFragment {
     }
 
     @Override
-    protected boolean onReply(Message msg) {
-        if (msg.what != 99) {
-            return false;
-        }
-        ActivityWorksListBean bean = (ActivityWorksListBean) msg.obj;
-        showPage(bean.getContent(), bean.isFirst(), bean.isLast());
-        return true;
-    }
-
-    @Override
-    protected void onItemSelected(int position) {
-        ActivityWorksListBean.ContentBean bean = (ActivityWorksListBean.ContentBean) adapter.getDataList().get(position);
-        IntentLauncher.openWorksDetail(activity, bean.getId(), activityId);
+    protected int replyCode() {
+        return 99;
     }
 }
