@@ -1,25 +1,17 @@
 package evtenia.net.mls.activity.main.homepage.myexam;
 
-import android.app.Activity;
 import android.os.Bundle;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
+
+import evtenia.net.mls.activity.main.base.UrlWebActivity;
 
 /**
  * 答题页：在网页中打开"examBundle"里"path"指向的试卷
  */
-public class ExamDetailActivity extends Activity {
+public class ExamDetailActivity extends UrlWebActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        WebView webView = new WebView(this);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
-        setContentView(webView);
+    protected String getUrl() {
         Bundle bundle = getIntent().getBundleExtra("examBundle");
-        if (bundle != null && bundle.getString("path") != null) {
-            webView.loadUrl(bundle.getString("path"));
-        }
+        return bundle != null ? bundle.getString("path") : null;
     }
 }
