@@ -27,13 +27,18 @@ public abstract class DetailListFragment<T> extends Fragment {
 
     protected abstract void onItemClick(T item);
 
+    /** 列表为空时的提示 */
+    protected String getEmptyText() {
+        return "暂无数据";
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ListView listView = new ListView(getActivity());
         adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1);
         listView.setAdapter(adapter);
         TextView emptyView = new TextView(getActivity());
-        emptyView.setText("暂无数据");
+        emptyView.setText(getEmptyText());
         listView.setEmptyView(emptyView);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -57,7 +62,7 @@ public abstract class DetailListFragment<T> extends Fragment {
         }
     }
 
-    private void showItems() {
+    protected void showItems() {
         if (adapter != null) {
             adapter.clear();
             for (T item : items) {

@@ -8,20 +8,10 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
-import android.widget.TextView;
 import android.widget.Toast;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import evtenia.net.mls.activity.main.WebViewAcitvity;
+import evtenia.net.mls.activity.main.learn.detailfragment.DetailListFragment;
 import evtenia.net.mls.activity.main.learn.detailfragment.listener.DataTransferListener;
 import evtenia.net.mls.activity.main.mediaplayer.MP3PlayerActivity;
 import evtenia.net.mls.dao.CourseDao;
@@ -32,14 +22,12 @@ import evtenia.net.mls.utils.DownloadManagerHelper;
 /**
  * 课程章节页签：章节列表("chapterlist")，点击章节打开学习；下载整门课程
  */
-public class ChapterFragment extends Fragment {
+public class ChapterFragment extends DetailListFragment<ChapterItem> {
     /** 页面状态消息的类型：不是0~4的都交给页面的状态处理 */
     private static final int STATE_TYPE = 5;
 
     public final Presenter presenter = new Presenter();
 
-    private List<ChapterItem> chapters = new ArrayList<ChapterItem>();
-    private ArrayAdapter<String> adapter;
     private BroadcastReceiver downloadReceiver;
 
     /**
@@ -69,52 +57,33 @@ public class ChapterFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ListView listView = new ListView(getActivity());
-        adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1);
-        listView.setAdapter(adapter);
-        TextView emptyView = new TextView(getActivity());
-        emptyView.setText("暂无章节");
-        listView.setEmptyView(emptyView);
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                presenter.showChapter(chapters.get(position));
-            }
-        });
-        showChapters();
-        return listView;
+    protected String getListKey() {
+        return "chapterlist";
     }
 
-    /**
-     * 页面转来的章节列表(类型2)
-     */
-    @SuppressWarnings("unchecked")
-    public void transferData(Bundle bundle, int type, int affirm) {
-        List<ChapterItem> list = (List<ChapterItem>) bundle.getSerializable("chapterlist");
-        if (list != null) {
-            chapters = list;
-            showChapters();
-        }
+    @Override
+    protected String getItemTitle(ChapterItem item) {
+        return item.getTitle();
+    }
+
+    @Override
+    protected void onItemClick(ChapterItem item) {
+        presenter.showChapter(item);
+    }
+
+    @Override
+    protected String getEmptyText() {
+        return "暂无章节";
     }
 
     /**
      * 重新显示课程的章节，并告诉页面加载结果：1 有章节，0 没有章节
      */
     public void loadChapters(long courseId) {
-        showChapters();
+        showItems();
         Bundle state = new Bundle();
-        state.putInt("loadingState", chapters.isEmpty() ? 0 : 1);
+        state.putInt("loadingState", items.isEmpty() ? 0 : 1);
         ((DataTransferListener) getActivity()).transferData(state, STATE_TYPE, 0);
-    }
-
-    private void showChapters() {
-        if (adapter != null) {
-            adapter.clear();
-            for (ChapterItem chapter : chapters) {
-                adapter.add(chapter.getTitle());
-            }
-        }
     }
 
     /**
