@@ -6,14 +6,14 @@ import android.widget.AdapterView;
 
 import java.util.List;
 
-import evtenia.net.mls.activity.main.base.adapter.TwoLineAdapter;
+import evtenia.net.mls.activity.main.base.adapter.CourseRowAdapter;
 import evtenia.net.mls.model.course.Course;
 import evtenia.net.mls.model.course.CourseSort;
 
 /**
  * 课程中心详情的课程列表
  */
-public class CourseListAdapter extends TwoLineAdapter<Course> {
+public class CourseListAdapter extends CourseRowAdapter {
     /** 加载更多中 */
     public boolean loadMore;
     /** 搜索中 */
@@ -23,16 +23,6 @@ public class CourseListAdapter extends TwoLineAdapter<Course> {
     public CourseListAdapter(Context context, View.OnClickListener filterClickListener,
             AdapterView.OnItemClickListener sortItemClickListener) {
         super(context);
-    }
-
-    @Override
-    protected String getTitle(Course item) {
-        return item.getName() != null ? item.getName() : item.getTitle();
-    }
-
-    @Override
-    protected String getSubtitle(Course item) {
-        return item.getDescription();
     }
 
     public void setData(List<Course> courses, List<CourseSort> sorts) {

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import java.util.List;
 
-import evtenia.net.mls.activity.main.base.adapter.TwoLineAdapter;
+import evtenia.net.mls.activity.main.base.adapter.CourseRowAdapter;
 import evtenia.net.mls.model.course.Course;
 
 /**
  * 收藏的课程列表
  */
-public class FavoriteAdapter extends TwoLineAdapter<Course> {
+public class FavoriteAdapter extends CourseRowAdapter {
     /** 追加数据 */
     public boolean appendMode;
     /** 搜索模式 */
@@ -18,16 +18,6 @@ public class FavoriteAdapter extends TwoLineAdapter<Course> {
 
     public FavoriteAdapter(Context context) {
         super(context);
-    }
-
-    @Override
-    protected String getTitle(Course item) {
-        return item.getName() != null ? item.getName() : item.getTitle();
-    }
-
-    @Override
-    protected String getSubtitle(Course item) {
-        return item.getDescription();
     }
 
     /**

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import java.util.List;
 
-import evtenia.net.mls.activity.main.base.adapter.TwoLineAdapter;
+import evtenia.net.mls.activity.main.base.adapter.CourseRowAdapter;
 import evtenia.net.mls.model.course.Course;
 
 /**
  * 离线学习的课程列表
  */
-public class LearnningAdapter extends TwoLineAdapter<Course> {
+public class LearnningAdapter extends CourseRowAdapter {
     /** 加载更多中 */
     public boolean loadMore;
     /** 搜索模式 */
@@ -18,16 +18,6 @@ public class LearnningAdapter extends TwoLineAdapter<Course> {
 
     public LearnningAdapter(Context context) {
         super(context);
-    }
-
-    @Override
-    protected String getTitle(Course item) {
-        return item.getName() != null ? item.getName() : item.getTitle();
-    }
-
-    @Override
-    protected String getSubtitle(Course item) {
-        return item.getDescription();
     }
 
     /**

@@ -4,27 +4,17 @@ import android.content.Context;
 
 import java.util.List;
 
-import evtenia.net.mls.activity.main.base.adapter.TwoLineAdapter;
+import evtenia.net.mls.activity.main.base.adapter.CourseRowAdapter;
 import evtenia.net.mls.model.course.Course;
 
 /**
  * 热门课程列表
  */
-public class HotCourseAdapter extends TwoLineAdapter<Course> {
+public class HotCourseAdapter extends CourseRowAdapter {
 
     public HotCourseAdapter(Context context, List<Course> courses) {
         super(context);
         items.addAll(courses);
-    }
-
-    @Override
-    protected String getTitle(Course item) {
-        return item.getName() != null ? item.getName() : item.getTitle();
-    }
-
-    @Override
-    protected String getSubtitle(Course item) {
-        return item.getDescription();
     }
 
     public void setCourses(List<Course> list) {

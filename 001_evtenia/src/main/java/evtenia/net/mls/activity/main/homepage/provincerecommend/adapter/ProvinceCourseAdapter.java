@@ -4,28 +4,18 @@ import android.content.Context;
 
 import java.util.List;
 
-import evtenia.net.mls.activity.main.base.adapter.TwoLineAdapter;
+import evtenia.net.mls.activity.main.base.adapter.CourseRowAdapter;
 import evtenia.net.mls.model.course.Course;
 
 /**
  * 省公司推荐课程列表
  */
-public class ProvinceCourseAdapter extends TwoLineAdapter<Course> {
+public class ProvinceCourseAdapter extends CourseRowAdapter {
     /** 下拉刷新中 */
     public boolean isRefresh;
 
     public ProvinceCourseAdapter(Context context) {
         super(context);
-    }
-
-    @Override
-    protected String getTitle(Course item) {
-        return item.getName() != null ? item.getName() : item.getTitle();
-    }
-
-    @Override
-    protected String getSubtitle(Course item) {
-        return item.getDescription();
     }
 
     /**
