@@ -26,10 +26,9 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.home.lecture.LectureNot
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.lecture.LectureRecommendsFragment;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.lecture.join.FillInformationActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.lecture.join.MentorExperienceActivity;
-import evtenia.net.mobile.unicom.unicomlearning.activity.home.lectureZone.MyLectureZoneActivity;
 import stubs.server.StubServer;
 
-/** The lecturer centre (J14), its join flow (J16) and a lecturer's space (J17). */
+/** The lecturer centre (J14) and its join flow (J16); the lecturer space is in lectureZone/LecturerSpaceTest. */
 public class LecturerTest extends HomeTestSupport {
 
     /** Banners, the open call for lecturers, the library with its region filter, recommendations, notices. */
@@ -112,45 +111,5 @@ public class LecturerTest extends HomeTestSupport {
         click(mentor, R.id.right_text);
         waitFor(() -> StubServer.store().list("teacherApplications").get(0).getIntValue("sumTime") == 12);
         assertEquals("3", StubServer.store().list("teacherApplications").get(0).getString("trainExperience"));
-    }
-
-    private static android.support.v4.app.Fragment menu(MyLectureZoneActivity zone, int item, String field) {
-        android.widget.PopupWindow menu = ReflectionHelpers.getField(zone, "typeMenu");
-        menu.getContentView().findViewById(item).performClick();
-        waitFor(() -> true);
-        android.support.v4.app.Fragment f = ReflectionHelpers.getField(zone, field);
-        waitFor(() -> f.getView() != null);
-        return f;
-    }
-
-    /** A lecturer's space: articles open to read, documents, leaving a message (not blank), records. */
-    @Test
-    public void lecturerSpace() {
-        android.os.Bundle extras = new android.os.Bundle();
-        extras.putString("teacherId", "9001");
-        // The session cookie the program holds after login (the message board reads it).
-        evtenia.net.mobile.unicom.unicomlearning.utils.request.HttpRequest.cookieStore.addCookie(
-                new org.apache.http.impl.cookie.BasicClientCookie("SESSION", "session-of-zhangsan"));
-        MyLectureZoneActivity zone = start(MyLectureZoneActivity.class, extras);
-
-        LRecyclerView articles = list(menu(zone, R.id.article_tv, "productionFragment").getView());
-        waitFor(() -> items(articles) > 0);
-        itemView(articles, 0).findViewById(R.id.layout_list).performClick();
-        Intent read = waitForNext(zone);
-        assertTrue(target(read).endsWith("LectureContentActivity"));
-
-        LRecyclerView documents = list(menu(zone, R.id.document_tv, "documentFragment").getView());
-        waitFor(() -> items(documents) > 0);
-
-        LRecyclerView messages = list(menu(zone, R.id.Leave_message_tv, "leaveMessageFragment").getView());
-        waitFor(() -> items(messages) > 0);
-        int before = StubServer.store().list("messageboard").size();
-        click(zone, R.id.reply_btn);
-        expectToast("评论内容不能为空");
-        ((EditText) zone.findViewById(R.id.reply_et)).setText("请问下次课程什么时候开始？");
-        click(zone, R.id.reply_btn);
-        waitFor(() -> StubServer.store().list("messageboard").size() == before + 1);
-
-        menu(zone, R.id.record_tv, "recordFragment");
     }
 }
