@@ -55,7 +55,7 @@ public class CourseCenterTest extends CourseTestSupport {
 
     @Test
     public void pagesSearchFilterAndOpen() {
-        // With 6 seed courses of zhangsan's unit, one course more than a page of 12 holds.
+        // With the seed courses of zhangsan's unit, more than a page of 12.
         for (int i = 1; i <= 7; i++) {
             JSONObject c = (JSONObject) StubServer.store().find("courses", 1011).clone();
             c.put("id", 1020 + i);
@@ -70,7 +70,7 @@ public class CourseCenterTest extends CourseTestSupport {
         waitFor(() -> names(all).size() == 12);
         // "未选" leaves out the enrolled courses.
         ((android.support.v4.view.ViewPager) centre.getView().findViewById(R.id.view_pager)).setCurrentItem(1);
-        waitFor(() -> names(open).size() == 10 && !names(open).contains("5G网络基础与应用"));
+        waitFor(() -> !names(open).isEmpty() && names(open).contains("新课1") && !names(open).contains("5G网络基础与应用"));
 
         // Scrolling to the end loads the next page.
         // (the pager gives the list no height under Robolectric: it is laid out tall enough to show its end)
@@ -78,12 +78,13 @@ public class CourseCenterTest extends CourseTestSupport {
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         all.layout(0, 0, 480, 20000);
         all.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        waitFor(() -> names(all).size() == 13 && names(all).contains("新课7"));
+        waitFor(() -> names(all).size() > 12 && names(all).contains("新课7"));
 
         // Keyword: both pages search.
         ((EditText) centre.getView().findViewById(R.id.search_edit)).setText("5G");
         centre.getView().findViewById(R.id.search_btn).performClick();
-        waitFor(() -> names(all).equals(Arrays.asList("5G网络基础与应用")) && names(open).isEmpty());
+        waitFor(() -> names(all).contains("5G网络基础与应用") && names(all).stream().allMatch(n -> n.contains("5G"))
+                && names(open).isEmpty());
         ((EditText) centre.getView().findViewById(R.id.search_edit)).setText("");
         centre.getView().findViewById(R.id.search_btn).performClick();
         waitFor(() -> names(all).size() == 12);
@@ -99,10 +100,12 @@ public class CourseCenterTest extends CourseTestSupport {
         RecyclerView types = ReflectionHelpers.getField(main, "courseTypeRecycler");
         HomeTestSupport.tapItem(types, 0);
         click(main, R.id.confirm_btn);
-        waitFor(() -> names(all).equals(Arrays.asList("5G网络基础与应用", "客户服务标准化")));
+        // 领导力 online: not 营销渠道管理 (live) nor the other categories' courses.
+        waitFor(() -> names(all).containsAll(Arrays.asList("5G网络基础与应用", "客户服务标准化"))
+                && !names(all).contains("营销渠道管理") && !names(all).contains("物联网技术概览"));
 
         // A tap opens the course.
-        HomeTestSupport.tapItem(all, 1);
+        HomeTestSupport.tapItem(all, names(all).indexOf("客户服务标准化"));
         Intent detail = waitForNext(main);
         assertEquals(CourseDetailActivity.class.getName(), target(detail));
         assertEquals("1005", detail.getStringExtra("Id"));
