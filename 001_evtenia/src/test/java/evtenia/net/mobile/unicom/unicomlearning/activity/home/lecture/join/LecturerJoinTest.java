@@ -1,0 +1,94 @@
+package evtenia.net.mobile.unicom.unicomlearning.activity.home.lecture.join;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import evtenia.net.mobile.unicom.unicomlearning.MainActivity;
+import evtenia.net.mobile.unicom.unicomlearning.R;
+import evtenia.net.mobile.unicom.unicomlearning.activity.home.HomeTestSupport;
+import evtenia.net.mobile.unicom.unicomlearning.activity.home.lecture.LectureCenterActivity;
+import evtenia.net.mobile.unicom.unicomlearning.utils.UIHelper;
+
+/** Applying to be a lecturer (J15), from the lecturer centre as UIHelper starts it. */
+public class LecturerJoinTest extends HomeTestSupport {
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Taps a field that opens the common fill-in page, types the text there, confirms, and hands
+     * the page's result back to the form. Returns the page's result code.
+     */
+    private static int fillIn(Activity form, int field, String typed) {
+        click(form, field);
+        Intent open = waitForNext(form);
+        assertEquals(CommonFillInActivity.class.getName(), target(open));
+        CommonFillInActivity page = follow(open);
+        ((EditText) page.findViewById(R.id.input_edit)).setText(typed);
+        click(page, R.id.right_icon);
+        assertTrue(page.isFinishing());
+        ShadowActivity result = shadowOf(page);
+        shadowOf(form).receiveResult(open, result.getResultCode(), result.getResultIntent());
+        return result.getResultCode();
+    }
+
+    @Test
+    public void joinFromTheLecturerCentre() {
+        MainActivity main = startMain("zhangsan", "123456");
+        UIHelper.jumpToLectureCenterActivity(main);
+        LectureCenterActivity centre = follow(waitForNext(main));
+        waitFor(() -> centre.findViewById(R.id.bottom_layout).getVisibility() == View.VISIBLE);
+        assertEquals("讲师招募报名中，截止2030-12-31", text(centre, R.id.bottom_join_date));
+
+        click(centre, R.id.join_btn);
+        FillInformationActivity form = follow(waitForNext(centre));
+        // A first application: the form shows the user's own name.
+        waitFor(() -> "zhangsan".equals(text(form, R.id.name)));
+        // Mentor experience: each of its three fields is required, in order; once saved, the
+        // form reloads and shows it.
+        click(form, R.id.mentor_experience_btn);
+        Intent openMentor = waitForNext(form);
+        MentorExperienceActivity mentor = follow(openMentor);
+        click(mentor, R.id.right_text);
+        expectToast("担任内部讲师年限不能为空！");
+        fillIn(mentor, R.id.internal_lecturer_year, "3.5");
+        click(mentor, R.id.right_text);
+        expectToast("上一年度累计授课时长不能为空！");
+        fillIn(mentor, R.id.time_of_teaching, "40");
+        click(mentor, R.id.right_text);
+        expectToast("内部讲师荣誉及获奖情况不能为空！");
+        ((EditText) mentor.findViewById(R.id.honor_edit)).setText("省级优秀内训师");
+        click(mentor, R.id.right_text);
+        expectToast("提交成功！");
+        click(mentor, R.id.goBack);
+        shadowOf(form).receiveResult(openMentor, shadowOf(mentor).getResultCode(), shadowOf(mentor).getResultIntent());
+        waitFor(() -> "省级优秀内训师".equals(text(form, R.id.mentor_experience_honor)));
+
+        // A blank self evaluation comes back without a result and changes nothing.
+        assertEquals(Activity.RESULT_CANCELED, fillIn(form, R.id.self_evaluation, "  "));
+        assertEquals("", text(form, R.id.self_evaluation));
+        assertEquals(Activity.RESULT_OK, fillIn(form, R.id.self_evaluation, "十年一线培训经验"));
+        assertEquals("十年一线培训经验", text(form, R.id.self_evaluation));
+        ShadowToast.reset();
+        click(form, R.id.right_text);
+        expectToast("提交成功！");
+
+        // The application is kept: the form opened again shows it.
+        click(centre, R.id.join_btn);
+        FillInformationActivity again = follow(waitForNext(centre));
+        waitFor(() -> "十年一线培训经验".equals(text(again, R.id.self_evaluation)));
+        assertEquals("省级优秀内训师", text(again, R.id.mentor_experience_honor));
+    }
+}
