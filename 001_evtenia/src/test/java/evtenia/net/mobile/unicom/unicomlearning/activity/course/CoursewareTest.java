@@ -36,6 +36,7 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.courseware.course.CWCou
 import evtenia.net.mobile.unicom.unicomlearning.activity.courseware.course.CourseCategoryActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.courseware.course.MakeCourseActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.courseware.course.detail.CourseDetailActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.courseware.graphic.GraphicCheckActivity;
 import stubs.server.StubServer;
 
 /** A7: making courseware, from the "快做课" hub (CWCourseActivity, declared, started without extras). */
@@ -152,6 +153,10 @@ public class CoursewareTest extends CourseTestSupport {
         shadowOf(editor).receiveResult(nameEdit, Activity.RESULT_OK, shadowOf(text).getResultIntent());
         click(editor.findViewById(R.id.screen_layout));
         Activity preview = follow(waitForNext(editor));
+        click(preview.findViewById(R.id.see_all));
+        Intent page = waitForNext(preview);
+        assertEquals(GraphicCheckActivity.class.getName(), target(page));
+        assertTrue(new File(page.getStringExtra("HTML_PATH")).isFile());
         int chaptersBefore = StubServer.store().list("ugcChapters").size();
         click(preview.findViewById(R.id.title_right));
         waitFor(preview::isFinishing);
@@ -168,9 +173,98 @@ public class CoursewareTest extends CourseTestSupport {
 
         LRecyclerView list = list(chapters);
         waitFor(() -> items(list) == 1);
+        tapItem(list, 0); // the packed chapter is on the device: unpacked and shown
+        Intent opened = waitForNext(course);
+        assertEquals(GraphicCheckActivity.class.getName(), target(opened));
+        assertEquals("礼仪要点", opened.getStringExtra("TITLE"));
+        assertTrue(new File(opened.getStringExtra("HTML_PATH")).isFile());
         row(list, 0).findViewById(R.id.list_share).performClick();
         popup().findViewById(R.id.share_delete).performClick();
         waitFor(() -> items(list) == 0);
         assertEquals(null, StubServer.store().find("ugcChapters", created.get("id")));
+    }
+
+    @Test
+    public void videoChapterUploaded() throws Exception {
+        CourseDetailActivity course = open(CourseDetailActivity.class, new Intent().putExtra("user_id", "26003"));
+        ViewPager pager = course.findViewById(R.id.view_pager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        pager.setCurrentItem(1);
+        View add = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.empty_add_chapter_tv);
+        waitFor(() -> add.isShown());
+        click(add);
+        popup().findViewById(R.id.make_video).performClick();
+        Intent videos = waitForNext(course);
+        assertEquals("26003", videos.getStringExtra("COURSE_ID"));
+        Activity recorder = follow(videos);
+
+        // The device's camera app records the video.
+        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "camera.Record";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(android.provider.MediaStore.ACTION_VIDEO_CAPTURE), camera);
+        click(recorder.findViewById(R.id.shooting));
+        Intent capture = waitForNext(recorder);
+        shadowOf(recorder).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        Intent recorded = waitForNext(recorder);
+        try (FileOutputStream out = new FileOutputStream(recorded.getStringExtra("PATH"))) {
+            out.write(new byte[2048]);
+        }
+        Activity preview = follow(recorded);
+        ((EditText) preview.findViewById(R.id.title_et)).setText("第3节 开场白");
+        int before = StubServer.store().list("ugcChapters").size();
+        click(preview.findViewById(R.id.screen_layout));
+        waitFor(preview::isFinishing);
+        JSONObject created = StubServer.store().list("ugcChapters").get(before);
+        assertEquals("第3节 开场白", created.getString("title"));
+        assertEquals("VIDEO", created.getString("type"));
+        assertEquals("26003", String.valueOf(created.getJSONObject("course").get("id")));
+        // The service sends the packed video with its length, read by a MediaPlayer.
+        String packed = evtenia.net.mobile.unicom.unicomlearning.AppConfig.zipDir + "/" + created.get("id")
+                + "/" + created.get("id") + ".mp4";
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(packed),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
+        org.robolectric.Robolectric.buildService(
+                evtenia.net.mobile.unicom.unicomlearning.activity.courseware.microlecture.service.RecordingDownLoadService.class,
+                shadowOf(preview).getNextStartedService()).create().startCommand(0, 1);
+        waitFor(() -> created.get("file") != null);
+        assertEquals("60000", created.getString("duration"));
+    }
+
+    @Test
+    public void audioMicroLectureUploaded() throws Exception {
+        // A recorded micro-lecture as ChapterFragment unpacks a local one: data.js, its page
+        // pictures and the recording.
+        File folder = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lecture");
+        new File(folder, "image").mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(folder, "data.js"))) {
+            out.write("localHandler({\"name\": \"第2节\", \"moreInfo\": \"章节简介\", \"pageData\": [{\"curTime\": 0, \"index\": 0}]})"
+                    .getBytes("UTF-8"));
+        }
+        new File(picture("page.png").getPath()).renameTo(new File(folder, "image/0.jpg"));
+        File audio = new File(folder, "audio.mp3");
+        try (FileOutputStream out = new FileOutputStream(audio)) {
+            out.write(new byte[1024]);
+        }
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
+                audio.getAbsolutePath()), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(30000, 0));
+        CourseDetailActivity course = open(CourseDetailActivity.class, new Intent().putExtra("user_id", "26001"));
+        new evtenia.net.mobile.unicom.unicomlearning.utils.helpers.CoursewareUtils()
+                .startRecordPreview(course, folder.getAbsolutePath(), "26001", "26102", "第2节", "lecture");
+        Activity preview = follow(waitForNext(course));
+        assertEquals("第2节", ((TextView) preview.findViewById(R.id.title_et)).getText().toString());
+
+        click(preview.findViewById(R.id.title_right)); // 编辑
+        ((EditText) preview.findViewById(R.id.title_et)).setText("第2节 服务用语");
+        click(preview.findViewById(R.id.title_right)); // 完成
+        waitFor(preview::isFinishing);
+        JSONObject chapter = StubServer.store().find("ugcChapters", 26102);
+        assertEquals("第2节 服务用语", chapter.getString("title"));
+        org.robolectric.Robolectric.buildService(
+                evtenia.net.mobile.unicom.unicomlearning.activity.courseware.microlecture.service.RecordingDownLoadService.class,
+                shadowOf(preview).getNextStartedService()).create().startCommand(0, 1);
+        waitFor(() -> chapter.get("file") != null);
     }
 }

@@ -43,6 +43,16 @@ public class UgcActivityTest extends CourseTestSupport {
         Intent next = waitForNext(a);
         assertEquals(DiscountDetailsActivity.class.getName(), target(next));
         assertEquals("5001", next.getStringExtra("id"));
+
+        row(activities, -1).findViewById(R.id.notice_more_lyt).performClick(); // notices: 更多
+        android.app.Activity notices = follow(waitForNext(a));
+        LRecyclerView allNotices = list(notices.getWindow().getDecorView());
+        waitFor(() -> items(allNotices) == 3);
+
+        row(activities, -1).findViewById(R.id.sample_left_rl).performClick(); // 示例
+        android.app.Activity examples = follow(waitForNext(a));
+        LRecyclerView exampleCourses = list(examples.getWindow().getDecorView());
+        waitFor(() -> items(exampleCourses) == 1);
     }
 
     private static DiscountDetailsActivity openActivity(String id) {
