@@ -1,9 +1,36 @@
 package evtenia.net.mobile.unicom.unicomlearning.model.course;
 
-import evtenia.net.mobile.unicom.unicomlearning.model.trainclass.CourseBean;
+import java.util.List;
 
-public class CourseCenterBean extends CourseBean<CourseCenterBean.ContentBean> {
+public class CourseCenterBean {
+    private List<ContentBean> content;
+    private boolean first;
+    private boolean last;
     private int totalElements;
+
+    public List<ContentBean> getContent() {
+        return content;
+    }
+
+    public void setContent(List<ContentBean> content) {
+        this.content = content;
+    }
+
+    public boolean isFirst() {
+        return first;
+    }
+
+    public void setFirst(boolean first) {
+        this.first = first;
+    }
+
+    public boolean isLast() {
+        return last;
+    }
+
+    public void setLast(boolean last) {
+        this.last = last;
+    }
 
     public int getTotalElements() {
         return totalElements;
@@ -13,14 +40,17 @@ public class CourseCenterBean extends CourseBean<CourseCenterBean.ContentBean> {
         this.totalElements = totalElements;
     }
 
-    public static class ContentBean extends CourseBean.ContentBean {
+    public static class ContentBean {
         private String avgScore;
         private int courseId;
         private String courseType;
         private int id;
+        private String imageUrl;
         private boolean isLiked;
         private String learners;
         private int likes;
+        private String name;
+        private int offeringCourseId;
         private int offeringId;
         private String platform;
         private String progress;
@@ -58,6 +88,14 @@ public class CourseCenterBean extends CourseBean<CourseCenterBean.ContentBean> {
             this.id = id;
         }
 
+        public String getImageUrl() {
+            return imageUrl;
+        }
+
+        public void setImageUrl(String imageUrl) {
+            this.imageUrl = imageUrl;
+        }
+
         public boolean isIsLiked() {
             return isLiked;
         }
@@ -80,6 +118,22 @@ public class CourseCenterBean extends CourseBean<CourseCenterBean.ContentBean> {
 
         public void setLikes(int likes) {
             this.likes = likes;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public int getOfferingCourseId() {
+            return offeringCourseId;
+        }
+
+        public void setOfferingCourseId(int offeringCourseId) {
+            this.offeringCourseId = offeringCourseId;
         }
 
         public int getOfferingId() {

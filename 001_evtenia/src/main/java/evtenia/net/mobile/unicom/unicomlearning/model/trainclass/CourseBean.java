@@ -2,20 +2,16 @@ package evtenia.net.mobile.unicom.unicomlearning.model.trainclass;
 
 import java.util.List;
 
-/**
- * A page of courses (the training-class course list); {@code CourseCenterBean} is the same answer
- * read with more members per course.
- */
-public class CourseBean<T extends CourseBean.ContentBean> {
-    private List<T> content;
+public class CourseBean {
+    private List<ContentBean> content;
     private boolean first;
     private boolean last;
 
-    public List<T> getContent() {
+    public List<ContentBean> getContent() {
         return content;
     }
 
-    public void setContent(List<T> content) {
+    public void setContent(List<ContentBean> content) {
         this.content = content;
     }
 

@@ -22,7 +22,11 @@ import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.HomeTestSupport;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.lectureZone.fragment.LectureZoneFragment;
 
-/** The lecturer space (J16): nothing in the program starts it, so it is started with the teacherId it reads. */
+/**
+ * The lecturer space (J16) beyond LecturerTest's walk through its sections: an article read,
+ * commented and deleted, a document deleted, a reply to a message. Nothing in the program starts
+ * the space, so it is started with the teacherId it reads.
+ */
 public class LecturerSpaceTest extends HomeTestSupport {
 
     private static MyLectureZoneActivity open() {
@@ -62,7 +66,7 @@ public class LecturerSpaceTest extends HomeTestSupport {
     }
 
     @Test
-    public void coursesArticlesDocumentsAndRecords() {
+    public void coursesArticlesAndDocuments() {
         MyLectureZoneActivity space = open();
         LRecyclerView courses = list(tab(space.findViewById(R.id.view_pager), 0, LectureZoneFragment.class).getView());
         waitFor(() -> items(courses) > 0);
@@ -94,32 +98,23 @@ public class LecturerSpaceTest extends HomeTestSupport {
         int shared = items(documents);
         row(documents, 0).findViewById(R.id.btnDelete).performClick();
         waitFor(() -> items(documents) == shared - 1);
-
-        LRecyclerView records = section(space, R.id.record_tv);
-        waitFor(() -> items(records) > 0);
     }
 
+    /** A tap on a message turns the bar into a reply to it: sent, it clears the input and adds no message. */
     @Test
-    public void leaveAMessage() {
+    public void replyToAMessage() {
         logIn("zhangsan", "123456");
         MyLectureZoneActivity space = open();
         LRecyclerView messages = section(space, R.id.Leave_message_tv);
         waitFor(() -> items(messages) > 0);
         int before = items(messages);
         EditText input = space.findViewById(R.id.reply_et);
-        click(space, R.id.reply_btn);
-        expectToast("评论内容不能为空");
-        input.setText("老师好，请问下次课什么时候？");
-        click(space, R.id.reply_btn);
-        waitFor(() -> items(messages) == before + 1);
-
-        // A tap on a message turns the bar into a reply to it; a sent reply clears the input.
         row(messages, 0).findViewById(R.id.content_tv).performClick();
         assertEquals("回复teacher1:", input.getHint().toString());
         input.setText("谢谢老师");
         click(space, R.id.reply_btn);
         waitFor(() -> input.getText().length() == 0);
         settle(messages);
-        assertEquals(before + 1, items(messages));
+        assertEquals(before, items(messages));
     }
 }

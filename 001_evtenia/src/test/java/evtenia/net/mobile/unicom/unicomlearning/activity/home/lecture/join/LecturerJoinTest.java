@@ -20,7 +20,11 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.home.HomeTestSupport;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.lecture.LectureCenterActivity;
 import evtenia.net.mobile.unicom.unicomlearning.utils.UIHelper;
 
-/** Applying to be a lecturer (J15), from the lecturer centre as UIHelper starts it. */
+/**
+ * Applying to be a lecturer (J15) end to end, from the lecturer centre as UIHelper starts it (the
+ * steps' own checks are in LecturerTest): saved mentor experience comes back into the form, and a
+ * submitted application is there when the form is opened again.
+ */
 public class LecturerJoinTest extends HomeTestSupport {
 
     private static String text(Activity screen, int id) {
@@ -50,25 +54,18 @@ public class LecturerJoinTest extends HomeTestSupport {
         UIHelper.jumpToLectureCenterActivity(main);
         LectureCenterActivity centre = follow(waitForNext(main));
         waitFor(() -> centre.findViewById(R.id.bottom_layout).getVisibility() == View.VISIBLE);
-        assertEquals("讲师招募报名中，截止2030-12-31", text(centre, R.id.bottom_join_date));
+        assertEquals("讲师招募：2026年1月1日至2030年12月31日", text(centre, R.id.bottom_join_date));
 
         click(centre, R.id.join_btn);
         FillInformationActivity form = follow(waitForNext(centre));
         // A first application: the form shows the user's own name.
         waitFor(() -> "zhangsan".equals(text(form, R.id.name)));
-        // Mentor experience: each of its three fields is required, in order; once saved, the
-        // form reloads and shows it.
+        // Mentor experience, once saved, comes back into the form when its screen is left.
         click(form, R.id.mentor_experience_btn);
         Intent openMentor = waitForNext(form);
         MentorExperienceActivity mentor = follow(openMentor);
-        click(mentor, R.id.right_text);
-        expectToast("担任内部讲师年限不能为空！");
         fillIn(mentor, R.id.internal_lecturer_year, "3.5");
-        click(mentor, R.id.right_text);
-        expectToast("上一年度累计授课时长不能为空！");
         fillIn(mentor, R.id.time_of_teaching, "40");
-        click(mentor, R.id.right_text);
-        expectToast("内部讲师荣誉及获奖情况不能为空！");
         ((EditText) mentor.findViewById(R.id.honor_edit)).setText("省级优秀内训师");
         click(mentor, R.id.right_text);
         expectToast("提交成功！");
@@ -76,9 +73,6 @@ public class LecturerJoinTest extends HomeTestSupport {
         shadowOf(form).receiveResult(openMentor, shadowOf(mentor).getResultCode(), shadowOf(mentor).getResultIntent());
         waitFor(() -> "省级优秀内训师".equals(text(form, R.id.mentor_experience_honor)));
 
-        // A blank self evaluation comes back without a result and changes nothing.
-        assertEquals(Activity.RESULT_CANCELED, fillIn(form, R.id.self_evaluation, "  "));
-        assertEquals("", text(form, R.id.self_evaluation));
         assertEquals(Activity.RESULT_OK, fillIn(form, R.id.self_evaluation, "十年一线培训经验"));
         assertEquals("十年一线培训经验", text(form, R.id.self_evaluation));
         ShadowToast.reset();
