@@ -79,6 +79,20 @@ public class LecturerJoinTest extends HomeTestSupport {
         click(form, R.id.right_text);
         expectToast("提交成功！");
 
+        // A main course added on its own screen is listed in the form once that screen is left.
+        click(form, R.id.main_courses_btn);
+        Intent openCourse = waitForNext(form);
+        MainCoursesActivity course = follow(openCourse);
+        fillIn(course, R.id.course_name, "5G网络优化");
+        fillIn(course, R.id.course_length, "2.5");
+        ShadowToast.reset();
+        click(course, R.id.right_text);
+        expectToast("提交成功！");
+        click(course, R.id.goBack);
+        shadowOf(form).receiveResult(openCourse, shadowOf(course).getResultCode(), shadowOf(course).getResultIntent());
+        android.support.v7.widget.RecyclerView courses = form.findViewById(R.id.main_courses_recycler);
+        waitFor(() -> items((com.github.jdsjlzx.recyclerview.LRecyclerView) courses) == 1);
+
         // The application is kept: the form opened again shows it.
         click(centre, R.id.join_btn);
         FillInformationActivity again = follow(waitForNext(centre));
