@@ -22,8 +22,8 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.UIHelper;
 
 /**
  * Applying to be a lecturer (J15) end to end, from the lecturer centre as UIHelper starts it (the
- * steps' own checks are in LecturerTest): saved mentor experience comes back into the form, and a
- * submitted application is there when the form is opened again.
+ * steps' own checks are in LecturerTest): saved mentor experience and a main course come back into
+ * the form, and a submitted application is there when the form is opened again.
  */
 public class LecturerJoinTest extends HomeTestSupport {
 
