@@ -98,17 +98,26 @@ public class LecturerSpaceTest extends HomeTestSupport {
         int shared = items(documents);
         row(documents, 0).findViewById(R.id.btnDelete).performClick();
         waitFor(() -> items(documents) == shared - 1);
+
+        LRecyclerView records = section(space, R.id.record_tv);
+        waitFor(() -> items(records) > 0);
     }
 
-    /** A tap on a message turns the bar into a reply to it: sent, it clears the input and adds no message. */
+    /** A message is left (not blank); a tap on one turns the bar into a reply to it, which adds no message. */
     @Test
-    public void replyToAMessage() {
+    public void leaveAndReplyToAMessage() {
         logIn("zhangsan", "123456");
         MyLectureZoneActivity space = open();
         LRecyclerView messages = section(space, R.id.Leave_message_tv);
         waitFor(() -> items(messages) > 0);
-        int before = items(messages);
         EditText input = space.findViewById(R.id.reply_et);
+        click(space, R.id.reply_btn);
+        expectToast("评论内容不能为空");
+        int left = items(messages);
+        input.setText("老师好，请问下次课什么时候？");
+        click(space, R.id.reply_btn);
+        waitFor(() -> items(messages) == left + 1);
+        int before = items(messages);
         row(messages, 0).findViewById(R.id.content_tv).performClick();
         assertEquals("回复teacher1:", input.getHint().toString());
         input.setText("谢谢老师");
