@@ -82,7 +82,7 @@ public class TrainClassDetailTest extends TrainTests {
         refused(() -> clickText(exams, "培训班结业考试"), reason);
         assertNull(nextStarted(exams));
         Activity discuss = TrainTilesTest.tile(detail, R.id.train_discuss_btn);
-        waitForText(discuss, "新员工学习心得");
+        waitForText(discuss, "结业作业怎么交？");
         refused(() -> click(discuss, R.id.discuss_btn), reason);
         assertNull(nextStarted(discuss));
         Activity cases = TrainTilesTest.tile(detail, R.id.train_my_case_btn);

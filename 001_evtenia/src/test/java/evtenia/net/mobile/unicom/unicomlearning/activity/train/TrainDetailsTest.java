@@ -41,7 +41,7 @@ public class TrainDetailsTest extends TrainTests {
         String[][] tabs = {{"培训班", "实际得分：75"}, {"资料", "开班手册"}, {"评估", "课程满意度评估"},
                 {"考试", "培训班结业考试"}, {"课程", "高效沟通技巧"}, {"案例展示", "政企营销案例"},
                 {"我的案例", "客户投诉处理案例"}, {"成果", "第一单元"}, {"调查", "开班前调研问卷"},
-                {"讲师", "刘老师"}, {"照片", "培训照片1"}, {"学员", "王五(wangwu)"}, {"讨论", "新员工学习心得"}};
+                {"讲师", "刘老师"}, {"照片", "培训照片1"}, {"学员", "王五(wangwu)"}, {"讨论", "结业作业怎么交？"}};
         waitForText(activity, "讨论");
         List<PagerBean> pages = ReflectionHelpers.getField(activity, "pagerList");
         List<String> titles = new ArrayList<>();

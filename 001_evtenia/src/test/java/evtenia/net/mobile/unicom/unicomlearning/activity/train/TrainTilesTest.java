@@ -205,14 +205,14 @@ public class TrainTilesTest extends TrainTests {
     @Test
     public void discussion() {
         Activity discuss = tile(joined(), R.id.train_discuss_btn);
-        waitForText(discuss, "新员工学习心得");
+        waitForText(discuss, "结业作业怎么交？");
         clickText(discuss, "问题答疑");
-        waitFor(() -> findText(discuss.getWindow().getDecorView(), "新员工学习心得") == null);
+        waitFor(() -> findText(discuss.getWindow().getDecorView(), "结业作业怎么交？") == null);
         clickText(discuss, "综合讨论");
-        waitForText(discuss, "新员工学习心得");
-        clickText(discuss, "新员工学习心得");
+        waitForText(discuss, "结业作业怎么交？");
+        clickText(discuss, "结业作业怎么交？");
         Intent replies = nextStarted(discuss);
-        assertEquals("13204", replies.getStringExtra("commentId"));
+        assertEquals("13207", replies.getStringExtra("commentId"));
         click(discuss, R.id.discuss_btn);
         Intent send = nextStarted(discuss);
         assertEquals(13105, send.getIntExtra("boardId", 0));
