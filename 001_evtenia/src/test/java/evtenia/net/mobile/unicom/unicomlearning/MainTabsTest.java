@@ -138,7 +138,7 @@ public class MainTabsTest extends ProgramTestSupport {
         MainActivity main = startMain("zhangsan", "123456");
         click(main, R.id.course_tab);
         CourseFragment courses = ReflectionHelpers.getField(main, "courseFragment");
-        waitFor(() -> courseNames(courses).size() == 6);
+        waitFor(() -> courseNames(courses).size() == 7);
         DrawerLayout drawer = main.mDrawerLayout;
         View confirm = main.findViewById(R.id.confirm_btn);
         assertFalse(onScreen(confirm, drawer));
@@ -150,7 +150,7 @@ public class MainTabsTest extends ProgramTestSupport {
         HomeTestSupport.tapItem(ReflectionHelpers.getField(main, "courseTypeRecycler"), 0);
         HomeTestSupport.tapItem(ReflectionHelpers.getField(main, "sortRecycler"), 2);
         click(main, R.id.confirm_btn);
-        waitFor(() -> courseNames(courses).equals(Arrays.asList("5G网络基础与应用", "信息安全意识", "客户服务标准化", "物联网技术概览")));
+        waitFor(() -> courseNames(courses).equals(Arrays.asList("5G网络基础与应用", "信息安全意识", "学习专区：5G入门", "客户服务标准化", "物联网技术概览")));
         drawerSettles(drawer, false);
 
         // "切换单位" (the last unit) → unit picker → 北京市分公司 → its online courses

@@ -172,7 +172,7 @@ public class DiscussionTest extends CourseTestSupport {
         waitFor(() -> items(activity) == 1);
         LRecyclerView trainClass = discussionTopics(open(TrainDetailsActivity.class,
                 new Intent().putExtra("trainclassId", 2001L).putExtra("trainFromArchive", false)));
-        waitFor(() -> items(trainClass) == 2);
+        waitFor(() -> items(trainClass) == 1);
         LRecyclerView subject = discussionTopics(open(MySubjectDetailActivity.class, new Intent().putExtra("subjectId", 3001)));
         waitFor(() -> items(subject) == 2);
     }
