@@ -42,6 +42,9 @@ public class StartProgram extends ProgramTestSupport {
         Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         pause(3000);
         show("home", main);
+        main.findViewById(R.id.mine_tab).performClick();
+        pause(2000);
+        show("mine", main);
     }
 
     private static void show(String name, Activity activity) throws Exception {
