@@ -15,9 +15,12 @@ import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.learningzone.LearningzoneActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.learningzone.fragment.LearningAssessFragment;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.learningzone.fragment.LearningExamFragment;
+import evtenia.net.mobile.unicom.unicomlearning.activity.home.learningzone.fragment.LearningZoneCourseFragment;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.learningzone.fragment.LearningzoneFragment;
+import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
+import stubs.server.StubServer;
 
-/** The learning zone (J15), from the home page's tool entry: its class hub, exams and assessments. */
+/** The learning zone (J15), from the home page's tool entry: its class hub, courses, exams and assessments. */
 public class LearningZoneTest extends HomeTestSupport {
 
     @Test
@@ -30,12 +33,21 @@ public class LearningZoneTest extends HomeTestSupport {
         LRecyclerView members = hub.getView().findViewById(R.id.course_student_recycler);
         LRecyclerView notices = hub.getView().findViewById(R.id.course_notices_recycler);
         waitFor(() -> "学习专区".equals(name.getText().toString()) && items(members) == 1 && items(notices) == 1);
+        // The class's dates show as start 至 end.
+        com.alibaba.fastjson.JSONObject zoneClass = StubServer.store().find("trainingClasses", 166009);
+        assertEquals(CommonUtils.formatDateTime(zoneClass.getLongValue("startDate")) + " 至 "
+                + CommonUtils.formatDateTime(zoneClass.getLongValue("endDate")),
+                ((TextView) hub.getView().findViewById(R.id.course_start_time)).getText().toString());
         hub.getView().findViewById(R.id.noties_more).performClick();
         Intent more = waitForNext(zone);
         assertTrue(target(more).endsWith("TrainInformActivity"));
         assertEquals("166009", more.getStringExtra("tbcId"));
         hub.getView().findViewById(R.id.data_more).performClick();
         assertTrue(target(waitForNext(zone)).endsWith("TrainCourseDataActivity"));
+
+        // The courses tab shows the courses the server answers.
+        LRecyclerView courses = list(tab(pager, 1, LearningZoneCourseFragment.class).getView());
+        waitFor(() -> items(courses) == 5);
 
         LRecyclerView exams = list(tab(pager, 2, LearningExamFragment.class).getView());
         waitFor(() -> items(exams) == 1);

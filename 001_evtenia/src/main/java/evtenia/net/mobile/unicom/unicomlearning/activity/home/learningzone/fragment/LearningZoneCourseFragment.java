@@ -178,6 +178,21 @@ public class LearningZoneCourseFragment extends BaseRecyclerListFragment {
                     break;
                 case 36:
                     keyword = "";
+                    mLRecyclerView.refreshComplete(12);
+                    CourseBean cb = (CourseBean) msg.obj;
+                    hasMore = !cb.isLast();
+                    if (!cb.isLast()) {
+                        pageOffset++;
+                    }
+                    if (cb.getContent().size() == 0) {
+                        setNoDataVisible(true);
+                        adapter.clear();
+                    } else if (cb.isFirst()) {
+                        adapter.setDataList(cb.getContent());
+                        updateLoadMore(cb.getContent().size(), 12);
+                    } else {
+                        adapter.addAll(cb.getContent());
+                    }
                     break;
 
                 default:

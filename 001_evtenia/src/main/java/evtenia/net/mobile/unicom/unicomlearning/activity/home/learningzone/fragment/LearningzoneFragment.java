@@ -319,7 +319,8 @@ public class LearningzoneFragment extends BaseFragment {
         if (trainClassInfoBean != null) {
             ImageLoader.loadImageWithPlaceholder(hostActivity, CommonUtils.toFullUrl(trainClassInfoBean.getImageUrl()), courseImage, R.mipmap.default_banner);
             courseContentName.setText(CommonUtils.nullToEmpty(trainClassInfoBean.getName()));
-            courseStartTime.setText(CommonUtils.formatDateTime(trainClassInfoBean.getEndDate()));
+            courseStartTime.setText(CommonUtils.formatDateTime(trainClassInfoBean.getStartDate()) + " 至 "
+                    + CommonUtils.formatDateTime(trainClassInfoBean.getEndDate()));
             // Removes the placeholder added by an earlier bind, so repeated loads never stack more
             // than one.
             for (int i = 0; i < layoutItem1.getChildCount(); i++) {
