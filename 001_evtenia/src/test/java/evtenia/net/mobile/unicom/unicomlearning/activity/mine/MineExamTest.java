@@ -96,6 +96,10 @@ public class MineExamTest extends MineTestSupport {
         Intent next = nextStarted(info);
         assertEquals(ExamDetailWebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(6101, next.getIntExtra("examUceId", 0));
+        // The exam page loads once the server-state check passes.
+        WebView web = open(ExamDetailWebActivity.class, next).findViewById(R.id.webView);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().endsWith("mobile/exams/6101/online;hideNav=1"));
     }
 
     @Test

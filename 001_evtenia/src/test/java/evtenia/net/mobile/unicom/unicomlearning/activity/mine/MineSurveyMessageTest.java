@@ -29,6 +29,10 @@ public class MineSurveyMessageTest extends MineTestSupport {
         Intent next = nextStarted(surveys);
         assertEquals(TestWebActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("dataUrl"), next.getStringExtra("dataUrl").contains("7204"));
+        // The survey page loads once the server-state check passes.
+        WebView web = open(TestWebActivity.class, next).findViewById(R.id.webView);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertEquals(next.getStringExtra("dataUrl"), shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

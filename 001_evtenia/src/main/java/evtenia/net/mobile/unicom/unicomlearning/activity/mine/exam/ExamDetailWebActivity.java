@@ -113,12 +113,12 @@ public class ExamDetailWebActivity extends BaseActivity {
 
     @Override
     public void onError2() {
-        // The exam page is only loaded from onFinished. onSucceeded shows the network error toast
+        // The exam page is only loaded from onSucceeded. onFinished shows the network error toast
         // and loads nothing.
         UpdateChecker updateChecker = new UpdateChecker(activity);
         updateChecker.setListener(new UpdateCallback() {
             @Override
-            public void onFinished() {
+            public void onSucceeded() {
                 // Cookies are synced again right before loading, so the request carries the
                 // session as it stands at load time.
                 clearWebCache();
@@ -133,7 +133,7 @@ public class ExamDetailWebActivity extends BaseActivity {
             }
 
             @Override
-            public void onSucceeded() {
+            public void onFinished() {
                 ToastUtils.showToast(R.string.network_error);
             }
         });

@@ -72,7 +72,7 @@ public class TestWebActivity extends BaseActivity {
             setTextRes(titleText, R.string.date_web_title);
         }
         // This only configures the WebView and syncs cookies. The URL is loaded later from the
-        // finished callback in onError2.
+        // succeeded callback in onError2.
         performRelogin();
     }
 
@@ -107,12 +107,12 @@ public class TestWebActivity extends BaseActivity {
 
     @Override
     public void onError2() {
-        // Runs the resource update check. The page loads only from onFinished, and onSucceeded
+        // Runs the resource update check. The page loads only from onSucceeded, and onFinished
         // shows only a network error toast.
         UpdateChecker resourceChecker = new UpdateChecker(activity);
         resourceChecker.setListener(new UpdateCallback() {
             @Override
-            public void onFinished() {
+            public void onSucceeded() {
                 syncCookies();
 
                 webView.setProgress(progressView);
@@ -121,7 +121,7 @@ public class TestWebActivity extends BaseActivity {
             }
 
             @Override
-            public void onSucceeded() {
+            public void onFinished() {
                 ToastUtils.showToast(R.string.network_error);
             }
         });
