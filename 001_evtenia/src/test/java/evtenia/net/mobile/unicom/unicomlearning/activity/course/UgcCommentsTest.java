@@ -55,6 +55,16 @@ public class UgcCommentsTest extends CourseTestSupport {
         post.findViewById(R.id.yes).performClick();
         waitFor(() -> items(comments) == 2);
 
+        // Only one's own comment shows the delete button; deleting it asks first, then the list reloads.
+        assertEquals(View.GONE, row(comments, 0).findViewById(R.id.answer_del).getVisibility());
+        View del = row(comments, 1).findViewById(R.id.answer_del);
+        assertEquals(View.VISIBLE, del.getVisibility());
+        Object own = StubServer.store().list("comments").get(StubServer.store().list("comments").size() - 1).get("id");
+        del.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        waitFor(() -> items(comments) == 1);
+        assertEquals(null, StubServer.store().find("comments", own));
+
         tapItem(comments, 0);
         Intent next = waitForNext(w);
         assertEquals("5101", next.getStringExtra("agentTargetId"));

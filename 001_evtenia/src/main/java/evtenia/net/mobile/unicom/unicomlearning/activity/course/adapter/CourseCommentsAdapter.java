@@ -90,8 +90,9 @@ public class CourseCommentsAdapter extends ListBaseAdapter<CommentListBean.Conte
         // This cast needs an Activity context; any other Context throws ClassCastException when a
         // row is bound.
         MlsApplication app=(MlsApplication)((Activity)context).getApplication();
-        // Hidden on every bind, so a recycled row never keeps a visible delete button.
-        delView.setVisibility(View.GONE);
+        // Set on every bind, so a recycled row never keeps another row's delete button: shown on
+        // the logged-in user's own comments only.
+        delView.setVisibility(data.getCreatedBy().getUsername().equals(app.getCurrentUser().getUsername()) ? View.VISIBLE : View.GONE);
         delView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
