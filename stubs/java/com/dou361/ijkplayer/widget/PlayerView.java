@@ -144,9 +144,9 @@ public class PlayerView {
         return this;
     }
 
-    /** The play position in milliseconds. */
+    /** The play position in seconds. */
     public int getCurrentPos() {
-        return videoView == null ? 0 : videoView.getCurrentPosition();
+        return videoView == null ? 0 : videoView.getCurrentPosition() / 1000;
     }
 
     public PlayerView setTitle(String title) {

@@ -128,7 +128,7 @@ public class PlayTest extends CourseTestSupport {
         int saved = records("1113").size();
         player.pause();
         waitFor(() -> records("1113").size() == saved + 1);
-        assertEquals("95000", records("1113").get(saved).getString("location"));
+        assertEquals("95", records("1113").get(saved).getString("location"));
         player.resume();
 
         // At the end the episode is saved as completed and the next one plays.
