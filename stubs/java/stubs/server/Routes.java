@@ -23,9 +23,11 @@ import stubs.server.StubServer.Res;
  * the rest. key=value pairs are fixed filters for the reading actions and assignments for "set"
  * and "add" (a key "a.b" names field b of the object in field a); a value "$me" is the logged-in
  * user's id, "$me.a.b" a field of the user, "$name" a request parameter ("$name:A>B,C>D" with its
- * value A read as B, C as D; "$name|x": x when it is missing), "+1" an increment. A collection
+ * value A read as B, C as D; "$name|x": x when it is missing), "$now" the time as
+ * "yyyy-MM-dd HH:mm:ss", "+1" an increment. A collection
  * "coll:field" has "set"/"del" name its items by that field instead of the id. A parameter
  * "...Id=0" (all) selects nothing out. key>=value and key<=value bound a number field (a filter).
+ * key=>field shows an array field of the answered items as its items' field joined by ",".
  */
 class Routes {
 
@@ -38,6 +40,8 @@ class Routes {
         final Map<String, String> fixed = new LinkedHashMap<>();
         /** key==value: always a filter. */
         final Map<String, String> where = new LinkedHashMap<>();
+        /** key=>field: the array field shown as its items' field, joined. */
+        final Map<String, String> shown = new LinkedHashMap<>();
         int literals;
     }
 
@@ -72,7 +76,9 @@ class Routes {
             r.action = t[2];
             for (int i = 3; i < t.length; i++) {
                 int eq = t[i].indexOf('=');
-                if (t[i].contains("==")) {
+                if (t[i].contains("=>")) {
+                    r.shown.put(t[i].substring(0, eq), t[i].substring(eq + 2));
+                } else if (t[i].contains("==")) {
                     r.where.put(t[i].substring(0, eq), t[i].substring(eq + 2));
                 } else if (eq > 0) {
                     r.fixed.put(t[i].substring(0, eq), t[i].substring(eq + 1));
@@ -211,6 +217,24 @@ class Routes {
             }
             case "tree":
                 return Res.ok(tree(select(r, req), null));
+            case "signDays": {
+                // The sign-ins of the month ("yyyy-MM"), one entry a day with its times (the sign calendar).
+                Map<String, JSONObject> days = new LinkedHashMap<>();
+                for (JSONObject sign : select(r, req)) {
+                    String time = sign.getString("signDate");
+                    if (time != null && time.startsWith(req.p("month"))) {
+                        JSONObject day = days.get(time.substring(0, 10));
+                        if (day == null) {
+                            day = new JSONObject(true);
+                            day.put("signDate", time.substring(0, 10));
+                            day.put("sighHistoryByDay", new JSONArray());
+                            days.put(time.substring(0, 10), day);
+                        }
+                        day.getJSONArray("sighHistoryByDay").add(new JSONObject(StubServer.map("signDate", time)));
+                    }
+                }
+                return Res.ok(new ArrayList<>(days.values()));
+            }
             case "names": {
                 // A list of the names of the items that fit (tag lists).
                 List<String> names = new ArrayList<>();
@@ -306,6 +330,9 @@ class Routes {
             String got = fill(v.substring(0, bar), req);
             return got == null || got.isEmpty() ? v.substring(bar + 1) : got;
         }
+        if (v.equals("$now")) {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        }
         if (v.equals("$me")) {
             return req.user == null ? "" : req.user.getString("id");
         }
@@ -351,6 +378,20 @@ class Routes {
             final String field = s[0];
             Comparator<JSONObject> c = Comparator.comparing(o -> String.valueOf(o.get(field)));
             out.sort(s.length > 1 && s[1].equalsIgnoreCase("desc") ? c.reversed() : c);
+        }
+        for (Map.Entry<String, String> f : r.shown.entrySet()) {
+            for (int i = 0; i < out.size(); i++) {
+                if (out.get(i).get(f.getKey()) instanceof JSONArray) {
+                    JSONObject copy = new JSONObject(true);
+                    copy.putAll(out.get(i));
+                    List<String> values = new ArrayList<>();
+                    for (Object o : copy.getJSONArray(f.getKey())) {
+                        values.add(((JSONObject) o).getString(f.getValue()));
+                    }
+                    copy.put(f.getKey(), String.join(",", values));
+                    out.set(i, copy);
+                }
+            }
         }
         return out;
     }

@@ -21,7 +21,8 @@ import java.util.regex.Pattern;
  * collection names and whose values are arrays; "$BASE" in a file stands for the prefix of the
  * server's file links (given to the constructor), "$SERVER/" for the server's own address where the
  * program takes a link as it stands, and the string "$NOW", "$NOW+ms" or "$NOW-ms" for the time of
- * loading in milliseconds, moved by ms. The files are listed in index.txt.
+ * loading in milliseconds, moved by ms ("$NOW-ms:yyyy-MM-dd HH:mm:ss": that time as a date string of
+ * the pattern). The files are listed in index.txt.
  */
 public class Store {
 
@@ -44,13 +45,15 @@ public class Store {
         }
     }
 
-    /** Puts the time of loading (moved by the given milliseconds) in place of each "$NOW[+-ms]". */
+    /** Puts the time of loading (moved by the given milliseconds) in place of each "$NOW[+-ms][:pattern]". */
     private static String now(String text) {
         long now = System.currentTimeMillis();
-        Matcher m = Pattern.compile("\"\\$NOW([+-]\\d+)?\"").matcher(text);
+        Matcher m = Pattern.compile("\"\\$NOW([+-]\\d+)?(?::([^\"]+))?\"").matcher(text);
         StringBuffer out = new StringBuffer();
         while (m.find()) {
-            m.appendReplacement(out, String.valueOf(now + (m.group(1) == null ? 0 : Long.parseLong(m.group(1)))));
+            long time = now + (m.group(1) == null ? 0 : Long.parseLong(m.group(1)));
+            m.appendReplacement(out, m.group(2) == null ? String.valueOf(time)
+                    : "\"" + new java.text.SimpleDateFormat(m.group(2)).format(new java.util.Date(time)) + "\"");
         }
         m.appendTail(out);
         return out.toString();

@@ -21,6 +21,7 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.home.subject.MySubjectM
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.subject.SubjectActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.subject.SubjectDetailActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.subject.fragment.MySubjectClassmatesFragment;
+import evtenia.net.mobile.unicom.unicomlearning.activity.home.subject.fragment.MySubjectDataFramgment;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.subject.fragment.SubjectListFragment;
 import evtenia.net.mobile.unicom.unicomlearning.model.subject.LearnSubjectInfoBean;
 import stubs.server.StubServer;
@@ -124,6 +125,12 @@ public class SubjectTest extends HomeTestSupport {
         for (int i = 0; i < opens.length; i++) {
             android.support.v4.app.Fragment f = tab(pager, i, android.support.v4.app.Fragment.class);
             waitFor(() -> f.getView() != null && list(f.getView()) != null && items(list(f.getView())) > 0);
+            if (f instanceof MySubjectDataFramgment) {
+                // The data tab shows when each file was uploaded, as a date.
+                List<String> texts = new java.util.ArrayList<>();
+                visibleTexts(itemView(list(f.getView()), 0), texts);
+                assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("上传时间：\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")));
+            }
             if (f instanceof MySubjectClassmatesFragment) {
                 // Classmates open nothing; the footer opens all of them.
                 ((View) ReflectionHelpers.getField(f, "moreButton")).performClick();

@@ -34,7 +34,6 @@ public class TrainClassDetailTest extends TrainTests {
     @Test
     public void openClassJoinsAndTilesOpen() {
         logIn("zhangsan", "123456");
-        StubServer.store().find("trainingClasses", 2003).put("enrollType", "OPEN");
         TrainAssistantDetailActivity activity = open(2003);
         waitFor(() -> "培训班报名成功！".equals(lastToast()));
         waitForText(activity, "基层管理者培训班");
@@ -73,7 +72,6 @@ public class TrainClassDetailTest extends TrainTests {
         JSONObject c = StubServer.store().find("trainingClasses", 2001);
         c.put("enrollType", "CLOSED");
         c.put("enrollStatus", "NOT_ENROLLED");
-        c.put("endDate", System.currentTimeMillis() + 30 * TrainTilesTest.DAY);
         TrainAssistantDetailActivity detail = open(2001);
         waitForText(detail, "已申请");
         String reason = "您已申请报名，申请审批中！";

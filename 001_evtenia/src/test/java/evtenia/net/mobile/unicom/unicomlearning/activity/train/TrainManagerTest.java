@@ -177,6 +177,7 @@ public class TrainManagerTest extends TrainTests {
         TrainAssistantActivity list = Robolectric.buildActivity(TrainAssistantActivity.class).setup().get();
         View root = list.getWindow().getDecorView();
         waitForText(list, "5G技术骨干研修班");
+        assertNotNull(findText(root, "班主任：张三"));
         list.findViewById(R.id.filter_btn).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.notPublished).performClick();
@@ -190,12 +191,14 @@ public class TrainManagerTest extends TrainTests {
         waitForText(list, "2025年新员工培训班");
     }
 
-    /** 签到: signed and unsigned lists; the notice to the unsigned needs a valid start and end time. */
+    /** 签到: signed and unsigned lists (with the time of signing); the notice to the unsigned needs a valid start and end time. */
     @Test
     public void signRecordsAndUnsignedNotice() {
         TrainManagerSignActivity sign = manage(R.id.train_sign_record_btn);
         View root = sign.getWindow().getDecorView();
         waitForPart(root, "张三(zhangsan)");
+        String signed = ((TextView) inRow(root, "张三(zhangsan)", R.id.signDate)).getText().toString();
+        assertTrue(signed, signed.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         ((ViewPager) sign.findViewById(R.id.view_pager)).setCurrentItem(1);
         TmUnSignFragment unSigned = ReflectionHelpers.getField(sign, "unSignFragment");
         waitForPart(unSigned.getView(), "赵六");

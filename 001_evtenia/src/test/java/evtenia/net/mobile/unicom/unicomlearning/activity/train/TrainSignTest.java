@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.ldf.calendar.CalendarMarks;
 
-import java.util.Arrays;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,22 +46,24 @@ public class TrainSignTest extends TrainTests {
         assertTrue(StubServer.store().list("signs").stream().anyMatch(s -> "2002".equals(s.getString("classId"))));
     }
 
-    /** Sign-in tile: the calendar opens on the class's start month; the next month marks the days signed. */
+    /** Sign-in tile: the calendar opens on the class's start month, its day of signing marked; a new sign-in marks today. */
     @Test
     public void calendarOfSignRecords() {
-        Activity sign = TrainTilesTest.tile(TrainTilesTest.joined(), R.id.train_sign_btn);
-        waitForText(sign, "11");
-        assertTrue(CalendarMarks.loadMarkData().isEmpty());
-        click(sign, R.id.next_month);
-        waitForText(sign, "12");
-        waitFor(() -> CalendarMarks.loadMarkData().keySet().containsAll(Arrays.asList("2025-12-04", "2025-12-05", "2025-12-06")));
+        TrainSignActivity sign = TrainTilesTest.tile(TrainTilesTest.joined(), R.id.train_sign_btn);
+        Date start = startMonth(sign);
+        waitFor(() -> CalendarMarks.loadMarkData().containsKey(new SimpleDateFormat("yyyy-MM-dd").format(start)));
+        sign.onActivityResult(1, Activity.RESULT_OK, scanned("classid:2001;signid:5;createDate:1765000000000"));
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        waitFor(() -> CalendarMarks.loadMarkData().containsKey(today));
+        TextView records = sign.findViewById(R.id.calendar_text);
+        waitFor(() -> records.getText().toString().startsWith("您于" + today));
     }
 
     /** Signing in with an assessment unanswered asks first, then not again within 30 minutes. */
     @Test
     public void unansweredAssessmentPromptEvery30Minutes() {
         Activity sign = TrainTilesTest.tile(TrainTilesTest.joined(), R.id.train_sign_btn);
-        waitForText(sign, "11");
+        startMonth(sign);
         click(sign, R.id.right_text);
         waitFor(() -> prompt() != null);
         prompt().findViewById(R.id.yes).performClick();
@@ -71,6 +75,14 @@ public class TrainSignTest extends TrainTests {
         Intent scan = waitForNext(sign);
         assertEquals(QrCodeActivity.class.getName(), target(scan));
         assertNull(prompt());
+    }
+
+    /** Waits until the calendar shows the month class 2001 starts in; that start. */
+    static Date startMonth(Activity sign) {
+        Date start = new Date(StubServer.store().find("trainingClasses", 2001).getLongValue("startDate"));
+        waitForText(sign, new SimpleDateFormat("yyyy-").format(start));
+        assertEquals(new SimpleDateFormat("MM").format(start), ((TextView) sign.findViewById(R.id.show_month_view)).getText().toString());
+        return start;
     }
 
     /** The confirm dialog on show, or null. */

@@ -28,13 +28,9 @@ public class TrainTilesTest extends TrainTests {
 
     static final long DAY = 86400000L;
 
-    /** Class 2001 as an open class the user joined, running for another month. */
+    /** Class 2001, an open class the user joined, running for years yet. */
     static TrainAssistantDetailActivity joined() {
         logIn("zhangsan", "123456");
-        JSONObject c = StubServer.store().find("trainingClasses", 2001);
-        c.put("enrollType", "OPEN");
-        c.put("enrollStatus", "ENROLLED");
-        c.put("endDate", System.currentTimeMillis() + 30 * DAY);
         TrainAssistantDetailActivity detail = TrainClassDetailTest.open(2001);
         waitForText(detail, "2025年新员工培训班");
         return detail;
