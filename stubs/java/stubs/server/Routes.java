@@ -23,8 +23,9 @@ import stubs.server.StubServer.Res;
  * the rest. key=value pairs are fixed filters for the reading actions and assignments for "set"
  * and "add" (a key "a.b" names field b of the object in field a); a value "$me" is the logged-in
  * user's id, "$me.a.b" a field of the user, "$name" a request parameter ("$name:A>B,C>D" with its
- * value A read as B, C as D; "$name|x": x when it is missing), "$now" the time as
- * "yyyy-MM-dd HH:mm:ss", "+1" an increment. A collection
+ * value A read as B, C as D; "$name|x": x when it is missing; "$name@coll.field": that field of the
+ * item of coll the parameter names), "$now" the time as "yyyy-MM-dd HH:mm:ss", "$body" (of "add"
+ * and "put") the request's own fields, put under that key, "+1" an increment. A collection
  * "coll:field" has "set"/"del" name its items by that field instead of the id. A parameter
  * "...Id=0" (all) selects nothing out. key>=value and key<=value bound a number field (a filter).
  * key=>field shows an array field of the answered items as its items' field joined by ",".
@@ -330,6 +331,12 @@ class Routes {
             String got = fill(v.substring(0, bar), req);
             return got == null || got.isEmpty() ? v.substring(bar + 1) : got;
         }
+        int at = v.indexOf('@');
+        if (v.startsWith("$") && at > 0) {
+            String[] field = v.substring(at + 1).split("\\.", 2);
+            JSONObject item = StubServer.store.find(field[0], fill(v.substring(0, at), req));
+            return item == null || path(item, field[1]) == null ? null : String.valueOf(path(item, field[1]));
+        }
         if (v.equals("$now")) {
             return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
         }
@@ -581,7 +588,21 @@ class Routes {
             item.put("fileSize", f.getValue().length);
         }
         for (Map.Entry<String, String> f : r.fixed.entrySet()) {
-            assign(item, f.getKey(), value(fill(f.getValue(), req)), true);
+            if (f.getValue().equals("$body")) {
+                // The request's own fields go under the key; the path variables stay on the item.
+                JSONObject body = new JSONObject(true);
+                for (String k : new ArrayList<>(item.keySet())) {
+                    if (!req.vars.containsKey(k) || k.equals("id") || k.equals("**")) {
+                        body.put(k, item.remove(k));
+                    }
+                }
+                item.put(f.getKey(), body);
+            }
+        }
+        for (Map.Entry<String, String> f : r.fixed.entrySet()) {
+            if (!f.getValue().equals("$body")) {
+                assign(item, f.getKey(), value(fill(f.getValue(), req)), true);
+            }
         }
         return item;
     }
@@ -607,7 +628,14 @@ class Routes {
             }
             return added;
         }
-        return StubServer.store.add(r.coll, stamp(input(r, req), req));
+        JSONObject item = StubServer.store.add(r.coll, stamp(input(r, req), req));
+        for (Map.Entry<String, String> f : r.fixed.entrySet()) {
+            if (f.getValue().equals("$body")) {
+                // The body kept under the key shares the new item's id (a case and its caseInfo).
+                item.getJSONObject(f.getKey()).putIfAbsent("id", item.get("id"));
+            }
+        }
+        return item;
     }
 
     private static JSONObject stamp(JSONObject item, Req req) {
@@ -632,8 +660,19 @@ class Routes {
         if (item == null) {
             return StubServer.store.add(r.coll, stamp(in, req));
         }
-        item.putAll(in);
+        merge(item, in);
         return item;
+    }
+
+    /** Puts the fields into the item; an object field takes the fields sent for it one by one. */
+    private static void merge(JSONObject item, JSONObject in) {
+        for (Map.Entry<String, Object> e : in.entrySet()) {
+            if (e.getValue() instanceof JSONObject && item.get(e.getKey()) instanceof JSONObject) {
+                merge(item.getJSONObject(e.getKey()), (JSONObject) e.getValue());
+            } else {
+                item.put(e.getKey(), e.getValue());
+            }
+        }
     }
 
     private static List<String> ids(Req req) {

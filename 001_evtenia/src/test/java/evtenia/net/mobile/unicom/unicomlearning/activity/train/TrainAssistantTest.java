@@ -1,6 +1,7 @@
 package evtenia.net.mobile.unicom.unicomlearning.activity.train;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.trainassistant.TrainAssistantActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.TrainInformActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.TrainManagerActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.caseapproval.TmUserGroupSearchActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.notice.TmAddNoticeActivity;
@@ -41,7 +43,7 @@ public class TrainAssistantTest extends TrainTests {
         assertEquals(9591L, toNotices.getLongExtra("noticeBoxId", 0));
     }
 
-    /** A new notice needs a name and a content; then it is saved in its box. */
+    /** A new notice needs a name and a content; then it is saved in its box, and once published the class's learners see it. */
     @Test
     public void addNoticeChecks() {
         logIn("zhangsan", "123456");
@@ -58,6 +60,16 @@ public class TrainAssistantTest extends TrainTests {
         waitFor(() -> "添加成功".equals(lastToast()));
         assertTrue(activity.isFinishing());
         assertTrue(StubServer.store().list("notices").stream().anyMatch(n -> "开班通知".equals(n.getString("title"))));
+        Intent learner = new Intent(RuntimeEnvironment.getApplication(), TrainInformActivity.class).putExtra("tbcId", "2001");
+        TrainInformActivity before = Robolectric.buildActivity(TrainInformActivity.class, learner).setup().get();
+        waitForText(before, "开班典礼时间调整");
+        assertNull(findText(before.getWindow().getDecorView(), "开班通知"));
+        TrainManagerNoticeActivity notices = Robolectric.buildActivity(TrainManagerNoticeActivity.class, intent).setup().get();
+        waitForText(notices, "开班通知");
+        TrainManagerTest.inRow(notices.getWindow().getDecorView(), "开班通知", R.id.switch_button).performClick();
+        TrainManagerTest.confirm();
+        expectToast("发布成功");
+        waitForText(Robolectric.buildActivity(TrainInformActivity.class, learner).setup().get(), "开班通知");
     }
 
     /** Case approval's user-group search needs a keyword; a found group is handed back. */

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.TrainMyCaseActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.TrainMyCaseAddActivity;
 import stubs.server.StubServer;
 
@@ -52,7 +53,7 @@ public class TrainMyCaseTest extends TrainTests {
         expectToast("请添加内容文件");
     }
 
-    /** A full case: name, category, a cover from the album, a content file and an attachment, all uploaded, then saved. */
+    /** A full case: name, category, a cover from the album, a content file and an attachment, all uploaded, then saved in the class and listed in 我的案例. */
     @Test
     public void addCaseWithCoverAndFiles() throws Exception {
         logIn("zhangsan", "123456");
@@ -75,14 +76,18 @@ public class TrainMyCaseTest extends TrainTests {
         assertTrue(activity.isFinishing());
         JSONObject saved = null;
         for (JSONObject c : StubServer.store().list("cases")) {
-            if ("机房巡检案例".equals(c.getString("name"))) {
+            if (c.getJSONObject("caseInfo") != null && "机房巡检案例".equals(c.getJSONObject("caseInfo").getString("name"))) {
                 saved = c;
             }
         }
         assertTrue(saved != null);
+        assertEquals("2001", saved.getString("classId"));
+        assertEquals("1", saved.getString("userId"));
         assertTrue(saved.toJSONString().contains("巡检报告.pdf"));
         assertTrue(saved.toJSONString().contains("巡检照片.docx"));
-        assertFalse(String.valueOf(saved.get("coverUrl")).isEmpty());
+        assertFalse(String.valueOf(saved.getJSONObject("caseInfo").get("coverUrl")).isEmpty());
+        Intent mine = new Intent(RuntimeEnvironment.getApplication(), TrainMyCaseActivity.class).putExtra("tbcId", "2001");
+        waitForText(Robolectric.buildActivity(TrainMyCaseActivity.class, mine).setup().get(), "机房巡检案例");
     }
 
     /** My cases: an approved case is neither deleted nor edited; a waiting one is edited and deleted. */
@@ -102,12 +107,14 @@ public class TrainMyCaseTest extends TrainTests {
         ((EditText) editor.findViewById(R.id.name)).setText("客户投诉处理案例（修订）");
         click(editor, R.id.confirm_btn);
         expectToast("编辑案例成功");
-        assertEquals("客户投诉处理案例（修订）", StubServer.store().find("cases", 16002).getString("name"));
+        assertEquals("客户投诉处理案例（修订）", StubServer.store().find("cases", 16002).getJSONObject("caseInfo").getString("name"));
+        shadowOf(cases).receiveResult(edit, Activity.RESULT_OK, null);
+        waitForText(cases, "客户投诉处理案例（修订）");
 
-        row(cases, "客户投诉处理案例").findViewById(R.id.btnDelete).performClick();
+        row(cases, "客户投诉处理案例（修订）").findViewById(R.id.btnDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         waitFor(() -> StubServer.store().find("cases", 16002) == null);
-        waitFor(() -> findText(cases.getWindow().getDecorView(), "客户投诉处理案例") == null);
+        waitFor(() -> findText(cases.getWindow().getDecorView(), "客户投诉处理案例（修订）") == null);
     }
 
     /** The list row that shows the text. */
