@@ -35,7 +35,7 @@ public class TrainDetailsTest extends TrainTests {
 
     /** Each tab the class has content for is offered, and each loads its own list when chosen (the detail's stand-in layout stacks many views above the pages, so a taller screen). */
     @Test
-    @Config(qualifiers = "w400dp-h6000dp")
+    @Config(qualifiers = "w400dp-h9000dp")
     public void eachTabLoads() {
         TrainDetailsActivity activity = open();
         String[][] tabs = {{"培训班", "实际得分：75"}, {"资料", "开班手册"}, {"评估", "课程满意度评估"},
