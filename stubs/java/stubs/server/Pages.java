@@ -2,7 +2,6 @@
 // (mobile/..., learner/play/..., the pdf viewer page), built as plain HTML from the Store.
 package stubs.server;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
@@ -31,7 +30,7 @@ class Pages {
         }
         Store store = StubServer.store;
         JSONObject item = null;
-        String[] segs = path.split("/");
+        String[] segs = path.split("[/;]");
         String coll = null;
         for (String[] k : KINDS) {
             if (path.contains(k[0])) {
@@ -80,11 +79,17 @@ class Pages {
             String tag = media.endsWith(".mp3") ? "audio" : "video";
             body.append('<').append(tag).append(" controls src=\"").append(esc(media)).append("\"></").append(tag).append('>');
         }
-        JSONArray questions = item.getJSONArray("questions");
-        if (questions != null) {
+        // A survey's questions are those of its paper.
+        List<JSONObject> questions = new java.util.ArrayList<>();
+        for (JSONObject q : store.list("surveyQuestions")) {
+            if (item.get("paperId") != null && String.valueOf(item.get("paperId")).equals(String.valueOf(q.get("paperId")))) {
+                questions.add(q);
+            }
+        }
+        if (!questions.isEmpty()) {
             body.append("<form method=\"post\">");
             for (int i = 0; i < questions.size(); i++) {
-                JSONObject q = questions.getJSONObject(i);
+                JSONObject q = questions.get(i);
                 body.append("<p>").append(i + 1).append(". ").append(esc(q.getString("title"))).append("</p>");
             }
             body.append("<button type=\"submit\">提交</button></form>");

@@ -26,6 +26,10 @@ import stubs.server.StubServer.Res;
  * value A read as B, C as D; "$name|x": x when it is missing), "+1" an increment. A collection
  * "coll:field" has "set"/"del" name its items by that field instead of the id. A parameter
  * "...Id=0" (all) selects nothing out. key>=value and key<=value bound a number field (a filter).
+ * A value "[]" is an empty list, assigned and never a filter. A read answers each item with its
+ * computed fields: "key=#coll:field" the number of the items of coll whose field holds this item's
+ * value of that field (its id when it has none), "key=@coll:field" those items, "key=%pattern"
+ * the item's own time (milliseconds) as a date text.
  */
 class Routes {
 
@@ -38,6 +42,8 @@ class Routes {
         final Map<String, String> fixed = new LinkedHashMap<>();
         /** key==value: always a filter. */
         final Map<String, String> where = new LinkedHashMap<>();
+        /** key=#coll:field, key=@coll:field, key=%pattern: a field each read computes. */
+        final Map<String, String> computed = new LinkedHashMap<>();
         int literals;
     }
 
@@ -74,6 +80,8 @@ class Routes {
                 int eq = t[i].indexOf('=');
                 if (t[i].contains("==")) {
                     r.where.put(t[i].substring(0, eq), t[i].substring(eq + 2));
+                } else if (eq > 0 && eq + 1 < t[i].length() && "#@%".indexOf(t[i].charAt(eq + 1)) >= 0) {
+                    r.computed.put(t[i].substring(0, eq), t[i].substring(eq + 1));
                 } else if (eq > 0) {
                     r.fixed.put(t[i].substring(0, eq), t[i].substring(eq + 1));
                 } else {
@@ -172,7 +180,7 @@ class Routes {
                 // The last matching item; when there is none, a new one holding the path
                 // variables and the route's pairs (a first look at a learner's record starts it).
                 List<JSONObject> items = select(r, req);
-                return Res.ok(items.isEmpty() ? StubServer.store.add(r.coll, stamp(input(r, req), req))
+                return Res.ok(items.isEmpty() ? computed(r, StubServer.store.add(r.coll, stamp(input(r, req), req)))
                         : items.get(items.size() - 1));
             }
             case "exists": {
@@ -199,7 +207,7 @@ class Routes {
             }
             case "get": {
                 JSONObject item = store.find(r.coll, idOf(req));
-                return item == null ? Res.error(404, "未找到: " + idOf(req)) : Res.ok(item);
+                return item == null ? Res.error(404, "未找到: " + idOf(req)) : Res.ok(computed(r, item));
             }
             case "root": {
                 // The top-level item above the one named: parentId is followed up to 0.
@@ -263,10 +271,10 @@ class Routes {
                 // exam the page shows is marked answered by this user.
                 JSONObject answer = StubServer.store.add("answers", stamp(input(r, req), req));
                 answer.put("path", req.path);
-                for (String seg : req.path.split("/")) {
+                for (String seg : req.path.split("[/;]")) {
                     JSONObject survey = store.find("surveys", seg);
                     if (survey != null) {
-                        survey.put("isAnswer", true);
+                        survey.put("isAnswer", 1);
                         survey.put("totalAnswer", survey.getIntValue("totalAnswer") + 1);
                     }
                     JSONObject exam = store.find("exams", seg);
@@ -342,7 +350,7 @@ class Routes {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject item : items(r.coll)) {
             if (accepts(r, req, item)) {
-                out.add(item);
+                out.add(computed(r, item));
             }
         }
         String sort = req.params.get("sort");
@@ -372,7 +380,7 @@ class Routes {
             }
             // A request parameter "0" in a filter selects all (e.g. boardId 0 = every board).
             boolean all = "0".equals(v) && f.getValue().startsWith("$") && !f.getValue().startsWith("$me");
-            if (v != null && !v.isEmpty() && !all && !matches(path(item, k), v)) {
+            if (v != null && !v.isEmpty() && !all && !v.equals("[]") && !matches(path(item, k), v)) {
                 return false;
             }
         }
@@ -406,6 +414,34 @@ class Routes {
             }
         }
         return true;
+    }
+
+    /** The item with the route's computed fields (a copy), or the item itself when it has none. */
+    private static JSONObject computed(Route r, JSONObject item) {
+        if (r.computed.isEmpty()) {
+            return item;
+        }
+        JSONObject copy = new JSONObject(true);
+        copy.putAll(item);
+        for (Map.Entry<String, String> c : r.computed.entrySet()) {
+            String v = c.getValue();
+            if (v.startsWith("%")) {
+                if (item.get(c.getKey()) instanceof Number) {
+                    copy.put(c.getKey(), new java.text.SimpleDateFormat(v.substring(1)).format(item.getLongValue(c.getKey())));
+                }
+                continue;
+            }
+            String[] m = v.substring(1).split(":");
+            Object mine = path(item, m[1]) != null ? path(item, m[1]) : item.get("id");
+            List<JSONObject> found = new ArrayList<>();
+            for (JSONObject o : items(m[0])) {
+                if (matches(path(o, m[1]), String.valueOf(mine))) {
+                    found.add(o);
+                }
+            }
+            copy.put(c.getKey(), v.startsWith("#") ? (Object) found.size() : found);
+        }
+        return copy;
     }
 
     private static String text(JSONObject item) {
@@ -555,7 +591,7 @@ class Routes {
         if (s.matches("-?\\d{1,15}")) {
             return Long.valueOf(s);
         }
-        return s;
+        return s.equals("[]") ? new JSONArray() : s;
     }
 
     private static Object add(Route r, Req req) {

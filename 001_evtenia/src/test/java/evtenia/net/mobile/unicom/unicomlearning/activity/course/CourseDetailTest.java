@@ -51,7 +51,6 @@ public class CourseDetailTest extends CourseTestSupport {
 
     @Test
     public void startLearningPlaysTheFirstItem() {
-        StubServer.store().find("courses", 1002).put("endDate", System.currentTimeMillis() + 86400000L);
         CourseDetailActivity a = openCourse("1002");
         pause(1000);
         click(a.findViewById(R.id.buy_now_btn));

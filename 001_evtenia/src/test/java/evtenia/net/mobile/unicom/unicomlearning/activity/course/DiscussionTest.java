@@ -92,7 +92,6 @@ public class DiscussionTest extends CourseTestSupport {
 
     @Test
     public void courseForumBoardsTopicRepliesAndPraise() {
-        StubServer.store().find("courses", 1001).put("endDate", System.currentTimeMillis() + 86400000L);
         CourseDetailActivity course = open(CourseDetailActivity.class, new Intent().putExtra("Id", "1001"));
         waitFor(() -> course.courseContent != null);
         ViewPager pager = course.findViewById(R.id.view_pager);

@@ -85,13 +85,18 @@ public class ExternalResourcesTest extends HomeTestSupport {
         ExternalDetailActivity detail = start(ExternalDetailActivity.class, extras);
         TextView name = detail.findViewById(R.id.name);
         waitFor(() -> "通信培训中心".equals(name.getText().toString()));
-        assertTrue(((TextView) detail.findViewById(R.id.teacherCount)).getText().toString().contains("1"));
         ViewPager pager = detail.findViewById(R.id.view_pager);
         String[] tabs = {"courseFragment", "documentFragment", "teacherFragment"};
+        int[] counts = {R.id.publishCourseCount, R.id.publishDocCount, R.id.teacherCount};
+        int[] formats = {R.string.external_detail_publishCourseCount, R.string.external_detail_publishDocCount,
+                R.string.external_detail_teacherCount};
         for (int i = 0; i < tabs.length; i++) {
             pager.setCurrentItem(i + 1);
             Fragment f = ReflectionHelpers.getField(detail, tabs[i]);
             waitFor(() -> f.getView() != null && items(list(f.getView())) > 0);
+            // The header counts the items of the tab.
+            assertEquals(detail.getString(formats[i], String.valueOf(items(list(f.getView())))),
+                    ((TextView) detail.findViewById(counts[i])).getText().toString());
             tapItem(list(f.getView()), 0);
             assertTrue(tabs[i], target(waitForNext(detail)).endsWith("DateWebActivity"));
         }

@@ -163,10 +163,34 @@ public class HomePageTest extends HomeTestSupport {
         assertTrue(target(detail).endsWith("NoticeWebActivity"));
     }
 
+    private static int lecturerModule(HomeFragment home) {
+        for (int i = 0; i < modules(home).size(); i++) {
+            if ("TEACHER".equals(modules(home).get(i).getModuleType()) && !modules(home).get(i).getTeacherBeanList().isEmpty()) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static String lecturerName(View row) {
+        return ((TextView) row.findViewById(R.id.teacher_name)).getText().toString();
+    }
+
+    /** The lecturer module names its lecturers; its "more" opens all lecturers, named too. */
     @Test
     public void allLecturersAreListed() {
-        LectureAllListActivity screen = start(LectureAllListActivity.class, null);
+        MainActivity main = startMain();
+        HomeFragment home = home(main);
+        waitFor(() -> lecturerModule(home) >= 0);
+        View module = itemView(list(home.getView()), lecturerModule(home));
+        assertEquals("刘老师", lecturerName(itemView(module.findViewById(R.id.my_recyclerView), 0)));
+        assertEquals(View.VISIBLE, module.findViewById(R.id.home_right_btn).getVisibility());
+        module.findViewById(R.id.home_right_btn).performClick();
+        Intent all = waitForNext(main);
+        assertEquals(LectureAllListActivity.class.getName(), target(all));
+        LectureAllListActivity screen = follow(all);
         waitFor(() -> items(list(screen.getWindow().getDecorView())) > 0);
+        assertEquals("刘老师", lecturerName(itemView(list(screen.getWindow().getDecorView()), 0)));
     }
 
     /** Empty input is refused; a keyword finds courses and becomes a history tag; a result opens. */

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 
@@ -130,6 +131,11 @@ public class SubjectTest extends HomeTestSupport {
                 Activity all = follow(waitForNext(detail));
                 waitFor(() -> items(list(all.getWindow().getDecorView())) > 0);
                 continue;
+            }
+            if (i == 5 || i == 6) {
+                // 资料 and 讨论 show their items' dates as dates.
+                TextView date = itemView(list(f.getView()), 0).findViewById(i == 5 ? R.id.create_date : R.id.answer_past_time);
+                assertTrue(date.getText().toString(), date.getText().toString().matches(".*\\d{4}-\\d{2}-\\d{2}"));
             }
             tapItem(list(f.getView()), 0);
             assertTrue(opens[i], target(waitForNext(detail)).endsWith(opens[i]));

@@ -37,6 +37,7 @@ public class MineListsTest extends MineTestSupport {
     public void certificateOpensItsPreview() {
         MyCertificateActivity certificates = open(MyCertificateActivity.class, null);
         waitFor(() -> shows(certificates, "优秀学员证书"));
+        assertTrue(shows(certificates, "获取时间：2025-11-06"));
         clickText(certificates, "优秀学员证书");
         Intent preview = nextStarted(certificates);
         assertEquals(GPreviewActivity.class.getName(), target(preview));

@@ -8,6 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -21,14 +26,34 @@ import stubs.server.StubServer;
 
 public class MineSurveyMessageTest extends MineTestSupport {
 
+    /** The page at the URL: read, or sent the form as the page's own form sends it. */
+    private static String page(String url, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        if (form != null) {
+            c.setDoOutput(true);
+            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** A survey opens its page, which asks its questions; once the answers are sent, it reads as answered. */
     @Test
-    public void openSurveyOpensItsPage() {
+    public void openSurveyOpensItsPage() throws Exception {
         SurveyActivity surveys = open(SurveyActivity.class, null);
         waitFor(() -> shows(surveys, "员工满意度调查"));
         clickText(surveys, "员工满意度调查");
         Intent next = nextStarted(surveys);
         assertEquals(TestWebActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("dataUrl"), next.getStringExtra("dataUrl").contains("7204"));
+
+        assertTrue(page(next.getStringExtra("dataUrl"), null).contains("您对工作环境是否满意？"));
+        page(next.getStringExtra("dataUrl"), "q1=1&q2=1");
+        SurveyActivity again = open(SurveyActivity.class, null);
+        waitFor(() -> shows(again, "员工满意度调查"));
+        clickText(again, "员工满意度调查");
+        expectToast("此问卷不允许重复作答");
     }
 
     @Test

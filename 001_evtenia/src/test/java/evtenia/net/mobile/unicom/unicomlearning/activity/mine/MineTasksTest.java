@@ -2,6 +2,7 @@ package evtenia.net.mobile.unicom.unicomlearning.activity.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.course.CourseDetailActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.exam.ExamInfoActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.studymap.PhaseActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.mine.studymap.StudentMapListActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.studymap.StudyMapActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.weeklytasks.WeeklyTaskActivity;
 import stubs.server.StubServer;
@@ -32,11 +34,16 @@ public class MineTasksTest extends MineTestSupport {
         pause(300);
         click(again, R.id.get_point_btn);
         expectToast("金币领取成功");
+        waitFor(() -> shows(again, "已领取"));
     }
 
     @Test
     public void laterStageWaitsForTheEarlierOne() {
-        StudyMapActivity map = open(StudyMapActivity.class, new Intent().putExtra("Id", "27001"));
+        StudentMapListActivity maps = open(StudentMapListActivity.class, null);
+        waitFor(() -> shows(maps, "新员工成长地图"));
+        assertTrue(shows(maps, "100.0%"));
+        clickText(maps, "新员工成长地图");
+        StudyMapActivity map = open(StudyMapActivity.class, nextStarted(maps));
         waitFor(() -> shows(map, "第2阶段"));
         clickText(map, "第2阶段");
         expectToast("请完成上一阶段");

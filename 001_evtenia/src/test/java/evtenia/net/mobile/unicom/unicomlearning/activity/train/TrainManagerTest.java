@@ -345,22 +345,21 @@ public class TrainManagerTest extends TrainTests {
     /** 调查评估: surveys and assessments are published (only with questions), withdrawn, deleted; the not-answered get a reminder. */
     @Test
     public void surveysAndAssessments() {
-        StubServer.store().find("surveys", 7003).put("isPublished", false);
         TrainManagerSurveyActivity surveys = manage(R.id.train_survey_btn);
         View root = surveys.getWindow().getDecorView();
         waitForText(surveys, "讲师评估问卷");
         assertNull(findText(root, "课程满意度评估"));
-        inRow(root, "讲师评估问卷", R.id.switch_button).performClick();
+        inRow(root, "学员座谈问卷", R.id.switch_button).performClick();
         confirm();
         expectToast("问卷信息不完善，不能发布");
         inRow(root, "开班前调研问卷", R.id.switch_button).performClick();
         confirm();
         expectToast("取消发布成功");
         assertFalse(StubServer.store().find("surveys", 7001).getBooleanValue("isPublished"));
-        inRow(root, "讲师评估问卷", R.id.btnDelete).performClick();
+        inRow(root, "学员座谈问卷", R.id.btnDelete).performClick();
         confirm();
         expectToast("删除成功");
-        assertNull(StubServer.store().find("surveys", 7003));
+        assertNull(StubServer.store().find("surveys", 7008));
 
         ((ViewPager) surveys.findViewById(R.id.view_pager)).setCurrentItem(1);
         waitForText(surveys, "年度培训需求调查");

@@ -165,15 +165,12 @@ public class TrainTilesTest extends TrainTests {
     public void assessmentChecks() {
         long now = System.currentTimeMillis();
         TrainAssistantDetailActivity detail = joined();
-        JSONObject ended = StubServer.store().find("surveys", 7004);
-        ended.put("endDate", now - DAY);
         JSONObject notBegun = StubServer.store().find("surveys", 7001);
         notBegun.put("kind", "assess");
         notBegun.put("startDate", now + DAY);
         notBegun.put("endDate", now + 9 * DAY);
         JSONObject open = StubServer.store().find("surveys", 7003);
         open.put("kind", "assess");
-        open.put("endDate", now + 9 * DAY);
         Activity assess = tile(detail, R.id.train_assessment_btn);
         waitForText(assess, "课程满意度评估");
         clickText(assess, "课程满意度评估");

@@ -20,6 +20,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.HomeTestSupport;
+import evtenia.net.mobile.unicom.unicomlearning.activity.home.lectureZone.fragment.InternalTrainerFragment;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.lectureZone.fragment.LectureZoneFragment;
 
 /**
@@ -70,6 +71,9 @@ public class LecturerSpaceTest extends HomeTestSupport {
         MyLectureZoneActivity space = open();
         LRecyclerView courses = list(tab(space.findViewById(R.id.view_pager), 0, LectureZoneFragment.class).getView());
         waitFor(() -> items(courses) > 0);
+        InternalTrainerFragment trainer = tab(space.findViewById(R.id.view_pager), 3, InternalTrainerFragment.class);
+        waitFor(() -> trainer.getView() != null);
+        assertEquals("10", ((TextView) trainer.getView().findViewById(R.id.internal_lecturer_year)).getText().toString());
 
         LRecyclerView articles = section(space, R.id.article_tv);
         waitFor(() -> items(articles) > 0);
@@ -103,7 +107,7 @@ public class LecturerSpaceTest extends HomeTestSupport {
         waitFor(() -> items(records) > 0);
     }
 
-    /** A message is left (not blank); a tap on one turns the bar into a reply to it, which adds no message. */
+    /** A message is left (not blank); a tap on one turns the bar into a reply to it, listed with it and adding no message. */
     @Test
     public void leaveAndReplyToAMessage() {
         logIn("zhangsan", "123456");
@@ -125,5 +129,8 @@ public class LecturerSpaceTest extends HomeTestSupport {
         waitFor(() -> input.getText().length() == 0);
         settle(messages);
         assertEquals(before, items(messages));
+        // The reply is listed under the message it answers.
+        LRecyclerView replies = row(messages, 0).findViewById(R.id.recyclerView);
+        assertEquals("zhangsan: 谢谢老师", ((TextView) row(replies, items(replies) - 1).findViewById(R.id.contnet)).getText().toString());
     }
 }

@@ -50,7 +50,7 @@ public class LecturerJoinTest extends HomeTestSupport {
 
     @Test
     public void joinFromTheLecturerCentre() {
-        MainActivity main = startMain("zhangsan", "123456");
+        MainActivity main = startMain("lisi", "abc123");
         UIHelper.jumpToLectureCenterActivity(main);
         LectureCenterActivity centre = follow(waitForNext(main));
         waitFor(() -> centre.findViewById(R.id.bottom_layout).getVisibility() == View.VISIBLE);
@@ -58,8 +58,8 @@ public class LecturerJoinTest extends HomeTestSupport {
 
         click(centre, R.id.join_btn);
         FillInformationActivity form = follow(waitForNext(centre));
-        // A first application: the form shows the user's own name.
-        waitFor(() -> "zhangsan".equals(text(form, R.id.name)));
+        // A first application (the stand-in makes it): the form shows the user's own name.
+        waitFor(() -> "lisi".equals(text(form, R.id.name)));
         // Mentor experience, once saved, comes back into the form when its screen is left.
         click(form, R.id.mentor_experience_btn);
         Intent openMentor = waitForNext(form);
