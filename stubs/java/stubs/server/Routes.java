@@ -28,8 +28,7 @@ import stubs.server.StubServer.Res;
  * "...Id=0" (all) selects nothing out. key>=value and key<=value bound a number field (a filter).
  * A value "[]" is an empty list, assigned and never a filter. A read answers each item with its
  * computed fields: "key=#coll:field" the number of the items of coll whose field holds this item's
- * value of that field (its id when it has none), "key=@coll:field" those items, "key=%pattern"
- * the item's own time (milliseconds) as a date text.
+ * value of that field (its id when it has none), "key=@coll:field" those items.
  */
 class Routes {
 
@@ -42,7 +41,7 @@ class Routes {
         final Map<String, String> fixed = new LinkedHashMap<>();
         /** key==value: always a filter. */
         final Map<String, String> where = new LinkedHashMap<>();
-        /** key=#coll:field, key=@coll:field, key=%pattern: a field each read computes. */
+        /** key=#coll:field, key=@coll:field: a field each read computes. */
         final Map<String, String> computed = new LinkedHashMap<>();
         int literals;
     }
@@ -80,7 +79,7 @@ class Routes {
                 int eq = t[i].indexOf('=');
                 if (t[i].contains("==")) {
                     r.where.put(t[i].substring(0, eq), t[i].substring(eq + 2));
-                } else if (eq > 0 && eq + 1 < t[i].length() && "#@%".indexOf(t[i].charAt(eq + 1)) >= 0) {
+                } else if (eq > 0 && eq + 1 < t[i].length() && "#@".indexOf(t[i].charAt(eq + 1)) >= 0) {
                     r.computed.put(t[i].substring(0, eq), t[i].substring(eq + 1));
                 } else if (eq > 0) {
                     r.fixed.put(t[i].substring(0, eq), t[i].substring(eq + 1));
@@ -425,12 +424,6 @@ class Routes {
         copy.putAll(item);
         for (Map.Entry<String, String> c : r.computed.entrySet()) {
             String v = c.getValue();
-            if (v.startsWith("%")) {
-                if (item.get(c.getKey()) instanceof Number) {
-                    copy.put(c.getKey(), new java.text.SimpleDateFormat(v.substring(1)).format(item.getLongValue(c.getKey())));
-                }
-                continue;
-            }
             String[] m = v.substring(1).split(":");
             Object mine = path(item, m[1]) != null ? path(item, m[1]) : item.get("id");
             List<JSONObject> found = new ArrayList<>();

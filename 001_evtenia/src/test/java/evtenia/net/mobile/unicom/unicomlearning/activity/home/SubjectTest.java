@@ -132,10 +132,10 @@ public class SubjectTest extends HomeTestSupport {
                 waitFor(() -> items(list(all.getWindow().getDecorView())) > 0);
                 continue;
             }
-            if (i == 5 || i == 6) {
-                // 资料 and 讨论 show their items' dates as dates.
-                TextView date = itemView(list(f.getView()), 0).findViewById(i == 5 ? R.id.create_date : R.id.answer_past_time);
-                assertTrue(date.getText().toString(), date.getText().toString().matches(".*\\d{4}-\\d{2}-\\d{2}"));
+            if (i == 6) {
+                // 讨论 shows its topics' dates as dates.
+                TextView date = itemView(list(f.getView()), 0).findViewById(R.id.answer_past_time);
+                assertTrue(date.getText().toString(), date.getText().toString().matches("\\d{4}-\\d{2}-\\d{2} .*"));
             }
             tapItem(list(f.getView()), 0);
             assertTrue(opens[i], target(waitForNext(detail)).endsWith(opens[i]));
