@@ -26,9 +26,6 @@ import stubs.server.StubServer.Res;
  * value A read as B, C as D; "$name|x": x when it is missing), "+1" an increment. A collection
  * "coll:field" has "set"/"del" name its items by that field instead of the id. A parameter
  * "...Id=0" (all) selects nothing out. key>=value and key<=value bound a number field (a filter).
- * A value "[]" is an empty list, assigned and never a filter. A read answers each item with its
- * computed fields: "key=#coll:field" the number of the items of coll whose field holds this item's
- * value of that field (its id when it has none), "key=@coll:field" those items.
  */
 class Routes {
 
@@ -37,12 +34,16 @@ class Routes {
         String[] segs;
         String action;
         String coll;
+        /**
+         * Fields each read answers the items with: "key=#coll:field" the number of the items of coll
+         * whose field holds this item's value of that field (its id when it has none),
+         * "key=@coll:field" those items.
+         */
+        final Map<String, String> computed = new LinkedHashMap<>();
         /** key=value: a filter of the reading actions and "del", an assignment of the others. */
         final Map<String, String> fixed = new LinkedHashMap<>();
         /** key==value: always a filter. */
         final Map<String, String> where = new LinkedHashMap<>();
-        /** key=#coll:field, key=@coll:field: a field each read computes. */
-        final Map<String, String> computed = new LinkedHashMap<>();
         int literals;
     }
 
@@ -584,6 +585,7 @@ class Routes {
         if (s.matches("-?\\d{1,15}")) {
             return Long.valueOf(s);
         }
+        // "[]" is an empty list (a value to assign, never a filter).
         return s.equals("[]") ? new JSONArray() : s;
     }
 
