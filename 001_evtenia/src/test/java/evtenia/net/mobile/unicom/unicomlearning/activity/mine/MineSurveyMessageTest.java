@@ -8,6 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -21,8 +26,21 @@ import stubs.server.StubServer;
 
 public class MineSurveyMessageTest extends MineTestSupport {
 
+    /** The page at the URL: read, or sent the form as the page's own form sends it. */
+    private static String page(String url, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        if (form != null) {
+            c.setDoOutput(true);
+            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** A survey opens its page, which asks its questions; once the answers are sent, it reads as answered. */
     @Test
-    public void openSurveyOpensItsPage() {
+    public void openSurveyOpensItsPage() throws Exception {
         SurveyActivity surveys = open(SurveyActivity.class, null);
         waitFor(() -> shows(surveys, "员工满意度调查"));
         clickText(surveys, "员工满意度调查");
@@ -33,6 +51,13 @@ public class MineSurveyMessageTest extends MineTestSupport {
         WebView web = open(TestWebActivity.class, next).findViewById(R.id.webView);
         waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertEquals(next.getStringExtra("dataUrl"), shadowOf(web).getLastLoadedUrl());
+
+        assertTrue(page(next.getStringExtra("dataUrl"), null).contains("您对工作环境是否满意？"));
+        page(next.getStringExtra("dataUrl"), "q1=1&q2=1");
+        SurveyActivity again = open(SurveyActivity.class, null);
+        waitFor(() -> shows(again, "员工满意度调查"));
+        clickText(again, "员工满意度调查");
+        expectToast("此问卷不允许重复作答");
     }
 
     @Test
