@@ -13,7 +13,7 @@ import evtenia.net.mobile.unicom.unicomlearning.ProgramTestSupport;
  * View helpers for the training and live tests.
  * A tall screen: the stand-in layouts stack every looked-up view, so lists below them get room.
  */
-@Config(qualifiers = "w400dp-h3000dp")
+@Config(qualifiers = "w400dp-h6000dp")
 public abstract class TrainTests extends ProgramTestSupport {
 
     /** The first visible view showing exactly this text, or null. */
