@@ -27,7 +27,8 @@ import stubs.server.StubServer.Res;
  * item of coll the parameter names), "$now" the time as "yyyy-MM-dd HH:mm:ss", "$body" (of "add"
  * and "put") the request's own fields, put under that key, "+1" an increment. A collection
  * "coll:field" has "set"/"del" name its items by that field instead of the id. A parameter
- * "...Id=0" (all) selects nothing out. key>=value and key<=value bound a number field (a filter).
+ * "...Id=0" (all) selects nothing out. key>=value and key<=value bound a number field (a filter),
+ * key>value and key<value strictly.
  * key=>field shows an array field of the answered items as its items' field joined by ",".
  */
 class Routes {
@@ -91,6 +92,10 @@ class Routes {
                     r.computed.put(t[i].substring(0, eq), t[i].substring(eq + 1));
                 } else if (eq > 0) {
                     r.fixed.put(t[i].substring(0, eq), t[i].substring(eq + 1));
+                } else if (t[i].matches("[\\w.]+[<>].+")) {
+                    // key>value / key<value: kept as the filter "key>>" / "key<<"
+                    int op = t[i].replaceAll("[<>].*", "").length();
+                    r.where.put(t[i].substring(0, op + 1) + t[i].charAt(op), t[i].substring(op + 1));
                 } else {
                     r.coll = t[i];
                 }
@@ -418,10 +423,12 @@ class Routes {
             String v = fill(f.getValue(), req);
             String k = f.getKey();
             if ((k.endsWith(">") || k.endsWith("<")) && v != null && !v.isEmpty()) {
-                // key>=value / key<=value: a bound on a number (dates are milliseconds)
-                long have = num(String.valueOf(path(item, k.substring(0, k.length() - 1))), Long.MIN_VALUE);
-                long bound = num(v, Long.MIN_VALUE);
-                if (k.endsWith(">") ? have < bound : have > bound) {
+                // key>=value / key<=value: a bound on a number (dates are milliseconds); "key>>" /
+                // "key<<" (key>value / key<value) a strict one
+                String key = k.replaceAll("[<>]+$", "");
+                int c = Double.compare(num(String.valueOf(path(item, key)), Double.NEGATIVE_INFINITY),
+                        num(v, Double.NEGATIVE_INFINITY)) * (k.endsWith(">") ? 1 : -1);
+                if (c < 0 || c == 0 && k.length() - key.length() == 2) {
                     return false;
                 }
                 continue;
@@ -557,9 +564,9 @@ class Routes {
         return p;
     }
 
-    static long num(String s, long dflt) {
+    static double num(String s, double dflt) {
         try {
-            return Long.parseLong(s.trim());
+            return Double.parseDouble(s.trim());
         } catch (Exception e) {
             return dflt;
         }

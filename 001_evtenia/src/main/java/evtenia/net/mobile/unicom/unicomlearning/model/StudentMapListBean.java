@@ -36,7 +36,7 @@ public class StudentMapListBean {
         private int id;
         private String imageUrl;
         private String name;
-        private int percent;
+        private float percent;
         private long startDate;
 
         public long getEndDate() {
@@ -71,11 +71,11 @@ public class StudentMapListBean {
             this.name = name;
         }
 
-        public int getPercent() {
+        public float getPercent() {
             return percent;
         }
 
-        public void setPercent(int percent) {
+        public void setPercent(float percent) {
             this.percent = percent;
         }
 

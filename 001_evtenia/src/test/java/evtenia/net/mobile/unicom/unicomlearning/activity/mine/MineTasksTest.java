@@ -53,6 +53,26 @@ public class MineTasksTest extends MineTestSupport {
     }
 
     @Test
+    public void mapTabsListByStatus() {
+        StudentMapListActivity maps = open(StudentMapListActivity.class, null);
+        waitFor(() -> pageShows(maps, "班组长成长地图"));
+        String all = String.join("|", texts(maps));
+        assertTrue(all, all.contains("状态: 未学习|进入学习|新员工成长地图|0.0%"));
+        assertTrue(all, all.contains("状态: 未完成|进入学习|班组长成长地图|40.0%"));
+        assertTrue(all, all.contains("状态: 已完成|进入学习|讲师成长地图|100.0%"));
+        String[] names = {"新员工成长地图", "班组长成长地图", "讲师成长地图"};
+        String[] tabs = {"未学习", "未完成", "已完成"};
+        for (int i = 0; i < tabs.length; i++) {
+            String name = names[i];
+            clickTab(maps, tabs[i]);
+            waitFor(() -> pageShows(maps, name));
+            for (String other : names) {
+                assertEquals(other, other.equals(name), pageShows(maps, other));
+            }
+        }
+    }
+
+    @Test
     public void phaseNodesOpenTheirCourseOrExam() {
         StudyMapActivity map = open(StudyMapActivity.class, new Intent().putExtra("Id", "27001"));
         waitFor(() -> shows(map, "第1阶段"));
