@@ -95,6 +95,18 @@ public class UgcActivityTest extends CourseTestSupport {
     }
 
     @Test
+    public void emptyPanelTapReloadsThePage() {
+        com.alibaba.fastjson.JSONObject saved = StubServer.store().find("activities", 5001);
+        StubServer.store().remove("activities", 5001);
+        DiscountDetailsActivity a = open(DiscountDetailsActivity.class, new Intent().putExtra("id", "5001"));
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()));
+        StubServer.store().add("activities", saved);
+        click(a.findViewById(R.id.empty_layout));
+        ViewPager pager = a.findViewById(R.id.view_pager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+    }
+
+    @Test
     public void workLikeUnlikeAndVote() {
         DiscountDetailsActivity a = openActivity("5001");
         LRecyclerView works = list(tab(a, 1).getView());

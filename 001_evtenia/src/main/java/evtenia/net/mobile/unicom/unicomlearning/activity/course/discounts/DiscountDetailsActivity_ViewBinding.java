@@ -56,6 +56,8 @@ public class DiscountDetailsActivity_ViewBinding<T extends DiscountDetailsActivi
 
 	private View refreshBtnView;
 
+	private View emptyLayoutView;
+
 	/**
 	 * This must run on the UI thread because it touches views. Every id is looked up under source,
 	 * and a missing id or a view of the wrong class makes the lookup throw. Any layout change must
@@ -192,7 +194,16 @@ public class DiscountDetailsActivity_ViewBinding<T extends DiscountDetailsActivi
 		target.examResetBtn = Utils.findRequiredViewAsType(source, R.id.exam_reset_btn, "field 'examResetBtn'", Button.class);
 		target.examConfirmBtn = Utils.findRequiredViewAsType(source, R.id.exam_confirm_btn, "field 'examConfirmBtn'", Button.class);
 		target.examClassifyLayout = Utils.findRequiredViewAsType(source, R.id.exam_classify_layout, "field 'examClassifyLayout'", LinearLayout.class);
-		target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_layout, "field 'emptyLayout'", LinearLayout.class);
+		view = Utils.findRequiredView(source, R.id.empty_layout, "field 'emptyLayout' and method 'onClick'");
+		target.emptyLayout = Utils.castView(view, R.id.empty_layout, "field 'emptyLayout'", LinearLayout.class);
+		emptyLayoutView = view;
+		// The empty panel calls the no-argument onClick() on target, which reloads the page.
+		view.setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void doClick(View p0) {
+				target.onClick();
+			}
+		});
 		target.workScreen = Utils.findRequiredViewAsType(source, R.id.work_screen, "field 'workScreen'", RelativeLayout.class);
 		target.workScreenRecycler = Utils.findRequiredViewAsType(source, R.id.work_screen_recycler, "field 'workScreenRecycler'", NestedRecyclerView.class);
 		// These three ids get a click listener but no field on target, so only the view is kept,
@@ -213,8 +224,8 @@ public class DiscountDetailsActivity_ViewBinding<T extends DiscountDetailsActivi
 				target.onClick(p0);
 			}
 		});
-		// Unlike every other listener here, this one calls the no-argument onClick() on target, so
-		// the clicked view is not passed on.
+		// Like the empty panel's, this one calls the no-argument onClick() on target, so the clicked
+		// view is not passed on.
 		view = Utils.findRequiredView(source, R.id.Refresh_btn, "method 'onClick'");
 		refreshBtnView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -333,6 +344,8 @@ public class DiscountDetailsActivity_ViewBinding<T extends DiscountDetailsActivi
 		workResetBtnView = null;
 		refreshBtnView.setOnClickListener(null);
 		refreshBtnView = null;
+		emptyLayoutView.setOnClickListener(null);
+		emptyLayoutView = null;
 
 		// This is cleared last, and it is the state the null check at the top tests for.
 		this.target = null;
