@@ -671,6 +671,7 @@ class Routes {
 
     private static JSONObject stamp(JSONObject item, Req req) {
         item.putIfAbsent("createdDate", System.currentTimeMillis());
+        item.putIfAbsent("lastModifiedDate", item.get("createdDate"));
         if (req.user != null) {
             item.putIfAbsent("userId", req.user.get("id"));
             JSONObject by = new JSONObject(true);
@@ -692,6 +693,7 @@ class Routes {
             return StubServer.store.add(r.coll, stamp(in, req));
         }
         merge(item, in);
+        item.put("lastModifiedDate", System.currentTimeMillis());
         return item;
     }
 
@@ -788,6 +790,7 @@ class Routes {
     private static Res set(Route r, Req req) {
         List<JSONObject> items = targets(r, req);
         for (JSONObject item : items) {
+            item.put("lastModifiedDate", System.currentTimeMillis());
             for (Map.Entry<String, String> f : r.fixed.entrySet()) {
                 String v = f.getValue();
                 if (v.matches("[+-]\\d+")) {

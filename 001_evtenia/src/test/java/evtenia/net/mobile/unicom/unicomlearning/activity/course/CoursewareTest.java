@@ -123,6 +123,9 @@ public class CoursewareTest extends CourseTestSupport {
         waitFor(() -> course.courseDetail != null);
         assertEquals("我的新微课", course.courseDetail.getName());
         assertEquals(15, course.courseDetail.getCategory().getId());
+        // A course just made was last updated when it was made.
+        assertEquals(((TextView) course.findViewById(R.id.create_text)).getText().toString(),
+                ((TextView) course.findViewById(R.id.updata_time)).getText().toString());
     }
 
     @Test
