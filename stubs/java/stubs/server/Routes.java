@@ -21,7 +21,8 @@ import stubs.server.StubServer.Res;
  * A route line reads "METHOD /path/{var}/... action [collection] [key=value ...]". A path
  * variable names the item field it selects by ("{id}" = the item itself); "**" at the end matches
  * the rest. key=value pairs are fixed filters for the reading actions and assignments for "set"
- * and "add" (a key "a.b" names field b of the object in field a); a value "$me" is the logged-in
+ * and "add" ("upsert" filters by its "$" values alone, its plain values only start its new
+ * record; a key "a.b" names field b of the object in field a); a value "$me" is the logged-in
  * user's id, "$me.a.b" a field of the user, "$name" a request parameter ("$name:A>B,C>D" with its
  * value A read as B, C as D; "$name|x": x when it is missing; "$name@coll.field": that field of the
  * item of coll the parameter names), "$now" the time as "yyyy-MM-dd HH:mm:ss", "$body" (of "add"
@@ -413,6 +414,9 @@ class Routes {
 
     private static boolean accepts(Route r, Req req, JSONObject item) {
         Map<String, String> filters = new LinkedHashMap<>(r.fixed);
+        if (r.action.equals("upsert")) {
+            filters.values().removeIf(v -> !v.startsWith("$"));
+        }
         filters.putAll(r.where);
         for (Map.Entry<String, String> f : filters.entrySet()) {
             String v = fill(f.getValue(), req);

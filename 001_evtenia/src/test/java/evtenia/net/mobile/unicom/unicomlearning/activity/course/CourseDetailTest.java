@@ -53,6 +53,7 @@ public class CourseDetailTest extends CourseTestSupport {
     public void startLearningPlaysTheFirstItem() {
         CourseDetailActivity a = openCourse("1002");
         pause(1000);
+        waitFor(() -> "完成状态: 未学习".equals(text(a, R.id.textView21))); // no record of this course yet
         click(a.findViewById(R.id.buy_now_btn));
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = nextStarted(a)) != null);
