@@ -419,11 +419,12 @@ class Routes {
 
     private static boolean accepts(Route r, Req req, JSONObject item) {
         Map<String, String> filters = new LinkedHashMap<>(r.fixed);
-        if (r.action.equals("upsert")) {
-            filters.values().removeIf(v -> !v.startsWith("$"));
-        }
         filters.putAll(r.where);
         for (Map.Entry<String, String> f : filters.entrySet()) {
+            if (r.action.equals("upsert") && !f.getValue().startsWith("$")) {
+                // An upsert's plain values only start its new record; a parameter of that name still filters nothing.
+                continue;
+            }
             String v = fill(f.getValue(), req);
             String k = f.getKey();
             if ((k.endsWith(">") || k.endsWith("<")) && v != null && !v.isEmpty()) {
