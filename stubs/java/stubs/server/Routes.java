@@ -40,7 +40,8 @@ class Routes {
         /**
          * Fields each read answers the items with: "key=#coll:field" the number of the items of coll
          * whose field holds this item's value of that field (its id when it has none),
-         * "key=@coll:field" those items.
+         * "key=@coll:field" those items, "key=^coll:field" the first of them; "coll:field:mine"
+         * compares with this item's field mine instead. A key "a.b" names field b of the object in a.
          */
         final Map<String, String> computed = new LinkedHashMap<>();
         /** key=value: a filter of the reading actions and "del", an assignment of the others. */
@@ -87,7 +88,7 @@ class Routes {
                     r.shown.put(t[i].substring(0, eq), t[i].substring(eq + 2));
                 } else if (t[i].contains("==")) {
                     r.where.put(t[i].substring(0, eq), t[i].substring(eq + 2));
-                } else if (eq > 0 && eq + 1 < t[i].length() && "#@".indexOf(t[i].charAt(eq + 1)) >= 0) {
+                } else if (eq > 0 && eq + 1 < t[i].length() && "#@^".indexOf(t[i].charAt(eq + 1)) >= 0) {
                     r.computed.put(t[i].substring(0, eq), t[i].substring(eq + 1));
                 } else if (eq > 0) {
                     r.fixed.put(t[i].substring(0, eq), t[i].substring(eq + 1));
@@ -474,14 +475,21 @@ class Routes {
         for (Map.Entry<String, String> c : r.computed.entrySet()) {
             String v = c.getValue();
             String[] m = v.substring(1).split(":");
-            Object mine = path(item, m[1]) != null ? path(item, m[1]) : item.get("id");
+            String own = m.length > 2 ? m[2] : m[1];
+            Object mine = path(item, own) != null ? path(item, own) : item.get("id");
             List<JSONObject> found = new ArrayList<>();
             for (JSONObject o : items(m[0])) {
                 if (matches(path(o, m[1]), String.valueOf(mine))) {
                     found.add(o);
                 }
             }
-            copy.put(c.getKey(), v.startsWith("#") ? (Object) found.size() : found);
+            String[] key = c.getKey().split("\\.", 2);
+            if (key.length > 1 && copy.get(key[0]) instanceof JSONObject) {
+                // The answer gets its own copy of the object it changes.
+                copy.put(key[0], copy.getJSONObject(key[0]).clone());
+            }
+            assign(copy, c.getKey(), v.startsWith("#") ? (Object) found.size()
+                    : v.startsWith("^") ? (found.isEmpty() ? null : found.get(0)) : found, true);
         }
         return copy;
     }

@@ -22,6 +22,7 @@ import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.HomeTestSupport;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.lectureZone.fragment.InternalTrainerFragment;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.lectureZone.fragment.LectureZoneFragment;
+import evtenia.net.mobile.unicom.unicomlearning.activity.home.lectureZone.fragment.LectureZoneLevelFragment;
 
 /**
  * The lecturer space (J16) beyond LecturerTest's walk through its sections: an article read,
@@ -74,6 +75,10 @@ public class LecturerSpaceTest extends HomeTestSupport {
         InternalTrainerFragment trainer = tab(space.findViewById(R.id.view_pager), 3, InternalTrainerFragment.class);
         waitFor(() -> trainer.getView() != null);
         assertEquals("10", ((TextView) trainer.getView().findViewById(R.id.internal_lecturer_year)).getText().toString());
+        LectureZoneLevelFragment level = tab(space.findViewById(R.id.view_pager), 4, LectureZoneLevelFragment.class);
+        waitFor(() -> level.getView() != null && items(list(level.getView())) > 0);
+        assertEquals("级别有效期：2025-01-01-2027-12-31",
+                ((TextView) itemView(list(level.getView()), 0).findViewById(R.id.course_start_time)).getText().toString());
 
         LRecyclerView articles = section(space, R.id.article_tv);
         waitFor(() -> items(articles) > 0);
@@ -86,6 +91,7 @@ public class LecturerSpaceTest extends HomeTestSupport {
         LRecyclerView comments = list(article.getWindow().getDecorView());
         waitFor(() -> items(comments) > 0);
         int before = items(comments);
+        assertEquals(before + "回复", ((TextView) row(articles, 0).findViewById(R.id.answer_comment_num)).getText().toString());
         click(article, R.id.send_tv);
         expectToast("评论内容不能为空");
         ((EditText) article.findViewById(R.id.homework_submit_edit)).setText("写得好");
@@ -107,7 +113,7 @@ public class LecturerSpaceTest extends HomeTestSupport {
         waitFor(() -> items(records) > 0);
     }
 
-    /** A message is left (not blank); a tap on one turns the bar into a reply to it, listed with it and adding no message. */
+    /** A message is left (not blank); a tap on it turns the bar into a reply to its lecturer, listed with it and adding no message. */
     @Test
     public void leaveAndReplyToAMessage() {
         logIn("zhangsan", "123456");
@@ -122,15 +128,15 @@ public class LecturerSpaceTest extends HomeTestSupport {
         click(space, R.id.reply_btn);
         waitFor(() -> items(messages) == left + 1);
         int before = items(messages);
-        row(messages, 0).findViewById(R.id.content_tv).performClick();
-        assertEquals("回复teacher1:", input.getHint().toString());
+        itemView(messages, left).findViewById(R.id.content_tv).performClick();
+        assertEquals("回复刘老师:", input.getHint().toString());
         input.setText("谢谢老师");
         click(space, R.id.reply_btn);
         waitFor(() -> input.getText().length() == 0);
         settle(messages);
         assertEquals(before, items(messages));
         // The reply is listed under the message it answers.
-        LRecyclerView replies = row(messages, 0).findViewById(R.id.recyclerView);
+        LRecyclerView replies = itemView(messages, left).findViewById(R.id.recyclerView);
         assertEquals("zhangsan: 谢谢老师", ((TextView) row(replies, items(replies) - 1).findViewById(R.id.contnet)).getText().toString());
     }
 }
