@@ -29,6 +29,7 @@ import stubs.server.StubServer.Res;
  * "coll:field" has "set"/"del" name its items by that field instead of the id. A parameter
  * "...Id=0" (all) selects nothing out. key>=value and key<=value bound a number field (a filter).
  * key=>field shows an array field of the answered items as its items' field joined by ",".
+ * key=<field:a>b (of "add" and "put") keeps the array field sent as key, each element's a also as b.
  */
 class Routes {
 
@@ -623,6 +624,7 @@ class Routes {
             item.putIfAbsent("fileName", name);
             item.putIfAbsent("originFileName", name);
             item.putIfAbsent("format", name != null && name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "");
+            item.putIfAbsent("extention", item.get("format"));
             item.put("fileSize", f.getValue().length);
         }
         for (Map.Entry<String, String> f : r.fixed.entrySet()) {
@@ -638,7 +640,19 @@ class Routes {
             }
         }
         for (Map.Entry<String, String> f : r.fixed.entrySet()) {
-            if (!f.getValue().equals("$body")) {
+            if (f.getValue().startsWith("<")) {
+                // "key=<field:a>b": the array field sent is kept as key, each element's a also as b.
+                String[] m = f.getValue().substring(1).split("[:>]");
+                int dot = m[0].lastIndexOf('.');
+                Object owner = dot < 0 ? item : path(item, m[0].substring(0, dot));
+                Object moved = owner instanceof JSONObject ? ((JSONObject) owner).remove(m[0].substring(dot + 1)) : null;
+                if (moved instanceof JSONArray) {
+                    for (Object o : (JSONArray) moved) {
+                        ((JSONObject) o).put(m[2], ((JSONObject) o).get(m[1]));
+                    }
+                    assign(item, f.getKey(), moved, true);
+                }
+            } else if (!f.getValue().equals("$body")) {
                 assign(item, f.getKey(), value(fill(f.getValue(), req)), true);
             }
         }

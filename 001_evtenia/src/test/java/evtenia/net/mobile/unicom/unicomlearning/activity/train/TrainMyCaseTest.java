@@ -53,7 +53,7 @@ public class TrainMyCaseTest extends TrainTests {
         expectToast("请添加内容文件");
     }
 
-    /** A full case: name, category, a cover from the album, a content file and an attachment, all uploaded, then saved in the class and listed in 我的案例. */
+    /** A full case: name, category, a cover from the album, a content file and an attachment, all uploaded, then saved in the class, listed in 我的案例 and edited there with its attachment. */
     @Test
     public void addCaseWithCoverAndFiles() throws Exception {
         logIn("zhangsan", "123456");
@@ -87,7 +87,15 @@ public class TrainMyCaseTest extends TrainTests {
         assertTrue(saved.toJSONString().contains("巡检照片.docx"));
         assertFalse(String.valueOf(saved.getJSONObject("caseInfo").get("coverUrl")).isEmpty());
         Intent mine = new Intent(RuntimeEnvironment.getApplication(), TrainMyCaseActivity.class).putExtra("tbcId", "2001");
-        waitForText(Robolectric.buildActivity(TrainMyCaseActivity.class, mine).setup().get(), "机房巡检案例");
+        Activity cases = Robolectric.buildActivity(TrainMyCaseActivity.class, mine).setup().get();
+        waitForText(cases, "机房巡检案例");
+        // Edited from 我的案例, the case keeps its attachment.
+        row(cases, "机房巡检案例").findViewById(R.id.unAnswerBtn).performClick();
+        TrainMyCaseAddActivity editor = Robolectric.buildActivity(TrainMyCaseAddActivity.class, nextStarted(cases)).setup().get();
+        waitForText(editor, "巡检照片.docx");
+        click(editor, R.id.confirm_btn);
+        expectToast("编辑案例成功");
+        assertEquals("docx", saved.getJSONObject("caseInfo").getJSONArray("attachements").getJSONObject(0).getString("format"));
     }
 
     /** My cases: an approved case is neither deleted nor edited; a waiting one is edited and deleted. */
