@@ -31,6 +31,7 @@ import stubs.server.StubServer.Res;
  * "...Id=0" (all) selects nothing out. key>=value and key<=value bound a number field (a filter),
  * key>value and key<value strictly.
  * key=>field shows an array field of the answered items as its items' field joined by ",".
+ * key=<field:a>b (of "add" and "put") keeps the array field sent as key, each element's a also as b.
  */
 class Routes {
 
@@ -42,7 +43,8 @@ class Routes {
         /**
          * Fields each read answers the items with: "key=#coll:field" the number of the items of coll
          * whose field holds this item's value of that field (its id when it has none),
-         * "key=@coll:field" those items.
+         * "key=@coll:field" those items, "key=^coll:field" the first of them; "coll:field:mine"
+         * compares with this item's field mine instead. A key "a.b" names field b of the object in a.
          */
         final Map<String, String> computed = new LinkedHashMap<>();
         /** key=value: a filter of the reading actions and "del", an assignment of the others. */
@@ -89,7 +91,7 @@ class Routes {
                     r.shown.put(t[i].substring(0, eq), t[i].substring(eq + 2));
                 } else if (t[i].contains("==")) {
                     r.where.put(t[i].substring(0, eq), t[i].substring(eq + 2));
-                } else if (eq > 0 && eq + 1 < t[i].length() && "#@".indexOf(t[i].charAt(eq + 1)) >= 0) {
+                } else if (eq > 0 && eq + 1 < t[i].length() && "#@^".indexOf(t[i].charAt(eq + 1)) >= 0) {
                     r.computed.put(t[i].substring(0, eq), t[i].substring(eq + 1));
                 } else if (eq > 0) {
                     r.fixed.put(t[i].substring(0, eq), t[i].substring(eq + 1));
@@ -486,14 +488,21 @@ class Routes {
         for (Map.Entry<String, String> c : r.computed.entrySet()) {
             String v = c.getValue();
             String[] m = v.substring(1).split(":");
-            Object mine = path(item, m[1]) != null ? path(item, m[1]) : item.get("id");
+            String own = m.length > 2 ? m[2] : m[1];
+            Object mine = path(item, own) != null ? path(item, own) : item.get("id");
             List<JSONObject> found = new ArrayList<>();
             for (JSONObject o : items(m[0])) {
                 if (matches(path(o, m[1]), String.valueOf(mine))) {
                     found.add(o);
                 }
             }
-            copy.put(c.getKey(), v.startsWith("#") ? (Object) found.size() : found);
+            String[] key = c.getKey().split("\\.", 2);
+            if (key.length > 1 && copy.get(key[0]) instanceof JSONObject) {
+                // The answer gets its own copy of the object it changes.
+                copy.put(key[0], copy.getJSONObject(key[0]).clone());
+            }
+            assign(copy, c.getKey(), v.startsWith("#") ? (Object) found.size()
+                    : v.startsWith("^") ? (found.isEmpty() ? null : found.get(0)) : found, true);
         }
         return copy;
     }
@@ -627,6 +636,7 @@ class Routes {
             item.putIfAbsent("fileName", name);
             item.putIfAbsent("originFileName", name);
             item.putIfAbsent("format", name != null && name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "");
+            item.putIfAbsent("extention", item.get("format"));
             item.put("fileSize", f.getValue().length);
         }
         for (Map.Entry<String, String> f : r.fixed.entrySet()) {
@@ -642,7 +652,19 @@ class Routes {
             }
         }
         for (Map.Entry<String, String> f : r.fixed.entrySet()) {
-            if (!f.getValue().equals("$body")) {
+            if (f.getValue().startsWith("<")) {
+                // "key=<field:a>b": the array field sent is kept as key, each element's a also as b.
+                String[] m = f.getValue().substring(1).split("[:>]");
+                int dot = m[0].lastIndexOf('.');
+                Object owner = dot < 0 ? item : path(item, m[0].substring(0, dot));
+                Object moved = owner instanceof JSONObject ? ((JSONObject) owner).remove(m[0].substring(dot + 1)) : null;
+                if (moved instanceof JSONArray) {
+                    for (Object o : (JSONArray) moved) {
+                        ((JSONObject) o).put(m[2], ((JSONObject) o).get(m[1]));
+                    }
+                    assign(item, f.getKey(), moved, true);
+                }
+            } else if (!f.getValue().equals("$body")) {
                 assign(item, f.getKey(), value(fill(f.getValue(), req)), true);
             }
         }
