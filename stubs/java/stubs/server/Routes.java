@@ -31,7 +31,9 @@ import stubs.server.StubServer.Res;
  * "...Id=0" (all) selects nothing out. key>=value and key<=value bound a number field (a filter),
  * key>value and key<value strictly.
  * key=>field shows an array field of the answered items as its items' field joined by ",".
- * key=<field:a>b (of "add" and "put") keeps the array field sent as key, each element's a also as b.
+ * key=<field:a>b (of "add" and "put") keeps the array (or object) field sent as key, each element
+ * with an id and its a also as b; "put" adds the elements to those the key holds.
+ * "pull coll:field" takes the elements whose ids are given out of each item's array field.
  */
 class Routes {
 
@@ -271,6 +273,18 @@ class Routes {
                 return Res.ok(put(r, req));
             case "del":
                 return del(r, req);
+            case "pull": {
+                String[] cf = r.coll.split(":");
+                List<String> ids = ids(req);
+                int n = 0;
+                for (JSONObject item : StubServer.store.list(cf[0])) {
+                    Object held = path(item, cf[1]);
+                    if (held instanceof JSONArray && ((JSONArray) held).removeIf(o -> ids.contains(String.valueOf(((JSONObject) o).get("id"))))) {
+                        n++;
+                    }
+                }
+                return done(n);
+            }
             case "delFlag":
                 return Res.ok(remove(r, req) > 0);
             case "set":
@@ -658,9 +672,9 @@ class Routes {
                 int dot = m[0].lastIndexOf('.');
                 Object owner = dot < 0 ? item : path(item, m[0].substring(0, dot));
                 Object moved = owner instanceof JSONObject ? ((JSONObject) owner).remove(m[0].substring(dot + 1)) : null;
-                if (moved instanceof JSONArray) {
-                    for (Object o : (JSONArray) moved) {
-                        ((JSONObject) o).put(m[2], ((JSONObject) o).get(m[1]));
+                if (moved instanceof JSONObject || moved instanceof JSONArray) {
+                    for (Object o : moved instanceof JSONArray ? (JSONArray) moved : Arrays.asList(moved)) {
+                        StubServer.store.identify((JSONObject) o).put(m[2], ((JSONObject) o).get(m[1]));
                     }
                     assign(item, f.getKey(), moved, true);
                 }
@@ -725,6 +739,12 @@ class Routes {
         JSONObject item = id == null ? null : StubServer.store.find(r.coll, id);
         if (item == null) {
             return StubServer.store.add(r.coll, stamp(in, req));
+        }
+        for (Map.Entry<String, String> f : r.fixed.entrySet()) {
+            Object held = path(item, f.getKey());
+            if (f.getValue().startsWith("<") && held instanceof JSONArray && path(in, f.getKey()) instanceof JSONArray) {
+                ((JSONArray) path(in, f.getKey())).addAll(0, (JSONArray) held);
+            }
         }
         merge(item, in);
         item.put("lastModifiedDate", System.currentTimeMillis());
@@ -869,9 +889,26 @@ class Routes {
         return out;
     }
 
-    /** "a.b" assigns field b of the object in field a (made when "create" and a has none). */
+    /**
+     * "a.b" assigns field b of the object in field a (made when "create" and a has none), "a[i].b"
+     * field b of element i of the array in a.
+     */
     private static void assign(JSONObject item, String key, Object value, boolean create) {
         int dot = key.indexOf('.');
+        int at = key.indexOf('[');
+        if (create && at > 0 && at < dot && key.charAt(dot - 1) == ']') {
+            JSONArray list = item.getJSONArray(key.substring(0, at));
+            if (list == null) {
+                list = new JSONArray();
+                item.put(key.substring(0, at), list);
+            }
+            int i = Integer.parseInt(key.substring(at + 1, dot - 1));
+            while (list.size() <= i) {
+                list.add(new JSONObject(true));
+            }
+            assign(list.getJSONObject(i), key.substring(dot + 1), value, create);
+            return;
+        }
         if (dot > 0 && create && item.get(key.substring(0, dot)) == null) {
             item.put(key.substring(0, dot), new JSONObject(true));
         }

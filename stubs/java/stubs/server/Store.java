@@ -113,11 +113,16 @@ public class Store {
 
     /** Stores the item, giving it a fresh numeric id when it has none. */
     public synchronized JSONObject add(String name, JSONObject item) {
+        list(name).add(identify(item));
+        return item;
+    }
+
+    /** Gives the item a fresh numeric id when it has none. */
+    public synchronized JSONObject identify(JSONObject item) {
         Object id = item.get("id");
         if (id == null || String.valueOf(id).isEmpty() || "0".equals(String.valueOf(id))) {
             item.put("id", nextId++);
         }
-        list(name).add(item);
         return item;
     }
 

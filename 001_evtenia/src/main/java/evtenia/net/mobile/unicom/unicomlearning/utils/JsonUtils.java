@@ -39,8 +39,8 @@ public class JsonUtils {
     }
 
     /**
-     * The given form fields followed by the bean's other plain properties (those not named in the
-     * list yet).
+     * The given form fields followed by the bean's other properties (those not named in the list
+     * yet), an object's fields as "name.field" and a list's elements as "name[i]".
      */
     public static List<BasicNameValuePair> appendBeanParams(List<BasicNameValuePair> params, Object bean) {
         List<BasicNameValuePair> result = new ArrayList<BasicNameValuePair>(params);
@@ -50,12 +50,26 @@ public class JsonUtils {
         }
         JSONObject json = (JSONObject) JSON.toJSON(bean);
         for (Map.Entry<String, Object> entry : json.entrySet()) {
-            Object value = entry.getValue();
-            if (value == null || value instanceof Map || value instanceof List || names.contains(entry.getKey())) {
-                continue;
-            }
-            result.add(new BasicNameValuePair(entry.getKey(), String.valueOf(value)));
+            appendParam(result, names, entry.getKey(), entry.getValue());
         }
         return result;
+    }
+
+    private static void appendParam(List<BasicNameValuePair> result, List<String> names, String name, Object value) {
+        if (value == null || names.contains(name)) {
+            return;
+        }
+        if (value instanceof Map) {
+            for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
+                appendParam(result, names, name + "." + entry.getKey(), entry.getValue());
+            }
+        } else if (value instanceof List) {
+            List<?> list = (List<?>) value;
+            for (int i = 0; i < list.size(); i++) {
+                appendParam(result, names, name + "[" + i + "]", list.get(i));
+            }
+        } else {
+            result.add(new BasicNameValuePair(name, String.valueOf(value)));
+        }
     }
 }

@@ -89,13 +89,28 @@ public class TrainMyCaseTest extends TrainTests {
         Intent mine = new Intent(RuntimeEnvironment.getApplication(), TrainMyCaseActivity.class).putExtra("tbcId", "2001");
         Activity cases = Robolectric.buildActivity(TrainMyCaseActivity.class, mine).setup().get();
         waitForText(cases, "机房巡检案例");
-        // Edited from 我的案例, the case keeps its attachment.
+        // Edited from 我的案例: its attachment is deleted and another uploaded; reopened, it lists the new one only.
         row(cases, "机房巡检案例").findViewById(R.id.unAnswerBtn).performClick();
         TrainMyCaseAddActivity editor = Robolectric.buildActivity(TrainMyCaseAddActivity.class, nextStarted(cases)).setup().get();
         waitForText(editor, "巡检照片.docx");
+        row(editor, "巡检照片.docx").findViewById(R.id.delete_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        expectToast("删除成功");
+        editor.onActivityResult(999, Activity.RESULT_OK, picked("现场记录.docx"));
+        expectToast("上传成功");
         click(editor, R.id.confirm_btn);
         expectToast("编辑案例成功");
-        assertEquals("docx", saved.getJSONObject("caseInfo").getJSONArray("attachements").getJSONObject(0).getString("format"));
+        Activity again = Robolectric.buildActivity(TrainMyCaseActivity.class, mine).setup().get();
+        waitForText(again, "机房巡检案例");
+        row(again, "机房巡检案例").findViewById(R.id.unAnswerBtn).performClick();
+        TrainMyCaseAddActivity reopened = Robolectric.buildActivity(TrainMyCaseAddActivity.class, nextStarted(again)).setup().get();
+        waitForText(reopened, "现场记录.docx");
+        assertTrue(findText(reopened.getWindow().getDecorView(), "巡检照片.docx") == null);
+        JSONObject file = saved.getJSONObject("caseInfo").getJSONArray("attachements").getJSONObject(0);
+        assertEquals(1, saved.getJSONObject("caseInfo").getJSONArray("attachements").size());
+        assertEquals("docx", file.getString("format"));
+        assertTrue(file.get("id") != null);
+        assertEquals("pdf", saved.getJSONObject("caseInfo").getJSONObject("documentInfo").getString("format"));
     }
 
     /** My cases: an approved case is neither deleted nor edited; a waiting one is edited and deleted. */
