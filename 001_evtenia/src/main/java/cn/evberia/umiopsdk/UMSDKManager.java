@@ -104,7 +104,8 @@ public class UMSDKManager {
 			String localAppId = "";
 			try {
 				ApplicationInfo info = ctx.getPackageManager().getApplicationInfo(ctx.getPackageName(), PackageManager.GET_META_DATA);
-				localAppId = info.metaData.getString("appid");
+				if(info.metaData != null)
+					localAppId = info.metaData.getString("appid");
 				Log.e("-----------", localAppId+"---------");
 			} catch (PackageManager.NameNotFoundException e) {
 				Log.e("读取本地appid非法", "读取本地appid非法");
@@ -199,7 +200,8 @@ public class UMSDKManager {
 					ctx.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							mAccessStateListener.onError(-1, "网络错误！");
+							if(mAccessStateListener != null)
+								mAccessStateListener.onError(-1, "网络错误！");
 						}
 					});
 				}
