@@ -92,7 +92,12 @@ public class HttpInstance {
                     out.write(("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"" + entry.getKey()
                             + "\"; filename=\"" + entry.getValue().getName()
                             + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("utf-8"));
-                    out.write(readAll(new FileInputStream(entry.getValue())));
+                    FileInputStream fileIn = new FileInputStream(entry.getValue());
+                    try {
+                        out.write(readAll(fileIn));
+                    } finally {
+                        fileIn.close();
+                    }
                     out.write("\r\n".getBytes("utf-8"));
                 }
             }
