@@ -119,11 +119,11 @@ public class MlsApplication extends Application {
 	 */
 	private CityDatabase cityDatabase;
 
-	private Map<String, Integer> indexer;
-	private List<String> sections;
-	private Map<String, List<CityItem>> map;
-	private List<Integer> positions;
-	private List<CityItem> cityList;
+	private volatile Map<String, Integer> indexer;
+	private volatile List<String> sections;
+	private volatile Map<String, List<CityItem>> map;
+	private volatile List<Integer> positions;
+	private volatile List<CityItem> cityList;
 
 	public Map<String, Integer> getIndexer() {
 		return indexer;
@@ -185,6 +185,7 @@ public class MlsApplication extends Application {
 						}
 						Intent intent = new Intent();
 						intent.setClass(this, LoginActivity.class);
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						startActivity(intent);
 					}
 
@@ -200,6 +201,7 @@ public class MlsApplication extends Application {
 				}
 				Intent intent = new Intent();
 				intent.setClass(this, LoginActivity.class);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(intent);
 			}
 		}
@@ -593,6 +595,7 @@ public class MlsApplication extends Application {
 				is.close();
 			} catch (IOException e) {
 				e.printStackTrace();
+				cityFile.delete();
 				System.exit(0);
 			}
 		}
@@ -607,13 +610,13 @@ public class MlsApplication extends Application {
 	private boolean buildCityIndex() {
 
 		int i = 0;
-		indexer = new HashMap<String, Integer>();
+		Map<String, Integer> indexer = new HashMap<String, Integer>();
 
-		cityList = new ArrayList<CityItem>();
-		sections = new ArrayList<String>();
+		List<CityItem> cityList = new ArrayList<CityItem>();
+		List<String> sections = new ArrayList<String>();
 
-		map = new HashMap<String, List<CityItem>>();
-		positions = new ArrayList<Integer>();
+		Map<String, List<CityItem>> map = new HashMap<String, List<CityItem>>();
+		List<Integer> positions = new ArrayList<Integer>();
 		cityList = cityDatabase.getCities();
 		for (CityItem city : cityList) {
 			String firstName = city.getName().substring(0, 1).toUpperCase();
@@ -646,6 +649,11 @@ public class MlsApplication extends Application {
 			positions.add(Integer.valueOf(i));
 			i += map.get(sections.get(index)).size();
 		}
+		this.cityList = cityList;
+		this.map = map;
+		this.sections = sections;
+		this.positions = positions;
+		this.indexer = indexer;
 		return true;
 	}
 	
