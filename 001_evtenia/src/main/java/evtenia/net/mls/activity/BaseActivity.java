@@ -167,10 +167,17 @@ public class BaseActivity extends Activity {
         showDialog(DIALOG_CONFIRM);
     }
 
-    public void alert(int title, int msg, View.OnClickListener listener) {
+    public void alert(int title, int msg, final View.OnClickListener listener) {
         Resources res = getResources();
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-        alertDialog.setMessage(res.getText(title));
+        alertDialog.setMessage(res.getText(msg));
+        alertDialog.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+                if (listener != null) {
+                    listener.onClick(((AlertDialog) dialog).getButton(which));
+                }
+            }
+        });
         alertDialog.setTitle(res.getText(title));
         alertDialog.show();
     }
