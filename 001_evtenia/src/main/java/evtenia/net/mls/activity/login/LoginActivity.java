@@ -549,7 +549,9 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Req
                     user.setRoleFlag(response.getRoleFlag());
                     user.setDepartmentId(response.getDepartmentId());
                     user.setDepartmentName(response.getDepartmentName());
-                    user.setSiteName(selectedSite.getName());
+                    if (siteSelected) {
+                        user.setSiteName(selectedSite.getName());
+                    }
                     String userStudyPage = response.getStudyPage();
                     if (!"".equals(userStudyPage)) {
                         user.setStudyPage(Integer.parseInt(userStudyPage));
@@ -582,7 +584,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Req
                             stime = sdf.format(Long.valueOf((8 * 60 * 60 * 1000L) + response.getServerTime() * 1000L));
                             user.setLoginTime(stime);
                         } else {
-                            String tmp = "GMT+" + darr[1].substring(0, 2) + ":" + darr[1].substring(2, 4);
+                            String tmp = "GMT" + (da.contains("+") ? "+" : "-") + darr[1].substring(0, 2) + ":" + darr[1].substring(2, 4);
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             stime = sdf.format(Long.valueOf(((8 * 60 * 60 * 1000L) + response.getServerTime() * 1000L) - TimeZone.getTimeZone(tmp).getRawOffset()));
                             user.setLoginTime(stime);
@@ -686,8 +688,10 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Req
         if (null == cryptoUtils) {
             cryptoUtils = CryptoUtils.getInstance(getApplicationContext());
         }
-        if (StringUtils.isNotEmpty(pwd)) {
+        if (StringUtils.isNotEmpty(pwd) && rememberPwdBox.isChecked()) {
             editor.putString("password", cryptoUtils.encrypt(pwd));
+        } else {
+            editor.putString("password", "");
         }
         if (StringUtils.isNotEmpty(sitName) && siteSelected) {
             siteSelected = false;
