@@ -112,7 +112,7 @@ public class UMLoginActivity extends BaseActivity {
                 return;
             }
             String token = intent.getStringExtra("usertoken");
-            // With a missing or blank token, the method returns without posting any navigation.
+            // With a missing or blank token, the method goes to the login page.
             if (null != token && CommonUtils.isNotBlank(token)) {
                 UMSDKManager sdk = UMSDKManager.getInstance();
                 sdk.init(this);
@@ -128,6 +128,8 @@ public class UMLoginActivity extends BaseActivity {
                         exchangeToken(result);
                     }
                 });
+            } else {
+                navigateToLogin("");
             }
         } catch (Exception e) {
             navigateToLogin("");
@@ -166,7 +168,7 @@ public class UMLoginActivity extends BaseActivity {
         try {
             JSONObject jsonObject=new JSONObject(json);
             // getString throws when a key is missing, so all three fields are required. Failure
-            // only shows a toast and posts no navigation.
+            // shows a toast and goes to the login page.
             userId=jsonObject.getString("userid");
             userName=jsonObject.getString("name");
             userDept=jsonObject.getString("dept");
@@ -177,6 +179,7 @@ public class UMLoginActivity extends BaseActivity {
             scheduleUserFetch();
         } catch (JSONException e) {
             Toast.makeText(this, "转换json失败", Toast.LENGTH_SHORT).show();
+            navigateToLogin("");
         }
 
     }

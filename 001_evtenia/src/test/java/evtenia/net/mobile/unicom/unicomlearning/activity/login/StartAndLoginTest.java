@@ -190,9 +190,11 @@ public class StartAndLoginTest extends ProgramTestSupport {
         assertNull(nextStarted(splash));
     }
 
-    /** The sign-on entry other apps start (UMLoginActivity) does the same sign-on. */
+    /** The sign-on entry other apps start (UMLoginActivity) does the same sign-on; with no user token it opens the login screen. */
     @Test
     public void umLoginSignsOn() {
+        Activity bare = Robolectric.buildActivity(UMLoginActivity.class).setup().get();
+        assertEquals(LoginActivity.class.getName(), target(waitForNext(bare)));
         // Unlike the splash and login screens it applies no saved server address itself: the process
         // has it from an earlier start of the program.
         ServerConfig.setHost(StubServer.host());
