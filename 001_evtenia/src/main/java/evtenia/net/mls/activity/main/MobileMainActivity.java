@@ -488,7 +488,9 @@ public class MobileMainActivity extends TabActivity  implements TabHost.OnTabCha
 	                   
 	                    InputStream is = con.getInputStream();
 	                    BufferedInputStream bis = new BufferedInputStream(is);
-	                    BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+	                    BufferedOutputStream bos = null;
+	                    try {
+	                    bos = new BufferedOutputStream(new FileOutputStream(file));
 	                    
 	                    byte[] buffer = new byte[20480];
 	                    int len;
@@ -501,9 +503,18 @@ public class MobileMainActivity extends TabActivity  implements TabHost.OnTabCha
 	                        msgdd.getData().putInt("sum", sum / 1024);
 	                        updateHandler.sendMessage(msgdd);
 	                    }
-	                    is.close();
-	                    bis.close();
-	                    bos.close();
+	                    } finally {
+	                        try {
+	                            is.close();
+	                            bis.close();
+	                        } finally {
+	                            try {
+	                                if (bos != null) bos.close();
+	                            } finally {
+	                                con.disconnect();
+	                            }
+	                        }
+	                    }
 	                    Message msg = new Message();
 	                    msg.what = 10;
 	                    msg.getData().putString("path", file.getPath());
@@ -604,7 +615,7 @@ public class MobileMainActivity extends TabActivity  implements TabHost.OnTabCha
 	}
 	
 	public class DownLoadedInfoReceiver extends BroadcastReceiver{
-		MobileMainActivity mainActivity ;
+		MobileMainActivity mainActivity = MobileMainActivity.this;
 		@Override
 		public void onReceive(final Context context, Intent intent) {
 			int what = intent.getIntExtra("what", 0);
@@ -612,13 +623,13 @@ public class MobileMainActivity extends TabActivity  implements TabHost.OnTabCha
 				intent.getStringExtra("chapterName");
 				String courseName = intent.getStringExtra("courseName");
 				if (MlsApplication.downloadRemind){
-					new Thread(new Runnable() {
+					mainActivity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
 							mainActivity.remindDialog = new RemindDialog(context);
 							mainActivity.remindDialog.showRemind();
 						}
-					}).start();
+					});
 				}
 				Toast.makeText(context, courseName+"-下载完成！", Toast.LENGTH_SHORT).show();
 			}
