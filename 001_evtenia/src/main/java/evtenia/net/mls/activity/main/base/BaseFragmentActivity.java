@@ -90,6 +90,7 @@ public class BaseFragmentActivity extends FragmentActivity implements OnClickLis
 	 */
 	public void closeDialog(){
 		removeDialog(DIALOG_WAIT);
+		removeDialog(DIALOG_CLOCK_WAIT);
 		removeDialog(DIALOG_NETWORK_STATE);
 	}
 	
