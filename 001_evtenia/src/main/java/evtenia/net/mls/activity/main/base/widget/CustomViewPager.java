@@ -76,7 +76,7 @@ public class CustomViewPager extends ViewPager {
 				// Left drag over 8 px: on the last item the parent may take the gesture.
 				if ((downX - moveX) > 8) {
 						// 显示下一个Item
-					if (getCurrentItem() == (getChildCount() - 1)) {
+					if (getAdapter() != null && getCurrentItem() == (getAdapter().getCount() - 1)) {
 						requestDisallowInterceptTouchEvent(false);
 					} else {
 						requestDisallowInterceptTouchEvent(bReturn);
