@@ -73,6 +73,7 @@ public class DotsLayout extends LinearLayout {
 	public void setDotNumber(int number){
 		this.dotCount = number;
 		initDots();
+		currentPosition = 0;
 	}
 	
 	/**
