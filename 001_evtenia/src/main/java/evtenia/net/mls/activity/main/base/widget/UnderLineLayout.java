@@ -44,7 +44,7 @@ public class UnderLineLayout extends LinearLayout {
 			lineHeight = (int) a.getDimension(1, 0);
 			lineWidth = (int) a.getDimension(0, 0);
 			
-			lineColor = a.getColor(2, R.color.transparent);
+			lineColor = a.getColor(2, context.getResources().getColor(R.color.transparent));
 
 			count = a.getInteger(3, 0);
 			a.recycle();
