@@ -252,6 +252,9 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 						// position is the index i given to the BannerItem in the handler, so the
 						// modulo keeps it inside bannerCourses. For example, position 7 with 3
 						// courses selects index 1.
+						if (bannerCourses.isEmpty()) {
+							return;
+						}
 						int sourcePosition = (Integer) item.position;
 						int currentListSize = sourcePosition
 								% bannerCourses.size();
@@ -522,10 +525,12 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 		// unparsable.
 		requesting = false;
 		RecommendCourseResponse response = null;
-		// An empty or unparsable response is only logged. No message is posted, so the loading
-		// view and the current list stay as they are.
+		// An empty or unparsable response is logged, shows a network-error toast and posts message
+		// 0, which redraws the current list and hides the loading view.
 		if (bytes.length == 0) {
 			Logger.error("推荐课程读取失败！！！");
+			ToastUtils.show(R.string.network_error);
+			handler.sendEmptyMessage(0);
 		} else {
 			try {
 				response = RecommendCourseResponse.parseFrom(bytes);
@@ -535,6 +540,8 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 			}
 			if (response == null) {
 				Logger.error("推荐课程读取失败！！！");
+				ToastUtils.show(R.string.network_error);
+				handler.sendEmptyMessage(0);
 			} else {
 				// Once a response parses, the lists are cleared even when the status is not 1.
 				// Message 0 is still posted, so the sections then show empty.
