@@ -200,6 +200,7 @@ public class MyRecordActivity extends BaseActivity implements RequestCallback {
 	}
 
 	private void reloadRecords() {
+		loading = true;
 		errorView.setVisibility(View.GONE);
 		loadingView.setVisibility(View.VISIBLE);
 		listView.setVisibility(View.GONE);
@@ -378,6 +379,9 @@ public class MyRecordActivity extends BaseActivity implements RequestCallback {
 		searchButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (loading) {
+					return;
+				}
 				// Trimmed, so blank input searches with an empty keyword.
 				searchKeyword = searchInput.getText().toString().trim();
 				reloadRecords();
