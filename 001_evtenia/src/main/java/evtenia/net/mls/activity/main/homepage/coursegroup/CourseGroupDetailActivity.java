@@ -282,6 +282,7 @@ public class CourseGroupDetailActivity extends BaseActivity implements
 		// 判断若果解析返回的byte[]nullOR数据解析完成后是空，则返回空则认为此次读取失败
 		if (results == null) {
 			Logger.show("课程读取失败！！！");
+			messageHandler.sendEmptyMessage(0);
 		} else {
 			CourseDetailResponse.CourseDetailMessage cdm = null;
 
@@ -295,6 +296,7 @@ public class CourseGroupDetailActivity extends BaseActivity implements
 			// 如果没有解析到的结果
 			if (cdm == null) {
 				Logger.show("课程读取失败！！！");
+				messageHandler.sendEmptyMessage(0);
 			} else {
 				// 清除掉当前集合中的数据
 				courseList.clear();
@@ -419,6 +421,7 @@ public class CourseGroupDetailActivity extends BaseActivity implements
 	@Override
 	public void onCancel() {
 		loadState = 1;
+		loading = false;
 	}
 
 	private void updateListFooter() {
@@ -574,8 +577,8 @@ public class CourseGroupDetailActivity extends BaseActivity implements
 		// earlier update is kept.
 		if (refreshing == false) {
 			descLines = headerDescribe.getLineCount();
-			refreshing = false;
 		}
+		refreshing = false;
 
 		headerDescribe.setTextLine(descLines);
 		// Descriptions longer than two lines start collapsed with an ellipsis, and the toggle is
@@ -643,6 +646,10 @@ public class CourseGroupDetailActivity extends BaseActivity implements
 
 						} catch (Exception e) {
 							e.printStackTrace();
+							closeDialog();
+							Toast.makeText(CourseGroupDetailActivity.this,
+									"" + "选课失败!",
+									Toast.LENGTH_LONG).show();
 						}
 					}
 					loadingView.setVisibility(View.INVISIBLE);
