@@ -938,9 +938,11 @@ public class ElectronicBookActivity extends BaseFragmentActivity implements View
      * 显示学员图标徽章
      */
     private void showBadge() {
-        // A new BadgeView is attached on each successful load. It shows badgeCount as text and is
-        // hidden only when that value is an empty string.
-        badgeView = new BadgeView(this, studentImageView);
+        // A BadgeView is attached on the first successful load and reused after that. It shows
+        // badgeCount as text and is hidden only when that value is an empty string.
+        if (badgeView == null) {
+            badgeView = new BadgeView(this, studentImageView);
+        }
         badgeView.setBackgroundResource(R.drawable.widget_count_bg);
         badgeView.setIncludeFontPadding(false);
         badgeView.setGravity(Gravity.CENTER);
