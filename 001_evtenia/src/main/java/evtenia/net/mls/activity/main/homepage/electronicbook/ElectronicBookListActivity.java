@@ -259,6 +259,7 @@ public class ElectronicBookListActivity extends BaseActivity implements RequestC
 	public void onFinish(byte[] response) {
 		if (response == null) {
 			Logger.log("课程读取失败！！！");
+			onError();
 			return;
 		}
 		ClassListResponse classListResponse = null;
@@ -270,6 +271,7 @@ public class ElectronicBookListActivity extends BaseActivity implements RequestC
 		}
 		if (classListResponse == null) {
 			Logger.log("课程读取失败！！！");
+			onError();
 			return;
 		}
 		// items holds only the rows of this response, not the whole list.
@@ -331,6 +333,7 @@ public class ElectronicBookListActivity extends BaseActivity implements RequestC
 	@Override
 	public void onCancel() {
 		loadState = 1;
+		loading = false;
 	}
 	
 	/**

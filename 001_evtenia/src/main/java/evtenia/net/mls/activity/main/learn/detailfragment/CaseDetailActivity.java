@@ -286,6 +286,7 @@ public class CaseDetailActivity extends BaseActivity implements View.OnClickList
 		}
 		if (detailMessage == null) {
 			Logger.info("课程读取失败！！！");
+			onError();
 			return;
 		}
 
