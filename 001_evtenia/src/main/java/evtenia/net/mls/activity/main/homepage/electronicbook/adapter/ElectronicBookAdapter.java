@@ -43,5 +43,6 @@ public class ElectronicBookAdapter extends TwoLineAdapter<TrainClass> {
         items.clear();
         hasMore = false;
         searchMode = false;
+        notifyDataSetChanged();
     }
 }
