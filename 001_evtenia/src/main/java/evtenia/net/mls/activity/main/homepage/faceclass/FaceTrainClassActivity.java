@@ -242,7 +242,8 @@ public class FaceTrainClassActivity extends BaseFragmentActivity implements View
 		callback.setSearchMode(true);
 		// setSearchMode(true) runs before the guard, so the fragment is already in search mode
 		// even when the search bar does not open. loading is true from the start of a page drag
-		// until a page is selected, which blocks opening search mid-swipe.
+		// until a page is selected or the pager comes to rest, which blocks opening search
+		// mid-swipe.
 		if (callback.isLoading() || loading || callback.isRefreshing()) {
 			return;
 		}
@@ -317,6 +318,8 @@ public class FaceTrainClassActivity extends BaseFragmentActivity implements View
 	public void onPageScrollStateChanged(final int value) {
 		if (ViewPager.SCROLL_STATE_DRAGGING == value) {
 			loading = true;
+		} else if (ViewPager.SCROLL_STATE_IDLE == value) {
+			loading = false;
 		}
 	}
 
