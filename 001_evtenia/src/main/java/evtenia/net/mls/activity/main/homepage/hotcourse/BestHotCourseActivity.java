@@ -124,7 +124,9 @@ public class BestHotCourseActivity extends BaseActivity implements
 		listView.setXListViewListener(new XListView.XListViewListener() {
 			@Override
 			public void onRefresh() {
-				pageIndex = 1;
+				if (!loading) {
+					pageIndex = 1;
+				}
 				loadCourses();
 			}
 
@@ -357,6 +359,7 @@ public class BestHotCourseActivity extends BaseActivity implements
 				closeDialog();
 			}
 		} else {
+			showError();
 			closeDialog();
 		}
 	}
@@ -370,6 +373,7 @@ public class BestHotCourseActivity extends BaseActivity implements
 
 	@Override
 	public void onCancel() {
+		loading = false;
 		closeDialog();
 	}
 
