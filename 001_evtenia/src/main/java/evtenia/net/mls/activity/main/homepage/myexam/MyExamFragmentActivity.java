@@ -324,9 +324,11 @@ public class MyExamFragmentActivity extends BaseFragmentActivity implements View
 
 	public void onPageScrollStateChanged(int state) {
 		// State 1 is ViewPager's dragging state. The flag blocks searches and condition changes
-		// until onPageSelected clears it.
+		// until onPageSelected or the idle state clears it.
 		if (1 == state) {// 如果在拖着的状态
 			loading = true;
+		} else if (ViewPager.SCROLL_STATE_IDLE == state) {
+			loading = false;
 		}
 	}
 
