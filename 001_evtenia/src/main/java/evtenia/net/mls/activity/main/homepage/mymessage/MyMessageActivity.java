@@ -162,6 +162,9 @@ public class MyMessageActivity extends BaseActivity implements RequestCallback{
 		listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener(){
 			@Override
 			public boolean onItemLongClick(AdapterView<?> parent, View view,final int position, long id) {
+				if(position<1||position>messages.size()){
+					return false;
+				}
 				new AlertDialog.Builder(MyMessageActivity.this)
 				.setTitle("确定要删除吗？")
 				.setPositiveButton("确定",new DialogInterface.OnClickListener(){
