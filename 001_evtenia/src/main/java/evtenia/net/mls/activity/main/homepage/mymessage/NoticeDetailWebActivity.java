@@ -184,10 +184,9 @@ public class NoticeDetailWebActivity extends BaseActivity implements RequestCall
 				ResponseStatus status = response.getStatus();
 				if (status.getCode() == 1)// 成功
 				{
-					// Any successful response marks the notice as read; goBack returns this flag
-					// to the caller.
-					isMarkedRead = true;
-					if (!isMarkedRead)
+					// The first successful response for an unread notice marks it as read and
+					// lowers the unread count once; goBack returns this flag to the caller.
+					if (!isRead && !isMarkedRead)
 					{
 						isMarkedRead = true;
 						app.getUserInfo().decrementUnreadCount();
