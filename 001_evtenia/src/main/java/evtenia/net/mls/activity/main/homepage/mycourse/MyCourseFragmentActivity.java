@@ -364,10 +364,13 @@ public class MyCourseFragmentActivity extends BaseFragmentActivity implements Vi
 
 	@Override
 	public void onPageScrollStateChanged(int state) {
-		// State 1 is ViewPager.SCROLL_STATE_DRAGGING. The flag stays set until onPageSelected
-		// clears it, and while it is set applyFilter and toggleSearch do not start a search.
+		// State 1 is ViewPager.SCROLL_STATE_DRAGGING. The flag stays set until onPageSelected or
+		// the idle state (0) clears it, and while it is set applyFilter and toggleSearch do not
+		// start a search.
 		if (1 == state) {
 			MyCourseFragmentActivity.this.loading = true;
+		} else if (0 == state) {
+			MyCourseFragmentActivity.this.loading = false;
 		}
 	}
 

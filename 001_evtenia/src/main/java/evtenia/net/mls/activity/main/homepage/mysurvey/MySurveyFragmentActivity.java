@@ -91,8 +91,8 @@ public class MySurveyFragmentActivity extends BaseFragmentActivity implements Vi
 		undoSurveyNum = (TextView) findViewById(R.id.undo_survey_num);
 		completeSurveyNum = (TextView) findViewById(R.id.complete_survey_num);
 		List<View> viewList = new ArrayList<View>(2);
-		viewList.add(completeSurveyLayout);
 		viewList.add(undoSurveyLayout);
+		viewList.add(completeSurveyLayout);
 		bindViews(viewList);
 		Paint paint = new Paint();
 		float textSize = undoSurveyText.getTextSize();
@@ -288,10 +288,12 @@ public class MySurveyFragmentActivity extends BaseFragmentActivity implements Vi
 
 	@Override
 	public void onPageScrollStateChanged(int state) {
-		// 1 is ViewPager's dragging state; loading stays true until onPageSelected, so filters and
-		// searches are ignored mid-swipe.
+		// 1 is ViewPager's dragging state; loading stays true until the pager is idle again (0),
+		// so filters and searches are ignored mid-swipe.
 		if(1 == state) {
 			loading = true;
+		} else if (0 == state) {
+			loading = false;
 		}
 	}
 
@@ -373,7 +375,7 @@ public class MySurveyFragmentActivity extends BaseFragmentActivity implements Vi
 	}
 	
 	private void updateTabColors(int currentItem) {
-		if (currentItem == 0) {   // 已完成调查
+		if (currentItem == 1) {   // 已完成调查
 			completeSurveyText.setTextColor(redColor);
 			completeSurveyNum.setTextColor(redColor);
 			undoSurveyText.setTextColor(blackColor);
