@@ -43,6 +43,7 @@ public class ExamineCommonActivity extends BaseActivity implements View.OnClickL
 	private String examMode;
 	
 	private Exam examInfo = null;
+	private Handler handler = new Handler();
 	private Long userId ;
 	private String stateFlag ;//标记状态  一般考试：common  班级考试：class  培训班考试： training 
 	
@@ -87,13 +88,19 @@ public class ExamineCommonActivity extends BaseActivity implements View.OnClickL
 		// Runs on every resume, not just the first, so the detail is fetched again whenever the
 		// screen comes back. The wait dialog is shown 300 ms after resume, inside the delayed
 		// task.
-		new Handler().postDelayed(new Runnable(){   
+		handler.postDelayed(new Runnable(){   
 		    public void run() {   
 		    	//进入详情 ： 请求数据
 		    	showWaitDialog(R.string.course_loading_wait);
 				loadExamDetail();
 		    } 
 		}, 300);
+	}
+	
+	@Override
+	protected void onPause() {
+		handler.removeCallbacksAndMessages(null);
+		super.onPause();
 	}
 	
 	/**

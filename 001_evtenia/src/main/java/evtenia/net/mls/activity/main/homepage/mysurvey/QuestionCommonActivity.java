@@ -50,6 +50,7 @@ public class QuestionCommonActivity extends BaseActivity implements View.OnClick
 	private String targetType;
 	
 	private HttpTask networkTask = null;
+	private Handler handler = new Handler();
 	private List<Question> questions = new ArrayList<Question>();
 	
 	
@@ -230,7 +231,6 @@ public class QuestionCommonActivity extends BaseActivity implements View.OnClick
 		super.onResume();
 		// Reloads on every resume after 300 ms, showing the wait dialog before the request;
 		// callbacks close it.
-		Handler handler = new Handler();
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
@@ -238,6 +238,12 @@ public class QuestionCommonActivity extends BaseActivity implements View.OnClick
 				loadSurvey();
 			}
 		}, 300);
+	}
+	
+	@Override
+	protected void onPause() {
+		handler.removeCallbacksAndMessages(null);
+		super.onPause();
 	}
 	
 	private void loadSurvey(){
