@@ -645,6 +645,8 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 			httpTask.setCallback(QuestionDetailActivity.this);
 			httpTask.execute((Activity) QuestionDetailActivity.this);
 		} catch (Exception e) {
+			Toast.makeText(this, "提交失败", Toast.LENGTH_SHORT).show();
+			closeDialog();
 		}
 	}
 
@@ -700,7 +702,8 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 				}
 			}
 		} else if ("Q".equalsIgnoreCase(questionType)) {
-			if (!"".equals(question.getAnswer())) {
+			String answer = question.getAnswer();
+			if (answer != null && !answer.trim().isEmpty()) {
 				flag = true;
 			}
 		}
@@ -809,13 +812,18 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 				Bundle bundle = msg.getData();
 				CharSequence content = bundle.getCharSequence("content");
 				// Runs through the handler, so the text is stored on whatever currentQuestion is
-				// when the message is handled. A blank or whitespace-only edit sets hasAnswer back
-				// to false, even if other questions have answers.
+				// when the message is handled. A blank or whitespace-only edit keeps hasAnswer true
+				// only if some question still has an answer.
 				currentQuestion.setAnswer(content.toString());
 				if(!content.toString().trim().isEmpty()){
 					hasAnswer = true;
 				} else{
 					hasAnswer = false;
+					for (Question q : questions) {
+						if (containsAnswer(q)) {
+							hasAnswer = true;
+						}
+					}
 				}
 				break;
 			}
