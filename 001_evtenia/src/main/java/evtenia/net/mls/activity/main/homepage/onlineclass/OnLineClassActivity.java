@@ -135,19 +135,19 @@ public class OnLineClassActivity extends BaseFragmentActivity implements ViewPag
         fragments = new ArrayList<Fragment>();
         fragmentManager = getSupportFragmentManager();
         // Reuse a fragment the FragmentManager already holds under this tag, so a recreated
-        // activity does not create a second copy. Position 0 is always the unjoined list and
-        // position 1 the joined list.
-        unjoinedFragment = (UnjoinedCourseFragment) fragmentManager.findFragmentByTag("android:switcher:2131361850:0");
-        if (unjoinedFragment != null) {
-            fragments.add(unjoinedFragment);
-        } else {
-            fragments.add(new UnjoinedCourseFragment());
-        }
-        joinedFragment = (JoinedCourseFragment) fragmentManager.findFragmentByTag("android:switcher:2131361850:1");
+        // activity does not create a second copy. Position 0 is always the joined list and
+        // position 1 the unjoined list.
+        joinedFragment = (JoinedCourseFragment) fragmentManager.findFragmentByTag("android:switcher:2131361850:0");
         if (joinedFragment != null) {
             fragments.add(joinedFragment);
         } else {
             fragments.add(new JoinedCourseFragment());
+        }
+        unjoinedFragment = (UnjoinedCourseFragment) fragmentManager.findFragmentByTag("android:switcher:2131361850:1");
+        if (unjoinedFragment != null) {
+            fragments.add(unjoinedFragment);
+        } else {
+            fragments.add(new UnjoinedCourseFragment());
         }
 
         viewPager7 = (CustomViewPager) findViewById(R.id.viewPager_vp);
@@ -299,9 +299,11 @@ public class OnLineClassActivity extends BaseFragmentActivity implements ViewPag
     @Override
     public void onPageScrollStateChanged(int paramInt) {
         // State 1 is ViewPager.SCROLL_STATE_DRAGGING. The flag stays set until onPageSelected
-        // clears it.
+        // or the return to the idle state clears it.
         if (1 == paramInt) {
             loading = true;
+        } else if (ViewPager.SCROLL_STATE_IDLE == paramInt) {
+            loading = false;
         }
     }
 
