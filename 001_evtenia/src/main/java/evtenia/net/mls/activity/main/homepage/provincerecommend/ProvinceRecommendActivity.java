@@ -247,6 +247,10 @@ public class ProvinceRecommendActivity extends BaseActivity implements
         CourseListResponseProto.CourseListResponse rsp = null;
         if (0 == data.length) {
             Logger.log("课程读取失败！！！");
+            loadStatus = 2;
+            refreshView.setTag(loadStatus);
+            courseAdapter.isRefresh = true;
+            dataHandler.sendEmptyMessage(0);
         } else {
             try {
                 rsp = CourseListResponseProto.CourseListResponse.parseFrom(data);
