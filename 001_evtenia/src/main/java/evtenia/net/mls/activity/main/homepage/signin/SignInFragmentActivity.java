@@ -355,6 +355,8 @@ public class SignInFragmentActivity extends BaseFragmentActivity implements View
         if (ViewPager.SCROLL_STATE_DRAGGING == state) {
             // Blocks date and search actions for the length of a swipe.
             loading = true;
+        } else if (ViewPager.SCROLL_STATE_IDLE == state) {
+            loading = false;
         }
     }
 
@@ -530,6 +532,7 @@ public class SignInFragmentActivity extends BaseFragmentActivity implements View
                 }
             } else {
                 Calendar calendar = Calendar.getInstance();
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.set(Calendar.YEAR, year);
                 calendar.set(Calendar.MONTH, monthWheel.getCurrentItem());
                 // Length of the chosen month, e.g. April gives 30 and February 2016 gives 29.
@@ -547,6 +550,7 @@ public class SignInFragmentActivity extends BaseFragmentActivity implements View
             monthAdapter = new SignInWheelAdapter(this, 1, 12, month);
             monthWheel.setAdapter(monthAdapter);
             Calendar calendar = Calendar.getInstance();
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
             calendar.set(Calendar.YEAR, year);
             calendar.set(Calendar.MONTH, monthWheel.getCurrentItem());
             int maxDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
