@@ -327,6 +327,7 @@ public class ThemeColumnActivity extends BaseActivity implements
 
 	@Override
 	public void onCancel() {
+		loading = false;
 		closeDialog();
 	}
 
