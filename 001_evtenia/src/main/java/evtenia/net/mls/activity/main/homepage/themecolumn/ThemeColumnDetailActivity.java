@@ -346,6 +346,7 @@ public class ThemeColumnDetailActivity extends BaseFragmentActivity implements
 
 		} catch (Exception e) {
 			requesting = false;
+			showLoadError();
 		}
 	}
 
