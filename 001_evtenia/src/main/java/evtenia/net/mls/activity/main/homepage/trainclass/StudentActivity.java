@@ -214,6 +214,7 @@ public class StudentActivity extends BaseActivity implements RequestCallback {
 
 	private void requestData() {
 		try {
+			loading = true;
 			AnswerProto.AnswerListRequest.Builder builder = AnswerProto.AnswerListRequest.newBuilder();
 			builder.setTrainId(trainId);
 			// Start index is 1-based. The first page starts at 1, later pages at size + 1 (e.g. 20
@@ -240,7 +241,7 @@ public class StudentActivity extends BaseActivity implements RequestCallback {
 	@Override
 	public void onFinish(byte[] result) {
 		loading = false;
-		// A null result only closes the dialog; the visible views stay as they were.
+		// A null result closes the dialog; with nothing loaded yet the error panel is shown.
 		if (null!=result) {
 			try {
 				TopicListResponse topicListResponse = TopicListResponse
@@ -298,6 +299,9 @@ public class StudentActivity extends BaseActivity implements RequestCallback {
 				closeDialog();
 			}
 		}else{
+			if (dataList.size() == 0) {
+				showLoadError();
+			}
 			closeDialog();
 		}
 	}
