@@ -475,8 +475,8 @@ public class TrainClassDetailActivity extends BaseFragmentActivity implements
 						transferData(bundle3, 3, 0);
 					}
 
-					// Runs on every successful load, so each reload creates a fresh badge on the
-					// student button.
+					// Runs on every successful load. The badge on the student button is created once
+					// and updated on each reload.
 					showContent();
 				} else {
 					showLoadError();
@@ -626,7 +626,9 @@ public class TrainClassDetailActivity extends BaseFragmentActivity implements
 	}
 
 	private void initViewPager() {
-		badgeView = new BadgeView(this, studentButton);
+		if (null == badgeView) {
+			badgeView = new BadgeView(this, studentButton);
+		}
 		badgeView.setBackgroundResource(R.drawable.widget_count_bg);
 		badgeView.setIncludeFontPadding(false);
 		badgeView.setGravity(Gravity.CENTER);
