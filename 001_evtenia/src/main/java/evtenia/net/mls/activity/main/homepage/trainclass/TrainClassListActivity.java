@@ -276,6 +276,7 @@ public class TrainClassListActivity extends BaseActivity implements RequestCallb
 	public void onFinish(byte[] data) {
 		if (data == null) {
 			Logger.log("课程读取失败！！！");
+			onError();
 		} else {
 			TrainClassListResponseProtos.TrainClassListResponse responseProto = null;
 			try {
@@ -286,6 +287,7 @@ public class TrainClassListActivity extends BaseActivity implements RequestCallb
 			}
 			if (responseProto == null) {
 				Logger.log("课程读取失败！！！");
+				onError();
 			} else {
 				// The list holds only the rows of the current response. The adapter receives it
 				// through the handler.
@@ -358,6 +360,7 @@ public class TrainClassListActivity extends BaseActivity implements RequestCallb
 	@Override
 	public void onCancel() {
 		loadState = 1;
+		isLoading = false;
 	}
 
 	/**
