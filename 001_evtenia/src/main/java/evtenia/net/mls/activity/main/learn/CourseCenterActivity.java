@@ -91,7 +91,7 @@ public class CourseCenterActivity extends BaseActivity implements
 	private final List<CourseSort> sortItems = new ArrayList<CourseSort>();
 
 	/**
-	 * Allows one request at a time; only handleMessage sets it back to false.
+	 * Allows one request at a time; handleMessage sets it back to false, and so does a cancel.
 	 */
 	private boolean loading = false;
 	/**
@@ -322,6 +322,7 @@ public class CourseCenterActivity extends BaseActivity implements
 			public void onFinish(byte[] data) {
 				if (data == null) {
 					Logger.debug("分类读取失败！！！");
+					onError();
 				} else {
 					CourseSortResponse.CourseSortResponseData sortResponse = null;
 					try {
@@ -332,6 +333,7 @@ public class CourseCenterActivity extends BaseActivity implements
 					}
 					if (sortResponse == null) {
 						Logger.debug("分类读取失败！！！");
+						onError();
 					} else {
 						sortItems.clear();
 						if (sortResponse.getResult().getCode() == 1) {
@@ -393,6 +395,7 @@ public class CourseCenterActivity extends BaseActivity implements
 	public void onFinish(byte[] data) {
 		if (data == null) {
 			Logger.debug("课程读取失败！！！");
+			onError();
 		} else {
 			CourseListResponseProto.CourseListResponse response = null;
 			try {
@@ -403,6 +406,7 @@ public class CourseCenterActivity extends BaseActivity implements
 			}
 			if (response == null) {
 				Logger.debug("课程读取失败！！！");
+				onError();
 			} else {
 				// Each response replaces courseItems, so the list holds only the latest page when
 				// it reaches the adapter.
@@ -487,6 +491,7 @@ public class CourseCenterActivity extends BaseActivity implements
 	@Override
 	public void onCancel() {
 		loadState = 1;
+		loading = false;
 	}
 
 	/**
