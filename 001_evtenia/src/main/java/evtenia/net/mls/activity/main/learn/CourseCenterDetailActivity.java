@@ -244,12 +244,14 @@ public class CourseCenterDetailActivity extends BaseActivity implements RequestC
                     break;
                 case R.id.selected_course_radio:
                     filterType = "3";
+                    selectedRadio = (RadioButton) v;
                     selectedRadio.setChecked(true);
                     filterText.setText(selectedRadio.getText() + "课程");
                     loadCourses(keyword);
                     break;
                 case R.id.unselected_course_radio:
                     filterType = "4";
+                    unselectedRadio = (RadioButton) v;
                     unselectedRadio.setChecked(true);
                     filterText.setText(unselectedRadio.getText() + "课程");
                     loadCourses(keyword);
@@ -422,6 +424,7 @@ public class CourseCenterDetailActivity extends BaseActivity implements RequestC
     public void onFinish(byte[] data) {
         if (data == null) {
             Logger.log("课程读取失败！！！");
+            onError();
             return;
         } else {
             CourseListResponse course = null;
@@ -433,6 +436,7 @@ public class CourseCenterDetailActivity extends BaseActivity implements RequestC
             }
             if (course == null) {
                 Logger.log("课程读取失败！！！");
+                onError();
                 return;
             }
             // courses holds only the items of the latest response and is cleared before each one
@@ -545,8 +549,9 @@ public class CourseCenterDetailActivity extends BaseActivity implements RequestC
 
     @Override
     public void onCancel() {
-        // This only records the state. Nothing is posted to messageHandler here.
+        // This records the state and clears loading. Nothing is posted to messageHandler here.
         loadState = NETWORK_ERROR;
+        loading = false;
     }
 
     private final Handler messageHandler = new Handler() {
