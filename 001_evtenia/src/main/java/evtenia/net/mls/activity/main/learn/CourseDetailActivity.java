@@ -961,7 +961,9 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
                         }
                         InputStream is = conn.getInputStream();
                         BufferedInputStream bis = new BufferedInputStream(is);
-                        BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file2));
+                        BufferedOutputStream bos = null;
+                        try {
+                        bos = new BufferedOutputStream(new FileOutputStream(file2));
                         byte[] buf = new byte[20480];
 
                         int sum = 0;
@@ -977,9 +979,16 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
                             msg2.getData().putInt("sum", sum / 1024);
                             downloadHandler.sendMessage(msg2);
                         }
-                        is.close();
-                        bis.close();
-                        bos.close();
+                        } finally {
+                            try {
+                                if (bos != null) {
+                                    bos.close();
+                                }
+                            } finally {
+                                is.close();
+                                bis.close();
+                            }
+                        }
 
                         // This is reached with downloadRunning still true only when the stream
                         // ended without a cancel. On success the course, chapter, classroom and
@@ -1000,6 +1009,7 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
                                 outputStream.write(data, 0, len2);
                             }
                             outputStream.close();
+                            is2.close();
                             if (file2.exists()) {
                                 file2.delete();
                             }
@@ -1056,10 +1066,10 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
                             // For example, ".../file.xlsx" gives ".xlsx". PDFs open in the in-app
                             // viewer; Word, Excel and PowerPoint files go to outside apps.
                             String ext = downloadUrl.substring(downloadUrl.lastIndexOf("."));
-                            // An empty result means decryption failed. On success the path is kept
+                            // The worker has already decrypted the file at downloadPath. The path is kept
                             // in tempSavePath, so onResume deletes the decrypted copy once the
                             // viewer returns.
-                            String realPath = CryptoUtils.decryptFile(downloadPath, "mobileilearning" + detailInfo.getEncryptKey());
+                            String realPath = downloadPath;
                             if ("".equals(realPath)) {
                                 Toast.makeText(CourseDetailActivity.this, "解密文件失败", Toast.LENGTH_SHORT).show();
                             } else {
@@ -1451,10 +1461,10 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
                                 String str = "";
                                 if (type == 0) {
                                     str = "取消";
-                                    detailInfo.setSelected("0");
+                                    detailInfo.setSelected("1");
                                 } else {
                                     str = "加入";
-                                    detailInfo.setSelected("1");
+                                    detailInfo.setSelected("0");
                                 }
                                 Toast.makeText(CourseDetailActivity.this, str + "选课失败!", Toast.LENGTH_LONG).show();
                             } else {
