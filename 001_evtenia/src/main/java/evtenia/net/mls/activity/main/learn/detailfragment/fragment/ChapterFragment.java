@@ -28,8 +28,6 @@ public class ChapterFragment extends DetailListFragment<ChapterItem> {
 
     public final Presenter presenter = new Presenter();
 
-    private BroadcastReceiver downloadReceiver;
-
     /**
      * 打开章节：音频用播放器，其它在网页中学习
      */
@@ -98,20 +96,20 @@ public class ChapterFragment extends DetailListFragment<ChapterItem> {
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.setTitle(course.getName());
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
-        long downloadId = DownloadManagerHelper.getInstance(context).getDownloadManager().enqueue(request);
+        final long downloadId = DownloadManagerHelper.getInstance(context).getDownloadManager().enqueue(request);
         String savePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                 + "/" + fileName;
         courseDao.saveDownload(course, 0, course.getId(), course.getName(), downloadId, url, savePath);
-        if (downloadReceiver == null) {
-            downloadReceiver = new BroadcastReceiver() {
-                @Override
-                public void onReceive(Context ctx, Intent intent) {
-                    courseDao.markDone(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1));
+        // 下载完成(离开页面后也一样)记为已下载，然后注销
+        context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context ctx, Intent intent) {
+                if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) == downloadId) {
+                    courseDao.markDone(downloadId);
+                    context.unregisterReceiver(this);
                 }
-            };
-            context.registerReceiver(downloadReceiver,
-                    new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
-        }
+            }
+        }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         Toast.makeText(getActivity(), "开始下载：" + course.getName(), Toast.LENGTH_SHORT).show();
     }
 }
