@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -47,7 +48,10 @@ public abstract class DetailListFragment<T> extends Fragment {
             }
         });
         showItems();
-        return listView;
+        FrameLayout layout = new FrameLayout(getActivity());
+        layout.addView(listView);
+        layout.addView(emptyView);
+        return layout;
     }
 
     /**

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -35,7 +36,10 @@ public class CommentFragment extends Fragment {
         TextView emptyView = new TextView(getActivity());
         emptyView.setText("暂无评价");
         listView.setEmptyView(emptyView);
-        return listView;
+        FrameLayout layout = new FrameLayout(getActivity());
+        layout.addView(listView);
+        layout.addView(emptyView);
+        return layout;
     }
 
     /**
