@@ -91,7 +91,7 @@ public class MP3PlayerActivity extends BaseActivity {
 	private LearningRecordDao recordDao;
 	private MlsApplication app;
 	private LearningRecordDao offlineDao;
-	private int elapsedSeconds = 0;
+	private volatile int elapsedSeconds = 0;
 	private Timer timer = null;
 	private TimerTask timerTask = null;
 	private boolean paused = false;
@@ -187,6 +187,7 @@ public class MP3PlayerActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		Logger.info("onDestroy");
+		stopTimer();
 		unregisterReceivers();
 		super.onDestroy();
 	}
@@ -324,7 +325,9 @@ public class MP3PlayerActivity extends BaseActivity {
 				public void run() {
 					// Runs on the Timer thread every second and counts only while not paused.
 					if (!paused) {
-						elapsedSeconds++;
+						synchronized (MP3PlayerActivity.this) {
+							elapsedSeconds++;
+						}
 					}
 				}
 			};
@@ -333,7 +336,7 @@ public class MP3PlayerActivity extends BaseActivity {
 			timer.schedule(timerTask, 0, 1000);
 	}
 
-	private void stopTimer() {
+	private synchronized void stopTimer() {
 		if (timer != null) {
 			timer.cancel();
 			timer = null;
@@ -346,7 +349,7 @@ public class MP3PlayerActivity extends BaseActivity {
 	}
 
 	public void cleanMe() {
-		stopService(new Intent("evtenia.net.mls.service.Mp3Service"));
+		stopService(new Intent(this, Mp3Service.class));
 		stopTimer();
 	}
 
@@ -597,7 +600,7 @@ public class MP3PlayerActivity extends BaseActivity {
 		}
 	}
 
-	private void resetElapsed() {
+	private synchronized void resetElapsed() {
 		elapsedSeconds = 0;
 		timestamp = 0;
 	}
@@ -620,7 +623,6 @@ public class MP3PlayerActivity extends BaseActivity {
 				if (response.getStatus().getCode() == 1) {
 					ToastUtils.show("学习进度更新成功", 1);
 					Logger.debug("updateprogress-----succuss");
-					resetElapsed();
 				} else {
 					// Fallback chain: this endpoint, then the offline-sync endpoint, then the
 					// local database through updateOfflineVideoProgress.
@@ -691,14 +693,13 @@ public class MP3PlayerActivity extends BaseActivity {
 
 		@Override
 		public void onFinish(byte[] result) {
-			// A null result neither resets the counters nor saves a local record.
+			// A null result saves no local record.
 			if (result != null) {
 				try {
 					SignInResponse.ResponseParser response = SignInResponse.ResponseParser.parseFrom(result);
 					if (response.getStatus().getCode() == 1) {
 						ToastUtils.show("学习进度更新成功", 1);
 						Logger.debug("updatedownprogress-----succuss");
-						resetElapsed();
 					} else {
 						updateOfflineVideoProgress(submitTime, timestamp, chapterid);
 					}
@@ -733,7 +734,6 @@ public class MP3PlayerActivity extends BaseActivity {
 			record.setTime(progress);
 			record.setTimestamp(timestamp == 0 ? -1 : timestamp);
 			offlineDao.save(record);
-			resetElapsed();
 		}
 	}
 }
