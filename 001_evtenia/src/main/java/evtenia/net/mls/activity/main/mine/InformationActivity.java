@@ -147,9 +147,10 @@ public class InformationActivity extends BaseActivity implements
 	private void initHeadImage() {
 		headImage = (CircleImageView) findViewById(R.id.info_head_img);
 		if (headUrl != null && !"".endsWith(headUrl)) {
-			// The stored path is relative. It is prefixed with the image host, and the current
-			// user then holds the full URL.
-			String url = "http://" + AppConfig.serverHost + headUrl;
+			// A relative stored path is prefixed with the image host, and the current user then
+			// holds the full URL. A path that already holds the full URL is used as it is.
+			String url = headUrl.startsWith("http://") ? headUrl
+					: "http://" + AppConfig.serverHost + headUrl;
 			app.getUserInfo().setHeadUrl(url);
 			imageLoader.clearMemoryCache(url);
 			imageLoader.clearDiskCache(url);
