@@ -31,6 +31,10 @@ public class DownloadInfo implements Serializable {
         this.classroomId = classroomId;
     }
 
+    public long getChapterId() {
+        return chapterId;
+    }
+
     public void setChapterId(long chapterId) {
         this.chapterId = chapterId;
     }

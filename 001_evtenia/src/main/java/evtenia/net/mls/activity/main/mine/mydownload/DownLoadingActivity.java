@@ -106,6 +106,15 @@ public class DownLoadingActivity extends BaseActivity {
 		return tempVideo;
 	}
 
+	private DownloadInfo getDownLoadInfoByIds(long courseId, long chapterId) {
+		for (DownloadInfo video : downloadingList) {
+			if (video.getCourseId() == courseId && video.getChapterId() == chapterId) {
+				return video;
+			}
+		}
+		return null;
+	}
+
 	public class DownLoadServiceReceiver extends BroadcastReceiver {
 		@Override
 		public void onReceive(Context ctx, Intent intent) {
@@ -123,7 +132,7 @@ public class DownLoadingActivity extends BaseActivity {
 				String courseName = intent.getStringExtra("courseName");
 				String imagePath = intent.getStringExtra("imagePath");
 				String period = intent.getStringExtra("period");
-				DownloadInfo temp = getDownLoadInfoByIds(courseId);
+				DownloadInfo temp = getDownLoadInfoByIds(courseId, chapterId);
 				// state defaults to 5 when the extra is absent.
 				int state = intent.getIntExtra("state", 5);
 				switch (infoWhat) {
@@ -154,7 +163,7 @@ public class DownLoadingActivity extends BaseActivity {
 					int downLoadSize = intent.getIntExtra("done", 0);
 					// For what == 1, state 1 or 5 only updates the state. State 0 also updates
 					// size, length, period and image, and other states leave an existing entry as
-					// is. An unknown course is added at the top with state 5.
+					// is. An unknown chapter is added at the top with state 5.
 					if (null != temp && (state == 1 || state == 5)) {
 						temp.setState(state);
 					} else if (null != temp) {
@@ -180,7 +189,7 @@ public class DownLoadingActivity extends BaseActivity {
 						downloadingList.add(0, di);
 					}
 					break;
-				// what 2 and 3 remove the course's entry, and 4 sets its state to 4.
+				// what 2 and 3 remove the chapter's entry, and 4 sets its state to 4.
 				case 2:
 					if (null != temp) {
 						downloadingList.remove(temp);
