@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,11 +19,14 @@ public class DownloadingFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FrameLayout root = new FrameLayout(getActivity());
         listView = new ListView(getActivity());
         TextView emptyView = new TextView(getActivity());
         emptyView.setText("没有正在下载的课程");
+        root.addView(listView);
+        root.addView(emptyView);
         listView.setEmptyView(emptyView);
-        return listView;
+        return root;
     }
 
     @Override
