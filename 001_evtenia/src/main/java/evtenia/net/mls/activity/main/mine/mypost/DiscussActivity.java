@@ -354,12 +354,12 @@ public class DiscussActivity extends BaseActivity implements RequestCallback {
                     answer_b.setType(5);
                 }
             }
-            // Start numbers are 1-based. Later pages start one past the topics currently held;
-            // with 20 topics the next start is 21.
+            // Start numbers are 1-based. Later pages start one past the rows of the earlier pages;
+            // with 20 per page, page 2 starts at 21.
             if (1 == page) {
                 answer_b.setStartNum(1);
             } else {
-                int startNum = topics.size() + 1;
+                int startNum = (page - 1) * Integer.parseInt(AppConfig.PAGE_SIZE) + 1;
                 answer_b.setStartNum(startNum);
             }
             // PAGE_SIZE is a string. A non-numeric value throws here, and the catch below then
@@ -385,6 +385,7 @@ public class DiscussActivity extends BaseActivity implements RequestCallback {
     public void onFinish(byte[] result) {
         if (result == null) {
             Logger.debug("课程读取失败！！！");
+            onError();
         } else {
             TopicListResponse.TopicList response = null;
             try {
@@ -395,6 +396,7 @@ public class DiscussActivity extends BaseActivity implements RequestCallback {
             }
             if (response == null) {
                 Logger.debug("课程读取失败！！！");
+                onError();
             } else {
                 // topics is cleared before every parsed response, so it holds only the latest
                 // reply's rows.
@@ -448,6 +450,8 @@ public class DiscussActivity extends BaseActivity implements RequestCallback {
                         clickRefreshView.setTag(Integer.valueOf(3));
                         adapter.isLoadMore = false;
                         handler.sendEmptyMessage(1);
+                    } else {
+                        handler.sendEmptyMessage(0);
                     }
                 } else {
                     loadState = 2;
@@ -471,6 +475,7 @@ public class DiscussActivity extends BaseActivity implements RequestCallback {
     @Override
     public void onCancel() {
         loadState = 1;
+        isLoading = false;
     }
 
     /**
