@@ -445,6 +445,7 @@ public class DiscussAddTopicActivity extends BaseActivity implements RequestCall
 					// passed to startActivityForResult in showPhotoPickDialog.
 					if (requestCode == 0){//图库
 						if (data == null) {
+							errorHandler.sendEmptyMessage(0);
 							return;
 						}
 						String resolvedPath = "";
@@ -486,15 +487,15 @@ public class DiscussAddTopicActivity extends BaseActivity implements RequestCall
 		                String newFilePath = dirPath + oldFilePath;
 		                // A picked file already named thumb_x that also exists in the cache
 		                // directory is uploaded as it is. Otherwise the upload name becomes thumb_
-		                // plus the original name, e.g. IMG1.jpg gives cache/thumb_IMG1.jpg. That
-		                // file is reused if present, or else created with an 800 side at quality
-		                // 80.
+		                // plus the original name, e.g. IMG1.jpg gives thumb_IMG1.jpg; the cache file
+		                // also holds a hash of the full path. That file is reused if present, or
+		                // else created with an 800 side at quality 80.
 		                if (oldFilePath.startsWith("thumb_") && new File(newFilePath).exists()){//原始图是缩略图
 		                	thumbPath = newFilePath;
 		                	photoFile = new File(thumbPath);
 		                }else{//生成缩略图
 		                	oldFilePath = "thumb_" + oldFilePath;
-		                	thumbPath = dirPath + oldFilePath;
+		                	thumbPath = dirPath + "thumb_" + Integer.toHexString(photoPath.hashCode()) + "_" + FileUtils2.getFileName(photoPath);
 		                	if(new File(thumbPath).exists()){
 			                	photoFile = new File(thumbPath);
 			                }else{ //生成缩略图					
@@ -669,6 +670,7 @@ public class DiscussAddTopicActivity extends BaseActivity implements RequestCall
 			} catch (Exception e) {
 				e.printStackTrace();
 				this.closeDialog();
+				Toast.makeText(this, R.string.topic_submit_fail, Toast.LENGTH_SHORT).show();
 			}
 		}
 		closeDialog();
