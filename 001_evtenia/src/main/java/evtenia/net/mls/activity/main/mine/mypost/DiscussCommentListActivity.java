@@ -298,8 +298,8 @@ public class DiscussCommentListActivity extends BaseActivity implements RequestC
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// Position 0 is the list header, so item n sits at comments index n-1. The bound
-				// check keeps the footer row from reaching the list.
-				if((position-1) < comments.size()){
+				// checks keep the header and footer rows from reaching the list.
+				if(position >= 1 && (position-1) < comments.size()){
 					Intent intent = new Intent();
 					Bundle extras = new Bundle();
 					extras.putLong("topicid", topicId);
@@ -704,6 +704,7 @@ public class DiscussCommentListActivity extends BaseActivity implements RequestC
 						} catch (Exception e) {
 							e.printStackTrace();
 							closeDialog();
+							Toast.makeText(context, R.string.topic_submit_fail, Toast.LENGTH_SHORT).show();
 						}
 					}
 					closeDialog();
@@ -771,6 +772,7 @@ public class DiscussCommentListActivity extends BaseActivity implements RequestC
 					// the photo dialog.
 					if(requestCode == 0) {
 						if(data == null) {
+							errorHandler.sendEmptyMessage(0);
 							return;
 						}
 						
@@ -823,7 +825,7 @@ public class DiscussCommentListActivity extends BaseActivity implements RequestC
 					    	photoFile = new File(thumbPath);
 					    } else {
 					    	thumb = "thumb_" + thumb;
-					    	thumbPath = filePath + thumb;
+					    	thumbPath = filePath + "thumb_" + Integer.toHexString(photoPath.hashCode()) + "_" + FileUtils2.getFileName(photoPath);
 					    	if(new File(thumbPath).exists()) {
 					    		photoFile = new File(thumbPath);
 					    	} else {
