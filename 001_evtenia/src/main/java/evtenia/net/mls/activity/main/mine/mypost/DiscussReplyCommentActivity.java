@@ -563,6 +563,7 @@ public class DiscussReplyCommentActivity extends BaseActivity implements Request
 				Bitmap bmp = null;
 				if (requestCode == 0) {
 					if (data == null){
+						handler.sendEmptyMessage(0);
 						return;
 					}
 						
@@ -685,6 +686,8 @@ public class DiscussReplyCommentActivity extends BaseActivity implements Request
 			submitTask.execute(this);
 		} catch (Exception e) {
 			submitting = false;
+			closeDialog();
+			Toast.makeText(context, R.string.topic_submit_fail, Toast.LENGTH_SHORT).show();
 		}
 
 	}
@@ -711,6 +714,8 @@ public class DiscussReplyCommentActivity extends BaseActivity implements Request
 			} catch (Exception e) {
 				e.printStackTrace();
 				closeDialog();
+				Toast.makeText(context, R.string.topic_submit_fail, Toast.LENGTH_SHORT)
+						.show();
 			}
 		}
 		closeDialog();
