@@ -641,6 +641,7 @@ public class DiscussTopicDetailActivity extends BaseActivity {
                     Bitmap bitmap = null;
                     if (requestCode == 0) {
                         if (data == null) {
+                            errHandler.sendEmptyMessage(0);
                             return;
                         } else {
                             String photo_url = "";
@@ -693,7 +694,7 @@ public class DiscussTopicDetailActivity extends BaseActivity {
                             pickedImageFile = new File(thumbPath);
                         } else {
                             fileName = "thumb_" + fileName;
-                            thumbPath = photoDir + fileName;
+                            thumbPath = photoDir + "thumb_" + Integer.toHexString(oldPhotoPath.hashCode()) + "_" + FileUtils2.getFileName(oldPhotoPath);
                             if (new File(thumbPath).exists()) {
                                 pickedImageFile = new File(thumbPath);
                             } else {
@@ -777,6 +778,7 @@ public class DiscussTopicDetailActivity extends BaseActivity {
                 && event.getRepeatCount() == 0) {
             if (facePager.getVisibility() == View.VISIBLE) {
                 hideFacePanel();
+                return true;
             } else if (footSwitcher.getDisplayedChild() == 1) {
                 footSwitcher.setDisplayedChild(0);
                 commentEditor.clearFocus();
@@ -925,6 +927,8 @@ public class DiscussTopicDetailActivity extends BaseActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                             closeDialog();
+                            Toast.makeText(activityContext, R.string.topic_updown_submit_fail,
+                                    Toast.LENGTH_SHORT).show();
                         }
                     }
                     closeDialog();
@@ -992,6 +996,8 @@ public class DiscussTopicDetailActivity extends BaseActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                             closeDialog();
+                            Toast.makeText(activityContext, R.string.topic_submit_fail,
+                                    Toast.LENGTH_SHORT).show();
                         }
                     }
                     closeDialog();
