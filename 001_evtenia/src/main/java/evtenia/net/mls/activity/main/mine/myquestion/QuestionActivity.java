@@ -296,9 +296,9 @@ public class QuestionActivity extends BaseActivity implements RequestCallback {
             if (1 == page) {
                 builder.setStartIndex(1);//起始记录
             } else {
-                // Start indexes are 1-based and continue after the topics already held: with 20
-                // topics, the next request starts at 21.
-                builder.setStartIndex(topics.size() + 1);//起始记录
+                // Start indexes are 1-based and follow the pages already loaded: with a page size
+                // of 20, page 2 starts at 21.
+                builder.setStartIndex((page - 1) * Integer.parseInt(AppConfig.PAGE_SIZE) + 1);//起始记录
             }
 
             // The page size is parsed from a string; a parse failure lands in the catch and clears
@@ -322,6 +322,7 @@ public class QuestionActivity extends BaseActivity implements RequestCallback {
     public void onFinish(byte[] result) {
         if (result == null) {
             Logger.log("课程读取失败！！！");
+            handler.sendEmptyMessage(0);
             return;
         }
         TopicListResponse.TopicList topicResponse = null;
@@ -334,6 +335,7 @@ public class QuestionActivity extends BaseActivity implements RequestCallback {
 
         if (topicResponse == null) {
             Logger.log("课程读取失败！！！");
+            handler.sendEmptyMessage(0);
             return;
         }
 
@@ -407,6 +409,8 @@ public class QuestionActivity extends BaseActivity implements RequestCallback {
                 refreshView.setTag(Integer.valueOf(3));
                 adapter.loadMore = false;
                 handler.sendEmptyMessage(1);
+            } else {
+                handler.sendEmptyMessage(0);
             }
         } else {//失败
             loadState = 2;
@@ -429,6 +433,7 @@ public class QuestionActivity extends BaseActivity implements RequestCallback {
     @Override
     public void onCancel() {
         loadState = 1;
+        loading = false;
     }
 
     private void refreshListState() {
