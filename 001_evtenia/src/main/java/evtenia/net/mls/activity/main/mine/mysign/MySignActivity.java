@@ -231,12 +231,12 @@ public class MySignActivity extends BaseActivity implements RequestCallback {
 			AnswerProto.AnswerListRequest.Builder builder = AnswerProto.AnswerListRequest.newBuilder();
 			builder.setUserId(String.valueOf(userId));
 
-			// The start index is 1-based. Later pages start after the items held in topicList, so
-			// with 20 items held the next request starts at 21.
+			// The start index is 1-based. Later pages start after the pages already loaded, so
+			// with a page size of 20 the second page starts at 21.
 			if (1 == pageNo) {
 				builder.setStartIndex(1);
 			} else {
-				builder.setStartIndex(topicList.size() + 1);
+				builder.setStartIndex((pageNo - 1) * Integer.parseInt(AppConfig.PAGE_SIZE) + 1);
 			}
 
 			builder.setPageSize(Integer.parseInt(AppConfig.PAGE_SIZE));
@@ -312,6 +312,11 @@ public class MySignActivity extends BaseActivity implements RequestCallback {
 						refreshView.setTag(3);
 						adapter.inLoading = false;
 						handler.sendEmptyMessage(1);
+					} else {
+						loadState = 2;
+						refreshView.setTag(2);
+						adapter.inLoading = false;
+						handler.sendEmptyMessage(0);
 					}
 				} else {
 					loadState = 2;
@@ -341,8 +346,9 @@ public class MySignActivity extends BaseActivity implements RequestCallback {
 
 	@Override
 	public void onCancel() {
-		// A cancel records state 1 only and sends nothing to the handler.
+		// A cancel records state 1, clears the loading flag and sends nothing to the handler.
 		loadState = 1;
+		loading = false;
 	}
 
 	private void refreshListState() {
