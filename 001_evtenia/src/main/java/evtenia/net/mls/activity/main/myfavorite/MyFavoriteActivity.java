@@ -81,8 +81,8 @@ public class MyFavoriteActivity extends BaseActivity implements
 			adapter.setData(courseList);
 			loadingLayout.setVisibility(View.INVISIBLE);
 			updateListState();
-			// isLoading is cleared only here, so a request that never posts message 0 keeps
-			// further loads blocked.
+			// isLoading is cleared here once the list is redrawn; a cancelled request clears it in
+			// onCancel.
 			isLoading = false;
 		}
 	};
@@ -251,6 +251,7 @@ public class MyFavoriteActivity extends BaseActivity implements
 	public void onFinish(byte[] message) {
 		if (message == null) {
 			Logger.info("课程读取失败！！！");
+			onError();
 			return;
 		}
 		CourseListResponse3.CourseListResponse response = null;
@@ -262,6 +263,7 @@ public class MyFavoriteActivity extends BaseActivity implements
 		}
 		if (response == null) {
 			Logger.info("课程读取失败！！！");
+			onError();
 			return;
 		}
 
@@ -348,6 +350,7 @@ public class MyFavoriteActivity extends BaseActivity implements
 	@Override
 	public void onCancel() {
 		this.loadState = 1;
+		isLoading = false;
 	}
 
 	private void updateListState() {
