@@ -258,6 +258,7 @@ public class LearnningActivity extends BaseActivity implements RequestCallback {
     public void onFinish(byte[] data) {
         if (data == null) {
             Logger.info("课程读取失败！！！");
+            handler.sendEmptyMessage(0);
         } else {
             MyCourseResponse.Response courseListResponse = null;
             try {
@@ -268,6 +269,7 @@ public class LearnningActivity extends BaseActivity implements RequestCallback {
             }
             if (courseListResponse == null) {
                 Logger.info("课程读取失败！！！");
+                handler.sendEmptyMessage(0);
             } else {
                 // The list holds only the page just parsed, never the rows from earlier pages.
                 courses.clear();
@@ -377,6 +379,7 @@ public class LearnningActivity extends BaseActivity implements RequestCallback {
         if (requestTask != null) {
             requestTask.cancel();
             Logger.info("请求取消了");
+            loading = false;
         }
 
         // The -1 sentinel means no snapshot yet, so only the first entry into search saves the
@@ -413,7 +416,8 @@ public class LearnningActivity extends BaseActivity implements RequestCallback {
             for (Course course : list) {
                 boolean isExists = false;
                 for (Course savedCourse : courses) {
-                    if (course.getCourseId() == savedCourse.getCourseId()) {
+                    if (course.getCourseId() == savedCourse.getCourseId()
+                            || (course.getCourseId() != null && course.getCourseId().equals(savedCourse.getCourseId()))) {
                         isExists = true;
                         break;
                     }
@@ -472,6 +476,7 @@ public class LearnningActivity extends BaseActivity implements RequestCallback {
                     if (requestTask != null) {
                         requestTask.cancel();
                         Logger.info("请求取消了");
+                        loading = false;
                     }
                     adapter.loadMore = false;
                     if (adapter.getCount() > 0) {
@@ -523,6 +528,7 @@ public class LearnningActivity extends BaseActivity implements RequestCallback {
                     if (requestTask != null) {
                         requestTask.cancel();
                         Logger.info("请求取消了");
+                        loading = false;
                     }
                     keyword = "";
                     adapter.searchMode = false;
