@@ -443,6 +443,7 @@ public class AddQuestionActivity extends BaseActivity implements RequestCallback
                 // photoPath was set before launch to the file the camera writes into.
                 if (requestCode == 0) {
                     if (data == null) {
+                        errorHandler.sendEmptyMessage(0);
                         return;
                     }
                     String path = "";
@@ -484,15 +485,16 @@ public class AddQuestionActivity extends BaseActivity implements RequestCallback
     				filename = FileUtils2.getFileName(photoPath);
     				String fullfileName = path1+filename;
     				// A picked file that is already a cached thumbnail, named "thumb_" plus a name
-    				// and present in the cache folder, is uploaded as it is. Otherwise "a.jpg"
-    				// becomes "thumb_a.jpg" in the cache folder. An existing thumbnail is reused,
-    				// and a new one is saved only when none is there.
+    				// and present in the cache folder, is uploaded as it is. Otherwise "a.jpg" is
+    				// uploaded as "thumb_a.jpg" from a cache file that also holds a hash of the full
+    				// path. An existing thumbnail is reused, and a new one is saved only when none
+    				// is there.
     				if(filename.startsWith("thumb_") && (new File(fullfileName)).exists()){
     					thumbPath = fullfileName;
     		            photoFile = new File(thumbPath);
     				} else {
     					filename = "thumb_"+filename;
-    	                thumbPath = path1+filename;
+    	                thumbPath = path1 + "thumb_" + Integer.toHexString(photoPath.hashCode()) + "_" + FileUtils2.getFileName(photoPath);
 
     	                if ((new File(thumbPath)).exists()) {
     	                    photoFile = new File(thumbPath);
@@ -550,7 +552,7 @@ public class AddQuestionActivity extends BaseActivity implements RequestCallback
 	private void submitTopic(){
     	try {
     		// The flag is set before the request so a second tap on the submit text is ignored. It
-    		// is cleared on an exception here and in onFinish.
+    		// is cleared on an exception here and in onFinish and onError.
     		submitting = true;
 	    	QuestionMessages.TopicRequest.Builder builder = QuestionMessages.TopicRequest.newBuilder();
 	    
@@ -597,12 +599,14 @@ public class AddQuestionActivity extends BaseActivity implements RequestCallback
 	        } catch (Exception e) {
 	            e.printStackTrace();
 	            closeDialog();
+	            Toast.makeText(context, R.string.topic_submit_fail, Toast.LENGTH_SHORT).show();
 	        }
     	}
     	closeDialog();
     }
 
     public void onError() {
+    	submitting = false;
     	Toast.makeText(this, R.string.network_error, Toast.LENGTH_SHORT).show();
     	closeDialog();
     }
