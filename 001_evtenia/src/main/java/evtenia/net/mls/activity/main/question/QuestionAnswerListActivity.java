@@ -656,7 +656,7 @@ public class QuestionAnswerListActivity extends BaseActivity implements RequestC
 							// and content "B". Without '#', substring(0, -1) throws, and the outer
 							// catch shows the error view for the whole page.
 							attachment.setRefTitle(item.getRefText().substring(0,item.getRefText().indexOf("#")));    //引用内容标题
-							attachment.setRefContent(item.getRefText().substring(item.getRefText().indexOf("#")+1,item.getRefText().length()).replaceAll("<img[^>]*/>","><font color='#a04807'>[图片]</font>"));//剪切字符串得到内容,并将其中的图片替换掉
+							attachment.setRefContent(item.getRefText().substring(item.getRefText().indexOf("#")+1,item.getRefText().length()).replaceAll("<img[^>]*/>","<font color='#a04807'>[图片]</font>"));//剪切字符串得到内容,并将其中的图片替换掉
 						}else{
 							attachment.setRefTitle("");
 							attachment.setRefContent("");
@@ -748,6 +748,7 @@ public class QuestionAnswerListActivity extends BaseActivity implements RequestC
 						} catch (Exception e) {
 							e.printStackTrace();
 							closeDialog();
+							Toast.makeText(context, R.string.topic_submit_fail,Toast.LENGTH_SHORT).show();
 						}
 					}
 					closeDialog();
@@ -755,6 +756,7 @@ public class QuestionAnswerListActivity extends BaseActivity implements RequestC
 
 				@Override
 				public void onError() {
+					loading = false;
 					Toast.makeText(context,R.string.network_error, Toast.LENGTH_SHORT).show();
 					closeDialog();
 				}
@@ -832,6 +834,7 @@ public class QuestionAnswerListActivity extends BaseActivity implements RequestC
 					Bitmap bitmap = null;
 					if (requestCode == 0) { // 相册
 						if (data == null) {
+							toastHandler.sendEmptyMessage(0);
 							return;
 						}
 						photoPath="";
@@ -878,15 +881,17 @@ public class QuestionAnswerListActivity extends BaseActivity implements RequestC
 						String newFilePath = savePath + fileName;
 						
 						// A file that is already a thumb_ file in the cache directory is uploaded
-						// unchanged. For "a.jpg" the upload uses ".../cache/thumb_a.jpg" and
-						// reuses it if present; otherwise it is compressed once.
+						// unchanged. For "a.jpg" the upload is named "thumb_a.jpg"; its cache file
+						// also holds a hash of the full path, so a picture of the same name from
+						// another folder gets its own. It is reused if present; otherwise it is
+						// compressed once.
 						if(fileName.startsWith("thumb_") && new File(newFilePath).exists())   //文件名有 thumb_ 且已存在，则表示该图片已经处理过
 						{
 							thumbPath = newFilePath;
 							uploadThumbFile = new File(thumbPath);
 						}else{
 							fileName = "thumb_" + fileName;
-							thumbPath = savePath + fileName;
+							thumbPath = savePath + "thumb_" + Integer.toHexString(photoPath.hashCode()) + "_" + FileUtils2.getFileName(photoPath);
 							if (new File(thumbPath).exists()) {
 								uploadThumbFile = new File(thumbPath);
 							} else {
