@@ -628,6 +628,7 @@ public class QuestionDetailActivity extends BaseActivity {
 				if (requestCode == PHOTO_PICKED_WITH_DATA) {
 
 					if (finalData == null) {
+						handler.sendEmptyMessage(0);
 						return;
 					}
 					// 从图库选择图片后回调
@@ -695,7 +696,7 @@ public class QuestionDetailActivity extends BaseActivity {
 						// 小图
 						origineFileName = "thumb_"
 								+ origineFileName;
-						smallPath = fileRoot + origineFileName;
+						smallPath = fileRoot + "thumb_" + Integer.toHexString(photoPath.hashCode()) + "_" + FileUtils2.getFileName(photoPath);
 						thumbPath = smallPath;
 						if (new File(smallPath).exists()) {
 							thumbFile = new File(thumbPath);
@@ -884,6 +885,7 @@ public class QuestionDetailActivity extends BaseActivity {
 				&& event.getRepeatCount() == 0) {
 			if (facePager.getVisibility() == View.VISIBLE) {
 				hideFacePanel();
+				return true;
 			} else if (this.commentSwitcher.getDisplayedChild() == 1) {
 				this.commentSwitcher.setDisplayedChild(0);
 				this.commentEditText.clearFocus();
@@ -1060,6 +1062,7 @@ public class QuestionDetailActivity extends BaseActivity {
 						} catch (Exception e) {
 							e.printStackTrace();
 							closeDialog();
+							Toast.makeText(QuestionDetailActivity.this.context, R.string.topic_updown_submit_fail, Toast.LENGTH_SHORT).show();
 						}
 
 					}
@@ -1131,6 +1134,7 @@ public class QuestionDetailActivity extends BaseActivity {
 						} catch (Exception e) {
 							e.printStackTrace();
 							closeDialog();
+							Toast.makeText(QuestionDetailActivity.this.context, R.string.topic_submit_fail, Toast.LENGTH_SHORT).show();
 						}
 
 					}
