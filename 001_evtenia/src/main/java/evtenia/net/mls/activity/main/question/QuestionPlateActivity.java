@@ -363,6 +363,7 @@ public class QuestionPlateActivity extends BaseActivity implements RequestCallba
 	}
 	@Override
 	public void onCancel() {
+		loading = false;
 		closeDialog();
 	}
 
