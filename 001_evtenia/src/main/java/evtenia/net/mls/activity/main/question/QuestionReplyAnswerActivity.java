@@ -647,6 +647,7 @@ public class QuestionReplyAnswerActivity extends BaseActivity implements Request
                     Bitmap portarit = null;
                     if (requestCode == 0) {
                         if (data == null) {
+                            uiHandler_selectImg.sendEmptyMessage(0);
                             return;
                         }
 
@@ -691,7 +692,7 @@ public class QuestionReplyAnswerActivity extends BaseActivity implements Request
 
                         if (!key.startsWith("thumb_") || !new File(oimgPath).exists()) {
                             key = "thumb_" + key;
-                            thumbPath = cacheDirPath + key;
+                            thumbPath = cacheDirPath + "thumb_" + Integer.toHexString(imagePath.hashCode()) + "_" + FileUtils2.getFileName(imagePath);
                             if (new File(thumbPath).exists()) {
                                 imageFile = new File(thumbPath);
                             } else {
@@ -700,6 +701,8 @@ public class QuestionReplyAnswerActivity extends BaseActivity implements Request
                                     imageFile = new File(thumbPath);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    uiHandler.sendEmptyMessage(0);
+                                    return;
                                 }
                             }
                         } else {
@@ -777,6 +780,8 @@ public class QuestionReplyAnswerActivity extends BaseActivity implements Request
             httpRequest.execute(this);
         } catch (Exception e) {
             submitting = false;
+            closeDialog();
+            Toast.makeText(this, R.string.topic_submit_fail, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -801,6 +806,7 @@ public class QuestionReplyAnswerActivity extends BaseActivity implements Request
             } catch (Exception e) {
                 e.printStackTrace();
                 closeDialog();
+                Toast.makeText(QuestionReplyAnswerActivity.this.context, R.string.topic_submit_fail, Toast.LENGTH_SHORT).show();
             }
         }
         closeDialog();
@@ -849,6 +855,7 @@ public class QuestionReplyAnswerActivity extends BaseActivity implements Request
                         } catch (Exception e) {
                             e.printStackTrace();
                             closeDialog();
+                            Toast.makeText(QuestionReplyAnswerActivity.this.context, "失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                     closeDialog();
