@@ -157,7 +157,9 @@ public class LearningRecordDao {
     }
 
     private List<LearningRecord> groupBy(String column) {
-        return query(column + " IS NOT NULL GROUP BY " + column, null);
+        return query(column + " IS NOT NULL AND IFNULL(lastAccess, 0)=(SELECT IFNULL(MAX(lastAccess), 0)"
+                + " FROM " + TABLE + " t WHERE t.userid=" + TABLE + ".userid AND t." + column + "="
+                + TABLE + "." + column + ") GROUP BY " + column, null);
     }
 
     private List<LearningRecord> query(String where, String[] args) {
