@@ -351,6 +351,8 @@ public class MapActivity extends BaseActivity implements View.OnClickListener, O
 
     @Override
     protected void onDestroy() {
+        locationClient.unRegisterLocationListener(myListener);
+        locationClient.stop();
         mapView.onDestroy();
         // The search instances are released here and are not reused after destroy.
         geoCoder.destroy();
