@@ -106,11 +106,16 @@ public class IMMessage implements Parcelable, Comparable
 			compSendPattern = "yyyy-MM-dd HH:mm:ss SSS";
 		} else {
 			// 截取到秒，使用默认格式解析
-			currSendDate = getCreateTime().substring(0, 19);
-			compSendDate = im.getCreateTime().substring(0, 19);
+			currSendDate = getCreateTime().substring(0, Math.min(19, getCreateTime().length()));
+			compSendDate = im.getCreateTime().substring(0, Math.min(19, im.getCreateTime().length()));
+			currSendPattern = "yyyy-MM-dd HH:mm:ss";
+			compSendPattern = "yyyy-MM-dd HH:mm:ss";
 		}
 		Date cDate = DateFormatUtil.parseDate(currSendDate, currSendPattern);
 		Date compDate = DateFormatUtil.parseDate(compSendDate, compSendPattern);
+		if ((cDate == null) || (compDate == null)) {
+			return 0;
+		}
 		if (cDate.before(compDate)) {
 			rs = -1;
 		} else if (compDate.before(cDate)) {
