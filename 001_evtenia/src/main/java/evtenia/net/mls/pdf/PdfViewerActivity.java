@@ -35,8 +35,15 @@ public class PdfViewerActivity extends Activity {
             int width = getResources().getDisplayMetrics().widthPixels;
             for (int i = 0; i < renderer.getPageCount(); i++) {
                 PdfRenderer.Page page = renderer.openPage(i);
-                Bitmap bitmap = Bitmap.createBitmap(width,
-                        width * page.getHeight() / page.getWidth(), Bitmap.Config.ARGB_8888);
+                Bitmap bitmap;
+                try {
+                    bitmap = Bitmap.createBitmap(width,
+                            width * page.getHeight() / page.getWidth(), Bitmap.Config.ARGB_8888);
+                } catch (OutOfMemoryError oom) {
+                    page.close();
+                    Toast.makeText(this, "内存不足，无法显示全部页面", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 bitmap.eraseColor(Color.WHITE);
                 page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                 page.close();
