@@ -19,11 +19,15 @@ public class PathFromUri {
             Cursor cursor = resolver.query(uri,
                     new String[] {MediaStore.MediaColumns.DATA}, null, null, null);
 
-            if (cursor.moveToFirst()) {
-                path = cursor.getString(0);
-            } else {
-                // An empty result throws instead of returning null.
-                throw new RuntimeException("Can't retrieve path from uri: " + uri.toString());
+            try {
+                if (cursor.moveToFirst()) {
+                    path = cursor.getString(0);
+                } else {
+                    // An empty result throws instead of returning null.
+                    throw new RuntimeException("Can't retrieve path from uri: " + uri.toString());
+                }
+            } finally {
+                cursor.close();
             }
         }
         return path;
