@@ -97,17 +97,25 @@ public class LocalHttpServer extends HttpServer {
                         + "\r\nContent-Length: " + file.length() + "\r\nConnection: close\r\n\r\n")
                         .getBytes());
                 InputStream in = new FileInputStream(file);
-                byte[] buffer = new byte[8192];
-                int len;
-                while ((len = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, len);
+                try {
+                    byte[] buffer = new byte[8192];
+                    int len;
+                    while ((len = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, len);
+                    }
+                } finally {
+                    in.close();
                 }
-                in.close();
             }
             out.flush();
             socket.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
