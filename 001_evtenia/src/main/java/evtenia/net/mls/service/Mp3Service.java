@@ -115,6 +115,7 @@ public class Mp3Service extends Service {
 	private final CompletionListener completionListener = new CompletionListener();
 	/** 错误监听 */
 	private final ErrorListener errorListener = new ErrorListener();
+	private final PhoneCallListener phoneCallListener = new PhoneCallListener();
 
 	/**
 	 * 电话监听
@@ -144,6 +145,7 @@ public class Mp3Service extends Service {
 					scheduleProgress();
 					broadcastPauseButton(1);
 				}
+				resumeAfterCall = false;
 				break;
 			}
 			super.onCallStateChanged(state, incomingNumber);
@@ -166,7 +168,7 @@ public class Mp3Service extends Service {
 	@Override
 	public void onCreate() {	
 		final TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-		tm.listen(new PhoneCallListener(), PhoneStateListener.LISTEN_CALL_STATE);
+		tm.listen(phoneCallListener, PhoneStateListener.LISTEN_CALL_STATE);
 		
 		registerNetworkReceiver();
 		super.onCreate();
@@ -174,6 +176,10 @@ public class Mp3Service extends Service {
 	
 	@Override
 	public void onDestroy() {
+		final TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+		tm.listen(phoneCallListener, PhoneStateListener.LISTEN_NONE);
+		stopBuffering();
+		bufferId = null;
 		releaseService();
 		
 		super.onDestroy();
@@ -183,6 +189,9 @@ public class Mp3Service extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		// Commands: 1 plays new media from the extras, 2 next, 3 pause/resume, 4 previous, 5 seek
 		// to seekBarStopPosition.
+		if (intent == null) {
+			return super.onStartCommand(intent, flags, startId);
+		}
 		final int playerCMD = intent.getIntExtra("playerCMD", 0);
 		if (1 == playerCMD) {	
 			final Bundle bundle = intent.getExtras();
@@ -209,9 +218,11 @@ public class Mp3Service extends Service {
 				}
 			}
 			if (proxyThread != null) {
+				proxyBuffer.stop();
 				proxyThread.interrupt();
 				proxyThread = null;
 			}
+			bufferId = null;
 			startPlaying(currentInfo);
 		} else if (2 == playerCMD) {
 			skipNext();
@@ -325,20 +336,23 @@ public class Mp3Service extends Service {
 
 	private void loadLrc(MediaInfo mediaInfo) {
 		try {
-			lrcInfo = fetchLrc(mediaInfo);
-			if (lrcInfo != null) {
-				lrcLines = lrcInfo.getLines();
-				lrcTimes = lrcInfo.getTimes();
-				lrcText = lrcInfo.getText();
-				// Lyrics count as loaded only when both lines and times are non-empty.
-				if (! lrcLines.isEmpty() && ! lrcTimes.isEmpty()) {
-					lrcLoaded = true;
-					// Loads the first line so lrcTime holds the first timestamp before the first
-					// tick.
-					advanceLrcLine();
+			final LrcInfo fetched = fetchLrc(mediaInfo);
+			synchronized (this) {
+				lrcInfo = fetched;
+				if (lrcInfo != null) {
+					lrcLines = lrcInfo.getLines();
+					lrcTimes = lrcInfo.getTimes();
+					lrcText = lrcInfo.getText();
+					// Lyrics count as loaded only when both lines and times are non-empty.
+					if (! lrcLines.isEmpty() && ! lrcTimes.isEmpty()) {
+						lrcLoaded = true;
+						// Loads the first line so lrcTime holds the first timestamp before the first
+						// tick.
+						advanceLrcLine();
+					}
+				} else {
+					lrcLoaded = false;
 				}
-			} else {
-				lrcLoaded = false;
 			}
 		} catch (FileNotFoundException fnfe) {
 			lrcLoaded = false;
@@ -377,7 +391,7 @@ public class Mp3Service extends Service {
 		broadcastLrcContent(getResources().getString(R.string.lrc_not_found));
 	}
 
-	private void resetState() {
+	private synchronized void resetState() {
 		lrcIndex = 0;
 		lrcTime = 0;
 		seekPosition = 0;
@@ -389,7 +403,8 @@ public class Mp3Service extends Service {
 		handler.removeCallbacks(progressRunnable);
 		// Picks the line whose span holds the target: with times 0, 5000, 9000 and target 6000,
 		// the loop stops at 9000 and lrcIndex becomes 1. A target past the last time leaves
-		// lrcIndex unchanged.
+		// lrcIndex on the last line.
+		lrcIndex = lrcTimes.size() - 1;
 		for (int i = 1; i < lrcTimes.size(); i++) {
 			if (seekTolrcTime <= lrcTimes.get(i)) {
 				lrcIndex = i - 1;
@@ -406,7 +421,7 @@ public class Mp3Service extends Service {
 		lrcLine = lrcLines.get(lrcTime);
 	}
 	
-	private void seekLrcToPosition() {
+	private synchronized void seekLrcToPosition() {
 		// Uses seekPosition, the value from the last start or seek command.
 		seekLrc(seekPosition);
 		advanceLrcLine();
@@ -425,12 +440,14 @@ public class Mp3Service extends Service {
 				}
 				// Fires when playback reaches the loaded line's time. After the last line the
 				// index stops, and the last time keeps matching on every tick.
-				if (lrcLoaded && curTime >= lrcTime) {
-					if (playMode == 0) {
-						broadcastLrcTime(curTime);
-					}
-					if (lrcIndex < lrcTimes.size()) {
-						advanceLrcLine();
+				synchronized (Mp3Service.this) {
+					if (lrcLoaded && curTime >= lrcTime) {
+						if (playMode == 0) {
+							broadcastLrcTime(curTime);
+						}
+						if (lrcIndex < lrcTimes.size()) {
+							advanceLrcLine();
+						}
 					}
 				}
 				handler.postDelayed(progressRunnable, 10);
@@ -532,12 +549,16 @@ public class Mp3Service extends Service {
 						player.start();
 					} catch (IllegalArgumentException e) {
 						e.printStackTrace();
+						ToastUtils.show(R.string.mp3_play_error_hint);
 					} catch (SecurityException e) {
 						e.printStackTrace();
+						ToastUtils.show(R.string.mp3_play_error_hint);
 					} catch (IllegalStateException e) {
 						e.printStackTrace();
+						ToastUtils.show(R.string.mp3_play_error_hint);
 					} catch (Exception e) {
 						e.printStackTrace();
+						ToastUtils.show(R.string.mp3_play_error_hint);
 					}
 				}
 			} else {
@@ -555,12 +576,16 @@ public class Mp3Service extends Service {
 					player.start();                  
 				} catch (IllegalArgumentException e) {
 					e.printStackTrace();
+					ToastUtils.show(R.string.mp3_play_error_hint);
 				} catch (SecurityException e) {
 					e.printStackTrace();
+					ToastUtils.show(R.string.mp3_play_error_hint);
 				} catch (IllegalStateException e) {
 					e.printStackTrace();
+					ToastUtils.show(R.string.mp3_play_error_hint);
 				} catch (IOException e) {
 					e.printStackTrace();
+					ToastUtils.show(R.string.mp3_play_error_hint);
 				}
 			}
 		}
@@ -570,6 +595,7 @@ public class Mp3Service extends Service {
 		final int port = AppConfig.port;
 		final File dataDir = Environment.getExternalStorageDirectory();
 		if (isRunning) {
+			setProxyRunning(false);
 			proxyServer = new LocalHttpServer("127.0.0.1", port, dataDir, false);
 			LocalHttpServer.setParentRcoId(rcoId);
 			ServerRegistry.register(proxyServer);
@@ -595,13 +621,16 @@ public class Mp3Service extends Service {
 			proxyBuffer.sourcePath = path;
 			// Buffering runs off the main thread. Its URL is posted to bufferHandler, so playUrl
 			// runs on the thread that created the service.
+			final Proxy2 buffer = proxyBuffer;
+			final String id = bufferId;
 			proxyThread = new Thread() {
 				@Override
 				public void run() {
-					String url = proxyBuffer.startBuffering(bufferId);
+					String url = buffer.startBuffering(id);
 					Message msg = new Message();
 					Bundle bundle = new Bundle();
 					bundle.putString("url", url);
+					bundle.putString("bufferId", id);
 					msg.setData(bundle);
 					bufferHandler.sendMessage(msg);
 				}
@@ -623,6 +652,9 @@ public class Mp3Service extends Service {
 		@Override
 		public void handleMessage(Message msg) {
 			Bundle bundle = msg.getData();
+			if (!bundle.getString("bufferId").equals(bufferId)) {
+				return;
+			}
 			String url = bundle.getString("url");
 			try {
 				playUrl(url);
@@ -775,10 +807,11 @@ public class Mp3Service extends Service {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			final ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-			final State wifiState = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
-			final State mobileState = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
-			if (wifiState != null && mobileState !=null
-					&& (State.CONNECTED == wifiState || State.CONNECTED == mobileState)) {
+			final State wifiState = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null
+					? null : manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+			final State mobileState = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null
+					? null : manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+			if (State.CONNECTED == wifiState || State.CONNECTED == mobileState) {
 				// Restarts only after a buffering failure that stopped the buffer; preparePlayer
 				// then resumes from seekPosition.
 				if (bufferingFailed && bufferStopped) {
