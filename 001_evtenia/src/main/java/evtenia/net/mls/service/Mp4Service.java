@@ -15,7 +15,9 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import evtenia.net.mls.AppConfig;
+import evtenia.net.mls.R;
 import evtenia.net.mls.utils.Logger;
+import evtenia.net.mls.utils.ToastUtils;
 
 /**
  * Started-only service (onBind returns null) that plays one media path at a time on "playerCMD"
@@ -45,6 +47,7 @@ public class Mp4Service extends Service {
 	 * idle resumes only what a call paused.
 	 */
 	private static boolean pausedByCall = false;
+	private CallStateListener callStateListener;
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -55,7 +58,8 @@ public class Mp4Service extends Service {
 	public void onCreate() {
 		TelephonyManager tpm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 		// Call state drives pausing: ringing or off-hook pauses playback, idle resumes it.
-		tpm.listen(new CallStateListener(), PhoneStateListener.LISTEN_CALL_STATE);		
+		callStateListener = new CallStateListener();
+		tpm.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);		
 		super.onCreate();
 	}
 	
@@ -106,6 +110,7 @@ public class Mp4Service extends Service {
 				mediaPlayer.pause();
 			} else {
 				mediaPlayer.start();
+				paused = false;
 			}
 		}
 	}
@@ -146,17 +151,20 @@ public class Mp4Service extends Service {
 				// reset returns a reused player to idle so setDataSource is legal.
 				mediaPlayer.reset();
 				mediaPlayer.setDataSource(mediaPath);
-				// Returns at once; playback starts in preparedListener. Exceptions are only
-				// logged, so a bad path leaves the player silent and unprepared.
+				// Returns at once; playback starts in preparedListener. Exceptions show an error.
 				mediaPlayer.prepareAsync();
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
+				ToastUtils.show(R.string.mp3_play_error_hint);
 			} catch (SecurityException e) {
 				e.printStackTrace();
+				ToastUtils.show(R.string.mp3_play_error_hint);
 			} catch (IllegalStateException e) {
 				e.printStackTrace();
+				ToastUtils.show(R.string.mp3_play_error_hint);
 			} catch (IOException e) {
 				e.printStackTrace();
+				ToastUtils.show(R.string.mp3_play_error_hint);
 			}
 		}
 	}
@@ -169,17 +177,20 @@ public class Mp4Service extends Service {
 			try {
 				mediaPlayer.reset();
 				mediaPlayer.setDataSource("http://127.0.0.1:" + AppConfig.port + mediaPath);
-				// prepare blocks the calling thread until the stream is ready.
-				mediaPlayer.prepare();
-				mediaPlayer.start();
+				// Returns at once; playback starts in preparedListener.
+				mediaPlayer.prepareAsync();
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
+				ToastUtils.show(R.string.mp3_play_error_hint);
 			} catch (SecurityException e) {
 				e.printStackTrace();
+				ToastUtils.show(R.string.mp3_play_error_hint);
 			} catch (IllegalStateException e) {
 				e.printStackTrace();
+				ToastUtils.show(R.string.mp3_play_error_hint);
 			} catch (IOException e) {
 				e.printStackTrace();
+				ToastUtils.show(R.string.mp3_play_error_hint);
 			}
 		}
 	}
@@ -190,6 +201,11 @@ public class Mp4Service extends Service {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (callStateListener != null) {
+			TelephonyManager tpm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+			tpm.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
+			callStateListener = null;
+		}
 		stopAll();
 	}
 	
