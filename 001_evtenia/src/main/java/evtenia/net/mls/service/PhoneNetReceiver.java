@@ -30,8 +30,8 @@ public final class PhoneNetReceiver extends BroadcastReceiver {
 	   } 
 	
 	   if (intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) { 
-		   // The extra describes only the network that changed, so one type disconnecting sets
-		   // false even while the other is still up.
+		   // The extra describes only the network that changed, so Wi-Fi disconnecting sets
+		   // false even while mobile is still up; a mobile disconnect checks the active network.
 		   NetworkInfo networkInfo = (NetworkInfo) intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
 		   if (networkInfo != null) { 
 			   int type = networkInfo.getType();
@@ -51,7 +51,9 @@ public final class PhoneNetReceiver extends BroadcastReceiver {
 					   networkConnected = true;
 				   }else if (typeName.equals(NetworkInfo.State.DISCONNECTED.name())) {
 					   Logger.info("您的移动网不可用!");
-					   networkConnected = false;
+					   ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+					   NetworkInfo active = cm == null ? null : cm.getActiveNetworkInfo();
+					   networkConnected = active != null && active.isConnected();
 				   } 
 			   }
 		   } 
