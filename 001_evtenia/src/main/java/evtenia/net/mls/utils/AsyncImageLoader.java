@@ -33,10 +33,13 @@ public class AsyncImageLoader {
                     ByteArrayOutputStream bos = new ByteArrayOutputStream();
                     byte[] buffer = new byte[8192];
                     int len;
-                    while ((len = in.read(buffer)) != -1) {
-                        bos.write(buffer, 0, len);
+                    try {
+                        while ((len = in.read(buffer)) != -1) {
+                            bos.write(buffer, 0, len);
+                        }
+                    } finally {
+                        in.close();
                     }
-                    in.close();
                     byte[] data = bos.toByteArray();
                     if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                         File dir = new File(Environment.getExternalStorageDirectory().getPath()
@@ -44,8 +47,11 @@ public class AsyncImageLoader {
                         dir.mkdirs();
                         FileOutputStream out = new FileOutputStream(
                                 new File(dir, FileUtils2.getFileName(imageUrl)));
-                        out.write(data);
-                        out.close();
+                        try {
+                            out.write(data);
+                        } finally {
+                            out.close();
+                        }
                     }
                     final Drawable drawable = Drawable.createFromStream(
                             new ByteArrayInputStream(data), imageUrl);
