@@ -33,14 +33,20 @@ public class FileDownloader {
                     File file = new File(localPath);
                     file.getParentFile().mkdirs();
                     InputStream in = new URL(url).openStream();
-                    FileOutputStream out = new FileOutputStream(file);
-                    byte[] buffer = new byte[8192];
-                    int len;
-                    while ((len = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, len);
+                    try {
+                        FileOutputStream out = new FileOutputStream(file);
+                        try {
+                            byte[] buffer = new byte[8192];
+                            int len;
+                            while ((len = in.read(buffer)) != -1) {
+                                out.write(buffer, 0, len);
+                            }
+                        } finally {
+                            out.close();
+                        }
+                    } finally {
+                        in.close();
                     }
-                    out.close();
-                    in.close();
                     FileDownloader.this.activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
