@@ -105,14 +105,20 @@ public class FileUtils2 {
                     copyAssets(context, assetPath, destDir);
                 } else {
                     InputStream in = context.getAssets().open(assetPath);
-                    FileOutputStream out = new FileOutputStream(new File(dir, name));
-                    byte[] buffer = new byte[8192];
-                    int len;
-                    while ((len = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, len);
+                    try {
+                        FileOutputStream out = new FileOutputStream(new File(dir, name));
+                        try {
+                            byte[] buffer = new byte[8192];
+                            int len;
+                            while ((len = in.read(buffer)) != -1) {
+                                out.write(buffer, 0, len);
+                            }
+                        } finally {
+                            out.close();
+                        }
+                    } finally {
+                        in.close();
                     }
-                    in.close();
-                    out.close();
                 }
             }
         } catch (Exception e) {

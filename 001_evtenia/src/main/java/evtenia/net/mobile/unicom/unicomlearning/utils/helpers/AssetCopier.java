@@ -28,14 +28,17 @@ public class AssetCopier {
             } else {//如果是文件
                 InputStream is = context.getAssets().open(assetDir);
                 FileOutputStream fos = new FileOutputStream(new File(dir));
-                byte[] buffer = new byte[1024];
-                int len;
-                while ((len = is.read(buffer)) != -1) {
-                    fos.write(buffer, 0, len);
+                try {
+                    byte[] buffer = new byte[1024];
+                    int len;
+                    while ((len = is.read(buffer)) != -1) {
+                        fos.write(buffer, 0, len);
+                    }
+                    fos.flush();
+                } finally {
+                    is.close();
+                    fos.close();
                 }
-                fos.flush();
-                is.close();
-                fos.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
