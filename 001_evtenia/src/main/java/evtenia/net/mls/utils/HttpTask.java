@@ -119,31 +119,40 @@ public class HttpTask extends AsyncTask<byte[], Integer, byte[]> {
             }
             con.setRequestProperty("Cookie", sb.toString());
         }
-        OutputStream out = con.getOutputStream();
-        if (requestData != null)
-            out.write(requestData);
-        out.close();
-        InputStream in = con.getInputStream();
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int len;
-        while ((len = in.read(buffer)) != -1)
-            bytes.write(buffer, 0, len);
-        in.close();
-        for (Map.Entry<String, List<String>> header : con.getHeaderFields().entrySet()) {
-            if (!"Set-Cookie".equalsIgnoreCase(header.getKey()))
-                continue;
-            for (String setCookie : header.getValue()) {
-                for (HttpCookie httpCookie : HttpCookie.parse(setCookie)) {
-                    BasicClientCookie cookie = new BasicClientCookie(httpCookie.getName(), httpCookie.getValue());
-                    cookie.setDomain(con.getURL().getHost());
-                    cookie.setPath(httpCookie.getPath() == null ? "/" : httpCookie.getPath());
-                    cookieStore.addCookie(cookie);
+        try {
+            OutputStream out = con.getOutputStream();
+            try {
+                if (requestData != null)
+                    out.write(requestData);
+            } finally {
+                out.close();
+            }
+            InputStream in = con.getInputStream();
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try {
+                byte[] buffer = new byte[4096];
+                int len;
+                while ((len = in.read(buffer)) != -1)
+                    bytes.write(buffer, 0, len);
+            } finally {
+                in.close();
+            }
+            for (Map.Entry<String, List<String>> header : con.getHeaderFields().entrySet()) {
+                if (!"Set-Cookie".equalsIgnoreCase(header.getKey()))
+                    continue;
+                for (String setCookie : header.getValue()) {
+                    for (HttpCookie httpCookie : HttpCookie.parse(setCookie)) {
+                        BasicClientCookie cookie = new BasicClientCookie(httpCookie.getName(), httpCookie.getValue());
+                        cookie.setDomain(con.getURL().getHost());
+                        cookie.setPath(httpCookie.getPath() == null ? "/" : httpCookie.getPath());
+                        cookieStore.addCookie(cookie);
+                    }
                 }
             }
+            return bytes.toByteArray();
+        } finally {
+            con.disconnect();
         }
-        con.disconnect();
-        return bytes.toByteArray();
     }
 
     @Override
