@@ -49,8 +49,9 @@ public class ImageUploader {
      * @return 服务器返回的图片路径，"0"表示失败
      */
     public static String upload(String url, String fileName, byte[] data, String key, String type) {
+        HttpURLConnection con = null;
         try {
-            HttpURLConnection con = new HttpUtils().openConnection(url, true);
+            con = new HttpUtils().openConnection(url, true);
             con.setRequestMethod("POST");
             con.setDoOutput(true);
             con.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + BOUNDARY);
@@ -76,6 +77,9 @@ public class ImageUploader {
         } catch (IOException e) {
             e.printStackTrace();
             return "0";
+        } finally {
+            if (con != null)
+                con.disconnect();
         }
     }
 
