@@ -24,7 +24,7 @@ public class NetworkBroadcast extends BroadcastReceiver{
 		NetworkInfo gprsInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		State wifi = wifiInfo != null ? wifiInfo.getState() : null;
 		State gprs = gprsInfo != null ? gprsInfo.getState() : null;
-		if(wifi != null && gprs != null && State.CONNECTED != wifi && State.CONNECTED == gprs){
+		if(State.CONNECTED != wifi && State.CONNECTED == gprs){
 			MlsApplication.isOnlineState = true;
 		    ToastUtils.show(R.string.current_3G2G);
 		}else if(wifi != null && gprs != null && State.CONNECTED != wifi && State.CONNECTED != gprs){
