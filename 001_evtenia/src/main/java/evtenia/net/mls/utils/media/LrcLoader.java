@@ -3,6 +3,7 @@ package evtenia.net.mls.utils.media;
 import java.io.BufferedReader;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
@@ -23,8 +24,9 @@ public class LrcLoader {
         LinkedHashMap<Long, String> lines = new LinkedHashMap<Long, String>();
         ArrayList<Long> times = new ArrayList<Long>();
         StringBuilder text = new StringBuilder();
+        InputStream in = null;
         try {
-            InputStream in = address.startsWith("http") ? new URL(address).openStream()
+            in = address.startsWith("http") ? new URL(address).openStream()
                     : new FileInputStream(address);
             BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
             String line;
@@ -34,7 +36,7 @@ public class LrcLoader {
                 while (m.find()) {
                     long time = Long.parseLong(m.group(1)) * 60000 + Long.parseLong(m.group(2)) * 1000;
                     if (m.group(3) != null) {
-                        time += Long.parseLong(m.group(3)) * (m.group(3).length() == 2 ? 10 : 1);
+                        time += Long.parseLong(m.group(3)) * (m.group(3).length() == 1 ? 100 : m.group(3).length() == 2 ? 10 : 1);
                     }
                     lines.put(time, content);
                     times.add(time);
@@ -47,6 +49,13 @@ public class LrcLoader {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         LrcInfo info = new LrcInfo();
         info.setLines(lines);
