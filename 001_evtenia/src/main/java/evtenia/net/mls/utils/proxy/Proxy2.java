@@ -1,10 +1,14 @@
 package evtenia.net.mls.utils.proxy;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * 边下边播的缓冲：把sourcePath下载到缓冲目录，缓冲够chunkSize字节(或下载完)后返回本地文件路径，其余部分继续在后台下载
@@ -43,41 +47,61 @@ public class Proxy2 {
     public String startBuffering(String id) {
         final File file = new File(bufferDir, id);
         file.getParentFile().mkdirs();
-        final int[] buffered = new int[1];
-        final boolean[] finished = new boolean[1];
+        final AtomicInteger buffered = new AtomicInteger();
+        final AtomicBoolean finished = new AtomicBoolean();
         Thread download = new Thread() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
+                InputStream in = null;
+                FileOutputStream out = null;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) new URL(sourcePath).openConnection();
+                    conn = (HttpURLConnection) new URL(sourcePath).openConnection();
                     if (headerName != null && headerValue != null) {
                         conn.setRequestProperty(headerName, headerValue);
                     }
-                    InputStream in = conn.getInputStream();
-                    FileOutputStream out = new FileOutputStream(file);
+                    in = conn.getInputStream();
+                    out = new FileOutputStream(file);
                     byte[] buffer = new byte[8192];
                     int len;
                     while (!stopped && (len = in.read(buffer)) != -1) {
                         out.write(buffer, 0, len);
-                        buffered[0] += len;
+                        buffered.addAndGet(len);
                     }
                     out.close();
                     in.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    closeQuietly(out);
+                    closeQuietly(in);
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
-                finished[0] = true;
+                finished.set(true);
             }
         };
         download.start();
-        while (!finished[0] && buffered[0] < chunkSize && !stopped) {
+        while (!finished.get() && buffered.get() < chunkSize && !stopped) {
             try {
                 Thread.sleep(interval);
             } catch (InterruptedException e) {
                 break;
             }
         }
-        return buffered[0] > 0 ? file.getAbsolutePath() : sourcePath;
+        return buffered.get() > 0 ? file.getAbsolutePath() : sourcePath;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     public void stop() {
