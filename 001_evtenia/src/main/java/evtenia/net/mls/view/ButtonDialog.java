@@ -43,6 +43,11 @@ public class ButtonDialog extends Dialog {
         titleText.setText(titleId);
     }
 
+    @Override
+    public void setTitle(CharSequence title) {
+        titleText.setText(title);
+    }
+
     public void setMessage(String message) {
         messageText.setText(message);
     }
