@@ -75,6 +75,21 @@ public class ImageCycleView extends FrameLayout {
         this.onBannerClickListener = listener;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        handler.removeCallbacks(cycleTask);
+        if (autoCycle) {
+            handler.postDelayed(cycleTask, CYCLE_DELAY);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(cycleTask);
+        super.onDetachedFromWindow();
+    }
+
     public void setAutoCycle(boolean autoCycle) {
         this.autoCycle = autoCycle;
         handler.removeCallbacks(cycleTask);
