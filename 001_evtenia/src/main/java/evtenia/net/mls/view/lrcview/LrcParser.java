@@ -21,7 +21,7 @@ public class LrcParser {
             while (m.find()) {
                 long time = Long.parseLong(m.group(1)) * 60000 + Long.parseLong(m.group(2)) * 1000;
                 if (m.group(3) != null) {
-                    time += Long.parseLong(m.group(3)) * (m.group(3).length() == 2 ? 10 : 1);
+                    time += Long.parseLong(m.group(3)) * (m.group(3).length() == 1 ? 100 : m.group(3).length() == 2 ? 10 : 1);
                 }
                 lines.add(new LrcLine(time, content));
             }
