@@ -46,8 +46,10 @@ import com.yanzhenjie.permission.Permission;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
@@ -261,22 +263,22 @@ public class MainActivity extends BaseActivity {
         switch (what) {
             case 0:
                 currentTab = 0;
-                homeTab.setSelected(true);
+                updateTabs();
                 mViewPager.setCurrentItem(currentTab);
                 break;
             case 1:
                 currentTab = 1;
-                courseTab.setSelected(true);
+                updateTabs();
                 mViewPager.setCurrentItem(currentTab);
                 break;
             case 2:
                 currentTab = 2;
-                trainCourseTab.setSelected(true);
+                updateTabs();
                 mViewPager.setCurrentItem(currentTab);
                 break;
             case 3:
                 currentTab = 3;
-                mineTab.setSelected(true);
+                updateTabs();
                 mViewPager.setCurrentItem(currentTab);
                 break;
         }
@@ -655,10 +657,12 @@ public class MainActivity extends BaseActivity {
 
     private void resetFilters() {
         try {
-            // Everything runs in one try block: a null categoryStatuses or a short list stops the
-            // reset partway, and the exception is only printed.
-            for (CategoryTreeBean bean : categoryStatuses) {
-                bean.setCheck(false);
+            // Everything runs in one try block: a short list stops the reset partway, and the
+            // exception is only printed.
+            if (categoryStatuses != null) {
+                for (CategoryTreeBean bean : categoryStatuses) {
+                    bean.setCheck(false);
+                }
             }
             for (CategoryTreeBean bean : courseTypeAdapter.getDataList()) {
                 bean.setCheck(false);
@@ -922,8 +926,11 @@ public class MainActivity extends BaseActivity {
         new Thread() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
+                InputStream is = null;
+                BufferedOutputStream bos = null;
                 try {
-                    HttpURLConnection conn = HttpUtils.openConnection(versionBean.getPListSavePath());
+                    conn = HttpUtils.openConnection(versionBean.getPListSavePath());
                     conn.setConnectTimeout(30000);
                     // The name keeps everything between the last "/" and the final three
                     // characters, dot included, and "apk" is added back below; e.g.
@@ -949,9 +956,9 @@ public class MainActivity extends BaseActivity {
                         if (!FileUtils.exists(apkFile.getParent())) {
                             FileUtils.makeDirs(apkFile.getParent());
                         }
-                        InputStream is = conn.getInputStream();
+                        is = conn.getInputStream();
                         BufferedInputStream bis = new BufferedInputStream(is);
-                        BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(apkFile));
+                        bos = new BufferedOutputStream(new FileOutputStream(apkFile));
                         byte[] buffer = new byte[1024 * 100];
                         int count = -1;
                         // 读取网络流并写入文件
@@ -978,7 +985,6 @@ public class MainActivity extends BaseActivity {
                         m.what = 100;
                         downloadHandler.sendMessage(m);
                         Log.d("Downloader", "更新失败，网络连接异常");
-                        Toast.makeText(activity, "更新失败，网络连接异常", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     // Any exception, including a failed connect or write, reports code 100 so the
@@ -988,9 +994,25 @@ public class MainActivity extends BaseActivity {
                     downloadHandler.sendMessage(m);
                     Log.d("downloader", "文件下载失败，网络连接异常");
                     e.printStackTrace();
+                } finally {
+                    closeQuietly(bos);
+                    closeQuietly(is);
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }.start();
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 
     @Override
@@ -1010,8 +1032,8 @@ public class MainActivity extends BaseActivity {
                 return super.dispatchKeyEvent(event);
             default:
         }
-        // Events that are not ACTION_DOWN are not passed to super and are reported as unhandled.
-        return result;
+        // Events that are not ACTION_DOWN are passed to super.
+        return super.dispatchKeyEvent(event);
     }
 
     /**
