@@ -153,8 +153,8 @@ public class MlsApplication extends Application {
 				String strEncPassword = preferences.getString("strEncPassword", "");
 				String strEncSite = preferences.getString("strEncSite", "");
 
-				// Assigned before its fields are filled. An exception partway leaves a partly
-				// filled User cached and returned.
+				// Assigned before its fields are filled. An exception partway returns a partly
+				// filled User but does not keep it cached.
 				currentUser = new User();
 				// All four values must be non-empty, otherwise the user keeps its defaults. A
 				// decrypted value that is not a number makes Long.parseLong throw, which lands in
@@ -182,8 +182,11 @@ public class MlsApplication extends Application {
 					currentUser.setToken(strToken);
 				}
 			} catch (Exception e) {
-				// Any failure closes every activity, and currentUser may stay partly filled.
+				// Any failure closes every activity, and the partly filled user is not kept.
+				User partial = currentUser;
+				currentUser = null;
 				updateInfo.finishAll();
+				return partial;
 			}
 		}
 		return currentUser;
