@@ -1,5 +1,6 @@
 package evtenia.net.mobile.unicom.unicomlearning.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -166,7 +167,11 @@ public class DateWebActivity extends BaseActivity {
                 // startActivity throws ActivityNotFoundException.
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    LogUtils.debug("no activity for download::" + url);
+                }
             }
         });
 
@@ -244,8 +249,7 @@ public class DateWebActivity extends BaseActivity {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             LogUtils.debug("shouldOverrideUrlLoading::" + url);
             // The markers are matched with contains, so they also trigger inside a query string.
-            // gohome and goback both leave the page. After requestRelogin, the default handling
-            // still runs.
+            // gohome and goback both leave the page. After requestRelogin, the URL is consumed.
             if (url.contains("gohome://")) {
                 view.stopLoading();
                 exitPage();
@@ -254,6 +258,7 @@ public class DateWebActivity extends BaseActivity {
                 exitPage();
             } else if (url.contains("timeout://")) {
                 requestRelogin();
+                return true;
             } else if (url.startsWith("intent://")) {
 
                 try {

@@ -44,5 +44,10 @@ public class DateWebTest extends CourseTestSupport {
         DateWebActivity next = HomeTestSupport.follow(intent);
         WebView nextWeb = next.findViewById(R.id.webview);
         assertEquals(WebContentHelper.appendHideNav(intent.getStringExtra("dataUrl")), shadowOf(nextWeb).getLastLoadedUrl());
+
+        // A download that no installed app opens leaves the page open; the timeout marker is not loaded.
+        shadowOf(next.getApplication()).checkActivities(true);
+        shadowOf(nextWeb).getDownloadListener().onDownloadStart("http://127.0.0.1/files/a.zip", "", "", "application/zip", 1);
+        assertTrue(shadowOf(nextWeb).getWebViewClient().shouldOverrideUrlLoading(nextWeb, "timeout://"));
     }
 }

@@ -1,6 +1,7 @@
 package evtenia.net.mobile.unicom.unicomlearning.activity.course;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -164,7 +165,11 @@ public class CourseWebActivity extends BaseActivity {
 			public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 				Uri uri = Uri.parse(url);
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-				startActivity(intent);
+				try {
+					startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+					LogUtils.debug("no activity for download::" + url);
+				}
 			}
 		});
 	}

@@ -1,6 +1,7 @@
 package evtenia.net.mobile.unicom.unicomlearning.activity.home.information;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -115,7 +116,11 @@ public class InformationDetailWebActivity extends BaseActivity {
             // handles ACTION_VIEW for it.
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
 
     }

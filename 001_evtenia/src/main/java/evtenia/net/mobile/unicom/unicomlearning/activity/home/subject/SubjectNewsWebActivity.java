@@ -1,5 +1,6 @@
 package evtenia.net.mobile.unicom.unicomlearning.activity.home.subject;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -113,7 +114,11 @@ public class SubjectNewsWebActivity extends BaseActivity {
         public void onDownloadStart(String urls, String userAgent, String contentDisposition, String mimetype, long contentLength) {
             Uri uri = Uri.parse(urls);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
