@@ -133,9 +133,9 @@ public class CourseActivityFragment extends BaseSpaceRecyclerListFragment {
                     if (!coursesListBean.isLast())
                         //如果后面还要加载数据就把index+1
                         pageIndex += 1;
-                    // An empty page clears the whole course list, even when it is a later page
-                    // that would otherwise be appended.
-                    if (coursesListBean.getContent().size() == 0) {
+                    // An empty first page clears the whole course list. An empty later page
+                    // leaves the list as it is.
+                    if (coursesListBean.getContent().size() == 0 && coursesListBean.isFirst()) {
                         courseAdapter.clear();
                     } else {
                         // The first page replaces the adapter contents and later pages are
@@ -211,9 +211,9 @@ public class CourseActivityFragment extends BaseSpaceRecyclerListFragment {
                         }
                     }
                     // This check runs after the block above and decides the final visibility of
-                    // the "more" entry. With exactly three notices it ends up visible, and with
-                    // fewer than three it ends up hidden.
-                    if (trainNoticesList.getContent().size() < 3){
+                    // the "more" entry. With three notices or fewer it ends up hidden, and with
+                    // more than three it ends up visible.
+                    if (trainNoticesList.getContent().size() <= 3){
                         noticeMoreLayout.setVisibility(View.GONE);
                     } else {
                         noticeMoreLayout.setVisibility(View.VISIBLE);
@@ -617,11 +617,11 @@ public class CourseActivityFragment extends BaseSpaceRecyclerListFragment {
             @Override
             public void onClick(View v) {
                 // The tag is read back from the view at click time. Only "mainNoticesAdapter" is
-                // handled, and it requests the banners. Any other tag makes the button do nothing.
+                // handled, and it requests the notices. Any other tag makes the button do nothing.
                 String tag = (String) emptyView.getTag();
                 switch (tag) {
                     case "mainNoticesAdapter":
-                        loadBanners();
+                        loadTrainNotices();
                         break;
                 }
             }
