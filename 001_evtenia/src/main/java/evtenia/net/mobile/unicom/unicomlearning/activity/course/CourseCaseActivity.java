@@ -56,6 +56,7 @@ public class CourseCaseActivity extends BaseRecyclerListActivity {
                     }
                     break;
                 case 916:
+                    mLRecyclerView.refreshComplete(12);
                     showToast(msg.obj);
                     break;
             }
