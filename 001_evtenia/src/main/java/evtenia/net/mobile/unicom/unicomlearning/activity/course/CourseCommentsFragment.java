@@ -56,9 +56,13 @@ public class CourseCommentsFragment extends BaseRecyclerListFragment {
                     hasMore = !comments.isLast();
                     if (!comments.isLast())
                         pageIndex++;
-                    // An empty page leaves the rows already in the adapter as they are.
+                    // An empty first page clears the list and shows the no-data view; any other
+                    // empty page leaves the rows already in the adapter as they are.
                     if ((comments.getContent().size()) == 0) {
-
+                        if (comments.isFirst()) {
+                            adapter.setDataList(comments.getContent());
+                            setNoDataVisible(true);
+                        }
                     } else {
                         // The first page replaces the list, and every later page is appended to
                         // it.
