@@ -681,7 +681,7 @@ public class CourseDetailActivity extends BaseActivity {
 		// This comes after enable or disable above so that it can override them. OFFLINE courses,
 		// and playable courses whose outline has no chapters, always end up disabled with "无法学习".
 		if ((courseContent.isCanPlayNow() && outlineFragment != null && !outlineFragment.hasChapters())
-				|| courseContent.getCourseType().equals("OFFLINE")) {
+				|| "OFFLINE".equals(courseContent.getCourseType())) {
 			this.disableBuyButton("无法学习");
 		}
 

@@ -69,6 +69,7 @@ public class CourseDetailTest extends CourseTestSupport {
 
     @Test
     public void withdraw() {
+        StubServer.store().find("courses", 1002).remove("courseType"); // a reply without a course type
         CourseDetailActivity a = openCourse("1002");
         click(a.findViewById(R.id.title_right));
         waitFor(() -> "退课成功！".equals(lastToast()));
