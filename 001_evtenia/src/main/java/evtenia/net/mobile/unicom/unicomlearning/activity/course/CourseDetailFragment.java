@@ -638,10 +638,10 @@ public class CourseDetailFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
 
-            // Every code above 900 except 943 puts msg.obj on screen before the switch runs. The
+            // Every code above 900 except 907 and 943 puts msg.obj on screen before the switch runs. The
             // 9xx cases below only reset their sections. Code 943 decides for itself whether to
             // show anything, based on the HTTP status.
-            if (msg.what > 900 && msg.what != 0 && msg.what != 943) {
+            if (msg.what > 900 && msg.what != 0 && msg.what != 907 && msg.what != 943) {
                 showMessage(msg.obj);
             }
 
@@ -794,6 +794,7 @@ public class CourseDetailFragment extends BaseFragment {
                                 break;
                         }
                         if (data.getConditions() != null) {
+                            conditionsAdapter.clear();
                             conditionsAdapter.addAll(data.getConditions());
                         }
 
