@@ -260,6 +260,8 @@ public class CourseDiscussFragment extends BaseRecyclerLazyFragment {
         boardTagAdapter.setBoards(forumBoards);
         boardTagAdapter.setSelectedPosition(0);
         boardTagAdapter.notifyDataSetChanged();
+        boardId = "0";
+        ((TextView) headerView.findViewById(R.id.board_title)).setText("全部");
     }
 
     private View createHeaderView() {
@@ -292,11 +294,11 @@ public class CourseDiscussFragment extends BaseRecyclerLazyFragment {
         discuss_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!canOperate())
+                if (!canOperate() || forumId == null)
                     return;
                 Bundle bundle = new Bundle();
                 // Both ids must parse as integers. forumId stays null until the forum response
-                // arrives, and Integer.parseInt throws on null.
+                // arrives, and until then the button does nothing.
                 bundle.putInt("boardId", Integer.parseInt(boardId));
                 bundle.putInt("forumId", Integer.parseInt(forumId));
                 bundle.putParcelableArrayList("forumBoardsBean", forumBoards);

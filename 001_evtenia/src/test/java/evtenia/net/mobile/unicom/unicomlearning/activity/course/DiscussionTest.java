@@ -132,6 +132,10 @@ public class DiscussionTest extends CourseTestSupport {
         reply.findViewById(R.id.yes).performClick();
         expectToast("发表成功");
         waitFor(() -> items(subReplies) == 2);
+
+        // A refresh of the topics goes back to all boards, the tag it selects.
+        topics.forceToRefresh();
+        waitFor(() -> items(topics) == 2);
     }
 
     /** The tab pager of a screen: the ViewPager of fragments in its view tree, or null. */

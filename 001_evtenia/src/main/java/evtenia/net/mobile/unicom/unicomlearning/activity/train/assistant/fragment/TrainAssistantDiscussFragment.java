@@ -242,6 +242,8 @@ public class TrainAssistantDiscussFragment extends BaseRecyclerListFragment {
         boardTagAdapter.setBoards(forumBoards);
         boardTagAdapter.setSelectedPosition(0);
         boardTagAdapter.notifyDataSetChanged();
+        boardId = "0";
+        ((TextView) headerView.findViewById(R.id.board_title)).setText("全部");
     }
 
     private View createHeader() {
@@ -272,12 +274,11 @@ public class TrainAssistantDiscussFragment extends BaseRecyclerListFragment {
         discussBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!canOperate()) {
+                if (!canOperate() || forumId == null) {
                     return;
                 }
                 Bundle bundle = new Bundle();
-                // parseInt throws on null or non-numeric text, so forumId must already have come
-                // from message 146.
+                // forumId comes from message 146; until then the button does nothing.
                 bundle.putInt("boardId", Integer.parseInt(boardId));
                 bundle.putInt("forumId", Integer.parseInt(forumId));
                 bundle.putParcelableArrayList("forumBoardsBean", forumBoards);
