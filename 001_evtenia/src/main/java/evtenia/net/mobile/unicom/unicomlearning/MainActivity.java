@@ -1100,10 +1100,10 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initFragments() {
-        homeFragment = new HomeFragment();//首页
-        mineFragment = new MineFragment();//我的
-        courseFragment = new CourseFragment();//课程中心
-        TrainCourseFragment trainCourseFragment = new TrainCourseFragment();//培训中心
+        homeFragment = (HomeFragment) restoredTab(0, new HomeFragment());//首页
+        mineFragment = (MineFragment) restoredTab(3, new MineFragment());//我的
+        courseFragment = (CourseFragment) restoredTab(1, new CourseFragment());//课程中心
+        Fragment trainCourseFragment = restoredTab(2, new TrainCourseFragment());//培训中心
 
         fragments.add(homeFragment);
         fragments.add(courseFragment);
@@ -1121,6 +1121,15 @@ public class MainActivity extends BaseActivity {
         // The drawer starts locked closed; setupDrawerListener unlocks it only while it is open,
         // so it can be swiped shut but not swiped open.
         mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+    }
+
+    /**
+     * After a restore the pager's fragment manager already holds the tab's fragment, and the pager
+     * shows that one, so it is used instead of the new one.
+     */
+    private Fragment restoredTab(int position, Fragment created) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + mViewPager.getId() + ":" + position);
+        return restored != null ? restored : created;
     }
 
     private void registerStatusHandler() {

@@ -77,7 +77,7 @@ public class CourseFragment extends BaseFragment {
         drawerLayout = (DrawerLayout) getActivity().findViewById(R.id.drawerLayout);
         initSearch();
         // Must run before initViewPager, because both pager adapters read pagerBeans and the
-        // search listeners use the fragments created here.
+        // search listeners use the fragments set up here.
         initPagerData();
         initViewPager();
         disableMenuKey();
@@ -91,25 +91,31 @@ public class CourseFragment extends BaseFragment {
 
         PagerBean pagerBean = new PagerBean();
         // Tab order follows insertion order: index 0 is 全部 and index 1 is 未选.
-        allCourseFragment = new CourseCenterFragment();
+        Fragment restoredAll = getChildFragmentManager().findFragmentByTag(tabTag(0));
+        allCourseFragment = restoredAll instanceof CourseCenterFragment ? (CourseCenterFragment) restoredAll : new CourseCenterFragment();
         Bundle allCourBundle = new Bundle();
         allCourBundle.putString("excludeEnrolled", "");
-        allCourseFragment.setArguments(allCourBundle);
+        if (allCourseFragment != restoredAll) allCourseFragment.setArguments(allCourBundle);
         pagerBean.setFragment(allCourseFragment);
         pagerBean.setTitleStr("全部");
         pagerBeans.add(pagerBean);
 
         pagerBean = new PagerBean();
-        unselectedCourseFragment = new CourseCenterFragment();
+        Fragment restoredUnselected = getChildFragmentManager().findFragmentByTag(tabTag(1));
+        unselectedCourseFragment = restoredUnselected instanceof CourseCenterFragment ? (CourseCenterFragment) restoredUnselected : new CourseCenterFragment();
         Bundle bundle = new Bundle();
         // The two tabs differ only in this argument: "true" here, an empty string for 全部.
         bundle.putString("excludeEnrolled", "true");
-        unselectedCourseFragment.setArguments(bundle);
+        if (unselectedCourseFragment != restoredUnselected) unselectedCourseFragment.setArguments(bundle);
         pagerBean.setFragment(unselectedCourseFragment);
         pagerBean.setTitleStr("未选");
         pagerBeans.add(pagerBean);
 
 
+    }
+
+    private String tabTag(int position) {
+        return "android:switcher:" + mViewPager.getId() + ":" + position;
     }
 
     private void initViewPager() {
