@@ -91,9 +91,11 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
                     outlineTree = (OutLineTreeBean) msg.obj;
                     // The video list is built before LIVE entries are removed, so it also covers
                     // videos under top-level LIVE nodes that the filter then drops.
-                    multiPlayInfos = collectVideoItems((List<OutLineTreeBean>) outlineTree.getChildren().getStatuses());
+                    multiPlayInfos = collectVideoItems(outlineTree.getChildren() == null ? null : (List<OutLineTreeBean>) outlineTree.getChildren().getStatuses());
                     // Only the top level is filtered. Nested LIVE entries stay in the tree.
-                    outlineTree.getChildren().setStatuses(filterNonLive((List<OutLineTreeBean>) outlineTree.getChildren().getStatuses()));
+                    if(outlineTree.getChildren() != null){
+                        outlineTree.getChildren().setStatuses(filterNonLive((List<OutLineTreeBean>) outlineTree.getChildren().getStatuses()));
+                    }
                     Log.v("","");
                     // This checks the filtered list, so a course whose top level is all LIVE also
                     // counts as empty and the buy button is disabled.
@@ -261,7 +263,7 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
         // Depth-first search by id. On a match, the node's id is pushed onto navStack and its
         // children become the shown list.
         for(int i = 0;i<statuses.size();i++){
-            if(statuses.get(i).getChildren() == null && statuses.get(i).getChildren().getStatuses() == null){
+            if(statuses.get(i).getChildren() == null){
                 continue;
             }
 
@@ -297,7 +299,7 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
      */
     public boolean playCurrentChapter(ArrayList<OutLineTreeBean> statuses){
         for(int i = 0;i<statuses.size();i++){
-            if(statuses.get(i).getChildren() == null && statuses.get(i).getChildren().getStatuses() == null){
+            if(statuses.get(i).getChildren() == null){
                 continue;
             }
             LogUtils.debug("外层for循环查找章节:"+i);
@@ -325,7 +327,7 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
         // Stops after descending into the first node that has a child list, whether or not a
         // chapter was selected there.
         for(int i = 0;i<statuses.size();i++){
-            if(statuses.get(i).getChildren() == null && statuses.get(i).getChildren().getStatuses() == null){
+            if(statuses.get(i).getChildren() == null){
                 continue;
             }
             if(statuses.get(i).getChildren() != null && statuses.get(i).isEnabled()) {
@@ -384,8 +386,9 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
                         adapter.setDataList(outlineTree.getChildren().getStatuses());
                         mLRecyclerViewAdapter.notifyDataSetChanged();
                     } else {
-                        // openNode pushes nodeId again, so the parent ends up on top of the stack
-                        // once more.
+                        // openNode pushes nodeId again, so it is popped first and the parent ends
+                        // up on top of the stack once.
+                        navStack.remove(navStack.size() - 1);
                         openNode(outlineTree.getChildren().getStatuses(), nodeId);
                     }
                 }
@@ -447,7 +450,7 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
                     bean.setTitle(outLineTreeBean.getTitle());
                     list.add(bean);
                 }
-                if(outLineTreeBean.getChildren() != null || outLineTreeBean.getChildren().getStatuses() != null){
+                if(outLineTreeBean.getChildren() != null && outLineTreeBean.getChildren().getStatuses() != null){
                     collectVideoItemsRecursive(list, outLineTreeBean.getChildren().getStatuses());
                 }
             }
@@ -464,11 +467,11 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
                     bean.setRcoId(String.valueOf(outLineTreeBean.getId()));
                     bean.setTitle(outLineTreeBean.getTitle());
                     list.add(bean);
-                    if(outLineTreeBean.getChildren() == null && outLineTreeBean.getChildren().getStatuses() == null){
-                        continue;
-                    }
-                    collectVideoItemsRecursive(list,outLineTreeBean.getChildren().getStatuses());
                 }
+                if(outLineTreeBean.getChildren() == null){
+                    continue;
+                }
+                collectVideoItemsRecursive(list,outLineTreeBean.getChildren().getStatuses());
             }
         }
     }
