@@ -198,13 +198,17 @@ public class CourseRevertActivity extends BaseRecyclerListActivity{
                     mLRecyclerView.refreshComplete(12);
                     CommentsReplyBean bean = (CommentsReplyBean) msg.obj;
                     // page advances before the empty check. For example, page 0 returning 12 items
-                    // and not last makes the next request ask for page 1. An empty page leaves the
-                    // current list untouched.
+                    // and not last makes the next request ask for page 1. An empty first page
+                    // clears the list; an empty later page leaves it untouched.
                     hasMore = !bean.isLast();
                     if(!bean.isLast()){
                         page ++;
                     }
                     if(bean.getContent().size() == 0){
+                        if(bean.isFirst()){
+                            adapter.setDataList(bean.getContent());
+                            setEmptyState(true);
+                        }
                         return;
                     }
                     // The first page replaces the list, so a refresh drops the old rows. Later
