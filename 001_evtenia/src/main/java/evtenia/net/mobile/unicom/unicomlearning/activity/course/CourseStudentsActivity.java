@@ -79,7 +79,8 @@ public class CourseStudentsActivity extends BaseRecyclerListActivity {
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                mLRecyclerView.refreshComplete(10);
+                pageIndex = 0;
+                loadStudents();
             }
         });
 
