@@ -253,6 +253,12 @@ public class CourseWebActivity extends BaseActivity {
 	}
 
 	@Override
+	protected void onRestart() {
+		super.onRestart();
+		startTime = System.currentTimeMillis();// 重新开始计时
+	}
+
+	@Override
 	protected void onResume() {
 		invokeWebViewMethod("onResume");
 		super.onResume();
