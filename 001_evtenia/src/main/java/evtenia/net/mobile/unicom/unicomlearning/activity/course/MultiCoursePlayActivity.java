@@ -226,6 +226,8 @@ public class MultiCoursePlayActivity extends Activity implements View.OnClickLis
                             }
                         }
                         streams = WebContentHelper.toVideoItems(rocPlayInfoBean.getSources());
+                    } else {
+                        streams = null;
                     }
                     recordPlayStart();
                     break;

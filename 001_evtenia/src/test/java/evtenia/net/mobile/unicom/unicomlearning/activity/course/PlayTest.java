@@ -112,6 +112,7 @@ public class PlayTest extends CourseTestSupport {
     public void videoResumesSavesAndPlaysTheNextEpisode() {
         StubServer.store().add("playRecords", JSON.parseObject(
                 "{\"userId\": 1, \"rco.id\": \"1113\", \"course.id\": \"1005\", \"location\": \"95\"}"));
+        StubServer.store().find("rcos", 1114).remove("sources"); // the next episode has its URL only
         CourseDetailActivity a = open(CourseDetailActivity.class, new Intent().putExtra("Id", "1005"));
         CourseOutlineFragment outline = outline(a);
         HomeTestSupport.tapItem(rows(outline), 0);
