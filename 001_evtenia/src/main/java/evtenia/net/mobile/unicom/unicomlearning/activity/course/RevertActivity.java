@@ -87,7 +87,7 @@ public class RevertActivity extends BaseRecyclerListActivity {
                     break;
                 // 从服务器端获取回复内容列表
                 case 149:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     CommentTopicRepliesBean topicRepliesBean = (CommentTopicRepliesBean) msg.obj;
                     List<CommentTopicRepliesBean.ContentBean> contentBeans = topicRepliesBean.getContent();
                     contentBeans = fillNoHtmlContent(contentBeans);
