@@ -210,7 +210,7 @@ public class RevertSecondLevelActiviy extends BaseRecyclerListActivity {
         int padding = DensityUtils.dp2px(activity, 8.0F);
         mLRecyclerView.setPadding(padding, 0, padding, padding);
         setupRecyclerViewWithDecoration(secondRevertAdapter, createHeaderView(), null, divider);
-        createBottomView();
+        addBottomView(createBottomView());
     }
 
     /**

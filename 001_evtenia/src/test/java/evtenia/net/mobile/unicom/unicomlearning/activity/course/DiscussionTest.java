@@ -126,6 +126,11 @@ public class DiscussionTest extends CourseTestSupport {
         Activity second = follow(next);
         LRecyclerView subReplies = list(second.getWindow().getDecorView());
         waitFor(() -> items(subReplies) == 1);
+        // The reply bar under the list sends.
+        EditText bar = second.findViewById(R.id.homework_submit_edit);
+        bar.setText("补充");
+        second.findViewById(R.id.send_tv).performClick();
+        waitFor(() -> bar.getText().length() == 0);
         row(subReplies, -1).findViewById(R.id.reply_tv).performClick();
         Dialog reply = ShadowDialog.getLatestDialog();
         ((EditText) reply.findViewById(R.id.message)).setText("同问");
