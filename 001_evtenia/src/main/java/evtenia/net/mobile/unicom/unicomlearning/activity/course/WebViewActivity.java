@@ -241,7 +241,7 @@ public class WebViewActivity extends BaseActivity {
         public static String buildAutoPlayScript(String url) {
             String className = getButtonClassName(url);
             if (className != null) {
-                return "javascript:window.getElementsByClassName('" + className + "')[0].addEventListener('click',function(){local_obj.playing();return false;});";
+                return "javascript:document.getElementsByClassName('" + className + "')[0].addEventListener('click',function(){local_obj.playing();return false;});";
             }
             return "javascript:";
         }
@@ -333,8 +333,10 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        if ("COURSE_OUTLINE".equals(fromPage)) {
-            saveCourseProgress();
+        if ("COURSE_OUTLINE".equals(fromPage) && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                saveCourseProgress();
+            }
             return true;
         }
         return super.dispatchKeyEvent(event);
@@ -342,6 +344,7 @@ public class WebViewActivity extends BaseActivity {
 
     private void saveCourseProgress() {
         retryCount = 0;
+        handler.removeMessages(0);
         webView.loadUrl("javascript:(function (){window.coursePlayer.saveForApps();})()");
         handler.sendEmptyMessageDelayed(0, 500);
     }
