@@ -38,10 +38,11 @@ public class CourseCaseAdapter extends ListBaseAdapter<TrainCourseCaseBean.Conte
         TextView company_name = holder.getView(R.id.company_name);
 
         avgScoreTxt.setText(CommonUtils.nullToEmpty(bean.getCaseInfo().getIntroduction()));
-        if(bean.getCaseInfo().getCategory()!=null)
-            answer_real_name.setText(CommonUtils.nullToEmpty(bean.getCaseInfo().getAuthor()));
+        answer_real_name.setText(CommonUtils.nullToEmpty(bean.getCaseInfo().getAuthor()));
         if(bean.getCaseInfo().getCategory()!=null)
             company_name.setText(bean.getCaseInfo().getCategory().getName());
+        else
+            company_name.setText("");
         answer_content.setText(bean.getCaseInfo().getName());
         avgScore.setClickable(false);
         float avgScoreNum = (float)bean.getCaseInfo().getEvaluateBox().getAvgScore()/2;
