@@ -51,6 +51,11 @@ public class CourseDataAdapter extends ListBaseAdapter<CourseDataBean.ContentBea
         final String str = CourseDataUtil.getFilePath(data.getDocumentInfo().getId()
                 , data.getDocumentInfo().getFormat());
         File file = new File(str);
+        if (!str.equals(download_btn.getTag())) {
+            download_btn.setTag(str);
+            download_btn.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.GONE);
+        }
         if (file.exists()) {
             download_btn.setText(" 打开");
         } else {
@@ -77,6 +82,9 @@ public class CourseDataAdapter extends ListBaseAdapter<CourseDataBean.ContentBea
                         @Override
                         public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes, int speed) {
                             Log.v("", "");
+                            if (!str.equals(download_btn.getTag())) {
+                                return;
+                            }
                             // The max is set on every progress event, so the bar follows whatever
                             // total the downloader reports.
                             progressBar.setMax(totalBytes);
@@ -86,6 +94,10 @@ public class CourseDataAdapter extends ListBaseAdapter<CourseDataBean.ContentBea
                         @Override
                         public void completed(BaseDownloadTask task) {
                             Log.v("", "");
+                            if (!str.equals(download_btn.getTag())) {
+                                openFile(file);
+                                return;
+                            }
                             download_btn.setVisibility(View.VISIBLE);
                             progressBar.setVisibility(View.GONE);
                             // The file opens as soon as the download finishes, and the label then
@@ -98,6 +110,9 @@ public class CourseDataAdapter extends ListBaseAdapter<CourseDataBean.ContentBea
                         public void error(BaseDownloadTask task, Throwable e, String detail) {
                             Log.v("", "");
                             ToastUtils.showToast("文件下载失败");
+                            if (!str.equals(download_btn.getTag())) {
+                                return;
+                            }
                             download_btn.setVisibility(View.VISIBLE);
                             progressBar.setVisibility(View.GONE);
                         }
@@ -105,6 +120,9 @@ public class CourseDataAdapter extends ListBaseAdapter<CourseDataBean.ContentBea
                         @Override
                         public void permissionFailed(int requestCode, List<String> perms) {
                             ToastUtils.showToast("没有文件下载权限");
+                            if (!str.equals(download_btn.getTag())) {
+                                return;
+                            }
                             download_btn.setVisibility(View.VISIBLE);
                             progressBar.setVisibility(View.GONE);
                         }
