@@ -115,9 +115,18 @@ public class CommentTopicSubReplyBean {
         }
 
         public static class CreatedByBean {
+            private String avatar;
             private String displayName;
             private long id;
             private String username;
+
+            public String getAvatar() {
+                return avatar;
+            }
+
+            public void setAvatar(String avatar) {
+                this.avatar = avatar;
+            }
 
             public String getDisplayName() {
                 return displayName;

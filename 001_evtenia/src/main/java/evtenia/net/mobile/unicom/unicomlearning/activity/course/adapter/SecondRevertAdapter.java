@@ -67,7 +67,7 @@ public class SecondRevertAdapter extends ListBaseAdapter<CommentTopicSubReplyBea
         CustomTextView  answer_del=holder.getView(R.id.answer_del);
         holder.getView(R.id.topic_head_lyt).setVisibility(View.GONE);
         // getRepliedWhich() and getCreatedBy() must both be non-null for every item.
-        ImageLoader.loadCircleImage(context, CommonUtils.toFullUrl(bean.getRepliedWhich().getAvatar()), user_icon);
+        ImageLoader.loadCircleImage(context, CommonUtils.toFullUrl(bean.getCreatedBy().getAvatar()), user_icon);
         username.setText(bean.getCreatedBy().getDisplayName());
         time.setText(CommonUtils.nullToEmpty(bean.getReplyTime()));
         replay_message.setVisibility(View.VISIBLE);
