@@ -56,6 +56,7 @@ public class CourseRevertAdapter extends ListBaseAdapter<CommentsReplyBean.Conte
         CommentsReplyBean.ContentBean contentBean = mDataList.get(position);
 
         ImageView userImg = holder.getView(R.id.answer_user_img);
+        context = userImg.getContext();
         CustomTextView userName = holder.getView(R.id.answer_real_name);
         CustomTextView pastTime = holder.getView(R.id.answer_past_time);
 
