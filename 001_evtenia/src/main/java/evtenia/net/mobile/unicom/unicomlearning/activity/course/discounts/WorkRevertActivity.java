@@ -56,6 +56,7 @@ public class WorkRevertActivity extends BaseRecyclerListActivity {
     private int replyCount;
     private CourseRevertBean revertBean;
     private boolean hasMore;
+    private boolean headerLikePending;
 
 
     @Override
@@ -111,6 +112,7 @@ public class WorkRevertActivity extends BaseRecyclerListActivity {
         adapter.setOnLikeClickListener(new WorkRevertAdapter.OnLikeClickListener() {
             @Override
             public void onLikeClick(View view, int position) {
+                headerLikePending = false;
                 praiseComment(agentTargetId, String.valueOf(adapter.getDataList().get(position).getId()));
 
             }
@@ -274,6 +276,7 @@ public class WorkRevertActivity extends BaseRecyclerListActivity {
         commentButtonLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                headerLikePending = true;
                 praiseComment(agentTargetId, commentId);
             }
         });
@@ -305,8 +308,8 @@ public class WorkRevertActivity extends BaseRecyclerListActivity {
                         pageIndex++;
                     }
 
-                    // An empty page leaves the current list as it is.
-                    if (replyBean.getContent().size() != 0) {
+                    // An empty later page leaves the current list as it is; an empty first page clears it.
+                    if (replyBean.getContent().size() != 0 || replyBean.isFirst()) {
                         // A first page replaces the list; any later page is appended.
                         if (replyBean.isFirst()) {
                             adapter.setDataList(replyBean.getContent());
@@ -331,7 +334,9 @@ public class WorkRevertActivity extends BaseRecyclerListActivity {
                     pageIndex = 0;
                     // The header count is the intent bean's count plus 1, not the shown text plus
                     // 1. For example, a count of 5 shows "  6" however many times this runs.
-                    praiseCountView.setText("  " + String.valueOf(Integer.valueOf(revertBean.getLikeCount()) + 1));
+                    if (headerLikePending) {
+                        praiseCountView.setText("  " + String.valueOf(Integer.valueOf(revertBean.getLikeCount()) + 1));
+                    }
                     loadReplies();
                     break;
                 case 929:
