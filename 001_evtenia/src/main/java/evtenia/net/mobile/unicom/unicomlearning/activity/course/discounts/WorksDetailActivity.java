@@ -493,6 +493,9 @@ public class WorksDetailActivity extends BaseActivity {
             case R.id.share_btn:
                 // Sharing runs off the main thread and reads worksContent, which is set only after
                 // message 18.
+                if (worksContent == null) {
+                    break;
+                }
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
