@@ -157,6 +157,9 @@ public class TopicSendActivity extends BaseActivity {
     }
 
     private void submitTopic() {
+        if (isFlagged) {
+            return;
+        }
         // The title is checked before anything is stored. The content is not checked and may be
         // empty.
         if (CommonUtils.isBlank(titleEdit.getText().toString())) {
@@ -170,6 +173,7 @@ public class TopicSendActivity extends BaseActivity {
         topic.setBoardId(boardId);
         topic.setContent(contentEdit.getText().toString().trim());
 
+        isFlagged = true;
         sendTopic();
     }
 
