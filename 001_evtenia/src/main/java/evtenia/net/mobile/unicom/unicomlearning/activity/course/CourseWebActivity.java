@@ -146,7 +146,7 @@ public class CourseWebActivity extends BaseActivity {
 
 		// 使得WebView能够正常显示用https协议传输但却包含了http协议内容的图片
 		if (Build.VERSION.SDK_INT >= 21)
-			webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
 		syncCookies();
 

@@ -110,7 +110,7 @@ public class WebViewActivity extends BaseActivity {
         webView.setWebViewClient(webViewClient);
         webView.addJavascriptInterface(new FullScreenBridge(), "android");
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         String data = startUrl;
         if (CommonUtils.isHttpUrl(data)) {

@@ -114,10 +114,10 @@ public class VideoWebActivity extends Activity {
         });
         webView.setWebChromeClient(chromeClient);
         webView.setWebViewClient(new VideoWebViewClient());
-        // Lets an https page load http media and scripts. Before Lollipop this setting is not
-        // called.
+        // Lets an https page load http media but not http scripts. Before Lollipop this setting
+        // is not called.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // Cookies are synced before the first load so that this request already carries the
         // session.
