@@ -31,7 +31,7 @@ public class CheckHttpStateUtil {
                 switch (msg.what) {
                     case 213:
                         addRequestCount(false);
-                        break;
+                        return;
                 }
                 addRequestCount(false);
             }
