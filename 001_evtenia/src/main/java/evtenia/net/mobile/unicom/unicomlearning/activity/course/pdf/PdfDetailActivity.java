@@ -4,6 +4,7 @@ import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -89,6 +90,8 @@ public class PdfDetailActivity extends BaseActivity implements OnPageChangeListe
                     swipeVertical(true).
                     load();
         } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(PdfDetailActivity.this, "文件打开失败", Toast.LENGTH_SHORT).show();
         }
 
     }
