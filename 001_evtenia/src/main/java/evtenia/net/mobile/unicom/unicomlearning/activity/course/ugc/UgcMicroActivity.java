@@ -168,14 +168,14 @@ public class UgcMicroActivity extends BaseRecyclerListActivity {
             switch (msg.what) {
                 // request failed
                 case 0:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     showToast(msg.obj);
                     setEmptyStateWithReason(true, true);
                     break;
 
                 // a page of courses was loaded
                 case 205:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     UgcExampleCourseBean beans = (UgcExampleCourseBean) msg.obj;
                     List<UgcExampleCourseBean.ContentBean> list = beans.getContent();
                     // Example: page 0 arrives with isLast false, so hasMore becomes true and

@@ -163,14 +163,14 @@ public class UgcTutorialActivity extends BaseRecyclerListActivity {
             switch (msg.what) {
                 // request failed
                 case 0:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     showToast(msg.obj);
                     setEmptyStateWithReason(true, true);
                     break;
 
                 // a page of courses was loaded
                 case 205:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     UgcExampleCourseBean beans = (UgcExampleCourseBean) msg.obj;
                     List<UgcExampleCourseBean.ContentBean> list = beans.getContent();
                     // Example: page 2 arrives with isLast true, so hasMore becomes false and
