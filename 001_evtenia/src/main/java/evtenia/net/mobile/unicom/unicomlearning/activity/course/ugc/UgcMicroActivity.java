@@ -193,7 +193,7 @@ public class UgcMicroActivity extends BaseRecyclerListActivity {
                         } else {
                             adapter.addAll(list);
                         }
-                    } else {
+                    } else if (beans.isFirst()) {
                         adapter.clear();
                         setEmptyStateWithReason(true, false);
                     }

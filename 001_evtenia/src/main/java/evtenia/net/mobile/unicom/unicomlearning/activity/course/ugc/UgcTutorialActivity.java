@@ -187,7 +187,7 @@ public class UgcTutorialActivity extends BaseRecyclerListActivity {
                         } else {
                             adapter.addAll(list);
                         }
-                    } else {
+                    } else if (beans.isFirst()) {
                         adapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
