@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -126,6 +127,24 @@ public class CoursewareTest extends CourseTestSupport {
         // A course just made was last updated when it was made.
         assertEquals(((TextView) course.findViewById(R.id.create_text)).getText().toString(),
                 ((TextView) course.findViewById(R.id.updata_time)).getText().toString());
+    }
+
+    @Test
+    public void deletedTagRebuildsPages() {
+        CWCourseActivity hub = open(CWCourseActivity.class, new Intent());
+        ViewPager pager = hub.findViewById(R.id.view_pager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
+        click(hub.findViewById(R.id.tag_selectBtn));
+        View filter = popup();
+        RecyclerView tags = filter.findViewById(R.id.recyclerView);
+        RecyclerView.ViewHolder first = tags.getAdapter().createViewHolder(tags, 0);
+        tags.getAdapter().bindViewHolder(first, 0); // the first tag after 全部
+        first.itemView.findViewById(R.id.iv_delete).performClick();
+        waitFor(() -> tags.getAdapter().getItemCount() == 2);
+        filter.findViewById(R.id.cancel).performClick();
+        waitFor(() -> pager.getAdapter().getCount() == 3);
+        // The pages are the new ones, not the old tags' pages found again.
+        waitFor(() -> ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView() != null);
     }
 
     @Test

@@ -162,6 +162,11 @@ public class CWCourseActivity extends BaseActivity {
                 return homePagers.get(position).getFragment();
             }
 
+            @Override
+            public long getItemId(int position) {
+                return System.identityHashCode(homePagers.get(position).getFragment());
+            }
+
         });
         magicIndicator.setBackgroundColor(Color.WHITE);
         CommonNavigator commonNavigator = new CommonNavigator(activity);
@@ -354,6 +359,7 @@ public class CWCourseActivity extends BaseActivity {
                     // A 104 message that arrives with no delete pending is ignored.
                     if (pendingDeletePosition != -1) {
                         homePagers.remove(pendingDeletePosition);
+                        mViewPager.getAdapter().notifyDataSetChanged();
                         tagFilterAdapter.removeItem(pendingDeletePosition - 1);
                         // The pages are rebuilt when the popup closes, not now.
                         needReload = true;
