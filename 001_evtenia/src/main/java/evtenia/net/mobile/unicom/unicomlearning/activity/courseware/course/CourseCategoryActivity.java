@@ -138,8 +138,9 @@ public class CourseCategoryActivity extends BaseRecyclerListActivity {
         categoryAdapter.setOnItemShareListener(new CourseCategoryAdapter_.OnItemShareListener() {
             @Override
             public void onItemShare(int position) {
-                // Opening a node clears the selected name and id.
+                // Opening a node clears the selected name, id and category.
                 selectedName = "";
+                selectedCategory = null;
                 selectedId = "";
                 CategoryTreeBean node = new CategoryTreeBean();
                 node.setName(categoryAdapter.getDataList().get(position).getName());
@@ -165,6 +166,7 @@ public class CourseCategoryActivity extends BaseRecyclerListActivity {
             public void onItemClick(View view, int position) {
                 selectedName = "";
                 selectedId = "";
+                selectedCategory = null;
                 if (position == 0) {
                     categoryAdapter.setDataList(allCategories);
                 } else {
