@@ -168,10 +168,10 @@ public class CourseFragment extends BaseRecyclerListFragment {
 
     private void loadData() {
         LogUtils.log("tagid::"+tagId);
-        // Returns when the view is not built yet or the page is hidden, unless a load is already
+        // Returns when the view is not built yet, the page is hidden, or a load is already
         // marked in progress. setUserVisibleHint can fire before init, and isViewReady stops that
         // early call from touching the list.
-        if((!isViewReady || !isVisibleToUser)&&!isLoading) {
+        if(!isViewReady || !isVisibleToUser || isLoading) {
             return;
         }
         // A request goes out only while no page has been kept. Otherwise the kept list is put back
@@ -244,7 +244,11 @@ public class CourseFragment extends BaseRecyclerListFragment {
                         // listener index the same items.
                         courseList = courseAdapter.getDataList();
                     }else{
-                        // An empty page shows the no-data view and leaves courseList as it was.
+                        // An empty page shows the no-data view; an empty first page also clears the list.
+                        if (response.isFirst()) {
+                            courseAdapter.setDataList(list);
+                            courseList = courseAdapter.getDataList();
+                        }
                         setNoDataVisible(true,false);
                     }
 
