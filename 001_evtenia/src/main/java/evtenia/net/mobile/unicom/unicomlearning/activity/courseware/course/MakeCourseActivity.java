@@ -136,10 +136,12 @@ public class MakeCourseActivity extends BaseActivity {
             // URL.
             String url = AppConfig.webBaseUrl + course.getImageUrl();
             ImageLoader.loadImageWithPlaceholder(activity, url, course_img, R.mipmap.default_course1);
-            if (course.getUserTag().getName()!=null) {
+            if (course.getUserTag()!=null && course.getUserTag().getName()!=null) {
                 detailTagTv.setText(course.getUserTag().getName());
             }
-            tagId = course.getUserTag().getId();
+            if (course.getUserTag()!=null) {
+                tagId = course.getUserTag().getId();
+            }
         } else {
             fromCourseDetail = false;
             courseId = "";
@@ -310,7 +312,7 @@ public class MakeCourseActivity extends BaseActivity {
                     ClassificationBean classificationBean = new ClassificationBean();
                     classificationBean.parseJSON(categoryJson);
                     List<CategoryTreeBean> statuses = classificationBean.getStatuses();
-                    if (statuses.get(0)!=null){
+                    if (!statuses.isEmpty() && statuses.get(0)!=null){
                         // When editing from CourseDetailActivity, the category from the intent is
                         // kept. Otherwise the first category becomes the preselected default.
                         if (!"CourseDetailActivity".equals(fromActivity)) {
