@@ -222,7 +222,7 @@ public class CourseFragment extends BaseRecyclerListFragment {
                     break;
                 case 107:
                     isLoading = false;
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     CourseBean  response = (CourseBean) msg.obj;
 
                     List<CourseBean.ContentBean> list = response.getContent();

@@ -71,7 +71,7 @@ public class SearchActivity extends BaseRecyclerListActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 107:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
 
                     CourseBean obj = (CourseBean) msg.obj;
                     courseList = obj.getContent();
