@@ -67,7 +67,7 @@ public class ChapterAdapter extends ListBaseAdapter<ChapterBean> {
         }
         ((TextView)viewHolder.getView(R.id.card_title)).setText(CommonUtils.nullToEmpty(bean.getTitle()));
         ((TextView)viewHolder.getView(R.id.list_title)).setText(CommonUtils.nullToEmpty(bean.getTitle()));
-        // Only these three types set an icon. Any other type leaves whatever image the reused view
+        // Only these three types set an icon. Any other type clears the icon the reused view
         // already had.
         switch (bean.getType()){
             case "AUDIO":
@@ -81,6 +81,10 @@ public class ChapterAdapter extends ListBaseAdapter<ChapterBean> {
             case "AUTO":
                 ((ImageView)viewHolder.getView(R.id.list_type_img)).setImageResource(R.mipmap.icon_image_text);
                 ((ImageView)viewHolder.getView(R.id.card_type_img)).setImageResource(R.mipmap.icon_image_text);
+                break;
+            default:
+                ((ImageView)viewHolder.getView(R.id.list_type_img)).setImageDrawable(null);
+                ((ImageView)viewHolder.getView(R.id.card_type_img)).setImageDrawable(null);
                 break;
         }
         ((TextView)viewHolder.getView(R.id.list_intro)).setText(CommonUtils.nullToEmpty(bean.getIntro()));
