@@ -432,14 +432,14 @@ public class ChapterFragment extends BaseRecyclerListFragment {
                     mLRecyclerView.refreshComplete(20);
                     chapters = (List<ChapterBean>) msg.obj;
                     // A non-empty list fills the adapter and hides both the empty view and
-                    // bottomLayout. An empty list shows both and leaves the adapter data as it
-                    // was.
+                    // bottomLayout. An empty list shows both and clears the adapter data.
                     if (chapters.size() > 0) {
                         adapter.setDataList(chapters);
                         updateLoadMore(chapters.size(), 12);
                         setEmptyVisible(false);
                         bottomLayout.setVisibility(View.GONE);
                     } else {
+                        adapter.setDataList(chapters);
                         setEmptyVisible(true);
                         bottomLayout.setVisibility(View.VISIBLE);
                     }
