@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -224,6 +225,8 @@ public class GraphicActivity extends BaseRecyclerListActivity{
                     reLoginUser();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    coverText.setVisibility(View.VISIBLE);
+                    Toast.makeText(this, R.string.file_save_error, Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
