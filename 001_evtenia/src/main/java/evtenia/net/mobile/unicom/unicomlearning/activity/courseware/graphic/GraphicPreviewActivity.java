@@ -159,6 +159,8 @@ public class GraphicPreviewActivity extends BaseActivity {
         } catch (IOException e) {
             e.printStackTrace();
             uploading = false;
+            ToastUtils.showToast(getResources().getString(R.string.Upload_failed));
+            return;
         }
 
         /***
