@@ -94,6 +94,12 @@ public class MakeSpeechActivity extends BaseActivity {
     };
 
     @Override
+    protected void onDestroy() {
+        handler.removeMessages(-1);
+        super.onDestroy();
+    }
+
+    @Override
     @OnClick({R.id.title_right, R.id.back})
     public void onClick(View v) {
         switch (v.getId()) {
