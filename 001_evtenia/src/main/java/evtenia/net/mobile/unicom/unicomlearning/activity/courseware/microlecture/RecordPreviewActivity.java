@@ -242,7 +242,9 @@ public class RecordPreviewActivity extends BaseActivity {
     private void saveRecording() {
 
         // 毫秒转换为秒
+        final double[] millis = new double[pages.size()];
         for (int i = 0; i < pages.size(); i++) {
+            millis[i] = pages.get(i).getCurTime();
             // Converts milliseconds back to seconds in place, e.g. 2500 becomes 2.5, because
             // data.js stores seconds.
             double s = pages.get(i).getCurTime() / (double) 1000;
@@ -270,6 +272,10 @@ public class RecordPreviewActivity extends BaseActivity {
         // data.js holds a call to localHandler rather than bare JSON, so it can be loaded as a
         // script.
         String json = "localHandler(" + com.alibaba.fastjson.JSON.toJSONString(audioCourseware) + ")";
+        // Page times go back to milliseconds for the tick loop and any later save.
+        for (int i = 0; i < millis.length; i++) {
+            audioCourseware.getPageData().get(i).setCurTime(millis[i]);
+        }
 
         Log.v("", "");
 
@@ -283,6 +289,8 @@ public class RecordPreviewActivity extends BaseActivity {
         } catch (FileNotFoundException e) {
             uploading = false;
             e.printStackTrace();
+            ToastUtils.showToast(getResources().getString(R.string.file_save_error));
+            return;
         }
 
         try {
