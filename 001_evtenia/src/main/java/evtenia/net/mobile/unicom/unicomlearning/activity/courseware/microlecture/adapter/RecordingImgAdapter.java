@@ -75,7 +75,7 @@ public class RecordingImgAdapter extends RecyclerView.Adapter<RecordingImgAdapte
         // The image is loaded only when media.getPath() is non-null. Otherwise a recycled row keeps the
         // image it showed before.
         if (media.getPath() != null) {
-            ImageLoader.loadFileImage(context, media.getCompressPath(), holder.image);
+            ImageLoader.loadFileImage(holder.itemView.getContext(), media.getPath(), holder.image);
         }
 
         // Attaching a listener, even an empty one, makes the second layout clickable. Taps on it
@@ -126,6 +126,6 @@ public class RecordingImgAdapter extends RecyclerView.Adapter<RecordingImgAdapte
 
     @Override
     public int getItemCount() {
-        return mediaList.size();
+        return mediaList == null ? 0 : mediaList.size();
     }
 }
