@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -26,6 +27,8 @@ public class RecordingDownLoadService extends Service {
 
     private List<UpLoadZipChildBean> pendingChildren = null;
 
+    private volatile boolean uploading = false;
+
     public RecordingDownLoadService() {
     }
 
@@ -43,8 +46,11 @@ public class RecordingDownLoadService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Each start command reloads the queue from preferences, so entries added since the last
-        // pass are picked up.
-        processNext();
+        // pass are picked up. During an upload they are picked up when it ends.
+        if(!uploading)
+        {
+            processNext();
+        }
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -95,6 +101,7 @@ public class RecordingDownLoadService extends Service {
             CoursewareUtils coursewareUtils = new CoursewareUtils();
             stringMap.put("duration",String.valueOf(coursewareUtils.getMediaDuration(mediaPath)));
         }
+        uploading = true;
         uploadZip(mediaPath,AppConfig.ugcChaptersUploadUrl,stringMap);
     }
     /**
@@ -112,15 +119,32 @@ public class RecordingDownLoadService extends Service {
         }
         PreferenceStore.setUploadZip(this,reqParams);
     }
-    public void uploadZip(String zipPath, String url, Map<String,String> reqParams) {
+    /**
+     * Reloads the queue, which may have gained entries while the upload ran, and returns the
+     * index of the entry with this zip path, or -1.
+     */
+    private int reloadQueue(String zipPath)
+    {
+        UpLoadZipBean upLoadZipBean = JSON.parseObject(PreferenceStore.getUploadZip(this), UpLoadZipBean.class);
+        pendingChildren = upLoadZipBean == null || upLoadZipBean.getChildBeanList() == null
+                ? new ArrayList<UpLoadZipChildBean>() : upLoadZipBean.getChildBeanList();
+        for(int i = 0; i < pendingChildren.size(); i++)
+        {
+            if(zipPath.equals(pendingChildren.get(i).getZipPath()))
+                return i;
+        }
+        return -1;
+    }
+    public void uploadZip(final String zipPath, String url, Map<String,String> reqParams) {
         new FileUploader(zipPath, url, reqParams, new FileUploader.UploadCallback() {
             @Override
             public void onSuccess(String retInfo) {
-                // The head is the entry that was just uploaded. The guard keeps an empty list from
-                // throwing.
-                if(pendingChildren.size() > 0)
+                uploading = false;
+                // Removes the entry that was just uploaded, wherever newer entries have put it.
+                int index = reloadQueue(zipPath);
+                if(index >= 0)
                 {
-                    pendingChildren.remove(0);
+                    pendingChildren.remove(index);
                 }
                 persistQueue();
                 processNext();
@@ -128,20 +152,28 @@ public class RecordingDownLoadService extends Service {
 
             @Override
             public void onFailure(String retInfo) {
+                uploading = false;
                 // move the failed task to the end of the queue
-                UpLoadZipChildBean uploadZipChildBean = pendingChildren.get(0);
-                pendingChildren.remove(0);
-                // A failing entry is retried after all the others. With a single entry it is
-                // retried immediately.
-                pendingChildren.add(uploadZipChildBean);
+                int index = reloadQueue(zipPath);
+                if(index >= 0)
+                {
+                    // A failing entry is retried after all the others. With a single entry it is
+                    // retried immediately.
+                    pendingChildren.add(pendingChildren.remove(index));
+                }
                 persistQueue();
                 processNext();
             }
 
             @Override
-            public void onFileMissing(String zipPath) {
+            public void onFileMissing(String retInfo) {
+                uploading = false;
                 // A missing file drops the entry for good instead of requeueing it.
-                pendingChildren.remove(0);
+                int index = reloadQueue(zipPath);
+                if(index >= 0)
+                {
+                    pendingChildren.remove(index);
+                }
                 persistQueue();
                 processNext();
             }
