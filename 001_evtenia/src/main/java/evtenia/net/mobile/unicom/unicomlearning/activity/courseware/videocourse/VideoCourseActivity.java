@@ -249,7 +249,7 @@ public class VideoCourseActivity extends BaseActivity {
             // and preview after the capture app returns.
             videoPath = videoFile.getAbsolutePath(); //视频文件全路径
             takeVideoIntent.putExtra(MediaStore.EXTRA_OUTPUT, getFileUri(videoFile));
-            takeVideoIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, "1"); //视频质量 0:低 1:高
+            takeVideoIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1); //视频质量 0:低 1:高
             // Request code 909 must match the check in onActivityResult.
             startActivityForResult(takeVideoIntent, 909); //跳转到手机原装视频录制界面
         }
