@@ -325,6 +325,8 @@ public class VideoPreViewActivity extends BaseActivity {
         } catch (IOException e) {
             e.printStackTrace();
             uploading = false;
+            ToastUtils.showToast(getResources().getString(R.string.file_save_error));
+            return;
         }
         // The queue entry must be saved before the service starts, because the service reads the
         // queue from preferences on each start.
