@@ -108,8 +108,8 @@ public class PictureBaseFragment extends BaseFragment  {
 			selectedList = new ArrayList<>();
 		}
 		chooseMode = config.chooseMode;
-		// When chooseMode is 1, any preselected list is replaced with a new empty list.
-		if (chooseMode == 1) {
+		// When selectionMode is 1, any preselected list is replaced with a new empty list.
+		if (config.selectionMode == 1) {
 			selectedList = new ArrayList<>();
 		}
 		selectionMode = config.selectionMode;
