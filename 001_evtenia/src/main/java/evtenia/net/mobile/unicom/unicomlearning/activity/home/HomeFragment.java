@@ -807,14 +807,17 @@ public class HomeFragment extends BaseSkinRecyclerListFragment {
                 if ("QrCodeActivity".equals(from) && qrCodeUrl != null) {
                     // The scanned text is split on ";" into "key:value" pairs. For example,
                     // "classid:12;signid:34" sets classid 12 and signid 34. Unknown keys are
-                    // ignored. A recognised key with no colon after it throws here. Only the text
-                    // up to the next colon is kept, so "createDate:12:30" stores "12".
+                    // ignored, as is a pair with no colon. The value is all text after the first
+                    // colon, so "createDate:12:30" stores "12:30".
                     List<String> list = Arrays.asList(qrCodeUrl.split(";"));
                     SignBean bean = new SignBean();
                     //设置二维码类型,在设置classId
                     bean.setType(type);
                     for (String string : list) {
-                        String[] arr = string.split(":");
+                        String[] arr = string.split(":", 2);
+                        if (arr.length < 2) {
+                            continue;
+                        }
                         List<String> elments = Arrays.asList(arr);
                         switch (CommonUtils.nullToEmpty(elments.get(0))) {
                             case "classid":

@@ -1059,9 +1059,12 @@ public class TrainDetailsActivity extends BaseActivity {
                 trainSignBean.setMobileClassId(String.valueOf(trainClassId));
 
                 for (String dd : ddd) {
-                    // Each part is split at ':' and the value is taken at index 1, so every part
-                    // must contain a colon. Unknown keys are ignored.
-                    List<String> ee = Arrays.asList(dd.split(":"));
+                    // Each part is split at the first ':' and the value is taken at index 1. A
+                    // part with no colon and unknown keys are ignored.
+                    List<String> ee = Arrays.asList(dd.split(":", 2));
+                    if (ee.size() < 2) {
+                        continue;
+                    }
                     switch (CommonUtils.nullToEmpty(ee.get(0))) {
                         case "classid":
                             trainSignBean.setClassid(ee.get(1));

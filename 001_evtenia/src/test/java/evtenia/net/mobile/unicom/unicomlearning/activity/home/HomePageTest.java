@@ -149,6 +149,11 @@ public class HomePageTest extends HomeTestSupport {
         home.onActivityResult(2, Activity.RESULT_OK, new Intent().putExtra("from", "QrCodeActivity")
                 .putExtra("url", "http://example.com/x"));
         waitFor(() -> "请扫描培训班签到二维码".equals(lastToast()));
+
+        // A code with an empty field still signs in.
+        home.onActivityResult(2, Activity.RESULT_OK, new Intent().putExtra("from", "QrCodeActivity")
+                .putExtra("url", "classid:1;signid:;createDate:1765000000000").putExtra("type", "sign"));
+        waitFor(() -> "签到成功".equals(lastToast()));
     }
 
     /** All notices of the unit; a tap opens the notice. */

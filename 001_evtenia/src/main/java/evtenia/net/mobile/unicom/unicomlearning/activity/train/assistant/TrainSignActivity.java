@@ -592,9 +592,12 @@ public class TrainSignActivity extends BaseActivity {
                     signBean.setMobileClassId(String.valueOf(tbcId));
                     signBean.setType(type);
                     for (String s : arr) {
-                        // A value keeps only the text between the first and second colon. A known
-                        // key with no colon throws on get(1).
-                        List<String> couple = Arrays.asList(s.split(":"));
+                        // A value is all text after the first colon. A pair with no colon is
+                        // ignored.
+                        List<String> couple = Arrays.asList(s.split(":", 2));
+                        if (couple.size() < 2) {
+                            continue;
+                        }
                         switch (CommonUtils.nullToEmpty(couple.get(0))) {
                             case "classid":
                                 signBean.setClassid(couple.get(1));

@@ -181,8 +181,12 @@ public class TrainAssistantInfoFragment extends BaseFragment {
                     signBean.setMobileClassId(String.valueOf(trainClassId));
                     for (String s : result) {
                         // For "classid:12;signid:34" the bean gets classid "12" and signid "34".
-                        // Keys other than classid, signid and createDate are ignored.
-                        List<String> keyVal = Arrays.asList(s.split(":"));
+                        // Keys other than classid, signid and createDate are ignored, as is a
+                        // pair with no colon; the value is all text after the first colon.
+                        List<String> keyVal = Arrays.asList(s.split(":", 2));
+                        if (keyVal.size() < 2) {
+                            continue;
+                        }
                         switch (CommonUtils.nullToEmpty(keyVal.get(0))) {
                             case "classid":
                                 signBean.setClassid(keyVal.get(1));
