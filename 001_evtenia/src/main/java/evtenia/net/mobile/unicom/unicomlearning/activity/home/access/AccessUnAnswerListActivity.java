@@ -122,7 +122,7 @@ public class AccessUnAnswerListActivity extends BaseRecyclerListActivity {
                     showToast(msg.obj);
                     break;
                 case 385:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     AssessUnAnswerBean trainViewBean4 = (AssessUnAnswerBean) msg.obj;
                     List<AssessUnAnswerBean.ContentBean> users = trainViewBean4.getContent();
 
@@ -133,8 +133,8 @@ public class AccessUnAnswerListActivity extends BaseRecyclerListActivity {
                     if (!trainViewBean4.isLast()) {
                         pageIndex++;
                     }
-                    // An empty page clears every loaded item and shows the empty state, even when
-                    // it is not the first page.
+                    // An empty first page clears every loaded item and shows the empty state. An
+                    // empty later page keeps the items already loaded.
                     if (users.size() > 0) {
 
                         if (trainViewBean4.isFirst()) {
@@ -145,7 +145,7 @@ public class AccessUnAnswerListActivity extends BaseRecyclerListActivity {
                         } else {
                             adapter.addAll(users);
                         }
-                    } else {
+                    } else if (trainViewBean4.isFirst()) {
                         adapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
