@@ -487,7 +487,7 @@ public class HomeAdapter extends ListBaseAdapter<TemplateModuleBean> {
      */
 
     private void bindThreeCourseCards(final TemplateModuleBean item, SuperViewHolder holder, LinearLayout typeFLayout) {
-        if (item.getCourseBeanList().size() > 0) {
+        if (item.getCourseBeanList().size() > 2) {
             typeFLayout.setVisibility(View.VISIBLE);
 
             // Get Views
@@ -629,6 +629,9 @@ public class HomeAdapter extends ListBaseAdapter<TemplateModuleBean> {
             RelativeLayout item_6 = holder.getView(R.id.relayout_item_6);
             LinearLayout item_7 = holder.getView(R.id.lilayout_item_7);
             LinearLayout item_8 = holder.getView(R.id.lilayout_item_8);
+            for (ViewGroup slot : new ViewGroup[]{item_1, item_2, item_3, item_4, item_5, item_6, item_7, item_8}) {
+                restoreSlot(slot);
+            }
             final ImageView iv_1 = holder.getView(R.id.list_img_1);
             // The right column's measured height sets the height of the tall tiles below.
             LinearLayout rightCol = holder.getView(R.id.lilayout_item_2_f_right_layout);
@@ -1042,10 +1045,28 @@ public class HomeAdapter extends ListBaseAdapter<TemplateModuleBean> {
         // attachToRoot is false, so the view is not added there.
         View noData = LayoutInflater.from(context).inflate(R.layout.home_nodata, (ViewGroup) activity.findViewById(android.R.id.content), false);
 
-        // The slot's own children are dropped and replaced by the no-data view. The return value
-        // is the inflated view.
+        // The slot's own children are kept aside and replaced by the no-data view. The return
+        // value is the inflated view.
+        if (target.getTag(R.id.home_no_data) == null) {
+            List<View> children = new ArrayList<>();
+            for (int i = 0; i < target.getChildCount(); i++) {
+                children.add(target.getChildAt(i));
+            }
+            target.setTag(R.id.home_no_data, children);
+        }
         target.removeAllViews();
         target.addView(noData);
         return noData;
+    }
+
+    private void restoreSlot(ViewGroup target) {
+        Object saved = target.getTag(R.id.home_no_data);
+        if (saved instanceof List) {
+            target.removeAllViews();
+            for (Object child : (List<?>) saved) {
+                target.addView((View) child);
+            }
+            target.setTag(R.id.home_no_data, null);
+        }
     }
 }
