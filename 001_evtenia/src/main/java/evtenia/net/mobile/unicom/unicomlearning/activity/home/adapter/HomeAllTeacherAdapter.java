@@ -65,6 +65,8 @@ public class HomeAllTeacherAdapter extends ListBaseAdapter<TeacherCenterBean.Con
                         // guarded against a null user.
                         if (bean.getUser() != null) {
                             ((TextView) holder.getView(R.id.teacher_name)).setText(CommonUtils.nullToEmpty(bean.getUser().getDisplayName()));
+                        } else {
+                            ((TextView) holder.getView(R.id.teacher_name)).setText("");
                         }
                         if (bean.getUser() != null && bean.getUser().getUserGroup() != null) {
                             if (CommonUtils.isBlank(bean.getUser().getUserGroup().getName())) {

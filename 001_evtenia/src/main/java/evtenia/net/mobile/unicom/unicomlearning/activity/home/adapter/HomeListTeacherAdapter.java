@@ -56,10 +56,12 @@ public class HomeListTeacherAdapter extends ListBaseAdapter<TemplateTeacherBean>
             try {
                 switch (com.zzhoujay.richtext.util.StringUtil.isStrEmpty(bean.getTeacherType())) {
                     // Internal teachers take their name and group from the linked user. With no
-                    // user, the name field is not touched.
+                    // user, the name is blank.
                     case "INTERNAL":
                         if (bean.getUser() != null) {
                             ((TextView) holder.getView(R.id.teacher_name)).setText(CommonUtils.nullToEmpty(bean.getUser().getDisplayName()));
+                        } else {
+                            ((TextView) holder.getView(R.id.teacher_name)).setText("");
                         }
                         // A missing user, a missing group and a blank group name all show the
                         // placeholder.
