@@ -37,12 +37,13 @@ public class HomeListArticleAdapter extends ListBaseAdapter<TemplateArticleBean.
     public void bindItem(SuperViewHolder holder, final int position) {
         TemplateArticleBean.ContentBean bean = mDataList.get(position);
         ((TextView) holder.getView(R.id.name)).setText(CommonUtils.nullToEmpty(bean.getTitle()));
-        // If parsing the date fails, the error is printed and the date view keeps its old text.
+        // If parsing the date fails, the error is printed and the date view is cleared.
         // The rest of the row still binds.
         try {
             ((TextView) holder.getView(R.id.createDate)).setText(DateUtils2.normalizeTime(bean.getCreatedDate(), "yyyy/MM/dd"));
         } catch (Exception e) {
             e.printStackTrace();
+            ((TextView) holder.getView(R.id.createDate)).setText("");
         }
         // default_news is the placeholder until the thumbnail loads.
         ImageLoader.loadImageWithPlaceholder(mContext, CommonUtils.toFullUrl(bean.getThumbnail()), (RatioImageView) holder.getView(R.id.img),
