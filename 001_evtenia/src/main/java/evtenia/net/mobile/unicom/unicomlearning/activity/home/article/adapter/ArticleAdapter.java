@@ -38,6 +38,7 @@ public class ArticleAdapter extends ListBaseAdapter<TemplateArticleBean.ContentB
         try {
             ((TextView)holder.getView(R.id.createDate)).setText(DateUtils2.normalizeTime(contentBean.getCreatedDate(),"yyyy/MM/dd"));
         } catch (Exception e) {
+            ((TextView)holder.getView(R.id.createDate)).setText("");
             e.printStackTrace();
         }
         // The thumbnail path is expanded to a full URL, and default_news is passed as the
