@@ -18,6 +18,7 @@ import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.information.ExternalResourcesFragment;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.information.InformationCenterActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.information.external.ExternalDetailActivity;
+import stubs.server.StubServer;
 import android.app.Activity;
 
 /** External resources (J8): the information centre's second tab, its "more" lists, organisation detail. */
@@ -42,6 +43,9 @@ public class ExternalResourcesTest extends HomeTestSupport {
     /** Organisations, courses, lecturers and documents; each opens its page; the "more" lists. */
     @Test
     public void externalResourcesAndTheirMoreLists() {
+        // A course without a type or an organisation is listed too.
+        StubServer.store().list("infoCourses").get(0).remove("externalCourseType");
+        StubServer.store().list("infoCourses").get(0).remove("externalTraining");
         InformationCenterActivity centre = openFromHome(R.id.home_message_center);
         ExternalResourcesFragment tab = externalTab(centre);
         RecyclerView orgs = tab.getView().findViewById(R.id.information_organization_recycler);

@@ -33,7 +33,7 @@ public class InfoCourseAdapter extends ListBaseAdapter<InfoCourseBean.ContentBea
         name.setText(CommonUtils.nullToEmpty(bean.getName()));
 
         TextView sourceTv = holder.getView(R.id.source_tv);
-        sourceTv.setText(CommonUtils.nullToEmpty(bean.getExternalTraining().getName()));
+        sourceTv.setText(bean.getExternalTraining() == null ? "" : CommonUtils.nullToEmpty(bean.getExternalTraining().getName()));
 
         TextView duration = holder.getView(R.id.duration);
         // The value is turned into a String before formatting, so this resource's placeholder must
@@ -49,7 +49,7 @@ public class InfoCourseAdapter extends ListBaseAdapter<InfoCourseBean.ContentBea
         ImageLoader.loadImageWithPlaceholder(mContext, CommonUtils.toFullUrl(bean.getImgUrl()), (ImageView) holder.getView(R.id.img), R.mipmap.default_course1);
 
         //开课类型
-        switch (bean.getExternalCourseType()){
+        switch (CommonUtils.nullToEmpty(bean.getExternalCourseType())){
             // Each branch sets the icon's visibility itself, so a reused row never keeps the live
             // or offline icon of its previous item.
             case "OFFLINE":

@@ -81,10 +81,9 @@ public class InfoDetailCourseFragment extends BaseFragment {
             category.setText(String.format(hostActivity.getResources().getString(R.string.info_course_detail_category), ""));
         }
         description.setText(CommonUtils.nullToEmpty(bean.getDescription()));
-        // getExternalCourseType must be non-null, because a switch on a null String throws
-        // NullPointerException. Values other than ONLINE and OFFLINE leave the type view
-        // unchanged.
-        switch (bean.getExternalCourseType()) {
+        // nullToEmpty keeps a missing type from throwing in the switch. Values other than ONLINE
+        // and OFFLINE leave the type view unchanged.
+        switch (CommonUtils.nullToEmpty(bean.getExternalCourseType())) {
             case "ONLINE":
                 type.setText(String.format(hostActivity.getResources().getString(R.string.info_course_detail_type), "在线学习"));
                 break;
