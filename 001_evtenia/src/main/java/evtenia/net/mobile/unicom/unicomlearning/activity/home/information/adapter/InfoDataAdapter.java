@@ -57,7 +57,7 @@ public class InfoDataAdapter extends ListBaseAdapter<InfoDocumentBean.ContentBea
             userGroup_name.setText("");
         }
         //上传时间
-        if(bean.getExternalTraining()!=null){
+        if(bean.getCreatedDate()!=0){
             TextView created_date = holder.getView(R.id.created_date);
             created_date.setText(CommonUtils.formatDate(bean.getCreatedDate()));
         }else {
