@@ -31,9 +31,11 @@ public class InfoLectureAdapter extends ListBaseAdapter<InfoTeacherBean.ContentB
         TextView name = holder.getView(R.id.name);
         name.setText(CommonUtils.nullToEmpty(bean.getName()));
         //所属培训班
+        TextView training_name = holder.getView(R.id.training_name);
         if(bean.getExternalTraining()!=null){
-            TextView training_name = holder.getView(R.id.training_name);
             training_name.setText(CommonUtils.nullToEmpty(bean.getExternalTraining().getName()));
+        } else {
+            training_name.setText("");
         }
         //等级
         switch (CommonUtils.nullToEmpty(bean.getTeacherLevel())){
