@@ -34,7 +34,7 @@ public class ExternalCourseAdapter extends ListBaseAdapter<InfoCourseBean.Conten
         // nullToEmpty keeps a missing name from showing as the text "null".
         nameTxt.setText(CommonUtils.nullToEmpty(item.getName()));
         TextView sourceTxt = holder.getView(R.id.source_tv);
-        sourceTxt.setText(CommonUtils.nullToEmpty(item.getExternalTraining().getName()));
+        sourceTxt.setText(item.getExternalTraining() == null ? "" : CommonUtils.nullToEmpty(item.getExternalTraining().getName()));
         TextView durationTxt = holder.getView(R.id.duration);
         // The duration and code go through String.valueOf, so any value fills the format
         // placeholder; the string resources supply the surrounding label.
@@ -44,7 +44,7 @@ public class ExternalCourseAdapter extends ListBaseAdapter<InfoCourseBean.Conten
         // default_course1 shows while the image loads and when the URL yields nothing.
         ImageLoader.loadImageWithPlaceholder(mContext, CommonUtils.toFullUrl(item.getImgUrl()), (ImageView) holder.getView(R.id.img), R.mipmap.default_course1);
         // Only OFFLINE and LIVE show a type badge; ONLINE and any other value hide it.
-        switch (item.getExternalCourseType()) {
+        switch (CommonUtils.nullToEmpty(item.getExternalCourseType())) {
             case "OFFLINE":
                 holder.getView(R.id.course_type).setVisibility(View.VISIBLE);
                 ((ImageView) holder.getView(R.id.course_type)).setImageResource(R.mipmap.icon_offilne);
