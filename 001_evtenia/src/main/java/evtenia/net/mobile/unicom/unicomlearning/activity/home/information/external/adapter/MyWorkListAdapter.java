@@ -48,7 +48,7 @@ public class MyWorkListAdapter extends ListBaseAdapter<TestModel> {
 
     protected List createDummyList(int size) {
         List<TestModel> list = new ArrayList<TestModel>();
-        for (int i = 0; i <= size; i++) {
+        for (int i = 0; i < size; i++) {
             TestModel test = new TestModel();
             test.text = "王者测试课程";
             list.add(test);
