@@ -137,6 +137,7 @@ public class ExternalCourseFragment extends BaseRecyclerListFragment {
                 ((InputMethodManager) hostActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
                 // The keyword is trimmed, so input of only spaces is sent as an empty keyword.
                 keyword = searchEdit.getText().toString().trim();
+                pageIndex = 0;
                 reloadCourses();
                 return true;
             }
@@ -146,6 +147,7 @@ public class ExternalCourseFragment extends BaseRecyclerListFragment {
             public void onClick(View v) {
                 ((InputMethodManager) hostActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
                 keyword = searchEdit.getText().toString().trim();
+                pageIndex = 0;
                 reloadCourses();
             }
         });
@@ -175,6 +177,7 @@ public class ExternalCourseFragment extends BaseRecyclerListFragment {
                     case R.id.confirm_btn:
                         drawerLayout.closeDrawer(Gravity.RIGHT);
                         categoryIds = WebContentHelper.getLastCheckedId(selectedCategories);
+                        pageIndex = 0;
                         reloadCourses();
                         break;
 
