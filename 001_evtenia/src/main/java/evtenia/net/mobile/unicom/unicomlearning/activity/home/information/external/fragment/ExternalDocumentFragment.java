@@ -213,6 +213,7 @@ public class ExternalDocumentFragment extends BaseRecyclerListFragment {
                 imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
                 //获取输入框中关键字
                 keyword = searchEdit.getText().toString().trim();
+                pageIndex = 0;
                 refreshList();
                 // Returning true consumes every editor action, not only the search key.
                 return true;
@@ -226,6 +227,7 @@ public class ExternalDocumentFragment extends BaseRecyclerListFragment {
                 imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
                 //获取输入框中关键字
                 keyword = searchEdit.getText().toString().trim();
+                pageIndex = 0;
                 refreshList();
             }
         });
@@ -264,6 +266,7 @@ public class ExternalDocumentFragment extends BaseRecyclerListFragment {
                     // set during selection, then closes the drawer and reloads.
                     categoryId = WebContentHelper.getLastCheckedId(categoryLevels);
                     drawerLayout.closeDrawer(Gravity.RIGHT);
+                    pageIndex = 0;
                     refreshList();
                 }
             }
