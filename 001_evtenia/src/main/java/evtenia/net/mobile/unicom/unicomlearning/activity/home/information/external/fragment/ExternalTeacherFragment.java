@@ -175,6 +175,7 @@ public class ExternalTeacherFragment extends BaseRecyclerListFragment {
                 imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
                 //获取输入框中关键字
                 keyword = searchEdit.getText().toString().trim();
+                pageIndex = 0;
                 refreshList();
                 // Returning true consumes every editor action, not only the search key.
                 return true;
@@ -188,6 +189,7 @@ public class ExternalTeacherFragment extends BaseRecyclerListFragment {
                 imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
                 //获取输入框中关键字
                 keyword = searchEdit.getText().toString().trim();
+                pageIndex = 0;
                 refreshList();
             }
         });
