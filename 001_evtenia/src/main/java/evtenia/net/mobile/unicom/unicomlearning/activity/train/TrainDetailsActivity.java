@@ -926,8 +926,11 @@ public class TrainDetailsActivity extends BaseActivity {
     }
 
     private void resetScreen() {
-        // categoryStatuses comes from setClassification, which must have run first. The tree's
+        // categoryStatuses comes from setClassification; until then reset does nothing. The tree's
         // check marks are cleared in place.
+        if (categoryStatuses == null) {
+            return;
+        }
         for (CategoryTreeBean treeBean1 : categoryStatuses) {
             treeBean1.setCheck(false);
         }

@@ -799,10 +799,14 @@ public class DiscountDetailsActivity extends BaseActivity {
     }
 
     /**
-     * screenCategories is null until a case 7 reply arrives, so reset before then throws. Reset
-     * rebuilds the single top level from the same category objects, with their checks cleared.
+     * screenCategories is null until a case 7 reply arrives, and reset does nothing before then.
+     * Reset rebuilds the single top level from the same category objects, with their checks
+     * cleared.
      */
     private void resetScreen() {
+        if (screenCategories == null) {
+            return;
+        }
         for (CategoryTreeBean categories : screenCategories) {
             categories.setCheck(false);
         }

@@ -702,11 +702,13 @@ public class LearningzoneActivity extends BaseActivity {
     }
 
     /**
-     * Needs showClassification to have run first, because it loops over classifications and
-     * footerSecondAdapter. It collapses the filter back to the root level and clears every root
-     * check and course-type check.
+     * Does nothing until showClassification has set classifications. It collapses the filter back
+     * to the root level and clears every root check and course-type check.
      */
     private void resetFilter() {
+        if (classifications == null) {
+            return;
+        }
         for (CategoryTreeBean categoryTreeBean : classifications) {
             categoryTreeBean.setCheck(false);
         }

@@ -751,6 +751,9 @@ public class ProfessionalActivity extends BaseActivity {
      * flags when they are shown again.
      */
     private void resetScreen() {
+        if (statuses == null) {
+            return;
+        }
         for (CategoryTreeBean bean : statuses) {
             bean.setCheck(false);
         }

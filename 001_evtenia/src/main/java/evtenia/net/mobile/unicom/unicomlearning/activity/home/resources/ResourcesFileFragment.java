@@ -506,6 +506,9 @@ public class ResourcesFileFragment extends BaseSpaceLazyRecyclerFragment {
     }
 
     private void resetCategoryTree() {
+        if (categoryStatuses == null) {
+            return;
+        }
         for (CategoryTreeBean courseCategoryBean : categoryStatuses) {
             courseCategoryBean.setCheck(false);
         }

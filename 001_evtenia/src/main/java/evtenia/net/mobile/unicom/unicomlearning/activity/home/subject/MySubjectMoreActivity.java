@@ -314,6 +314,9 @@ public class MySubjectMoreActivity extends BaseActivity {
      * them again.
      */
     private void resetFilter() {
+        if (categoryTrees == null) {
+            return;
+        }
         for (CategoryTreeBean categoryTreeBean : categoryTrees) {
             categoryTreeBean.setCheck(false);
         }

@@ -331,6 +331,9 @@ public class RecommendCourseActivity extends BaseActivity {
 
     // 重置条件
     private void resetFilters() {
+        if (categoryTrees == null) {
+            return;
+        }
         // 重置分类
         for (CategoryTreeBean categoryTreeBean : categoryTrees) {
             categoryTreeBean.setCheck(false);

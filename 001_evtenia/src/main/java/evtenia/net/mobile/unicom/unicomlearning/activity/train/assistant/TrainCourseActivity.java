@@ -179,10 +179,13 @@ public class TrainCourseActivity extends BaseActivity {
     }
 
     /**
-     * Requires categoryTrees from showCategories. Only the top-level items are unchecked, since
-     * the lower levels are dropped anyway.
+     * Does nothing until showCategories has set categoryTrees. Only the top-level items are
+     * unchecked, since the lower levels are dropped anyway.
      */
     private void resetScreen() {
+        if (categoryTrees == null) {
+            return;
+        }
         for (CategoryTreeBean e : categoryTrees) {
             e.setCheck(false);
         }

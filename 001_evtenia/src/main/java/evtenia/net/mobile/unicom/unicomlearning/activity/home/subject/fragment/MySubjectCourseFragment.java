@@ -375,8 +375,8 @@ public class MySubjectCourseFragment extends BaseRecyclerLazyFragment {
 
     /**
      * Unchecks every status and group, clears both labels, then rebuilds the category levels. The
-     * category step walks categoryTrees, so it needs the classification response to have been
-     * handled.
+     * category step walks categoryTrees, so it is skipped until the classification response has
+     * been handled.
      */
     private void resetFilters() {
         for (FilterLocalType status : statusFilters) {
@@ -564,6 +564,9 @@ public class MySubjectCourseFragment extends BaseRecyclerLazyFragment {
      * list alone.
      */
     private void resetCategoryTree() {
+        if (categoryTrees == null) {
+            return;
+        }
         for (CategoryTreeBean bean : categoryTrees) {
             bean.setCheck(false);
         }
