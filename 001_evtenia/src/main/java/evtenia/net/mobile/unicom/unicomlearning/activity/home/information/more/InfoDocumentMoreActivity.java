@@ -361,10 +361,13 @@ public class InfoDocumentMoreActivity extends BaseDrawerListActivity{
     }
 
     /**
-     * Assumes the classification response has already set categoryTrees. Only top-level check
+     * Does nothing until the classification response has set categoryTrees. Only top-level check
      * flags are cleared here; deeper levels are simply dropped from treeLists.
      */
     private void resetScreen() {
+        if (categoryTrees == null) {
+            return;
+        }
         for (CategoryTreeBean bean : categoryTrees) {
             bean.setCheck(false);
         }
