@@ -494,7 +494,7 @@ public class AddQuestionActivity extends BaseActivity implements RequestCallback
     		            photoFile = new File(thumbPath);
     				} else {
     					filename = "thumb_"+filename;
-    	                thumbPath = path1 + "thumb_" + Integer.toHexString(photoPath.hashCode()) + "_" + FileUtils2.getFileName(photoPath);
+    	                thumbPath = path1 + "thumb_" + FileUtils2.getCacheFileName(photoPath);
 
     	                if ((new File(thumbPath)).exists()) {
     	                    photoFile = new File(thumbPath);

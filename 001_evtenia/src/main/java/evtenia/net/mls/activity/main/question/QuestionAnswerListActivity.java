@@ -891,7 +891,7 @@ public class QuestionAnswerListActivity extends BaseActivity implements RequestC
 							uploadThumbFile = new File(thumbPath);
 						}else{
 							fileName = "thumb_" + fileName;
-							thumbPath = savePath + "thumb_" + Integer.toHexString(photoPath.hashCode()) + "_" + FileUtils2.getFileName(photoPath);
+							thumbPath = savePath + "thumb_" + FileUtils2.getCacheFileName(photoPath);
 							if (new File(thumbPath).exists()) {
 								uploadThumbFile = new File(thumbPath);
 							} else {

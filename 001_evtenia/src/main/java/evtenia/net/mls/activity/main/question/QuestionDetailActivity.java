@@ -696,7 +696,7 @@ public class QuestionDetailActivity extends BaseActivity {
 						// 小图
 						origineFileName = "thumb_"
 								+ origineFileName;
-						smallPath = fileRoot + "thumb_" + Integer.toHexString(photoPath.hashCode()) + "_" + FileUtils2.getFileName(photoPath);
+						smallPath = fileRoot + "thumb_" + FileUtils2.getCacheFileName(photoPath);
 						thumbPath = smallPath;
 						if (new File(smallPath).exists()) {
 							thumbFile = new File(thumbPath);

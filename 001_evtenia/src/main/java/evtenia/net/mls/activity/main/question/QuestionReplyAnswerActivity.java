@@ -692,7 +692,7 @@ public class QuestionReplyAnswerActivity extends BaseActivity implements Request
 
                         if (!key.startsWith("thumb_") || !new File(oimgPath).exists()) {
                             key = "thumb_" + key;
-                            thumbPath = cacheDirPath + "thumb_" + Integer.toHexString(imagePath.hashCode()) + "_" + FileUtils2.getFileName(imagePath);
+                            thumbPath = cacheDirPath + "thumb_" + FileUtils2.getCacheFileName(imagePath);
                             if (new File(thumbPath).exists()) {
                                 imageFile = new File(thumbPath);
                             } else {

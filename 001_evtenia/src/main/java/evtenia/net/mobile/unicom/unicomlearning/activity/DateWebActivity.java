@@ -164,7 +164,7 @@ public class DateWebActivity extends BaseActivity {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 // Downloads are handed to an external app. If no app handles the URI,
-                // startActivity throws ActivityNotFoundException.
+                // the download is only logged.
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 try {

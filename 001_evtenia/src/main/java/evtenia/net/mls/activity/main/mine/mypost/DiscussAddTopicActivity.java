@@ -495,7 +495,7 @@ public class DiscussAddTopicActivity extends BaseActivity implements RequestCall
 		                	photoFile = new File(thumbPath);
 		                }else{//生成缩略图
 		                	oldFilePath = "thumb_" + oldFilePath;
-		                	thumbPath = dirPath + "thumb_" + Integer.toHexString(photoPath.hashCode()) + "_" + FileUtils2.getFileName(photoPath);
+		                	thumbPath = dirPath + "thumb_" + FileUtils2.getCacheFileName(photoPath);
 		                	if(new File(thumbPath).exists()){
 			                	photoFile = new File(thumbPath);
 			                }else{ //生成缩略图					

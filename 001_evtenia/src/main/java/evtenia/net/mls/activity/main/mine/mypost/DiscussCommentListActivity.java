@@ -825,7 +825,7 @@ public class DiscussCommentListActivity extends BaseActivity implements RequestC
 					    	photoFile = new File(thumbPath);
 					    } else {
 					    	thumb = "thumb_" + thumb;
-					    	thumbPath = filePath + "thumb_" + Integer.toHexString(photoPath.hashCode()) + "_" + FileUtils2.getFileName(photoPath);
+					    	thumbPath = filePath + "thumb_" + FileUtils2.getCacheFileName(photoPath);
 					    	if(new File(thumbPath).exists()) {
 					    		photoFile = new File(thumbPath);
 					    	} else {

@@ -694,7 +694,7 @@ public class DiscussTopicDetailActivity extends BaseActivity {
                             pickedImageFile = new File(thumbPath);
                         } else {
                             fileName = "thumb_" + fileName;
-                            thumbPath = photoDir + "thumb_" + Integer.toHexString(oldPhotoPath.hashCode()) + "_" + FileUtils2.getFileName(oldPhotoPath);
+                            thumbPath = photoDir + "thumb_" + FileUtils2.getCacheFileName(oldPhotoPath);
                             if (new File(thumbPath).exists()) {
                                 pickedImageFile = new File(thumbPath);
                             } else {

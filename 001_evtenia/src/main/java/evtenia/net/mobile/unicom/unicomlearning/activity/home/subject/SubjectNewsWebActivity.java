@@ -105,8 +105,8 @@ public class SubjectNewsWebActivity extends BaseActivity {
     }
 
     /**
-     * Downloads are handed to any app that handles ACTION_VIEW for the URL. startActivity throws
-     * ActivityNotFoundException if no such app exists.
+     * Downloads are handed to any app that handles ACTION_VIEW for the URL. If no such app exists,
+     * nothing opens.
      */
     private class DownloadIntentListener implements DownloadListener {
 
