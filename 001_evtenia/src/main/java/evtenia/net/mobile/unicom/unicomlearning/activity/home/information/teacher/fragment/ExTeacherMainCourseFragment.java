@@ -61,6 +61,7 @@ public class ExTeacherMainCourseFragment extends BaseRecyclerListFragment {
                 // A refresh restarts paging from the first page.
                 pageIndex = 0;
                 disableMenuKey();
+                mLRecyclerView.refreshComplete(20);
             }
         });
 
