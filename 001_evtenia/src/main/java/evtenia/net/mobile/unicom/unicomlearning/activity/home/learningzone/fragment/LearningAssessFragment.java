@@ -96,7 +96,7 @@ public class LearningAssessFragment extends BaseRecyclerListFragment {
 			public void onLoadMore() {
 				LogUtils.debug("onLoadMore");
 				if (hasMore) {
-					CalendarViewAdapter.loadSelectedDate();
+					requestList();
 				} else {
 					mLRecyclerView.setNoMore(true);
 				}
@@ -110,7 +110,8 @@ public class LearningAssessFragment extends BaseRecyclerListFragment {
 			@Override
 			public void onRefresh() {
 
-				mLRecyclerView.refreshComplete(10);
+				pageIndex = 0;
+				requestList();
 
 			}
 		});
@@ -175,8 +176,8 @@ public class LearningAssessFragment extends BaseRecyclerListFragment {
 					}
 					//加载数据
 					if (data.size() > 0) {
-						// The first page replaces the rows and later pages append. An empty page
-						// leaves any earlier rows in place and only shows the no-data view.
+						// The first page replaces the rows and later pages append. An empty first
+						// page shows the no-data view; an empty later page leaves the rows in place.
 						if (bean.isFirst()) {
 							adapter.setDataList(data);
 							//设置指示器
@@ -184,7 +185,7 @@ public class LearningAssessFragment extends BaseRecyclerListFragment {
 						} else {
 							adapter.addAll(data);
 						}
-					} else {
+					} else if (bean.isFirst()) {
 						//没有数据
 						setNoDataVisible(true,false);
 					}
