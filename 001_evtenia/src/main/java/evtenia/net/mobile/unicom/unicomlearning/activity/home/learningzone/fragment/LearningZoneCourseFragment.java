@@ -109,7 +109,6 @@ public class LearningZoneCourseFragment extends BaseRecyclerListFragment {
             @Override
             public void onLoadMore() {
                 if (hasMore) {
-                    keyword = "";
                     loadCourses();
                 } else {
                     mLRecyclerView.setNoMore(true);
@@ -177,14 +176,13 @@ public class LearningZoneCourseFragment extends BaseRecyclerListFragment {
                     showMessage(msg.obj);
                     break;
                 case 36:
-                    keyword = "";
                     mLRecyclerView.refreshComplete(12);
                     CourseBean cb = (CourseBean) msg.obj;
                     hasMore = !cb.isLast();
                     if (!cb.isLast()) {
                         pageOffset++;
                     }
-                    if (cb.getContent().size() == 0) {
+                    if (cb.getContent().size() == 0 && cb.isFirst()) {
                         setNoDataVisible(true);
                         adapter.clear();
                     } else if (cb.isFirst()) {
