@@ -305,7 +305,7 @@ public class LearningzoneFragment extends BaseFragment {
     };
 
     private void loadNotices() {
-        ApiRequests.getNotices(hostActivity, messageHandler, String.valueOf(classId), String.valueOf(0), String.valueOf(3), 0);
+        ApiRequests.getNotices(hostActivity, messageHandler, String.valueOf(classId), String.valueOf(0), String.valueOf(3 + 1), 0);
     }
 
     @Override
