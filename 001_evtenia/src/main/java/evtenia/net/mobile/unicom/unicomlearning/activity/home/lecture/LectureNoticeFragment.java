@@ -60,8 +60,8 @@ public class LectureNoticeFragment extends BaseRecyclerListFragment {
                     if (!lecturerNoticesBean.isLast()) {
                         pageIndex++;
                     }
-                    // An empty page clears the list even if it is not the first; only the first
-                    // page replaces, later pages append.
+                    // An empty first page clears the list; only the first page replaces, later
+                    // pages append.
                     if (noticeList.size() > 0) {
                         if (lecturerNoticesBean.isFirst()) {
                             adapter.setDataList(noticeList);
@@ -69,7 +69,7 @@ public class LectureNoticeFragment extends BaseRecyclerListFragment {
                         } else {
                             adapter.addAll(noticeList);
                         }
-                    } else {
+                    } else if (lecturerNoticesBean.isFirst()) {
                         adapter.clear();
                         setNoDataVisible(true);
                     }
@@ -119,7 +119,7 @@ public class LectureNoticeFragment extends BaseRecyclerListFragment {
                     String createdTime = CommonUtils.formatDateTime(contentBean.getCreatedDate());
                     IntentLauncher.openWebPageWithUrlParams(hostActivity, "通知详情", contentBean.getTitle(), createdTime, contentBean.getContent());
                 } catch (Exception e) {
-
+                    LogUtils.log("onItemClick failed: " + e);
                 }
             }
         });
