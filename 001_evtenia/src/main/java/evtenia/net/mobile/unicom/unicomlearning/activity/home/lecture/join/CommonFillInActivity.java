@@ -61,10 +61,10 @@ public class CommonFillInActivity extends BaseActivity {
                 inputEdit.setInputType(InputType.TYPE_CLASS_PHONE);
                 break;
             case 3:
-                inputEdit.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                inputEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
             case 4:
-                inputEdit.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+                inputEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
                 break;
             case 5:
                 // Type 5 allows decimals such as 3.5. Values outside 0 to 5 match no case and
