@@ -70,6 +70,11 @@ public class MainCoursesActivity extends BaseActivity {
                     // The saved record replaces the loaded one, so courseBean is no longer in this
                     // list. Later saves must copy the edits over by id.
                     teacherBean = (TeacherUnicomBean) message.obj;
+                    // A new course is the saved record's last entry; later saves go to that entry.
+                    if (mainCourseId == 0 && !teacherBean.getTrainingCourse().isEmpty()) {
+                        courseBean = teacherBean.getTrainingCourse().get(teacherBean.getTrainingCourse().size() - 1);
+                        mainCourseId = courseBean.getId();
+                    }
                     ToastUtils.showToast("提交成功！");
                     submitted = true;
                     break;
@@ -165,7 +170,7 @@ public class MainCoursesActivity extends BaseActivity {
                     break;
                 }
             }
-        } else {
+        } else if (!teacherBean.getTrainingCourse().contains(courseBean)) {
             teacherBean.getTrainingCourse().add(courseBean);
         }
         submitCourse();
