@@ -466,6 +466,7 @@ public class PersonalInformationActivity extends BaseActivity {
                 }
                 if (selectId == null || "".equals(selectId)) {
                     selectId = "";
+                    break;
                 }
                 // Reuses the bean's category object when present, and otherwise creates one and
                 // attaches it.
@@ -506,8 +507,11 @@ public class PersonalInformationActivity extends BaseActivity {
                 lecturerLevel.setText(returnedText);
                 break;
             case 8:
-                cost.setText(returnedText);
-                teacher.setFee(Integer.valueOf(returnedText));
+                try {
+                    teacher.setFee(Integer.valueOf(returnedText));
+                    cost.setText(returnedText);
+                } catch (NumberFormatException e) {
+                }
                 break;
             case 9:
                 timeToWork.setText(returnedText);
