@@ -73,6 +73,11 @@ public class TrainingExperienceActivity extends BaseActivity {
                 case 105:
                     teacher = (TeacherUnicomBean) msg.obj;
                     teacherId = teacher.getId();
+                    // A new entry is the saved record's last one; later saves go to that entry.
+                    if (workingExperienceId == 0 && !teacher.getWorkExperience().isEmpty()) {
+                        workExperience = teacher.getWorkExperience().get(teacher.getWorkExperience().size() - 1);
+                        workingExperienceId = workExperience.getId();
+                    }
                     ToastUtils.showToast("提交成功！");
                     saved = true;
                     break;
@@ -272,7 +277,9 @@ public class TrainingExperienceActivity extends BaseActivity {
         //New work experience
         if (workingExperienceId == 0) {
             // A new entry is appended as it stands; the client sets no id on it.
-            teacher.getWorkExperience().add(workExperience);
+            if (!teacher.getWorkExperience().contains(workExperience)) {
+                teacher.getWorkExperience().add(workExperience);
+            }
         } else {
             List<TeacherUnicomBean.WorkExperienceBean> workExperienceBeanList = teacher.getWorkExperience();
             // When the draft is the list entry itself, these copies change nothing. If no entry
