@@ -175,8 +175,8 @@ public class LeaveMessageActivity extends BaseActivity {
                         page++;
                     }
                     // Later pages are appended, and only a first page updates the load-more state.
-                    // An empty result clears the list and shows the no-data layout, even when it
-                    // was not a first page.
+                    // An empty first page clears the list and shows the no-data layout; an empty
+                    // later page keeps the list.
                     if (content.size() > 0) {
                         if (bean.isFirst()) {
                             leaveMessageAdapter.setDataList(content);
@@ -184,7 +184,7 @@ public class LeaveMessageActivity extends BaseActivity {
                         } else {
                             leaveMessageAdapter.addAll(content);
                         }
-                    } else {
+                    } else if (bean.isFirst()) {
                         leaveMessageAdapter.clear();
                         showNoData(true);
                     }
@@ -235,6 +235,7 @@ public class LeaveMessageActivity extends BaseActivity {
         mLRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         mLRecyclerView.addItemDecoration(divider);
         // The list adapter is wrapped so a header view can sit above its rows.
+        leaveMessageAdapter = new LeaveMessageAdapter(activity, handler, null);
         recyclerAdapter = new LRecyclerViewAdapter(leaveMessageAdapter);
         recyclerAdapter.addHeaderView(createHeaderView());
         mLRecyclerView.setAdapter(recyclerAdapter);

@@ -78,7 +78,8 @@ public class LeaveMessageReplyAdapter extends ListBaseAdapter<LecturerLeaveListB
         contnet.setText(style);
 
 
-        // Own replies open the delete dialog; other replies start a reply to them
+        // Own replies open the delete dialog; other replies start a reply to them where a reply
+        // bar exists (LeaveMessageActivity passes no fragment and has none)
         layout_list.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -86,7 +87,7 @@ public class LeaveMessageReplyAdapter extends ListBaseAdapter<LecturerLeaveListB
                     replyDialog.show();
                     // Read later by the dialog's delete callback, once its button is tapped.
                     replyPosition = position;
-                } else {
+                } else if (fragment != null) {
                     InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
 
