@@ -85,8 +85,8 @@ public class LectureContentActivity extends BaseRecyclerListActivity {
                     // asks for page 1. Once isLast is true, onLoadMore stops requesting.
                     hasMore = !listBean.isLast() ;
                     if (!listBean.isLast())pageIndex++ ;
-                    // An empty page clears everything shown, including rows from earlier pages.
-                    if (listBean.getContent().size()==0){
+                    // An empty first page clears everything shown.
+                    if (listBean.getContent().size()==0 && listBean.isFirst()){
                         adapter.clear();
                     }else{
                         // The first page replaces the list, which covers refresh and reload. Later
