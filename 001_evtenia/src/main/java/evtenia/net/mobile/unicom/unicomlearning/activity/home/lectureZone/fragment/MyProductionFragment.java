@@ -240,7 +240,8 @@ public class MyProductionFragment extends BaseFragment {
                         page++;
                     }
 
-                    // An empty page on any request clears every row and shows the empty state.
+                    // An empty first page clears every row and shows the empty state; an empty
+                    // later page keeps the rows already loaded.
                     if (list.size()>0){
 
 
@@ -256,7 +257,7 @@ public class MyProductionFragment extends BaseFragment {
 
 
 
-                    }else{
+                    }else if (articleBean.isFirst()){
                         listAdapter.clear();
                         setEmptyState(true);
                     }
