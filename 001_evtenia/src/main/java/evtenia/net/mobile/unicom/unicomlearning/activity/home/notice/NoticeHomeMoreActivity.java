@@ -125,8 +125,8 @@ public class NoticeHomeMoreActivity extends BaseRecyclerListActivity {
                         pageIndex++;
                     }
 
-                    // An empty page clears the whole list and shows the empty state, even when it
-                    // was not the first page.
+                    // An empty first page clears the whole list and shows the empty state; an empty
+                    // later page leaves the list as it is.
                     if (notices.size() > 0) {
                         if (templateNoticeBean.isFirst()) {
                             adapter.setDataList(notices);
@@ -134,7 +134,7 @@ public class NoticeHomeMoreActivity extends BaseRecyclerListActivity {
                         } else {
                             adapter.addAll(notices);
                         }
-                    } else {
+                    } else if (templateNoticeBean.isFirst()) {
                         adapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
