@@ -549,8 +549,10 @@ public class ProfessionalActivity extends BaseActivity {
                 }
                 // selectedCourseType is the last selected category value as text, or "" when
                 // nothing is selected or after a reset.
-                learningZoneCourseFragment.setFilter(selectedCourseType,
-                        examType);
+                if (learningZoneCourseFragment != null) {
+                    learningZoneCourseFragment.setFilter(selectedCourseType,
+                            examType);
+                }
                 drawerLayout.closeDrawer(Gravity.RIGHT);
                 break;
             default:
@@ -577,7 +579,7 @@ public class ProfessionalActivity extends BaseActivity {
      * single selection.
      */
     private void initExamRecycler() {
-        examRecycler.setPullRefreshEnabled(true);
+        examRecycler.setPullRefreshEnabled(false);
         examAdapter = new CourseScreenSecondAdapter(context);
 
         examRecycler.setLayoutManager(new GridLayoutManager(context, 3));
