@@ -113,7 +113,7 @@ public class TeachingMaterialFragment extends BaseRecyclerListFragment {
             public void onLoadMore() {
                 LogUtils.debug("onLoadMore");
                 if (hasMore) {
-                    CalendarViewAdapter.loadSelectedDate();
+                    requestMaterials();
                 } else {
                     mLRecyclerView.setNoMore(true);
                 }
@@ -128,6 +128,9 @@ public class TeachingMaterialFragment extends BaseRecyclerListFragment {
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
+                pageIndex = 0;
+                hasMore = true;
+                requestMaterials();
                 // Ends the refresh with a count of 10, matching the 10 seeded rows.
                 mLRecyclerView.refreshComplete(10);
             }
