@@ -164,6 +164,7 @@ public class ClassAchievementActivity extends BaseRecyclerListActivity {
                 case 915:
                 case 0://errcode
                     showToast(msg.obj);
+                    mLRecyclerView.refreshComplete(12);
                     break;
 
                 // Result of getResourceList.
@@ -178,9 +179,9 @@ public class ClassAchievementActivity extends BaseRecyclerListActivity {
                     if (!informationBean.isLast()) {
                         page++;
                     }
-                    if (informationBean.getContent().size() == 0) {
-                        // An empty page shows the empty state and leaves the adapter's current
-                        // list unchanged.
+                    if (informationBean.getContent().size() == 0 && informationBean.isFirst()) {
+                        // An empty first page shows the empty state; an empty later page
+                        // leaves the list unchanged.
                         setEmptyStateWithReason(true, false);
                     } else {
                         // The first page replaces the list. Later pages are appended.
