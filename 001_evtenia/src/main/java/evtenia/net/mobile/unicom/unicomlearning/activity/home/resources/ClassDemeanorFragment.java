@@ -210,11 +210,13 @@ public class ClassDemeanorFragment extends BaseSpaceLazyRecyclerFragment {
             switch (msg.what) {
                 // Errors are only logged here, with no toast.
                 case 0://errcode
+                    mLRecyclerView.refreshComplete(12);
                     logObject(msg.obj);
                     destroyed = false;
                     break;
 
                 case 915:
+                    mLRecyclerView.refreshComplete(12);
                     logObject(msg.obj);
                     destroyed = false;
                     break;
