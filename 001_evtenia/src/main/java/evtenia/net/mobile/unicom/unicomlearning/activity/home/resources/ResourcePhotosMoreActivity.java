@@ -112,7 +112,7 @@ public class ResourcePhotosMoreActivity extends BaseRecyclerListActivity {
 
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     showToast(msg.obj);
                     // On error the empty state is shown with its second flag true; an empty page
                     // passes false.
@@ -144,8 +144,8 @@ public class ResourcePhotosMoreActivity extends BaseRecyclerListActivity {
                                 viewInfos.add(new UserViewInfo(CommonUtils.toFullUrl(data.getRelativePath())));
                             }
                         }
-                    } else {
-                        // An empty page clears the list before showing the empty state.
+                    } else if (bean.isFirst()) {
+                        // An empty first page clears the list before showing the empty state.
                         adapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
