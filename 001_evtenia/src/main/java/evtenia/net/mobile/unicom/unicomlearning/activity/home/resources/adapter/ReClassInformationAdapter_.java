@@ -42,7 +42,10 @@ public class ReClassInformationAdapter_ extends ListBaseAdapter<ResourceGetTabBe
 
         LRecyclerViewAdapter lRecyclerViewAdapter = new LRecyclerViewAdapter(informationAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        recyclerView.addItemDecoration(itemDecoration);
+        if (itemDecoration != null) {
+            recyclerView.removeItemDecoration(itemDecoration);
+            recyclerView.addItemDecoration(itemDecoration);
+        }
         recyclerView.setAdapter(lRecyclerViewAdapter);
         recyclerView.setLoadMoreEnabled(false);
         recyclerView.setPullRefreshEnabled(false);
