@@ -35,12 +35,16 @@ public class ResourcePublicAdapter extends ListBaseAdapter<LearnerDissertationBe
             ((TextView) holder.getView(R.id.userGroupName)).setText("");
         }
         ((TextView)holder.getView(R.id.create_date)).setText(CommonUtils.formatDate(resourceModel.getCreatedDate()));
-        // Counts and icon are set only when document info exists; otherwise these views are left
-        // as they were.
+        // Counts and icon are set only when document info exists; otherwise these views are
+        // cleared, so a recycled row does not keep earlier values.
         if (resourceModel.getDocumentInfo() != null) {
             ((TextView) holder.getView(R.id.views)).setText(String.valueOf(resourceModel.getDocumentInfo().getViews()));
             ((TextView) holder.getView(R.id.downloads)).setText(String.valueOf(resourceModel.getDocumentInfo().getDownloads()));
             ImageLoader.setResourceImage((ImageView)holder.getView(R.id.img),resourceModel.getDocumentInfo().getFormat());
+        } else {
+            ((TextView) holder.getView(R.id.views)).setText("");
+            ((TextView) holder.getView(R.id.downloads)).setText("");
+            ((ImageView) holder.getView(R.id.img)).setImageDrawable(null);
         }
     }
 }
