@@ -213,7 +213,7 @@ public class SearchListActivity extends BaseActivity {
         seach_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                if ("".equals(searchEt.getText().toString())) {
+                if ("".equals(searchEt.getText().toString().trim())) {
                     ToastUtils.showToast(R.string.feedback_isNull);
                     return;
                 }
@@ -249,7 +249,7 @@ public class SearchListActivity extends BaseActivity {
                 // Only the send and search keys start a search. Returning true consumes the key so
                 // the editor does nothing more with it.
                 if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if ("".equals(searchEt.getText().toString())) {
+                    if ("".equals(searchEt.getText().toString().trim())) {
                         ToastUtils.showToast(R.string.feedback_isNull);
                         return true;
                     }
@@ -427,6 +427,9 @@ public class SearchListActivity extends BaseActivity {
                 PreferenceStore.addHistory(activity, historyBean);
                 if (PreferenceStore.getHistory(activity, true) != null) {
                     historyAdapter.setItems(PreferenceStore.getHistory(activity, true));
+                    if (PreferenceStore.getHistory(activity, true).size() > 0) {
+                        seach_text_layout.setVisibility(View.VISIBLE);
+                    }
                 }
                 searchAdapter.clear();
                 pageIndex = 0;
@@ -514,6 +517,7 @@ public class SearchListActivity extends BaseActivity {
             // a CourseCenterBean.
             switch (msg.what) {
                 case 0: // 网络错误
+                    myLRecyclerView.refreshComplete(10);
                     seachData.setVisibility(View.VISIBLE);
                     ToastUtils.showToast(activity.getString(R.string.network_error));
                     break;
@@ -527,9 +531,9 @@ public class SearchListActivity extends BaseActivity {
                         ++pageIndex;
                     }
 
-                    // An empty page clears the list and shows the no-result layout, even when it
-                    // arrives during load-more.
-                    if (0 == searchBean.getContent().size()) {
+                    // An empty first page clears the list and shows the no-result layout; an empty
+                    // page during load-more keeps the list.
+                    if (0 == searchBean.getContent().size() && searchBean.isFirst()) {
                         seachData.setVisibility(View.VISIBLE);
                         searchAdapter.clear();
                     } else {
