@@ -402,6 +402,7 @@ public class SubjectActivity extends BaseSpaceRecyclerListActivity {
 					}
 					break;
 				case 944://公告无网络
+					mLRecyclerView.refreshComplete(20);
 					showNoticeError(true);
 					break;
 				case 168://主题部分
@@ -424,6 +425,7 @@ public class SubjectActivity extends BaseSpaceRecyclerListActivity {
 					}
 					break;
 				case 945://主题无网络
+					mLRecyclerView.refreshComplete(20);
 					showSubjectError(true);
 					break;
 				// My subjects have no "more" visibility toggle here. Its more button always stays
@@ -442,6 +444,7 @@ public class SubjectActivity extends BaseSpaceRecyclerListActivity {
 					}
 					break;
 				case 946://我的主题无网络
+					mLRecyclerView.refreshComplete(20);
 					showMySubjectError(true);
 					break;
 			}
