@@ -114,8 +114,11 @@ public class SubjectDetailActivity extends BaseRecyclerListActivity {
         buyNowBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Relies on learnSubjectInfo having been set by handleSubjectInfo. Any status
+                // Does nothing until handleSubjectInfo has set learnSubjectInfo. Any status
                 // other than NOT_ENROLLED, including a missing one, sends a cancel request.
+                if (learnSubjectInfo == null) {
+                    return;
+                }
                 if (StringUtils.nullToEmpty(learnSubjectInfo.getEnrollStatus()).equals("NOT_ENROLLED")) {
                     ApiRequests.enrollClass(activity, handler, String.valueOf(subjectId));
                 } else {//退订
@@ -363,6 +366,9 @@ public class SubjectDetailActivity extends BaseRecyclerListActivity {
 
     public boolean canLearnNow() {
         // Both checks show the same reason from the bean.
+        if (learnSubjectInfo == null) {
+            return false;
+        }
         if (!learnSubjectInfo.isCanPlayNow()) {
             ToastUtils.show(learnSubjectInfo.getCantLearnReason());
             return false;
@@ -387,6 +393,7 @@ public class SubjectDetailActivity extends BaseRecyclerListActivity {
                     onEnrollSuccess();
                     break;
                 case 0:
+                    mLRecyclerView.refreshComplete(20);
                     showToast(msg.obj);
                     break;
                 case 34://取消报名成功
