@@ -36,6 +36,7 @@ public class MySubjectCaseAdapter extends ListBaseAdapter<USubjectCaseBean.Conte
             try {
                 ((TextView) holder.getView(R.id.category_name)).setText(CommonUtils.nullToEmpty(caseBean.getCaseInfo().getCategory().getName()));
             } catch (Exception e) {
+                ((TextView) holder.getView(R.id.category_name)).setText("");
                 e.printStackTrace();
             }
             // A score of zero or above 10 shows no stars and resets the bar, so a reused row never
