@@ -87,7 +87,7 @@ public class MySubjectCourseAdapter extends ListBaseAdapter<LearnSubjectCourseBe
         }
 
         //学习进度 //未完成 I    已完成 C
-        String status = coursesOnlineBean.getStatus();
+        String status = CommonUtils.nullToEmpty(coursesOnlineBean.getStatus());
         switch (status) {
             case "I":
                 ((TextView) holder.getView(R.id.course_status)).setText("未完成");
