@@ -36,7 +36,7 @@ public class MySubjectDataAdapter extends ListBaseAdapter<USubjectMaterialBean.C
         ((TextView)holder.getView(R.id.create_name)).setText("上传者："+CommonUtils.nullToEmpty(e.getCreatedByDisplayName()));
         ((TextView)holder.getView(R.id.create_date)).setText("上传时间："+CommonUtils.nullToEmpty(e.getDocumentInfoCreatedDate()));
         // Views, downloads and the type icon all need document info. Without it these three views
-        // are left unset.
+        // are cleared.
         if(e.getDocumentInfo()!=null){
             ((TextView)holder.getView(R.id.views)).setText(String.valueOf(e.getDocumentInfo().getViews()));
             ((TextView)holder.getView(R.id.downloads)).setText(String.valueOf(e.getDocumentInfo().getDownloads()));
@@ -44,6 +44,10 @@ public class MySubjectDataAdapter extends ListBaseAdapter<USubjectMaterialBean.C
             // The file format string picks the type icon.
             ImageLoader.setResourceImage(((ImageView)holder.getView(R.id.img)), format);
 
+        }else{
+            ((TextView)holder.getView(R.id.views)).setText("");
+            ((TextView)holder.getView(R.id.downloads)).setText("");
+            ((ImageView)holder.getView(R.id.img)).setImageDrawable(null);
         }
 
 
