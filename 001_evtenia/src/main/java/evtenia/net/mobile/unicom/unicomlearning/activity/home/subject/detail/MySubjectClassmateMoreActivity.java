@@ -124,16 +124,16 @@ public class MySubjectClassmateMoreActivity extends BaseRecyclerListActivity {
 						pageIndex++;
 					}
 
-					// An empty page clears the adapter and shows the no-data state, whether or not
-					// it is the first page.
+					// An empty first page clears the adapter and shows the no-data state; an empty
+					// later page keeps it.
 					if (list.size() > 0) {
 						if (learnSubjectMemberBean.isFirst()) {
 							adapter.setDataList(list);
-							updateLoadMoreState(list.size(), 12);
+							updateLoadMoreState(list.size(), 48);
 						} else {
 							adapter.addAll(list);
 						}
-					} else {
+					} else if (learnSubjectMemberBean.isFirst()) {
 						adapter.clear();
 						setEmptyStateWithReason(true, false);
 					}
