@@ -92,9 +92,8 @@ public class MySubjectDataFramgment extends BaseRecyclerLazyFragment {
                         } else {
                             dataAdapter.addAll(items);
                         }
-                    } else {
-                        // Any page without items lands here, a later page as well as the first,
-                        // and the empty state is shown.
+                    } else if (result.isFirst()) {
+                        // A first page without items lands here, and the empty state is shown.
                         dataAdapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
