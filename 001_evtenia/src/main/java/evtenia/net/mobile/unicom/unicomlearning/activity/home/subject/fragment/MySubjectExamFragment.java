@@ -131,8 +131,7 @@ public class MySubjectExamFragment extends BaseRecyclerLazyFragment {
                         pageIndex++;
                     }
                     // A first page replaces the adapter data and later pages are appended. An
-                    // empty result clears the whole list and shows the empty state, whichever page
-                    // it was.
+                    // empty first page clears the whole list and shows the empty state.
                     if (list.size() > 0) {
                         if (body.isFirst()) {
                             adapter.setDataList(list);
@@ -142,7 +141,7 @@ public class MySubjectExamFragment extends BaseRecyclerLazyFragment {
                         } else {
                             adapter.addAll(list);
                         }
-                    } else {
+                    } else if (body.isFirst()) {
                         adapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
@@ -288,7 +287,7 @@ public class MySubjectExamFragment extends BaseRecyclerLazyFragment {
                 imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
 
                 keyword = searchEdit.getText().toString().trim();
-                filterBean.setExamName(searchEdit.getText().toString());
+                filterBean.setExamName(keyword);
                 refreshData();
                 return true;
             }
@@ -301,7 +300,7 @@ public class MySubjectExamFragment extends BaseRecyclerLazyFragment {
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
                 keyword = searchEdit.getText().toString().trim();
-                filterBean.setExamName(searchEdit.getText().toString());
+                filterBean.setExamName(keyword);
                 refreshData();
             }
         });
