@@ -73,10 +73,11 @@ public class MySubjectMaterailsFragment extends BaseRecyclerLazyFragment {
      */
     private List<FilterLocalType> filterList = new ArrayList<>();
     /**
-     * An empty value means no type filter. Taps in the drawer change it, but it only takes effect
-     * with the next list request, such as after confirm.
+     * An empty value means no type filter. Taps in the drawer change pendingFilterValue, which is
+     * copied here on confirm.
      */
     private String filterValue = "";
+    private String pendingFilterValue = "";
 
     private TextView groupRightText;
     private DrawerLayout drawerLayout;
@@ -99,8 +100,8 @@ public class MySubjectMaterailsFragment extends BaseRecyclerLazyFragment {
                     if (!bean.isLast()) {
                         page++;
                     }
-                    // An empty page clears whatever is shown and switches to the empty state
-                    // instead of appending nothing.
+                    // An empty first page clears whatever is shown and switches to the empty
+                    // state; an empty later page appends nothing.
                     if (list.size() > 0) {
                         if (bean.isFirst()) {
                             adapter.setDataList(list);
@@ -109,7 +110,7 @@ public class MySubjectMaterailsFragment extends BaseRecyclerLazyFragment {
                         } else {
                             adapter.addAll(list);
                         }
-                    } else {
+                    } else if (bean.isFirst()) {
                         adapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
@@ -276,6 +277,7 @@ public class MySubjectMaterailsFragment extends BaseRecyclerLazyFragment {
                     // not reload.
                     case R.id.materails_confirm_btn:
                         drawerLayout.closeDrawer(Gravity.RIGHT);
+                        filterValue = pendingFilterValue;
                         refreshData();
                         break;
                 }
@@ -311,18 +313,18 @@ public class MySubjectMaterailsFragment extends BaseRecyclerLazyFragment {
             @Override
             public void onItemClick(View view, int position) {
                 // Single choice: the tapped entry toggles and every other entry is unchecked.
-                // Tapping the checked entry leaves nothing checked and clears filterValue, which
-                // has the same effect on requests as choosing the default.
+                // Tapping the checked entry leaves nothing checked and clears pendingFilterValue,
+                // which on confirm has the same effect on requests as choosing the default.
                 for (int i = 0; i < filterList.size(); i++) {
                     if (i == position) {
                         if (filterList.get(position).isChecked()) {
                             filterList.get(position).setChecked(false);
                             groupRightText.setText("");
-                            filterValue = "";
+                            pendingFilterValue = "";
                         } else {
                             filterList.get(position).setChecked(true);
                             groupRightText.setText(CommonUtils.nullToEmpty(filterList.get(position).getFilterTitle()));
-                            filterValue = filterList.get(position).getFilterValue();
+                            pendingFilterValue = filterList.get(position).getFilterValue();
                         }
                     } else {
                         filterList.get(i).setChecked(false);
@@ -367,7 +369,7 @@ public class MySubjectMaterailsFragment extends BaseRecyclerLazyFragment {
             filter.setChecked(false);
         }
         groupRightText.setText("");
-        filterValue = "";
+        pendingFilterValue = "";
         filterAdapter.notifyDataSetChanged();
     }
 
