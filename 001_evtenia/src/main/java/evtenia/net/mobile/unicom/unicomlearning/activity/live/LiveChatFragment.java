@@ -10,6 +10,7 @@ import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.ConnectException;
 import java.net.InetSocketAddress;
 import java.net.NoRouteToHostException;
@@ -38,7 +39,7 @@ public class LiveChatFragment extends BaseRecyclerLazyFragment {
     /**
      * Cleared in onDestroy so disconnect stops calling connect again.
      */
-    private boolean running = true;
+    private volatile boolean running = true;
     private Thread readThread;
     private Timer timer = new Timer();
     private Socket socket;
@@ -129,9 +130,10 @@ public class LiveChatFragment extends BaseRecyclerLazyFragment {
         // Must be cleared before disconnect. Otherwise disconnect would start a new connection.
         running = false;
         disconnect();
+        timer.cancel();
     }
 
-    private void connect() {
+    private synchronized void connect() {
         // Allows only one socket and one reader thread at a time. disconnect clears both before
         // reconnecting.
         if (socket == null && readThread == null) {
@@ -141,33 +143,42 @@ public class LiveChatFragment extends BaseRecyclerLazyFragment {
                     try {
                         LogUtils.debug("开始链接");
                         postMessage("开始链接");
-                        socket = new Socket();
+                        Socket current = new Socket();
+                        synchronized (LiveChatFragment.this) {
+                            if (!running) {
+                                current.close();
+                                return;
+                            }
+                            socket = current;
+                        }
                         LogUtils.debug("ip::" + url);
                         // Port 8085. The whole url string is passed as the host name.
                         InetSocketAddress socketAddress = new InetSocketAddress(url, 8085);
-                        if (socket != null) {
+                        if (current != null) {
                             // Times out after 10000 ms. The SocketTimeoutException goes to the
                             // catch block below, which reconnects.
-                            socket.connect(socketAddress, 10000);// 连接，设置连接超时
-                            if (socket.isConnected()) {
+                            current.connect(socketAddress, 10000);// 连接，设置连接超时
+                            if (current.isConnected()) {
                                 LogUtils.debug("socket已连接");
                                 postMessage("socket已连接");
-                                InputStream inputStream = socket.getInputStream();
-                                byte[] buffer = new byte[1024];
+                                InputStream inputStream = current.getInputStream();
+                                InputStreamReader reader = new InputStreamReader(inputStream);
+                                char[] buffer = new char[1024];
                                 int length = 0;
-                                // Reads until read returns -1 at end of stream. Each chunk of up
-                                // to 1024 bytes is decoded with the platform default charset and
-                                // posted on its own.
-                                while ((length = inputStream.read(buffer)) != -1) {
+                                // Reads until read returns -1 at end of stream, then disconnects.
+                                // One reader decodes with the platform default charset and each
+                                // chunk of up to 1024 characters is posted on its own.
+                                while ((length = reader.read(buffer)) != -1) {
                                     String str = new String(buffer, 0, length);
                                     postMessage(str);
                                 }
+                                disconnect();
                             }
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
-                        // Only a timeout triggers a reconnect. The other errors post a message and
-                        // end the thread.
+                        // Only a timeout triggers a reconnect. The other errors post a message,
+                        // close the socket and end the thread.
                         if (e instanceof SocketTimeoutException) {
                             LogUtils.debug("连接超时，正在重连");
                             postMessage("连接超时，正在重连");
@@ -178,6 +189,9 @@ public class LiveChatFragment extends BaseRecyclerLazyFragment {
                         } else if (e instanceof ConnectException) {
                             LogUtils.debug("连接异常或被拒绝，请检查网络状况");
                             postMessage("连接异常或被拒绝，请检查网络状况");
+                        }
+                        if (!(e instanceof SocketTimeoutException)) {
+                            closeSocket();
                         }
                         LogUtils.debug("链接失败:" + e.getMessage());
                         LogUtils.debug("链接失败:" + e.getStackTrace().toString());
@@ -192,7 +206,7 @@ public class LiveChatFragment extends BaseRecyclerLazyFragment {
      * Closes and forgets the socket and thread. Close errors are ignored. It reconnects while
      * running is true, and it is called from both the reader thread and onDestroy.
      */
-    private void disconnect() {
+    private synchronized void disconnect() {
         if (socket != null) {
             try {
                 socket.close();
@@ -206,6 +220,17 @@ public class LiveChatFragment extends BaseRecyclerLazyFragment {
         if (running) {
             connect();
         }
+    }
+
+    private synchronized void closeSocket() {
+        if (socket != null) {
+            try {
+                socket.close();
+            } catch (IOException e) {
+            }
+            socket = null;
+        }
+        readThread = null;
     }
 
     /**
