@@ -210,8 +210,10 @@ public class LiveChatFragment1 extends BaseRecyclerLazyFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        active = false;
-        disconnectSocket();
+        synchronized (this) {
+            active = false;
+            disconnectSocket();
+        }
     }
 
     /**
@@ -257,7 +259,12 @@ public class LiveChatFragment1 extends BaseRecyclerLazyFragment {
                     LogUtils.log("onClose" + s);
                 }
             };
-            socketClient.connect();
+            synchronized (this) {
+                if (!active) {
+                    return;
+                }
+                socketClient.connect();
+            }
 
             // Schedules the connection check every 10000 ms on uiHandler. uiHandler was created
             // with the fragment, so the check runs there even though this method runs on a worker
