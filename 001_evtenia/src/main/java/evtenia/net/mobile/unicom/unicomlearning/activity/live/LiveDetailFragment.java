@@ -355,6 +355,7 @@ public class LiveDetailFragment extends BaseFragment {
                     // Clears any placeholder left by case 901, so a successful retry does not
                     // leave it above the scores.
                     removeViewsWithTag(layoutItem10, "layoutItem10");
+                    totalScoreLayout.setVisibility(View.VISIBLE);
                     final CourseEvaluateBean evaluateBean = (CourseEvaluateBean) msg.obj;
                     // The average is capped at 10 and a null average counts as 0. The bar shows
                     // half the score and the text truncates: an average of 7.6 gives 3.8 stars and
