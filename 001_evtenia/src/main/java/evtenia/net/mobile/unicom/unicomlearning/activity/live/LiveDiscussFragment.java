@@ -86,6 +86,12 @@ public class LiveDiscussFragment extends BaseRecyclerListFragment {
         super.release();
     }
 
+    @Override
+    public void onDestroy() {
+        messageHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     private void initAdapter() {
 
