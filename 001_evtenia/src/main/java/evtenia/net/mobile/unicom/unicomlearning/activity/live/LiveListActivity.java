@@ -223,7 +223,7 @@ public class LiveListActivity extends BaseSpaceRecyclerListActivity {
                     AllLiveClassRoomBean mAllLiveClassRoomBean = (AllLiveClassRoomBean) msg.obj;
                     List<AllLiveClassRoomBean.ContentBean> content = mAllLiveClassRoomBean.getContent();
 
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
 
                     // hasMore follows the server's last-page flag, and page only advances while
                     // more pages remain. After the last page, load-more stops sending requests.
@@ -240,8 +240,8 @@ public class LiveListActivity extends BaseSpaceRecyclerListActivity {
                         } else {
                             adapter.addAll(content);
                         }
-                    }else{
-                        // An empty page clears the list and shows the empty state.
+                    }else if (mAllLiveClassRoomBean.isFirst()){
+                        // An empty first page clears the list and shows the empty state.
                         adapter.clear();
                         setEmptyStateWithReason(true,false);
                         return;
