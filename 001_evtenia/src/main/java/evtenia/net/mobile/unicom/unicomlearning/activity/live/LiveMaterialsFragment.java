@@ -123,7 +123,7 @@ public class LiveMaterialsFragment  extends BaseRecyclerListFragment{
                 case 387:
                     CourseDataBean mCourseDataBean = (CourseDataBean) msg.obj;
                     List<CourseDataBean.ContentBean> content = mCourseDataBean.getContent();
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     // page advances only while the response is not the last one. A first page
                     // replaces the list, and later pages are appended.
                     hasMore = !mCourseDataBean.isLast() ;
@@ -137,8 +137,8 @@ public class LiveMaterialsFragment  extends BaseRecyclerListFragment{
                         }else{
                             adapter.addAll(content);
                         }
-                    }else {
-                        // An empty page clears the list and shows the no-data view.
+                    }else if (mCourseDataBean.isFirst()){
+                        // An empty first page clears the list and shows the no-data view.
                         adapter.clear();
                         setNoDataVisible(true,false);
                     }
