@@ -77,7 +77,7 @@ public class LiveRecordedFragment extends BaseRecyclerListFragment {
                     outlineTree = (OutLineTreeBean) msg.obj;
                     // The play list is built before the emptiness check and covers every level of
                     // the tree, whereas the list below shows only top-level VIDEO items.
-                    playList = buildPlayList(outlineTree.getChildren().getStatuses());
+                    playList = buildPlayList(outlineTree.getChildren() != null ? outlineTree.getChildren().getStatuses() : null);
                     Log.v("", "");
                     if (outlineTree.getChildren() != null && outlineTree.getChildren().getStatuses() != null && outlineTree.getChildren().getStatuses().size() != 0) {
                         setNoDataVisible(false);
@@ -235,7 +235,7 @@ public class LiveRecordedFragment extends BaseRecyclerListFragment {
      */
     private void expandNode(ArrayList<OutLineTreeBean> outlineTreeList, int id) {
         for (int i = 0; i < outlineTreeList.size(); i++) {
-            if (outlineTreeList.get(i).getChildren() == null && outlineTreeList.get(i).getChildren().getStatuses() == null) {
+            if (outlineTreeList.get(i).getChildren() == null) {
                 continue;
             }
             if (id == outlineTreeList.get(i).getId()) {
@@ -261,14 +261,14 @@ public class LiveRecordedFragment extends BaseRecyclerListFragment {
     public void openCurrentItem(ArrayList<OutLineTreeBean> outlineTreeList) {
         LogUtils.log("findIsCurrent");
         for (int i = 0; i < outlineTreeList.size(); i++) {
-            if (outlineTreeList.get(i).getChildren() == null && outlineTreeList.get(i).getChildren().getStatuses() == null) {
+            if (outlineTreeList.get(i).getChildren() == null) {
                 continue;
             }
 
             if (outlineTreeList.get(i).getChildren() != null
                     && outlineTreeList.get(i).isCurrent()) {
                 OutLineTreeBean item = outlineTreeList.get(i);
-                if(item.getTrackingType().equals("LIVE")){
+                if("LIVE".equals(item.getTrackingType())){
                     if(i+1<outlineTreeList.size()){
                         item = outlineTreeList.get(i+1);
                         detailActivity.onOutlineSelected(item);
@@ -298,7 +298,7 @@ public class LiveRecordedFragment extends BaseRecyclerListFragment {
      */
     public void openFirstEnabled(List<OutLineTreeBean> outlineTreeList) {
         for (int i = 0; i < outlineTreeList.size(); i++) {
-            if (outlineTreeList.get(i).getChildren() == null && outlineTreeList.get(i).getChildren().getStatuses() == null) {
+            if (outlineTreeList.get(i).getChildren() == null) {
                 continue;
             }
 
@@ -362,8 +362,9 @@ public class LiveRecordedFragment extends BaseRecyclerListFragment {
                         mLRecyclerViewAdapter.notifyDataSetChanged();
 
                     } else {
-                        // expandNode pushes id again, so after the search it is back on top of the
-                        // stack.
+                        // id is popped here and expandNode pushes it again, so after the search it
+                        // is back on top of the stack.
+                        navStack.remove(navStack.size() - 1);
                         expandNode(outlineTree.getChildren().getStatuses(), id);
                     }
 
