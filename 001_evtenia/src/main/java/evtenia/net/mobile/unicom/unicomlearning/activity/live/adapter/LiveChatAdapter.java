@@ -82,7 +82,7 @@ public class LiveChatAdapter extends ListBaseAdapter<LiveChatBean> {
         // Span offsets come from the same pieces joined in message, so any change to that order
         // must be made here too.
         builder.setSpan(pinkBadge, 0, roleName.length() - 0, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        builder.setSpan(blueForegroundColorSpan, roleName.length() + 1, roleName.length() + displayName.length() + hintStr.length() - 0, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        builder.setSpan(blueForegroundColorSpan, roleName.length(), roleName.length() + displayName.length() + hintStr.length() - 0, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         builder.setSpan(darkBlueForegroundColorSpan, roleName.length() + displayName.length() + hintStr.length(), message.length() - 0, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
       } else {
         builder.setSpan(blueForegroundColorSpan, 0, displayName.length() + hintStr.length() - 0, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
