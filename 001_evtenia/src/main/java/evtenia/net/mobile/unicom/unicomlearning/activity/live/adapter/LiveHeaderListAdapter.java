@@ -58,7 +58,7 @@ public class LiveHeaderListAdapter extends RecyclerView.Adapter implements View.
 
     @Override
     public int getItemCount() {
-        return models.size();
+        return models == null ? 0 : models.size();
     }
 
 
@@ -72,7 +72,7 @@ public class LiveHeaderListAdapter extends RecyclerView.Adapter implements View.
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                LiveHeaderListAdapter.this.onClick(view);
             }
         });
         return holder;
@@ -80,6 +80,7 @@ public class LiveHeaderListAdapter extends RecyclerView.Adapter implements View.
 
     public void bindItem(TeacherViewHolder holder, int position) {
         TestModel testModel = models.get(position);
+        holder.itemView.setTag(position);
     }
 
 
