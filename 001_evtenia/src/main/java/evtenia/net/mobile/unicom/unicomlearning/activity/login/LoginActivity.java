@@ -471,6 +471,9 @@ public class LoginActivity extends BaseActivity {
                 requestCaptcha();
                 break;
             case R.id.login_verify_code_btn://验证码
+                if (!canSendVerifyCode) {
+                    return;
+                }
                 String userName = nameEdit.getText().toString().trim();
                 if (CommonUtils.isBlank(userName)) {
                     ToastUtils.showToast(R.string.login_input_name_hint);
