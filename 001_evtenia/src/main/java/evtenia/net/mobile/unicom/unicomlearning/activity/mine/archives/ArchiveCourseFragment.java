@@ -231,7 +231,7 @@ public class ArchiveCourseFragment extends BaseRecyclerLazyFragment {
                     break;
                 }
                 case 47: {
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     ClassRoomBean data = (ClassRoomBean) msg.obj;
                     List<ClassRoomBean.ContentBean> list = data.getContent();
                     // pageIndex advances only when the server says more pages exist, so repeated
@@ -249,7 +249,7 @@ public class ArchiveCourseFragment extends BaseRecyclerLazyFragment {
                         } else {
                             adapter.addAll(list);
                         }
-                    } else {
+                    } else if (data.isFirst()) {
                         adapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
