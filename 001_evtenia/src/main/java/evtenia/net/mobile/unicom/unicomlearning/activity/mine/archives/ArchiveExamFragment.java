@@ -252,14 +252,14 @@ public class ArchiveExamFragment extends BaseRecyclerLazyFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0: {
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     logObject(msg.obj);
                     setEmptyStateWithReason(true, true);
                     destroyed = false;
                     break;
                 }
                 case 189: {
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     ExamListBean data = (ExamListBean) msg.obj;
                     List<ExamListBean.ContentBean> list = data.getContent();
                     // pageIndex advances only when the server says more pages exist, so load-more
@@ -277,7 +277,7 @@ public class ArchiveExamFragment extends BaseRecyclerLazyFragment {
                         } else {
                             adapter.addAll(list);
                         }
-                    } else {
+                    } else if (data.isFirst()) {
                         adapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
