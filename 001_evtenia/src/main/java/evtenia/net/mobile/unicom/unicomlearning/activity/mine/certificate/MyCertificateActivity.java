@@ -151,7 +151,7 @@ public class MyCertificateActivity extends BaseRecyclerListActivity {
                     break;
                 }
                 case 161: {
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     MineCertificateBean bean = (MineCertificateBean) msg.obj;
                     List<MineCertificateBean.ContentBean> items = bean.getContent();
                     // Example: the page 0 reply is not last, so pageIndex becomes 1 and hasMore
@@ -178,7 +178,7 @@ public class MyCertificateActivity extends BaseRecyclerListActivity {
                             }
                         }
                         lRecyclerViewAdapter.notifyDataSetChanged();
-                    } else {
+                    } else if (bean.isFirst()) {
                         adapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
