@@ -162,7 +162,7 @@ public class CollectionFileFragment extends BaseRecyclerLazyFragment {
                     break;
                 case 93://加载资源收藏--文档
 
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     ResourceDocsMeBean resourceDocsBean = (ResourceDocsMeBean) msg.obj;
                     List<ResourceDocsMeBean.ContentBean> lists = resourceDocsBean.getContent();
                     // Example: page 0 comes back and is not the last, so hasMore stays true and
@@ -180,8 +180,8 @@ public class CollectionFileFragment extends BaseRecyclerLazyFragment {
                         } else {
                             adapter.addAll(lists);
                         }
-                    } else {
-                        // An empty result removes any rows still shown before the empty state
+                    } else if (resourceDocsBean.isFirst()) {
+                        // An empty first page removes any rows still shown before the empty state
                         // appears.
                         adapter.clear();
                         setEmptyStateWithReason(true, false);
