@@ -53,7 +53,7 @@ public class ExamActivity extends BaseActivity {
      */
     private static final String[] examTypeNames = {"独立考试", "培训班考试", "课程考试"};
     private static final String[] statusNames = {"全部", "未参加", "考试中", "已完成"};
-    private static final String[] examTypeValues = {"EXAM", "COURSE", "TRAINING"};
+    private static final String[] examTypeValues = {"EXAM", "TRAINING", "COURSE"};
     /**
      * The first status maps to "". Unchecking any status in the list also writes "", so both give
      * the same filter value.
@@ -399,6 +399,7 @@ public class ExamActivity extends BaseActivity {
 
         examTypeRightText.setText("");
         examStatusRightTv.setText("");
+        filterBean.setExamSatus("");
 
         examTypeAdapter.notifyDataSetChanged();
         examStatusAdapter.notifyDataSetChanged();
