@@ -230,7 +230,7 @@ public class ExamInfoActivity extends BaseActivity {
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.goBack, R.id.enter_exam_btn})
     public void onClick(View v) {
         // Both required fields are checked for blanks before any request, so the chain is not
         // stopped halfway. The public key always goes first when flagged.
