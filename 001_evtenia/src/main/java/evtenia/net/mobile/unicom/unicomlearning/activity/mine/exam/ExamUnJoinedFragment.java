@@ -172,7 +172,7 @@ public class ExamUnJoinedFragment extends BaseRecyclerLazyFragment {
                     destroyed = false;
                     break;
                 case 27://exam list
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     ExamListBean options = (ExamListBean) msg.obj;
                     List<ExamListBean.ContentBean> content = options.getContent();
                     // The page index advances only when more pages exist. A repeated request after
@@ -181,8 +181,8 @@ public class ExamUnJoinedFragment extends BaseRecyclerLazyFragment {
                     if (!options.isLast()) {
                         pageIndex++;
                     }
-                    // Any empty page, first or not, clears the list and shows the non-error empty
-                    // state.
+                    // An empty first page clears the list and shows the non-error empty state. An
+                    // empty later page keeps the items already loaded.
                     if (content.size() > 0) {
                         // The first page replaces the data and sets the load-more state. Later
                         // pages are appended.
@@ -192,7 +192,7 @@ public class ExamUnJoinedFragment extends BaseRecyclerLazyFragment {
                         } else {
                             adapter.addAll(content);
                         }
-                    } else {
+                    } else if (options.isFirst()) {
                         adapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
