@@ -51,7 +51,6 @@ public class GoldCoinsActivity extends BaseRecyclerListActivity {
                 .setColorResource(R.color.main_bg_color)
                 .build();
         setupRecyclerViewWithDecoration(adapter, null, null, divider);
-        mLRecyclerView.addItemDecoration(divider);
         // titleView is assigned only in createHeaderView, and showPointInfo writes into it, so the
         // header must exist before a summary reply arrives.
         addTopView(createHeaderView());
@@ -113,7 +112,7 @@ public class GoldCoinsActivity extends BaseRecyclerListActivity {
                     showPointInfo(myPointInfoBean);
                     break;
                 case 232:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     MyPointDetailBean myPointDetailBean = (MyPointDetailBean) msg.obj;
 
                     List<MyPointDetailBean.ContentBean> notice = myPointDetailBean.getContent();
@@ -125,15 +124,15 @@ public class GoldCoinsActivity extends BaseRecyclerListActivity {
                     if (!myPointDetailBean.isLast()) {
                         page++;
                     }
-                    // An empty page, whether first or later, clears the whole list and shows the
-                    // no-data state.
+                    // An empty first page clears the list and shows the no-data state; an empty
+                    // later page keeps the rows already loaded.
                     if (notice.size() > 0) {
                         if (myPointDetailBean.isFirst()) {
                             adapter.setDataList(notice);
                             updateLoadMoreState(notice.size(), 12);
                         } else
                             adapter.addAll(notice);
-                    } else {
+                    } else if (myPointDetailBean.isFirst()) {
                         adapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
