@@ -18,6 +18,8 @@ public class GoldCoinsChildAdapter extends ListBaseAdapter<TestModel> {
         View view = holder.getView(R.id.line_view);
         if(position == mDataList.size() - 1){
             view.setVisibility(View.GONE);
+        } else {
+            view.setVisibility(View.VISIBLE);
         }
     }
 
