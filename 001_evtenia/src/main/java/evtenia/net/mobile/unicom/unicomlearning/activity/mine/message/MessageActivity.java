@@ -152,7 +152,7 @@ public class MessageActivity extends BaseActivity {
     }
 
     @Override
-    @OnClick()
+    @OnClick({R.id.goBack})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.goBack:
