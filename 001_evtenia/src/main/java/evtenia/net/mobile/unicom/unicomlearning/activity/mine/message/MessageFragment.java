@@ -54,7 +54,7 @@ public class MessageFragment extends BaseRecyclerListFragment {
                     break;
                 case 5:
                     loading = false;
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     MessageBean messageBean = (MessageBean) msg.obj;
                     List<MessageBean.ContentBean> list = messageBean.getContent();
                     hasMore = !messageBean.isLast();
@@ -242,7 +242,7 @@ public class MessageFragment extends BaseRecyclerListFragment {
      * 尝试加载数据
      */
     private void tryLoadData() {
-        if (!(viewInited && visible) && !loading)
+        if (!(viewInited && visible) || loading)
             return;
         if (messages.size() == 0) {
             loading = true;
