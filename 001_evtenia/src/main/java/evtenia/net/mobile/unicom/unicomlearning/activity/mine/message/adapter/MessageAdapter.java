@@ -66,10 +66,11 @@ public class MessageAdapter extends ListBaseAdapter<MessageBean.ContentBean> {
             ((TextView)holder.getView(R.id.message_type)).setText("暂无类型");
         }
 
-        // If parsing or formatting the created date throws, the date text is left unchanged.
+        // If parsing or formatting the created date throws, the date text is cleared.
         try {
             ((TextView)holder.getView(R.id.message_create_date)).setText(CommonUtils.formatDateTime(Long.valueOf(bean.getInnerMessageCreatedDate())));//上传时间
         }catch (Exception e){
+            ((TextView)holder.getView(R.id.message_create_date)).setText("");
 
         }
         // Read state sets both the badge and the button label. Read rows get a black badge and
