@@ -136,7 +136,7 @@ public class IntegralDetailActivity extends BaseActivity {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
-                indicator.setColors(getResources().getColor(R.color.white));
+                indicator.setColors(getResources().getColor(R.color.main_color_red));
                 return indicator;
             }
         });
