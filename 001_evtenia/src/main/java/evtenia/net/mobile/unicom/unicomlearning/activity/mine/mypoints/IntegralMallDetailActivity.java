@@ -124,7 +124,7 @@ public class IntegralMallDetailActivity extends BaseActivity {
     };
 
     @Override
-    @OnClick
+    @OnClick({R.id.back, R.id.buy_now_btn})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back:
