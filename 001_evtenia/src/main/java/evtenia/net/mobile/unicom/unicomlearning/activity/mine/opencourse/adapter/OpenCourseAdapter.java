@@ -38,7 +38,7 @@ public class OpenCourseAdapter extends ListBaseAdapter<ClassRoomBean.ContentBean
         ((TextView) holder.getView(R.id.course_date_tv)).setText(String.format(mContext.getResources().getString(R.string.course_study_time), CommonUtils.formatDateTimeOrDash(item.getStartDate())));
         // Type codes are matched exactly. ONLINE and any unknown type hide the badge; only LIVE
         // and OFFLINE show an icon.
-        switch (item.getCourseType()) {
+        switch (CommonUtils.nullToEmpty(item.getCourseType())) {
             case "ONLINE":
                 holder.getView(R.id.mycourse_type).setVisibility(View.GONE);
                 break;
