@@ -94,8 +94,8 @@ public class PersonalActivity extends BaseActivity {
     private User user;
     private CustomPopupWindow popupWindow;
     /**
-     * This is kept only in memory. Result 909 expects it to have been set by performRelogin on
-     * this same instance.
+     * This is saved with the instance state. Result 909 expects it to have been set by
+     * performRelogin, or restored after the activity was recreated.
      */
     private String photoPath;
     private List<LocalMedia> selectedMedia = new ArrayList<>();
@@ -104,6 +104,15 @@ public class PersonalActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photoPath");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
     }
 
     @Override
