@@ -17,6 +17,7 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.mine.studymap.adapter.P
 import evtenia.net.mobile.unicom.unicomlearning.base.BaseRecyclerListActivity;
 import evtenia.net.mobile.unicom.unicomlearning.model.StudentMapDetailNodeBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.exam.ExamEnterBean;
+import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.IntentLauncher;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 
@@ -41,6 +42,7 @@ public class PhaseActivity extends BaseRecyclerListActivity {
 
             switch (msg.what) {
                 case 0:
+                    mLRecyclerView.refreshComplete(12);
                     showToast(msg.obj);
                     break;
 
@@ -93,7 +95,7 @@ public class PhaseActivity extends BaseRecyclerListActivity {
                 StudentMapDetailNodeBean bean = phaseAdapter.getDataList().get(position);
                 String resourceId = bean.getResourceId();
                 String resourceType = phaseAdapter.getDataList().get(position).getResourceType();
-                switch (resourceType) {
+                switch (CommonUtils.nullToEmpty(resourceType)) {
                     case "CLASSROOM"://课堂
                         IntentLauncher.openCourseDetail(activity, resourceId);
                         break;
