@@ -142,7 +142,7 @@ public class StudentMapListFragment extends BaseRecyclerLazyFragment {
                     break;
 
                 case 173://学习地图列表
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     StudentMapListBean bean = (StudentMapListBean) msg.obj;
                     List<StudentMapListBean.ContentBean> list = bean.getContent();
                     // Example: page 0 is not last, so pageIndex becomes 1 and hasMore stays true.
