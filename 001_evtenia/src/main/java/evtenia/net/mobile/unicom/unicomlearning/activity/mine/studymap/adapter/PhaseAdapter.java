@@ -53,7 +53,7 @@ public class PhaseAdapter extends ListBaseAdapter<StudentMapDetailNodeBean> {
         }
         // Matching is exact and case-sensitive. Any type not listed here is labelled as having no
         // content.
-        switch (mPhase.getResourceType()) {
+        switch (CommonUtils.nullToEmpty(mPhase.getResourceType())) {
             case "DOC":
                 objectTypeTv.setText("文档");
                 break;
