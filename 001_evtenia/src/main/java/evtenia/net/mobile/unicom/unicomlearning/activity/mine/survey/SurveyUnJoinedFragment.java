@@ -142,7 +142,7 @@ public class SurveyUnJoinedFragment extends BaseRecyclerListFragment {
 			switch (msg.what) {
 			// request succeeded
 			case 3:
-				mLRecyclerView.refreshComplete(20);
+				mLRecyclerView.refreshComplete(12);
 				SurveysBean surveys = (SurveysBean) msg.obj;
 				List<SurveysBean.ContentBean> items = surveys.getContent();
 				// pageIndex advances only while more pages remain, so after the last page it stays
