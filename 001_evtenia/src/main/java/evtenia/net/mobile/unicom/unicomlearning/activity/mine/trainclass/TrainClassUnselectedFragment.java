@@ -161,13 +161,13 @@ public class TrainClassUnselectedFragment extends BaseRecyclerLazyFragment imple
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     logObject(msg.obj);
                     setEmptyStateWithReason(true, true);
                     destroyed = false;
                     break;
                 case 42:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     TrainClassesBean bean = (TrainClassesBean) msg.obj;
                     List<TrainClassesBean.ContentBean> data = bean.getContent();
                     hasMore = !bean.isLast();
