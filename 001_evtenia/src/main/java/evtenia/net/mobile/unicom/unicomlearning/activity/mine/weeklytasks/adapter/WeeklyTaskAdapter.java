@@ -50,7 +50,7 @@ public class WeeklyTaskAdapter extends ListBaseAdapter<ClassroomPackageBean> {
 						+ CommonUtils.formatDateTimeOrDash(bean.getEndDate()));
 
 		// Only OFFLINE and LIVE show a type badge. ONLINE and any other value hide it.
-		String type = bean.getCourseType();
+		String type = CommonUtils.nullToEmpty(bean.getCourseType());
 		switch (type){
 			case "OFFLINE":
 				holder.getView(R.id.mycourse_type).setVisibility(View.VISIBLE);
