@@ -39,6 +39,7 @@ public class TrainCaseActivity extends BaseRecyclerListActivity {
             switch (msg.what) {
                 case 921:
                     showToast(msg.obj);
+                    mLRecyclerView.refreshComplete(12);
                     setEmptyStateWithReason(true, true);
                     break;
                 case 137:
