@@ -380,6 +380,7 @@ public class TrainDetailsActivity extends BaseActivity {
     private TrainClassTabLoader trainClassLoader;
     private boolean fromArchive;
     private List<PagerBean> pagerList = new ArrayList<>();
+    private long pagerGeneration;
     private long trainClassId;
 
     /**
@@ -618,10 +619,16 @@ public class TrainDetailsActivity extends BaseActivity {
 
     private void initViewPager() {
 
+        final long generation = ++pagerGeneration;
         mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 return pagerList.size();
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return (generation << 32) + position;
             }
 
             @Override
@@ -804,7 +811,7 @@ public class TrainDetailsActivity extends BaseActivity {
     private CourseScreenSecondAdapter examScreenAdapter;
 
     private void initExamFilter() {
-        examRecycler.setPullRefreshEnabled(true);
+        examRecycler.setPullRefreshEnabled(false);
 
         examScreenAdapter = new CourseScreenSecondAdapter(context);
         // Exam status choices are laid out three per row.
