@@ -541,7 +541,7 @@ public class TrainDetailsFragment extends BaseFragment {
                     break;
                 case 913:
                     pictureRecyclerAdapter.removeHeaderView();
-                    pictureRecyclerAdapter.addHeaderView(createNoDataView("mainStudentAdapter"));
+                    pictureRecyclerAdapter.addHeaderView(createNoDataView("mainPhoneRecyclerAdapter"));
                     pictureRecyclerAdapter.notifyDataSetChanged();
                     pictureAdapter.clear();
                     break;
@@ -752,8 +752,8 @@ public class TrainDetailsFragment extends BaseFragment {
                     case "mainTrainScheduleAdapter":
                         loadSchedules();
                         break;
-                    case "sendLearnerPhotosRequest":
-                        loadSchedules();
+                    case "mainPhoneRecyclerAdapter":
+                        loadPhotos();
                         break;
                     case "mainTrainMaterialsAdapter":
                         loadMaterialCategories();
