@@ -60,6 +60,10 @@ public class TrainCaseAdapter extends ListBaseAdapter<TestModel> {
         void onItemDelete(int position);
     }
 
+    public void setOnItemDeleteListener(OnItemDeleteListener onItemDeleteListener) {
+        deleteListener = onItemDeleteListener;
+    }
+
     private OnItemCheckListener checkListener;
 
     public void setOnItemCheckListener(OnItemCheckListener onItemCheckListener) {
