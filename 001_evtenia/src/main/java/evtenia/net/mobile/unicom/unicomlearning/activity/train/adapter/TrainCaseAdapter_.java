@@ -49,8 +49,8 @@ public class TrainCaseAdapter_ extends ListBaseAdapter<MyCaseBean.ContentBean> {
         ImageView img=holder.getView(R.id.img);
         //主题
         TextView theme=holder.getView(R.id.theme);
-        // The text fields are only set when caseInfo is present. A recycled row whose item has
-        // none keeps the previous item's company, name, introduction, state and theme.
+        // The text fields are filled from caseInfo when present. A row whose item has none gets
+        // default or empty company, name, introduction, state and theme.
         if(caseBean.getCaseInfo()!=null){
             if(caseBean.getCaseInfo().getCategory()!=null&&!CommonUtils.isBlank(caseBean.getCaseInfo().getCategory().getName())){
                 company.setText(CommonUtils.nullToEmpty(caseBean.getCaseInfo().getCategory().getName()));
@@ -93,6 +93,12 @@ public class TrainCaseAdapter_ extends ListBaseAdapter<MyCaseBean.ContentBean> {
                     break;
                 default:
             }
+        }else{
+            company.setText("暂无");
+            answer_content.setText("");
+            answer_past_time.setText("");
+            state.setText("");
+            theme.setText("");
         }
         // The image is set in both branches so a recycled row never shows the previous case's
         // cover.
