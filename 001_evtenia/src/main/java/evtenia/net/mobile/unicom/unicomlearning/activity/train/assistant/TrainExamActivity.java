@@ -153,7 +153,7 @@ public class TrainExamActivity extends BaseActivity {
 	 * Five fixed status filters in a 3-column grid; 全部 is first and starts checked with type "".
 	 */
 	private void initRecycler() {
-		examRecycler.setPullRefreshEnabled(true);
+		examRecycler.setPullRefreshEnabled(false);
 		screenAdapter = new CourseScreenSecondAdapter(context);
 		examRecycler.setLayoutManager(new GridLayoutManager(context, 3));
 		recyclerAdapter = new LRecyclerViewAdapter(screenAdapter);
