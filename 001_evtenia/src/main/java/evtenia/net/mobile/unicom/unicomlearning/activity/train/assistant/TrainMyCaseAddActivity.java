@@ -304,7 +304,7 @@ public class TrainMyCaseAddActivity extends BaseActivity {
                 // routes the result to the attachment list.
                 i.putExtra("MaxNumber", 1);
                 i.putExtra("Suffix",
-                        new String[]{"xlsx", "xls", "doc", "dOcX", "ppt", ".pptx", "pdf"});
+                        new String[]{"xlsx", "xls", "doc", "docx", "ppt", "pptx", "pdf"});
                 i.putExtra("isNeedFolderList", true);
                 startActivityForResult(i, 999);
                 break;
@@ -331,7 +331,7 @@ public class TrainMyCaseAddActivity extends BaseActivity {
                 Intent i2 = new Intent(activity, NormalFilePickActivity.class);
                 i2.putExtra("MaxNumber", 1);
                 i2.putExtra("Suffix",
-                        new String[]{"xlsx", "xls", "doc", "dOcX", "ppt", ".pptx", "pdf"});
+                        new String[]{"xlsx", "xls", "doc", "docx", "ppt", "pptx", "pdf"});
                 i2.putExtra("isNeedFolderList", true);
                 // Request 998 routes the picked file to the single content document.
                 startActivityForResult(i2, 998);
