@@ -75,7 +75,7 @@ public class TrainAssistantDateFragment extends BaseRecyclerListFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 39:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     TrainMaterialsBean trainMaterialsBean = (TrainMaterialsBean) msg.obj;
                     List<TrainMaterialsBean.ContentBean> dataList = trainMaterialsBean.getContent();
                     // pageIndex only advances while the server reports more pages, so the next
