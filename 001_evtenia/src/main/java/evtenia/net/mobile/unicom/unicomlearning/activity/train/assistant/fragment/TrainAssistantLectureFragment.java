@@ -208,10 +208,14 @@ public class TrainAssistantLectureFragment extends BaseRecyclerListFragment {
                     if (!testbean.isLast()) {
                         pageIndex++;
                     }
-                    // An empty page shows the no-data state and leaves the adapter's current items
-                    // unchanged.
+                    // An empty page shows the no-data state, and an empty first page also clears
+                    // the adapter's current items.
                     if (testbean.getContent().size() == 0) {
                         setNoDataVisible(true, false);
+                        if (testbean.isFirst()) {
+                            lecturerAdapter.setDataList(testbean.getContent());
+                            mLRecyclerViewAdapter.notifyDataSetChanged();
+                        }
                     } else {
                         setNoDataVisible(false);
 
