@@ -266,11 +266,13 @@ public class TmCourseLearningActivity extends BaseRecyclerListActivity {
                     ToastUtils.showToast("通知发送成功");
                     break;
                 case 0://异常信息
-                    // This handler also receives failures from the notice request, and any failure
-                    // switches the list to its error state.
+                    // This handler also receives failures from the notice request, so the error
+                    // state is shown only when no items have been loaded.
                     mLRecyclerView.refreshComplete(20);
                     showToast(msg.obj);
-                    setEmptyStateWithReason(true, true);
+                    if (courseAdapter.getItemCount() == 0) {
+                        setEmptyStateWithReason(true, true);
+                    }
                     break;
                 case 230://成绩
                     mLRecyclerView.refreshComplete(20);
@@ -283,8 +285,7 @@ public class TmCourseLearningActivity extends BaseRecyclerListActivity {
                     if (!bean.isLast()) {
                         pageIndex++;
                     }
-                    // An empty page clears the adapter even when it is not the first page, so
-                    // items loaded from earlier pages are removed as well.
+                    // An empty page clears the adapter only when it is the first page.
                     if (list.size() > 0) {
                         // 填充数据
                         if (bean.isFirst()) {//判断是否是第一页
@@ -293,7 +294,7 @@ public class TmCourseLearningActivity extends BaseRecyclerListActivity {
                         } else {
                             courseAdapter.addAll(list);
                         }
-                    } else {
+                    } else if (bean.isFirst()) {
                         courseAdapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
