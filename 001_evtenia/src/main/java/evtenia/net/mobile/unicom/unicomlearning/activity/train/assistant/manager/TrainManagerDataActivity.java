@@ -212,7 +212,7 @@ public class TrainManagerDataActivity extends BaseRecyclerListActivity {
                 i.putExtra("MaxNumber", 1);
                 i.putExtra("isNeedFolderList", true);
                 // The picker offers only files with these suffixes.
-                i.putExtra("Suffix", new String[]{"xlsx", "xls", "doc", "dOcX", "ppt", ".pptx", "pdf"});
+                i.putExtra("Suffix", new String[]{"xlsx", "xls", "doc", "dOcX", "ppt", "pptx", "pdf"});
                 // The picker's request code is 1024.
                 startActivityForResult(i, 1024);
 
@@ -341,10 +341,10 @@ public class TrainManagerDataActivity extends BaseRecyclerListActivity {
                         } else {
                             adapter.addAll(groupInfoList);
                         }
-                    } else {
+                    } else if (materialGroupBeans.isFirst()) {
 
-                        // An empty page, first or later, clears the list and shows the empty state
-                        // with the second flag false. The failure case passes true.
+                        // An empty first page clears the list and shows the empty state with the
+                        // second flag false. The failure case passes true.
                         adapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
