@@ -77,7 +77,7 @@ public class TrainManagerRegisterActivity extends BaseActivity {
         wrongUser.setText(failedNames);
     }
 
-    @OnClick
+    @OnClick({R.id.goBack, R.id.verify_btn, R.id.confirm_btn})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
