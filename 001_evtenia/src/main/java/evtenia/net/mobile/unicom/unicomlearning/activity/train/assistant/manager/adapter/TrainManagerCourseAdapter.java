@@ -77,6 +77,10 @@ public class TrainManagerCourseAdapter extends ListBaseAdapter<TmOfferingCourseB
                 //直播课程隐藏按钮
                 holder.getView(R.id.btnSetRead).setVisibility(View.GONE);
                 break;
+            default:
+                ((TextView)holder.getView(R.id.courseType)).setText("");
+                holder.getView(R.id.btnSetRead).setVisibility(View.GONE);
+                break;
         }
 
         //分类
