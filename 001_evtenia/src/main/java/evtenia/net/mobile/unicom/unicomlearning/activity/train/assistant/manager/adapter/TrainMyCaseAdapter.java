@@ -60,7 +60,7 @@ public class TrainMyCaseAdapter extends ListBaseAdapter<MyCaseBean.ContentBean> 
         ImageView coverImg = (ImageView) holder.getView(R.id.img);
         TextView caseTheme = (TextView) holder.getView(R.id.theme);
         // Name, introduction, state, category and theme are written only when caseInfo is present.
-        // Otherwise the recycled views keep whatever the previous row set.
+        // Otherwise the recycled views are cleared below.
         if (caseBean.getCaseInfo() != null) {
             // A missing or blank category name shows the placeholder "暂无".
             if (caseBean.getCaseInfo().getCategory() != null && !CommonUtils.isBlank(caseBean.getCaseInfo().getCategory().getName())) {
@@ -75,7 +75,7 @@ public class TrainMyCaseAdapter extends ListBaseAdapter<MyCaseBean.ContentBean> 
             String isApprove = caseBean.getApproveState();
             String state="";
             // Approve states other than WITE, PASS and BACK leave the label empty.
-            switch (isApprove){
+            switch (CommonUtils.nullToEmpty(isApprove)){
                 case "WITE":
                     state = "待审核";
                     break;
@@ -88,8 +88,8 @@ public class TrainMyCaseAdapter extends ListBaseAdapter<MyCaseBean.ContentBean> 
             }
             categoryTv.setText(state);
 
-            // Themes other than the three listed leave caseTheme with its previous text.
-            switch (caseBean.getCaseInfo().getTheme()){
+            // Themes other than the three listed leave caseTheme empty.
+            switch (CommonUtils.nullToEmpty(caseBean.getCaseInfo().getTheme())){
                 case "RESEARCH":
                     caseTheme.setText("研究型");
                     break;
@@ -99,10 +99,20 @@ public class TrainMyCaseAdapter extends ListBaseAdapter<MyCaseBean.ContentBean> 
                 case "TEACHING":
                     caseTheme.setText("教学型");
                     break;
+                default:
+                    caseTheme.setText("");
+                    break;
             }
         }
         if (caseBean.getCaseInfo() != null) {
             ImageLoader.loadImageWithPlaceholder(this.mContext, CommonUtils.toFullUrl(caseBean.getCaseInfo().getCoverUrl()), coverImg, R.mipmap.default_case);
+        } else {
+            unitTv.setText("");
+            nameTv.setText("");
+            timeTv.setText("");
+            categoryTv.setText("");
+            caseTheme.setText("");
+            coverImg.setImageResource(R.mipmap.default_case);
         }
 
         // The gray background marks approved cases as not deletable. The click handler below
