@@ -78,7 +78,7 @@ public class TmCaseApprovalActivity extends BaseRecyclerListActivity {
                 case 229:
 
 
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     TmCaseApproveBean tmApprovalBean = (TmCaseApproveBean) msg.obj;
                     List<TmCaseApproveBean.ContentBean> approvalList = tmApprovalBean.getContent();
                     // hasMore is the inverse of isLast. Load-more uses it to stop requesting and
@@ -96,9 +96,8 @@ public class TmCaseApprovalActivity extends BaseRecyclerListActivity {
                         } else {
                             approvalAdapter.addAll(approvalList);
                         }
-                    } else {
-                        // An empty page clears the whole list and shows the empty state, whichever
-                        // page it was.
+                    } else if (tmApprovalBean.isFirst()) {
+                        // An empty first page clears the whole list and shows the empty state.
                         approvalAdapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
@@ -176,11 +175,11 @@ public class TmCaseApprovalActivity extends BaseRecyclerListActivity {
                 if (approveStateFilter.equals("W")) {
                     TmCaseApproveBean.ContentBean approvalBean = approvalAdapter.getDataList().get(position);
                     // If any link in the chain is missing, the exception is swallowed and
-                    // userGroupId keeps its previous value. That is the logged-in user's group or
-                    // the group from the last tapped case.
+                    // userGroupId falls back to the logged-in user's group.
                     try {
                         userGroupId = approvalBean.getCaseInfo().getUserGroup().getId();
                     } catch (Exception e) {
+                        userGroupId = getApp().getCurrentUser().getUserGroupId();
                     }
                     showApproveDialog(approvalBean.getId());
                 }
