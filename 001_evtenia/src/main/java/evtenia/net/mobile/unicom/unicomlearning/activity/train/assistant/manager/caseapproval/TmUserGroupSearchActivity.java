@@ -141,8 +141,9 @@ public class TmUserGroupSearchActivity extends BaseRecyclerListActivity {
                 keyword = searchEdit.getText().toString().trim();
                 if (CommonUtils.isBlank(keyword)) {
                     ToastUtils.showToast("请输入关键字");
+                } else {
+                    refreshData();
                 }
-                refreshData();
             }
         });
         return headerView;
@@ -199,8 +200,8 @@ public class TmUserGroupSearchActivity extends BaseRecyclerListActivity {
                         } else {
                             adapter.addAll(searchedGroups);
                         }
-                    } else { // 没有搜到
-                        // Any empty response clears the list and shows the empty state.
+                    } else if (searchBean.isFirst()) { // 没有搜到
+                        // An empty first page clears the list and shows the empty state.
                         adapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
