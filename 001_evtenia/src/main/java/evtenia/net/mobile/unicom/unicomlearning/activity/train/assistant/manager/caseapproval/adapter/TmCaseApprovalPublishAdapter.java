@@ -1,5 +1,6 @@
 package evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.manager.caseapproval.adapter;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,6 +37,7 @@ public class TmCaseApprovalPublishAdapter extends ListBaseAdapter<TmCaseApproveB
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         final TmCaseApproveBean.ContentBean bean = mDataList.get(position);
+        final Context context = holder.getView(R.id.img).getContext();
         ImageLoader.loadImageWithPlaceholder(context, CommonUtils.toFullUrl(bean.getCaseInfo().getCoverUrl()),
                 (RatioImageView) holder.getView(R.id.img), R.mipmap.icon_myreview);
         ((TextView) holder.getView(R.id.name)).setText(CommonUtils.nullToEmpty(bean.getCaseInfo().getName()));
