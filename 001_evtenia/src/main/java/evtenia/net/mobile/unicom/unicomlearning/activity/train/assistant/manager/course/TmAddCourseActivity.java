@@ -92,8 +92,8 @@ public class TmAddCourseActivity extends BaseRecyclerListActivity {
                         } else {
                             adapter.addAll(content);
                         }
-                    } else {
-                        // An empty page clears the list and shows the empty state.
+                    } else if (tmOfferingCourseBean.isFirst()) {
+                        // An empty first page clears the list and shows the empty state.
                         adapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
@@ -266,6 +266,7 @@ public class TmAddCourseActivity extends BaseRecyclerListActivity {
 
     @Override
     protected void initData() {
+        pageIndex = 0;
         loadData();
     }
 
