@@ -169,6 +169,12 @@ public class TmAddFaceCourseEditActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The cover's album picker and cropper answer this activity; the course form takes them.
-        pagerBeans.get(0).getFragment().onActivityResult(requestCode, resultCode, data);
+        // After recreation the displayed form is the one the fragment manager restored under the
+        // pager's tag, not the instance built in setupPages.
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0");
+        if (fragment == null) {
+            fragment = pagerBeans.get(0).getFragment();
+        }
+        fragment.onActivityResult(requestCode, resultCode, data);
     }
 }
