@@ -300,9 +300,11 @@ public class TmAddCourseFragment extends BaseRecyclerLazyFragment  {
                         } else {
                             adapter.addAll(contents);
                         }
-                    } else {
+                    } else if (result.isFirst()) {
                         adapter.clear();
                         setEmptyStateWithReason(true,false);
+                    } else {
+                        mLRecyclerView.setNoMore(true);
                     }
                     break;
             }
