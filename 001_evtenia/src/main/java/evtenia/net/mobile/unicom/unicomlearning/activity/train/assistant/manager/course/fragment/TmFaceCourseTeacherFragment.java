@@ -99,8 +99,8 @@ public class TmFaceCourseTeacherFragment extends BaseRecyclerLazyFragment {
             @Override
             public void onLoadMore() {
                 LogUtils.d("onLoadMore");
-                // hasMore is never changed in this class, so load-more always requests again with
-                // the same pageIndex.
+                // The answer holds every teacher of the course, so once it has arrived hasMore is
+                // false and load-more sends nothing.
                 if (hasMore) {
                     requestTeachers();
                 } else {
@@ -230,9 +230,10 @@ public class TmFaceCourseTeacherFragment extends BaseRecyclerLazyFragment {
 
                     List<TmCourseTeacherBean> list = (List<TmCourseTeacherBean>) msg.obj;
                     if (list.size() > 0) {
-                        // Each non-empty result replaces the adapter contents rather than
-                        // appending to them.
+                        // The request is a GET, which sends no page parameter, and the answer is a
+                        // plain list of all the teachers: it replaces the adapter contents.
                         adapter.setDataList(list);
+                        hasMore = false;
                         updateLoadMoreState(list.size(), 12);
                     } else {
                         adapter.clear();
