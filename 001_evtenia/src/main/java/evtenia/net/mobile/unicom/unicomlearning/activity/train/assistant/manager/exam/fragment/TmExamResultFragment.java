@@ -75,8 +75,9 @@ public class TmExamResultFragment extends BaseRecyclerLazyFragment{
             public void onLoadMore() {
                 LogUtils.debug("onLoadMore");
                 // hasMore starts true and is not changed in this class, so every load-more sends
-                // another request with the current pageIndex.
+                // another request for the next pageIndex.
                 if (hasMore) {
+                    pageIndex++;
                     requestData();
                 } else {
                     mLRecyclerView.setNoMore(true);
