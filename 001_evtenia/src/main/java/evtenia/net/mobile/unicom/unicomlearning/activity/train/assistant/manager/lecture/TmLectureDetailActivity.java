@@ -287,7 +287,7 @@ public class TmLectureDetailActivity extends BaseActivity {
     }
 
     @Override
-    @OnClick
+    @OnClick(R.id.goBack)
     public void onClick(View v) {
 
         switch (v.getId()) {
