@@ -38,8 +38,8 @@ public class TmLectureCourseAdapter extends ListBaseAdapter<TmTeacherCourseBean>
         //判断资源类型 显示上传
         String type = data.getCourseType();
         // nullToEmpty is needed because a switch on a null String throws NullPointerException. A
-        // missing or unknown type matches no case, so courseType and btnSetRead keep whatever this
-        // holder last showed.
+        // missing or unknown type falls to the default case, which clears courseType and hides
+        // btnSetRead.
         switch (CommonUtils.nullToEmpty(type)){
             case "LIVE":
                 //直播课堂
@@ -61,6 +61,11 @@ public class TmLectureCourseAdapter extends ListBaseAdapter<TmTeacherCourseBean>
                 courseType22.setText("面授课程");
                 //显示上传按钮
                 holder.getView(R.id.btnSetRead).setVisibility(View.VISIBLE);
+                break;
+            default:
+                TextView courseTypeOther = (TextView) holder.getView(R.id.courseType);
+                courseTypeOther.setText("");
+                holder.getView(R.id.btnSetRead).setVisibility(View.GONE);
                 break;
         }
 
