@@ -113,15 +113,23 @@ public class TmLectureCourseFragment extends BaseRecyclerListFragment
                     // For code 378, msg.obj must be a List<TmTeacherCourseBean>. The cast is
                     // unchecked and fails only when the list is used.
                     List<TmTeacherCourseBean> comments = (List<TmTeacherCourseBean>) msg.obj;
-                    // A non-empty result replaces the whole adapter list rather than appending. An
-                    // empty result clears it, and the no-data view gets false as its second flag.
-                    // The failure path passes true.
+                    // A non-empty first page replaces the whole adapter list; later pages are
+                    // appended. An empty first page clears it, and the no-data view gets false as
+                    // its second flag (the failure path passes true); an empty later page ends
+                    // load-more.
                     if (comments.size() > 0) {
-                        adapter.setDataList(comments);
+                        if (pageNo == 0) {
+                            adapter.setDataList(comments);
+                        } else {
+                            adapter.addAll(comments);
+                        }
+                        pageNo++;
                         updateLoadMore(comments.size(), 12);
-                    } else {
+                    } else if (pageNo == 0) {
                         adapter.clear();
                         setNoDataVisible(true, false);
+                    } else {
+                        mLRecyclerView.setNoMore(true);
                     }
                     break;
                 case 0://数据获取失败
