@@ -50,7 +50,7 @@ public class TmAddNoticeActivity extends BaseActivity {
 
 
     /**
-     * 238 arrives after adding and 243 after editing. Both finish with RESULT_OK, so the notice
+     * 238 arrives after adding and 256 after editing. Both finish with RESULT_OK, so the notice
      * list page, which waits on request code 1, reloads.
      */
     public Handler handler = new Handler() {
