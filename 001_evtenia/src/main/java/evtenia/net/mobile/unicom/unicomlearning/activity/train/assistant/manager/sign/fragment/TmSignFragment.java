@@ -135,6 +135,7 @@ public class TmSignFragment extends BaseRecyclerLazyFragment {
                 // Clearing a bound empties both the query value and the shown text, then reloads
                 // with the remaining filters.
                 startTime = "";
+                startTimeMillis = 0;
                 startTimeText.setText("");
                 refreshData();
                 startTimeDeleteIcon.setVisibility(View.GONE);
@@ -144,6 +145,7 @@ public class TmSignFragment extends BaseRecyclerLazyFragment {
             @Override
             public void onClick(View v) {
                 endTime = "";
+                endTimeMillis = 0;
                 endTimeText.setText("");
                 refreshData();
                 endTimeDeleteIcon.setVisibility(View.GONE);
@@ -238,8 +240,8 @@ public class TmSignFragment extends BaseRecyclerLazyFragment {
                     if(!tm_sign_history.isLast()){
                         pageIndex ++;
                     }
-                    // A first page replaces the list. An empty response clears it and shows the
-                    // empty state, whatever page was asked for.
+                    // A first page replaces the list. An empty first page clears it and shows the
+                    // empty state.
                     if(content.size() > 0){
                         if(tm_sign_history.isFirst()){
                             adapter.setDataList(content);
@@ -247,7 +249,7 @@ public class TmSignFragment extends BaseRecyclerLazyFragment {
                         }else{
                             adapter.addAll(content);
                         }
-                    }else{
+                    }else if (tm_sign_history.isFirst()){
                         adapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
