@@ -155,9 +155,9 @@ public class TmUnSignFragment extends BaseRecyclerLazyFragment {
         startDeleteIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only the request parameter and the shown text are cleared here. startTimeMillis
-                // keeps the value that was picked.
+                // The request parameter, the shown text and startTimeMillis are cleared here.
                 startTimeParam = "";
+                startTimeMillis = 0;
                 startTimeText.setText("");
                 TmUnSignFragment.super.refreshData();
                 startDeleteIcon.setVisibility(View.GONE);
@@ -167,6 +167,7 @@ public class TmUnSignFragment extends BaseRecyclerLazyFragment {
             @Override
             public void onClick(View v) {
                 endTimeParam = "";
+                endTimeMillis = 0;
                 endTimeText.setText("");
                 TmUnSignFragment.super.refreshData();
                 endDeleteIcon.setVisibility(View.GONE);
@@ -252,7 +253,7 @@ public class TmUnSignFragment extends BaseRecyclerLazyFragment {
                 // Success message. msg.obj carries the TmSignHistoryBean for the page that was
                 // requested.
                 case 231:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     TmSignHistoryBean responseBean = (TmSignHistoryBean) msg.obj;
 
                     parentActivity.updateTitleCounts(0, responseBean.getTotalElements());
@@ -264,8 +265,7 @@ public class TmUnSignFragment extends BaseRecyclerLazyFragment {
                     if (!responseBean.isLast()) {
                         pageIndex++;
                     }
-                    // An empty page goes to the empty-state branch even when it is not the first
-                    // page.
+                    // Only an empty first page goes to the empty-state branch.
                     if (contentBeanList.size() > 0) {
                         // First pages and later pages go to different adapter calls. Only the
                         // first page checks load-more state against the page size.
@@ -275,7 +275,7 @@ public class TmUnSignFragment extends BaseRecyclerLazyFragment {
                         } else {
                             adapter.addAll(contentBeanList);
                         }
-                    } else {
+                    } else if (responseBean.isFirst()) {
                         adapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
