@@ -207,9 +207,13 @@ public class TmSurveyUnAnswerActivity extends BaseRecyclerListActivity {
 
             switch (msg.what) {
                 case 0:
+                    // The reminder's failures come here too, so the error state is shown only
+                    // when no items have been loaded.
                     mLRecyclerView.refreshComplete(20);
                     showToast(msg.obj);
-                    setEmptyStateWithReason(true, true);
+                    if (adapter.getItemCount() == 0) {
+                        setEmptyStateWithReason(true, true);
+                    }
                     break;
                 case 251:
                     mLRecyclerView.refreshComplete(20);
@@ -228,7 +232,7 @@ public class TmSurveyUnAnswerActivity extends BaseRecyclerListActivity {
                         } else {
                             adapter.addAll(contentBeanList);
                         }
-                    } else {
+                    } else if (responseBean.isFirst()) {
                         adapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
