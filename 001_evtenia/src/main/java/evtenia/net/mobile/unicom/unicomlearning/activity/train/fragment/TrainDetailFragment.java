@@ -534,13 +534,13 @@ public class TrainDetailFragment extends BaseFragment {
     }
 
     private void loadSchedules() {
-        // Requests page 0 with a size of 3, ordered by showOrder descending.
-        ApiRequests.getTrainNotices(hostActivity, messageHandler, String.valueOf(trainClassId), String.valueOf(0), String.valueOf(3), 0, "showOrder,desc");
+        // Requests page 0 with a size of 3.
+        ApiRequests.getTrainSchedules(hostActivity, messageHandler, String.valueOf(trainClassId), String.valueOf(0), String.valueOf(3));
     }
 
     private void loadNotices() {
-        // Requests page 0 with a size of 4.
-        ApiRequests.getTrainSchedules(hostActivity, messageHandler, String.valueOf(trainClassId), String.valueOf(0), String.valueOf(4));
+        // Requests page 0 with a size of 4, ordered by showOrder descending.
+        ApiRequests.getTrainNotices(hostActivity, messageHandler, String.valueOf(trainClassId), String.valueOf(0), String.valueOf(4), 0, "showOrder,desc");
     }
 
     private void loadCompletion(){
