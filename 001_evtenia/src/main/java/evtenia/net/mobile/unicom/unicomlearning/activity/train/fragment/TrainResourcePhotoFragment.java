@@ -109,7 +109,7 @@ public class TrainResourcePhotoFragment extends BaseRecyclerLazyFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 68: // photos loaded
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     LearnerPhotosBean bean = (LearnerPhotosBean) msg.obj;
                     List<LearnerPhotosBean.ContentBean> list = bean.getContent();
                     // pageIndex advances only when more pages exist, and refresh resets it to 0.
