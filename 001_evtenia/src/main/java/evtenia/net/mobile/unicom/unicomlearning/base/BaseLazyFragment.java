@@ -175,7 +175,7 @@ public abstract class BaseLazyFragment extends Fragment implements View.OnClickL
     @Override
     public void onDestroy() {
         super.onDestroy();
-        destroyed = false;
+        destroyed = true;
     }
 
     /**
