@@ -46,11 +46,13 @@ public class UserDao {
     }
 
     /**
-     * 使用已有的helper和application构造，不初始化加密实例
+     * 使用已有的helper和application构造，并初始化加密实例
      */
     public UserDao(DBOpenHelper helper, MlsApplication application) {
         this.helper = helper;
         this.application = application;
+        xorAndBase64Instance = XorAndBase64
+                .getXorAndBase64Instance(application);
     }
 
     /**
