@@ -30,6 +30,7 @@ public class OutLineTreeBean {
             status = self.status;
             trackingType = self.trackingType;
             enabled = self.enabled;
+            current = self.current;
         }
         children = new ChildrenBean();
         children.setStatuses(parseNodes(nodes));
