@@ -33,6 +33,10 @@ public class MediaSessionManager {
     }
 
     private void createSession() {
+        if (this.mediaSession != null) {
+            this.mediaSession.setActive(false);
+            this.mediaSession.release();
+        }
         this.mediaSession = new MediaSessionCompat(this.playService, "MediaSessionManager");
         // Handles both hardware media buttons and transport controls through the callback below.
         this.mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
@@ -44,14 +48,18 @@ public class MediaSessionManager {
 
         @Override
         public void onPlay() {
-            // Play and pause both map to the toggle, so the result depends on the current state,
-            // not on which command arrived.
-            PlaybackController.getInstance().togglePlayPause();
+            // Play and pause both map to the toggle, which is only used when the current state
+            // differs from the one asked for; a pause while preparing cancels the pending play.
+            if (!PlaybackController.getInstance().isPlaying() && !PlaybackController.getInstance().isPreparing()) {
+                PlaybackController.getInstance().togglePlayPause();
+            }
         }
 
         @Override
         public void onPause() {
-            PlaybackController.getInstance().togglePlayPause();
+            if (PlaybackController.getInstance().isPlaying() || PlaybackController.getInstance().isPreparing()) {
+                PlaybackController.getInstance().togglePlayPause();
+            }
         }
 
         @Override
