@@ -124,6 +124,10 @@ public class PlaybackController {
         // stored index.
         saveIndex(index);
         Music music = getCurrentMusic();
+        if (isPlaying()) {
+            handler.removeCallbacks(progressUpdater);
+            appContext.unregisterReceiver(noisyReceiver);
+        }
         try {
             player.reset();
             player.setDataSource(music.getPath());
@@ -140,6 +144,7 @@ public class PlaybackController {
             MediaSessionManager.getInstance().updatePlaybackState();
         } catch (IOException e) {
             e.printStackTrace();
+            state = 0;
             ToastUtils.showToast("当前歌曲无法播放");
         }
     }
@@ -171,8 +176,8 @@ public class PlaybackController {
             handler.post(progressUpdater);
             MediaCacheManager.getInstance().showPlay(getCurrentMusic());
             MediaSessionManager.getInstance().updatePlaybackState();
-            // The noisy receiver is registered only on entering playing, and pause unregisters it
-            // only when leaving playing, so the calls stay paired.
+            // The noisy receiver is registered only on entering playing, and pause or playIndex
+            // unregisters it only when leaving playing, so the calls stay paired.
             appContext.registerReceiver(noisyReceiver, noisyIntentFilter);
 
             for (PlayEventListener listener : listeners) {
