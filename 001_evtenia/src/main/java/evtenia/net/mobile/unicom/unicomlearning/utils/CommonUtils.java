@@ -324,10 +324,10 @@ public class CommonUtils {
      */
     public static int daysBetween(String beginDate, String endDadate) {
         // Compares calendar days only. Across years it adds 365 or 366 for each year from year1 to
-        // year2-1, then the day-of-year difference. Example: the last day of a common year to the
-        // next January 1 gives 365 + (1 - 365) = 1. Within one year the result is negative when
-        // end precedes begin. An unparsable argument leaves a null Date, which setTime cannot
-        // take.
+        // year2-1 (or subtracts them for each year from year2 to year1-1), then the day-of-year
+        // difference. Example: the last day of a common year to the next January 1 gives
+        // 365 + (1 - 365) = 1. The result is negative when end precedes begin. An unparsable
+        // argument leaves a null Date, which setTime cannot take.
         Date date2 = parseDateTime(endDadate);
         Date date1 = parseDateTime(beginDate);
         Calendar cal1 = Calendar.getInstance();
@@ -348,6 +348,13 @@ public class CommonUtils {
                     timeDistance += 366;
                 } else {
                     timeDistance += 365;
+                }
+            }
+            for (int i = year2; i < year1; i++) {
+                if (i % 4 == 0 && i % 100 != 0 || i % 400 == 0) {
+                    timeDistance -= 366;
+                } else {
+                    timeDistance -= 365;
                 }
             }
             return timeDistance + (day2 - day1);
