@@ -234,7 +234,7 @@ public class DateUtils2 {
 	public static List<String> getMonthsList() {
 		List<String> months = new ArrayList<>();
 		for (int i = 0; i < 12; i++) {
-			if (i < 10)
+			if (i < 9)
 				months.add("0"+String.valueOf(i+1));
 			else months.add(String.valueOf(i+1));
 		}
