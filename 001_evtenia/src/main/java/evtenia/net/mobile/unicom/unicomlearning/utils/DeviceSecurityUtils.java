@@ -18,12 +18,12 @@ public class DeviceSecurityUtils {
     public static final String TAG = "evtenia.net.mobile.unicom.unicomlearning.utils.y";
 
     /**
-     * Returns true whenever execCommand returns a list, whatever it holds. execCommand returns
+     * Returns true only when execCommand returns a list holding at least one line. execCommand returns
      * null only when the process cannot be started.
      */
     public static boolean checkSuBinaryExec() {
         ArrayList<String> execResult = execCommand(new String[]{"/system/xbin/which", "su"});
-        if (execResult != null) {
+        if (execResult != null && !execResult.isEmpty()) {
             Log.i(TAG, "execResult=" + execResult.toString());
             return true;
         }
@@ -102,6 +102,18 @@ public class DeviceSecurityUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                commandWrite.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                queryResult.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            process.destroy();
         }
         return result;
     }
