@@ -10,9 +10,11 @@ import android.widget.Toast;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -31,7 +33,7 @@ public abstract class DownLoadData {
 	private String fileUrl;
 	private String savePath;
 	private Handler mhandler;
-	private boolean isDownLoad;
+	private volatile boolean isDownLoad;
 	private Activity activity;
 
 	/**
@@ -120,6 +122,12 @@ public abstract class DownLoadData {
 				try {
 					URL url = new URL(fileUrl);
 					HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+					InputStream in = null;
+					BufferedInputStream reader = null;
+					BufferedOutputStream out = null;
+					InputStream inputStream = null;
+					OutputStream outputStream = null;
+					try {
 					conn.setConnectTimeout(5000);
 					// Any status other than 200 is reported as failure (what 100).
 					if (conn.getResponseCode() == 200) {
@@ -139,9 +147,9 @@ public abstract class DownLoadData {
 						if (!FileUtils.isExist(tempFile.getParent())) {
 							FileUtils.createDir(tempFile.getParent());
 						}
-						InputStream in = conn.getInputStream();
-						BufferedInputStream reader = new BufferedInputStream(in);
-						BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(tempFile));
+						in = conn.getInputStream();
+						reader = new BufferedInputStream(in);
+						out = new BufferedOutputStream(new FileOutputStream(tempFile));
 
 						byte[] buffer = new byte[20 * 1024];
 						int len;
@@ -167,8 +175,8 @@ public abstract class DownLoadData {
 								encodeFile.delete();
 							}
 							encodeFile.createNewFile();
-	    					InputStream inputStream = new FileInputStream(tempFile);
-					        OutputStream outputStream = new FileOutputStream(encodeFile);
+	    					inputStream = new FileInputStream(tempFile);
+					        outputStream = new FileOutputStream(encodeFile);
 					        byte[] backBuffer=new byte[256*1024];
 					        int count = -1;
 					        while((count = inputStream.read(backBuffer)) >= 0){
@@ -195,6 +203,14 @@ public abstract class DownLoadData {
 						mhandler.sendMessage(msg);
 						Log.d("Downloader", "更新失败，网络连接异常");
 					}
+					} finally {
+						closeQuietly(in);
+						closeQuietly(reader);
+						closeQuietly(out);
+						closeQuietly(inputStream);
+						closeQuietly(outputStream);
+						conn.disconnect();
+					}
 				} catch (Exception e) {
 					// Any exception, including file errors, is reported the same way as a network
 					// failure.
@@ -206,6 +222,16 @@ public abstract class DownLoadData {
 				}
 			}
 		}.start();
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	protected abstract void openDataFile(String path);
