@@ -3,6 +3,7 @@ package evtenia.net.mobile.unicom.unicomlearning.utils;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -45,7 +46,7 @@ public class FaceUploader {
 			protected String uploadInBackground(byte[][] bytes) {			
 				// The form filename is the part after the last "/". For example,
 				// "/sdcard/a/face.jpg" gives "face.jpg", and a path without "/" is used whole.
-				String faceStr = uploadFile(AppConfig.uploadFileUrl, filePath.substring(filePath.lastIndexOf("/")+1), filePath, params);
+				String faceStr = uploadFile(requestURL, filePath.substring(filePath.lastIndexOf("/")+1), filePath, params);
 				Log.v("faceStrfaceStr", "faceStr:"+faceStr);
 				return faceStr;
 			}
@@ -71,9 +72,12 @@ public class FaceUploader {
 		// Starts as the failure sentinel, so every path that does not reach a successful read
 		// returns "0".
 		String faceStr = "0";
+		HttpURLConnection urlConn = null;
+		DataOutputStream dos = null;
+		InputStream input = null;
 		try {
 			URL url = new URL(requestURL);
-			HttpURLConnection urlConn = HttpUtils.openConnection(requestURL);
+			urlConn = HttpUtils.openConnection(requestURL);
 			// Connect timeout of 20 000 ms.
 			urlConn.setConnectTimeout(1000 * 20);
 			urlConn.setDoInput(true);
@@ -91,9 +95,9 @@ public class FaceUploader {
 			LogUtils.log("XSRFToken set::" + (XSRFToken != null));
 			urlConn.setRequestProperty("X-XSRF-TOKEN", XSRFToken);
 			
-			DataOutputStream dos = new DataOutputStream(urlConn.getOutputStream());
+			dos = new DataOutputStream(urlConn.getOutputStream());
 			// 写参数
-			writeFormFields(dos, params);
+			writeFormFields(dos, params, boundary);
 			StringBuffer strBuf = new StringBuffer();
 			strBuf.append("--").append(boundary).append("\r\n");
 			// The filename is URL-encoded as UTF-8. For example, "my face.jpg" becomes
@@ -102,14 +106,18 @@ public class FaceUploader {
 			strBuf.append("\r\n");
 			
 			FileInputStream fis = new FileInputStream(filePath);
-			dos.write(strBuf.toString().getBytes());
-			if (fis != null) {
-				byte[] buffer = new byte[1024];
-				int length = -1;
-				while ((length = fis.read(buffer)) != -1) {
-					dos.write(buffer, 0, length);
+			try {
+				dos.write(strBuf.toString().getBytes());
+				if (fis != null) {
+					byte[] buffer = new byte[1024];
+					int length = -1;
+					while ((length = fis.read(buffer)) != -1) {
+						dos.write(buffer, 0, length);
+					}
 				}
-			}			
+			} finally {
+				fis.close();
+			}
 			// CRLF ends the file part, and "--" + boundary + "--" closes the multipart body.
 			dos.write("\r\n".getBytes());
 			dos.write(("--" + boundary + "--" + "\r\n").getBytes());		
@@ -119,14 +127,13 @@ public class FaceUploader {
 			
 			
 			if (res == 200) {
-				InputStream input = urlConn.getInputStream();
-				StringBuffer sb1 = new StringBuffer();
+				input = urlConn.getInputStream();
+				ByteArrayOutputStream sb1 = new ByteArrayOutputStream();
 				int ss;
 				while ((ss = input.read()) != -1) {
-					sb1.append((char) ss);
+					sb1.write(ss);
 				}
-				dos.close();
-				faceStr = sb1.toString().trim();
+				faceStr = sb1.toString("UTF-8").trim();
 				// A 200 response with a blank body is also treated as failure.
 				if (CommonUtils.isBlank(faceStr))
 					faceStr ="0";
@@ -137,6 +144,16 @@ public class FaceUploader {
 		} catch (Exception e) {
 			e.printStackTrace();
 			faceStr = "0";
+		} finally {
+			try {
+				if (input != null) input.close();
+			} catch (IOException e) {
+			}
+			try {
+				if (dos != null) dos.close();
+			} catch (IOException e) {
+			}
+			if (urlConn != null) urlConn.disconnect();
 		}
 		
 		
@@ -150,12 +167,16 @@ public class FaceUploader {
 	  * NullPointerException inside URLEncoder, which uploadFile's catch turns into "0".
 	  */
 	 private static void writeFormFields(DataOutputStream output, Map<String, String> params) throws IOException {  
+	        writeFormFields(output, params, createBoundary());
+	 }
+
+	 private static void writeFormFields(DataOutputStream output, Map<String, String> params, String boundary) throws IOException {  
 	        if (params == null || params.isEmpty())  
 	            return;  
 	  
 	        StringBuffer sb = new StringBuffer();  
 	        for (Map.Entry<String, String> entry : params.entrySet()) {  
-	            sb.append("--" + createBoundary());  
+	            sb.append("--" + boundary);  
 	            sb.append("\r\n");  
 	            sb.append("Content-Disposition: form-data; name=\"" + entry.getKey() + "\"");  
 	            sb.append("\r\n");  

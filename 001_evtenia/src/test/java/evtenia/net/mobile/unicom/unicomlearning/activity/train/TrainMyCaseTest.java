@@ -66,11 +66,14 @@ public class TrainMyCaseTest extends TrainTests {
         picked.add(cover);
         activity.onActivityResult(188, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
         expectToast("上传成功");
+        int documents = StubServer.store().list("documents").size();
         activity.onActivityResult(998, Activity.RESULT_OK, picked("巡检报告.pdf"));
         waitForText(activity, "巡检报告.pdf");
         org.robolectric.shadows.ShadowToast.reset();
         activity.onActivityResult(999, Activity.RESULT_OK, picked("巡检照片.docx"));
         expectToast("上传成功");
+        // Both files go to the document upload the screen names.
+        assertEquals(documents + 2, StubServer.store().list("documents").size());
         click(activity, R.id.confirm_btn);
         expectToast("添加案例成功");
         assertTrue(activity.isFinishing());
