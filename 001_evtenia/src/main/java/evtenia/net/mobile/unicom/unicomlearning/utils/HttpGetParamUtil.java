@@ -2,6 +2,9 @@ package evtenia.net.mobile.unicom.unicomlearning.utils;
 
 import com.alibaba.fastjson.JSON;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import evtenia.net.mobile.unicom.unicomlearning.model.exam.ExamFilterBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.exam.ExamSubjectFilterBean;
 
@@ -13,7 +16,7 @@ public class HttpGetParamUtil {
 
     public static String getExamListParam(ExamFilterBean examFilterBean) {
         String param = "";
-        // Empty values are skipped; others are appended as given.
+        // Empty values are skipped; others are appended as given, the exam name URL-encoded.
         if (!StringUtils.isEmpty(examFilterBean.getEpType())) {
             param += "?epType=" + examFilterBean.getEpType();
         }
@@ -30,13 +33,16 @@ public class HttpGetParamUtil {
             param += "&orderType=" + examFilterBean.getOrderType();
         }
         if (!StringUtils.isEmpty(examFilterBean.getExamName())) {
-            param += "&examName=" + examFilterBean.getExamName();
+            param += "&examName=" + encodeValue(examFilterBean.getExamName());
         }
         if (!StringUtils.isEmpty(examFilterBean.getOfferingId())) {
             param += "&offeringId=" + examFilterBean.getOfferingId();
         }
         if (!StringUtils.isEmpty(examFilterBean.getSort())) {
             param += "&sort=" + examFilterBean.getSort();
+        }
+        if (param.startsWith("&")) {
+            param = "?" + param.substring(1);
         }
 
         return param;
@@ -79,6 +85,9 @@ public class HttpGetParamUtil {
         if (!StringUtils.isEmpty(examFilterBean.getUserId())) {
             param += "&userId=" + examFilterBean.getUserId();
         }
+        if (param.startsWith("&")) {
+            param = "?" + param.substring(1);
+        }
 
         return param;
     }
@@ -91,5 +100,13 @@ public class HttpGetParamUtil {
         // Serializes obj to a JSON string with fastjson.
         String param = JSON.toJSONString(obj);
         return param;
+    }
+
+    private static String encodeValue(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 }
