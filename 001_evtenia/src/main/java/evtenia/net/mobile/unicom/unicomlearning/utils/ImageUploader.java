@@ -60,7 +60,9 @@ public class ImageUploader {
 
             protected String uploadImage(byte[]... bytes) {
                 String faceStr = "";
-                Bitmap bitmap = BitmapSaver.scaleBitmap(BitmapFactory.decodeFile(filePath), 544, 320);
+                Bitmap decoded = BitmapFactory.decodeFile(filePath);
+                if (decoded == null) return "0";
+                Bitmap bitmap = BitmapSaver.scaleBitmap(decoded, 544, 320);
                 byte[] buffer;
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 // PNG ignores the quality value, so the 100 has no effect and the bytes sent are
@@ -112,7 +114,9 @@ public class ImageUploader {
 
             protected String uploadImage(byte[]... bytes) {
                 String faceStr = "";
-                Bitmap bitmap = BitmapSaver.scaleBitmap(BitmapFactory.decodeFile(filePath), 544, 320);
+                Bitmap decoded = BitmapFactory.decodeFile(filePath);
+                if (decoded == null) return "0";
+                Bitmap bitmap = BitmapSaver.scaleBitmap(decoded, 544, 320);
                 byte[] buffer;
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -143,9 +147,11 @@ public class ImageUploader {
         // This boundary must match the Content-Type header below and the closing delimiter.
         String boundary = UUID.randomUUID().toString();
         String faceStr = "";
+        HttpURLConnection conn = null;
+        DataOutputStream ds = null;
         try {
             URL url = new URL(actionUrl);
-            HttpURLConnection conn = HttpUtils.openConnection(actionUrl);
+            conn = HttpUtils.openConnection(actionUrl);
             conn.setConnectTimeout(20000);
             conn.setDoInput(true);
             conn.setDoOutput(true);
@@ -161,8 +167,8 @@ public class ImageUploader {
             String XSRFToken = CookieUtils.getXsrfToken();
             LogUtils.log("XSRFToken::" + (CommonUtils.isBlank(XSRFToken) ? "" : "***"));
             conn.setRequestProperty("X-XSRF-TOKEN", XSRFToken);
-            DataOutputStream ds = new DataOutputStream(conn.getOutputStream());
-            writeFormFields(ds, params);
+            ds = new DataOutputStream(conn.getOutputStream());
+            writeFormFields(ds, params, boundary);
 
             StringBuffer localStringBuffer = new StringBuffer();
             localStringBuffer.append("--").append(boundary).append(
@@ -187,12 +193,12 @@ public class ImageUploader {
             if (res == 200) {
                 InputStream is = conn.getInputStream();
                 int ch;
-                StringBuffer b = new StringBuffer();
-                // Each byte becomes one char, so the response is read as single-byte text.
+                ByteArrayOutputStream b = new ByteArrayOutputStream();
+                // The raw bytes are collected and decoded as UTF-8 text.
                 while ((ch = is.read()) != -1) {
-                    b.append((char) ch);
+                    b.write(ch);
                 }
-                String str = b.toString();
+                String str = b.toString("UTF-8");
 
                 ds.close();
                 faceStr = str.trim();
@@ -209,6 +215,17 @@ public class ImageUploader {
             e.printStackTrace();
             faceStr = "0";
 
+        } finally {
+            if (ds != null) {
+                try {
+                    ds.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return faceStr;
     }
@@ -218,12 +235,16 @@ public class ImageUploader {
      * "a+b". A null value throws, and the whole upload then returns "0".
      */
     private static void writeFormFields(DataOutputStream dataOutputStream, Map<String, String> params) throws IOException {
+        writeFormFields(dataOutputStream, params, randomBoundary());
+    }
+
+    private static void writeFormFields(DataOutputStream dataOutputStream, Map<String, String> params, String boundary) throws IOException {
         if (params == null || params.isEmpty()) return;
         StringBuffer stringBuffer = new StringBuffer();
         Iterator<Map.Entry<String, String>> entryIterator = params.entrySet().iterator();
         while (entryIterator.hasNext()) {
             Map.Entry<String, String> entry = entryIterator.next();
-            stringBuffer.append("--" + randomBoundary());
+            stringBuffer.append("--" + boundary);
             stringBuffer.append("\r\n");
             stringBuffer.append("Content-Disposition: form-data; name=\"" + entry.getKey() + "\"");
             stringBuffer.append("\r\n");
