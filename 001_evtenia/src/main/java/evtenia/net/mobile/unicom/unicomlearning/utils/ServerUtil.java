@@ -93,7 +93,7 @@ public class ServerUtil {
         // This points under "learner/play/" and not under "api/". It follows the same host and
         // scheme as the API.
         AppConst.COURSE_WEB_URL=AppConst.SERVER+"learner/play/";
-        AppConst.COURSE_EVALUATE=AppConst.SERVER+"/api/learner/evaluate/";
+        AppConst.COURSE_EVALUATE=AppConst.SERVER+"api/learner/evaluate/";
         AppConst.UPLOAD_FILE=AppConst.SERVER+"api/learner/account/avatar/";
         AppConst.TRAINCLASS_ARCHIVED= AppConst.SERVER + "api/learner/trainingClasses/archived";
         AppConst.MESSAGE_REMOVE_ALL = AppConst.SERVER + "api/learner/messages/removeAll";
@@ -110,9 +110,9 @@ public class ServerUtil {
 
         AppConst.LIVE_CLASSROOMS = AppConst.SERVER + "api/learner/mine/liveclassrooms";
         AppConst.ALL_LIVE_CLASSROOMS  = AppConst.SERVER + "api/learner/mine/allliveclassrooms";
-        AppConst.GETSYSDATE  = AppConst.SERVER + "/api/learner/mine/getsysdate";
-        AppConst.LIVE_DETAIL = AppConst.SERVER + "/api/learner/mine/liveclassroomsdetail";
-        AppConst.LIVE_TEACHERS = AppConst.SERVER + "/api/learner/mine/teachers";
+        AppConst.GETSYSDATE  = AppConst.SERVER + "api/learner/mine/getsysdate";
+        AppConst.LIVE_DETAIL = AppConst.SERVER + "api/learner/mine/liveclassroomsdetail";
+        AppConst.LIVE_TEACHERS = AppConst.SERVER + "api/learner/mine/teachers";
         AppConst.LEARNER_OFFERING = AppConst.SERVER + "api/learner/offering-courses/";
         AppConst.LEARNER_OFFERING_COLECTIOM = AppConst.SERVER + "api/learner/course-collection/";
         AppConst.LIVE_LIKES = AppConst.SERVER + "api/learner/courses/";
@@ -141,14 +141,14 @@ public class ServerUtil {
         AppConst.FOLLOWER_OTHER = AppConst.SERVER + "api/learner/follow/follower/other";
         AppConst.ACTIVITY_COURSE_LIST = AppConst.SERVER + "api/learner/ugc/activities";
         AppConst.RESOURCE_DOCS_ME = AppConst.SERVER + "api/learner/resource/docs/me";
-        AppConst.LIVECOURSE_RECORD = AppConst.SERVER + "/api/learner/mine/record";
+        AppConst.LIVECOURSE_RECORD = AppConst.SERVER + "api/learner/mine/record";
         AppConst.TEACHERCENTER_BANNER =  AppConst.SERVER + "api/learner/teachercenter/banner";
         AppConst.TEACHER_CENTER = AppConst.SERVER + "api/learner/teachercenter";
         AppConst.TEACHER_CENTER_RECOMMEND = AppConst.SERVER + "api/learner/teachercenter/recommend";
         AppConst.TEACHER_UNICOM = AppConst.SERVER + "api/teacherunicom";
         AppConst.TEACHER_UNICOM_USER = AppConst.SERVER + "api/teacherunicom/user";
         AppConst.LECTURER_SWITCH = AppConst.SERVER + "api/lecturer/switch";
-        AppConst.LECTURER_DOCUMENT_LIST = AppConst.SERVER + "/api/learner/teachercenter/document";
+        AppConst.LECTURER_DOCUMENT_LIST = AppConst.SERVER + "api/learner/teachercenter/document";
         AppConst.COMMENTS = AppConst.SERVER + "api/cmt/";
         AppConst.LECTURER_LEAVE_LIST = AppConst.SERVER + "api/teacher/messageboard";
         AppConst.LECTURER_LEAVE_LIST_REPLY = AppConst.SERVER + "api/teacher/messageboard/reply";
