@@ -111,6 +111,7 @@ public class ShareUtils {
      */
     private static void saveBitmapToFile(Context context,String bitmapName,int defaultImage) {
         FileOutputStream outStream = null;
+        File createdFile = null;
         try {
             String folderPath = ResHelper.getCachePath(context, null);
 
@@ -118,7 +119,9 @@ public class ShareUtils {
             imagePath = folderPath + bitmapName;
             File bitmapFile = new File(imagePath);
             if (!bitmapFile.exists()) {
-                bitmapFile.createNewFile();
+                if (bitmapFile.createNewFile()) {
+                    createdFile = bitmapFile;
+                }
                 Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), defaultImage);
                 outStream = new FileOutputStream(bitmapFile);
                 // Always JPEG at quality 100, whatever extension bitmapName carries.
@@ -128,6 +131,15 @@ public class ShareUtils {
             }
         } catch (Throwable e) {
             e.printStackTrace();
+            if (outStream != null) {
+                try {
+                    outStream.close();
+                } catch (Throwable ignored) {
+                }
+            }
+            if (createdFile != null) {
+                createdFile.delete();
+            }
             imagePath = null;
         }
 
