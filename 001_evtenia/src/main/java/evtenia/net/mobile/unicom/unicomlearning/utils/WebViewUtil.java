@@ -1,6 +1,7 @@
 package evtenia.net.mobile.unicom.unicomlearning.utils;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import java.util.List;
 
@@ -102,7 +103,7 @@ public class WebViewUtil {
                 "}" +
                 "</script>" +
                 "</head>" +
-                "<body style=\"background-color:F9F9F9;word-wrap:break-word;word-break:break-all;\" onload=\"setImageAutoWith()\">";
+                "<body style=\"background-color:#F9F9F9;word-wrap:break-word;word-break:break-all;\" onload=\"setImageAutoWith()\">";
 
         // Page order is title, date, a spacer block, the content, then the attachment list.
         html += "<div style=\"margin-top:10px\"> <strong> <span style=\"line-height:1;font-size:14pt;\">"
@@ -128,7 +129,7 @@ public class WebViewUtil {
             html += "<br><div><span style=\"line-height:1;font-size:10pt;\">附件</span><br>";
             for (TemplateArticleBean.ContentBean.AttachementsBean bean : attachment) {
                 if (!StringUtils.isEmpty(bean.getOriginFileName())) {
-                    String name = bean.getOriginFileName();
+                    String name = TextUtils.htmlEncode(bean.getOriginFileName());
                     html += "<span style=\"line-height:1;font-size:12pt;\"><font color=\"red\";>" + name +
                             "</font></span><br>";
                 }
