@@ -109,9 +109,9 @@ public class CourseDataUtil {
      */
     public static int getDocsImg(String format) {
         int img;
-        // Only "pdf" and "xls" have their own icons; every other value falls back to the default.
+        // Only "ppt" and "xls" have their own icons; every other value falls back to the default.
         switch (StringUtils.isStrEmpty(format)) {
-            case "pdf":
+            case "ppt":
                 img = R.mipmap.ppt;
                 break;
             case "xls":
