@@ -25,7 +25,7 @@ public class ZipUtils {
      */
     public static void zip(String srcdata, String destfile)
             throws IOException {
-        // I/O errors in this method are printed and not passed on, despite the throws clause.
+        // I/O errors in this method are printed and then passed on to the caller.
         ZipOutputStream out = null;
         try {
             File distfile = new File(destfile);
@@ -38,6 +38,9 @@ public class ZipUtils {
                 zipFileOrDirectory(out, srcfile, "");
             } else {
                 File[] entries = srcfile.listFiles();
+                if (entries == null) {
+                    throw new IOException("Cannot list source: " + srcdata);
+                }
                 for (int i = 0; i < entries.length; i++) {
                     File temp = entries[i];
                     zipFileOrDirectory(out, temp, "");
@@ -45,6 +48,7 @@ public class ZipUtils {
             }
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw ex;
         } finally {
             try {
                 if (out != null) {
@@ -52,6 +56,7 @@ public class ZipUtils {
                 }
             } catch (IOException ex) {
                 ex.printStackTrace();
+                throw ex;
             }
         }
     }
@@ -90,6 +95,7 @@ public class ZipUtils {
             }
         } catch (IOException ex) {
             ex.printStackTrace();
+            throw ex;
         } finally {
             try {
                 if (in != null) {
