@@ -96,7 +96,7 @@ public class XorAndBase64 {
 
             return new String(MD5.encode(i));
         } catch (Exception e1) {
-            return MD5.encode(MD5.encode(new String(dataStr)));
+            throw new IllegalStateException("HmacSHA1 signature failed", e1);
         }
     }
 
