@@ -19,7 +19,7 @@ public class XorUtils {
         byte[] str1 = str.getBytes();
         byte[] key1 = key.getBytes();
         int j = 0;
-        for (int i = 0; i < str.length(); i++) {
+        for (int i = 0; i < str1.length; i++) {
             str1[i] ^= key1[j];
             j++;
             if (j == key1.length) {
@@ -115,24 +115,33 @@ public class XorUtils {
             File newfile = new File(newPath);
             if (oldfile.exists()) { // 文件存在时
                 InputStream inStream = new FileInputStream(oldPath); // 读入原文件
-                if (!FileUtils.isExist(newfile.getParent())) {
-                    FileUtils.createDir(newfile.getParent());
+                FileOutputStream fs = null;
+                try {
+                    if (!FileUtils.isExist(newfile.getParent())) {
+                        FileUtils.createDir(newfile.getParent());
+                    }
+                    if (newfile.exists()) {
+                        newfile.delete();
+                    }
+                    newfile.createNewFile();
+                    fs = new FileOutputStream(newPath);
+                    byte[] buffer = new byte[1024 * 256];
+                    while ((byteread = inStream.read(buffer)) >= 0) {
+                        buffer = encrypt(buffer, key);
+                        bytesum += byteread; // 字节数 文件大小
+                        fs.write(buffer, 0, byteread);
+                    }
+                } finally {
+                    try {
+                        inStream.close();
+                    } finally {
+                        if (fs != null) {
+                            fs.close();
+                        }
+                    }
                 }
-                if (newfile.exists()) {
-                    newfile.delete();
-                }
-                newfile.createNewFile();
-                FileOutputStream fs = new FileOutputStream(newPath);
-                byte[] buffer = new byte[1024 * 256];
-                while ((byteread = inStream.read(buffer)) >= 0) {
-                    buffer = encrypt(buffer, key);
-                    bytesum += byteread; // 字节数 文件大小
-                    fs.write(buffer, 0, byteread);
-                }
-                inStream.close();
-                fs.close();
+                flag = 1;
             }
-            flag = 1;
         } catch (Exception e) {
             e.printStackTrace();
         }
