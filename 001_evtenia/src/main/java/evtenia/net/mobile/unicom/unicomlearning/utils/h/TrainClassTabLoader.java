@@ -39,6 +39,7 @@ public class TrainClassTabLoader {
     // 请求计数
     private int loadedCount;
     private int successCount;
+    private int expectedCount;
     private TabLoadListener listener = null;
 
     /**
@@ -86,6 +87,7 @@ public class TrainClassTabLoader {
             if (msg.what > 900 || msg.what == 0) {
                 if (msg.what == 926) {
                     onRequestFinished(true);
+                    return;
                 } else if (msg.what == 933) {
                     // This is the only place the discussion tab is turned off; a later 148 reply
                     // turns it back on.
@@ -181,6 +183,7 @@ public class TrainClassTabLoader {
                     // 根据论坛 id 继续加载
                     String forumId = forumInfo.getId();
                     // This starts one more request, and its reply is counted like the others.
+                    expectedCount++;
                     loadReplies(forumId);
                     break;
                 case 148: // 讨论区
@@ -199,14 +202,14 @@ public class TrainClassTabLoader {
             successCount++;
         }
 
-        // Thirteen completions are awaited: loadAll sends twelve requests, and the 146 reply
+        // expectedCount completions are awaited: loadAll sends twelve requests, and the 146 reply
         // starts one more.
-        if (loadedCount >= 13) { // 所有请求都已返回
+        if (loadedCount >= expectedCount) { // 所有请求都已返回
             loadingDialog.dismiss();
-            // onLoadSuccess fires only when 13 completions were passed true; otherwise the
+            // onLoadSuccess fires only when every awaited completion was passed true; otherwise the
             // listener gets the current showTab. With no listener set, only the dialog is
             // dismissed.
-            if (successCount >= 13) {
+            if (successCount >= expectedCount) {
                 if (listener != null) {
                     listener.onLoadSuccess();
                 }
@@ -221,6 +224,7 @@ public class TrainClassTabLoader {
     private void resetCounters() {
         loadedCount = 0;
         successCount = 0;
+        expectedCount = 12;
     }
 
     private void initFilter() {
