@@ -90,6 +90,7 @@ public class CoursewareUtils {
      */
     public static void unzip(String zipFile, String targetDir) throws IOException {
         ZipInputStream zis = new ZipInputStream(new FileInputStream(zipFile));
+        try {
         ZipEntry ze;
         while ((ze = zis.getNextEntry()) != null) {
             String name = ze.getName();
@@ -106,6 +107,7 @@ public class CoursewareUtils {
                     file.createNewFile();//创建文件
                 }
                 FileOutputStream fos = new FileOutputStream(file);//获取输出流
+                try {
                 int len;
                 byte[] buffer = new byte[1024];//创建缓冲储存字节数组
                 // read returns -1 at the end of the current entry, not of the archive, so this
@@ -114,10 +116,14 @@ public class CoursewareUtils {
                     fos.write(buffer, 0, len);//循环读取缓冲数组并写入输出流
                     fos.flush();
                 }
-                fos.close();//关闭输出流
+                } finally {
+                    fos.close();//关闭输出流
+                }
             }
         }
-        zis.close();
+        } finally {
+            zis.close();
+        }
     }
 
     /**
@@ -200,6 +206,9 @@ public class CoursewareUtils {
         // a text paragraph; any other type becomes an image path under path.
         String json = readFile(path + "/html.json");
         GraphicUpLoadBean upLoadBean = JSON.parseObject(json, GraphicUpLoadBean.class);
+        if (upLoadBean == null) {
+            return new ArrayList<>();
+        }
         List<GraphicUpLoadBean.ImageChapterBean.ImageOrTextDataBean> sortLists = upLoadBean.getImageChapter().getImageOrTextData();
         List<LocalMedia> imgLists = new ArrayList<>();
         for (GraphicUpLoadBean.ImageChapterBean.ImageOrTextDataBean sortList : sortLists) {
@@ -304,8 +313,8 @@ public class CoursewareUtils {
         intent.putExtra("PATH", path);
         intent.putExtra("COURSE_ID", String.valueOf(courseId));
         intent.putExtra("CHAPTER_ID", String.valueOf(chapterId));
-        intent.putExtra("name", bean.getName());
-        intent.putExtra("moreInfo", bean.getMoreInfo());
+        intent.putExtra("name", bean != null ? bean.getName() : null);
+        intent.putExtra("moreInfo", bean != null ? bean.getMoreInfo() : null);
         activity.startActivity(intent);
     }
 
@@ -376,6 +385,8 @@ public class CoursewareUtils {
             duration = player.getDuration();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            player.release();
         }
         return duration;
     }
