@@ -29,6 +29,9 @@ public class ZipUtils {
                 addToZip(out, fileSource, "");
             } else {
                 File[] files = fileSource.listFiles();
+                if (files == null) {
+                    throw new IOException("Cannot list " + sourcePath);
+                }
                 for (int i = 0; i < files.length; i++) {
                     addToZip(out, files[i], "");
                 }
