@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class BitmapUtils {
     public static Bitmap decodeFile(Context context, File file)
@@ -19,7 +20,15 @@ public class BitmapUtils {
         options.inInputShareable = true;
 
         fis = new FileInputStream(file);
-        bitmap = BitmapFactory.decodeStream(fis, null, options);
+        try {
+            bitmap = BitmapFactory.decodeStream(fis, null, options);
+        } finally {
+            try {
+                fis.close();
+            } catch (IOException e) {
+                // ignore
+            }
+        }
         return bitmap;
 
     }
@@ -47,13 +56,13 @@ public class BitmapUtils {
         int cropHeight = bitmapHeight;
 
         // 按比例换算出与原图等高时的裁剪宽度
-        int scaledWidth = bitmapHeight * croppedHeight / croppedWidth;
+        int scaledWidth = bitmapHeight * croppedWidth / croppedHeight;
         // 原图更宽时裁掉左右两侧，否则裁掉上下两端
         if (bitmapWidth > scaledWidth) {
             x = (bitmapWidth - scaledWidth) / 2;
             cropWidth = scaledWidth;
         } else {
-            cropHeight = croppedWidth * bitmapWidth / croppedHeight;
+            cropHeight = croppedHeight * bitmapWidth / croppedWidth;
             y = (bitmapHeight - cropHeight) / 2;
         }
 

@@ -284,7 +284,7 @@ public class RecordPreviewActivity extends BaseActivity {
             // image/cover.jpg.
             final File file = new File(pictures.get(0).getCompressPath());
             Bitmap bitmap = BitmapUtils.decodeFile(context, file);
-            bitmap = BitmapUtils.cropCenter(bitmap, 10, 25, false);
+            bitmap = BitmapUtils.cropCenter(bitmap, 25, 10, false); // wide 5:2, the picker's aspect ratio
             BitmapSaver.saveBitmap(bitmap, context, recordPath + "/image", "/cover.jpg");
         } catch (FileNotFoundException e) {
             uploading = false;
