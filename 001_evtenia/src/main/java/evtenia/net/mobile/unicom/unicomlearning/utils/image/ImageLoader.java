@@ -21,6 +21,7 @@ import com.bumptech.glide.request.RequestOptions;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.concurrent.ExecutionException;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
@@ -139,8 +140,8 @@ public class ImageLoader {
 
     public static void displayByUrlWithCircleImg(Context context, String url, ImageView imageview, int default_image) {
         RequestOptions requestOptions = new RequestOptions();
-        requestOptions.placeholder(IMAGE_HEAD_LOADING);
-        requestOptions.error(IMAGE_HEAD_LOADING);
+        requestOptions.placeholder(default_image);
+        requestOptions.error(default_image);
         requestOptions.dontAnimate();
         requestOptions.circleCrop();
         Glide.with(context).load(url).apply(requestOptions).into(imageview);
@@ -211,7 +212,15 @@ public class ImageLoader {
         Bitmap bitmap = null;
         try {
             FileInputStream fis = new FileInputStream(url);
-            bitmap = BitmapFactory.decodeStream(fis);
+            try {
+                bitmap = BitmapFactory.decodeStream(fis);
+            } finally {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
