@@ -119,8 +119,9 @@ public class HttpRequest {
             public void run() {
                 int status = -1;
                 byte[] data = null;
+                HttpURLConnection conn = null;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+                    conn = (HttpURLConnection) new URL(url).openConnection();
                     connection = conn;
                     conn.setConnectTimeout(TIMEOUT);
                     conn.setReadTimeout(TIMEOUT);
@@ -149,9 +150,12 @@ public class HttpRequest {
                     storeCookies(conn);
                     InputStream in = status >= 400 ? conn.getErrorStream() : conn.getInputStream();
                     data = readAll(in);
-                    conn.disconnect();
                 } catch (IOException e) {
                     status = -1;
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
                 final int code = cancelled ? -1 : status;
                 final byte[] answer = data != null && data.length > 0 ? data : null;
