@@ -87,8 +87,8 @@ public class SecureKeyboard {
                 if (editable != null && editable.length() > 0) {
                     if (start > 0) {
                         editable.delete(start - 1, start);
-                        if(typedText.length()>0){
-                            typedText = typedText.substring(0,typedText.length()-1);
+                        if(typedText.length()>=start){
+                            typedText = typedText.substring(0,start-1) + typedText.substring(start);
                             Log.v("keyvalue",String.valueOf(typedText.length()));
                         }
                     }
@@ -147,7 +147,8 @@ public class SecureKeyboard {
                // Every other code is typed: the field gets a mask dot at the cursor, and typedText
                // gets the character for that code.
                editable.insert(start, Character.toString('\u25CF'));//在光标位置插入掩码字符
-                typedText += Character.toString((char) primaryCode);//明文
+                int pos = Math.min(start, typedText.length());
+                typedText = typedText.substring(0, pos) + Character.toString((char) primaryCode) + typedText.substring(pos);//明文
             }
         }
 
