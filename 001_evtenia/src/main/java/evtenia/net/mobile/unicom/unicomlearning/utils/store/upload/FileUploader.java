@@ -75,9 +75,10 @@ public class FileUploader {
         String BOUNDARY = UUID.randomUUID().toString(); // 边界标识 随机生成
         String PREFIX = "--", LINE_END = "\r\n";
         String CONTENT_TYPE = "multipart/form-data"; // 内容类型
+        HttpURLConnection conn = null;
         try {
             URL urls = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) urls.openConnection();
+            conn = (HttpURLConnection) urls.openConnection();
             conn.setReadTimeout(6 * 1000); // 读取超时时间
             conn.setConnectTimeout(6 * 1000);
             conn.setDoInput(true); // 允许输入
@@ -126,6 +127,7 @@ public class FileUploader {
 
                 dos.write(sb.toString().getBytes("UTF-8"));
                 InputStream is = new FileInputStream(file);
+                try {
                 long total = is.available(); // 获得文件大小
                 byte[] bytes = new byte[1024]; // 1kb to write
                 int len = 0; // read length
@@ -135,7 +137,9 @@ public class FileUploader {
                     totalReaded += len;
                     Log.v("totalReaded", "totalReaded:" + (int) (((float) totalReaded / total) * 100));
                 }
-                is.close();
+                } finally {
+                    is.close();
+                }
                 dos.write(LINE_END.getBytes());
                 byte[] end_data = (PREFIX + BOUNDARY + PREFIX + LINE_END).getBytes();
 
@@ -155,6 +159,12 @@ public class FileUploader {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } catch (IndexOutOfBoundsException e) {
+            e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         return result;
