@@ -48,10 +48,11 @@ public class TickTimer {
     }
 
     public void start() {
-        // Either value being positive is enough. endTime uses elapsedRealtime, which keeps
-        // counting through deep sleep.
+        // Either value being positive is enough; a negative total (unset) has no end. endTime
+        // uses elapsedRealtime, which keeps counting through deep sleep.
         if (totalTime > 0 || interval > 0) {
-            endTime = SystemClock.elapsedRealtime() + totalTime;
+            endTime = totalTime >= 0 ? SystemClock.elapsedRealtime() + totalTime
+                    : Long.MAX_VALUE;
             if (handler != null) {
                 handler.sendEmptyMessage(1);
             }
@@ -80,7 +81,7 @@ public class TickTimer {
                 stop();
             }
             return;
-        } else if (remaining < interval) {
+        } else if (interval <= 0 || remaining < interval) {
             if (handler != null) {
                 handler.sendEmptyMessageDelayed(1, remaining);
                 return;
