@@ -552,7 +552,7 @@ public class LearningzoneActivity extends BaseActivity {
 
 
     private void initExamScreen() {
-        examRecycler.setPullRefreshEnabled(true);
+        examRecycler.setPullRefreshEnabled(false);
         examSecondAdapter = new CourseScreenSecondAdapter(context);
         // Three columns of status choices, with load-more turned off since the list is fixed.
         examRecycler.setLayoutManager(new GridLayoutManager(context, 3));
