@@ -125,8 +125,8 @@ public class MySubjectCourseFragment extends BaseRecyclerLazyFragment {
                         pageIndex++;
                     }
 
-                    // The first page replaces the list and later pages append. An empty page
-                    // clears the list and shows the empty view.
+                    // The first page replaces the list and later pages append. An empty first
+                    // page clears the list and shows the empty view.
                     if (content.size() > 0) {
                         if (bean.isFirst()) {
                             courseAdapter.setDataList(content);
@@ -134,7 +134,7 @@ public class MySubjectCourseFragment extends BaseRecyclerLazyFragment {
                         } else {
                             courseAdapter.addAll(content);
                         }
-                    } else {
+                    } else if (bean.isFirst()) {
                         courseAdapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
@@ -427,6 +427,7 @@ public class MySubjectCourseFragment extends BaseRecyclerLazyFragment {
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
                 keyword = searchEdit.getText().toString().trim();
+                pageIndex = 0;
                 reload();
                 return true;
             }
@@ -439,6 +440,7 @@ public class MySubjectCourseFragment extends BaseRecyclerLazyFragment {
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
                 keyword = searchEdit.getText().toString().trim();
+                pageIndex = 0;
                 reload();
             }
         });
