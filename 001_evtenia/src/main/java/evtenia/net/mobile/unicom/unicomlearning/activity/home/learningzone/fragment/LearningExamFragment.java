@@ -214,7 +214,7 @@ public class LearningExamFragment extends BaseRecyclerListFragment {
 					}
 					//加载数据
 					if (data.size() > 0) {
-						// The first page replaces the rows and later pages append. An empty result
+						// The first page replaces the rows and later pages append. An empty first page
 						// clears the adapter before showing the no-data view.
 						if (bean.isFirst()) {
 							adapter.setDataList(data);
@@ -224,7 +224,7 @@ public class LearningExamFragment extends BaseRecyclerListFragment {
 						} else {
 							adapter.addAll(data);
 						}
-					} else {
+					} else if (bean.isFirst()) {
 						//没有数据
 						adapter.clear();
 						setNoDataVisible(true, false);
