@@ -55,8 +55,8 @@ public class LectureAllListActivity extends BaseRecyclerListActivity {
                         } else {
                             adapter.addAll(datas);
                         }
-                    } else {
-                        // Any empty page, first or not, switches to the empty state.
+                    } else if (bean.isFirst()) {
+                        // An empty first page switches to the empty state.
                         setEmptyState(true);
                     }
                     break;
