@@ -104,7 +104,7 @@ public class LectureLibraryFragment extends BaseRecyclerListFragment {
                     if (!teacherCenterBean.isLast()) {
                         pageIndex++;
                     }
-                    // An empty page clears the whole list, even when it arrives as a later page.
+                    // An empty first page clears the whole list; an empty later page keeps it.
                     if (list.size() > 0) {
                         // The first page replaces the list, as after a refresh or a new search;
                         // later pages append.
@@ -115,7 +115,7 @@ public class LectureLibraryFragment extends BaseRecyclerListFragment {
                         } else {
                             adapter.addAll(list);
                         }
-                    } else {
+                    } else if (teacherCenterBean.isFirst()) {
                         adapter.clear();
                         setNoDataVisible(true);
                     }
