@@ -53,8 +53,8 @@ public class LectureRecommendsFragment extends BaseRecyclerListFragment {
                         pageIndex++;
                     }
 
-                    // An empty page clears the list; the first page replaces it and later pages
-                    // append.
+                    // An empty first page clears the list; the first page replaces it and later
+                    // pages append.
                     if (list.size() > 0) {
                         if (teacherCenterBean.isFirst()) {
                             adapter.setDataList(list);
@@ -62,7 +62,7 @@ public class LectureRecommendsFragment extends BaseRecyclerListFragment {
                         } else {
                             adapter.addAll(list);
                         }
-                    } else {
+                    } else if (teacherCenterBean.isFirst()) {
                         adapter.clear();
                         setNoDataVisible(true);
                     }
