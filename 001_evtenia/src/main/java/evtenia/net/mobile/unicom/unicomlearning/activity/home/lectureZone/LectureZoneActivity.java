@@ -85,7 +85,7 @@ public class LectureZoneActivity extends BaseActivity {
                     // server reports more pages.
                     hasMore = !bean.isLast();
                     if (!bean.isLast()) pageIndex++;
-                    // An empty page clears the list and shows the no-data layout.
+                    // An empty first page clears the list and shows the no-data layout.
                     if (datas.size() > 0) {
                         if (bean.isFirst()) {
                             adapter.setDataList(datas);
@@ -93,7 +93,7 @@ public class LectureZoneActivity extends BaseActivity {
                         } else {
                             adapter.addAll(datas);
                         }
-                    } else {
+                    } else if (bean.isFirst()) {
                         adapter.clear();
                         toggleEmptyView(true);
                     }
