@@ -89,8 +89,8 @@ public class DocumentFragment extends BaseFragment {
                     if(!data.isLast()) {
                         pageIndex++;
                     }
-                    // A first page replaces the rows and a later page appends them. Any empty
-                    // page, first or later, clears the adapter and shows the no-data layout.
+                    // A first page replaces the rows and a later page appends them. An empty first
+                    // page clears the adapter and shows the no-data layout.
                     if(list.size()>0){
                         if(data.isFirst()){
                             documentAdapter.setDataList(list);
@@ -98,7 +98,7 @@ public class DocumentFragment extends BaseFragment {
                         }else {
                             documentAdapter.addAll(list);
                         }
-                    }else{
+                    }else if (data.isFirst()){
                         documentAdapter.clear();
                         showNoData(true);
                     }
