@@ -92,8 +92,8 @@ public class LeaveMessageFragment extends BaseFragment {
                     if(!data.isLast()) {
                         pageIndex++;
                     }
-                    // A first page replaces the rows and a later page appends them. Any empty page
-                    // clears the list and shows the empty state.
+                    // A first page replaces the rows and a later page appends them. An empty first
+                    // page clears the list and shows the empty state.
                     if(list.size()>0){
                         if(data.isFirst() ){
                             leaveAdapter.setDataList(list);
@@ -101,7 +101,7 @@ public class LeaveMessageFragment extends BaseFragment {
                         }else {
                             leaveAdapter.addAll(list);
                         }
-                    }else{
+                    }else if (data.isFirst()){
                         leaveAdapter.clear();
                         showNoData(true);
                     }
