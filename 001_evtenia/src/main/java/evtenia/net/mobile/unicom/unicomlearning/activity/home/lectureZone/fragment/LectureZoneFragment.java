@@ -98,9 +98,9 @@ public class LectureZoneFragment extends BaseRecyclerListFragment {
                     if (!courseBean.isLast()){
                         page++;
                     }
-                    // An empty page clears the whole list and shows the no-data view. This happens
-                    // even when earlier pages were already shown.
-                    if (courseBean.getContent().size()==0){
+                    // An empty first page clears the whole list and shows the no-data view; an empty
+                    // later page keeps the pages already shown.
+                    if (courseBean.getContent().size()==0 && courseBean.isFirst()){
                         setNoDataVisible(true);
                         adapter.clear();
                     }else{
