@@ -59,8 +59,8 @@ public class ProfessionalCourseFragment extends BaseRecyclerListFragment {
                     if (!cb.isLast()) {
                         pageIndex++;
                     }
-                    // An empty page clears the list and shows the empty view.
-                    if (cb.getContent().size() == 0) {
+                    // An empty first page clears the list and shows the empty view.
+                    if (cb.getContent().size() == 0 && cb.isFirst()) {
                         setNoDataVisible(true);
                         adapter.clear();
                     } else {
