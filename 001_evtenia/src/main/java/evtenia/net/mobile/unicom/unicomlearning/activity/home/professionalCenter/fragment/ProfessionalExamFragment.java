@@ -68,8 +68,8 @@ public class ProfessionalExamFragment extends BaseRecyclerListFragment {
                     if (!examListBean.isLast()) {
                         pageIndex++;
                     }
-                    // The first page replaces the rows and later pages append. An empty page
-                    // clears the list and shows the empty view.
+                    // The first page replaces the rows and later pages append. An empty first
+                    // page clears the list and shows the empty view.
                     if (content.size() > 0) {
                         if (examListBean.isFirst()) {
                             examAdapter.setDataList(content);
@@ -78,7 +78,7 @@ public class ProfessionalExamFragment extends BaseRecyclerListFragment {
                             examAdapter.addAll(content);
 
                         }
-                    } else {
+                    } else if (examListBean.isFirst()) {
                         examAdapter.clear();
                         setNoDataVisible(true);
                     }
