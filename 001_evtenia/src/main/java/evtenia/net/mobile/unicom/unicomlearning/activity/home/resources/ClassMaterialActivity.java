@@ -163,6 +163,7 @@ public class ClassMaterialActivity extends BaseRecyclerListActivity {
                 case 915:
                 case 0://errcode
                     showToast(msg.obj);
+                    mLRecyclerView.refreshComplete(12);
                     break;
 
                 case 134:
@@ -175,9 +176,9 @@ public class ClassMaterialActivity extends BaseRecyclerListActivity {
                     if (!informationBean.isLast()) {
                         page++;
                     }
-                    // When a page is empty, the empty state is shown and the existing list is kept
-                    // as it is.
-                    if (informationBean.getContent().size() == 0) {
+                    // When a first page is empty, the empty state is shown; an empty later page
+                    // keeps the list as it is.
+                    if (informationBean.getContent().size() == 0 && informationBean.isFirst()) {
                         setEmptyStateWithReason(true, false);
                     } else {
                         // A first page replaces the list and sets load-more against the page size
