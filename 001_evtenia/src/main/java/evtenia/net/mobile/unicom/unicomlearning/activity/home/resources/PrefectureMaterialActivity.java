@@ -126,6 +126,7 @@ public class PrefectureMaterialActivity extends BaseRecyclerListActivity {
             switch (msg.what) {
                 case 0:
                     showToast(msg.obj);
+                    mLRecyclerView.refreshComplete(12);
                     break;
                 case 193:
                     setEmptyState(false);
@@ -138,8 +139,8 @@ public class PrefectureMaterialActivity extends BaseRecyclerListActivity {
                     if(!bean.isLast()){
                         pageIndex ++ ;
                     }
-                    // An empty page shows the empty state and leaves the current list untouched.
-                    if (bean.getContent().size() == 0) {
+                    // An empty first page shows the empty state; an empty later page leaves the list.
+                    if (bean.getContent().size() == 0 && bean.isFirst()) {
                         setEmptyStateWithReason(true, false);
                     } else if (bean.isFirst())  {
                         adapter.setDataList(bean.getContent());
