@@ -125,7 +125,7 @@ public class ResourcesCaseFragment extends BaseSpaceLazyRecyclerFragment {
                         } else {
                             caseAdapter.addAll(list);
                         }
-                    } else {
+                    } else if (pageBean.isFirst()) {
                         caseAdapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
