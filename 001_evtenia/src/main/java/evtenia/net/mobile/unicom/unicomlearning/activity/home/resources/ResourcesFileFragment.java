@@ -570,8 +570,8 @@ public class ResourcesFileFragment extends BaseSpaceLazyRecyclerFragment {
                     if (!resourceDocsBean.isLast()) {
                         pageIndex++;
                     }
-                    // An empty page clears the list and shows the empty state, even when it is not
-                    // the first page.
+                    // An empty first page clears the list and shows the empty state; an empty later
+                    // page keeps it.
                     if (content.size() > 0) {
                         if (resourceDocsBean.isFirst()) {
                             resourceFileAdapter.setDataList(content);
@@ -581,7 +581,7 @@ public class ResourcesFileFragment extends BaseSpaceLazyRecyclerFragment {
                         } else {
                             resourceFileAdapter.addAll(content);
                         }
-                    } else {
+                    } else if (resourceDocsBean.isFirst()) {
                         resourceFileAdapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
