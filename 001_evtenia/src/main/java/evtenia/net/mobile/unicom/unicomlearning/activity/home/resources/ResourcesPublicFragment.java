@@ -114,8 +114,8 @@ public class ResourcesPublicFragment extends BaseSpaceLazyRecyclerFragment {
                     if (!mBean.isLast()) {
                         page = page + 1;
                     }
-                    // Any page with no content clears the whole list and shows the empty state,
-                    // whether it was the first page or a later one.
+                    // A first page with no content clears the whole list and shows the empty state;
+                    // an empty later page keeps the list.
                     if (mCoursesList.size() > 0) {
                         // A first page replaces the list and the rest are appended. The 12 passed
                         // here matches the page size sent in requestData.
@@ -125,7 +125,7 @@ public class ResourcesPublicFragment extends BaseSpaceLazyRecyclerFragment {
                         } else {
                             resourceAdapter.addAll(mCoursesList);
                         }
-                    } else {
+                    } else if (mBean.isFirst()) {
                         resourceAdapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
