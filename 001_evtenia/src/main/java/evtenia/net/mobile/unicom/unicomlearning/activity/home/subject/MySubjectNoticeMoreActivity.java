@@ -52,8 +52,8 @@ public class MySubjectNoticeMoreActivity extends BaseRecyclerListActivity {
                     if (!notices.isLast()) {
                         pageIndex++;
                     }
-                    // The first page replaces the list and later pages are appended. An empty page
-                    // clears the list and shows the empty state.
+                    // The first page replaces the list and later pages are appended. An empty first
+                    // page clears the list and shows the empty state.
                     if (noticeList.size() > 0) {
                         if (notices.isFirst()) {
                             adapter.setDataList(noticeList);
@@ -62,7 +62,7 @@ public class MySubjectNoticeMoreActivity extends BaseRecyclerListActivity {
                         } else {
                             adapter.addAll(noticeList);
                         }
-                    } else {
+                    } else if (notices.isFirst()) {
                         adapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
