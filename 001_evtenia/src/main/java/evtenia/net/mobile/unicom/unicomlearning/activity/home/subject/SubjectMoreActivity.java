@@ -187,8 +187,8 @@ public class SubjectMoreActivity extends BaseRecyclerListActivity {
                         } else {
                             subjectAdapter.addAll(list);
                         }
-                    } else {
-                        // An empty page clears whatever is listed and shows the empty state.
+                    } else if (subjectSubjectsBean.isFirst()) {
+                        // An empty first page clears whatever is listed and shows the empty state.
                         subjectAdapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
