@@ -130,9 +130,9 @@ public class SubjectNoticeMoreActivity extends BaseRecyclerListActivity {
                         } else {
                             adapter.addAll(list);
                         }
-                    } else {
-                        // An empty list shows the empty state with false, telling it apart from a
-                        // failure.
+                    } else if (data.isFirst()) {
+                        // An empty first page shows the empty state with false, telling it apart
+                        // from a failure.
                         adapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
