@@ -184,8 +184,8 @@ public class USubjectMoreActivity extends BaseRecyclerListActivity {
                         } else {
                             adapter.addAll(list);
                         }
-                    } else {
-                        // An empty list shows the empty state with false, distinct from the
+                    } else if (data.isFirst()) {
+                        // An empty first page shows the empty state with false, distinct from the
                         // failure case.
                         adapter.clear();
                         setEmptyStateWithReason(true, false);
