@@ -302,7 +302,7 @@ public class MySubjectCaseFragment extends BaseRecyclerLazyFragment {
 					}
 
 					// A non-empty first page replaces the list and later pages are appended. An
-					// empty reply clears the list and shows the no-data state.
+					// empty first page clears the list and shows the no-data state.
 					if (list.size() > 0) {
 						if (subjectCaseBean.isFirst()) {
 							adapter.setDataList(list);
@@ -311,7 +311,7 @@ public class MySubjectCaseFragment extends BaseRecyclerLazyFragment {
 						} else {
 							adapter.addAll(list);
 						}
-					} else {
+					} else if (subjectCaseBean.isFirst()) {
 						adapter.clear();
 						setEmptyStateWithReason(true, false);
 					}
