@@ -80,8 +80,8 @@ public class MySubjectClassmatesFragment extends BaseRecyclerListFragment {
                         pageIndex++;
                     }
 
-                    // The first page replaces the list and later pages append to it. An empty page
-                    // clears the list and shows the empty view, whichever page it was.
+                    // The first page replaces the list and later pages append to it. An empty first
+                    // page clears the list and shows the empty view.
                     if (content.size() > 0) {
                         if (bean.isFirst()) {
                             adapter.setDataList(content);
@@ -89,7 +89,7 @@ public class MySubjectClassmatesFragment extends BaseRecyclerListFragment {
                         } else {
                             adapter.addAll(content);
                         }
-                    } else {
+                    } else if (bean.isFirst()) {
                         adapter.clear();
                         setNoDataVisible(true, false);
                     }
