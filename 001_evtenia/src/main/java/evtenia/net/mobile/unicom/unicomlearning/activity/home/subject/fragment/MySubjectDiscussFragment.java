@@ -70,9 +70,8 @@ public class MySubjectDiscussFragment extends BaseRecyclerListFragment {
                         } else {
                             teacherAdapter.addAll(items);
                         }
-                    } else {
-                        // Any page without items lands here, a later page as well as the first,
-                        // and the empty state is shown.
+                    } else if (result.isFirst()) {
+                        // A first page without items lands here, and the empty state is shown.
                         teacherAdapter.clear();
                         setNoDataVisible(true, false);
                     }
