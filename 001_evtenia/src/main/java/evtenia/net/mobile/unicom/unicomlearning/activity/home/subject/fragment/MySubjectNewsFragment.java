@@ -67,8 +67,7 @@ public class MySubjectNewsFragment extends BaseRecyclerLazyFragment {
                     if (!bean.isLast()) {
                         page++;
                     }
-                    // An empty page clears the list and shows the empty state, whichever page it
-                    // answered.
+                    // An empty first page clears the list and shows the empty state.
                     if (list.size() > 0) {
                         if (bean.isFirst()) {
                             adapter.setDataList(list);
@@ -77,7 +76,7 @@ public class MySubjectNewsFragment extends BaseRecyclerLazyFragment {
                         } else {
                             adapter.addAll(list);
                         }
-                    } else {
+                    } else if (bean.isFirst()) {
                         adapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
