@@ -65,8 +65,8 @@ public class SubjectListFragment extends BaseRecyclerListFragment {
                     if (!res.isLast()) {
                         pageIndex++;
                     }
-                    // An empty page clears the whole list and shows the empty state, even when it
-                    // is a later page.
+                    // An empty first page clears the whole list and shows the empty state; an empty
+                    // later page keeps it.
                     if (list.size() > 0) {
                         // A first page replaces the adapter data, so a refresh or a new search
                         // never mixes with old rows.
@@ -77,7 +77,7 @@ public class SubjectListFragment extends BaseRecyclerListFragment {
                         } else {
                             subjectAdapter.addAll(list);
                         }
-                    } else {
+                    } else if (res.isFirst()) {
                         subjectAdapter.clear();
                         setNoDataVisible(true, false);
                     }
