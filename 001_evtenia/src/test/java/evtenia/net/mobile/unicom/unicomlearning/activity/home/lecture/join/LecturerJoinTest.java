@@ -88,6 +88,10 @@ public class LecturerJoinTest extends HomeTestSupport {
         ShadowToast.reset();
         click(course, R.id.right_text);
         expectToast("提交成功！");
+        // Saving it again keeps one course (the list below), not a second copy.
+        ShadowToast.reset();
+        click(course, R.id.right_text);
+        expectToast("提交成功！");
         click(course, R.id.goBack);
         shadowOf(form).receiveResult(openCourse, shadowOf(course).getResultCode(), shadowOf(course).getResultIntent());
         android.support.v7.widget.RecyclerView courses = form.findViewById(R.id.main_courses_recycler);
