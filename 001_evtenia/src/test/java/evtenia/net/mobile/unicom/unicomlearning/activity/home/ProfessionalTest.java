@@ -30,5 +30,7 @@ public class ProfessionalTest extends HomeTestSupport {
                 assertTrue(opens[i], target(waitForNext(centre)).endsWith(opens[i]));
             }
         }
+        // The filter drawer's confirm closes it, though no course list takes its filter.
+        click(centre, R.id.confirm_btn);
     }
 }
