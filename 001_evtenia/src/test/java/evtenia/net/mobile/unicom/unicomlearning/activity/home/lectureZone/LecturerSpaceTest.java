@@ -138,5 +138,10 @@ public class LecturerSpaceTest extends HomeTestSupport {
         // The reply is listed under the message it answers.
         LRecyclerView replies = itemView(messages, left).findViewById(R.id.recyclerView);
         assertEquals("zhangsan: 谢谢老师", ((TextView) row(replies, items(replies) - 1).findViewById(R.id.contnet)).getText().toString());
+        // The messages screen of its own lists the same messages.
+        Bundle extras = new Bundle();
+        extras.putString("teacherId", "9001");
+        LRecyclerView board = list(start(LeaveMessageActivity.class, extras).getWindow().getDecorView());
+        waitFor(() -> items(board) == before);
     }
 }
