@@ -26,6 +26,7 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.home.lecture.LectureNot
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.lecture.LectureRecommendsFragment;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.lecture.join.FillInformationActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.lecture.join.MentorExperienceActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.home.lecture.join.PersonalInformationActivity;
 import stubs.server.StubServer;
 
 /** The lecturer centre (J14) and its join flow (J16); the lecturer space is in lectureZone/LecturerSpaceTest. */
@@ -111,5 +112,14 @@ public class LecturerTest extends HomeTestSupport {
         click(mentor, R.id.right_text);
         waitFor(() -> StubServer.store().list("teacherApplications").get(0).getIntValue("sumTime") == 12);
         assertEquals("3", StubServer.store().list("teacherApplications").get(0).getString("trainExperience"));
+
+        // The level picker confirmed with nothing chosen (no extras) leaves the level as it was.
+        PersonalInformationActivity info = start(PersonalInformationActivity.class, null);
+        String level = ((TextView) info.findViewById(R.id.lecturer_level)).getText().toString();
+        ReflectionHelpers.callInstanceMethod(info, "onActivityResult",
+                ReflectionHelpers.ClassParameter.from(int.class, 101),
+                ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
+                ReflectionHelpers.ClassParameter.from(Intent.class, new Intent()));
+        assertEquals(level, ((TextView) info.findViewById(R.id.lecturer_level)).getText().toString());
     }
 }
