@@ -18,6 +18,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import evtenia.net.mobile.unicom.unicomlearning.MainActivity;
@@ -202,6 +203,11 @@ public class HomePageTest extends HomeTestSupport {
     @Test
     public void courseSearch() {
         SearchListActivity screen = start(SearchListActivity.class, null);
+        screen.findViewById(R.id.seach_img).performClick();
+        waitFor(() -> screen.getString(R.string.feedback_isNull).equals(lastToast()));
+        // Spaces alone are empty input too.
+        ShadowToast.reset();
+        ((EditText) screen.findViewById(R.id.search_et)).setText("   ");
         screen.findViewById(R.id.seach_img).performClick();
         waitFor(() -> screen.getString(R.string.feedback_isNull).equals(lastToast()));
         ((EditText) screen.findViewById(R.id.search_et)).setText("云计算");
