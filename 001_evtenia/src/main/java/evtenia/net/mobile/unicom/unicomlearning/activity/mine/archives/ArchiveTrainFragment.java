@@ -95,7 +95,7 @@ public class ArchiveTrainFragment extends BaseRecyclerLazyFragment {
                     destroyed = false;
                     break;
                 case 45: { // archived train classes loaded
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     TrainClassArchivedBrean trainClassArchivedBrean = (TrainClassArchivedBrean) msg.obj;
                     List<TrainClassArchivedBrean.ContentBean> list = trainClassArchivedBrean.getContent();
                     // hasMore and the page counter both follow isLast(), so the last page neither
@@ -113,9 +113,7 @@ public class ArchiveTrainFragment extends BaseRecyclerLazyFragment {
                         } else {
                             archiveTrainAdapter.addAll(list);
                         }
-                    } else {  // No results: clear the list and show the empty state
-                        // An empty page clears every row already shown and switches to the empty
-                        // state, even when it is not the first page.
+                    } else if (trainClassArchivedBrean.isFirst()) {  // No results: clear the list and show the empty state
                         archiveTrainAdapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
