@@ -160,7 +160,7 @@ public class CollectionCaseFragment extends BaseRecyclerLazyFragment {
                     break;
                 case 90://加载资源收藏--案例
 
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     ResourceCaseCollectionBean resourceCaseBeans = (ResourceCaseCollectionBean) msg.obj;
                     List<ResourceCaseCollectionBean.ContentBean> lists = resourceCaseBeans.getContent();
                     // Example: page 0 comes back and is not the last, so hasMore stays true and
@@ -179,8 +179,8 @@ public class CollectionCaseFragment extends BaseRecyclerLazyFragment {
                         } else {
                             adapter.addAll(lists);
                         }
-                    } else {
-                        // An empty result removes any rows still shown before the empty state
+                    } else if (resourceCaseBeans.isFirst()) {
+                        // An empty first page removes any rows still shown before the empty state
                         // appears.
                         adapter.clear();
                         setEmptyStateWithReason(true, false);
