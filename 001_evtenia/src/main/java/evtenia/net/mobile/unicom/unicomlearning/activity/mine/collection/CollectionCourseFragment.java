@@ -150,7 +150,7 @@ public class CollectionCourseFragment extends BaseRecyclerLazyFragment {
                     break;
                 case 9://加载资源收藏--课程
 
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     ClassRoomBean classRoomBean = (ClassRoomBean) msg.obj;
                     List<ClassRoomBean.ContentBean> lists = classRoomBean.getContent();
                     // Example: page 0 comes back and is not the last, so hasMore stays true and
@@ -168,8 +168,8 @@ public class CollectionCourseFragment extends BaseRecyclerLazyFragment {
                         } else {
                             adapter.addAll(lists);
                         }
-                    } else {
-                        // An empty result removes any rows still shown before the empty state
+                    } else if (classRoomBean.isFirst()) {
+                        // An empty first page removes any rows still shown before the empty state
                         // appears.
                         adapter.clear();
                         setEmptyStateWithReason(true, false);
