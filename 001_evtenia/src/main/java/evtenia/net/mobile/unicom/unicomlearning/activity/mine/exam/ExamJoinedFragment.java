@@ -207,7 +207,7 @@ public class ExamJoinedFragment extends BaseRecyclerLazyFragment {
                     break;
 
                 case 27:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     ExamListBean examListBean = (ExamListBean) msg.obj;
                     List<ExamListBean.ContentBean> contentBeans = examListBean.getContent();
                     // hasMore and pageIndex move together, so load-more asks for the next page
@@ -216,8 +216,8 @@ public class ExamJoinedFragment extends BaseRecyclerLazyFragment {
                     if (!examListBean.isLast()) {
                         pageIndex++;
                     }
-                    // An empty page clears all rows and shows the empty state, whichever page it
-                    // was.
+                    // An empty first page clears all rows and shows the empty state; an empty
+                    // later page keeps the rows already loaded.
                     if (contentBeans.size() > 0) {
                         if (examListBean.isFirst()) {
                             adapter.setDataList(contentBeans);
@@ -225,7 +225,7 @@ public class ExamJoinedFragment extends BaseRecyclerLazyFragment {
                         } else {
                             adapter.addAll(contentBeans);
                         }
-                    } else {
+                    } else if (examListBean.isFirst()) {
                         adapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
