@@ -199,6 +199,30 @@ public class LiveTest extends TrainTests {
         waitForText(detail, "已点赞");
     }
 
+    /** 录播课程: two folders down, two backs lead to the top level again. */
+    @Test
+    public void recordedFoldersBack() {
+        logIn("zhangsan", "123456");
+        for (String rco : new String[] {"91001,0,专题A", "91002,91001,专题B", "91003,91002,小节C"}) {
+            String[] f = rco.split(",");
+            StubServer.store().add("rcos", JSONObject.parseObject("{\"id\":" + f[0] + ",\"courseId\":1003,\"parentId\":" + f[1] + ",\"title\":\"" + f[2] + "\"}"));
+        }
+        LiveDetailActivity detail = detail("4003");
+        clickText(detail, "录播课程");
+        waitForText(detail, "第1章");
+        detail.findViewById(R.id.head_home_tv).performClick();
+        waitForText(detail, "专题A");
+        clickText(detail, "专题A");
+        waitForText(detail, "专题B");
+        clickText(detail, "专题B");
+        waitForText(detail, "小节C");
+        detail.findViewById(R.id.list_back).performClick();
+        waitForText(detail, "专题B");
+        detail.findViewById(R.id.list_back).performClick();
+        waitForText(detail, "专题A");
+        assertEquals(View.GONE, detail.findViewById(R.id.back_layout).getVisibility());
+    }
+
     /** Entering a running live: a closed enrolment only applies; without a join URL nothing plays. */
     @Test
     public void enterGates() {
