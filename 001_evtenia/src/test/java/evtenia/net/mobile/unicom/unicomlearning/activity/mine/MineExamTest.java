@@ -42,6 +42,11 @@ public class MineExamTest extends MineTestSupport {
         click(exams, R.id.confirm_btn);
         waitFor(() -> !shows(exams, "5G基础知识测验"));
         assertTrue(shows(exams, "新员工入职考试"));
+        // reset clears the status too: all exams again
+        click(exams, R.id.right_text);
+        click(exams, R.id.reset_btn);
+        click(exams, R.id.confirm_btn);
+        waitFor(() -> shows(exams, "5G基础知识测验"));
     }
 
     @Test
