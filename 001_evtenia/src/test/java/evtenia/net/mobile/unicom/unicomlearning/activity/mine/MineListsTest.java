@@ -85,6 +85,7 @@ public class MineListsTest extends MineTestSupport {
     public void goldCoinsShowSumsAndDetails() {
         GoldCoinsActivity coins = open(GoldCoinsActivity.class, null);
         waitFor(() -> shows(coins, "通过考试") && shows(coins, "110"));
+        assertEquals(1, ((android.support.v7.widget.RecyclerView) coins.findViewById(R.id.recyclerView)).getItemDecorationCount());
     }
 
     @Test
