@@ -159,9 +159,9 @@ public class ExamTrackListActivity extends BaseRecyclerListActivity {
                         } else {
                             adapter.addAll(contentBeans);
                         }
-                        // The header appears only once rows exist; an empty result hides it again.
+                        // The header appears only once rows exist; an empty first page hides it again.
                         headerView.setVisibility(View.VISIBLE);
-                    } else {
+                    } else if (examTrackBean.isFirst()) {
                         adapter.clear();
                         setEmptyStateWithReason(true, false);
                         headerView.setVisibility(View.GONE);
