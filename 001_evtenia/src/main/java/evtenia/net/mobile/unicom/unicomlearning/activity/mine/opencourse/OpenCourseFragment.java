@@ -42,7 +42,7 @@ public class OpenCourseFragment extends BaseSpaceLazyRecyclerFragment {
                     destroyed = false;
                     break;
                 case 2:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     ClassRoomBean classRoomBean = (ClassRoomBean) msg.obj;
                     List<ClassRoomBean.ContentBean> data = classRoomBean.getContent();
                     // page only advances when the response is not the last page, so the next load
