@@ -135,7 +135,7 @@ public class SurveyJoinedFragment extends BaseRecyclerListFragment {
                     loaded=false;
                     break;
                 case 3:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     SurveysBean surveysBean = (SurveysBean) msg.obj;
                     List<SurveysBean.ContentBean> contentBean = surveysBean.getContent();
                     hasMore = !surveysBean.isLast(); //如果是末页那么hasMore 为false
