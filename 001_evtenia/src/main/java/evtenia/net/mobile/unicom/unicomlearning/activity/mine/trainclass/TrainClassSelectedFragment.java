@@ -178,7 +178,7 @@ public class TrainClassSelectedFragment extends BaseRecyclerLazyFragment impleme
                     destroyed = false;
                     break;
                 case 4:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     TrainClassesBean bean = (TrainClassesBean) msg.obj;
                     List<TrainClassesBean.ContentBean> data = bean.getContent();
                     hasMore = !bean.isLast();
