@@ -59,7 +59,7 @@ public class TrainClassHomeFragment extends BaseSpaceRecyclerListFragment implem
                     loaded = false;
                     break;
                 case 4: {
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     TrainClassesBean bean = (TrainClassesBean) msg.obj;
                     final List<TrainClassesBean.ContentBean> classes = bean.getContent();
 
