@@ -88,4 +88,18 @@ public class MineTasksTest extends MineTestSupport {
         assertEquals(ExamInfoActivity.class.getName(), target(exam));
         assertEquals(6103, exam.getIntExtra("uceId", 0));
     }
+
+    /** A package and a phase node the server sends without a type are listed; the node reads 无内容 and opens nothing. */
+    @Test
+    public void entriesWithoutTypeAreListed() {
+        StubServer.store().find("packages", 28001).remove("courseType");
+        WeeklyTaskActivity tasks = open(WeeklyTaskActivity.class, null);
+        waitFor(() -> shows(tasks, "去完成"));
+        StubServer.store().find("mapNodes", 27203).remove("resourceType");
+        PhaseActivity phase = open(PhaseActivity.class, new Intent().putExtra("id", "27101").putExtra("name", "第1阶段"));
+        waitFor(() -> shows(phase, "员工手册"));
+        assertTrue(shows(phase, "无内容"));
+        clickText(phase, "员工手册");
+        assertNull(shadowOf(phase).peekNextStartedActivity());
+    }
 }
