@@ -30,6 +30,7 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.mine.mypoints.MyPointsA
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.opencourse.OpenCourseActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.recommendcourse.RecommendCourseActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.recommendcourse.RecommendCourseFragment;
+import stubs.server.StubServer;
 
 public class MineListsTest extends MineTestSupport {
 
@@ -148,6 +149,13 @@ public class MineListsTest extends MineTestSupport {
         waitFor(() -> shows(courses, "5G网络基础与应用"));
         clickInRow(courses, "5G网络基础与应用", R.id.layout_list);
         assertNotNull(nextStarted(courses));
+    }
+
+    @Test
+    public void openCourseWithoutTypeIsListed() {
+        StubServer.store().find("courses", 1001).remove("courseType");
+        OpenCourseActivity courses = open(OpenCourseActivity.class, null);
+        waitFor(() -> shows(courses, "5G网络基础与应用"));
     }
 
     @Test
