@@ -33,6 +33,7 @@ import java.util.Base64;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -215,6 +216,24 @@ public class MineAndSettingsTest extends ProgramTestSupport {
 
         Activity about = open(settings, R.id.setting_about, AboutActivity.class);
         assertEquals("V1.0", ((TextView) about.findViewById(R.id.about_text)).getText().toString());
+    }
+
+    /** The camera's shot reaches the crop screen though the personal screen was rebuilt while the camera ran. */
+    @Test
+    public void personalPhotoKeptOverRecreation() throws Exception {
+        mineTab("zhangsan", "123456");
+        ActivityController<PersonalActivity> personal = Robolectric.buildActivity(PersonalActivity.class).setup();
+        ShadowEnvironment.setExternalStorageDirectory(new File(AppConfig.headDir).getParentFile().getParentFile().toPath());
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(personal.get().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        personal.get().performRelogin();
+        picture(new File((String) ReflectionHelpers.getField(personal.get(), "photoPath")));
+        personal.recreate();
+        personal.get().onActivityResult(909, Activity.RESULT_OK, new Intent());
+        assertEquals(UCropActivity.class.getName(), target(waitForNext(personal.get())));
     }
 
     private static void submitPasswords(Activity screen, String old, String next, String again) {
