@@ -211,7 +211,7 @@ public class TrainAssessFragment extends BaseRecyclerLazyFragment {
                     break;
                 case 16:
                     setEmptyState(false);
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     TrainClassSurveysBean trainClassSurveysBean = (TrainClassSurveysBean) msg.obj;
                     List<TrainClassSurveysBean.ContentBean> surveys = trainClassSurveysBean.getContent();
                     // pageIndex advances only while more pages remain. Example: page 0 is not
