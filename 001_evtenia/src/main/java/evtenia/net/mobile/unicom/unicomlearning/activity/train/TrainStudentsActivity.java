@@ -130,7 +130,7 @@ public class TrainStudentsActivity extends BaseRecyclerListActivity {
             switch (msg.what) {
                 case 14:
 
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     TrainClassNumbersBean bean = (TrainClassNumbersBean) msg.obj;
                     List<TrainClassNumbersBean.ContentBean> list = bean.getContent();
                     // The button is enabled only when the total is above 12, the page size sent in
