@@ -75,7 +75,7 @@ public class TrainAssistantAssessFragment extends BaseRecyclerListFragment {
             switch (msg.what) {
                 case 16:
                     setNoDataVisible(false);
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     TrainClassSurveysBean trainClassSurveysBean = (TrainClassSurveysBean) msg.obj;
                     final List<TrainClassSurveysBean.ContentBean> content = trainClassSurveysBean.getContent();
                     // hasMore controls the load-more listener. page advances only while more pages
