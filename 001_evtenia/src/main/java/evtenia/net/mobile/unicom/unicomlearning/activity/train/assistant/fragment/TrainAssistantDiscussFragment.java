@@ -107,7 +107,7 @@ public class TrainAssistantDiscussFragment extends BaseRecyclerListFragment {
 
                 case 147:
                     setNoDataVisible(false);
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     CommentsTopicsBean commentsTopicsBean = (CommentsTopicsBean) msg.obj;
                     List<CommentsTopicsBean.ContentBean> dataList = commentsTopicsBean.getContent();
                     // Paging follows the same rule as the materials list: the index only advances
