@@ -47,7 +47,7 @@ public class TrainCaseSearchFragment extends BaseRecyclerLazyFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 95:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     TrainCourseCaseBean response = (TrainCourseCaseBean) msg.obj;
                     List<TrainCourseCaseBean.ContentBean> content = response.getContent();
                     // Same paging rule as elsewhere: pageIndex moves on only while the server
