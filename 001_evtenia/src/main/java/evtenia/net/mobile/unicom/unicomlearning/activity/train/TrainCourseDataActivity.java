@@ -113,6 +113,7 @@ public class TrainCourseDataActivity extends BaseRecyclerListActivity {
             switch (msg.what) {
                 case 920: // 网络错误
                     showToast(msg.obj);
+                    mLRecyclerView.refreshComplete(12);
                     // The second argument is true here and false for an empty result, which
                     // separates a request error from a page with no content.
                     setEmptyStateWithReason(true, true);
