@@ -162,6 +162,7 @@ public class TrainScheduleActivity extends BaseRecyclerListActivity {
                     break;
                 case 912:
                     showToast(msg.obj);
+                    mLRecyclerView.refreshComplete(12);
                     setEmptyStateWithReason(true, true);
                     break;
             }
