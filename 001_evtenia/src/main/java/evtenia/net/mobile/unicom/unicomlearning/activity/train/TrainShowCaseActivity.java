@@ -137,6 +137,7 @@ public class TrainShowCaseActivity extends BaseRecyclerListActivity {
                     break;
                 case 916:
                     showToast(msg.obj);
+                    mLRecyclerView.refreshComplete(12);
                     setEmptyStateWithReason(true, true);
                     break;
             }
