@@ -59,6 +59,7 @@ public class TrainMyCaseActivity extends BaseRecyclerListActivity {
                 // Load failure: shows the message and switches to the empty state with a reason.
                 case 921:
                     showToast(msg.obj);
+                    mLRecyclerView.refreshComplete(12);
                     setEmptyStateWithReason(true, true);
                     break;
                 // Page loaded. The 12 passed to refreshComplete matches the page size "12" sent in
