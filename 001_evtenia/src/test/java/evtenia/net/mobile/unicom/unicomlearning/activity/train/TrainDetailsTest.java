@@ -3,6 +3,7 @@ package evtenia.net.mobile.unicom.unicomlearning.activity.train;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -15,6 +16,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
+import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.model.PagerBean;
 
 public class TrainDetailsTest extends TrainTests {
@@ -31,6 +33,22 @@ public class TrainDetailsTest extends TrainTests {
     public void showsClass() {
         TrainDetailsActivity activity = open();
         waitForText(activity, "2025年新员工培训班");
+        // The class tab asks for three schedule items (the class has four).
+        ListBaseAdapter<?> schedules = ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "detailFragment"), "scheduleAdapter");
+        waitFor(() -> schedules.getItemCount() > 0);
+        assertEquals(3, schedules.getItemCount());
+    }
+
+    /** Refresh rebuilds the tabs, and the pages the screen then acts on are the ones shown. */
+    @Test
+    public void refreshShowsNewPages() {
+        TrainDetailsActivity activity = open();
+        waitForText(activity, "讨论");
+        Fragment old = ReflectionHelpers.getField(activity, "detailFragment");
+        activity.findViewById(R.id.Refresh_btn).performClick();
+        waitFor(() -> ReflectionHelpers.getField(activity, "detailFragment") != old);
+        Fragment now = ReflectionHelpers.getField(activity, "detailFragment");
+        waitFor(now::isAdded);
     }
 
     /** Each tab the class has content for is offered, and each loads its own list when chosen (the detail's stand-in layout stacks many views above the pages, so a taller screen). */
