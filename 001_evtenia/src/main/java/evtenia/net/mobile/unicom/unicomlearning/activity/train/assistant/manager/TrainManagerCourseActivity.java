@@ -284,10 +284,10 @@ public class TrainManagerCourseActivity extends BaseRecyclerListActivity {
                         } else {
                             adapter.addAll(courseList);
                         }
-                    } else {
+                    } else if (courseTempBean.isFirst()) {
 
-                        // An empty page, first or later, clears the list and shows the empty state
-                        // with the second flag false. Failures pass true instead.
+                        // An empty first page clears the list and shows the empty state with the
+                        // second flag false. Failures pass true instead.
                         adapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
