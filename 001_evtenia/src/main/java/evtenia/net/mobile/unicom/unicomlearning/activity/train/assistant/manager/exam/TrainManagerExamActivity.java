@@ -130,8 +130,8 @@ public class TrainManagerExamActivity extends BaseRecyclerListActivity {
                     if (!listBean.isLast())
                         pageIndex++;
 
-                    // An empty page clears the adapter and shows the empty state with the second
-                    // flag false; a failed request below passes true.
+                    // An empty first page clears the adapter and shows the empty state with the
+                    // second flag false; a failed request below passes true.
                     if (dataList.size() > 0) {
                         // The first page replaces the data and is checked against the page size of
                         // 12. Later pages are appended.
@@ -140,7 +140,7 @@ public class TrainManagerExamActivity extends BaseRecyclerListActivity {
                             updateLoadMoreState(dataList.size(), 12);
                         } else
                             adapter.addAll(dataList);
-                    } else {
+                    } else if (listBean.isFirst()) {
                         adapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
