@@ -270,7 +270,8 @@ public class TmAssessFragment extends BaseRecyclerLazyFragment {
                     }
 
                     // The first page replaces the adapter data and sets the load-more state. Later
-                    // pages are appended. An empty page clears the list and shows the empty state.
+                    // pages are appended. An empty first page clears the list and shows the empty
+                    // state.
                     if (contentBeans.size() > 0) {
                         if (assessBean.isFirst()) { // 第一页
                             adapter.setDataList(contentBeans);
@@ -278,7 +279,7 @@ public class TmAssessFragment extends BaseRecyclerLazyFragment {
                         } else { // 下一页
                             adapter.addAll(contentBeans);
                         }
-                    } else {
+                    } else if (assessBean.isFirst()) {
                         adapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
