@@ -266,7 +266,7 @@ public class TmSurveyFragment extends BaseRecyclerLazyFragment {
                     }
 
                     // The first page replaces the data, later pages are appended, and an empty
-                    // page clears the list and shows the empty state.
+                    // first page clears the list and shows the empty state.
                     if (content.size() > 0) {
                         if (surveyListBean.isFirst()) { // 第一页
                             adapter.setDataList(content);
@@ -274,7 +274,7 @@ public class TmSurveyFragment extends BaseRecyclerLazyFragment {
                         } else { // 下一页
                             adapter.addAll(content);
                         }
-                    } else {
+                    } else if (surveyListBean.isFirst()) {
                         adapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
