@@ -262,15 +262,15 @@ public class TmCaseSearchActivity extends BaseRecyclerListActivity {
                         pageIndex++;
                     }
                     if (list.size() > 0) {
-                        // A first page replaces the list and later pages append. An empty page
-                        // clears everything and shows the empty state.
+                        // A first page replaces the list and later pages append. An empty first
+                        // page clears everything and shows the empty state.
                         if (caseMsg.isFirst()) {
                             caseAdapter.setDataList(list);
                             updateLoadMoreState(list.size(), 12);
                         } else {
                             caseAdapter.addAll(list);
                         }
-                    } else {
+                    } else if (caseMsg.isFirst()) {
                         caseAdapter.clear();
                         setEmptyStateWithReason(true,false);
                     }
