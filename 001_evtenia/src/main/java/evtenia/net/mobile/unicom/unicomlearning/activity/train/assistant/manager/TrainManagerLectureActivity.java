@@ -128,7 +128,7 @@ public class TrainManagerLectureActivity extends BaseRecyclerListActivity {
                     hasMore = !bean.isLast();
                     if (!bean.isLast())
                         pageIndex++;
-                    // An empty content list clears the adapter and shows the plain empty state.
+                    // An empty first page clears the adapter and shows the plain empty state.
                     if(list.size()>0){
                         if(bean.isFirst()){
                             adapter.setDataList(list);
@@ -138,7 +138,7 @@ public class TrainManagerLectureActivity extends BaseRecyclerListActivity {
                         }
                         else
                             adapter.addAll(list);
-                    }else{
+                    }else if (bean.isFirst()){
                         adapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
