@@ -321,8 +321,8 @@ public class TmAddShareCourseFragment extends BaseRecyclerLazyFragment {
                         } else {
                             adapter.addAll(list);
                         }
-                    } else {
-                        // An empty response clears the whole list and shows the empty view.
+                    } else if (offeringCourseBean.isFirst()) {
+                        // An empty first page clears the whole list and shows the empty view.
                         adapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
