@@ -80,7 +80,7 @@ public class TmAddFaceTeacherActivity extends BaseRecyclerListActivity {
                         } else {
                             adapter.addAll(courseItems);
                         }
-                    } else {
+                    } else if (bean.isFirst()) {
                         adapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
