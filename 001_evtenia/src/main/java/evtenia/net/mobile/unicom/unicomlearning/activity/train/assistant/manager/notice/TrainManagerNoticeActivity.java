@@ -404,7 +404,7 @@ public class TrainManagerNoticeActivity extends BaseRecyclerListActivity {
                             //往已有数据后追加
                             adapter.addAll(content);
                         }
-                    } else {
+                    } else if (tmNoticeBoxesBean.isFirst()) {
                         adapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
