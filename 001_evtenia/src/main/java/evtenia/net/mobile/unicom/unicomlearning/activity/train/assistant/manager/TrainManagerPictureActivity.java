@@ -450,8 +450,8 @@ public class TrainManagerPictureActivity extends BaseRecyclerListActivity {
                                 previewInfos.add(new UserViewInfo(CommonUtils.toFullUrl(temp.getDocumentInfo().getRelativePath())));
                             }
                         }
-                    }else{
-                        // An empty page leaves the adapter's current items in place.
+                    }else if (bean.isFirst()){
+                        // An empty first page shows the empty state.
                         setEmptyStateWithReason(true, false);
                     }
                     break;
