@@ -135,7 +135,7 @@ public class TmExamResultActivity extends BaseActivity{
         ViewPagerHelper.bind(magicIndicator, mViewPager);
     }
 
-    @OnClick
+    @OnClick({R.id.right_text, R.id.goBack})
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
