@@ -276,7 +276,7 @@ public class TrainManagerSignActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.goBack)
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
