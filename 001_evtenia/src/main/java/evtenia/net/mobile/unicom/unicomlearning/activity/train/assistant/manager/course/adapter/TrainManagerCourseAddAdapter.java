@@ -42,8 +42,7 @@ public class TrainManagerCourseAddAdapter extends ListBaseAdapter<TmOfferingCour
     ((TextView) holder.getView(R.id.period)).setText(
         CommonUtils.nullToEmpty(item.getPeriod()) + "学时");
     String type = CommonUtils.nullToEmpty(item.getCourseType());
-    // Only these three types set the label. Any other value leaves whatever text the recycled row
-    // showed last.
+    // These three types set the label; any other value clears it.
     switch (type){
       case "ONLINE":
         ((TextView) holder.getView(R.id.courseType)).setText("在线学习");
@@ -53,6 +52,9 @@ public class TrainManagerCourseAddAdapter extends ListBaseAdapter<TmOfferingCour
         break;
       case "LIVE":
         ((TextView) holder.getView(R.id.courseType)).setText("直播课堂");
+        break;
+      default:
+        ((TextView) holder.getView(R.id.courseType)).setText("");
         break;
     }
     if (item.getCategory() != null) {
