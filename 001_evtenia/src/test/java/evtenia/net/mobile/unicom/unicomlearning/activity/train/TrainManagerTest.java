@@ -225,6 +225,12 @@ public class TrainManagerTest extends TrainTests {
         JSONObject sent = StubServer.store().list("sentMessages").get(0);
         assertEquals("unsigned", sent.getString("kind"));
         assertEquals("2001", sent.getString("classId"));
+        // A cleared start no longer bounds the end.
+        unSigned.getView().findViewById(R.id.start_time_icon_delete).performClick();
+        unSigned.getView().findViewById(R.id.end_time_lyt).performClick();
+        pickerYearBack();
+        submitPicker();
+        assertTrue(unSigned.getEndTimeParam(), unSigned.getEndTimeParam().startsWith(String.valueOf(java.time.Year.now().getValue() - 1)));
     }
 
     /** 考试: the class's exams; the result button opens the results (joined / not joined). */
@@ -280,6 +286,7 @@ public class TrainManagerTest extends TrainTests {
         data.findViewById(R.id.confirmBtn).performClick();
         Intent pick = nextStarted(data);
         assertEquals(NormalFilePickActivity.class.getName(), target(pick));
+        assertTrue(java.util.Arrays.asList(pick.getStringArrayExtra("Suffix")).contains("pptx"));
         File file = File.createTempFile("班级通讯录", ".pdf");
         Files.write(file.toPath(), "%PDF-1.4".getBytes());
         NormalFile picked = new NormalFile();
