@@ -119,6 +119,7 @@ public class TrainMyCaseTest extends TrainTests {
     /** My cases: an approved case is neither deleted nor edited; a waiting one is edited and deleted. */
     @Test
     public void editAndDeleteCase() {
+        StubServer.store().find("cases", 16002).remove("approveState");
         Activity cases = TrainTilesTest.tile(TrainTilesTest.joined(), R.id.train_my_case_btn);
         waitForText(cases, "客户投诉处理案例");
         row(cases, "基站节能改造案例").findViewById(R.id.btnDelete).performClick();
