@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.view.KeyEvent;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -36,6 +38,7 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.course.pdf.PdfDetailAct
 import evtenia.net.mobile.unicom.unicomlearning.activity.course.ugc.UgcMicroActivity;
 import evtenia.net.mobile.unicom.unicomlearning.model.course.OutLineTreeBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.mp3.Music;
+import evtenia.net.mobile.unicom.unicomlearning.service.mp3.MediaSessionManager;
 import evtenia.net.mobile.unicom.unicomlearning.service.mp3.PlayEventListener;
 import evtenia.net.mobile.unicom.unicomlearning.service.mp3.PlaybackController;
 import evtenia.net.mobile.unicom.unicomlearning.service.mp3.PlayService;
@@ -180,7 +183,22 @@ public class PlayTest extends CourseTestSupport {
         waitFor(audio::isPlaying);
         assertEquals(120L, startedAt[0]);
 
+        // Lock-screen commands: a track switched while playing and paused before it is prepared
+        // stops, and noisy output does not start it again; play while playing keeps playing.
+        MediaSessionCompat.Callback session = ReflectionHelpers.getField(MediaSessionManager.getInstance(), "sessionCallback");
+        audio.playIndex(audio.getCurrentIndex());
+        session.onPause();
+        p.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        pause(200);
+        assertTrue(audio.isStopped());
+        session.onPlay();
+        waitFor(audio::isPlaying);
+        session.onPlay();
+        assertTrue(audio.isPlaying());
+
         click(p.findViewById(R.id.iv_play));
+        assertTrue(audio.isPaused());
+        session.onPause();
         assertTrue(audio.isPaused());
         SeekBar bar = p.findViewById(R.id.sb_progress);
         bar.setProgress(60000);
