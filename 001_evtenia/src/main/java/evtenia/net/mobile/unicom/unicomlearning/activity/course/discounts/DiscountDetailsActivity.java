@@ -700,7 +700,7 @@ public class DiscountDetailsActivity extends BaseActivity {
     private String workSelectedId = "";
 
     private void setupExamFilter() {
-        examRecycler.setPullRefreshEnabled(true);
+        examRecycler.setPullRefreshEnabled(false);
         secondScreenAdapter = new CourseScreenSecondAdapter(context);
         GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
         examRecycler.setLayoutManager(layoutManager);
