@@ -135,7 +135,7 @@ public class NoticeDetailWebActivity extends BaseActivity implements RequestCall
 				+ "if (hRatio<1) Ratio = hRatio; }else if (maxHeight==0){ if (wRatio<1) Ratio = wRatio;}"
 				+ "else if (wRatio<1 || hRatio<1){ Ratio = (wRatio<=hRatio?wRatio:hRatio); } if (Ratio<1)"
 				+ "{ w = w * Ratio; h = h * Ratio; }  objImg.height = h; objImg.width = w; }" + "</script>"
-				+ "</head><body style=\"background-color:F9F9F9\" onload=\"setImageAutoWith()\">"
+				+ "</head><body style=\"background-color:#F9F9F9\" onload=\"setImageAutoWith()\">"
 				+ "<div><p><strong> <span style=\"line-height:1;font-size:18pt;\">" + notice.getTitle() + "</span></strong><p/></div>"
 				+ " <div><span style=\"line-height:1.6;color:#999999;padding-left:3px;font-size:11pt;\">发布日期："
 				+ notice.getPublishDate() + "</span></div>" + "<div><span style=\"line-height:1.6;"
