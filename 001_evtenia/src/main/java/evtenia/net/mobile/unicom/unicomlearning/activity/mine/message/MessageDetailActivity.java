@@ -131,7 +131,7 @@ public class MessageDetailActivity extends BaseActivity {
                 .append(" objImg.height = h; objImg.width = w; }")
                 .append("</script>")
                 .append("</head>")
-                .append("<body style=\"background-color:F9F9F9;word-wrap:break-word;word-break:break-all;\" onload=\"setImageAutoWith()\">")
+                .append("<body style=\"background-color:#F9F9F9;word-wrap:break-word;word-break:break-all;\" onload=\"setImageAutoWith()\">")
                 .append("<div style=\"margin-top:10px\" style=\"display=\"flex\";justify-content=\"space-between\"> <strong> <span style=\"line-height:1;font-size:14pt;\"></span></strong> </div> <div style=\"display: flex;justify-content: space-between;width: 100%\">\n");
         sb.append(content);
         sb.append("</body></html>");
