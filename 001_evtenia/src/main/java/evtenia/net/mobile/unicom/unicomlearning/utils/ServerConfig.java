@@ -85,7 +85,7 @@ public class ServerConfig {
         // This entry and the "mobile/" and "state" entries have no "api/" segment, unlike most of
         // the list.
         AppConfig.playPrefixUrl = AppConfig.baseUrl + "learner/play/";
-        AppConfig.evaluatePrefixUrl = AppConfig.baseUrl + "/api/learner/evaluate/";
+        AppConfig.evaluatePrefixUrl = AppConfig.baseUrl + "api/learner/evaluate/";
         AppConfig.accountAvatarPrefixUrl = AppConfig.baseUrl + "api/learner/account/avatar/";
         AppConfig.trainingClassesArchivedUrl = AppConfig.baseUrl + "api/learner/trainingClasses/archived";
         AppConfig.messagesRemoveAllUrl = AppConfig.baseUrl + "api/learner/messages/removeAll";
@@ -101,11 +101,9 @@ public class ServerConfig {
         AppConfig.informationCourseUrl = AppConfig.baseUrl + "api/unicom/information/learner/course";
         AppConfig.mineLiveClassroomsUrl = AppConfig.baseUrl + "api/learner/mine/liveclassrooms";
         AppConfig.mineAllLiveClassroomsUrl = AppConfig.baseUrl + "api/learner/mine/allliveclassrooms";
-        // Also starts with "/", as do liveClassroomDetailUrl, mineTeachersUrl, mineRecordUrl and
-        // teacherCenterDocumentUrl, so each carries two slashes after the host.
-        AppConfig.sysDateUrl = AppConfig.baseUrl + "/api/learner/mine/getsysdate";
-        AppConfig.liveClassroomDetailUrl = AppConfig.baseUrl + "/api/learner/mine/liveclassroomsdetail";
-        AppConfig.mineTeachersUrl = AppConfig.baseUrl + "/api/learner/mine/teachers";
+        AppConfig.sysDateUrl = AppConfig.baseUrl + "api/learner/mine/getsysdate";
+        AppConfig.liveClassroomDetailUrl = AppConfig.baseUrl + "api/learner/mine/liveclassroomsdetail";
+        AppConfig.mineTeachersUrl = AppConfig.baseUrl + "api/learner/mine/teachers";
         // offeringCoursesListUrl and offeringCoursesDetailUrl hold the same string. Callers tell
         // them apart only by what they append.
         AppConfig.offeringCoursesListUrl = AppConfig.baseUrl + "api/learner/offering-courses/";
@@ -137,14 +135,14 @@ public class ServerConfig {
         AppConfig.otherFollowersUrl = AppConfig.baseUrl + "api/learner/follow/follower/other";
         AppConfig.ugcActivitiesUrl = AppConfig.baseUrl + "api/learner/ugc/activities";
         AppConfig.resourceDocsMeUrl = AppConfig.baseUrl + "api/learner/resource/docs/me";
-        AppConfig.mineRecordUrl = AppConfig.baseUrl + "/api/learner/mine/record";
+        AppConfig.mineRecordUrl = AppConfig.baseUrl + "api/learner/mine/record";
         AppConfig.teacherCenterBannerUrl = AppConfig.baseUrl + "api/learner/teachercenter/banner";
         AppConfig.teacherCenterUrl = AppConfig.baseUrl + "api/learner/teachercenter";
         AppConfig.teacherCenterRecommendUrl = AppConfig.baseUrl + "api/learner/teachercenter/recommend";
         AppConfig.teacherUnicomUrl = AppConfig.baseUrl + "api/teacherunicom";
         AppConfig.teacherUnicomUserUrl = AppConfig.baseUrl + "api/teacherunicom/user";
         AppConfig.lecturerSwitchUrl = AppConfig.baseUrl + "api/lecturer/switch";
-        AppConfig.teacherCenterDocumentUrl = AppConfig.baseUrl + "/api/learner/teachercenter/document";
+        AppConfig.teacherCenterDocumentUrl = AppConfig.baseUrl + "api/learner/teachercenter/document";
         AppConfig.cmtPrefixUrl = AppConfig.baseUrl + "api/cmt/";
         AppConfig.messageBoardUrl = AppConfig.baseUrl + "api/teacher/messageboard";
         AppConfig.messageBoardReplyUrl = AppConfig.baseUrl + "api/teacher/messageboard/reply";
