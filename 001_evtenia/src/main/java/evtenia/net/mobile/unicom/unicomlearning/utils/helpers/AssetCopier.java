@@ -27,8 +27,9 @@ public class AssetCopier {
                 }
             } else {//如果是文件
                 InputStream is = context.getAssets().open(assetDir);
-                FileOutputStream fos = new FileOutputStream(new File(dir));
+                FileOutputStream fos = null;
                 try {
+                    fos = new FileOutputStream(new File(dir));
                     byte[] buffer = new byte[1024];
                     int len;
                     while ((len = is.read(buffer)) != -1) {
@@ -37,7 +38,9 @@ public class AssetCopier {
                     fos.flush();
                 } finally {
                     is.close();
-                    fos.close();
+                    if (fos != null) {
+                        fos.close();
+                    }
                 }
             }
         } catch (Exception e) {
