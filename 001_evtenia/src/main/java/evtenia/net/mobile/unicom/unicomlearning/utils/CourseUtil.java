@@ -85,7 +85,7 @@ public class CourseUtil {
                 "} if (Ratio<1)" +
                 "{ w = w * Ratio; h = h * Ratio; } " +
                 " objImg.height = h; objImg.width = w; }</script></head>" +
-                "<body style=\"background-color:F9F9F9;word-wrap:break-word;word-break:break-all;\" onload=\"setImageAutoWith()\">" +
+                "<body style=\"background-color:#F9F9F9;word-wrap:break-word;word-break:break-all;\" onload=\"setImageAutoWith()\">" +
                 "<div style=\"margin-top:0px\" style=\"display=\"flex\";justify-content=\"space-between\">" +
                 " <strong> <span style=\"line-height:1;font-size:14pt;\"></span></strong> </div> " +
                 "<div style=\"display: flex;justify-content: space-between;width: 100%\">\n" +
@@ -131,7 +131,7 @@ public class CourseUtil {
                 "} if (Ratio<1)" +
                 "{ w = w * Ratio; h = h * Ratio; } " +
                 " objImg.height = h; objImg.width = w; }</script></head>" +
-                "<body style=\"background-color:F9F9F9;word-wrap:break-word;word-break:break-all;\" onload=\"setImageAutoWith()\">" +
+                "<body style=\"background-color:#F9F9F9;word-wrap:break-word;word-break:break-all;\" onload=\"setImageAutoWith()\">" +
                 "<div style=\"margin-top:10px\">" +
                 " <strong> <span style=\"line-height:1;font-size:14pt;\">" + title + "</span></strong></div>" +
                 "<div style=\"margin-top:10px\"> <strong> " +
@@ -180,7 +180,7 @@ public class CourseUtil {
                 "} if (Ratio<1)" +
                 "{ w = w * Ratio; h = h * Ratio; } " +
                 " objImg.height = h; objImg.width = w; }</script></head>" +
-                "<body style=\"background-color:F9F9F9;word-wrap:break-word;word-break:break-all;\" onload=\"setImageAutoWith()\">" +
+                "<body style=\"background-color:#F9F9F9;word-wrap:break-word;word-break:break-all;\" onload=\"setImageAutoWith()\">" +
                 "<div style=\"margin-top:10px\">" +
                 " <strong> <span style=\"line-height:1;font-size:14pt;\">" + title + "</span></strong></div>" +
                 "<div style=\"margin-top:10px\"> <strong> " +
@@ -238,7 +238,7 @@ public class CourseUtil {
                 "} if (Ratio<1)" +
                 "{ w = w * Ratio; h = h * Ratio; } " +
                 " objImg.height = h; objImg.width = w; }</script></head>" +
-                "<body style=\"background-color:F9F9F9;word-wrap:break-word;word-break:break-all;\" onload=\"setImageAutoWith()\">" +
+                "<body style=\"background-color:#F9F9F9;word-wrap:break-word;word-break:break-all;\" onload=\"setImageAutoWith()\">" +
                 "<div style=\"margin-top:0px\" style=\"display=\"flex\";justify-content=\"space-between\">" +
                 " <strong> <span style=\"line-height:1;font-size:14pt;\"></span></strong> </div> " +
                 "<div style=\"display: flex;justify-content: space-between;width: 100%\">\n" +
@@ -291,7 +291,7 @@ public class CourseUtil {
                 "} if (Ratio<1)" +
                 "{ w = w * Ratio; h = h * Ratio; } " +
                 " objImg.height = h; objImg.width = w; }</script></head>" +
-                "<body style=\"background-color:F9F9F9;word-wrap:break-word;word-break:break-all;\" onload=\"setImageAutoWith()\">" +
+                "<body style=\"background-color:#F9F9F9;word-wrap:break-word;word-break:break-all;\" onload=\"setImageAutoWith()\">" +
                 "<div style=\"margin-top:0px\" style=\"display=\"flex\";justify-content=\"space-between\">" +
                 " <strong> <span style=\"line-height:1;font-size:14pt;\"></span></strong> </div> " +
                 "<div style=\"display: flex;justify-content: space-between;width: 100%\">\n" +
