@@ -52,7 +52,7 @@ public class WebContentHelper {
             "}else if (maxHeight==0){ if (wRatio<1) Ratio = wRatio;" + "}else if (wRatio<1 || hRatio<1){ " +
             "Ratio = (wRatio<=hRatio?wRatio:hRatio); } if (Ratio<1){ w = w * Ratio; h = h * Ratio; } " +
             " objImg.height = h; objImg.width = w; }" + "</script></head>" +
-            "<body style=\"background-color:F9F9F9;word-wrap:break-word;word-break:break-all;\" onload=\"setImageAutoWith()\">" +
+            "<body style=\"background-color:#F9F9F9;word-wrap:break-word;word-break:break-all;\" onload=\"setImageAutoWith()\">" +
             "<div style=\"margin-top:10px\"> " + "<strong> <span style=\"line-height:1;font-size:14pt;\">" + escapeHtml(author) +
             "</span></strong>" + "</div>" + "<div style=\"margin-top:10px\"> " +
             "<strong> <span span style=\"margin-top: 10px;color:#999999;font-size:11pt;\">" + escapeHtml(subject) +
@@ -84,7 +84,7 @@ public class WebContentHelper {
             "}else if (maxHeight==0){ if (wRatio<1) Ratio = wRatio;" + "}else if (wRatio<1 || hRatio<1){ " +
             "Ratio = (wRatio<=hRatio?wRatio:hRatio); } if (Ratio<1){ w = w * Ratio; h = h * Ratio; } " +
             " objImg.height = h; objImg.width = w; }" + "</script></head>" +
-            "<body style=\"background-color:F9F9F9;word-wrap:break-word;word-break:break-all;\" onload=\"setImageAutoWith()\">" +
+            "<body style=\"background-color:#F9F9F9;word-wrap:break-word;word-break:break-all;\" onload=\"setImageAutoWith()\">" +
             "<div style=\"margin-top:10px\"> " + "<strong> <span style=\"line-height:1;font-size:14pt;\">" + escapeHtml(author) +
             "</span></strong>" + "</div>" + "<div style=\"margin-top:10px\"> " +
             "<strong> <span span style=\"margin-top: 10px;color:#999999;font-size:11pt;\">" + escapeHtml(subject) +
@@ -128,7 +128,7 @@ public class WebContentHelper {
             "}else if (maxHeight==0){ if (wRatio<1) Ratio = wRatio;" + "}else if (wRatio<1 || hRatio<1){ " +
             "Ratio = (wRatio<=hRatio?wRatio:hRatio); } if (Ratio<1){ w = w * Ratio; h = h * Ratio; } " +
             " objImg.height = h; objImg.width = w; }" + "</script></head>" +
-            "<body style=\"background-color:F9F9F9;word-wrap:break-word;word-break:break-all;\" onload=\"setImageAutoWith()\">" +
+            "<body style=\"background-color:#F9F9F9;word-wrap:break-word;word-break:break-all;\" onload=\"setImageAutoWith()\">" +
             "<div style=\"margin-top:0px\" style=\"display=\"flex\";justify-content=\"space-between\"> " +
             "<strong> <span style=\"line-height:1;font-size:14pt;\"></span></strong> " + "</div> " +
             "<div style=\"display: flex;justify-content: space-between;width: 100%\">\n " + " </div>" + "</div>" +
@@ -168,7 +168,7 @@ public class WebContentHelper {
             "}else if (maxHeight==0){ if (wRatio<1) Ratio = wRatio;" + "}else if (wRatio<1 || hRatio<1){ " +
             "Ratio = (wRatio<=hRatio?wRatio:hRatio); } if (Ratio<1){ w = w * Ratio; h = h * Ratio; } " +
             " objImg.height = h; objImg.width = w; }" + "</script></head>" +
-            "<body style=\"background-color:F9F9F9;word-wrap:break-word;word-break:break-all;\" onload=\"setImageAutoWith()\">" +
+            "<body style=\"background-color:#F9F9F9;word-wrap:break-word;word-break:break-all;\" onload=\"setImageAutoWith()\">" +
             "<div style=\"margin-top:0px\" style=\"display=\"flex\";justify-content=\"space-between\"> " +
             "<strong> <span style=\"line-height:1;font-size:14pt;\"></span></strong> " + "</div> " +
             "<div style=\"display: flex;justify-content: space-between;width: 100%\">\n " + " </div>" + "</div>" +
