@@ -47,14 +47,14 @@ public class ArticleFragment extends BaseRecyclerListFragment {
             switch (msg.what) {
                 // 数据加载错误逻辑
                 case 0:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     showMessage(msg.obj);
                     setNoDataVisible(true, true);
                     isLoading = false;
                     break;
                 case 267: {
                     isLoading = false;
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     TemplateArticleBean response = (TemplateArticleBean) msg.obj;
                     List<TemplateArticleBean.ContentBean> content = response.getContent();
                     // pageIndex only advances while the server reports more pages. With pages 0
@@ -78,8 +78,8 @@ public class ArticleFragment extends BaseRecyclerListFragment {
                         articles = articleAdapter.getDataList();
                     }
                     // 暂无数据的逻辑
-                    else {
-                        // An empty content list clears the adapter and shows the no-data view.
+                    else if (response.isFirst()) {
+                        // An empty first page clears the adapter and shows the no-data view.
                         articleAdapter.clear();
                         setNoDataVisible(true, false);
                     }
