@@ -101,13 +101,13 @@ public class InformationFragment extends BaseSpaceLazyRecyclerFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:  //失败
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     logObject(msg.obj);
                     setEmptyStateWithReason(true, true);
                     destroyed=false;
                     break;
                 case 53:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     InfoDynamicBean infoDynamicBean = (InfoDynamicBean) msg.obj;
                     List<InfoDynamicBean.ContentBean> infoDynamicList = infoDynamicBean.getContent();
                     // If this page is last, pageIndex stays put. A later load-more is then blocked
@@ -116,8 +116,8 @@ public class InformationFragment extends BaseSpaceLazyRecyclerFragment {
                     if (!infoDynamicBean.isLast()) {
                         pageIndex++;
                     }
-                    // An empty content list clears the whole adapter and shows the empty state,
-                    // whichever page it was.
+                    // An empty first page clears the whole adapter and shows the empty state; an
+                    // empty later page keeps the rows already shown.
                     if (infoDynamicList.size() > 0) {  //有数据
                         // The first page replaces the data and later pages append. The 12 matches
                         // the "12" page size sent by the load methods.
@@ -127,13 +127,13 @@ public class InformationFragment extends BaseSpaceLazyRecyclerFragment {
                         } else {
                             dynamicAdapter.addAll(infoDynamicList);
                         }
-                    } else {
+                    } else if (infoDynamicBean.isFirst()) {
                         dynamicAdapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
                     break;
                 case 59:  //培训基地列表
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     InfoBaseBean infoBaseBean = (InfoBaseBean) msg.obj;
                     List<InfoBaseBean.ContentBean> infoBaseList = infoBaseBean.getContent();
                     hasMore = !infoBaseBean.isLast();
@@ -147,13 +147,13 @@ public class InformationFragment extends BaseSpaceLazyRecyclerFragment {
                         } else {
                             baseAdapter.addAll(infoBaseList);
                         }
-                    } else {
+                    } else if (infoBaseBean.isFirst()) {
                         baseAdapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
                     break;
                 case 60:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     InfoDynamicBean infoBriefingBean = (InfoDynamicBean) msg.obj;
                     List<InfoDynamicBean.ContentBean> infoBriefingList = infoBriefingBean.getContent();
                     hasMore = !infoBriefingBean.isLast();
@@ -167,13 +167,13 @@ public class InformationFragment extends BaseSpaceLazyRecyclerFragment {
                         } else {
                             dynamicAdapter.addAll(infoBriefingList);
                         }
-                    } else {
+                    } else if (infoBriefingBean.isFirst()) {
                         dynamicAdapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
                     break;
                 case 61:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     InfoDynamicBean infoRuleBean = (InfoDynamicBean) msg.obj;
                     List<InfoDynamicBean.ContentBean> infoRuleList = infoRuleBean.getContent();
                     hasMore = !infoRuleBean.isLast();
@@ -187,7 +187,7 @@ public class InformationFragment extends BaseSpaceLazyRecyclerFragment {
                         } else {
                             dynamicAdapter.addAll(infoRuleList);
                         }
-                    } else {
+                    } else if (infoRuleBean.isFirst()) {
                         dynamicAdapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
