@@ -145,7 +145,7 @@ public class MyWorkListActivity extends BaseRecyclerListActivity {
             // state.
             switch (msg.what) {
                 case 908:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     showToast(msg.obj);
                     setEmptyStateWithReason(true, true);
                     break;
