@@ -339,7 +339,7 @@ public class ExternalCourseFragment extends BaseRecyclerListFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 65:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     InfoCourseBean courseBean = (InfoCourseBean) msg.obj;
                     List<InfoCourseBean.ContentBean> courseList = courseBean.getContent();
                     // pageIndex advances only while more pages remain: after page 0 returns 12
@@ -356,8 +356,8 @@ public class ExternalCourseFragment extends BaseRecyclerListFragment {
                         } else {
                             courseAdapter.addAll(courseList);
                         }
-                    } else {
-                        // An empty content list clears every row and shows the empty view.
+                    } else if (courseBean.isFirst()) {
+                        // An empty first page clears every row and shows the empty view.
                         courseAdapter.clear();
                         setNoDataVisible(true, false);
                     }
@@ -365,7 +365,7 @@ public class ExternalCourseFragment extends BaseRecyclerListFragment {
 
                 case 909:
                 case 0:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     // On failure the message is shown together with the empty view.
                     showMessage(msg.obj);
                     setNoDataVisible(true, true);
