@@ -79,7 +79,7 @@ public class ExternalDocumentFragment extends BaseRecyclerListFragment {
             switch (msg.what) {
                 case 910:
                 case 0:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     //请求失败
                     showMessage(msg.obj);
                     setNoDataVisible(true, true);
@@ -91,7 +91,7 @@ public class ExternalDocumentFragment extends BaseRecyclerListFragment {
                     setClassification(classificationBean);
                     break;
                 case 0x3f:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     //文档列表
                     InfoDocumentBean documentBean = (InfoDocumentBean) msg.obj;
                     List<InfoDocumentBean.ContentBean> documents = ((InfoDocumentBean) documentBean).getContent();
@@ -110,9 +110,9 @@ public class ExternalDocumentFragment extends BaseRecyclerListFragment {
                             updateLoadMore(documents.size(), 12);
                         } else
                             adapter.addAll(documents);
-                    } else {
-                        // An empty page, whether first or later, clears the whole list and shows
-                        // the empty view.
+                    } else if (documentBean.isFirst()) {
+                        // An empty first page clears the whole list and shows the empty view; an
+                        // empty later page keeps the rows already shown.
                         adapter.clear();
                         setNoDataVisible(true, false);
                     }
