@@ -56,7 +56,7 @@ public class ExternalTeacherFragment extends BaseRecyclerListFragment {
             switch (msg.what) {
                 case 908:
                 case 0:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     //请求失败
                     showMessage(msg.obj);
                     setNoDataVisible(true, true);
@@ -64,7 +64,7 @@ public class ExternalTeacherFragment extends BaseRecyclerListFragment {
                     loaded = false;
                     break;
                 case 0x40:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     //讲师列表
                     InfoTeacherBean teacherBean = (InfoTeacherBean) msg.obj;
                     List<InfoTeacherBean.ContentBean> teachers = ((InfoTeacherBean) teacherBean).getContent();
@@ -83,9 +83,9 @@ public class ExternalTeacherFragment extends BaseRecyclerListFragment {
                             updateLoadMore(teachers.size(), 12);
                         } else
                             adapter.addAll(teachers);
-                    } else {
-                        // An empty page, whether first or later, clears the whole list and shows
-                        // the empty view.
+                    } else if (teacherBean.isFirst()) {
+                        // An empty first page clears the whole list and shows the empty view; an
+                        // empty later page keeps the rows already shown.
                         adapter.clear();
                         setNoDataVisible(true, false);
                     }
