@@ -152,7 +152,7 @@ public class InfoCourseMoreActivity extends BaseDrawerListActivity {
             super.handleMessage(msg);
             switch (msg.what){
                 case 65://课程列表
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     InfoCourseBean infoCourseBean = (InfoCourseBean) msg.obj;
                     List<InfoCourseBean.ContentBean> list = infoCourseBean.getContent();
                     // Example: page 0 with isLast false gives hasMore true and pageIndex 1, so the
@@ -161,8 +161,8 @@ public class InfoCourseMoreActivity extends BaseDrawerListActivity {
                     if(!infoCourseBean.isLast()){
                         pageIndex++;
                     }
-                    // An empty page clears everything shown and shows the no-data view, whether or
-                    // not it was the first page.
+                    // An empty first page clears everything shown and shows the no-data view; an
+                    // empty later page keeps what is shown.
                     if(list.size()>0){
                         if(infoCourseBean.isFirst()){
                             courseAdapter.setDataList(list);
@@ -172,7 +172,7 @@ public class InfoCourseMoreActivity extends BaseDrawerListActivity {
                         }else {
                             courseAdapter.addAll(list);
                         }
-                    }else{
+                    }else if(infoCourseBean.isFirst()){
                         courseAdapter.clear();
                         showNoDataWithError(true,false);
                     }
@@ -184,7 +184,7 @@ public class InfoCourseMoreActivity extends BaseDrawerListActivity {
                     break;
 
                 case 909://失败
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     showMessage(msg.obj);
                     showNoDataWithError(true,true);
                     break;
