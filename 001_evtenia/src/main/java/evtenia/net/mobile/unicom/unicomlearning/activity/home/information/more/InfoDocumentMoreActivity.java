@@ -160,7 +160,7 @@ public class InfoDocumentMoreActivity extends BaseDrawerListActivity{
             super.handleMessage(msg);
             switch (msg.what){
                 case 63://文档列表
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     InfoDocumentBean documentBean = (InfoDocumentBean) msg.obj;
                     List<InfoDocumentBean.ContentBean> list = documentBean.getContent();
                     // Example: page 0 with isLast false gives hasMore true and pageIndex 1, so the
@@ -169,8 +169,8 @@ public class InfoDocumentMoreActivity extends BaseDrawerListActivity{
                     if(!documentBean.isLast()){
                         pageIndex++;
                     }
-                    // An empty page clears everything shown and shows the no-data view, whether or
-                    // not it was the first page.
+                    // An empty first page clears everything shown and shows the no-data view; an
+                    // empty later page keeps what is shown.
                     if(list.size()>0){
                         if(documentBean.isFirst()){
                             dataAdapter.setDataList(list);
@@ -180,7 +180,7 @@ public class InfoDocumentMoreActivity extends BaseDrawerListActivity{
                         }else {
                             dataAdapter.addAll(list);
                         }
-                    }else{
+                    }else if(documentBean.isFirst()){
                         dataAdapter.clear();
                         showNoDataWithError(true,false);
                     }
@@ -192,7 +192,7 @@ public class InfoDocumentMoreActivity extends BaseDrawerListActivity{
                     break;
 
                 case 910://失败
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     showMessage(msg.obj);
                     showNoDataWithError(true,true);
                     break;
