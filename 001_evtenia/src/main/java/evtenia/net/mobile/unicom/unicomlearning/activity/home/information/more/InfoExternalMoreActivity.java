@@ -205,8 +205,8 @@ public class InfoExternalMoreActivity extends BaseRecyclerListActivity {
                         page++;
                     }
 
-                    // An empty content list clears the adapter and shows the empty state with the
-                    // second flag false.
+                    // An empty first page clears the adapter and shows the empty state with the
+                    // second flag false; an empty later page keeps what is shown.
                     if (list.size() > 0) {
 
                         // The first page replaces the data and updates the load-more state against
@@ -219,7 +219,7 @@ public class InfoExternalMoreActivity extends BaseRecyclerListActivity {
                             adapter.addAll(list);
                         }
 
-                    } else {
+                    } else if (obj.isFirst()) {
                         adapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
@@ -229,7 +229,7 @@ public class InfoExternalMoreActivity extends BaseRecyclerListActivity {
                 // the second flag true.
                 case 911:
                 case 0:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     showToast(msg.obj);
                     setEmptyStateWithReason(true, true);
                     break;
