@@ -152,7 +152,7 @@ public class InfoTeacherMoreActivity extends BaseRecyclerListActivity {
                 // Code 64 carries one InfoTeacherBean page.
                 case 64:
 
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     InfoTeacherBean obj = (InfoTeacherBean) msg.obj;
                     List<InfoTeacherBean.ContentBean> list = obj.getContent();
 
@@ -164,8 +164,8 @@ public class InfoTeacherMoreActivity extends BaseRecyclerListActivity {
                         page++;
                     }
 
-                    // The first page replaces the data; later pages append. An empty list clears
-                    // the adapter and shows the empty state with the second flag false.
+                    // The first page replaces the data; later pages append. An empty first page
+                    // clears the adapter and shows the empty state with the second flag false.
                     if (list.size() > 0) {
                         if (obj.isFirst()) {
                             adapter.setDataList(list);
@@ -173,7 +173,7 @@ public class InfoTeacherMoreActivity extends BaseRecyclerListActivity {
                         }else {
                             adapter.addAll(list);
                         }
-                    } else {
+                    } else if (obj.isFirst()) {
                         adapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
@@ -182,7 +182,7 @@ public class InfoTeacherMoreActivity extends BaseRecyclerListActivity {
                 // Code 908 is a failure: the message is toasted and the empty state is shown with
                 // the second flag true.
                 case 908:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     showToast(msg.obj);
                     setEmptyStateWithReason(true, true);
                     break;
