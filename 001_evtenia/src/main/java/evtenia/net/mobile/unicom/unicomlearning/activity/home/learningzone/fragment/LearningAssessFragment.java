@@ -163,7 +163,7 @@ public class LearningAssessFragment extends BaseRecyclerListFragment {
 			switch (msg.what) {
 				//获取问卷列表返回
 				case 16:
-					mLRecyclerView.refreshComplete(20);
+					mLRecyclerView.refreshComplete(12);
 					TrainClassSurveysBean bean = (TrainClassSurveysBean) msg.obj;
 					List<TrainClassSurveysBean.ContentBean> data = bean.getContent();
 					//设置是否加载更多
@@ -193,7 +193,7 @@ public class LearningAssessFragment extends BaseRecyclerListFragment {
 
 				//接口请求出错
 				case 0:
-					mLRecyclerView.refreshComplete(20);
+					mLRecyclerView.refreshComplete(12);
 					showMessage(msg.obj);
 					loaded = false;
 					// Errors clear isRequesting and show the no-data view with its second flag
