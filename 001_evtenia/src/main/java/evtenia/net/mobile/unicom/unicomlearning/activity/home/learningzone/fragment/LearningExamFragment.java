@@ -242,7 +242,7 @@ public class LearningExamFragment extends BaseRecyclerListFragment {
 
 				case 907:
 					// Unlike case 0, this case also shows the no-data view.
-					mLRecyclerView.refreshComplete(20);
+					mLRecyclerView.refreshComplete(12);
 					setNoDataVisible(true, true);
 					showMessage(msg.obj);
 					loaded = false;
@@ -250,7 +250,7 @@ public class LearningExamFragment extends BaseRecyclerListFragment {
 
 				//接口请求出错
 				case 0:
-					mLRecyclerView.refreshComplete(20);
+					mLRecyclerView.refreshComplete(12);
 					showMessage(msg.obj);
 					loaded = false;
 					break;
