@@ -39,7 +39,7 @@ public class LectureAllListActivity extends BaseRecyclerListActivity {
             switch (msg.what) {
                 case 103:
                     //数据加载成功
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     TeacherCenterBean bean = (TeacherCenterBean) msg.obj;
                     List<TeacherCenterBean.ContentBean> datas = bean.getContent();
                     // pageIndex only advances when the server says this page is not the last, so
@@ -63,7 +63,7 @@ public class LectureAllListActivity extends BaseRecyclerListActivity {
                 case 0:
                 case 904:
                     //数据加载失败
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     showToast(msg.obj);
                     //没有数据时
                     setEmptyState(true);
