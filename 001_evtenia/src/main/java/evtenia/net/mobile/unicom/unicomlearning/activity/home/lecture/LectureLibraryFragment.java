@@ -88,14 +88,14 @@ public class LectureLibraryFragment extends BaseRecyclerListFragment {
             switch (msg.what) {
                 // Failure path: ends the refresh spinner, shows the message and the no-data view.
                 case 0:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     showMessage(msg.obj);
                     setNoDataVisible(true);
                     loaded = false;
                     break;
 
                 case 103:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     TeacherCenterBean teacherCenterBean = (TeacherCenterBean) msg.obj;
                     List<TeacherCenterBean.ContentBean> list = teacherCenterBean.getContent();
                     // The page counter moves only when more pages exist, so a load-more after the
