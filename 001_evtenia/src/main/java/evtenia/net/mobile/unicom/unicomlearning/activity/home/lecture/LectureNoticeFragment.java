@@ -39,14 +39,14 @@ public class LectureNoticeFragment extends BaseRecyclerListFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     showMessage(msg.obj);
                     setNoDataVisible(true);
                     loaded = false;
                     break;
 
                 case 119:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     LecturerNoticesBean lecturerNoticesBean = (LecturerNoticesBean) msg.obj;
                     List<LecturerNoticesBean.ContentBean> list = lecturerNoticesBean.getContent();
 
