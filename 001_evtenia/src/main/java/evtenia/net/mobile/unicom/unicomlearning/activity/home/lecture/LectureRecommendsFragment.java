@@ -36,14 +36,14 @@ public class LectureRecommendsFragment extends BaseRecyclerListFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     showMessage(msg.obj);
                     setNoDataVisible(true);
                     loaded = false;
                     break;
 
                 case 104:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     TeacherCenterRecommendBean teacherCenterBean = (TeacherCenterRecommendBean) msg.obj;
                     List<TeacherCenterRecommendBean.ContentBean> list = teacherCenterBean.getContent();
                     // The counter advances only while more pages exist; hasMore then stops
