@@ -75,7 +75,7 @@ public class LectureZoneActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 109: //加载文章列表
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     // Each reply hides the no-data layout first, so a stale empty state disappears
                     // once data arrives.
                     toggleEmptyView(false);
@@ -102,7 +102,7 @@ public class LectureZoneActivity extends BaseActivity {
                     mLRecyclerView.forceToRefresh();
                     break;
                 case 918:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     showToast(msg.obj);
                     isFlagged = false;
                     break;
