@@ -79,7 +79,7 @@ public class DocumentFragment extends BaseFragment {
             switch (msg.what) {
                 // a page of documents was received
                 case 113:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     showNoData(false);
                     LecturerDocumentBean data= (LecturerDocumentBean) msg.obj;
                     List<LecturerDocumentBean.ContentBean> list= data.getContent();
@@ -105,7 +105,7 @@ public class DocumentFragment extends BaseFragment {
                     break;
                 // loading failed
                 case 918:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     showMessage(msg.obj);
                     // isLoadSuccess belongs to BaseFragment.
                     loaded = false;
