@@ -218,13 +218,13 @@ public class MyProductionFragment extends BaseFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 918:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     showMessage(msg.obj);
                     // Clearing isLoading here lets a later load start after this response.
                     loaded = false;
                     break;
                 case 109:      //文章内容
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     // The no-data view is hidden before the content is checked; an empty result
                     // shows it again below.
                     setEmptyState(false);
