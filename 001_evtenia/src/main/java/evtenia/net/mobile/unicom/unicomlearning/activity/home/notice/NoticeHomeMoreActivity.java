@@ -115,7 +115,7 @@ public class NoticeHomeMoreActivity extends BaseRecyclerListActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 202: {
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     TemplateNoticeBean templateNoticeBean = (TemplateNoticeBean) msg.obj;
                     List<TemplateNoticeBean.ContentBean> notices = templateNoticeBean.getContent();
                     // pageIndex only advances while more pages remain. For example, after a
@@ -144,7 +144,7 @@ public class NoticeHomeMoreActivity extends BaseRecyclerListActivity {
                 // list contents untouched.
                 case 932:
                 case 0:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     showToast(msg.obj);
                     setEmptyStateWithReason(true, true);
                     break;
