@@ -50,7 +50,7 @@ public class ProfessionalExamFragment extends BaseRecyclerListFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0: // request failed
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     showMessage(msg.obj);
                     loaded = false;
 
@@ -93,7 +93,7 @@ public class ProfessionalExamFragment extends BaseRecyclerListFragment {
                     IntentLauncher.launchWithExtras(hostActivity,ExamInfoActivity.class,bundle);
                     break;
                 case 907:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     setNoDataVisible(true);
                     showMessage(msg.obj);
                     loaded = false;
