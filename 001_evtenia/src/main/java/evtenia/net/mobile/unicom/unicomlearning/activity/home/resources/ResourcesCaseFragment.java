@@ -93,7 +93,7 @@ public class ResourcesCaseFragment extends BaseSpaceLazyRecyclerFragment {
             switch (msg.what) {
                 case 0: {
                     // A failed request ends the refresh and shows the error empty state.
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     logObject(msg.obj);
                     setEmptyStateWithReason(true, true);
                     destroyed = false;
@@ -105,7 +105,7 @@ public class ResourcesCaseFragment extends BaseSpaceLazyRecyclerFragment {
                     break;
                 }
                 case 91: {
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     ResourceCasePageBean pageBean = (ResourceCasePageBean) msg.obj;
                     List<ResourceCasePageBean.ContentBean> list = pageBean.getContent();
                     // A page that is not the last advances pageIndex, so the next load-more asks
