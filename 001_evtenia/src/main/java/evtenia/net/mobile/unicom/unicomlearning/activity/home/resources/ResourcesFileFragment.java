@@ -549,7 +549,7 @@ public class ResourcesFileFragment extends BaseSpaceLazyRecyclerFragment {
             switch (msg.what) {
                 // Request failure: logs the payload and shows the empty state with its reason.
                 case 0:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     logObject(msg.obj);
                     setEmptyStateWithReason(true, true);
                     destroyed = false;
@@ -560,7 +560,7 @@ public class ResourcesFileFragment extends BaseSpaceLazyRecyclerFragment {
                     showClassification(classificationBean);
                     break;
                 case 89:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     ResourceDocsBean resourceDocsBean = (ResourceDocsBean) msg.obj;
                     List<ResourceDocsBean.ContentBean> content = resourceDocsBean.getContent();
                     // pageIndex advances only when more pages remain. For example, page 0 not last
