@@ -104,7 +104,7 @@ public class ResourcesPublicFragment extends BaseSpaceLazyRecyclerFragment {
                 case 77:
                     // Ends the pull-to-refresh or load-more spinner on both success and failure,
                     // so neither path leaves it running.
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     LearnerDissertationBean mBean = (LearnerDissertationBean) msg.obj;
                     List<LearnerDissertationBean.ContentBean> mCoursesList = mBean.getContent();
                     // The page counter advances only when the server reports more pages. For
@@ -132,7 +132,7 @@ public class ResourcesPublicFragment extends BaseSpaceLazyRecyclerFragment {
                     break;
                 case 0:
                     // A failed request also shows the empty state, flagged as an error.
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     logObject(msg.obj);
                     setEmptyStateWithReason(true, true);
                     destroyed = false;
