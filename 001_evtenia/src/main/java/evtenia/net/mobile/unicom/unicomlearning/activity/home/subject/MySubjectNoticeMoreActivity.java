@@ -43,7 +43,7 @@ public class MySubjectNoticeMoreActivity extends BaseRecyclerListActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 171:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     SubjectNoticesBean notices = (SubjectNoticesBean) msg.obj;
                     List<SubjectNoticesBean.ContentBean> noticeList = notices.getContent();
                     // Example: page 0 returns 12 items and is not last, so hasMore is true and the
@@ -68,7 +68,7 @@ public class MySubjectNoticeMoreActivity extends BaseRecyclerListActivity {
                     }
                     break;
                 case 0:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     showToast(msg.obj);
                     setEmptyStateWithReason(true, true);
                     break;
