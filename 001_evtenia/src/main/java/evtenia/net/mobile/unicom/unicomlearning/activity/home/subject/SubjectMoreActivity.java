@@ -161,7 +161,7 @@ public class SubjectMoreActivity extends BaseRecyclerListActivity {
             switch (msg.what) {
                 case 945:
                 case 0:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
 
                     showToast(msg.obj);
                     // A failed request shows the message and the empty state with (true, true). An
@@ -169,7 +169,7 @@ public class SubjectMoreActivity extends BaseRecyclerListActivity {
                     setEmptyStateWithReason(true, true);
                     break;
                 case 168:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
 
                     SubjectSubjectsBean subjectSubjectsBean = (SubjectSubjectsBean)msg.obj;
                     List<SubjectSubjectsBean.ContentBean> list = subjectSubjectsBean.getContent();
