@@ -105,14 +105,14 @@ public class SubjectNoticeMoreActivity extends BaseRecyclerListActivity {
             switch (msg.what) {
                 case 944:
                 case 0:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     showToast(msg.obj);
                     // The second argument is true for a failed request and false for an empty
                     // result.
                     setEmptyStateWithReason(true, true);
                     break;
                 case 167:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     SubjectNoticesBean data = (SubjectNoticesBean) msg.obj;
                     List<SubjectNoticesBean.ContentBean> list = data.getContent();
                     // page advances only when more pages exist. For example, after page 0 of 3,
