@@ -159,13 +159,13 @@ public class USubjectMoreActivity extends BaseRecyclerListActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     showToast(msg.obj);
                     // true marks a failed request, and false below marks an empty result.
                     setEmptyStateWithReason(true, true);
                     break;
                 case 172:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     SubjectSubjectsBean data = (SubjectSubjectsBean) msg.obj;
                     List<SubjectSubjectsBean.ContentBean> list = data.getContent();
                     // page advances only while more pages remain. For example, after page 1 of 3,
