@@ -290,7 +290,7 @@ public class MySubjectCaseFragment extends BaseRecyclerLazyFragment {
 
 				case 177:
 
-					mLRecyclerView.refreshComplete(20);
+					mLRecyclerView.refreshComplete(12);
 					USubjectCaseBean subjectCaseBean = (USubjectCaseBean) msg.obj;
 					List<USubjectCaseBean.ContentBean> list = subjectCaseBean.getContent();
 
@@ -323,7 +323,7 @@ public class MySubjectCaseFragment extends BaseRecyclerLazyFragment {
 				// what 0 is the failure reply. It stops the refresh indicator, logs the message
 				// and shows the empty state with the error flag set.
 				case 0:
-					mLRecyclerView.refreshComplete(20);
+					mLRecyclerView.refreshComplete(12);
 					logObject(msg.obj);
 					setEmptyStateWithReason(true, true);
 					destroyed = false;
