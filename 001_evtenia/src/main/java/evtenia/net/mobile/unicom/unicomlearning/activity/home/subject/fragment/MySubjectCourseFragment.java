@@ -106,7 +106,7 @@ public class MySubjectCourseFragment extends BaseRecyclerLazyFragment {
             switch (msg.what) {
                 // request failed
                 case 0:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     logObject(msg.obj);
                     setEmptyStateWithReason(true, true);
                     destroyed = false;
@@ -114,7 +114,7 @@ public class MySubjectCourseFragment extends BaseRecyclerLazyFragment {
 
                 // course list loaded
                 case 174:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     LearnSubjectCourseBean bean = (LearnSubjectCourseBean) msg.obj;
                     List<LearnSubjectCourseBean.ContentBean> content = bean.getContent();
 
