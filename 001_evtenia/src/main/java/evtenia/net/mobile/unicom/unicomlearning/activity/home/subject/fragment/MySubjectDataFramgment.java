@@ -67,14 +67,14 @@ public class MySubjectDataFramgment extends BaseRecyclerLazyFragment {
                 case 0: {
                     // Failure path: shows the message and the empty state with its second flag
                     // set, unlike the empty-result case.
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     logObject(message.obj);
                     setEmptyStateWithReason(true, true);
                     destroyed = false;
                     break;
                 }
                 case 176: {
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     USubjectMaterialBean result = (USubjectMaterialBean) message.obj;
                     List<USubjectMaterialBean.ContentBean> items = result.getContent();
                     // hasMore follows the server's last-page flag, and pageIndex moves forward
