@@ -100,7 +100,7 @@ public class MySubjectExamFragment extends BaseRecyclerLazyFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     logObject(msg.obj);
                     setEmptyStateWithReason(true, true);
                     destroyed = false;
@@ -117,7 +117,7 @@ public class MySubjectExamFragment extends BaseRecyclerLazyFragment {
 
                     break;
                 case 175: // 考试列表
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     USubjectExamBean body = (USubjectExamBean) msg.obj;
 
                     List<USubjectExamBean.ContentBean> list = body.getContent();
