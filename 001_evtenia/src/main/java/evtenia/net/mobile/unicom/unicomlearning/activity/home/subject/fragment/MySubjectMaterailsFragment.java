@@ -93,7 +93,7 @@ public class MySubjectMaterailsFragment extends BaseRecyclerLazyFragment {
                 // page unchanged and sets hasMore to false, so load-more only marks the list as
                 // having no more.
                 case 191:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     SubjectMaterailsBean bean = (SubjectMaterailsBean) msg.obj;
                     List<SubjectMaterailsBean.ContentBean> list = bean.getContent();
                     hasMore = !bean.isLast();
@@ -116,7 +116,7 @@ public class MySubjectMaterailsFragment extends BaseRecyclerLazyFragment {
                     }
                     break;
                 case 0:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     logObject(msg.obj);
                     setEmptyStateWithReason(true, true);
                     destroyed = false;
