@@ -60,7 +60,7 @@ public class MySubjectNewsFragment extends BaseRecyclerLazyFragment {
                 // News page result. Example: 12 items and not last moves page from 0 to 1 for the
                 // next load-more. A last page stops further requests through hasMore.
                 case 395:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     SubjectNewsBean bean = (SubjectNewsBean) msg.obj;
                     List<ContentBean> list = bean.getContent();
                     hasMore = !bean.isLast();
@@ -82,7 +82,7 @@ public class MySubjectNewsFragment extends BaseRecyclerLazyFragment {
                     }
                     break;
                 case 0:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     logObject(msg.obj);
                     setEmptyStateWithReason(true, true);
                     destroyed = false;
