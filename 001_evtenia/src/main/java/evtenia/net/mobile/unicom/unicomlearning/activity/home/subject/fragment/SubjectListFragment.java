@@ -55,7 +55,7 @@ public class SubjectListFragment extends BaseRecyclerListFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 169:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     SubjectMineSubjectsBean res = (SubjectMineSubjectsBean) msg.obj;
                     List<SubjectMineSubjectsBean.ContentBean> list = res.getContent();
                     // hasMore and pageIndex both follow isLast. For example, if page 0 comes back
@@ -84,7 +84,7 @@ public class SubjectListFragment extends BaseRecyclerListFragment {
                     break;
                 case 946:
                 case 0:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     showMessage(msg.obj);
                     setNoDataVisible(true, true);
                     // Only the failure branch resets loading here.
