@@ -81,7 +81,7 @@ public class TrainAssistantActivity extends BaseDrawerListActivity {
                     showNoDataWithError(true, true);
                     break;
                 case 234: {
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     AssistantClassesBean bean = (AssistantClassesBean) msg.obj;
                     final List<AssistantClassesBean.ContentBean> classes = bean.getContent();
 
@@ -90,8 +90,8 @@ public class TrainAssistantActivity extends BaseDrawerListActivity {
                         page++;
                     }
 
-                    // An empty content list clears the adapter and shows the no-data view without
-                    // the error flag.
+                    // An empty first page clears the adapter and shows the no-data view without
+                    // the error flag; an empty later page keeps the rows already shown.
                     if (classes.size() > 0) {
                         // A first page replaces the data so a refresh or new filter never appends
                         // to stale rows. Later pages append.
@@ -103,7 +103,7 @@ public class TrainAssistantActivity extends BaseDrawerListActivity {
                         } else {
                             adapter2.addAll(classes);
                         }
-                    } else {
+                    } else if (bean.isFirst()) {
                         adapter2.clear();
                         showNoDataWithError(true, false);
                     }
