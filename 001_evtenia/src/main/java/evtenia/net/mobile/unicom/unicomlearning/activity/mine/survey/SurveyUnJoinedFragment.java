@@ -161,8 +161,8 @@ public class SurveyUnJoinedFragment extends BaseRecyclerListFragment {
 						adapter.addAll(items);
 					}
 				}
-				else {
-					// An empty result clears the list and shows the no-data view.
+				else if (surveys.isFirst()) {
+					// An empty first page clears the list and shows the no-data view.
 					adapter.clear();
 					setNoDataVisible(true, false);
 				}
