@@ -150,7 +150,7 @@ public class SurveyJoinedFragment extends BaseRecyclerListFragment {
                         } else {
                             adapter.addAll(contentBean);
                         }
-                    } else {
+                    } else if (surveysBean.isFirst()) {
                         adapter.clear();
                         setNoDataVisible(true, false);
                     }
