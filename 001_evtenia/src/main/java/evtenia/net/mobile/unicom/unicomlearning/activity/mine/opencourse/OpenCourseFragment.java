@@ -60,9 +60,9 @@ public class OpenCourseFragment extends BaseSpaceLazyRecyclerFragment {
                         } else {
                             adapter.addAll(data);
                         }
-                    } else {
-                        // An empty page clears even rows loaded from earlier pages, then shows the
-                        // empty state.
+                    } else if (classRoomBean.isFirst()) {
+                        // An empty first page clears the rows, then shows the empty state; an
+                        // empty later page keeps the rows loaded from earlier pages.
                         adapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
