@@ -151,8 +151,8 @@ public class StudentMapListFragment extends BaseRecyclerLazyFragment {
                     if (!bean.isLast()) {
                         pageIndex++;
                     }
-                    // An empty page clears the adapter and shows the empty state, even if earlier
-                    // pages were on screen.
+                    // An empty first page clears the adapter and shows the empty state; an empty
+                    // later page keeps the pages already on screen.
                     if (list.size() > 0) {
                         if (bean.isFirst()) {//第一页
                             listAdapter.setDataList(list);
@@ -161,7 +161,7 @@ public class StudentMapListFragment extends BaseRecyclerLazyFragment {
                         } else {//下一页
                             listAdapter.addAll(list);
                         }
-                    } else {
+                    } else if (bean.isFirst()) {
                         listAdapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
