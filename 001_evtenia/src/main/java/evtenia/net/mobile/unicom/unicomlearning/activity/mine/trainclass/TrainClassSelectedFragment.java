@@ -194,7 +194,7 @@ public class TrainClassSelectedFragment extends BaseRecyclerLazyFragment impleme
                         } else {
                             adapter.addAll(data);
                         }
-                    } else {
+                    } else if (bean.isFirst()) {
                         adapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
