@@ -183,7 +183,7 @@ public class TrainClassUnselectedFragment extends BaseRecyclerLazyFragment imple
                         } else {
                             adapter.addAll(data);
                         }
-                    } else {
+                    } else if (bean.isFirst()) {
                         adapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
