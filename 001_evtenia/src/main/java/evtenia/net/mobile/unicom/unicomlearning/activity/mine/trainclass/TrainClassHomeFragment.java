@@ -77,7 +77,7 @@ public class TrainClassHomeFragment extends BaseSpaceRecyclerListFragment implem
                         } else {
                             adapter.addAll(classes);
                         }
-                    } else {
+                    } else if (bean.isFirst()) {
                         adapter.clear();
                         setNoDataVisible(true, false);
                     }
