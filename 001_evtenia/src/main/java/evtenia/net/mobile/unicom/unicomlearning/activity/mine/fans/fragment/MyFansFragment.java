@@ -110,8 +110,8 @@ public class MyFansFragment extends BaseRecyclerListFragment {
                     if (!myFansBean.isLast()) {
                         page++;
                     }
-                    // An empty page, whether first or later, clears the whole list and shows the
-                    // no-data state.
+                    // An empty first page clears the whole list and shows the no-data state; an
+                    // empty later page keeps the rows already shown.
                     if (testModels.size() > 0) {
                         if (myFansBean.isFirst()) {
                             adapter.setDataList(testModels);
@@ -120,7 +120,7 @@ public class MyFansFragment extends BaseRecyclerListFragment {
                             updateLoadMore(testModels.size(), 12);
                         } else
                             adapter.addAll(testModels);
-                    } else {
+                    } else if (myFansBean.isFirst()) {
                         adapter.clear();
                         setNoDataVisible(true, false);
                     }
