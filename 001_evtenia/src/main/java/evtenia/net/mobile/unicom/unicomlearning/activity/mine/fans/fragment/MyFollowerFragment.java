@@ -113,8 +113,8 @@ public class MyFollowerFragment extends BaseRecyclerListFragment {
                     if (!myFollowerBean.isLast()) {
                         page++;
                     }
-                    // An empty page, whether first or later, clears the whole list and shows the
-                    // no-data state.
+                    // An empty first page clears the whole list and shows the no-data state; an
+                    // empty later page keeps the rows already shown.
                     if (testModels.size() > 0) {
                         if (myFollowerBean.isFirst()) {
                             adapter.setDataList(testModels);
@@ -123,7 +123,7 @@ public class MyFollowerFragment extends BaseRecyclerListFragment {
                             updateLoadMore(testModels.size(), 12);
                         } else
                             adapter.addAll(testModels);
-                    } else {
+                    } else if (myFollowerBean.isFirst()) {
                         adapter.clear();
                         setNoDataVisible(true, false);
                     }
