@@ -186,9 +186,9 @@ public class RecommendCourseFragment extends BaseRecyclerListFragment {
                         page++;
                     }
 
-                    // An empty page clears all shown items, not just the new ones, and shows the
-                    // no-data view in place of the one hidden above.
-                    if (courseCenterBean.getContent().size() == 0) {
+                    // An empty first page clears all shown items and shows the no-data view in place
+                    // of the one hidden above; an empty later page keeps the items already shown.
+                    if (courseCenterBean.getContent().size() == 0 && courseCenterBean.isFirst()) {
                         setNoDataVisible(true, false);
                         courseCenterAdapter.clear();
                     } else {
