@@ -248,6 +248,7 @@ public class ExamJoinedFragment extends BaseRecyclerLazyFragment {
                     break;
                 case 907:
                     logObject(msg.obj);
+                    mLRecyclerView.refreshComplete(12);
                     break;
             }
         }
