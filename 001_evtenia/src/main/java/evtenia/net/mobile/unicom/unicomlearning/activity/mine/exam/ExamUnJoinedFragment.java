@@ -158,7 +158,7 @@ public class ExamUnJoinedFragment extends BaseRecyclerLazyFragment {
     }
     /**
      * Dispatches by message code: 0 error, 27 exam list, 31 exam entry, 33 enrollment done, 907
-     * logged only. Any other code is ignored.
+     * logged and the refresh ended. Any other code is ignored.
      */
     private Handler handler = new Handler() {
         @Override
@@ -211,6 +211,7 @@ public class ExamUnJoinedFragment extends BaseRecyclerLazyFragment {
                     break;
                 case 907:
                     logObject(msg.obj);
+                    mLRecyclerView.refreshComplete(12);
                     break;
                 default:
                     break;
