@@ -36,7 +36,7 @@ public class TrainMembersMoreActivity extends BaseRecyclerListActivity {
             // shown as a toast.
             switch (msg.what) {
                 case 14:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     TrainClassNumbersBean response = (TrainClassNumbersBean) msg.obj;
                     List<TrainClassNumbersBean.ContentBean> content = response.getContent();
                     // pageIndex advances only when the server says this is not the last page. On
@@ -46,8 +46,8 @@ public class TrainMembersMoreActivity extends BaseRecyclerListActivity {
                     if (!response.isLast()) {
                         pageIndex++;
                     }
-                    // An empty page clears the whole list and shows the empty state, whichever
-                    // page it was.
+                    // An empty first page clears the list and shows the empty state; an empty
+                    // later page leaves the rows already shown.
                     if (content.size() > 0) {
                         // The first page replaces the list, as after a refresh; later pages
                         // append. The 12 here matches the "12" sent with every request.
@@ -57,7 +57,7 @@ public class TrainMembersMoreActivity extends BaseRecyclerListActivity {
                         } else {
                             studentAdapter.addAll(content);
                         }
-                    } else {
+                    } else if (response.isFirst()) {
                         studentAdapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
