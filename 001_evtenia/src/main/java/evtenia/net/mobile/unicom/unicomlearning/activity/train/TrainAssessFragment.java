@@ -204,7 +204,7 @@ public class TrainAssessFragment extends BaseRecyclerLazyFragment {
             // carries a TrainClassSurveysBean page.
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     logObject(msg.obj);
                     destroyed = false;
                     setEmptyStateWithReason(true,true);
@@ -221,8 +221,8 @@ public class TrainAssessFragment extends BaseRecyclerLazyFragment {
                     if (!trainClassSurveysBean.isLast()) {
                         pageIndex++;
                     }
-                    // A first page replaces the list and later pages append. An empty content list
-                    // switches to the empty state whichever page it was.
+                    // A first page replaces the list and later pages append. An empty first page
+                    // switches to the empty state; an empty later page leaves the rows shown.
                     if (surveys.size() > 0) {
                         if (trainClassSurveysBean.isFirst()) {
                             adapter.setDataList(surveys);
@@ -230,7 +230,7 @@ public class TrainAssessFragment extends BaseRecyclerLazyFragment {
                             updateLoadMoreState(surveys.size(), 12);
                         } else adapter.addAll(surveys);
                         lRecyclerViewAdapter.notifyDataSetChanged();
-                    } else {
+                    } else if (trainClassSurveysBean.isFirst()) {
                         setEmptyStateWithReason(true,false);
                     }
                     break;
