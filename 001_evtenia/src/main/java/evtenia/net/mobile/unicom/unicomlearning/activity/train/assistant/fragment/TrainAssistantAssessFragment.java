@@ -98,8 +98,8 @@ public class TrainAssistantAssessFragment extends BaseRecyclerListFragment {
                             assessAdapter.addAll(content);
                         }
                         mLRecyclerViewAdapter.notifyDataSetChanged();
-                    } else {
-                        // An empty page shows the empty view with its second flag false, unlike
+                    } else if (trainClassSurveysBean.isFirst()) {
+                        // An empty first page shows the empty view with its second flag false, unlike
                         // the failure branch.
                         setNoDataVisible(true, false);
                     }
@@ -108,7 +108,7 @@ public class TrainAssistantAssessFragment extends BaseRecyclerListFragment {
                 // Failure path: clears loaded so another request can start, and shows the empty
                 // view with its second flag true.
                 case 0:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     showMessage(msg.obj);
                     loaded = false;
                     setNoDataVisible(true, true);
