@@ -125,7 +125,7 @@ public class TrainAssistantDiscussFragment extends BaseRecyclerListFragment {
                             discussAdapter.addAll(dataList);
                         }
                         mLRecyclerViewAdapter.notifyDataSetChanged();
-                    } else {
+                    } else if (commentsTopicsBean.isFirst()) {
                         discussAdapter.clear();
                     }
                     break;
