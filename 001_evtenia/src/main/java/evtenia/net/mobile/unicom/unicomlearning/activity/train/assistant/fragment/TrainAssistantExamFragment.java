@@ -224,7 +224,7 @@ public class TrainAssistantExamFragment extends BaseRecyclerListFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     showMessage(msg.obj);
                     loaded = false;
                     break;
@@ -254,7 +254,7 @@ public class TrainAssistantExamFragment extends BaseRecyclerListFragment {
                             trainExamAdapter.addAll(content);
                         }
                         mLRecyclerViewAdapter.notifyDataSetChanged();
-                    } else {
+                    } else if (trainExamListBean.isFirst()) {
                         trainExamAdapter.clear();
                         setNoDataVisible(true, false);
                     }
@@ -270,6 +270,7 @@ public class TrainAssistantExamFragment extends BaseRecyclerListFragment {
                     break;
 
                 case 907:
+                    mLRecyclerView.refreshComplete(12);
                     showMessage(msg.obj);
                     break;
             }
