@@ -193,8 +193,8 @@ public class TrainAssistantCourseFragment extends BaseRecyclerListFragment {
                     if (!courseCenterBean.isLast()) {
                         page++;
                     }
-                    // An empty response also clears the adapter so no earlier rows stay visible.
-                    if (courseCenterBean.getContent().size() == 0) {
+                    // An empty first page also clears the adapter so no earlier rows stay visible.
+                    if (courseCenterBean.getContent().size() == 0 && courseCenterBean.isFirst()) {
                         setNoDataVisible(true, false);
                         courseAdapter.clear();
                     } else {
