@@ -85,7 +85,7 @@ public class TrainAssistantDateFragment extends BaseRecyclerListFragment {
                     if (!trainMaterialsBean.isLast()) {
                         pageIndex++;
                     }
-                    // An empty page clears the list and shows the no-data view.
+                    // An empty first page clears the list and shows the no-data view.
                     if (dataList.size() > 0) {
                         // A first page replaces the list (refresh, new search or new filter).
                         // Later pages are appended.
@@ -97,7 +97,7 @@ public class TrainAssistantDateFragment extends BaseRecyclerListFragment {
                         } else {
                             adapter.addAll(dataList);
                         }
-                    } else {
+                    } else if (trainMaterialsBean.isFirst()) {
                         adapter.clear();
                         setNoDataVisible(true, false);
                     }
