@@ -208,11 +208,11 @@ public class TrainAssistantLectureFragment extends BaseRecyclerListFragment {
                     if (!testbean.isLast()) {
                         pageIndex++;
                     }
-                    // An empty page shows the no-data state, and an empty first page also clears
-                    // the adapter's current items.
+                    // An empty first page shows the no-data state and clears the adapter's
+                    // current items; an empty later page leaves them.
                     if (testbean.getContent().size() == 0) {
-                        setNoDataVisible(true, false);
                         if (testbean.isFirst()) {
+                            setNoDataVisible(true, false);
                             lecturerAdapter.setDataList(testbean.getContent());
                             mLRecyclerViewAdapter.notifyDataSetChanged();
                         }
