@@ -130,9 +130,9 @@ public class TrainCourseDataActivity extends BaseRecyclerListActivity {
                     if (!material.isLast()) {
                         pageIndex++;
                     }
-                    // An empty page shows the empty state before isFirst is consulted; a first
-                    // page replaces the list, later pages are appended.
-                    if (material.getContent().size() == 0) {
+                    // An empty first page shows the empty state; a first page replaces the list,
+                    // later pages are appended.
+                    if (material.getContent().size() == 0 && material.isFirst()) {
                         setEmptyStateWithReason(true, false);
                     } else if (material.isFirst()) {
                         adapter.setDataList(material.getContent());
