@@ -74,7 +74,7 @@ public class TrainInformActivity extends BaseRecyclerListActivity {
                     if (!bean.isLast()) {
                         pageIndex++;
                     }
-                    if (bean.getContent().size() == 0) {
+                    if (bean.getContent().size() == 0 && bean.isFirst()) {
                         adapter.clear();
                         setEmptyStateWithReason(true, false);
                     } else if (bean.isFirst()) {
