@@ -156,8 +156,8 @@ public class TrainStudentsActivity extends BaseRecyclerListActivity {
                         } else {
                             adapter.addAll(list);
                         }
-                    }else {
-                        // An empty response clears existing rows before the empty state is shown.
+                    }else if (bean.isFirst()) {
+                        // An empty first page clears existing rows before the empty state is shown.
                         // This differs from the other train lists.
                         adapter.clear();
                         setEmptyStateWithReason(true,false);
