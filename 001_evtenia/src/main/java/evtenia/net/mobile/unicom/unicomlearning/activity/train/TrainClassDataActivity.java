@@ -280,9 +280,9 @@ public class TrainClassDataActivity extends BaseLateralMenuRecyclerListActivity 
                     if (!material.isLast()) {
                         pageIndex++;
                     }
-                    // The emptiness check comes before isFirst, so an empty first page shows the
-                    // empty state and never reaches setDataList.
-                    if (material.getContent().size() == 0) {
+                    // An empty first page shows the empty state and never reaches setDataList; an
+                    // empty later page leaves the rows shown.
+                    if (material.getContent().size() == 0 && material.isFirst()) {
                         setEmptyStateWithReason(true, false);
                     } else if (material.isFirst()) {
                         // A first page replaces the list; later pages are appended.
