@@ -95,7 +95,7 @@ public class TrainPictureActivity extends BaseRecyclerListActivity {
                     if (!bean.isLast()) {
                         pageIndex++;
                     }
-                    if (list.size() == 0) {
+                    if (list.size() == 0 && bean.isFirst()) {
                         adapter.clear();
                         setEmptyStateWithReason(true, false);
                     } else {
