@@ -52,9 +52,9 @@ public class TrainCaseActivity extends BaseRecyclerListActivity {
                     if (!myCaseBean.isLast()) {
                         pageIndex++;
                     }
-                    // Empty content shows the empty state on any page. Otherwise a first page
+                    // Empty content on the first page shows the empty state. Otherwise a first page
                     // replaces the list and later pages append.
-                    if (myCaseBean.getContent().size() == 0) {
+                    if (myCaseBean.getContent().size() == 0 && myCaseBean.isFirst()) {
                         setEmptyStateWithReason(true,false);
                     } else {
                         if (myCaseBean.isFirst()){
