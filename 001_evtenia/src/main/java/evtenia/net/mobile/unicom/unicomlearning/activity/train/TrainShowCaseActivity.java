@@ -120,9 +120,9 @@ public class TrainShowCaseActivity extends BaseRecyclerListActivity {
                     if (!caseBean.isLast()) {
                         pageIndex++;
                     }
-                    // An empty page shows the empty state without clearing rows that are already
-                    // listed.
-                    if (caseBean.getContent().size() == 0) {
+                    // An empty first page shows the empty state; an empty later page leaves the
+                    // rows that are already listed.
+                    if (caseBean.getContent().size() == 0 && caseBean.isFirst()) {
                         setEmptyStateWithReason(true, false);
                     } else {
                         // Only a first page replaces the list and updates the load-more state.
