@@ -144,9 +144,9 @@ public class TrainScheduleActivity extends BaseRecyclerListActivity {
                     if (!bean.isLast()) {
                         pageIndex++;
                     }
-                    // An empty page shows the empty state without clearing rows that are already
-                    // listed.
-                    if (bean.getContent().size() == 0) {
+                    // An empty first page shows the empty state; an empty later page leaves the
+                    // rows that are already listed.
+                    if (bean.getContent().size() == 0 && bean.isFirst()) {
                         setEmptyStateWithReason(true, false);
                     } else {
                         // The first page replaces the list and sets the load-more state. Later
