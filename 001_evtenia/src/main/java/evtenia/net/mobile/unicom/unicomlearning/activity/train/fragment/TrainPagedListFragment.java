@@ -90,7 +90,7 @@ public abstract class TrainPagedListFragment<T> extends BaseRecyclerLazyFragment
         if (!last) {
             pageIndex++;
         }
-        if (content.size() == 0) {
+        if (content.size() == 0 && first) {
             adapter.clear();
             setEmptyStateWithReason(true, false);
         } else if (first) {
