@@ -56,8 +56,8 @@ public class TrainCaseSearchFragment extends BaseRecyclerLazyFragment {
                     if (!response.isLast()) {
                         pageIndex++;
                     }
-                    // An empty page clears the list and shows the empty state, even when it is not
-                    // the first page.
+                    // An empty first page clears the list and shows the empty state; an empty
+                    // later page leaves the rows already shown.
                     if (content.size() > 0) {
                         if (response.isFirst()) {
                             caseAdapter.setDataList(content);
@@ -65,7 +65,7 @@ public class TrainCaseSearchFragment extends BaseRecyclerLazyFragment {
                         } else {
                             caseAdapter.addAll(content);
                         }
-                    } else {
+                    } else if (response.isFirst()) {
                         caseAdapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
