@@ -137,8 +137,8 @@ public class TrainResourcePhotoFragment extends BaseRecyclerLazyFragment {
                                 photoViewInfos.add(new UserViewInfo(CommonUtils.toFullUrl(entity.getRelativePath())));
                             }
                         }
-                    } else {
-                        // An empty page clears the grid and shows the non-error empty state.
+                    } else if (bean.isFirst()) {
+                        // An empty first page clears the grid and shows the non-error empty state.
                         // Failures pass true instead.
                         pictureAdapter.clear();
                         setEmptyStateWithReason(true, false);
