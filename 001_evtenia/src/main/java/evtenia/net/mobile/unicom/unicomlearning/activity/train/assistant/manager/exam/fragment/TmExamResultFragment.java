@@ -147,7 +147,7 @@ public class TmExamResultFragment extends BaseRecyclerLazyFragment{
             // 0: request failed
             switch (what) {
                 case 0:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     logObject(msg.obj);
                     setEmptyStateWithReason(true, true);
                     destroyed = false;
