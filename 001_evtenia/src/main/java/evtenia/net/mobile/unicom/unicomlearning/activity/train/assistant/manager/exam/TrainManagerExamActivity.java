@@ -117,7 +117,7 @@ public class TrainManagerExamActivity extends BaseRecyclerListActivity {
             // 226: exam list loaded, 0: request failed
             switch (what) {
                 case 226:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
 
                     TmExamListBean listBean = (TmExamListBean) msg.obj;
 
@@ -148,7 +148,7 @@ public class TrainManagerExamActivity extends BaseRecyclerListActivity {
                     break;
 
                 case 0:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     showToast(msg.obj);
                     setEmptyStateWithReason(true, true);
                     break;
