@@ -245,7 +245,7 @@ public class TmUnSignFragment extends BaseRecyclerLazyFragment {
 
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     logObject(msg.obj);
                     setEmptyStateWithReason(true, true);
                     destroyed = false;
