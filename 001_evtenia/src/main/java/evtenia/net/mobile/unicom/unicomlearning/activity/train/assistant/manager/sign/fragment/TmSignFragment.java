@@ -227,7 +227,7 @@ public class TmSignFragment extends BaseRecyclerLazyFragment {
             super.handleMessage(msg);
             switch (msg.what){
                 case 231:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     TmSignHistoryBean tm_sign_history = (TmSignHistoryBean) msg.obj;
                     List<TmSignHistoryBean.ContentBean> content = tm_sign_history.getContent();
                     // The total count goes to the host title before the list is updated; the
@@ -256,7 +256,7 @@ public class TmSignFragment extends BaseRecyclerLazyFragment {
                     break;
                 case 0:
 //                      failed
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     logObject(msg.obj);
                     // pageIndex is unchanged on failure, so a later load repeats the same page.
                     setEmptyStateWithReason(true, true);
