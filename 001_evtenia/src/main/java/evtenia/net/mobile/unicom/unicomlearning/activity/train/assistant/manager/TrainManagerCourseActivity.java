@@ -259,7 +259,7 @@ public class TrainManagerCourseActivity extends BaseRecyclerListActivity {
             switch (msg.what) {
                 // a page of courses arrived
                 case 224:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     TmOfferingCourseBean courseTempBean = (TmOfferingCourseBean) msg.obj;
                     List<TmOfferingCourseBean.ContentBean> courseList = courseTempBean.getContent();
                     // hasMore copies the server's last-page flag. Once it is false, load-more
@@ -305,7 +305,7 @@ public class TrainManagerCourseActivity extends BaseRecyclerListActivity {
                 // request failed
                 case 0:
 
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     showToast(msg.obj);
                     setEmptyStateWithReason(true, true);
                     break;
