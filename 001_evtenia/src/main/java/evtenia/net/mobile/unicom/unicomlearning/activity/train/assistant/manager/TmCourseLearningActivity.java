@@ -268,14 +268,14 @@ public class TmCourseLearningActivity extends BaseRecyclerListActivity {
                 case 0://异常信息
                     // This handler also receives failures from the notice request, so the error
                     // state is shown only when no items have been loaded.
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     showToast(msg.obj);
                     if (courseAdapter.getItemCount() == 0) {
                         setEmptyStateWithReason(true, true);
                     }
                     break;
                 case 230://成绩
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     //对返回数据进行处理
                     TmScoresBean bean = (TmScoresBean) msg.obj;
                     List<TmScoresBean.ContentBean> list = bean.getContent();
