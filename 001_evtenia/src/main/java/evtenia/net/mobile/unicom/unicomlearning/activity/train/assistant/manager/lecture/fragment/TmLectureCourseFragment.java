@@ -109,7 +109,7 @@ public class TmLectureCourseFragment extends BaseRecyclerListFragment
             super.handleMessage(msg);
             switch (msg.what) {
                 case 378://数据获取成功
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     // For code 378, msg.obj must be a List<TmTeacherCourseBean>. The cast is
                     // unchecked and fails only when the list is used.
                     List<TmTeacherCourseBean> comments = (List<TmTeacherCourseBean>) msg.obj;
@@ -133,7 +133,7 @@ public class TmLectureCourseFragment extends BaseRecyclerListFragment
                     }
                     break;
                 case 0://数据获取失败
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     showMessage(msg.obj);
                     setNoDataVisible(true, true);
                     loaded = false;
