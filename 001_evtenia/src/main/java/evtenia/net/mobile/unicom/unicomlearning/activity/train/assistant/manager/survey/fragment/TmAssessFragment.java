@@ -253,13 +253,13 @@ public class TmAssessFragment extends BaseRecyclerLazyFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0: // request failed
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     logObject(msg.obj);
                     setEmptyStateWithReason(true, true);
                     destroyed = false;
                     break;
                 case 246://课程调查列表
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     OfferingAssessListBean assessBean = (OfferingAssessListBean) msg.obj;
                     List<OfferingAssessListBean.ContentBean> contentBeans = assessBean.getContent();
                     // hasMore and pageIndex are updated before the list itself. On the last page
