@@ -249,13 +249,13 @@ public class TmSurveyFragment extends BaseRecyclerLazyFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0: // request failed
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     logObject(msg.obj);
                     setEmptyStateWithReason(true, true);
                     destroyed = false;
                     break;
                 case 245: // survey list loaded
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     SurveyTrainBean surveyListBean = (SurveyTrainBean) msg.obj;
                     List<SurveyTrainBean.ContentBean> content = surveyListBean.getContent();
                     // hasMore stops load-more once the last page arrives. pageIndex then stays on
