@@ -209,14 +209,14 @@ public class TmSurveyUnAnswerActivity extends BaseRecyclerListActivity {
                 case 0:
                     // The reminder's failures come here too, so the error state is shown only
                     // when no items have been loaded.
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     showToast(msg.obj);
                     if (adapter.getItemCount() == 0) {
                         setEmptyStateWithReason(true, true);
                     }
                     break;
                 case 251:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     AssessNotAnswerBean responseBean = (AssessNotAnswerBean) msg.obj;
                     List<AssessNotAnswerBean.ContentBean> contentBeanList = responseBean.getContent();
                     hasMore = !responseBean.isLast();
