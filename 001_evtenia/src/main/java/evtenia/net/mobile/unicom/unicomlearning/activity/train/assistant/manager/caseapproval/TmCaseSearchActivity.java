@@ -232,7 +232,7 @@ public class TmCaseSearchActivity extends BaseRecyclerListActivity {
             switch (msg.what) {
                 // On code 0 it toasts msg.obj and shows the empty state with a reason.
                 case 0:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     showToast(msg.obj);
                     setEmptyStateWithReason(true,true);
                     break;
@@ -251,7 +251,7 @@ public class TmCaseSearchActivity extends BaseRecyclerListActivity {
                  break;
 
                 case 380:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     TmCaseSearchBean caseMsg = (TmCaseSearchBean) msg.obj;
 
                     List<TmCaseSearchBean.ContentBean> list = caseMsg.getContent();
