@@ -320,7 +320,7 @@ public class TrainManagerDataActivity extends BaseRecyclerListActivity {
 
                 // a page of materials arrived
                 case 223:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     MaterialGroupBean materialGroupBeans = (MaterialGroupBean) msg.obj;
                     List<MaterialGroupBean.ContentBean> groupInfoList = materialGroupBeans.getContent();
                     // hasMore copies the server's last-page flag. Once it is false, load-more only
@@ -353,7 +353,7 @@ public class TrainManagerDataActivity extends BaseRecyclerListActivity {
                 // request failed
                 case 0:
 
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     showToast(msg.obj);
                     setEmptyStateWithReason(true, true);
                     break;
