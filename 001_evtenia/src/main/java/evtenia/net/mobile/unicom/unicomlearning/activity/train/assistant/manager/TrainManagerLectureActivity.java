@@ -114,13 +114,13 @@ public class TrainManagerLectureActivity extends BaseRecyclerListActivity {
             switch (msg.what) {
                 // request failed
                 case 0:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     showToast(msg.obj);
                     setEmptyStateWithReason(true, true);
                     break;
                 // teacher list loaded
                 case 244:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     TrainTeacherBean bean = (TrainTeacherBean) msg.obj;
                     List<TrainTeacherBean.ContentBean> list = bean.getContent();
                     // pageIndex advances only while the server reports more pages. On the last
