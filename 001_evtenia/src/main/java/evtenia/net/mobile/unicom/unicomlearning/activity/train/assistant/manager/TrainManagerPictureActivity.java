@@ -418,13 +418,13 @@ public class TrainManagerPictureActivity extends BaseRecyclerListActivity {
                 case 913:
                     // This failure case serves every request on this handler (list, save, delete,
                     // rename), and each failure shows the error empty state.
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     showToast(msg.obj);
                     setEmptyStateWithReason(true, true);
                     break;
                 // picture list loaded
                 case 227:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     TmResourceBean bean = (TmResourceBean) msg.obj;
                     List<TmResourceBean.ContentBean> list = bean.getContent();
                     // Same paging rule as the list load: pageIndex advances only while more pages
