@@ -295,7 +295,7 @@ public class TmAddShareCourseFragment extends BaseRecyclerLazyFragment {
                     groupActivity.performRelogin();
                     break;
                 case 0:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
 
                     logObject(msg.obj);
                     // The second argument is true on this path and false for an empty result
@@ -303,7 +303,7 @@ public class TmAddShareCourseFragment extends BaseRecyclerLazyFragment {
                     setEmptyStateWithReason(true, true);
                     break;
                 case 225:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
 
                     TmOfferingCourseBean offeringCourseBean = (TmOfferingCourseBean) msg.obj;
                     List<TmOfferingCourseBean.ContentBean> list = offeringCourseBean.getContent();
