@@ -273,7 +273,7 @@ public class TmAddCourseFragment extends BaseRecyclerLazyFragment  {
             // Code 0 is the failure path; msg.obj carries the message to show.
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     logObject(msg.obj);
                     setEmptyStateWithReason(true,true);
                     break;
@@ -282,7 +282,7 @@ public class TmAddCourseFragment extends BaseRecyclerLazyFragment  {
                     groupActivity.performRelogin();
                     break;
                 case MSG_CMD_SEARCH_SUCCESS:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     TmOfferingCourseBean result = (TmOfferingCourseBean) msg.obj;
                     List<TmOfferingCourseBean.ContentBean> contents = result.getContent();
                     // pageIndex moves on only while more pages exist, so the next load asks for
