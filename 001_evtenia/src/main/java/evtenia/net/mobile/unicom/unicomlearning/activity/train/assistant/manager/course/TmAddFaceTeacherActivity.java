@@ -57,13 +57,13 @@ public class TmAddFaceTeacherActivity extends BaseRecyclerListActivity {
             switch (msg.what) {
                 // request failed
                 case 0:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     showToast(msg.obj);
                     setEmptyStateWithReason(true, true);
                     break;
                 // teacher lookup result
                 case 375:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     TmTeacherLookupBean bean = (TmTeacherLookupBean) msg.obj;
                     List<TmTeacherLookupBean.ContentBean> courseItems = bean.getContent();
                     hasMore = !bean.isLast();
