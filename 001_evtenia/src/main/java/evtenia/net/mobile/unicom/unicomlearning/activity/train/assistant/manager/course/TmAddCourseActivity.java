@@ -68,13 +68,13 @@ public class TmAddCourseActivity extends BaseRecyclerListActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     showToast(msg.obj);
                     setEmptyStateWithReason(true, true);
                     break;
 
                 case 225: //系统课程库
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     TmOfferingCourseBean tmOfferingCourseBean = (TmOfferingCourseBean) msg.obj;
                     List<TmOfferingCourseBean.ContentBean> content = tmOfferingCourseBean.getContent();
                     // pageIndex only advances while the server reports more pages, so load-more
