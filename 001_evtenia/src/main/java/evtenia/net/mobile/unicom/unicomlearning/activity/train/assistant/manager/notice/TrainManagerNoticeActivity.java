@@ -380,7 +380,7 @@ public class TrainManagerNoticeActivity extends BaseRecyclerListActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 228://班级公告列表-搜索成功
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     TmNoticeBoxesBean tmNoticeBoxesBean = (TmNoticeBoxesBean) msg.obj;
                     List<TmNoticeBoxesBean.ContentBean> content = tmNoticeBoxesBean.getContent();
 
@@ -410,7 +410,7 @@ public class TrainManagerNoticeActivity extends BaseRecyclerListActivity {
                     }
                     break;
                 case 0://请求失败
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     showToast(msg.obj);
                     setEmptyStateWithReason(true, true);
                     break;
