@@ -117,9 +117,9 @@ public class ActiveNocieActivity extends BaseRecyclerListActivity {
                     if (!beans.isLast()) {
                         page++;
                     }
-                    // An empty page shows the empty view whatever page it was, and leaves the
+                    // An empty first page shows the empty view; an empty later page leaves the
                     // current rows as they are.
-                    if (beans.getContent().size() == 0) {
+                    if (beans.getContent().size() == 0 && beans.isFirst()) {
                         setEmptyState(true);
                     }else{
                         // Only a first page replaces the rows and checks whether load-more
