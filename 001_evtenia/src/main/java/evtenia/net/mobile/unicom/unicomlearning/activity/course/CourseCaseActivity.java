@@ -41,7 +41,7 @@ public class CourseCaseActivity extends BaseRecyclerListActivity {
                     // onLoadMore, so no request follows the last page.
                     hasMore=!bean.isLast();
                    if(!bean.isLast()) pageIndex++;
-                    if(bean.getContent().size()==0){
+                    if(bean.getContent().size()==0 && bean.isFirst()){
                         setEmptyStateWithReason(true,false);
                     }else {
                         // A first page replaces the list, and later pages are appended. Load-more
