@@ -159,9 +159,9 @@ public class CourseCenterFragment extends BaseSpaceRecyclerListFragment  {
                     // end ask for nothing.
                     hasMore = !centerBean.isLast();
                     if (!centerBean.isLast()) pageIndex++;
-                    // An empty result clears the adapter, so results from an earlier filter do not
-                    // stay on screen.
-                    if (centerBean.getContent().size() == 0) {
+                    // An empty first page clears the adapter, so results from an earlier filter do
+                    // not stay on screen; an empty later page keeps the rows already shown.
+                    if (centerBean.getContent().size() == 0 && centerBean.isFirst()) {
                         setNoDataVisible(true,false);
                         adapter.clear();
                     } else {
