@@ -40,9 +40,10 @@ public class CourseDataCourseActivity extends BaseRecyclerListActivity {
                     if (!data.isLast()) {
                         pageIndex++;
                     }
-                    if (data.getContent().size() == 0) {
-                        // An empty page shows the empty state with the second flag false. Case 923
-                        // passes true instead and also shows msg.obj as a toast.
+                    if (data.getContent().size() == 0 && data.isFirst()) {
+                        // An empty first page shows the empty state with the second flag false; an
+                        // empty later page keeps the rows already shown. Case 923 passes true
+                        // instead and also shows msg.obj as a toast.
                         setEmptyStateWithReason(true, false);
                     } else {
                         if (data.isFirst()) {
@@ -55,6 +56,7 @@ public class CourseDataCourseActivity extends BaseRecyclerListActivity {
                     break;
                 case 923:
                     showToast(msg.obj);
+                    mLRecyclerView.refreshComplete(12);
                     setEmptyStateWithReason(true,true);
                     break;
             }
