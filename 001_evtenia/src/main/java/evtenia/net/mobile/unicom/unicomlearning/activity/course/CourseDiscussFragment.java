@@ -105,7 +105,7 @@ public class CourseDiscussFragment extends BaseRecyclerLazyFragment {
                     break;
                 case 147://获取话题成功
                     setEmptyState(false);
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     CommentsTopicsBean topics = (CommentsTopicsBean) msg.obj;
                     List<CommentsTopicsBean.ContentBean> topicItems = topics.getContent();
                     // pageIndex advances only while the server reports more pages. For example,
@@ -126,7 +126,7 @@ public class CourseDiscussFragment extends BaseRecyclerLazyFragment {
                             discussAdapter.addAll(topicItems);
                         }
                         lRecyclerViewAdapter.notifyDataSetChanged();
-                    } else {
+                    } else if (topics.isFirst()) {
                         discussAdapter.clear();
                     }
                     break;
