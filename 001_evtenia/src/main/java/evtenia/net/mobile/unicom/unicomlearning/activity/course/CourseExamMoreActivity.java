@@ -52,12 +52,14 @@ public class CourseExamMoreActivity extends BaseRecyclerListActivity {
                     bundle.putInt("uceId", examEnterBean.getUceId());
                     IntentLauncher.launchWithExtras(activity, ExamInfoActivity.class, bundle);
                     break;
-                // These two codes only show msg.obj as a toast.
+                // These two codes show msg.obj as a toast; 924, the failed exam list, also ends
+                // a running refresh or load-more.
                 case 907:
                     showToast(msg.obj);
                     break;
                 case 924:
                     showToast(msg.obj);
+                    mLRecyclerView.refreshComplete(12);
                     break;
                 case 142://考试列表
                     mLRecyclerView.refreshComplete(12);
@@ -79,8 +81,8 @@ public class CourseExamMoreActivity extends BaseRecyclerListActivity {
                             examAdapter.addAll(examItems);
                         }
                         lRecyclerViewAdapter.notifyDataSetChanged();
-                    } else {
-                        // An empty content list clears the rows and shows the empty state.
+                    } else if (examListBean.isFirst()) {
+                        // An empty first page clears the rows and shows the empty state.
                         examAdapter.clear();
                         setEmptyStateWithReason(true, false);
                     }
