@@ -51,7 +51,7 @@ public class CourseStudentsActivity extends BaseRecyclerListActivity {
                         } else {
                             adapter.addAll(data);
                         }
-                    } else {
+                    } else if (numbersBean.isFirst()) {
                         setEmptyState(true);
                     }
                     break;
