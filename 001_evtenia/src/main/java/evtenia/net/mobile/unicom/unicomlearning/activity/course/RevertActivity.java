@@ -73,6 +73,7 @@ public class RevertActivity extends BaseRecyclerListActivity {
                 // is sent by this class itself.
                 case 0:
                     showToast(msg.obj);
+                    mLRecyclerView.refreshComplete(12);
                     break;
                 case 153:
                     inputDialog.dismiss();
@@ -98,7 +99,7 @@ public class RevertActivity extends BaseRecyclerListActivity {
                     if (!topicRepliesBean.isLast()) {
                         pageIndex++;
                     }
-                    // An empty result clears the whole list, whichever page was asked for.
+                    // An empty first page clears the whole list; an empty later page keeps it.
                     if (contentBeans.size() > 0) {
                         if (topicRepliesBean.isFirst()) {
                             adapter.setDataList(contentBeans);
@@ -107,7 +108,7 @@ public class RevertActivity extends BaseRecyclerListActivity {
                         } else {
                             adapter.addAll(contentBeans);
                         }
-                    } else {
+                    } else if (topicRepliesBean.isFirst()) {
                         adapter.clear();
                     }
                     // The wait dialog is shown here and closed 300 ms later by the -1000 message
