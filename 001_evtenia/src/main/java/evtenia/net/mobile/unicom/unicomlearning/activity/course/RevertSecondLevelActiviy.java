@@ -259,6 +259,7 @@ public class RevertSecondLevelActiviy extends BaseRecyclerListActivity {
                 //网络请求会返回一个msg
                 case 0:
                     showToast(msg.obj);
+                    mLRecyclerView.refreshComplete(12);
                     break;
                 // reply sent from the bottom input bar
                 case 125:
@@ -303,7 +304,7 @@ public class RevertSecondLevelActiviy extends BaseRecyclerListActivity {
                     break;
                 // a page of sub replies loaded
                 case 150:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     CommentTopicSubReplyBean commentTopicSubReplyBean = (CommentTopicSubReplyBean) msg.obj;
                     List<CommentTopicSubReplyBean.ContentBean> contentsBeans = convertContents(commentTopicSubReplyBean.getContent());
                     // hasMore comes from isLast. pageNum advances only when more pages remain, so
@@ -314,7 +315,7 @@ public class RevertSecondLevelActiviy extends BaseRecyclerListActivity {
                         pageNum++;
                     }
                     // A non-empty page flagged isFirst replaces the list, and any other non-empty
-                    // page is appended. An empty page clears the adapter.
+                    // page is appended. An empty first page clears the adapter.
                     if (contentsBeans.size() > 0) {
                         if (commentTopicSubReplyBean.isFirst()) {
                             secondRevertAdapter.setDataList(contentsBeans);
@@ -322,7 +323,7 @@ public class RevertSecondLevelActiviy extends BaseRecyclerListActivity {
                         } else {
                             secondRevertAdapter.addAll(contentsBeans);
                         }
-                    } else {
+                    } else if (commentTopicSubReplyBean.isFirst()) {
                         secondRevertAdapter.clear();
                     }
                     break;
