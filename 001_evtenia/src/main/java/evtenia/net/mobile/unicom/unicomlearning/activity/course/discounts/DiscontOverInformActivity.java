@@ -51,9 +51,9 @@ public class DiscontOverInformActivity extends BaseRecyclerListActivity {
                     if (!ugcActivitysBannerBean.isLast()) {
                         page++;
                     }
-                    // An empty page sets the empty state even when earlier pages are already
-                    // shown. The adapter data is left unchanged in that case.
-                    if (ugcActivitysBannerBean.getContent().size() == 0) {
+                    // An empty first page sets the empty state; an empty later page leaves the
+                    // pages already shown.
+                    if (ugcActivitysBannerBean.getContent().size() == 0 && ugcActivitysBannerBean.isFirst()) {
                         setEmptyStateWithReason(true, false);
                     } else {
                         // The first page replaces the list and updates the load-more state. Later
