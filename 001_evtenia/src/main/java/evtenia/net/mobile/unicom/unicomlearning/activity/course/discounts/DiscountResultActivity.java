@@ -54,9 +54,9 @@ public class DiscountResultActivity extends BaseRecyclerListActivity {
                         pageIndex++;
                     }
 
-                    // An empty page clears the adapter and shows the empty state, even when
-                    // earlier pages were already shown.
-                    if (response.getItems().size() == 0) {
+                    // An empty first page clears the adapter and shows the empty state; an empty
+                    // later page keeps the pages already shown.
+                    if (response.getItems().size() == 0 && response.isFirstPage()) {
                         setEmptyStateWithReason(true, false);
                         adapter.clear();
                     } else {
