@@ -322,6 +322,7 @@ public class WorkRevertActivity extends BaseRecyclerListActivity {
                     break;
                 case 0:
                     showToast(msg.obj);
+                    mLRecyclerView.refreshComplete(12);
                     break;
                 case 125:
                     // Resets to the first page so the reload replaces the list, then clears the
