@@ -156,8 +156,8 @@ public class AwardsFragment extends BaseRecyclerListFragment {
                     if (!awardsBean.isLast()) {
                         currentPage = currentPage + 1;
                     }
-                    // An empty page clears the whole list, whichever page number it was.
-                    if (awardsBean.getContent().size() == 0) {
+                    // An empty first page clears the whole list; an empty later page keeps it.
+                    if (awardsBean.getContent().size() == 0 && awardsBean.isFirst()) {
                         setNoDataVisible(true, false);
                         awardsAdapter.clear();
                     } else {
