@@ -237,7 +237,7 @@ public class MyReviewFragment extends BaseRecyclerLazyFragment {
                     break;
 
                 case 210:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     ActivityMyReviewBean mineReview = (ActivityMyReviewBean) msg.obj;
                     List<ActivityMyReviewBean.ContentBean> items = mineReview.getContent();
                     // After the last page, hasMore is false and pageIndex stops advancing, so
@@ -245,8 +245,8 @@ public class MyReviewFragment extends BaseRecyclerLazyFragment {
                     hasMore = !mineReview.isLast();
                     if (!mineReview.isLast()) pageIndex++;
 
-                    // An empty page clears the adapter and shows the empty state, even when it is
-                    // not the first page.
+                    // An empty first page clears the adapter and shows the empty state; an empty
+                    // later page keeps the rows already shown.
                     if (items.size() > 0) {
 
                         // Only the first page goes through setDataList and updateLoadMoreState; later
@@ -256,7 +256,7 @@ public class MyReviewFragment extends BaseRecyclerLazyFragment {
                             updateLoadMoreState(items.size(), 12);
                         } else reviewAdapter.addAll(items);
 
-                    } else {
+                    } else if (mineReview.isFirst()) {
 
                         reviewAdapter.clear();
                         setEmptyStateWithReason(true, false);
