@@ -117,8 +117,8 @@ public abstract class WorksListFragment extends BaseRecyclerLazyFragment {
     protected abstract void onItemSelected(int position);
 
     /**
-     * A first page replaces the rows, later pages are appended, an empty page shows the empty
-     * view.
+     * A first page replaces the rows, later pages are appended, an empty first page shows the
+     * empty view.
      */
     protected void showPage(List list, boolean first, boolean last) {
         mLRecyclerView.refreshComplete(12);
@@ -134,7 +134,7 @@ public abstract class WorksListFragment extends BaseRecyclerLazyFragment {
             } else {
                 adapter.addAll(list);
             }
-        } else {
+        } else if (first) {
             adapter.clear();
             setEmptyStateWithReason(true, false);
         }
