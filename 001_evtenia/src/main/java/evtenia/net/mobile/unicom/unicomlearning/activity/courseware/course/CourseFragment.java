@@ -208,7 +208,7 @@ public class CourseFragment extends BaseRecyclerListFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     showMessage(msg.obj);
                     // Clearing isLoading lets the visibility guard in loadData apply again.
                     isLoading = false;
@@ -244,12 +244,13 @@ public class CourseFragment extends BaseRecyclerListFragment {
                         // listener index the same items.
                         courseList = courseAdapter.getDataList();
                     }else{
-                        // An empty page shows the no-data view; an empty first page also clears the list.
+                        // An empty first page clears the list and shows the no-data view; an empty
+                        // later page keeps the rows already shown.
                         if (response.isFirst()) {
                             courseAdapter.setDataList(list);
                             courseList = courseAdapter.getDataList();
+                            setNoDataVisible(true,false);
                         }
-                        setNoDataVisible(true,false);
                     }
 
                     break;
