@@ -92,9 +92,9 @@ public class SearchActivity extends BaseRecyclerListActivity {
                         } else {
                             adapter.addAll(courseList);
                         }
-                    } else {
-                        // Empty page: show the empty state with the second flag false, unlike the
-                        // failure case below.
+                    } else if (obj.isFirst()) {
+                        // Empty first page: show the empty state with the second flag false, unlike
+                        // the failure case below. An empty later page keeps the rows shown.
                         setEmptyStateWithReason(true, false);
                     }
                     break;
@@ -106,7 +106,7 @@ public class SearchActivity extends BaseRecyclerListActivity {
                     searchCourses();
                     break;
                 case 0:
-                    mLRecyclerView.refreshComplete(20);
+                    mLRecyclerView.refreshComplete(12);
                     showToast(msg.obj);
                     // Failure: msg.obj carries the text to show, then the empty state with the
                     // second flag true.
