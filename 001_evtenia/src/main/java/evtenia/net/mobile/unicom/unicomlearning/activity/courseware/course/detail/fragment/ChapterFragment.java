@@ -444,10 +444,11 @@ public class ChapterFragment extends BaseRecyclerListFragment {
                         bottomLayout.setVisibility(View.VISIBLE);
                     }
                     break;
-                // Codes 0 and 907 only show msg.obj as a message.
+                // Codes 0 and 907 show msg.obj as a message and end a running pull-to-refresh.
                 case 0:
                 case 907:
                     showMessage(msg.obj);
+                    mLRecyclerView.refreshComplete(20);
                     break;
                 case 113: // 删除章节
                     // Only the exact string "true" counts as success. Any other reply leaves the
