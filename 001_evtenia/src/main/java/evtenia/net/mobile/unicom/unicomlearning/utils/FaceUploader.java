@@ -12,7 +12,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Map;
-import java.util.Random;
 import java.util.UUID;
 
 import evtenia.net.mobile.unicom.unicomlearning.AppConfig;
@@ -160,16 +159,10 @@ public class FaceUploader {
 		return faceStr;
 	}
 	
-	 private static char[] boundaryChars = "-_1234567890abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ".toCharArray();
-	 
 	 /**
 	  * A null or empty map writes nothing. Each value is URL-encoded as UTF-8. A null value throws
 	  * NullPointerException inside URLEncoder, which uploadFile's catch turns into "0".
 	  */
-	 private static void writeFormFields(DataOutputStream output, Map<String, String> params) throws IOException {  
-	        writeFormFields(output, params, createBoundary());
-	 }
-
 	 private static void writeFormFields(DataOutputStream output, Map<String, String> params, String boundary) throws IOException {  
 	        if (params == null || params.isEmpty())  
 	            return;  
@@ -187,18 +180,6 @@ public class FaceUploader {
 	        output.write(sb.toString().getBytes("UTF-8"));  
 	    }  
 	  
-	    private static String createBoundary() {  
-	        Random r = new Random();  
-	        // nextInt(9) returns 0 to 8, so the random tail is 12 to 20 characters long. The
-	        // result looks like "===AndroidFormBoundary" followed by, for example, 12 chars drawn
-	        // from boundaryChars.
-	        char[] boundaryCharTmp = new char[r.nextInt(9) + 12];  
-	        for (int i = 0; i < boundaryCharTmp.length; i++) {  
-	            boundaryCharTmp[i] = boundaryChars[r.nextInt(boundaryChars.length)];  
-	        }  
-	  
-	        return "===" + "AndroidFormBoundary" + new String(boundaryCharTmp);  
-	    }  
 	
 	/**
 	 * 回调

@@ -14,7 +14,6 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.Random;
 import java.util.UUID;
 
 import evtenia.net.mobile.unicom.unicomlearning.AppConfig;
@@ -23,15 +22,7 @@ import evtenia.net.mobile.unicom.unicomlearning.AppConfig;
  * 提交字符和图片到服务器
  */
 public class ImageUploader {
-    /**
-     * Alphabet for randomBoundary(). It is filled once in the static block below.
-     */
-    private static char[] BOUNDARY_CHARS;
     private UploadCallback listener;
-
-    static {
-        BOUNDARY_CHARS = "-_1234567890abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ".toCharArray();
-    }
 
     /**
      * The upload starts as soon as the object is constructed. The callback runs on the main thread
@@ -200,7 +191,6 @@ public class ImageUploader {
                 }
                 String str = b.toString("UTF-8");
 
-                ds.close();
                 faceStr = str.trim();
 
                 if (CommonUtils.isBlank(faceStr)) {
@@ -234,10 +224,6 @@ public class ImageUploader {
      * Writes nothing for a null or empty map. Values are URL-encoded as UTF-8, so "a b" is sent as
      * "a+b". A null value throws, and the whole upload then returns "0".
      */
-    private static void writeFormFields(DataOutputStream dataOutputStream, Map<String, String> params) throws IOException {
-        writeFormFields(dataOutputStream, params, randomBoundary());
-    }
-
     private static void writeFormFields(DataOutputStream dataOutputStream, Map<String, String> params, String boundary) throws IOException {
         if (params == null || params.isEmpty()) return;
         StringBuffer stringBuffer = new StringBuffer();
@@ -253,22 +239,6 @@ public class ImageUploader {
             stringBuffer.append("\r\n");
         }
         dataOutputStream.write(stringBuffer.toString().getBytes("UTF-8"));
-    }
-
-    /**
-     * The result is "===AndroidFormBoundary" plus 12 to 20 random chars: nextInt(9) gives 0..8,
-     * plus 12.
-     */
-    private static String randomBoundary() {
-        Random random = new Random();
-        int length = random.nextInt(9) + 12;
-        char[] chars = new char[length];
-
-        for (int i = 0; i < chars.length; ++i) {
-            chars[i] = BOUNDARY_CHARS[random.nextInt(BOUNDARY_CHARS.length)];
-        }
-
-        return "===" + "AndroidFormBoundary" + new String(chars);
     }
 
     /**
