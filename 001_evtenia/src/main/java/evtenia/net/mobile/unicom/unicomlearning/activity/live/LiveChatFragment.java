@@ -207,16 +207,7 @@ public class LiveChatFragment extends BaseRecyclerLazyFragment {
      * running is true, and it is called from both the reader thread and onDestroy.
      */
     private synchronized void disconnect() {
-        if (socket != null) {
-            try {
-                socket.close();
-            } catch (IOException e) {
-            }
-            socket = null;
-        }
-        if (readThread != null) {
-            readThread = null;
-        }
+        closeSocket();
         if (running) {
             connect();
         }
