@@ -21,25 +21,25 @@ public class MyTouchLRecyclerView extends MyLRecyclerView {
     }
 
     /**
-     * Building this log message calls super.onInterceptTouchEvent, so it runs twice per event.
+     * Calls super.onInterceptTouchEvent once, logs its result and returns it.
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
+        boolean intercepted = super.onInterceptTouchEvent(e);
+        Log.v("onInterceptTouchEvent","super.onInterceptTouchEvent(e)"+intercepted);
 
-        Log.v("onInterceptTouchEvent","super.onInterceptTouchEvent(e)"+super.onInterceptTouchEvent(e));
-
-        return super.onInterceptTouchEvent(e);
+        return intercepted;
     }
 
     /**
-     * The value returned is from super.onInterceptTouchEvent, after the log line has already
-     * passed the event to super.onTouchEvent.
+     * The value returned is from super.onTouchEvent, which is called once and logged.
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        Log.v("onInterceptTouchEvent","onTouchEvent"+super.onTouchEvent(event));
+        boolean handled = super.onTouchEvent(event);
+        Log.v("onInterceptTouchEvent","onTouchEvent"+handled);
 
-        return super.onInterceptTouchEvent(event);
+        return handled;
 
 
 
