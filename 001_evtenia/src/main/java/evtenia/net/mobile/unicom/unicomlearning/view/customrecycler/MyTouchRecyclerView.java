@@ -24,25 +24,27 @@ public class MyTouchRecyclerView extends RecyclerView {
     }
 
     /**
-     * Building this log message calls super.onInterceptTouchEvent, so it runs twice per event.
+     * Logs the result of super.onInterceptTouchEvent, which runs once per event.
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
 
-        Log.v("onInterceptTouchEvent","super.onInterceptTouchEvent(e)"+super.onInterceptTouchEvent(e));
+        boolean intercepted = super.onInterceptTouchEvent(e);
+        Log.v("onInterceptTouchEvent","super.onInterceptTouchEvent(e)"+intercepted);
 
-        return super.onInterceptTouchEvent(e);
+        return intercepted;
     }
 
     /**
-     * The value returned is from super.onInterceptTouchEvent, after the log line has already
-     * passed the event to super.onTouchEvent.
+     * The value returned is from super.onTouchEvent, which is logged before it is
+     * returned.
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        Log.v("onInterceptTouchEvent","onTouchEvent"+super.onTouchEvent(event));
+        boolean handled = super.onTouchEvent(event);
+        Log.v("onInterceptTouchEvent","onTouchEvent"+handled);
 
-        return super.onInterceptTouchEvent(event);
+        return handled;
 
 
 

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -58,6 +61,24 @@ public class HomePageTest extends HomeTestSupport {
         assertEquals(11392008, notices.getIntExtra("groupId", 0));
         header.findViewById(R.id.weekly_tast_btn).performClick();
         assertTrue(target(waitForNext(main)).endsWith("WeeklyTaskActivity"));
+
+        // A drag on the course row that starts between two courses scrolls the row.
+        View item = itemView(list(home.getView()), 0);
+        item.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        item.layout(0, 0, 400, item.getMeasuredHeight());
+        RecyclerView row = item.findViewById(R.id.recyclerView_type_d);
+        int x = row.getChildAt(0).getRight() + 1;
+        int y = row.getHeight() / 2;
+        for (View v = row; v != item; v = (View) v.getParent()) {
+            x += v.getLeft();
+            y += v.getTop();
+        }
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            item.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, x - 20 * Math.min(i, 10), y, 0));
+        }
+        assertTrue(row.computeHorizontalScrollOffset() > 0);
     }
 
     /** The tool pager: each entry opens its centre, the lecturer centre and learning zone too. */
