@@ -195,6 +195,7 @@ public class CaseApproveDialog extends Dialog {
      */
     public void setUserGroup(String userGroupName, int userGroupId) {
         this.userGroupId = userGroupId;
+        this.userGroupNameText = userGroupName;
         if (userGroupNameView != null) {
             userGroupNameView.setText(userGroupName);
         }
