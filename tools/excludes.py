@@ -5,7 +5,7 @@ Run from the repository root: python3 tools/excludes.py [--dry]"""
 import os, re, subprocess, sys, tempfile
 
 FIRST = "ef4669e4c408e41522621793bec8dc496b3958a4"
-ROOTS = ["001_evtenia/src/main/java", "002_duanwujie/src/main/java", "stubs/java"]
+ROOTS = ["src/main/java", "duanwujie/src/main/java", "stubs/java"]
 
 
 def run(*cmd):
@@ -27,7 +27,7 @@ def main():
                     path = os.path.join(dp, f)
                     rel = os.path.relpath(path, root)
                     files[os.path.abspath(path)] = (root, rel)
-    first = set(run("git", "ls-tree", "-r", "--name-only", FIRST).stdout.split())
+    first = {p.split("/src/main/java/", 1)[-1] for p in run("git", "ls-tree", "-r", "--name-only", FIRST).stdout.split()}
     out = tempfile.mkdtemp()
     excluded = set()
     while True:
@@ -45,11 +45,11 @@ def main():
         excluded |= bad
         print("excluded so far:", len(excluded), file=sys.stderr)
     new = sorted(os.path.relpath(f) for f in excluded
-                 if os.path.relpath(f) not in first)
+                 if files[f][1] not in first)
     for f in new:
         print("NOT FIRST-COMMIT, fails to compile:", f)
     rels = sorted({files[f][1] for f in excluded})
-    print("excluded:", len(rels), "of", len([f for f in files if os.path.relpath(f) in first]), "first-commit files")
+    print("excluded:", len(rels), "of", len([f for f in files if files[f][1] in first]), "first-commit files")
     if "--dry" in sys.argv:
         return
     pom = open("pom.xml").read()

@@ -3,7 +3,7 @@
 # package and the program's resources with Debian's aapt, and writes Robolectric's test config.
 set -e
 T="$1"; FW="$2"; ROOT="$(cd "$(dirname "$0")/.." && pwd)"
-APP="$ROOT/001_evtenia/src/main"; SKIN="$ROOT/002_duanwujie/src/main"
+APP="$ROOT/src/main"; SKIN="$ROOT/duanwujie/src/main"
 mkdir -p "$T/aar" "$T/aar-test" "$T/classes" "$T/libclasses" "$T/assets/skins" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 LIBRES=(); PKGS="evtenia.net.mls"
 for a in "$T"/aars/*.aar; do
