@@ -531,7 +531,8 @@ public class GraphicActivity extends BaseRecyclerListActivity{
      */
     protected void openCoverPicker(String state) {
         // Opens the picker under request 188 and passes state back as FROM. It differs from
-        // openImagePicker only in .a(true) versus .a(false) and .a(16, 7) versus .a(5, 2).
+        // openImagePicker only in enableCrop(true) versus enableCrop(false) and
+        // withAspectRatio(16, 7) versus withAspectRatio(5, 2).
         PictureSelector.create(activity)
                 .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
                 .maxSelectNum(20)
@@ -603,8 +604,8 @@ public class GraphicActivity extends BaseRecyclerListActivity{
      */
     protected void startCrop(String path) {
         // Crops to 16:9 into a new cache file named by the current time in milliseconds, so
-        // repeated crops never share an output file. Paths for which config.a_2.d(path) is true
-        // are parsed as URIs, and the rest are wrapped as files.
+        // repeated crops never share an output file. Paths for which PictureMimeType.isContent(path)
+        // is true are parsed as URIs, and the rest are wrapped as files.
         UCrop.Options options = new UCrop.Options();
         int toolbarColor = com.luck.picture.lib.tools.AttrsUtils.getTypeValueColor(this, R.attr.picture_crop_toolbar_bg);
         int statusColor = com.luck.picture.lib.tools.AttrsUtils.getTypeValueColor(this, R.attr.picture_crop_status_color);
