@@ -406,7 +406,7 @@ public abstract class BaseDrawerListActivity extends FragmentActivity  implement
     protected void updateLoadMoreState(int currentSize, int pageSize) {
 
         if (currentSize < pageSize) {
-            mLRecyclerView.a(true,0);
+            mLRecyclerView.setNoMore(true,0);
         } else {
             mLRecyclerView.setNoMore(false);
         }

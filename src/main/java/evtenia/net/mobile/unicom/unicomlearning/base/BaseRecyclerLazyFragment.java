@@ -285,7 +285,7 @@ public abstract class BaseRecyclerLazyFragment extends BaseLazyFragment {
      */
     protected void updateLoadMoreState(int totalCount, int pageSize) {
         if (totalCount < pageSize) {
-            mLRecyclerView.a(true, 0);
+            mLRecyclerView.setNoMore(true, 0);
         } else {
             mLRecyclerView.setNoMore(false);
         }

@@ -360,7 +360,7 @@ public abstract class BaseRecyclerListActivity extends FragmentActivity implemen
         // A short page means the end: 7 items with pageSize 10 takes the first branch. A full page
         // of 10 keeps load-more open.
         if (totalCount < pageSize) {
-            mLRecyclerView.a(true, 0);
+            mLRecyclerView.setNoMore(true, 0);
         } else {
             mLRecyclerView.setNoMore(false);
         }

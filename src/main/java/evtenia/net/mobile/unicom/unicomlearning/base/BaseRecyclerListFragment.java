@@ -341,7 +341,7 @@ public abstract class BaseRecyclerListFragment extends BaseFragment {
         // setNoMore(false), so a full final page still allows another load. With countPerPage 0,
         // any non-negative count goes to the else branch.
         if (showItemCount < countPerPage) {
-            mLRecyclerView.a(true, 0);
+            mLRecyclerView.setNoMore(true, 0);
         } else {
             mLRecyclerView.setNoMore(false);
         }

@@ -169,7 +169,7 @@ public class LiveActivity extends BaseRecyclerListActivity {
                         setEmptyStateWithReason(true, false);
                     }
                     liveAdapter.setClassRoomBean(roomData);
-                    mLRecyclerView.a(true, 0);
+                    mLRecyclerView.setNoMore(true, 0);
                     lRecyclerViewAdapter.notifyDataSetChanged();
                     break;
                 case 0:

@@ -67,7 +67,7 @@ public class TrainStudentsActivity extends BaseRecyclerListActivity {
             public void onLoadMore() {
                  // Load-more never requests another page on this screen. The rest of the members
                  // are reached through the footer button instead.
-                 mLRecyclerView.a(true, 8);
+                 mLRecyclerView.setNoMore(true, 8);
             }
         });
     }

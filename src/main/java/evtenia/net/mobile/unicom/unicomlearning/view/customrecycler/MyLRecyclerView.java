@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 
 /**
- * The program's pull-to-refresh list: an LRecyclerView with a(noMore, count), which the lists call
- * when a page comes back short.
+ * The program's pull-to-refresh list: an LRecyclerView with setNoMore(noMore, count), which the
+ * lists call when a page comes back short.
  */
 public class MyLRecyclerView extends LRecyclerView {
 
@@ -27,7 +27,7 @@ public class MyLRecyclerView extends LRecyclerView {
      * Marks the list as complete (no more pages) or open again. The count the callers pass (0, or
      * 8 on screens that show a fixed number of rows) does not change the state.
      */
-    public void a(boolean noMore, int count) {
+    public void setNoMore(boolean noMore, int count) {
         setNoMore(noMore);
     }
 }

@@ -88,7 +88,7 @@ public class LeaveMessageActivity extends BaseActivity {
     protected void updateLoadMoreState(int size, int pageSize) {
 
         if (size < pageSize) {
-            mLRecyclerView.a(true, 0);
+            mLRecyclerView.setNoMore(true, 0);
         } else {
             mLRecyclerView.setNoMore(false);
         }

@@ -117,7 +117,7 @@ public class LectureZoneActivity extends BaseActivity {
      */
     protected void updateLoadMore(int datasizw, int PageSize) {
         if (datasizw < PageSize) {
-            mLRecyclerView.a(true, 0);
+            mLRecyclerView.setNoMore(true, 0);
         } else {
             mLRecyclerView.setNoMore(false);
         }

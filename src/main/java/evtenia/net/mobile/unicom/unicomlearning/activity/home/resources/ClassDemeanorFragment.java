@@ -98,7 +98,7 @@ public class ClassDemeanorFragment extends BaseSpaceLazyRecyclerFragment {
                 loadAchievements();
             }
         });
-        mLRecyclerView.a(true, 0);
+        mLRecyclerView.setNoMore(true, 0);
     }
 
     public void hideMenuKey() {

@@ -103,7 +103,7 @@ public class SubjectActivity extends BaseSpaceRecyclerListActivity {
 		mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
 		//recyclerview头部
 		setupRecyclerView(adapter, createHeaderView(), null, new GridLayoutManager(activity, 2), null);
-		mLRecyclerView.a(true, 0);
+		mLRecyclerView.setNoMore(true, 0);
 	}
 
 	/**

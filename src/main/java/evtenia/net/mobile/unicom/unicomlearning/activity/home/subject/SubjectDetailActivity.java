@@ -102,7 +102,7 @@ public class SubjectDetailActivity extends BaseRecyclerListActivity {
         // Each outer grid item uses this local listAdapter, which this class never fills; the
         // visible content comes from the nested recyclers in the header.
         setupRecyclerView(listAdapter, createHeaderView(), null, new GridLayoutManager(activity, 2), null);
-        mLRecyclerView.a(true, 0);
+        mLRecyclerView.setNoMore(true, 0);
     }
 
     private View createBottomView() {

@@ -131,7 +131,7 @@ public class LeaveMessageFragment extends BaseFragment {
      */
     protected void checkLoadMore(int size, int threshold) {
         if (size < threshold) {
-            mLRecyclerView.a(true, 0);
+            mLRecyclerView.setNoMore(true, 0);
         } else {
             mLRecyclerView.setNoMore(false);
         }

@@ -87,7 +87,7 @@ public class LectureZoneLevelFragment extends BaseRecyclerListFragment {
                 // setDataList replaces whatever was shown.
                 case 108:
                     mLRecyclerView.refreshComplete(1000);
-                    mLRecyclerView.a(true, 0);
+                    mLRecyclerView.setNoMore(true, 0);
                     TeacherDetailsBean teacherDetailsBean = (TeacherDetailsBean) message.obj;
                     // A null list and an empty list are treated alike: the list is cleared and the
                     // no-data view is shown.

@@ -80,7 +80,7 @@ public class MyProductionFragment extends BaseFragment {
      */
     protected void checkHasMore(int listSize, int pageSize) {
         if (listSize < pageSize) {
-            mLRecyclerView.a(true, 0);
+            mLRecyclerView.setNoMore(true, 0);
         } else {
             mLRecyclerView.setNoMore(false);
         }

@@ -130,7 +130,7 @@ public class MySubjectClassmatesFragment extends BaseRecyclerListFragment {
             @Override
             public void onLoadMore() {
                 LogUtils.log("onLoadMore");
-                mLRecyclerView.a(true, 8);
+                mLRecyclerView.setNoMore(true, 8);
             }
         });
     }
