@@ -293,7 +293,7 @@ public abstract class BaseRecyclerListFragment extends BaseFragment {
                 if (mLRecyclerViewAdapter != null) {
                     RecyclerView.Adapter adapter1 = mLRecyclerViewAdapter.getInnerAdapter();
                     if (adapter1 instanceof ListBaseAdapter) {
-                        ((ListBaseAdapter) adapter1).c();
+                        ((ListBaseAdapter) adapter1).clear();
                     }
                 }
             }
@@ -322,7 +322,7 @@ public abstract class BaseRecyclerListFragment extends BaseFragment {
                 if (mLRecyclerViewAdapter != null) {
                     RecyclerView.Adapter adapter1 = mLRecyclerViewAdapter.getInnerAdapter();
                     if (adapter1 instanceof ListBaseAdapter) {
-                        ((ListBaseAdapter) adapter1).c();
+                        ((ListBaseAdapter) adapter1).clear();
                     }
                 }
             }

@@ -19,7 +19,7 @@ import java.util.List;
  * a subclass overrides is the one that runs. The holders are typed as RecyclerView.ViewHolder
  * here so that bindViewHolder(SuperViewHolder, int) stays free for subclasses (the adapter's own
  * bindViewHolder is final). The list calls also stand under the other names the screens use
- * (getData/getItems/b(), setData/setItems/a(list), addData/addItems/b(list), c()).
+ * (getData/getItems, setData/setItems, addData/addItems).
  */
 public abstract class ListBaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -148,19 +148,11 @@ public abstract class ListBaseAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         return getDataList();
     }
 
-    public List<T> b() {
-        return getDataList();
-    }
-
     public void setData(Collection<T> list) {
         setDataList(list);
     }
 
     public void setItems(Collection<T> list) {
-        setDataList(list);
-    }
-
-    public void a(Collection<T> list) {
         setDataList(list);
     }
 
@@ -170,13 +162,5 @@ public abstract class ListBaseAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 
     public void addItems(Collection<T> list) {
         addAll(list);
-    }
-
-    public void b(Collection<T> list) {
-        addAll(list);
-    }
-
-    public void c() {
-        clear();
     }
 }
