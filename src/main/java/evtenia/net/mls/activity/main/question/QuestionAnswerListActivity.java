@@ -308,7 +308,7 @@ public class QuestionAnswerListActivity extends BaseActivity implements RequestC
 					Drawable faceDrawable = getResources().getDrawable(faceIcons[position % faceIcons.length]);
 					faceDrawable.setBounds(0, 0, 35, 35);
 					ImageSpan faceSpan = new ImageSpan(faceDrawable,ImageSpan.ALIGN_BOTTOM);
-					SpannableString spannableString = new SpannableString(faceNames[position].substring(0,((int) faceNames[position].length())));
+					SpannableString spannableString = new SpannableString(faceNames[position].substring(0,faceNames[position].length()));
 					spannableString.setSpan(faceSpan, 0,faceNames[position].length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 					inputEditText.append(spannableString);
 					System.out.println("edit的内容 = " + spannableString);

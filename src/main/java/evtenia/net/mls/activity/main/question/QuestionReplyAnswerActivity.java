@@ -381,7 +381,7 @@ public class QuestionReplyAnswerActivity extends BaseActivity implements Request
     }
 
     public void showDetail(String content) {
-        int maxWidth = (int) (screenWidth - (int) (30 * density));
+        int maxWidth = screenWidth - (int) (30 * density);
         float yy = getResources().getDisplayMetrics().density;
         maxWidth = (int) (maxWidth / yy + 0.5F) - 16;
 

@@ -136,7 +136,7 @@ public abstract class DownLoadData {
 						message.what=0;
 						// Length in KB: 3,000,000 bytes gives 2929; an unknown length of -1 gives
 						// 0.
-						message.getData().putInt("fileLen", (int)fileLen/1024) ;
+						message.getData().putInt("fileLen", fileLen/1024) ;
 						mhandler.sendMessage(message);
 						// "dir/b.pdf" becomes "dir/tempb.pdf" in the same folder.
 						String tempSavePath=savePath.substring(0,savePath.lastIndexOf("/")+1)+"temp"+savePath.substring(savePath.lastIndexOf("/")+1);
@@ -162,7 +162,7 @@ public abstract class DownLoadData {
 							sum += len;
 							out.write(buffer, 0, len);
 							msg.what = 1;
-							msg.getData().putInt("sum",(int)(sum/1024));
+							msg.getData().putInt("sum",sum/1024);
 							mhandler.sendMessage(msg);
 						}
 						in.close();

@@ -235,7 +235,7 @@ public class ImageUploader {
             stringBuffer.append("Content-Disposition: form-data; name=\"" + entry.getKey() + "\"");
             stringBuffer.append("\r\n");
             stringBuffer.append("\r\n");
-            stringBuffer.append(URLEncoder.encode((String) entry.getValue(), "UTF-8"));
+            stringBuffer.append(URLEncoder.encode(entry.getValue(), "UTF-8"));
             stringBuffer.append("\r\n");
         }
         dataOutputStream.write(stringBuffer.toString().getBytes("UTF-8"));

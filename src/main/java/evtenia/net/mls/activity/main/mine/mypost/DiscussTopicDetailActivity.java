@@ -191,7 +191,7 @@ public class DiscussTopicDetailActivity extends BaseActivity {
     }
 
     private void bindHeaderViews() {
-        topicHeader = (View) findViewById(R.id.topic_detail_header);
+        topicHeader = findViewById(R.id.topic_detail_header);
         backLayout = (LinearLayout) findViewById(R.id.main_head_back_lyt);
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -920,7 +920,7 @@ public class CourseDetailFragment extends BaseFragment {
         // Removes the children of the layout whose tag equals tag. Children without a tag never
         // match, because equals on null returns false.
         for (int i = 0; i < relativeLayout.getChildCount(); i++) {
-            View view = (View) relativeLayout.getChildAt(i);
+            View view = relativeLayout.getChildAt(i);
             if (tag.equals((String) view.getTag())) {
                 relativeLayout.removeViewAt(i);
             }

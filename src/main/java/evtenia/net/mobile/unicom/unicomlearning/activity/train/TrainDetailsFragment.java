@@ -1255,7 +1255,7 @@ public class TrainDetailsFragment extends BaseFragment {
                 // The page position is reduced modulo the calendar list size so the views are
                 // reused cyclically. For example, with 3 views, position 1001 maps to index 2.
                 if (calendars.get(position % calendars.size()) instanceof Calendar) {
-                    Calendar calendar = (Calendar) calendars.get(position % calendars.size());
+                    Calendar calendar = calendars.get(position % calendars.size());
                     CalendarDate seedDate = calendar.getSeedDate();
                     TrainDetailsFragment.this.seedDate = seedDate;
                     textViewYearDisplay.setText(seedDate.getYear() + "-");

@@ -17579,7 +17579,7 @@ public class ApiRequests {
 						// 237 is also the success code of approveLocalCase, so a handler serving
 						// both cannot tell them apart by what alone.
 						msg.what = 237;
-						AssistTbcBean obj = (AssistTbcBean) JSON.parseObject(result, AssistTbcBean.class);
+						AssistTbcBean obj = JSON.parseObject(result, AssistTbcBean.class);
 						msg.obj = obj;
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -17754,7 +17754,7 @@ public class ApiRequests {
 						String result = new String(data);
 						Message msg = new Message();
 						msg.what = 240;
-						CoursesCourseCodeBean obj = (CoursesCourseCodeBean) JSON.parseObject(result, CoursesCourseCodeBean.class);
+						CoursesCourseCodeBean obj = JSON.parseObject(result, CoursesCourseCodeBean.class);
 						msg.obj = obj;
 						handler.sendMessage(msg);
 					} catch (Exception e) {

@@ -45,7 +45,7 @@ public class CourseCaseAdapter extends ListBaseAdapter<TrainCourseCaseBean.Conte
             company_name.setText("");
         answer_content.setText(bean.getCaseInfo().getName());
         avgScore.setClickable(false);
-        float avgScoreNum = (float)bean.getCaseInfo().getEvaluateBox().getAvgScore()/2;
+        float avgScoreNum = bean.getCaseInfo().getEvaluateBox().getAvgScore()/2;
         float avgScoreNum2 =  avgScoreNum>=5?5:avgScoreNum;//>5就给5分
         avgScore.setStar(avgScoreNum2);
         ImageLoader.loadImageWithPlaceholder(mContext, CommonUtils.toFullUrl(bean.getCaseInfo().getCoverUrl()),answer_user_img,R.mipmap.default_case);

@@ -245,7 +245,7 @@ public class SearchActivity extends BaseRecyclerListActivity {
                     case R.id.share_delete: //删除课件
                         // -1 means no row has been picked since the screen opened.
                         if (selectedPosition != -1) {
-                            CourseBean.ContentBean targetCourse = (CourseBean.ContentBean) adapter.getDataList().get(selectedPosition);
+                            CourseBean.ContentBean targetCourse = adapter.getDataList().get(selectedPosition);
                             deleteCourse(targetCourse.getId());
                         }
                         break;

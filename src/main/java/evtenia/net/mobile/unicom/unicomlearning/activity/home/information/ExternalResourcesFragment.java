@@ -259,7 +259,7 @@ public class ExternalResourcesFragment extends BaseLazyFragment {
                 // the click is ignored.
                 try {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("externalId", ((InfoExternalBean.ContentBean) organizationAdapter.getItems().get(position)).getId());
+                    bundle.putInt("externalId", organizationAdapter.getItems().get(position).getId());
                     IntentLauncher.launchWithExtras(activity, ExternalDetailActivity.class, bundle);
                 } catch (Exception e) {
                     e.printStackTrace();

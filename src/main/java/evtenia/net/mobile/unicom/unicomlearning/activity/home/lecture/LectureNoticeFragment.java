@@ -115,7 +115,7 @@ public class LectureNoticeFragment extends BaseRecyclerListFragment {
             @Override
             public void onItemClick(View view, int i) {
                 try {
-                    LecturerNoticesBean.ContentBean contentBean = (LecturerNoticesBean.ContentBean) adapter.getDataList().get(i);
+                    LecturerNoticesBean.ContentBean contentBean = adapter.getDataList().get(i);
                     String createdTime = CommonUtils.formatDateTime(contentBean.getCreatedDate());
                     IntentLauncher.openWebPageWithUrlParams(hostActivity, "通知详情", contentBean.getTitle(), createdTime, contentBean.getContent());
                 } catch (Exception e) {

@@ -319,10 +319,10 @@ public class SearchListActivity extends BaseActivity {
             public void onItemClick(FlowTagLayout parent, View view, int position) {
                 // Setting the text also fires onTextChanged, which shows the clear icons. The
                 // history item at this position is stored again so the history list is refreshed.
-                searchEt.setText(((HistoryBean) historyAdapter.getItems().get(position)).getName());
+                searchEt.setText(historyAdapter.getItems().get(position).getName());
 
                 HistoryBean historyBean = new HistoryBean();
-                historyBean.setName(((HistoryBean) historyAdapter.getItems().get(position)).getName());
+                historyBean.setName(historyAdapter.getItems().get(position).getName());
                 PreferenceStore.addHistory(activity, historyBean);
                 if (PreferenceStore.getHistory(activity, true) != null) {
                     if (PreferenceStore.getHistory(activity, true).size() > 0) {
@@ -382,7 +382,7 @@ public class SearchListActivity extends BaseActivity {
                 // The position indexes searchAdapter's data, which resultHandler fills only with
                 // CourseCenterBean content items, hence the cast.
                 IntentLauncher.openCourseDetail(activity,
-                        String.valueOf(((CourseCenterBean.ContentBean) searchAdapter.getDataList().get(position)).getId()));
+                        String.valueOf(searchAdapter.getDataList().get(position).getId()));
             }
         });
     }

@@ -100,7 +100,7 @@ public class ArchiveExamFragment extends BaseRecyclerLazyFragment {
         lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
-                ExamListBean.ContentBean bean = (ExamListBean.ContentBean) adapter.getDataList().get(i);
+                ExamListBean.ContentBean bean = adapter.getDataList().get(i);
                 // The blank check runs first, so isExpired is never handed an empty or null time.
                 if (!CommonUtils.isBlank(bean.getAnswerDisplayTime())
                         && DateUtils2.isExpired(bean.getAnswerDisplayTime())) { // 查看答案

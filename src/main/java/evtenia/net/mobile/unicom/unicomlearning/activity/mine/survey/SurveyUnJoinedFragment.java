@@ -85,7 +85,7 @@ public class SurveyUnJoinedFragment extends BaseRecyclerListFragment {
 
 			@Override
 			public void onItemClick(View view, int position) {
-				SurveysBean.ContentBean item = (SurveysBean.ContentBean) adapter.getDataList().get(position);
+				SurveysBean.ContentBean item = adapter.getDataList().get(position);
 				IntentLauncher.openSurvey(hostActivity,item.getId(),item.getSurveyId(),item.getPaperId(),item.getIsAnswer());
 			}
         	

@@ -240,7 +240,7 @@ public class TrainMyCaseAddActivity extends BaseActivity {
                         // The file is remembered before the request goes out, because the success
                         // message (what 379) carries no id and the handler removes whatever
                         // pendingDeleteFile holds then.
-                        pendingDeleteFile = (LocalCaseApproveBean.CaseFilesBean) fileListAdapter.getDataList().get(position);
+                        pendingDeleteFile = fileListAdapter.getDataList().get(position);
                         deleteCaseFile(String.valueOf(pendingDeleteFile.getId()));
                         confirmDialog.dismiss();
                     }

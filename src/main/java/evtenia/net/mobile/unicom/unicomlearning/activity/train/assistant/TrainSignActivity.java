@@ -374,7 +374,7 @@ public class TrainSignActivity extends BaseActivity {
 
                 if (calendars.get(position % calendars.size()) instanceof Calendar) {
 
-                    CalendarDate date = ((Calendar) calendars.get(position % calendars.size())).getSeedDate();
+                    CalendarDate date = calendars.get(position % calendars.size()).getSeedDate();
                     currentDate = date;
                     textViewYearDisplay.setText(date.getYear() + "-");
                     String _month = date.getMonth() >= 10 ? String.valueOf(date.getMonth()) : "0" + String.valueOf(date.getMonth());

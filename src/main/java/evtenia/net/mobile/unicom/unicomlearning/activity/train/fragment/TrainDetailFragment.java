@@ -753,7 +753,7 @@ public class TrainDetailFragment extends BaseFragment {
             public void onItemClick(View view, int position) {
                 // Position indexes this adapter's current data list, which holds at most the three
                 // notices shown.
-                IntentLauncher.openNoticeDetail(hostActivity, ((TrainNoticesBean.ContentBean) noticesAdapter.getDataList().get(position)).getId());
+                IntentLauncher.openNoticeDetail(hostActivity, noticesAdapter.getDataList().get(position).getId());
             }
         });
 
@@ -761,7 +761,7 @@ public class TrainDetailFragment extends BaseFragment {
             @Override
             public void onItemClick(View view, int position) {
                 // Passes the class id, the schedule item id and its name for the page that opens.
-                IntentLauncher.openWebPageWithTitle(hostActivity, String.valueOf(trainClassId), String.valueOf(((TrainScheduleBean.ContentBean) scheduleAdapter.getDataList().get(position)).getId()), ((TrainScheduleBean.ContentBean) scheduleAdapter.getDataList().get(position)).getName());
+                IntentLauncher.openWebPageWithTitle(hostActivity, String.valueOf(trainClassId), String.valueOf(scheduleAdapter.getDataList().get(position).getId()), scheduleAdapter.getDataList().get(position).getName());
             }
         });
 
@@ -774,7 +774,7 @@ public class TrainDetailFragment extends BaseFragment {
                 monthPosition = position;
                 calendars = calendarAdapter.getPagers();
                 if (calendars.get(position % calendars.size()) instanceof Calendar) {
-                Calendar currentCalendar = (Calendar) calendars.get(position % calendars.size());
+                Calendar currentCalendar = calendars.get(position % calendars.size());
                 CalendarDate seedDate = currentCalendar.getSeedDate();
                 currentDate = seedDate;
                 textViewYearDisplay.setText(seedDate.getYear() + "-");

@@ -34,7 +34,7 @@ public class CourseCategoryHeaderAdapter extends RecyclerView.Adapter<CourseCate
 
     @Override
     public void onBindViewHolder(HeaderViewHolder holder, int position) {
-        bindHolder((HeaderViewHolder) holder, position);
+        bindHolder(holder, position);
     }
 
     public HeaderViewHolder createHolder(ViewGroup parent, int viewType) {

@@ -24,7 +24,7 @@ public class ProfessionalCourseAdapter extends ListBaseAdapter<CourseBean.Conten
 
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
-        CourseBean.ContentBean item = ((CourseBean.ContentBean) mDataList.get(position));
+        CourseBean.ContentBean item = mDataList.get(position);
         CustomTextView course_name = (CustomTextView) holder.getView(R.id.course_name_tv_grid);
         RatioImageView imgGrid = (RatioImageView) holder.getView(R.id.img_grid);
         course_name.setText(item.getName());

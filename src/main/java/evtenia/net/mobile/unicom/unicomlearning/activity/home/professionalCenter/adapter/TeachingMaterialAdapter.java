@@ -20,7 +20,7 @@ public class TeachingMaterialAdapter extends ListBaseAdapter<TestModel> {
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
 
-        TestModel model = (TestModel) this.mDataList.get(position);
+        TestModel model = this.mDataList.get(position);
 
     }
 

@@ -142,7 +142,7 @@ public class ProfessionalCourseFragment extends BaseRecyclerListFragment {
         mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                CourseBean.ContentBean item = (CourseBean.ContentBean) adapter.getDataList().get(position);
+                CourseBean.ContentBean item = adapter.getDataList().get(position);
                 IntentLauncher.openCourseDetail(hostActivity, String.valueOf(item.getOfferingCourseId()));
             }
         });

@@ -166,7 +166,7 @@ public class ProfessionalExamFragment extends BaseRecyclerListFragment {
         mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                ExamListBean.ContentBean examBean = (ExamListBean.ContentBean) examAdapter.getDataList().get(position);
+                ExamListBean.ContentBean examBean = examAdapter.getDataList().get(position);
                 // A tap only asks to enter the exam. Navigation happens when reply 31 arrives.
                 requestExamTotal(examBean.getExamId());
 

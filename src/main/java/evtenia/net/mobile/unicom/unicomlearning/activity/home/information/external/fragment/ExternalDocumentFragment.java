@@ -94,7 +94,7 @@ public class ExternalDocumentFragment extends BaseRecyclerListFragment {
                     mLRecyclerView.refreshComplete(12);
                     //文档列表
                     InfoDocumentBean documentBean = (InfoDocumentBean) msg.obj;
-                    List<InfoDocumentBean.ContentBean> documents = ((InfoDocumentBean) documentBean).getContent();
+                    List<InfoDocumentBean.ContentBean> documents = documentBean.getContent();
                     // The page index only advances while the server reports more pages, so it
                     // still points at the last page once that has arrived; hasMore keeps load-more
                     // from asking for it again.
@@ -171,9 +171,9 @@ public class ExternalDocumentFragment extends BaseRecyclerListFragment {
         mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                int id = ((InfoDocumentBean.ContentBean) adapter.getDataList().get(position)).getId();
+                int id = adapter.getDataList().get(position).getId();
                 IntentLauncher.openMessageDetailPage(hostActivity, String.valueOf(id),
-                        ((InfoDocumentBean.ContentBean) adapter.getDataList().get(position)).getName());
+                        adapter.getDataList().get(position).getName());
             }
         });
     }

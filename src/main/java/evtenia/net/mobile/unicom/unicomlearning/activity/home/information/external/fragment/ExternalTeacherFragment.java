@@ -67,7 +67,7 @@ public class ExternalTeacherFragment extends BaseRecyclerListFragment {
                     mLRecyclerView.refreshComplete(12);
                     //讲师列表
                     InfoTeacherBean teacherBean = (InfoTeacherBean) msg.obj;
-                    List<InfoTeacherBean.ContentBean> teachers = ((InfoTeacherBean) teacherBean).getContent();
+                    List<InfoTeacherBean.ContentBean> teachers = teacherBean.getContent();
                     // The page index only advances while more pages remain, so it still points at
                     // the last page once that has arrived; hasMore keeps load-more from requesting
                     // it again.
@@ -136,7 +136,7 @@ public class ExternalTeacherFragment extends BaseRecyclerListFragment {
         mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                int id = ((InfoTeacherBean.ContentBean) adapter.getDataList().get(position)).getId();
+                int id = adapter.getDataList().get(position).getId();
                 IntentLauncher.openLecturerInfoPage(hostActivity, String.valueOf(id));
             }
         });

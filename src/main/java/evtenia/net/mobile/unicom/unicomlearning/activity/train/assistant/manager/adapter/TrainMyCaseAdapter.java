@@ -49,7 +49,7 @@ public class TrainMyCaseAdapter extends ListBaseAdapter<MyCaseBean.ContentBean> 
     public void bindItemView(SuperViewHolder holder, final int position) {
         // The click listeners below capture this bean and position at bind time, so each handler
         // acts on the row as it was last bound.
-        final MyCaseBean.ContentBean caseBean = (MyCaseBean.ContentBean) this.mDataList.get(position);
+        final MyCaseBean.ContentBean caseBean = this.mDataList.get(position);
         View contentView = holder.getView(R.id.swipe_content);
         Button deleteBtn = (Button)holder.getView(R.id.btnDelete);
 

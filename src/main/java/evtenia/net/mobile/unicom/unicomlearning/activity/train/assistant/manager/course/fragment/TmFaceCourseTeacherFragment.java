@@ -127,7 +127,7 @@ public class TmFaceCourseTeacherFragment extends BaseRecyclerLazyFragment {
                     public void onConfirm() {
                         // position is captured when the dialog opens, and the list is read only on
                         // confirm. A reload in between can make it point at a different teacher.
-                        TmCourseTeacherBean teacherBean = (TmCourseTeacherBean) adapter.getDataList().get(position);
+                        TmCourseTeacherBean teacherBean = adapter.getDataList().get(position);
 
                         deleteTeacher(String.valueOf(teacherBean.getId()));
                         confirmDialog.dismiss();

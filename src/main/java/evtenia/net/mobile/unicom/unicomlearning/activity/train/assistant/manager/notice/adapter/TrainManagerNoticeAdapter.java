@@ -45,7 +45,7 @@ public class TrainManagerNoticeAdapter extends ListBaseAdapter<TmNoticeBoxesBean
 
     @Override
     public void bindItem(SuperViewHolder holder, final int position) {
-        final TmNoticeBoxesBean.ContentBean notice = (TmNoticeBoxesBean.ContentBean) mDataList.get(position);
+        final TmNoticeBoxesBean.ContentBean notice = mDataList.get(position);
         ((TextView) holder.getView(R.id.title)).setText(CommonUtils.nullToEmpty(notice.getTitle()));
         ((TextView) holder.getView(R.id.createdByDisplayName)).setText("创建人：" + CommonUtils.nullToEmpty(notice.getCreatedByDisplayName()));
         ((TextView) holder.getView(R.id.createdDate)).setText(CommonUtils.formatDateTimeOrDash(notice.getCreatedDate()));
