@@ -17,7 +17,7 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.home.access.AccessUnAns
 import evtenia.net.mobile.unicom.unicomlearning.utils.PrefsUtils;
 import evtenia.net.mobile.unicom.unicomlearning.view.dialog.ConfirmDialog;
 
-/** Pending assessments (J13): the main screen's hint, at most every 30 minutes, opens the unanswered list. */
+/** Pending assessments: the main screen's hint, at most every 30 minutes, opens the unanswered list. */
 public class AssessmentTest extends HomeTestSupport {
 
     private static ConfirmDialog hint() {

@@ -21,7 +21,7 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.home.information.extern
 import stubs.server.StubServer;
 import android.app.Activity;
 
-/** External resources (J8): the information centre's second tab, its "more" lists, organisation detail. */
+/** External resources: the information centre's second tab, its "more" lists, organisation detail. */
 public class ExternalResourcesTest extends HomeTestSupport {
 
     private static ExternalResourcesFragment externalTab(InformationCenterActivity centre) {

@@ -33,7 +33,7 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.home.search.SearchListA
 import evtenia.net.mobile.unicom.unicomlearning.model.template.TemplateModuleBean;
 import stubs.server.StubServer;
 
-/** The home page (J1–J3) and the lists it opens (J4–J6). */
+/** The home page and the lists it opens. */
 public class HomePageTest extends HomeTestSupport {
 
     private static HomeFragment home(MainActivity main) {

@@ -23,7 +23,7 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.home.information.Inform
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.information.InformationDetailWebActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.information.InformationFragment;
 
-/** The information centre (J7): four types, dates, keyword, company filter, article detail. */
+/** The information centre: four types, dates, keyword, company filter, article detail. */
 public class InformationTest extends HomeTestSupport {
 
     /** Opened from the home page: the list of each type, its filters, and an item's detail. */

@@ -20,7 +20,7 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.home.learningzone.fragm
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
 import stubs.server.StubServer;
 
-/** The learning zone (J15), from the home page's tool entry: its class hub, courses, exams and assessments. */
+/** The learning zone, from the home page's tool entry: its class hub, courses, exams and assessments. */
 public class LearningZoneTest extends HomeTestSupport {
 
     @Test

@@ -29,7 +29,7 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.home.lecture.join.Mento
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.lecture.join.PersonalInformationActivity;
 import stubs.server.StubServer;
 
-/** The lecturer centre (J14) and its join flow (J16); the lecturer space is in lectureZone/LecturerSpaceTest. */
+/** The lecturer centre and its join flow; the lecturer space is in lectureZone/LecturerSpaceTest. */
 public class LecturerTest extends HomeTestSupport {
 
     /** Banners, the open call for lecturers, the library with its region filter, recommendations, notices. */

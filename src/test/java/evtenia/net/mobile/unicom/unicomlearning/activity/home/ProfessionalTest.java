@@ -13,7 +13,7 @@ import org.robolectric.util.ReflectionHelpers;
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.professionalCenter.ProfessionalActivity;
 
-/** The professional centre (J18), which nothing in the program starts: its banners, teaching material, courses and mock exams. */
+/** The professional centre, which nothing in the program starts: its banners, teaching material, courses and mock exams. */
 public class ProfessionalTest extends HomeTestSupport {
 
     @Test

@@ -20,7 +20,7 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.home.resources.Resource
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.resources.ResourcesFileFragment;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.resources.ResourcesPublicFragment;
 
-/** The resources centre (J9): documents, cases, dissertations, class demeanour and its more lists. */
+/** The resources centre: documents, cases, dissertations, class demeanour and its more lists. */
 public class ResourcesTest extends HomeTestSupport {
 
     private static void opens(Activity from, LRecyclerView list, String screen) {

@@ -27,7 +27,7 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.home.subject.fragment.S
 import evtenia.net.mobile.unicom.unicomlearning.model.subject.LearnSubjectInfoBean;
 import stubs.server.StubServer;
 
-/** Subjects (J10–J12): the subject page and its more lists, an ACTIVE subject, learning in a subject. */
+/** Subjects: the subject page and its more lists, an ACTIVE subject, learning in a subject. */
 public class SubjectTest extends HomeTestSupport {
 
     private static LRecyclerView field(Object screen, String name) {

@@ -25,7 +25,7 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.home.lectureZone.fragme
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.lectureZone.fragment.LectureZoneLevelFragment;
 
 /**
- * The lecturer space (J16) beyond LecturerTest's walk through its sections: an article read,
+ * The lecturer space beyond LecturerTest's walk through its sections: an article read,
  * commented and deleted, a document deleted, a reply to a message. Nothing in the program starts
  * the space, so it is started with the teacherId it reads.
  */

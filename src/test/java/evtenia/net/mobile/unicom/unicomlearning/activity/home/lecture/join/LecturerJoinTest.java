@@ -21,7 +21,7 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.home.lecture.LectureCen
 import evtenia.net.mobile.unicom.unicomlearning.utils.UIHelper;
 
 /**
- * Applying to be a lecturer (J15) end to end, from the lecturer centre as UIHelper starts it (the
+ * Applying to be a lecturer end to end, from the lecturer centre as UIHelper starts it (the
  * steps' own checks are in LecturerTest): saved mentor experience and a main course come back into
  * the form, and a submitted application is there when the form is opened again.
  */
