@@ -421,14 +421,14 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
         // This reuses a fragment the manager already holds under this tag, as after recreation, so
         // the pager does not get a duplicate. Otherwise a new instance is made, and the
         // infoFragment field stays null. Dispatch therefore goes through the fragments list.
-        infoFragment = ((InfoFragment) supportFragmentManager.findFragmentByTag("android:switcher:2131361850:0"));
+        infoFragment = ((InfoFragment) supportFragmentManager.findFragmentByTag("android:switcher:" + R.id.viewPager_vp + ":0"));
         if (infoFragment != null) {
             fragments.add(infoFragment);
         } else {
             fragments.add(new InfoFragment());
         }
 
-        chapterFragment = ((ChapterFragment) supportFragmentManager.findFragmentByTag("android:switcher:2131361850:1"));
+        chapterFragment = ((ChapterFragment) supportFragmentManager.findFragmentByTag("android:switcher:" + R.id.viewPager_vp + ":1"));
         if (chapterFragment != null) {
             fragments.add(chapterFragment);
         } else {
@@ -437,7 +437,7 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
         }
 
         if (!MlsApplication.isOffline) {
-            commentFragment = ((CommentFragment) supportFragmentManager.findFragmentByTag("android:switcher:2131361850:2"));
+            commentFragment = ((CommentFragment) supportFragmentManager.findFragmentByTag("android:switcher:" + R.id.viewPager_vp + ":2"));
             if (commentFragment != null) {
                 fragments.add(commentFragment);
             } else {

@@ -233,14 +233,14 @@ public class MyExamFragmentActivity extends BaseFragmentActivity implements View
 		// colours and currentFragment all rely on this order.
 		fragments = new ArrayList<Fragment>();
 		fragmentManager = getSupportFragmentManager();
-		joinedFragment = (JoinedExamFragment) fragmentManager.findFragmentByTag("android:switcher:2131361850:0");
+		joinedFragment = (JoinedExamFragment) fragmentManager.findFragmentByTag("android:switcher:" + R.id.viewPager_vp + ":0");
 		if (joinedFragment != null) {// 复用系统已恢复的Fragment
 			fragments.add(joinedFragment);
 		} else {
 			fragments.add(new JoinedExamFragment());
 		}
 
-		unjoinedFragment = (UnjoinedExamFragment) fragmentManager.findFragmentByTag("android:switcher:2131361850:1");
+		unjoinedFragment = (UnjoinedExamFragment) fragmentManager.findFragmentByTag("android:switcher:" + R.id.viewPager_vp + ":1");
 		if (unjoinedFragment != null) {// 复用系统已恢复的Fragment
 			fragments.add(unjoinedFragment);
 		} else {

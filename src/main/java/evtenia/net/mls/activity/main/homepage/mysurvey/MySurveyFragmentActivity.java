@@ -105,13 +105,13 @@ public class MySurveyFragmentActivity extends BaseFragmentActivity implements Vi
 		// Reuses a page fragment the manager already holds under this tag (for example after the
 		// activity is recreated) instead of adding a second instance; index 0 is the undo page,
 		// index 1 the complete page.
-		undoSurveyFragment = (UndoSurveyFragment) fragmentManager.findFragmentByTag("android:switcher:2131361850:0");
+		undoSurveyFragment = (UndoSurveyFragment) fragmentManager.findFragmentByTag("android:switcher:" + R.id.viewPager_vp + ":0");
 		if (undoSurveyFragment != null) {
 			fragments.add(undoSurveyFragment);
 		} else {
 			fragments.add(new UndoSurveyFragment());
 		}
-		completeSurveyFragment = (CompleteSurveyFragment) fragmentManager.findFragmentByTag("android:switcher:2131361850:1");
+		completeSurveyFragment = (CompleteSurveyFragment) fragmentManager.findFragmentByTag("android:switcher:" + R.id.viewPager_vp + ":1");
 		if (completeSurveyFragment != null) {
 			fragments.add(completeSurveyFragment);
 		} else {

@@ -137,13 +137,13 @@ public class OnLineClassActivity extends BaseFragmentActivity implements ViewPag
         // Reuse a fragment the FragmentManager already holds under this tag, so a recreated
         // activity does not create a second copy. Position 0 is always the joined list and
         // position 1 the unjoined list.
-        joinedFragment = (JoinedCourseFragment) fragmentManager.findFragmentByTag("android:switcher:2131361850:0");
+        joinedFragment = (JoinedCourseFragment) fragmentManager.findFragmentByTag("android:switcher:" + R.id.viewPager_vp + ":0");
         if (joinedFragment != null) {
             fragments.add(joinedFragment);
         } else {
             fragments.add(new JoinedCourseFragment());
         }
-        unjoinedFragment = (UnjoinedCourseFragment) fragmentManager.findFragmentByTag("android:switcher:2131361850:1");
+        unjoinedFragment = (UnjoinedCourseFragment) fragmentManager.findFragmentByTag("android:switcher:" + R.id.viewPager_vp + ":1");
         if (unjoinedFragment != null) {
             fragments.add(unjoinedFragment);
         } else {

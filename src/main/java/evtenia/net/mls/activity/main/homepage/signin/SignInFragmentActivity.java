@@ -277,7 +277,7 @@ public class SignInFragmentActivity extends BaseFragmentActivity implements View
         fragmentManager = getSupportFragmentManager();
         // Reuse page fragments the fragment manager already holds under these tags (the suffix is
         // the page index), so a recreated activity does not add a second copy of each page.
-        signedFragment = (SignedListFragment) fragmentManager.findFragmentByTag("android:switcher:2131361850:0");
+        signedFragment = (SignedListFragment) fragmentManager.findFragmentByTag("android:switcher:" + R.id.viewPager_vp + ":0");
         if (signedFragment != null) {
             fragments.add(signedFragment);
         } else {
@@ -287,7 +287,7 @@ public class SignInFragmentActivity extends BaseFragmentActivity implements View
             fragment.setArguments(args);
             fragments.add(fragment);
         }
-        lateFragment = (LateListFragment) fragmentManager.findFragmentByTag("android:switcher:2131361850:1");
+        lateFragment = (LateListFragment) fragmentManager.findFragmentByTag("android:switcher:" + R.id.viewPager_vp + ":1");
         if (lateFragment != null) {
 
             fragments.add(lateFragment);
