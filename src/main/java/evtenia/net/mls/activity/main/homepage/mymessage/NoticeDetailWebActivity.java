@@ -236,15 +236,14 @@ public class NoticeDetailWebActivity extends BaseActivity implements RequestCall
 	public void onError()
 	{
 		showError();
-		// 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(this, "加载失败", 0).show();
+		Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
 	public void onCancel()
 	{
 		showError();
-		Toast.makeText(this, "加载失败", 0).show();
+		Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show();
 	}
 
 	// 隐藏正在加载按钮

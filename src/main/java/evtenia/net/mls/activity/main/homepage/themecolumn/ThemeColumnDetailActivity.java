@@ -483,22 +483,21 @@ public class ThemeColumnDetailActivity extends BaseFragmentActivity implements
 	}
 
 	private void showContent() {
-		// 0 is View.VISIBLE, 8 is View.GONE and 4 is View.INVISIBLE.
-		rootLayout.setVisibility(0);
-		loadingView.setVisibility(8);
+		rootLayout.setVisibility(View.VISIBLE);
+		loadingView.setVisibility(View.GONE);
 	}
 
 	private void showLoadError() {
-		loadingView.setVisibility(8);
+		loadingView.setVisibility(View.GONE);
 		errorView.setClickable(true);
-		errorView.setVisibility(0);
+		errorView.setVisibility(View.VISIBLE);
 	}
 
 	private void reloadDetail() {
 
-		errorView.setVisibility(8);
-		loadingView.setVisibility(0);
-		rootLayout.setVisibility(4);
+		errorView.setVisibility(View.GONE);
+		loadingView.setVisibility(View.VISIBLE);
+		rootLayout.setVisibility(View.INVISIBLE);
 		// The request is sent 300 ms after the loading view is shown.
 		new Handler().postDelayed(new Runnable() {
 			@Override
