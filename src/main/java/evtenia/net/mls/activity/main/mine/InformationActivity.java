@@ -193,7 +193,7 @@ public class InformationActivity extends BaseActivity implements
 			startActivity(SettingCenterActivity.class);
 			break;
 		case R.id.exit_Lyt:
-			showDialog(4);
+			showDialog(LOGOUT_DIALOG);
 			break;
 		}
 	}

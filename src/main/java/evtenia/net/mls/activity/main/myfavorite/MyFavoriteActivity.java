@@ -497,7 +497,7 @@ public class MyFavoriteActivity extends BaseActivity implements
 					refreshLayout.setTag(loadState);
 					updateListState();
 				} else if ("offLine".equals(accessMode)) {
-					showDialog(11);
+					showDialog(EXIT_OFFICE_DIALOG);
 				} else {
 
 					finish();

@@ -554,7 +554,7 @@ public class LearnningActivity extends BaseActivity implements RequestCallback {
                     // Outside search mode the back button here follows the same rule as the
                     // hardware back key.
                     if ("offLine".equals(launchFlag))
-                        showDialog(11);
+                        showDialog(EXIT_OFFICE_DIALOG);
                     else {
                         finish();
                     }
@@ -603,10 +603,10 @@ public class LearnningActivity extends BaseActivity implements RequestCallback {
             if (event.getAction() == KeyEvent.ACTION_DOWN
                     && event.getRepeatCount() == 0) {
 
-                // A screen opened with the "offLine" flag asks through dialog 11 instead of
+                // A screen opened with the "offLine" flag asks through EXIT_OFFICE_DIALOG instead of
                 // closing.
                 if ("offLine".equals(launchFlag)) {
-                    showDialog(11);
+                    showDialog(EXIT_OFFICE_DIALOG);
                 } else {
                     ((MlsApplication) getApplication()).getActivityManager().finishActivity(this);
                 }

@@ -461,9 +461,9 @@ public class ProvinceRecommendActivity extends BaseActivity implements
 
             @Override
             public void onClick(View v) {
-                // When opened from offline mode, back shows dialog 11 instead of closing.
+                // When opened from offline mode, back shows EXIT_OFFICE_DIALOG instead of closing.
                 if ("offLine".equals(fromWhere)) {
-                    showDialog(11);
+                    showDialog(EXIT_OFFICE_DIALOG);
                 } else {
                     finish();
                 }

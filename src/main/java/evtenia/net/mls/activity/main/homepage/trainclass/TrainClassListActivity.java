@@ -531,7 +531,7 @@ public class TrainClassListActivity extends BaseActivity implements RequestCallb
 						noCoursesLayout.setVisibility(View.VISIBLE);
 					}
 				} else if ("offLine".equals(fromModule)){// 离线学习入口返回时弹出对话框
-					showDialog(11);
+					showDialog(EXIT_OFFICE_DIALOG);
 				}else{
 					finish();
 				}
