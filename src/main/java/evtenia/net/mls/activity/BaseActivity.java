@@ -421,7 +421,7 @@ public class BaseActivity extends Activity {
      */
     public String requestSharedPre() {
         // 缓存用户信息。如密码。
-        sharedata = getSharedPreferences("data", 0);
+        sharedata = getSharedPreferences("data", MODE_PRIVATE);
         String mOfflineLogin = sharedata.getString("offlinelogin", "");
         return mOfflineLogin;
     }
@@ -432,7 +432,7 @@ public class BaseActivity extends Activity {
     public void recoverSharedPre() {
         // The handle is set only by requestSharedPre, so it is opened here if this runs first.
         if (null == sharedata) {
-            sharedata = getSharedPreferences("data", 0);
+            sharedata = getSharedPreferences("data", MODE_PRIVATE);
         }
         SharedPreferences.Editor editor = sharedata.edit();// 取得编辑器
         // The keys are blanked rather than removed, so readers get "" in both cases. commit writes

@@ -1175,7 +1175,7 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
      * Returns "" when the "offlinelogin" key is absent.
      */
     public String requestSharedPre() {
-        SharedPreferences sharedPreferences = getSharedPreferences("data", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("data", MODE_PRIVATE);
         return sharedPreferences.getString("offlinelogin", "");
     }
 
