@@ -422,8 +422,7 @@ public class BaseActivity extends Activity {
     public String requestSharedPre() {
         // 缓存用户信息。如密码。
         sharedata = getSharedPreferences("data", MODE_PRIVATE);
-        String mOfflineLogin = sharedata.getString("offlinelogin", "");
-        return mOfflineLogin;
+        return sharedata.getString("offlinelogin", "");
     }
 
     /**

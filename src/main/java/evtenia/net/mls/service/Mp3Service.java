@@ -644,8 +644,7 @@ public class Mp3Service extends Service {
 	}
 	
 	private String getBufferDirectory() {
-		final String bufferDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/ProxyBuffer/files";
-		return bufferDir;
+		return Environment.getExternalStorageDirectory().getAbsolutePath() + "/ProxyBuffer/files";
 	}
 	
 	private final Handler bufferHandler = new Handler() {
