@@ -489,7 +489,7 @@ public class MlsApplication extends Application {
 	 * 判断网络环境
 	 */
 	public int getAPNType() {
-		int netType = -1;
+		int netType = NONE;
 		ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
 		if (networkInfo == null) {
@@ -497,9 +497,9 @@ public class MlsApplication extends Application {
 		}
 		int nType = networkInfo.getType();
 		if (nType == ConnectivityManager.TYPE_MOBILE) {
-			netType = 2;
+			netType = NET3GOR2;
 		} else if (nType == ConnectivityManager.TYPE_WIFI) {
-			netType = 1;
+			netType = WIFI;
 		}
 		return netType;
 	}

@@ -343,7 +343,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Req
             Intent intent;
             switch (v.getId()) {
                 case R.id.loginSubmitBtn:
-                    if (app.getAPNType() != -1) {
+                    if (app.getAPNType() != MlsApplication.NONE) {
                         int errorId = validateInput();
                         if (errorId != 0) {
                             Toast.makeText(LoginActivity.this, errorId, Toast.LENGTH_SHORT).show();
@@ -747,7 +747,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Req
             prefs = getSharedPreferences("data", Context.MODE_PRIVATE);
         }
 
-        if (app.getAPNType() != -1 && null != prefs) {
+        if (app.getAPNType() != MlsApplication.NONE && null != prefs) {
             if (!"".equals(prefs.getString("password", ""))) {
                 showLoading(true);
                 if (StringUtils.isNotEmpty(dataString)) {

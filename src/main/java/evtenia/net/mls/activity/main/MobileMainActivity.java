@@ -542,7 +542,7 @@ public class MobileMainActivity extends TabActivity  implements TabHost.OnTabCha
 	protected void onResume() {
 		super.onResume();
 		int apntype = app.getAPNType();
-		if (apntype != -1) {
+		if (apntype != MlsApplication.NONE) {
 			if (versionInfo != null && versionInfo.getUpdateType() != 1) {
 				if (updateDialogShown == 0) {
 					triggerUpdateCheck();

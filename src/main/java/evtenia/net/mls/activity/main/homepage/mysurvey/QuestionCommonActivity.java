@@ -110,7 +110,7 @@ public class QuestionCommonActivity extends BaseActivity implements View.OnClick
 		case R.id.questionnaire_start_btn:
 			// Only mobile or Wi-Fi counts as connected; no active network or any other type
 			// returns NONE.
-			if (getAPNType() == -1) {
+			if (getAPNType() == NONE) {
 				Toast.makeText(this, "网络连接错误,请检查网络。", Toast.LENGTH_SHORT).show();
 			} else {
 				Intent intent = new Intent(this, QuestionDetailActivity.class);
