@@ -199,7 +199,7 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
 
     private ProgressDialog progressDialog = null;
     private boolean downloadRunning;
-    private ViewPager viewPager10;
+    private ViewPager viewPager;
     private RelativeLayout messageRemindLayout;
     private ImageView refreshBtn;
     private TextView loadingTv;
@@ -347,7 +347,7 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
         belowLayout = (RelativeLayout) findViewById(R.id.mycourse_detail_below_lyt);
         videoLayout = (RelativeLayout) findViewById(R.id.video_fragment_relayout);
         mainToolLayout = (LinearLayout) findViewById(R.id.main_tool_lyt);
-        viewPager10 = (ViewPager) findViewById(R.id.viewPager_vp);
+        viewPager = (ViewPager) findViewById(R.id.viewPager_vp);
         loadingView = (RelativeLayout) findViewById(R.id.loadingView);
         messageRemindLayout = (RelativeLayout) findViewById(R.id.messageRemindView);
         refreshBtn = (ImageView) messageRemindLayout.findViewById(R.id.refresh_hand_btn);

@@ -105,7 +105,7 @@ public class ElectronicBookActivity extends BaseFragmentActivity implements View
 
     private List<View> tabViews;
 
-    private ViewPager viewPager2;
+    private ViewPager viewPager;
     private ArrayList<Fragment> fragmentList;
 
     private DescribeFragment introFragment;
@@ -145,10 +145,10 @@ public class ElectronicBookActivity extends BaseFragmentActivity implements View
             // 有课程时切换到第4个tab，否则切换到第3个tab
             if (courseList != null && courseList.size() != 0) {
                 updateTab(3);
-                viewPager2.setCurrentItem(3);
+                viewPager.setCurrentItem(3);
             } else {
                 updateTab(2);
-                viewPager2.setCurrentItem(2);
+                viewPager.setCurrentItem(2);
             }
         }
     };
@@ -288,14 +288,14 @@ public class ElectronicBookActivity extends BaseFragmentActivity implements View
             df.setArguments(b);
             fragmentList.add(df);
         }
-        viewPager2 = (ViewPager) findViewById(R.id.viewPager_vp);
+        viewPager = (ViewPager) findViewById(R.id.viewPager_vp);
         pagerAdapter = new FragmentTabAdapter(supportFragmentManager, fragmentList);
-        viewPager2.setAdapter(pagerAdapter);
-        viewPager2.setOnPageChangeListener(this);
-        setViewPager(viewPager2);
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.setOnPageChangeListener(this);
+        setViewPager(viewPager);
         // The pager opens on page 3 before any data arrives. messageHandler moves it after each
         // successful load.
-        viewPager2.setCurrentItem(3);
+        viewPager.setCurrentItem(3);
     }
 
     // 初始化tab的下划线
@@ -758,7 +758,7 @@ public class ElectronicBookActivity extends BaseFragmentActivity implements View
             if (fragmentList != null) {
                 // The result goes to whichever page is showing, not necessarily the fragment that
                 // started the request.
-                Fragment fragment = fragmentList.get(viewPager2.getCurrentItem());
+                Fragment fragment = fragmentList.get(viewPager.getCurrentItem());
                 fragment.onActivityResult(requestCode, resultCode, data);
             }
             if (requestCode == 1) { // 扫码签到的返回

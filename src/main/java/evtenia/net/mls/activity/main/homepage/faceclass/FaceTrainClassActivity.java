@@ -43,7 +43,7 @@ public class FaceTrainClassActivity extends BaseFragmentActivity implements View
 	private ImageButton searchButton;
 	private TextView backText;
 	private View unjoinedUnderline, joinedUnderline;
-	private CustomViewPager viewPager3;
+	private CustomViewPager viewPager;
 	private LinearLayout tabLayout;
 	private FragmentTabAdapter pagerAdapter;
 	private UnjoinedExamFragment unjoinedFragment; // 未报名
@@ -164,14 +164,14 @@ public class FaceTrainClassActivity extends BaseFragmentActivity implements View
 			fragments.add(new UnjoinedExamFragment());
 		}
 
-		viewPager3 = (CustomViewPager) findViewById(R.id.viewPager_vp);
+		viewPager = (CustomViewPager) findViewById(R.id.viewPager_vp);
 		// 为ViewPager设置一个Adapter
 		pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager(),
 				fragments);
-		viewPager3.setAdapter(pagerAdapter);
-		viewPager3.setCurrentItem(0);
-		viewPager3.setOnPageChangeListener(this);
-		setViewPager(viewPager3);
+		viewPager.setAdapter(pagerAdapter);
+		viewPager.setCurrentItem(0);
+		viewPager.setOnPageChangeListener(this);
+		setViewPager(viewPager);
 		
 	}
 
@@ -205,7 +205,7 @@ public class FaceTrainClassActivity extends BaseFragmentActivity implements View
 				if (searchEdit.getVisibility() == View.INVISIBLE) {
 					FaceTrainClassActivity.this.finish();
 				} else {
-					viewPager3.setScrollble(true);// 可以滑动
+					viewPager.setScrollble(true);// 可以滑动
 					BaseFragmentActivity.ActivityCallback callback = getCurrentFragment();
 					if (callback != null) {
 						searchEdit.setVisibility(View.INVISIBLE);
@@ -249,7 +249,7 @@ public class FaceTrainClassActivity extends BaseFragmentActivity implements View
 		}
 		// Paging is locked while searching so the query and its results stay with the fragment on
 		// the current page; leaving search through back unlocks it.
-		viewPager3.setScrollble(false);// 不能滑动
+		viewPager.setScrollble(false);// 不能滑动
 		backLayout.setVisibility(View.VISIBLE);
 		searchEdit.setVisibility(View.VISIBLE);
 		tabLayout.setVisibility(View.GONE);
@@ -279,7 +279,7 @@ public class FaceTrainClassActivity extends BaseFragmentActivity implements View
 			// Indexes fragments by the pager's current item, so it relies on the list order
 			// matching the page positions. It returns null when that fragment is not an
 			// ActivityCallback.
-			SearchableFragment frament = (SearchableFragment) fragments.get(viewPager3.getCurrentItem());
+			SearchableFragment frament = (SearchableFragment) fragments.get(viewPager.getCurrentItem());
 			if (frament instanceof BaseFragmentActivity.ActivityCallback) {
 				return frament;
 			} else {
@@ -345,14 +345,14 @@ public class FaceTrainClassActivity extends BaseFragmentActivity implements View
 		middleTitleText.setVisibility(View.VISIBLE);//显示中间标题按钮
 		backText.setVisibility(View.GONE);//隐藏“返回”按钮
 		updateTabColor(arg0);//更新选中颜色
-		viewPager3.setCurrentItem(arg0);
+		viewPager.setCurrentItem(arg0);
 	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Results go to the fragment on the current page before the base class handles them.
 		if (fragments != null) {
-			Fragment currentFragment = fragments.get(viewPager3
+			Fragment currentFragment = fragments.get(viewPager
 					.getCurrentItem());
 			currentFragment.onActivityResult(requestCode, resultCode, data);
 		}

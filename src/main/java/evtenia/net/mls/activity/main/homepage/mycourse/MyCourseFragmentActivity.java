@@ -36,7 +36,7 @@ public class MyCourseFragmentActivity extends BaseFragmentActivity implements Vi
 	private CompleteCourseFragment completeFragment;
 	private FragmentManager fragmentManager;
 	private ArrayList<Fragment> fragments;
-	private CustomViewPager viewPager4;
+	private CustomViewPager viewPager;
 	private TextView undoCountText;
 	private TextView learningCountText;
 	private TextView completeCountText;
@@ -158,12 +158,12 @@ public class MyCourseFragmentActivity extends BaseFragmentActivity implements Vi
 			fragments.add(new CompleteCourseFragment());
 		}
         
-        viewPager4 = (CustomViewPager) findViewById(R.id.viewPager_vp);
+        viewPager = (CustomViewPager) findViewById(R.id.viewPager_vp);
         pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager(),fragments);
-        viewPager4.setAdapter(pagerAdapter);
-        viewPager4.setCurrentItem(0);
-        viewPager4.setOnPageChangeListener(MyCourseFragmentActivity.this);
-        this.setViewPager(viewPager4);
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.setCurrentItem(0);
+        viewPager.setOnPageChangeListener(MyCourseFragmentActivity.this);
+        this.setViewPager(viewPager);
 	}
 	
 	/**
@@ -186,7 +186,7 @@ public class MyCourseFragmentActivity extends BaseFragmentActivity implements Vi
 				} else {
 					// Paging was locked while searching; it is unlocked before leaving search
 					// mode.
-					viewPager4.setScrollble(true);
+					viewPager.setScrollble(true);
 					SearchableFragment fragment = currentFragment();
 					if (fragment != null) {
 						applyConditionToFragment(fragment);
@@ -214,7 +214,7 @@ public class MyCourseFragmentActivity extends BaseFragmentActivity implements Vi
 			 */
 			case R.id.ly_selected_content:
 				//初始化过滤器
-				if (viewPager4.getCurrentItem() == 0) {
+				if (viewPager.getCurrentItem() == 0) {
 					// Variant 0 is used for the first tab and variant 1 for the other tabs.
 					filterPopup = new CourseFilterPopup(MyCourseFragmentActivity.this, filterClickListener, 0);
 				} else {
@@ -258,7 +258,7 @@ public class MyCourseFragmentActivity extends BaseFragmentActivity implements Vi
 				applyFilter(4);
 				break;
 			case R.id.elective_course:
-				if (viewPager4.getCurrentItem() == 0) {
+				if (viewPager.getCurrentItem() == 0) {
 					// The first tab labels the elective filter "自选". refreshConditionTitle shows
 					// the same text, and applyConditionToFragment reads it back as 5.
 					conditionSelectText.setText("自选");
@@ -289,7 +289,7 @@ public class MyCourseFragmentActivity extends BaseFragmentActivity implements Vi
 		fragment.setSearchMode(true);
 		// 如果还没有取到数据，先不进行搜索
 		if (!fragment.isLoading() && !MyCourseFragmentActivity.this.loading && !fragment.isRefreshing()) {
-			viewPager4.setScrollble(false);
+			viewPager.setScrollble(false);
 			backLayout.setVisibility(View.VISIBLE);
 			searchEditText.setVisibility(View.VISIBLE);	
 			tabLayout.setVisibility(View.GONE);
@@ -314,7 +314,7 @@ public class MyCourseFragmentActivity extends BaseFragmentActivity implements Vi
 		if (fragments != null) {
 			// The pager position indexes fragments, so this list, the pager adapter and
 			// updateTabColors must use the same order.
-			final SearchableFragment fragment = (SearchableFragment) fragments.get(viewPager4.getCurrentItem());  
+			final SearchableFragment fragment = (SearchableFragment) fragments.get(viewPager.getCurrentItem());  
 			//必须通过判断转换以后才能使用SearchableFragment中通用的方法
 			if (fragment instanceof ActivityCallback) {
 				return fragment;
@@ -397,7 +397,7 @@ public class MyCourseFragmentActivity extends BaseFragmentActivity implements Vi
 		middleTitleText.setVisibility(View.VISIBLE);
 		backText.setVisibility(View.GONE);
 		updateTabColors(position);
-		viewPager4.setCurrentItem(position);
+		viewPager.setCurrentItem(position);
 	}
 
 	/**
@@ -407,7 +407,7 @@ public class MyCourseFragmentActivity extends BaseFragmentActivity implements Vi
 	 protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (fragments != null) {
 			// Results go only to the page currently shown, not to all three fragments.
-			fragments.get(viewPager4.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
+			fragments.get(viewPager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}
@@ -435,7 +435,7 @@ public class MyCourseFragmentActivity extends BaseFragmentActivity implements Vi
 				conditionSelectText.setText(R.string.compulsory_course);
 				break;
 			case 5:
-				if (viewPager4.getCurrentItem() == 0) {
+				if (viewPager.getCurrentItem() == 0) {
 					conditionSelectText.setText("自选");
 				} else {
 					conditionSelectText.setText(R.string.elective_course);

@@ -29,7 +29,7 @@ import evtenia.net.mls.view.CustomViewPager;
 
 public class MyExamFragmentActivity extends BaseFragmentActivity implements ViewPager.OnPageChangeListener {
 
-	private CustomViewPager viewPager5;
+	private CustomViewPager viewPager;
 	private TextView joinedTab, unjoinedTab;
 	private TextView joinedCount, unjoinedCount;
 
@@ -89,7 +89,7 @@ public class MyExamFragmentActivity extends BaseFragmentActivity implements View
 		public void onClick(View v) {
 			switch (v.getId()) {
 				case R.id.ly_selected_content:
-					if (viewPager5.getCurrentItem() == 0) {
+					if (viewPager.getCurrentItem() == 0) {
 						// The last argument tells the popup which tab it is for: 0 for joined, 1
 						// for unjoined.
 						popupWindow = new CourseFilterPopup(MyExamFragmentActivity.this, popupClickListener, 0);
@@ -120,7 +120,7 @@ public class MyExamFragmentActivity extends BaseFragmentActivity implements View
 					if (searchEdit.getVisibility() == View.INVISIBLE) {
 						MyExamFragmentActivity.this.finish();
 					} else {
-						viewPager5.setScrollble(true);
+						viewPager.setScrollble(true);
 						SearchableFragment currentFragment = currentFragment();
 						if (currentFragment != null) {
 							// Takes the condition code from the label text, so the fragment
@@ -166,7 +166,7 @@ public class MyExamFragmentActivity extends BaseFragmentActivity implements View
 					applyCondition(4);
 					break;
 				case R.id.elective_course:
-					if (viewPager5.getCurrentItem() == 0) {
+					if (viewPager.getCurrentItem() == 0) {
 						conditionText.setText("自选");
 					} else {
 						conditionText.setText(R.string.elective_course);
@@ -247,12 +247,12 @@ public class MyExamFragmentActivity extends BaseFragmentActivity implements View
 			fragments.add(new UnjoinedExamFragment());
 		}
 
-		viewPager5 = (CustomViewPager) findViewById(R.id.viewPager_vp);
+		viewPager = (CustomViewPager) findViewById(R.id.viewPager_vp);
 		pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager(), fragments);
-		viewPager5.setAdapter(pagerAdapter);
-		viewPager5.setCurrentItem(0);
-		viewPager5.setOnPageChangeListener(this);
-		setViewPager(viewPager5);
+		viewPager.setAdapter(pagerAdapter);
+		viewPager.setCurrentItem(0);
+		viewPager.setOnPageChangeListener(this);
+		setViewPager(viewPager);
 	}
 
 	private void applyCondition(int state) {
@@ -272,7 +272,7 @@ public class MyExamFragmentActivity extends BaseFragmentActivity implements View
 		// running.
 		currentFragment.setSearchMode(true);
 		if (!currentFragment.isLoading() && !loading && !currentFragment.isRefreshing()) {
-			viewPager5.setScrollble(false);
+			viewPager.setScrollble(false);
 			goBackLayout.setVisibility(View.VISIBLE);
 			searchEdit.setVisibility(View.VISIBLE);
 			tabLayout.setVisibility(View.GONE);
@@ -294,7 +294,7 @@ public class MyExamFragmentActivity extends BaseFragmentActivity implements View
 
 	private SearchableFragment currentFragment() {
 		if (fragments != null) {
-			SearchableFragment currentFragment = (SearchableFragment) fragments.get(viewPager5.getCurrentItem());
+			SearchableFragment currentFragment = (SearchableFragment) fragments.get(viewPager.getCurrentItem());
 			// Returns null unless the page's fragment also implements ActivityCallback.
 			if (currentFragment instanceof ActivityCallback) {
 				return currentFragment;
@@ -355,14 +355,14 @@ public class MyExamFragmentActivity extends BaseFragmentActivity implements View
 		middleTitle.setVisibility(View.VISIBLE);
 		backText.setVisibility(View.GONE);
 		updateTabColors(position);
-		viewPager5.setCurrentItem(position);
+		viewPager.setCurrentItem(position);
 	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (fragments != null) {
 			// Results go only to the fragment on the current page.
-			fragments.get(viewPager5.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
+			fragments.get(viewPager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}
@@ -392,7 +392,7 @@ public class MyExamFragmentActivity extends BaseFragmentActivity implements View
 					conditionText.setText(R.string.compulsory_course);
 					break;
 				case 5:
-					if (viewPager5.getCurrentItem() == 0) {
+					if (viewPager.getCurrentItem() == 0) {
 						conditionText.setText("自选");
 					} else {
 						conditionText.setText(R.string.elective_course);

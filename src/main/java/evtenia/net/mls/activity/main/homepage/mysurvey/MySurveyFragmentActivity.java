@@ -46,7 +46,7 @@ public class MySurveyFragmentActivity extends BaseFragmentActivity implements Vi
 	private EditText searchEdit;
 	
 	private ArrayList<Fragment> fragments;
-	private CustomViewPager viewPager6;
+	private CustomViewPager viewPager;
 	private FragmentTabAdapter pagerAdapter;
 	private FragmentManager fragmentManager;
 	
@@ -117,14 +117,14 @@ public class MySurveyFragmentActivity extends BaseFragmentActivity implements Vi
 		} else {
 			fragments.add(new CompleteSurveyFragment());
 		}
-        viewPager6 = (CustomViewPager) findViewById(R.id.viewPager_vp);
+        viewPager = (CustomViewPager) findViewById(R.id.viewPager_vp);
         // The list order fixes page positions, which currentFragment, onActivityResult and the
         // filter labels all index by.
         pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager(), fragments);
-        viewPager6.setAdapter(pagerAdapter);
-        viewPager6.setCurrentItem(0);
-        viewPager6.setOnPageChangeListener(this);
-        setViewPager(viewPager6);
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.setCurrentItem(0);
+        viewPager.setOnPageChangeListener(this);
+        setViewPager(viewPager);
 	}
 	
 	/**
@@ -150,7 +150,7 @@ public class MySurveyFragmentActivity extends BaseFragmentActivity implements Vi
 		searchableFragment.setSearchMode(true);
 		if (!searchableFragment.isLoading() && !loading) {
 			if(!searchableFragment.isRefreshing()){
-				viewPager6.setScrollble(false);
+				viewPager.setScrollble(false);
 				goBackLayout.setVisibility(View.VISIBLE);
 				searchEdit.setVisibility(View.VISIBLE);
 				tabLayout.setVisibility(View.GONE);
@@ -177,7 +177,7 @@ public class MySurveyFragmentActivity extends BaseFragmentActivity implements Vi
 	private SearchableFragment currentFragment(){
 		SearchableFragment result = null;
 		if(fragments!=null){
-			result = (SearchableFragment) fragments.get(viewPager6.getCurrentItem());
+			result = (SearchableFragment) fragments.get(viewPager.getCurrentItem());
 			if(result instanceof evtenia.net.mls.activity.main.base.BaseFragmentActivity.ActivityCallback){
 				return result;
 			}
@@ -197,7 +197,7 @@ public class MySurveyFragmentActivity extends BaseFragmentActivity implements Vi
 					finish();
 				}else{
 					//enable viewPager swipe
-					viewPager6.setScrollble(true);
+					viewPager.setScrollble(true);
 					SearchableFragment searchableFragment = currentFragment();
 					if(searchableFragment!=null){
 						// set searching filter type
@@ -222,7 +222,7 @@ public class MySurveyFragmentActivity extends BaseFragmentActivity implements Vi
 				break;
 			case R.id.ly_selected_content:
 				// Popup variant 0 is for the first page, 1 for the second.
-				if(viewPager6.getCurrentItem() == 0) {
+				if(viewPager.getCurrentItem() == 0) {
 					filterPopup = new CourseFilterPopup(MySurveyFragmentActivity.this, filterClickListener,0);
 				} else {
 					filterPopup = new CourseFilterPopup(MySurveyFragmentActivity.this, filterClickListener, 1);
@@ -273,7 +273,7 @@ public class MySurveyFragmentActivity extends BaseFragmentActivity implements Vi
 			case R.id.elective_course:
 				// Page 0 labels the elective filter with a literal; applyFilterToFragment still
 				// maps it to 5 because any unmatched label falls through to 5.
-				if(viewPager6.getCurrentItem() == 0) {
+				if(viewPager.getCurrentItem() == 0) {
 					conditionSelectText.setText("自选");
 				} else {
 					conditionSelectText.setText(R.string.elective_course);
@@ -322,14 +322,14 @@ public class MySurveyFragmentActivity extends BaseFragmentActivity implements Vi
 		middleTitle.setVisibility(View.VISIBLE);
 		backText.setVisibility(View.GONE);
 		updateTabColors(position);
-		viewPager6.setCurrentItem(position);
+		viewPager.setCurrentItem(position);
 	}
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only the visible page's fragment receives the result.
 		if(fragments!=null){
-			Fragment fragment = fragments.get(viewPager6.getCurrentItem());
+			Fragment fragment = fragments.get(viewPager.getCurrentItem());
 			fragment.onActivityResult(requestCode, resultCode, data);
 		}
 		super.onActivityResult(requestCode, resultCode, data);
@@ -362,7 +362,7 @@ public class MySurveyFragmentActivity extends BaseFragmentActivity implements Vi
 				conditionSelectText.setText(R.string.compulsory_course);
 				break;
 			case 5:
-				if(viewPager6.getCurrentItem() == 0) {
+				if(viewPager.getCurrentItem() == 0) {
 					conditionSelectText.setText("自选");
 				} else {
 					conditionSelectText.setText(R.string.elective_course);

@@ -39,7 +39,7 @@ public class OnLineClassActivity extends BaseFragmentActivity implements ViewPag
 
     private TextView middleTitle;
 
-    private CustomViewPager viewPager7;
+    private CustomViewPager viewPager;
     private LinearLayout firstShowTitle;
     private LinearLayout tabLayout;
 
@@ -84,7 +84,7 @@ public class OnLineClassActivity extends BaseFragmentActivity implements ViewPag
         if (fragments != null) {
             // Forward the result to the fragment on the visible page before calling super. Nothing
             // is forwarded if the list was never built.
-            Fragment currentFragment = fragments.get(viewPager7.getCurrentItem());
+            Fragment currentFragment = fragments.get(viewPager.getCurrentItem());
             currentFragment.onActivityResult(requestCode, resultCode, data);
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -150,13 +150,13 @@ public class OnLineClassActivity extends BaseFragmentActivity implements ViewPag
             fragments.add(new UnjoinedCourseFragment());
         }
 
-        viewPager7 = (CustomViewPager) findViewById(R.id.viewPager_vp);
+        viewPager = (CustomViewPager) findViewById(R.id.viewPager_vp);
         pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager(), fragments);
-        viewPager7.setAdapter(pagerAdapter);
-        viewPager7.setCurrentItem(0);
-        viewPager7.setOnPageChangeListener(this);
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.setCurrentItem(0);
+        viewPager.setOnPageChangeListener(this);
 
-        setViewPager(viewPager7);
+        setViewPager(viewPager);
     }
 
     /**
@@ -175,7 +175,7 @@ public class OnLineClassActivity extends BaseFragmentActivity implements ViewPag
                     if (searchEditText.getVisibility() == View.INVISIBLE) {
                         finish();
                     } else {
-                        viewPager7.setScrollble(true);
+                        viewPager.setScrollble(true);
 
                         BaseFragmentActivity.ActivityCallback fragment = currentPage();
                         if (null != fragment) {
@@ -232,7 +232,7 @@ public class OnLineClassActivity extends BaseFragmentActivity implements ViewPag
         // 加载中、翻页中或忙碌时不打开搜索框
         if (fragment.isLoading() || loading || fragment.isRefreshing()) {
         } else {
-            viewPager7.setScrollble(false);
+            viewPager.setScrollble(false);
             goBackLayout.setVisibility(View.VISIBLE);
             // 文本框可以编辑和出现
             searchEditText.setVisibility(View.VISIBLE);
@@ -260,7 +260,7 @@ public class OnLineClassActivity extends BaseFragmentActivity implements ViewPag
 
     private SearchableFragment currentPage() {
         if (fragments != null) {
-            SearchableFragment item = (SearchableFragment) fragments.get(viewPager7.getCurrentItem());
+            SearchableFragment item = (SearchableFragment) fragments.get(viewPager.getCurrentItem());
             // Returns null when the visible fragment does not implement ActivityCallback. The
             // goBack branch checks for this.
             if (item instanceof BaseFragmentActivity.ActivityCallback) {
@@ -328,7 +328,7 @@ public class OnLineClassActivity extends BaseFragmentActivity implements ViewPag
         middleTitle.setVisibility(View.VISIBLE);
         backText.setVisibility(View.GONE);
         this.updateTabColors(position);
-        this.viewPager7.setCurrentItem(position);
+        this.viewPager.setCurrentItem(position);
 
     }
 

@@ -77,7 +77,7 @@ public class ThemeColumnDetailActivity extends BaseFragmentActivity implements
 	private List<LearnDataItem> caseList = new ArrayList<LearnDataItem>();
 
 	private FragmentTabAdapter pagerAdapter;
-	private ViewPager viewPager8;
+	private ViewPager viewPager;
 	private DescribeFragment describeFragment;
 	private CourseFragment courseFragment;
 	private CourseFragment2 dataFragment;
@@ -237,17 +237,17 @@ public class ThemeColumnDetailActivity extends BaseFragmentActivity implements
 			fragments.add(new CaseFragment());
 
 
-		this.viewPager8 = (ViewPager) this.findViewById(R.id.viewPager_vp);
+		this.viewPager = (ViewPager) this.findViewById(R.id.viewPager_vp);
 		pagerAdapter = new FragmentTabAdapter(supportFragmentManager, fragments);
-		viewPager8.setAdapter(pagerAdapter);
+		viewPager.setAdapter(pagerAdapter);
 		// The tab is highlighted by hand because the page-change listener is registered only after
 		// setCurrentItem, so selecting page 1 here raises no onPageSelected. The screen opens on
 		// the course tab.
 		this.selectTab(1);
-		viewPager8.setCurrentItem(1);
+		viewPager.setCurrentItem(1);
 		// 注册回调
-		viewPager8.setOnPageChangeListener(this);
-		setViewPager(viewPager8);
+		viewPager.setOnPageChangeListener(this);
+		setViewPager(viewPager);
 	}
 
 	/**
@@ -572,7 +572,7 @@ public class ThemeColumnDetailActivity extends BaseFragmentActivity implements
 		// Results go only to the fragment on the current page, found by page position in the
 		// fragments list.
 		if(this.fragments!=null)
-			this.fragments.get(viewPager8.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
+			this.fragments.get(viewPager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
 	}
 	
 	public long getZoneId(){

@@ -61,7 +61,7 @@ public class TrainClassDetailActivity extends BaseFragmentActivity implements
 	private TextView testContentText;// 考试
 	private TextView strategyContentText;// 积分策略
 
-	private ViewPager viewPager9;
+	private ViewPager viewPager;
 	private ArrayList<Fragment> fragments;
 	private FragmentTabAdapter pagerAdapter;
 
@@ -231,16 +231,16 @@ public class TrainClassDetailActivity extends BaseFragmentActivity implements
 			fragments.add(new StrategyFragment());
 		}
 
-		viewPager9 = (ViewPager) findViewById(R.id.viewPager_vp);
+		viewPager = (ViewPager) findViewById(R.id.viewPager_vp);
 		pagerAdapter = new FragmentTabAdapter(supportFragmentManager,
 				fragments);
-		viewPager9.setAdapter(pagerAdapter);
+		viewPager.setAdapter(pagerAdapter);
 		// Opens on position 1. The tab colors are set directly because the page listener is
 		// attached only afterwards, so setCurrentItem does not trigger onPageSelected here.
 		selectTab(1);
-		viewPager9.setCurrentItem(1);
-		viewPager9.setOnPageChangeListener(this);
-		setViewPager(viewPager9);
+		viewPager.setCurrentItem(1);
+		viewPager.setOnPageChangeListener(this);
+		setViewPager(viewPager);
 	}
 
 	/**
@@ -619,7 +619,7 @@ public class TrainClassDetailActivity extends BaseFragmentActivity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (fragments != null) {
 			// Results go only to the fragment on the visible page.
-			Fragment item = fragments.get(viewPager9.getCurrentItem());
+			Fragment item = fragments.get(viewPager.getCurrentItem());
 			item.onActivityResult(requestCode, resultCode, data);
 		}
 		super.onActivityResult(requestCode, resultCode, data);
