@@ -364,12 +364,12 @@ public class MyCourseFragmentActivity extends BaseFragmentActivity implements Vi
 
 	@Override
 	public void onPageScrollStateChanged(int state) {
-		// State 1 is ViewPager.SCROLL_STATE_DRAGGING. The flag stays set until onPageSelected or
-		// the idle state (0) clears it, and while it is set applyFilter and toggleSearch do not
+		// The flag stays set until onPageSelected or
+		// the idle state clears it, and while it is set applyFilter and toggleSearch do not
 		// start a search.
-		if (1 == state) {
+		if (ViewPager.SCROLL_STATE_DRAGGING == state) {
 			MyCourseFragmentActivity.this.loading = true;
-		} else if (0 == state) {
+		} else if (ViewPager.SCROLL_STATE_IDLE == state) {
 			MyCourseFragmentActivity.this.loading = false;
 		}
 	}

@@ -323,9 +323,9 @@ public class MyExamFragmentActivity extends BaseFragmentActivity implements View
 	}
 
 	public void onPageScrollStateChanged(int state) {
-		// State 1 is ViewPager's dragging state. The flag blocks searches and condition changes
+		// The flag blocks searches and condition changes
 		// until onPageSelected or the idle state clears it.
-		if (1 == state) {// 如果在拖着的状态
+		if (ViewPager.SCROLL_STATE_DRAGGING == state) {// 如果在拖着的状态
 			loading = true;
 		} else if (ViewPager.SCROLL_STATE_IDLE == state) {
 			loading = false;

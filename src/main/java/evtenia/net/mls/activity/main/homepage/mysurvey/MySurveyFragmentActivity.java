@@ -288,11 +288,11 @@ public class MySurveyFragmentActivity extends BaseFragmentActivity implements Vi
 
 	@Override
 	public void onPageScrollStateChanged(int state) {
-		// 1 is ViewPager's dragging state; loading stays true until the pager is idle again (0),
+		// Loading stays true until the pager is idle again,
 		// so filters and searches are ignored mid-swipe.
-		if(1 == state) {
+		if(ViewPager.SCROLL_STATE_DRAGGING == state) {
 			loading = true;
-		} else if (0 == state) {
+		} else if (ViewPager.SCROLL_STATE_IDLE == state) {
 			loading = false;
 		}
 	}

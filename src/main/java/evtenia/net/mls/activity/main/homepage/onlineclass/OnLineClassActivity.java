@@ -298,9 +298,9 @@ public class OnLineClassActivity extends BaseFragmentActivity implements ViewPag
 
     @Override
     public void onPageScrollStateChanged(int paramInt) {
-        // State 1 is ViewPager.SCROLL_STATE_DRAGGING. The flag stays set until onPageSelected
+        // The flag stays set until onPageSelected
         // or the return to the idle state clears it.
-        if (1 == paramInt) {
+        if (ViewPager.SCROLL_STATE_DRAGGING == paramInt) {
             loading = true;
         } else if (ViewPager.SCROLL_STATE_IDLE == paramInt) {
             loading = false;
