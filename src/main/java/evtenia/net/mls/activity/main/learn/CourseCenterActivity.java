@@ -538,8 +538,7 @@ public class CourseCenterActivity extends BaseActivity implements
 		refreshView.setTag(Integer.valueOf(0));
 		goBackView.setVisibility(View.VISIBLE);
 
-		// 0 is View.VISIBLE.
-		if (loadingView.getVisibility() == 0) {
+		if (loadingView.getVisibility() == View.VISIBLE) {
 			loadingView.setVisibility(View.INVISIBLE);
 		}
 
@@ -594,8 +593,7 @@ public class CourseCenterActivity extends BaseActivity implements
 					} else {
 						inputMethodManager.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
 
-						// 4 is View.INVISIBLE.
-						if (loadingView.getVisibility() == 4)
+						if (loadingView.getVisibility() == View.INVISIBLE)
 							loadingView.setVisibility(View.VISIBLE);
 
 						refreshView.setTag(Integer.valueOf(0));
@@ -644,10 +642,10 @@ public class CourseCenterActivity extends BaseActivity implements
 				if (searchEdit.isFocusable()) {
 					searchEdit.setFocusable(false);
 				}
-				if (loadingView.getVisibility() == 0) {
+				if (loadingView.getVisibility() == View.VISIBLE) {
 					loadingView.setVisibility(View.INVISIBLE);
 				}
-				if (refreshView.getVisibility() == 0) {
+				if (refreshView.getVisibility() == View.VISIBLE) {
 					refreshView.setVisibility(View.INVISIBLE);
 				}
 				if (requestTask != null) {
@@ -680,10 +678,10 @@ public class CourseCenterActivity extends BaseActivity implements
 		// Drops pending message 0 so the handler does not touch views after destroy. Message 1 is
 		// not removed.
 		handler.removeMessages(0);
-		if (loadingView.getVisibility() == 0) {
+		if (loadingView.getVisibility() == View.VISIBLE) {
 			loadingView.setVisibility(View.INVISIBLE);
 		}
-		if (refreshView.getVisibility() == 0) {
+		if (refreshView.getVisibility() == View.VISIBLE) {
 			refreshView.setVisibility(View.INVISIBLE);
 		}
 		loading=false;
