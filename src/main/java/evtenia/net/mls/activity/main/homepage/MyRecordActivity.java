@@ -101,8 +101,8 @@ public class MyRecordActivity extends BaseActivity implements RequestCallback {
 
 		loadingView = (FrameLayout) inflater.inflate(
 				R.layout.clock_loading_layout, null);
-		// -1 is RelativeLayout.TRUE, so the loader is centred.
-		centerParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		// The loader is centred.
+		centerParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		listContainer.addView(loadingView, centerParams);
 
 		errorView = (RelativeLayout) inflater.inflate(

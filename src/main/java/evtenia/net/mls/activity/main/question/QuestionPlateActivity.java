@@ -87,8 +87,8 @@ public class QuestionPlateActivity extends BaseActivity implements RequestCallba
 		LayoutInflater inflater = LayoutInflater.from(this);
 		loadingView = (FrameLayout) inflater.inflate(
 				R.layout.clock_loading_layout, null);
-		// -1 is RelativeLayout.TRUE, centring the loading view over the list.
-		loadingParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		// Centres the loading view over the list.
+		loadingParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		listLayout.addView(loadingView, loadingParams);
 		// 错误提示组件
 		errorView = (RelativeLayout) inflater.inflate(

@@ -76,8 +76,8 @@ public class MyMessageTypeActivity extends BaseActivity implements RequestCallba
 	{
 		listLayout = (RelativeLayout) findViewById(R.id.xlist_layout);
 		loadingView = (FrameLayout) LayoutInflater.from(this).inflate(R.layout.clock_loading_layout, null);
-		// -1 is RelativeLayout.TRUE, which centers the loading view in the list area.
-		layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		// Centers the loading view in the list area.
+		layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		listLayout.addView(loadingView, layoutParams);
 
 		noMessageLayout = (LinearLayout) findViewById(R.id.no_offline_message);

@@ -150,7 +150,7 @@ public class DiscussCommentListActivity extends BaseActivity implements RequestC
 		LayoutInflater inflater = LayoutInflater.from(this);
 		loadingView = (FrameLayout)inflater.inflate(R.layout.clock_loading_layout, null);
 		//添加 loadingView
-		loadingParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		loadingParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		xlistLayout.addView(loadingView, loadingParams);
 		
 		errorLayout = (RelativeLayout) inflater.inflate(R.layout.error_hand_layout, null);
