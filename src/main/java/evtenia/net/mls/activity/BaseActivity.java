@@ -100,8 +100,8 @@ public class BaseActivity extends Activity {
         application.getActivityManager().pushActivity(this);
     }
 
-    protected void startActivity(Class<? extends Activity> class1) {
-        Intent intent = new Intent(this, class1);
+    protected void startActivity(Class<? extends Activity> activityClass) {
+        Intent intent = new Intent(this, activityClass);
         if (intent != null) {
             startActivity(intent);
         }

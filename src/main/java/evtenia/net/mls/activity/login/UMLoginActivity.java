@@ -251,26 +251,26 @@ public class UMLoginActivity extends BaseActivity {
     private void handleLogin(LoginBean object) {
         LoginBean.UserTokenBean userToken = object.getUserToken();
         // Assumes userToken and its user are present; null throws NullPointerException.
-        LoginBean.UserTokenBean.UserBean user1 = userToken.getUser();
+        LoginBean.UserTokenBean.UserBean userBean = userToken.getUser();
         AppConfig.isOffline = false;
         user.setLogin(true);
-        user.setUsername(user1.getUsername());
+        user.setUsername(userBean.getUsername());
         user.setPassword("");
 
-        user.setUserId(user1.getId());
+        user.setUserId(userBean.getId());
         // A missing site is stored as site id 0.
-        if(user1.getSite()!=null){
-            user.setSiteId(user1.getSite().getId());
+        if(userBean.getSite()!=null){
+            user.setSiteId(userBean.getSite().getId());
         }else{
             user.setSiteId(0L);
         }
         user.setCircleId(0L);
-        user.setMobilePhone(user1.getPhoneNumber());
-        user.setFaceURL(user1.getAvatar());
+        user.setMobilePhone(userBean.getPhoneNumber());
+        user.setFaceURL(userBean.getAvatar());
         // Without a group, the earlier group id stays and is what fetchGroupById sends.
-        if(user1.getUserGroup()!=null){
-            user.setUserGroupName(user1.getUserGroup().getName());
-            user.setUserGroupId(user1.getUserGroup().getId());
+        if(userBean.getUserGroup()!=null){
+            user.setUserGroupName(userBean.getUserGroup().getName());
+            user.setUserGroupId(userBean.getUserGroup().getId());
         }
         // This must follow the field updates above because it reads them. lastLoginTime is set
         // afterwards and never reaches the preferences.

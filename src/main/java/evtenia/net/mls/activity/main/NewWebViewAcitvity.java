@@ -648,20 +648,20 @@ public class NewWebViewAcitvity extends BaseActivity {
 			final JSONObject params = new JSONObject(param);
 			ProgressProtos.ClassroomProgressProto.Builder cpb = ProgressProtos.ClassroomProgressProto
 					.newBuilder();
-			ProgressProtos.ClassroomProgressProto.ChapterProgressProto.Builder cpb1 = ProgressProtos.ClassroomProgressProto.ChapterProgressProto
+			ProgressProtos.ClassroomProgressProto.ChapterProgressProto.Builder chapterProgressBuilder = ProgressProtos.ClassroomProgressProto.ChapterProgressProto
 					.newBuilder();
-			cpb1.setChapterId(rcoId);
-			cpb1.setTime(time);
-			cpb1.setTimestamp(-1);
+			chapterProgressBuilder.setChapterId(rcoId);
+			chapterProgressBuilder.setTime(time);
+			chapterProgressBuilder.setTimestamp(-1);
 			if(isQuitHtml)
-				cpb1.setFinished(1);
+				chapterProgressBuilder.setFinished(1);
 			else
-				cpb1.setFinished(0);
-			cpb1.setLessonStatus((String) params.get("lesson_status"));
-			cpb1.setLessonLocation((String) params.get("lesson_location"));
-			cpb1.setGrade(String.valueOf(params.get("grade")));
-			cpb1.setSuspendData((String) params.get("suspend_data"));
-			cpb.addChapters(cpb1.build());
+				chapterProgressBuilder.setFinished(0);
+			chapterProgressBuilder.setLessonStatus((String) params.get("lesson_status"));
+			chapterProgressBuilder.setLessonLocation((String) params.get("lesson_location"));
+			chapterProgressBuilder.setGrade(String.valueOf(params.get("grade")));
+			chapterProgressBuilder.setSuspendData((String) params.get("suspend_data"));
+			cpb.addChapters(chapterProgressBuilder.build());
 			cpb.setClassroomId(classroomid);
 			cpb.setTcid(Long.valueOf(tcid));
 			UploadMessage.OfflineSyncRequest.Builder scorm = UploadMessage.OfflineSyncRequest

@@ -405,12 +405,12 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
 
         bindViews(tabViews);
 
-        Paint paint2 = new Paint();
-        paint2.setTextSize(introductionTv.getTextSize());
-        int width2 = (int) paint2.measureText(introductionTv.getText().toString());
+        Paint paint = new Paint();
+        paint.setTextSize(introductionTv.getTextSize());
+        int width = (int) paint.measureText(introductionTv.getText().toString());
         // The underline is as wide as the introduction title plus 50 px, measured at the tab's own
         // text size.
-        initUnderLine(width2 + 50);
+        initUnderLine(width + 50);
         fragments = new ArrayList<Fragment>();
         supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction localFragmentTransaction = supportFragmentManager.beginTransaction();
@@ -952,18 +952,18 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
                         // target is written only after the whole body has arrived.
                         String savePathTemp = downloadPath.substring(0, downloadPath.lastIndexOf("/") + 1)
                                 + "temp" + downloadPath.substring(downloadPath.lastIndexOf("/") + 1);
-                        File file2 = new File(savePathTemp);
+                        File tempFile = new File(savePathTemp);
                         if (FileUtils2.exists(savePathTemp)) {
                             FileUtils2.delete(savePathTemp);
                         }
-                        if (!FileUtils2.exists(file2.getParent())) {
-                            FileUtils2.mkdirs(file2.getParent());
+                        if (!FileUtils2.exists(tempFile.getParent())) {
+                            FileUtils2.mkdirs(tempFile.getParent());
                         }
                         InputStream is = conn.getInputStream();
                         BufferedInputStream bis = new BufferedInputStream(is);
                         BufferedOutputStream bos = null;
                         try {
-                        bos = new BufferedOutputStream(new FileOutputStream(file2));
+                        bos = new BufferedOutputStream(new FileOutputStream(tempFile));
                         byte[] buf = new byte[20480];
 
                         int sum = 0;
@@ -1000,18 +1000,18 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
                                 file.delete();
                             }
                             file.createNewFile();
-                            InputStream is2 = new FileInputStream(file2);
+                            InputStream tempInput = new FileInputStream(tempFile);
                             OutputStream outputStream = new FileOutputStream(file);
                             int len2 = 0;
                             byte[] data = new byte[256 * 1024];
-                            while ((len2 = is2.read(data)) >= 0) {
+                            while ((len2 = tempInput.read(data)) >= 0) {
                                 data = CryptoUtils.decrypt(data, "mobileilearning" + detailInfo.getEncryptKey());
                                 outputStream.write(data, 0, len2);
                             }
                             outputStream.close();
-                            is2.close();
-                            if (file2.exists()) {
-                                file2.delete();
+                            tempInput.close();
+                            if (tempFile.exists()) {
+                                tempFile.delete();
                             }
                             Message msg3 = new Message();
                             msg3.what = 10;

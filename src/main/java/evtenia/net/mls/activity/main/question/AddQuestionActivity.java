@@ -476,14 +476,14 @@ public class AddQuestionActivity extends BaseActivity implements RequestCallback
                 	}
                 }
                 if (bmp != null) {
-                	String path1 = Environment.getExternalStorageDirectory().getAbsolutePath()+"/StudyHubApp/cache/";
-    				File tempPath = new File(path1);
+                	String cacheDir = Environment.getExternalStorageDirectory().getAbsolutePath()+"/StudyHubApp/cache/";
+    				File tempPath = new File(cacheDir);
     				if (!tempPath.exists()) {
     					tempPath.mkdirs();
     				}
     					
     				filename = FileUtils2.getFileName(photoPath);
-    				String fullfileName = path1+filename;
+    				String fullfileName = cacheDir+filename;
     				// A picked file that is already a cached thumbnail, named "thumb_" plus a name
     				// and present in the cache folder, is uploaded as it is. Otherwise "a.jpg" is
     				// uploaded as "thumb_a.jpg" from a cache file that also holds a hash of the full
@@ -494,7 +494,7 @@ public class AddQuestionActivity extends BaseActivity implements RequestCallback
     		            photoFile = new File(thumbPath);
     				} else {
     					filename = "thumb_"+filename;
-    	                thumbPath = path1 + "thumb_" + FileUtils2.getCacheFileName(photoPath);
+    	                thumbPath = cacheDir + "thumb_" + FileUtils2.getCacheFileName(photoPath);
 
     	                if ((new File(thumbPath)).exists()) {
     	                    photoFile = new File(thumbPath);

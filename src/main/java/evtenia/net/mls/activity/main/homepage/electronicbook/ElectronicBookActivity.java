@@ -417,11 +417,11 @@ public class ElectronicBookActivity extends BaseFragmentActivity implements View
 
                 case R.id.electronic_option_signin: // 扫二维码签到
                     if (canClick) {
-                        Intent intent2 = new Intent();
-                        intent2.setClass(ElectronicBookActivity.this, CaptureActivity.class);
+                        Intent scanIntent = new Intent();
+                        scanIntent.setClass(ElectronicBookActivity.this, CaptureActivity.class);
                         // Request code 1 is the one onActivityResult treats as a scan result. It
                         // then expects result code 1 and a long "trainId" extra.
-                        startActivityForResult(intent2, 1);
+                        startActivityForResult(scanIntent, 1);
                         dismissMoreMenu();
                     } else {
                         ToastUtils.show(R.string.finish_saosao);

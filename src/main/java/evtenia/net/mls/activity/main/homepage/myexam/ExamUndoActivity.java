@@ -130,10 +130,10 @@ public class ExamUndoActivity extends BaseActivity {
 		/**
 		 * 构造函数
 		 */
-		public UndoGridAdapter(Context context, List<Question> questions2) {
+		public UndoGridAdapter(Context context, List<Question> questions) {
 			// 获取XML布局加载器
 			this.inflater = LayoutInflater.from(context);
-			this.questions = questions2;
+			this.questions = questions;
 			this.resources = context.getResources();
 		}
 

@@ -347,12 +347,12 @@ public class TrainClassDetailActivity extends BaseFragmentActivity implements
 		loadingFlag = false;
 		if (null != result) {
 			try {
-				ClassDetail responseLevel2 = ClassDetail
+				ClassDetail classDetail = ClassDetail
 						.parseFrom(result);
-				ResponseStatus status = responseLevel2.getStatus();
+				ResponseStatus status = classDetail.getStatus();
 				// Code 1 is the only success code. Any other code shows the error panel.
 				if (status.getCode() == 1) {
-					ClassInfo myClassDetail = responseLevel2.getClassInfo();
+					ClassInfo myClassDetail = classDetail.getClassInfo();
 					trainClass.setId(myClassDetail.getId());
 					trainClass.setName(myClassDetail.getName());
 					trainClass.setStartTime(myClassDetail.getStartTime());
@@ -384,7 +384,7 @@ public class TrainClassDetailActivity extends BaseFragmentActivity implements
 						principalText.setText("无");
 					}
 					courseList.clear();
-					for (CourseItem courseBean : responseLevel2.getCoursesList()) {
+					for (CourseItem courseBean : classDetail.getCoursesList()) {
 						Course course = new Course();
 						course.setTitle(courseBean.getTitle());
 						course.setCategory(courseBean.getCategory());
@@ -432,7 +432,7 @@ public class TrainClassDetailActivity extends BaseFragmentActivity implements
 					transferData(bundle1, 1, 0);
 
 					dataList.clear();
-					for (DataItemMessage dataItem : responseLevel2.getDataItemsList()) {
+					for (DataItemMessage dataItem : classDetail.getDataItemsList()) {
 						String resType = dataItem.getResType();
 						// Items whose resType is "5" are left out of the data tab.
 						if (null != resType && resType.equals("5")) {
@@ -454,7 +454,7 @@ public class TrainClassDetailActivity extends BaseFragmentActivity implements
 					bundle2.putSerializable("datalist", (Serializable) dataList);
 					transferData(bundle2, 2, 0);
 
-					Book bookResponse = responseLevel2.getStrategy();
+					Book bookResponse = classDetail.getStrategy();
 					// The strategy is only sent when it has items. Otherwise the strategy tab gets
 					// no data and the field keeps any earlier value.
 					if (null != bookResponse

@@ -543,7 +543,7 @@ public class DiscussReplyCommentActivity extends BaseActivity implements Request
 				}
 			}
 		};
-		final Handler handler2 = new Handler() {
+		final Handler uploadHandler = new Handler() {
 			public void handleMessage(Message msg) {
 				closeDialog();
 				if (msg.what == 1 && msg.obj != null) {
@@ -634,7 +634,7 @@ public class DiscussReplyCommentActivity extends BaseActivity implements Request
 						msg.setData(b);
 					}					
 					
-					handler2.sendMessage(msg);
+					uploadHandler.sendMessage(msg);
 				}else{
 					handler.sendEmptyMessage(0);
 				}

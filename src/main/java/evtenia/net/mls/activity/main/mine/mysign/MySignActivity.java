@@ -242,9 +242,9 @@ public class MySignActivity extends BaseActivity implements RequestCallback {
 			builder.setPageSize(Integer.parseInt(AppConfig.PAGE_SIZE));
 			builder.setKeyword(courseName);
 
-			AnswerProto.AnswerListRequest request1 = builder.build();
+			AnswerProto.AnswerListRequest listRequest = builder.build();
 			request = new HttpTask(AppConfig.topicListUrl, null);
-			request.setRequestData(request1.toByteArray());
+			request.setRequestData(listRequest.toByteArray());
 			request.setCallback(this);
 			request.execute(this);
 		} catch (Exception localException) {
