@@ -117,12 +117,12 @@ public class BaseFragmentActivity extends FragmentActivity implements OnClickLis
 			// Both wait dialogs are not cancelable, so only code that removes or dismisses them
 			// closes them.
 			dialog = new LoadingDialog(this,R.style.add_dialog);
-			((LoadingDialog)dialog).setCancelable(false);
+			dialog.setCancelable(false);
 			((LoadingDialog)dialog).setMessage(getString(dialogTextRes));
 			break;
 		case DIALOG_WAIT:
 			dialog = new WaitDialog(this);
-			((WaitDialog)dialog).setCancelable(false);
+			dialog.setCancelable(false);
 			((WaitDialog)dialog).setMessage(getString(dialogTextRes));
 			break;
 		case EXIT_OFFICE_DIALOG:
