@@ -651,7 +651,7 @@ public class QuestionDetailActivity extends BaseActivity {
 						h.sendMessage(msg);
 						return;
 					}
-					if (MlsApplication.isMethodsCompat(7)) {
+					if (MlsApplication.isMethodsCompat(android.os.Build.VERSION_CODES.ECLAIR_MR1)) {
 						String imageName = FileUtils2
 								.getFileName(photoPath);
 

@@ -665,7 +665,7 @@ public class QuestionReplyAnswerActivity extends BaseActivity implements Request
                             return;
                         }
 
-                        if (MlsApplication.isMethodsCompat(7)) {
+                        if (MlsApplication.isMethodsCompat(android.os.Build.VERSION_CODES.ECLAIR_MR1)) {
                             String key = FileUtils2.getFileName(imagePath);
                             int attachWidth = 3;
                             portarit = evtenia.net.mls.utils.BitmapUtils.getThumbnail(QuestionReplyAnswerActivity.this, key, attachWidth);

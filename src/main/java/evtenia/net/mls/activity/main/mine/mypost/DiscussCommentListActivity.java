@@ -791,7 +791,7 @@ public class DiscussCommentListActivity extends BaseActivity implements RequestC
 							errorHandler.sendEmptyMessage(0);
 							return;
 						}
-						if(MlsApplication.isMethodsCompat(7)) {
+						if(MlsApplication.isMethodsCompat(android.os.Build.VERSION_CODES.ECLAIR_MR1)) {
 							String fileDir = FileUtils2.getFileName(photoPath);
 							bmp = BitmapUtils.getThumbnail(DiscussCommentListActivity.this, fileDir, 3);
 						}

@@ -579,7 +579,7 @@ public class DiscussReplyCommentActivity extends BaseActivity implements Request
 						handler.sendEmptyMessage(0);
 						return;
 					}
-					if (bmp == null && MlsApplication.isMethodsCompat(7)) {
+					if (bmp == null && MlsApplication.isMethodsCompat(android.os.Build.VERSION_CODES.ECLAIR_MR1)) {
 						String thumbPath = FileUtils2.getCacheFileName(photoPath);
 						bmp = evtenia.net.mls.utils.BitmapUtils.getThumbnail(DiscussReplyCommentActivity.this, thumbPath, 3);
 					}

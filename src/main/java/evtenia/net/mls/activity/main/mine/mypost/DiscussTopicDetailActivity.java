@@ -660,7 +660,7 @@ public class DiscussTopicDetailActivity extends BaseActivity {
                                 return;
                             }
 
-                            if (MlsApplication.isMethodsCompat(7)) {
+                            if (MlsApplication.isMethodsCompat(android.os.Build.VERSION_CODES.ECLAIR_MR1)) {
                                 String pathForDecode = FileUtils2
                                         .getFileName(photoPath);
                                 bitmap = evtenia.net.mls.utils.BitmapUtils.getThumbnail(DiscussTopicDetailActivity.this, pathForDecode, 3);
