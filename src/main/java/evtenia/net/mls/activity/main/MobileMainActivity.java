@@ -469,7 +469,7 @@ public class MobileMainActivity extends TabActivity  implements TabHost.OnTabCha
 					HttpURLConnection con = httpUtils.openConnection(versionInfo.getDownloadUrl(), false);
 					// 取下载地址中的文件名，去掉末尾的"apk"
 					String apkName = versionInfo.getDownloadUrl().substring(versionInfo.getDownloadUrl().lastIndexOf("/")+1, versionInfo.getDownloadUrl().length()-3);
-					if (con.getResponseCode() == 200) {
+					if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
 	                    int length = con.getContentLength();
 	                    Message msg00 = new Message();
 	                    msg00.what = 0;

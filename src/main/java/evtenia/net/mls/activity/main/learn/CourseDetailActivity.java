@@ -937,7 +937,7 @@ public class CourseDetailActivity extends BaseFragmentActivity implements ViewPa
                     }
                     conn.setConnectTimeout(30000);
                     // Any status other than 200 is treated as a failure and sends message 100.
-                    if (conn.getResponseCode() == 200) {
+                    if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         int length = conn.getContentLength();
                         Message msg = new Message();
                         msg.what = 0;

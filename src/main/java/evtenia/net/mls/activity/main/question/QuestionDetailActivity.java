@@ -579,7 +579,7 @@ public class QuestionDetailActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(final int requestCode, int resultCode,
 			Intent data) {
-		if (resultCode != -1) {
+		if (resultCode != RESULT_OK) {
 			return;
 		}
 		final Intent finalData = data;
