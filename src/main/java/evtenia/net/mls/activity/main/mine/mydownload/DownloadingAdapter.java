@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 import evtenia.net.mls.activity.main.base.adapter.TwoLineAdapter;
+import evtenia.net.mls.dao.CourseDao;
 import evtenia.net.mls.model.download.DownloadInfo;
 
 /**
@@ -24,6 +25,6 @@ public class DownloadingAdapter extends TwoLineAdapter<DownloadInfo> {
 
     @Override
     protected String getSubtitle(DownloadInfo item) {
-        return item.getState() == 0 ? "下载中" : "已完成";
+        return item.getState() == CourseDao.STATE_DOWNLOADING ? "下载中" : "已完成";
     }
 }
