@@ -103,15 +103,15 @@ public class DownLoadedActivity extends BaseActivity {
 	 * same course id. The database is not queried.
 	 */
 	public boolean isDownlondInfoExist(long classroomId, long courseId) {
-		boolean id = false;
+		boolean exists = false;
 		for (DownloadInfo info : this.downloadedList) {
 			if (info.getClassroomId() == classroomId && info.getCourseId() == courseId) {
-				id = true;
+				exists = true;
 				break;
 			}
 		}
 
-		return id;
+		return exists;
 	}
 
 	public class DownLoadedInfoReceiver extends BroadcastReceiver {
