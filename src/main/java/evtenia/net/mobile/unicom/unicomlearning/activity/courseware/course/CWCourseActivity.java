@@ -201,7 +201,7 @@ public class CWCourseActivity extends BaseActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors(getResources().getColor(R.color.main_color_blue));
                 indicator.setLineHeight(UIUtil.dip2px(context, 2));
                 return indicator;
