@@ -3,6 +3,7 @@ package evtenia.net.mobile.unicom.unicomlearning.activity.live;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -281,7 +282,7 @@ public class LiveListActivity extends BaseSpaceRecyclerListActivity {
     private void showStartDatePicker() {
         //基于已有 Picker 定制更多定制
         cn.qqtheme.framework.picker.DatePicker picker = new cn.qqtheme.framework.picker.DatePicker(activity);
-        picker.setGravity(17);
+        picker.setGravity(Gravity.CENTER);
         int[] currentTime = TimeFormat.currentDate();
         // currentTime holds {year, month, day}. The bounds passed here are 100 years before and 5
         // years after today, on today's month and day.
@@ -330,7 +331,7 @@ public class LiveListActivity extends BaseSpaceRecyclerListActivity {
     private void showEndDatePicker() {
         //基于已有 Picker 定制更多定制
         cn.qqtheme.framework.picker.DatePicker picker = new cn.qqtheme.framework.picker.DatePicker(activity);
-        picker.setGravity(17);
+        picker.setGravity(Gravity.CENTER);
         int[] currentTime = TimeFormat.currentDate();
         picker.setRangeStart(currentTime[0]-100, currentTime[1], currentTime[2]);
         picker.setRangeEnd(currentTime[0]+5, currentTime[1], currentTime[2]);
