@@ -141,11 +141,11 @@ public class CourseWebActivity extends BaseActivity {
 		webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
 		// 视频播放无需用户手势
-		if (Build.VERSION.SDK_INT >= 17)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
 			webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
 
 		// 使得WebView能够正常显示用https协议传输但却包含了http协议内容的图片
-		if (Build.VERSION.SDK_INT >= 21)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 			webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
 		syncCookies();
@@ -190,7 +190,7 @@ public class CourseWebActivity extends BaseActivity {
 					Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
 					intent.addCategory("android.intent.category.BROWSABLE");
 					intent.setComponent(null);
-					if (Build.VERSION.SDK_INT >= 15) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 						intent.setSelector(null);
 					}
 					List<ResolveInfo> resolves = activity.getPackageManager().queryIntentActivities(intent, 0);

@@ -249,7 +249,7 @@ public class LivePlayerActivity extends Activity implements View.OnClickListener
     private void setFullscreen(boolean fullscreen) {
         // SYSTEM_UI_FLAG_IMMERSIVE needs API 19. Below that, this method does nothing for either
         // argument.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (fullscreen) {
                 decorView.setSystemUiVisibility(
 

@@ -71,7 +71,7 @@ public class popup extends PopupWindow implements View.OnClickListener {
         try {
             // From API 24 the popup is placed at the anchor's on-screen x and at the anchor's
             // bottom edge. Older versions are pinned to the bottom of the screen with no offset.
-            if (Build.VERSION.SDK_INT >= 24) {//7.0适配
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//7.0适配
                 int[] location = new int[2];
                 anchor.getLocationOnScreen(location);
                 showAtLocation(anchor, Gravity.NO_GRAVITY, location[0], location[1] + anchor.getHeight());
@@ -110,7 +110,7 @@ public class popup extends PopupWindow implements View.OnClickListener {
                 isDismissing = false;
                 // Up to API 16 the real dismiss is posted to the next loop pass instead of running
                 // inside the animation callback.
-                if (Build.VERSION.SDK_INT <= 16) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
                     dismissDelayed();
                 } else {
                     popup.super.dismiss();
