@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.yalantis.ucrop.UCrop;
 import com.yanzhenjie.permission.Action;
@@ -438,7 +439,7 @@ public class MakeCourseActivity extends BaseActivity {
                 case 909:     //拍照返回
                     PictureHelper.startCrop(new File(cameraFilePath).getAbsolutePath(),activity);
                     break;
-                case 188:     //选择图片返回
+                case PictureConfig.CHOOSE_REQUEST:     //选择图片返回
                     selectedMedia = PictureResultUtils.obtainSelectedMedia(data);
                     Log.v("","");
                     // Only the first selected item is used. Its preview is shown before the upload

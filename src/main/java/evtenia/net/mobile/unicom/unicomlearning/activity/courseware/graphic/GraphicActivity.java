@@ -41,6 +41,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.UiUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.utils.store.upload.TimeUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import evtenia.net.mobile.unicom.unicomlearning.view.picture.PictureResultUtils;
 
 /**
@@ -441,7 +442,7 @@ public class GraphicActivity extends BaseRecyclerListActivity{
             switch (requestCode) {
                 // Both pickers use request 188. FROM separates the cover picker
                 // (FrontCoverPicture) from an insertion into the list (GraphicList).
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     String state = data.getStringExtra("FROM");
                     if ("FrontCoverPicture".equals(state)) {
                         List<LocalMedia> selectList = PictureResultUtils.getSelectedMedia(data);
@@ -559,7 +560,7 @@ public class GraphicActivity extends BaseRecyclerListActivity{
                 .openClickSound(false)
                 .isZoomAnim(false)
                 .isDragFrame(true)
-                .forResult(188, state);
+                .forResult(PictureConfig.CHOOSE_REQUEST, state);
     }
 
     /**
@@ -596,7 +597,7 @@ public class GraphicActivity extends BaseRecyclerListActivity{
                 .openClickSound(false)
                 .isZoomAnim(false)
                 .isDragFrame(true)
-                .forResult(188, b);
+                .forResult(PictureConfig.CHOOSE_REQUEST, b);
     }
 
     /**

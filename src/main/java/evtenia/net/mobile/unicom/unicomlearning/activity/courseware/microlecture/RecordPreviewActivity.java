@@ -49,6 +49,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.image.GlideImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 import evtenia.net.mobile.unicom.unicomlearning.view.banner.Banner;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import evtenia.net.mobile.unicom.unicomlearning.view.picture.PictureResultUtils;
 
 /**
@@ -380,7 +381,7 @@ public class RecordPreviewActivity extends BaseActivity {
                 .openClickSound(false)
                 .isZoomAnim(false)
                 .isDragFrame(true)
-                .forResult(188, bundle);
+                .forResult(PictureConfig.CHOOSE_REQUEST, bundle);
     }
 
     @Override
@@ -551,7 +552,7 @@ public class RecordPreviewActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             //获取选择器返回的数据
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 if ("GraphicList".equals(data.getStringExtra("FROM"))) {
                     int position = data.getIntExtra("position", -1);
                     // -1 means no position came back. Otherwise the picture at that index is

@@ -28,6 +28,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
+import com.luck.picture.lib.config.PictureConfig;
+
 import evtenia.net.mobile.unicom.unicomlearning.AppConfig;
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.courseware.course.detail.fragment.ChapterFragment;
@@ -230,7 +232,7 @@ public class CourseDetailActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188 && resultCode == RESULT_OK
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK
                 && AppConfig.toGraphicAction.equals(data.getStringExtra("FROM"))) {
             Intent intent = PictureResultUtils.createIntent(activity, GraphicActivity.class,
                     PictureResultUtils.getSelectedMedia(data));
