@@ -921,7 +921,7 @@ public class CourseDetailFragment extends BaseFragment {
         // match, because equals on null returns false.
         for (int i = 0; i < relativeLayout.getChildCount(); i++) {
             View view = relativeLayout.getChildAt(i);
-            if (tag.equals((String) view.getTag())) {
+            if (tag.equals(view.getTag())) {
                 relativeLayout.removeViewAt(i);
             }
         }

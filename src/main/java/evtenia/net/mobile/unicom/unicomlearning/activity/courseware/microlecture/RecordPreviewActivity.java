@@ -1,6 +1,5 @@
 package evtenia.net.mobile.unicom.unicomlearning.activity.courseware.microlecture;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
@@ -300,7 +299,7 @@ public class RecordPreviewActivity extends BaseActivity {
 
             // The zip is recorded in the upload list before the service starts, so the service can
             // find it.
-            String fileName = CoursewareUtils.packCourseware((Context) activity, recordPath, chapterId);
+            String fileName = CoursewareUtils.packCourseware(activity, recordPath, chapterId);
             saveUploadBean(fileName);
 
             Intent intent = new Intent(this, RecordingDownLoadService.class);

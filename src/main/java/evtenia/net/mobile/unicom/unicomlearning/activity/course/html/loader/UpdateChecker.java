@@ -1,7 +1,6 @@
 package evtenia.net.mobile.unicom.unicomlearning.activity.course.html.loader;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
@@ -90,7 +89,7 @@ public class UpdateChecker {
     }
 
     private void requestUpdate() {
-        ApiRequests.sendState((Context) activity, handler);
+        ApiRequests.sendState(activity, handler);
     }
 
     /**

@@ -453,7 +453,7 @@ public class ChapterFragment extends BaseRecyclerListFragment {
                 case 113: // 删除章节
                     // Only the exact string "true" counts as success. Any other reply leaves the
                     // list unchanged.
-                    if ("true".equals((String) msg.obj)) {
+                    if ("true".equals(msg.obj)) {
                         adapter.getDataList().remove(clickedPosition);
                         adapter.notifyDataSetChanged();
                     }
