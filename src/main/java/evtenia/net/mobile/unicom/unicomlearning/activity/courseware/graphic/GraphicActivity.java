@@ -619,8 +619,7 @@ public class GraphicActivity extends BaseRecyclerListActivity{
         options.setShowCropGrid(false);
         options.setCompressionQuality(90);
         options.setHideBottomControls(false);
-        boolean mFreeStyleCrop =  true;
-        options.setFreeStyleCropEnabled(mFreeStyleCrop);
+        options.setFreeStyleCropEnabled(true);
         UCrop.of(com.luck.picture.lib.config.PictureMimeType.isContent(path) ? Uri.parse(path) : Uri.fromFile(new File(path)),
                 Uri.fromFile(new File(getCacheDir(), System.currentTimeMillis() + ".jpg")))
                 .withAspectRatio(16.0F, 9.0F)

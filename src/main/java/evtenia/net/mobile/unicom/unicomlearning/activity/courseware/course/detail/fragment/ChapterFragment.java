@@ -194,12 +194,10 @@ public class ChapterFragment extends BaseRecyclerListFragment {
                     new CoursewareUtils().startVideoPreview(getActivity(), courseId, chapterId, file.getAbsolutePath());
                     break;
                 case "AUTO":
-                    final String finalPath1 = path;
-                    new CoursewareUtils().startGraphicCheck(getActivity(), finalPath1, courseId, chapterId, title);
+                    new CoursewareUtils().startGraphicCheck(getActivity(), path, courseId, chapterId, title);
                     break;
                 case "AUDIO":
-                    final String finalPath = path;
-                    new CoursewareUtils().startRecordPreview(getActivity(), finalPath, courseId, chapterId, title, currentTimestamp);
+                    new CoursewareUtils().startRecordPreview(getActivity(), path, courseId, chapterId, title, currentTimestamp);
                     break;
 
             }
