@@ -646,8 +646,8 @@ public class LiveDetailActivity extends BaseActivity {
     public void onLoad() {
         // The banner height is 60% of the screen width. For example, a 1080 px wide screen gives
         // 648 px.
-        float v = ScreenUtils.getScreenWidth(activity);
-        this.bannerLayout.getLayoutParams().height = (int) (v * 0.6f);
+        float screenWidth = ScreenUtils.getScreenWidth(activity);
+        this.bannerLayout.getLayoutParams().height = (int) (screenWidth * 0.6f);
 
         LiveUtils liveStatusUtils = new LiveUtils();
         // liveId must be read here before any request. The detail load, enrollment and the

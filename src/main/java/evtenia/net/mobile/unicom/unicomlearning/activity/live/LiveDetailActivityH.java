@@ -245,22 +245,22 @@ public class LiveDetailActivityH extends BaseActivity {
                     long end = detailBean.getEndDate();
                     long start = detailBean.getStartDate();
 
-                    boolean b = false;
+                    boolean endFlag = false;
                     // An end date of 0 is never treated as ended, so such a live can only be "not
                     // started" or "enter live".
                     if (end != 0) {
-                        b = WebContentHelper.isEndReached(now, end);
+                        endFlag = WebContentHelper.isEndReached(now, end);
                     }
-                    boolean c = WebContentHelper.isNotAfter(now, start);
+                    boolean beginFlag = WebContentHelper.isNotAfter(now, start);
                     // The ended check wins over the start check, so a finished live shows "已结束"
-                    // whatever c is. liveStatus is "1" when ended, "2" when not started and "0"
+                    // whatever beginFlag is. liveStatus is "1" when ended, "2" when not started and "0"
                     // when it can be entered.
-                    if (b) {
+                    if (endFlag) {
                         liveStatus = "1";  //已经结束
                         start_live.setText("已结束");
                         start_live.setBackgroundColor(getResources().getColor(R.color.gray));
                     } else {
-                        if (!c) {
+                        if (!beginFlag) {
                             liveStatus = "2";  //未开始
                             start_live.setText("未开始");
                             start_live.setBackgroundColor(getResources().getColor(R.color.gray));

@@ -616,8 +616,8 @@ public class DiscountDetailsActivity extends BaseActivity {
     public void initView() {
         // The banner height is 60% of the screen width. Example: a 1080 px wide screen gives 648
         // px, truncated by the int cast.
-        float f = ScreenUtils.getScreenWidth(activity) * 0.60f;
-        bannerLayout.getLayoutParams().height = (int) f;
+        float bannerHeight = ScreenUtils.getScreenWidth(activity) * 0.60f;
+        bannerLayout.getLayoutParams().height = (int) bannerHeight;
         titleTv.setText("活动详情");
 
         fixedId = 166009;

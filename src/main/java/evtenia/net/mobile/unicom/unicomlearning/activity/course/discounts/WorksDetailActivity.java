@@ -533,11 +533,11 @@ public class WorksDetailActivity extends BaseActivity {
     @Override
     public void onLoad() {
 
-        // Despite the name, this holds the screen width. The banner is 60% of it in height, e.g.
+        // The banner is 60% of the screen width in height, e.g.
         // 1080 px wide gives 648 px.
-        float screenHeight = ScreenUtils.getScreenWidth(activity);
+        float screenWidth = ScreenUtils.getScreenWidth(activity);
 
-        bannerLayout.getLayoutParams().height = (int) (screenHeight * 0.6F);
+        bannerLayout.getLayoutParams().height = (int) (screenWidth * 0.6F);
         // Reads the intent ids that later requests and tab arguments depend on, so it must run
         // before anything uses activityId or itemId.
         performRelogin();
