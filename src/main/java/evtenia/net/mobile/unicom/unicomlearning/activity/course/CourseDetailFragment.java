@@ -72,7 +72,7 @@ public class CourseDetailFragment extends BaseFragment {
      * Typed view of the host, used for the canLearnNow / canOpenOffering gates, getFrom and
      * evaluateBoxId.
      */
-    private CourseDetailActivity hostActivity2 = null;
+    private CourseDetailActivity detailActivity = null;
 
     @BindView(R.id.conditions_refresh_tv)
     TextView conditions_refresh_tv;
@@ -270,11 +270,11 @@ public class CourseDetailFragment extends BaseFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // hostActivity2 is set only when the host is a CourseDetailActivity. Click handlers,
+        // detailActivity is set only when the host is a CourseDetailActivity. Click handlers,
         // listeners, bindCourseContent and loadEvaluate dereference it without a null check, so
         // the fragment has to live in that activity.
         if (activity instanceof CourseDetailActivity) {
-            hostActivity2 = (CourseDetailActivity) activity;
+            detailActivity = (CourseDetailActivity) activity;
         }
     }
 
@@ -287,7 +287,7 @@ public class CourseDetailFragment extends BaseFragment {
             case R.id.case_more:
                 // Materials, cases, lecturers, rating and the course list are gated by
                 // canLearnNow. Exams use canOpenOffering, and the student list is not gated.
-                if (!hostActivity2.canLearnNow()) {
+                if (!detailActivity.canLearnNow()) {
                     return;
                 }
                 bundle.putString("tbcId", String.valueOf(offeringId));
@@ -317,13 +317,13 @@ public class CourseDetailFragment extends BaseFragment {
                 break;
 
             case R.id.to_score:
-                if (!hostActivity2.canLearnNow()) {
+                if (!detailActivity.canLearnNow()) {
                     return;
                 }
                 ratingDialog.show();
                 break;
             case R.id.course_more:
-                if (!hostActivity2.canLearnNow()) {
+                if (!detailActivity.canLearnNow()) {
                     return;
                 }
                 bundle.putString("courseId", offeringId);
@@ -334,7 +334,7 @@ public class CourseDetailFragment extends BaseFragment {
                 IntentLauncher.launchWithExtras(hostActivity, CourseStudentsActivity.class, bundle);
                 break;
             case R.id.exam_more:
-                if (!hostActivity2.canOpenOffering()) {
+                if (!detailActivity.canOpenOffering()) {
                     return;
                 }
                 bundle.putString("courseId", courseId);
@@ -385,7 +385,7 @@ public class CourseDetailFragment extends BaseFragment {
                 // The dialog score is doubled because the evaluate response is halved for display.
                 // So 3.5 stars is sent as 7, and the int cast drops any remainder below a whole
                 // point.
-                ApiRequests.evaluateCourse(hostActivity, messageHandler, hostActivity2.evaluateBoxId, (int) (score * 2));
+                ApiRequests.evaluateCourse(hostActivity, messageHandler, detailActivity.evaluateBoxId, (int) (score * 2));
             }
         });
         ratingDialog.setNoOnclickListener(new RatingDialog.OnNoClickListener() {
@@ -398,7 +398,7 @@ public class CourseDetailFragment extends BaseFragment {
         dataLRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                if (!hostActivity2.canLearnNow()) {
+                if (!detailActivity.canLearnNow()) {
                     return;
                 }
                 IntentLauncher.openWebPageByKey(hostActivity, String.valueOf(dataAdapter.getDataList().get(position).getId()), dataAdapter.getDataList().get(position).getName());
@@ -415,7 +415,7 @@ public class CourseDetailFragment extends BaseFragment {
         lecturerLRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                if (!hostActivity2.canLearnNow()) {
+                if (!detailActivity.canLearnNow()) {
                     return;
                 }
                 IntentLauncher.noOp(hostActivity, String.valueOf(lecturerAdapter.getDataList().get(position).getId()));
@@ -424,7 +424,7 @@ public class CourseDetailFragment extends BaseFragment {
         caseLRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                if (!hostActivity2.canLearnNow()) {
+                if (!detailActivity.canLearnNow()) {
                     return;
                 }
                 // Cases without caseInfo have no name to show as the page title, so tapping them
@@ -439,7 +439,7 @@ public class CourseDetailFragment extends BaseFragment {
         examLRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                if (!hostActivity2.canOpenOffering()) {
+                if (!detailActivity.canOpenOffering()) {
                     return;
                 }
                 loadExamDetail(examAdapter.getDataList().get(position).getExamId());
@@ -449,7 +449,7 @@ public class CourseDetailFragment extends BaseFragment {
         examAdapter.setOnItemReviewListener(new TrainExamAdapter.OnItemReviewListener() {
             @Override
             public void onItemReview(int position) {
-                if (!hostActivity2.canOpenOffering()) {
+                if (!detailActivity.canOpenOffering()) {
                     return;
                 }
                 ExamListBean.ContentBean exam = examAdapter.getDataList().get(position);
@@ -490,7 +490,7 @@ public class CourseDetailFragment extends BaseFragment {
 
         // Inside a training ("TRAIN") the case section is hidden and never requested. Its
         // catalogue entry is dropped and the count lowered here instead.
-        if ("TRAIN".equals(hostActivity2.getFrom())){
+        if ("TRAIN".equals(detailActivity.getFrom())){
             itemCaseSearch.setVisibility(View.GONE);
             catalogueCaseSearchTv.setVisibility(View.GONE);
             updateCatalogueCount();
@@ -816,7 +816,7 @@ public class CourseDetailFragment extends BaseFragment {
                     courseAppraiseRatingbar.setStar(score / 2);
                     evaluateTotleTv.setText(courseEvaluateBean.getEvaluateBox().getTotalNum() + "人参与评分");
                     // Passes the number of people who rated to the host as a string.
-                    hostActivity2.onCourseTitleChanged(String.valueOf(courseEvaluateBean.getEvaluateBox().getTotalNum()));
+                    detailActivity.onCourseTitleChanged(String.valueOf(courseEvaluateBean.getEvaluateBox().getTotalNum()));
                     allScore.setText((int) score + "分");
                     if (null == courseEvaluateBean.getScore()) {
                         myRatingLayout.setVisibility(View.GONE);
@@ -1128,7 +1128,7 @@ public class CourseDetailFragment extends BaseFragment {
 
     // ==================== 获取课程评价数据 ====================
     private void loadEvaluate() {
-        ApiRequests.getCourseEvaluation(hostActivity, messageHandler, hostActivity2.evaluateBoxId);
+        ApiRequests.getCourseEvaluation(hostActivity, messageHandler, detailActivity.evaluateBoxId);
     }
 
     private RatingDialog ratingDialog;
