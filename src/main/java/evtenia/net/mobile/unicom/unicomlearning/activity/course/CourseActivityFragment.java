@@ -85,7 +85,7 @@ public class CourseActivityFragment extends BaseSpaceRecyclerListFragment {
     private ImageView sortImage;
     private NestedRecyclerView courseNoticesRecycler; // 培训公告recyclerView
     private TrainNotiesAdapter trainNoticesAdapter; // 培训公告adapter
-    private LRecyclerViewAdapter lRecyclerAdapter2; // 培训公告recyclerView设置adapter
+    private LRecyclerViewAdapter noticesLRecyclerAdapter; // 培训公告recyclerView设置adapter
     private LinearLayout noticeMoreLayout; // 培训公告更多模块
 
     @Override
@@ -188,14 +188,14 @@ public class CourseActivityFragment extends BaseSpaceRecyclerListFragment {
                     TrainNoticesBean trainNoticesList = (TrainNoticesBean) msg.obj;
                     List<TrainNoticesBean.ContentBean> trainList = trainNoticesList.getContent();
                     if (trainList.size() == 0){
-                        lRecyclerAdapter2.removeHeaderView();
-                        lRecyclerAdapter2.notifyDataSetChanged();
+                        noticesLRecyclerAdapter.removeHeaderView();
+                        noticesLRecyclerAdapter.notifyDataSetChanged();
                         trainNoticesAdapter.clear();
                         noticeLayout.setVisibility(View.GONE);
                     } else {
                         noticeLayout.setVisibility(View.VISIBLE);
-                        lRecyclerAdapter2.removeHeaderView();
-                        lRecyclerAdapter2.notifyDataSetChanged();
+                        noticesLRecyclerAdapter.removeHeaderView();
+                        noticesLRecyclerAdapter.notifyDataSetChanged();
                         // No more than three notices are put in the adapter. The rest are reached
                         // through the "more" entry.
                         if (trainNoticesList.getContent().size() <= 3){
@@ -222,10 +222,10 @@ public class CourseActivityFragment extends BaseSpaceRecyclerListFragment {
                 // The empty view is replaced with the no-network view tagged "mainNoticesAdapter".
                 // Its button uses that tag to decide what to request again.
                 case 905:
-                    lRecyclerAdapter2.removeHeaderView();
+                    noticesLRecyclerAdapter.removeHeaderView();
                     noticeMoreLayout.setVisibility(View.GONE);
-                    lRecyclerAdapter2.addHeaderView(createEmptyView("mainNoticesAdapter", true));
-                    lRecyclerAdapter2.notifyDataSetChanged();
+                    noticesLRecyclerAdapter.addHeaderView(createEmptyView("mainNoticesAdapter", true));
+                    noticesLRecyclerAdapter.notifyDataSetChanged();
                     trainNoticesAdapter.clear();
                     break;
                 case 907:
@@ -433,12 +433,12 @@ public class CourseActivityFragment extends BaseSpaceRecyclerListFragment {
         // 培训公告adapter
         trainNoticesAdapter = new TrainNotiesAdapter(hostActivity);
         courseNoticesRecycler.setLayoutManager(new LinearLayoutManager(hostActivity));
-        lRecyclerAdapter2 = new LRecyclerViewAdapter(trainNoticesAdapter);
-        courseNoticesRecycler.setAdapter(lRecyclerAdapter2);
+        noticesLRecyclerAdapter = new LRecyclerViewAdapter(trainNoticesAdapter);
+        courseNoticesRecycler.setAdapter(noticesLRecyclerAdapter);
         // The notice list has load-more turned off, because it only ever holds the few notices set
         // above.
         courseNoticesRecycler.setLoadMoreEnabled(false);
-        lRecyclerAdapter2.setOnItemClickListener(new OnItemClickListener() {
+        noticesLRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The position indexes trainNoticesAdapter's list, which holds at most three
