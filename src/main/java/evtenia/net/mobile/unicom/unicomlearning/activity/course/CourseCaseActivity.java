@@ -68,11 +68,11 @@ public class CourseCaseActivity extends BaseRecyclerListActivity {
     protected void initViews() {
         readIntentExtras();
         applyLayoutStateWithTitle(2, "相关案例");
-        reLoginUser();
+        initRecyclerView();
     }
 
 
-    private void reLoginUser() {
+    private void initRecyclerView() {
         DividerDecoration itemDecoration = new DividerDecoration.Builder(activity)
                 .setHeight(R.dimen.dimen_1dp)
                 .setColorResource(R.color.main_bg_color)

@@ -69,10 +69,10 @@ public class CourseDataCourseActivity extends BaseRecyclerListActivity {
         // "courseId" extra it stays null, and String.valueOf then sends the text "null".
         readCourseId();
         applyLayoutStateWithTitle(2, "相关课程");
-        reLoginUser();
+        initRecyclerView();
     }
 
-    private void reLoginUser() {
+    private void initRecyclerView() {
 
         adapter = new CourseCenterAdapter(activity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));

@@ -152,7 +152,7 @@ public class CourseDetailActivity extends BaseActivity {
 
 		// This reads the "Id" and "from" extras. `id` is later sent with every course detail and
 		// collection request, and `from` may be null when the extra is absent.
-		performRelogin();
+		readIntentExtras();
 
 		titleTv.setText("课程详情");
 		titleRight.setText("退课");
@@ -406,7 +406,7 @@ public class CourseDetailActivity extends BaseActivity {
 		ButterKnife.bind(this);
 	}
 
-	public void performRelogin() {
+	public void readIntentExtras() {
 		Intent intent = getIntent();
 		id = intent.getStringExtra("Id");
 		from = intent.getStringExtra("from");

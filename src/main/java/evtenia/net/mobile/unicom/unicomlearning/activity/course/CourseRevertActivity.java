@@ -63,10 +63,10 @@ public class CourseRevertActivity extends BaseRecyclerListActivity{
     protected void initViews() {
         // Order matters here. Extras come first because the header reads revertBean. The list,
         // header and bottom views come next. Listeners come last, since they attach to the
-        // adapter, edit box and send button created in reLoginUser.
+        // adapter, edit box and send button created in initReplyList.
         readIntentExtras();
         applyLayoutStateWithTitle(3,"条回复");
-        reLoginUser();
+        initReplyList();
         bindClickListeners();
     }
 
@@ -148,7 +148,7 @@ public class CourseRevertActivity extends BaseRecyclerListActivity{
     }
 
     // 初始化回复列表、头部与底部回复栏
-    private void reLoginUser() {
+    private void initReplyList() {
         DividerDecoration divider = new DividerDecoration.Builder(activity)
                 .setHeight(R.dimen.dimen_1dp)
                 .setColorResource(R.color.main_bg_color).build();

@@ -69,7 +69,7 @@ public class CourseStudentsActivity extends BaseRecyclerListActivity {
         Intent intent = getIntent();
         trainClassId = intent.getStringExtra("tbcId");
         applyLayoutStateWithTitle(2, "相关学员");
-        reLoginUser();
+        initRecyclerView();
         bindClickListeners();
     }
 
@@ -102,7 +102,7 @@ public class CourseStudentsActivity extends BaseRecyclerListActivity {
         ApiRequests.getClassMembers(activity, messageHandler2, trainClassId+"", pageIndex+"", "48");
     }
 
-    private void reLoginUser() {
+    private void initRecyclerView() {
         // The adapter is created here, and the handler dereferences it, so this must run before
         // any member page arrives.
         adapter = new CourseStudentAdapter(activity);

@@ -113,10 +113,10 @@ public class CourseWebActivity extends BaseActivity {
 			titleLyt.setVisibility(View.GONE);
 		}
 
-		performRelogin();
+		initWebView();
 	}
 
-	private void performRelogin() {
+	private void initWebView() {
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setSupportZoom(true);
 		webView.getSettings().setBuiltInZoomControls(true);// 显示放大缩小 controler

@@ -165,13 +165,13 @@ public class RevertActivity extends BaseRecyclerListActivity {
 
     @Override
     protected void initViews() {
-        // Order matters: the title needs replyCount, and reLoginUser builds the header from
-        // revertBean. reLoginUser also creates the adapter and bottom views that
+        // Order matters: the title needs replyCount, and initReplyList builds the header from
+        // revertBean. initReplyList also creates the adapter and bottom views that
         // bindClickListeners attaches listeners to.
         readIntentExtras();
         applyLayoutStateWithTitle(3, replyCount + "条回复");
         inputDialog = new DiscussTextDialog(activity);
-        reLoginUser();
+        initReplyList();
         bindClickListeners();
         loadingDialog = new WaitDialog(activity);
     }
@@ -307,7 +307,7 @@ public class RevertActivity extends BaseRecyclerListActivity {
         ApiRequests.praiseTopic(activity, handler, Integer.parseInt(forumId), Integer.parseInt(commentId));
     }
 
-    private void reLoginUser() {
+    private void initReplyList() {
         DividerDecoration divider = new DividerDecoration.Builder(activity)
                 .setHeight(R.dimen.dimen_1dp)
                 .setColorResource(R.color.main_bg_color)

@@ -76,12 +76,12 @@ public class RevertSecondLevelActiviy extends BaseRecyclerListActivity {
     @Override
     protected void initViews() {
         // Must run first. The title uses replayCount, and the header and bottom views built in
-        // reLoginUser read courseRevertBean.
+        // initReplyList read courseRevertBean.
         readIntentExtras();
         applyLayoutStateWithTitle(3, replayCount + "条回复");
         // Creates secondRevertAdapter, sendTextView and replyEditText, which bindClickListeners
         // dereferences, so this order is required.
-        reLoginUser();
+        initReplyList();
         bindClickListeners();
     }
 
@@ -199,7 +199,7 @@ public class RevertSecondLevelActiviy extends BaseRecyclerListActivity {
         ApiRequests.likeComment(activity, messageHandler3, agentTargetId, commentId);
     }
 
-    private void reLoginUser() {
+    private void initReplyList() {
         DividerDecoration divider = new DividerDecoration.Builder(activity)
                 .setHeight(R.dimen.dimen_1dp)
                 .setColorResource(R.color.main_bg_color)

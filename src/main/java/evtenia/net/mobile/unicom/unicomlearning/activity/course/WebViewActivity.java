@@ -122,7 +122,7 @@ public class WebViewActivity extends BaseActivity {
             @android.webkit.JavascriptInterface
             public void playing() {
                 Log.i("video", "=======================");
-                performRelogin();
+                toggleOrientation();
             }
         }, "local_obj");
     }
@@ -254,7 +254,7 @@ public class WebViewActivity extends BaseActivity {
     protected static final FrameLayout.LayoutParams MATCH_PARENT_PARAMS = new FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 
-    public void performRelogin() {
+    public void toggleOrientation() {
         if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
@@ -266,7 +266,7 @@ public class WebViewActivity extends BaseActivity {
     class FullScreenBridge {
         @JavascriptInterface
         public void fullScreen() {
-            performRelogin();
+            toggleOrientation();
         }
 
     }

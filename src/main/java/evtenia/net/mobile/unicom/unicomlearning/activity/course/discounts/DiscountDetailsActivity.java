@@ -986,7 +986,7 @@ public class DiscountDetailsActivity extends BaseActivity {
      * each failing side shows its own toast and returns false. Requires details to be non-null,
      * which holds only after a 96 reply.
      */
-    public boolean performRelogin() {
+    public boolean isInReviewPeriod() {
         long currentTime = System.currentTimeMillis();
         long vote_end_time = details.getVoteStartDate();
         long start_time = details.getStartDate();

@@ -61,14 +61,14 @@ public class WorkRevertActivity extends BaseRecyclerListActivity {
 
     @Override
     protected void initViews() {
-        // Must run first: the header and bottom views built in reLoginUser read revertBean,
+        // Must run first: the header and bottom views built in initReplyList read revertBean,
         // agentTargetId and commentId from these extras.
         readIntentExtras();
         // This title uses the count passed in. createHeaderView later replaces it with
         // revertBean.getReplyCount(), so the bean's count is the one that stays on screen.
         applyLayoutStateWithTitle(3, replyCount + "条回复");
-        reLoginUser();
-        // Must come after reLoginUser, which creates adapter, sendTextView and inputEditText; the
+        initReplyList();
+        // Must come after initReplyList, which creates adapter, sendTextView and inputEditText; the
         // listeners set here dereference them.
         bindClickListeners();
     }
@@ -180,7 +180,7 @@ public class WorkRevertActivity extends BaseRecyclerListActivity {
         ApiRequests.likeComment(activity, handler, agentTargetId, commentId);
     }
 
-    private void reLoginUser() {
+    private void initReplyList() {
         // Rows are separated by a 1dp divider in main_bg_color.
         DividerDecoration itemDecoration = new DividerDecoration.Builder(activity).setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color).build();
         adapter = new WorkRevertAdapter(activity);

@@ -540,7 +540,7 @@ public class WorksDetailActivity extends BaseActivity {
         bannerLayout.getLayoutParams().height = (int) (screenWidth * 0.6F);
         // Reads the intent ids that later requests and tab arguments depend on, so it must run
         // before anything uses activityId or itemId.
-        performRelogin();
+        readIntentExtras();
         titleTv.setText("作品详情");
 
         // The text is set but the view stays invisible.
@@ -573,7 +573,7 @@ public class WorksDetailActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
-    public void performRelogin() {
+    public void readIntentExtras() {
 
         Intent intent = getIntent();
         // getStringExtra returns null for a missing extra, replacing the empty-string defaults.

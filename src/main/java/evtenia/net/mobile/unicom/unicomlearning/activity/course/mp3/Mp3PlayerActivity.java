@@ -121,9 +121,9 @@ public class Mp3PlayerActivity extends BaseActivity {
                 case 394:
                     RocPlayHistoryBean rocPlayHistoryBean = (RocPlayHistoryBean) msg.obj;
                     LogUtils.log("location" + (int) rocPlayHistoryBean.getLocation());
-                    // Must be set before performRelogin, because the first onPlay seeks to it.
+                    // Must be set before startPlayback, because the first onPlay seeks to it.
                     location = (int) rocPlayHistoryBean.getLocation();
-                    performRelogin();
+                    startPlayback();
                     break;
             }
         }
@@ -133,7 +133,7 @@ public class Mp3PlayerActivity extends BaseActivity {
      * Starts the track, then registers playListener. Its one-time seek in onPlay relies on
      * location already being assigned.
      */
-    private void performRelogin() {
+    private void startPlayback() {
         PlaybackController.getInstance().playMusic(music);
         PlaybackController.getInstance().addOnPlayEventListener(playListener);
 

@@ -58,10 +58,10 @@ public class UgcMicroActivity extends BaseRecyclerListActivity {
     @Override
     protected void initViews() {
         applyLayoutStateWithTitle(2, "微课样课");
-        reLoginUser();
+        initRecyclerView();
     }
 
-    private void reLoginUser() {
+    private void initRecyclerView() {
         adapter = new UgcMicroAdapter(activity);
 
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));

@@ -55,10 +55,10 @@ public class UgcTutorialActivity extends BaseRecyclerListActivity {
     @Override
     protected void initViews() {
         applyLayoutStateWithTitle(2, "微课教程");
-        reLoginUser();
+        initRecyclerView();
     }
 
-    private void reLoginUser() {
+    private void initRecyclerView() {
         adapter = new UgcTutorialAdapter(activity);
 
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));

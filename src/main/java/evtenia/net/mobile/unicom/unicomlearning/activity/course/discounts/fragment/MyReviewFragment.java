@@ -136,8 +136,8 @@ public class MyReviewFragment extends BaseRecyclerLazyFragment {
         lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // The review dialog only opens when performRelogin() returns true.
-                if (discountActivity.performRelogin()) {
+                // The review dialog only opens when isInReviewPeriod() returns true.
+                if (discountActivity.isInReviewPeriod()) {
                     ActivityMyReviewBean.ContentBean bean = reviewAdapter.getDataList().get(position);
                     selectedId = bean.getId();
                     reviewDialog.show();

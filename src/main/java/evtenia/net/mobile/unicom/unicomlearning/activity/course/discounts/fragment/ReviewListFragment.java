@@ -46,7 +46,7 @@ public abstract class ReviewListFragment extends WorksListFragment {
      * Opens the dialog for the work with this id, showing its current status and reason.
      */
     protected void openReview(int id, String status, String reason) {
-        if (discountActivity.performRelogin()) {
+        if (discountActivity.isInReviewPeriod()) {
             selectedId = id;
             reviewDialog.show();
             reviewDialog.showReview(status, reason);
