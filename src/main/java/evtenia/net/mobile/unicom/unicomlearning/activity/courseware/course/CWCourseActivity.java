@@ -90,7 +90,7 @@ public class CWCourseActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        performRelogin();
+        initTitleBar();
         app2 = getMlsApplication();
     }
 
@@ -99,7 +99,7 @@ public class CWCourseActivity extends BaseActivity {
         loadTags();
     }
 
-    private void performRelogin() {
+    private void initTitleBar() {
         goBack.setVisibility(View.VISIBLE);
         rightIcon.setVisibility(View.VISIBLE);
         titleText.setText("快做课");

@@ -69,9 +69,9 @@ public class CourseCategoryActivity extends BaseRecyclerListActivity {
                 .setHeight(R.dimen.dimen_1dp)
                 .setColorResource(R.color.main_bg_color)
                 .build();
-        // `reLoginUser` creates `headerAdapter`, so it must run before `loadCategoryData`, which
+        // `createHeaderView` creates `headerAdapter`, so it must run before `loadCategoryData`, which
         // uses that adapter.
-        setupRecyclerViewWithDecoration(categoryAdapter, reLoginUser(),null, divider);
+        setupRecyclerViewWithDecoration(categoryAdapter, createHeaderView(),null, divider);
         enablePullRefresh(false);
         enableLoadMore(false);
         loadCategoryData();
@@ -211,7 +211,7 @@ public class CourseCategoryActivity extends BaseRecyclerListActivity {
     /**
      * Builds the horizontal breadcrumb header and creates `headerAdapter`.
      */
-    private View reLoginUser(){
+    private View createHeaderView(){
         // add head
         headerView = LayoutInflater.from(activity).inflate(R.layout.header_coursecategory, (ViewGroup)findViewById(android.R.id.content), false);
         headerRecyclerView = (MyTouchRecyclerView) headerView.findViewById(R.id.recyclerView_type_d);

@@ -223,7 +223,7 @@ public class GraphicActivity extends BaseRecyclerListActivity{
             case R.id.screen_layout:
                 try {
                     // The save button builds the export and opens the preview.
-                    reLoginUser();
+                    exportGraphic();
                 } catch (IOException e) {
                     e.printStackTrace();
                     coverText.setVisibility(View.VISIBLE);
@@ -262,7 +262,7 @@ public class GraphicActivity extends BaseRecyclerListActivity{
      * each image entry and T/image/cover.jpg. It then starts GraphicPreviewActivity with the JSON,
      * the paths and the entry list.
      */
-    private void reLoginUser() throws IOException {
+    private void exportGraphic() throws IOException {
 
         coverText.setVisibility(View.GONE);
 

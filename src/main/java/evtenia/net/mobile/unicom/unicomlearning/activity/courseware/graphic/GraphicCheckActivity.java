@@ -109,7 +109,7 @@ public class GraphicCheckActivity extends BaseActivity{
 
     @Override
     public void onError2() {
-        performRelogin();
+        loadIntentData();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class GraphicCheckActivity extends BaseActivity{
         return R.layout.activity_graphiccheck;
     }
 
-    public void performRelogin() {
+    public void loadIntentData() {
 
         Intent intent = getIntent();
         if (intent == null) {

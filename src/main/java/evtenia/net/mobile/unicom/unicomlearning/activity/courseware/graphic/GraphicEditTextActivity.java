@@ -74,7 +74,7 @@ public class GraphicEditTextActivity extends BaseActivity{
 
     @Override
     public void onError2() {
-        performRelogin();
+        readIntentExtras();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class GraphicEditTextActivity extends BaseActivity{
      * Reads position (-1 if absent, -2 for the chapter name) and isAdd. The text field is not
      * prefilled.
      */
-    public void performRelogin() {
+    public void readIntentExtras() {
 
         Intent intent = getIntent();
         if(intent==null){

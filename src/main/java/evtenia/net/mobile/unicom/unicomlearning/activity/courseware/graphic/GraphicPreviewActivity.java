@@ -130,9 +130,9 @@ public class GraphicPreviewActivity extends BaseActivity {
                 case 112:
                     CreateChapterBean chapter = (CreateChapterBean) msg.obj;
                     // The server-assigned id replaces the one from the intent. It must be set
-                    // before performRelogin, which writes it into html.json and the queue entry.
+                    // before packAndUpload, which writes it into html.json and the queue entry.
                     chapterId = chapter.getId();
-                    performRelogin();
+                    packAndUpload();
                     break;
                 case 0:
                     ToastUtils.showToast(getResources().getString(R.string.Upload_failed));
@@ -144,7 +144,7 @@ public class GraphicPreviewActivity extends BaseActivity {
         }
     };
 
-    private void performRelogin() {
+    private void packAndUpload() {
         // The json goes into the draft folder named by fileName, e.g. "draft" gives
         // "draft/html.json". It is written before packCourseware runs on the same folder.
         String fileAb = fileName + "/html.json";

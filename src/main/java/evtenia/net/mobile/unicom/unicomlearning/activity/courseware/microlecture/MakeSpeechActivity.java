@@ -44,11 +44,11 @@ public class MakeSpeechActivity extends BaseActivity {
         // loadingDialog must exist before title_right can be tapped, since onClick shows it and
         // the handler dismisses it.
         loadingDialog = new PictureDialog(this);
-        performRelogin();
+        initTitleBar();
         initEditListener();
     }
 
-    private void performRelogin() {
+    private void initTitleBar() {
         title_tv.setText("");
         title_right.setText("保存");
     }

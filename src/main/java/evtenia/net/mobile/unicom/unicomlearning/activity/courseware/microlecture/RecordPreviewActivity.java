@@ -389,13 +389,13 @@ public class RecordPreviewActivity extends BaseActivity {
     }
 
     /**
-     * performRelogin must run first: prepareMediaPlayer reads recordPath from the intent.
+     * readIntentExtras must run first: prepareMediaPlayer reads recordPath from the intent.
      * setListeners relies on mediaPlayer, which is created before any IOException can be thrown.
      */
     @Override
     public void initView() {
         setTitles();
-        performRelogin();
+        readIntentExtras();
         try {
             prepareMediaPlayer();
         } catch (IOException e) {
@@ -489,7 +489,7 @@ public class RecordPreviewActivity extends BaseActivity {
     /**
      * 获取参数
      */
-    public void performRelogin() {
+    public void readIntentExtras() {
         Intent intent = getIntent();
         if (intent == null) {
             return;

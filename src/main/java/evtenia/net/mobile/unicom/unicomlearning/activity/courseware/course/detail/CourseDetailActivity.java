@@ -221,7 +221,7 @@ public class CourseDetailActivity extends BaseActivity {
     /**
      * Never returns null; an absent user id gives "".
      */
-    public String performRelogin() {
+    public String getCourseId() {
         return userId == null ? "" : userId;
     }
 
@@ -236,7 +236,7 @@ public class CourseDetailActivity extends BaseActivity {
                 && AppConfig.toGraphicAction.equals(data.getStringExtra("FROM"))) {
             Intent intent = PictureResultUtils.createIntent(activity, GraphicActivity.class,
                     PictureResultUtils.getSelectedMedia(data));
-            intent.putExtra("COURSE_ID", performRelogin());
+            intent.putExtra("COURSE_ID", getCourseId());
             intent.putExtra("CHAPTER_ID", "");
             startActivity(intent);
         }

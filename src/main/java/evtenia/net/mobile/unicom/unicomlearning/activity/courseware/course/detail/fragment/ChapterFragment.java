@@ -54,7 +54,7 @@ public class ChapterFragment extends BaseRecyclerListFragment {
 
     /**
      * Set only when the host is a CourseDetailActivity. loadChapters and the add popup both call
-     * performRelogin() on it, so they rely on that host.
+     * getCourseId() on it, so they rely on that host.
      */
     private CourseDetailActivity courseDetailActivity = null;
 
@@ -335,17 +335,17 @@ public class ChapterFragment extends BaseRecyclerListFragment {
                 switch (v.getId()) {
                     case R.id.make_video:
                         Bundle b = new Bundle();
-                        // The result of performRelogin() is passed as the course id, and the
+                        // The result of getCourseId() is passed as the course id, and the
                         // chapter id is left empty for all three creation screens.
-                        b.putString("COURSE_ID", courseDetailActivity.performRelogin());
+                        b.putString("COURSE_ID", courseDetailActivity.getCourseId());
                         b.putString("CHAPTER_ID", "");
                         IntentLauncher.startActivityWithExtras(getActivity(), VideoCourseActivity.class, b);
                         break;
                     case R.id.make_img_text:
-                        CoursewareUtils.openImagePickerWithLimit(hostActivity, AppConfig.toGraphicAction, courseDetailActivity.performRelogin(), "");
+                        CoursewareUtils.openImagePickerWithLimit(hostActivity, AppConfig.toGraphicAction, courseDetailActivity.getCourseId(), "");
                         break;
                     case R.id.make_audio:
-                        CoursewareUtils.openImagePicker(hostActivity, courseDetailActivity.performRelogin(), "");
+                        CoursewareUtils.openImagePicker(hostActivity, courseDetailActivity.getCourseId(), "");
                         break;
                 }
             }
@@ -412,9 +412,9 @@ public class ChapterFragment extends BaseRecyclerListFragment {
     // -----------------------------Request---------------------------------
 
     private void loadChapters() {
-        // Requests chapters for the course id returned by performRelogin(). The reply is handled
+        // Requests chapters for the course id returned by getCourseId(). The reply is handled
         // in case 108.
-        ApiRequests.loadChapters(hostActivity, handler, courseDetailActivity.performRelogin());
+        ApiRequests.loadChapters(hostActivity, handler, courseDetailActivity.getCourseId());
     }
 
     /**
