@@ -155,7 +155,7 @@ public class LiveActivity extends BaseRecyclerListActivity {
                     }
                     // Must run after the loop, because the pager and indicator both read
                     // liveBeans.
-                    reLoginUser();
+                    initViewPager();
                     break;
                 case 49:
                     roomData = (AllLiveClassRoomBean) msg.obj;
@@ -182,7 +182,7 @@ public class LiveActivity extends BaseRecyclerListActivity {
     /**
      * 初始化日期标签页
      */
-    private void reLoginUser() {
+    private void initViewPager() {
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {

@@ -174,7 +174,7 @@ public class LiveDetailActivity extends BaseActivity {
                 case 51:
                     isFlagged = false;
 
-                    // liveDetail and the id fields must be set before performRelogin. It reads
+                    // liveDetail and the id fields must be set before setupPagers. It reads
                     // isOutline() and puts materialGroupId, courseId and offeringId into the
                     // fragment arguments.
                     liveDetail = (LiveDetailBean) msg.obj;
@@ -183,10 +183,10 @@ public class LiveDetailActivity extends BaseActivity {
                     offeringId = String.valueOf(liveDetail.getId());
                     courseId = String.valueOf(liveDetail.getCourseId());
                     materialGroupId = String.valueOf(liveDetail.getMaterialGroupId());
-                    // Order matters. performRelogin fills pagerList and creates detailFragment,
+                    // Order matters. setupPagers fills pagerList and creates detailFragment,
                     // initViewPager builds its adapters from pagerList, and showDetail needs
                     // detailFragment to exist.
-                    performRelogin();
+                    setupPagers();
 
                     initViewPager();
 
@@ -382,7 +382,7 @@ public class LiveDetailActivity extends BaseActivity {
      * Rebuilds the tab pages in a fixed order: overview, materials, then recorded courses only
      * when isOutline() is true. Each call clears the list and creates new fragment instances.
      */
-    private void performRelogin() {
+    private void setupPagers() {
         pagerList.clear();
 
         PagerBean pagerBean1 = new PagerBean();

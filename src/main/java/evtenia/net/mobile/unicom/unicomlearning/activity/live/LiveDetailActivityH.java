@@ -193,8 +193,8 @@ public class LiveDetailActivityH extends BaseActivity {
                     joinUrl = detailBean.getAttendeeJoinUrl();
                     // The tab fragments must be rebuilt before initViewPager reads pagerBeans, and
                     // before showDetail is called, because detailFragment is only assigned inside
-                    // performRelogin.
-                    performRelogin();
+                    // setupPagers.
+                    setupPagers();
                     initViewPager();
                     detailFragment.showDetail(detailBean);
                     String imgUrl = AppConfig.webBaseUrl + detailBean.getImageUrl();
@@ -317,7 +317,7 @@ public class LiveDetailActivityH extends BaseActivity {
     private List<PagerBean> pagerBeans = new ArrayList<>();
     private String courseId = "";
 
-    private void performRelogin() {
+    private void setupPagers() {
         // Clearing first keeps the list at exactly three tabs when a detail result arrives more
         // than once.
         pagerBeans.clear();
@@ -400,7 +400,7 @@ public class LiveDetailActivityH extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // These indices follow the order tabs are added in performRelogin: 0 is the
+                // These indices follow the order tabs are added in setupPagers: 0 is the
                 // overview, 1 is recorded and 2 is chat. Reordering the tabs means updating this
                 // mapping.
                 if (position == 0) {

@@ -57,7 +57,7 @@ public class LiveListActivity extends BaseSpaceRecyclerListActivity {
     @Override
     protected void initViews() {
         applyLayoutStateWithTitle(2 ,"直播中心");
-        reLoginUser();
+        initRecyclerView();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class LiveListActivity extends BaseSpaceRecyclerListActivity {
 
     }
 
-    private void reLoginUser() {
+    private void initRecyclerView() {
         adapter = new LiveCourseAdapter(activity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         DividerDecoration divider = new DividerDecoration.Builder(activity)

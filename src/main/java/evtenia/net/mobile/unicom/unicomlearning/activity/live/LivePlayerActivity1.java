@@ -153,7 +153,7 @@ public class LivePlayerActivity1 extends BaseActivity {
     }
 
     //构建互动页签
-    private void performRelogin() {
+    private void setupPagers() {
         pagerBeans.clear();
         Bundle bundle = new Bundle();
         bundle.putString("id", liveId);
@@ -191,7 +191,7 @@ public class LivePlayerActivity1 extends BaseActivity {
         } else {
             titleTv.setText("直播详情");
         }
-        performRelogin();
+        setupPagers();
         initTabs();
         initPlayer();
     }
