@@ -69,7 +69,7 @@ public class CourseDetailActivity extends BaseActivity {
     public CourseDetailBean courseDetail;
     private IntroductionFragment introFragment;
     /**
-     * Without an intent, userId stays "" and loadClassification stays false.
+     * Without an intent, courseId stays "" and loadClassification stays false.
      */
     public void readIntentExtras() {
         Intent intent = getIntent();
@@ -77,7 +77,7 @@ public class CourseDetailActivity extends BaseActivity {
             return;
         }
 
-        userId = intent.getStringExtra("user_id");
+        courseId = intent.getStringExtra("user_id");
         loadClassification = intent.getBooleanExtra("ShowClassification", false);
     }
     /**
@@ -88,7 +88,7 @@ public class CourseDetailActivity extends BaseActivity {
     public void onError2() {
         initPages();
         initIndicator();
-        ApiRequests.loadCourseDetail(activity, messageHandler, userId);
+        ApiRequests.loadCourseDetail(activity, messageHandler, courseId);
     }
 
 
@@ -186,7 +186,7 @@ public class CourseDetailActivity extends BaseActivity {
         ViewPagerHelper.bind(magicIndicator, mViewPager);
     }
 
-    private String userId = "";
+    private String courseId = "";
     Handler messageHandler = new Handler() {
 
         @Override
@@ -219,10 +219,10 @@ public class CourseDetailActivity extends BaseActivity {
      }
 
     /**
-     * Never returns null; an absent user id gives "".
+     * Never returns null; an absent "user_id" extra gives "".
      */
     public String getCourseId() {
-        return userId == null ? "" : userId;
+        return courseId == null ? "" : courseId;
     }
 
     /**
