@@ -115,7 +115,7 @@ public class CourseActivityFragment extends BaseSpaceRecyclerListFragment {
                 //请求分类信息
                 case 7:
                     // This is the reply to the "ugc" classification request sent from
-                    // disableMenuKey. It is handed to the host activity.
+                    // loadClassification. It is handed to the host activity.
                     ClassificationBean classification = (ClassificationBean) msg.obj;
                     courseActivity.setClassification(classification);
                     break;
@@ -479,10 +479,10 @@ public class CourseActivityFragment extends BaseSpaceRecyclerListFragment {
         loadCourses(pageIndex, "", "");
         loadTrainNotices();
         loadBanners();
-        disableMenuKey();
+        loadClassification();
     }
 
-    private void disableMenuKey() {
+    private void loadClassification() {
         ApiRequests.getClassification(hostActivity, messageHandler, "ugc");
     }
 

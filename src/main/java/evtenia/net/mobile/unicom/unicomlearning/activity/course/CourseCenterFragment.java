@@ -62,7 +62,7 @@ public class CourseCenterFragment extends BaseSpaceRecyclerListFragment  {
         // The search box lives in the parent fragment's view, so init needs a parent fragment
         // whose view already exists.
         searchEdit = (EditText) getParentFragment().getView().findViewById(R.id.search_edit);
-        disableMenuKey();
+        initRecyclerView();
         user = getMlsApplication().getCurrentUser();
         // Users without courses fall back to a fixed group id, the same one requestCourseSummary
         // uses.
@@ -74,7 +74,7 @@ public class CourseCenterFragment extends BaseSpaceRecyclerListFragment  {
         initListeners();
     }
 
-    private void disableMenuKey() {
+    private void initRecyclerView() {
         adapter = new CourseCenterAdapter(hostActivity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         int dp8 = DensityUtils.dp2px(hostActivity, 8f);

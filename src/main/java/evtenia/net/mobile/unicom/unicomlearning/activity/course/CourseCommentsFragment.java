@@ -109,13 +109,13 @@ public class CourseCommentsFragment extends BaseRecyclerListFragment {
         itemId = bundle.getString("Id");
         courseName = bundle.getString("name");
         setToolbarStyle(-2);
-        // setupRecyclerView must run before disableMenuKey, because it creates the adapter that
-        // disableMenuKey attaches the like and delete listeners to.
+        // setupRecyclerView must run before setAdapterListeners, because it creates the adapter that
+        // setAdapterListeners attaches the like and delete listeners to.
         setupRecyclerView();
-        disableMenuKey();
+        setAdapterListeners();
     }
 
-    private void disableMenuKey() {
+    private void setAdapterListeners() {
 
         adapter.setOnLikeClickListener(new CourseRevertAdapter.OnLikeClickListener() {
             @Override

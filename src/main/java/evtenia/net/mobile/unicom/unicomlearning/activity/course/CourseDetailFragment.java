@@ -354,7 +354,7 @@ public class CourseDetailFragment extends BaseFragment {
     public void init(View view) {
         // Reads "CourseId" and "Id" from the arguments, so arguments must be set before init. This
         // has to run before any loader that sends courseId or trainId.
-        disableMenuKey();
+        readArguments();
         // These views live in the activity layout, not in this fragment's layout, so they are
         // looked up there rather than bound by ButterKnife.
         courseImg = (ImageView) getActivity().findViewById(R.id.course_img);
@@ -471,7 +471,7 @@ public class CourseDetailFragment extends BaseFragment {
         ApiRequests.enterExam(hostActivity, messageHandler, String.valueOf(examId));
     }
 
-    public void disableMenuKey() {
+    public void readArguments() {
         Bundle bundle = getArguments();
         courseId = bundle.getString("CourseId");
         trainId = bundle.getString("Id");

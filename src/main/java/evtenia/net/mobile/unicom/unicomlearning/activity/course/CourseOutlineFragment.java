@@ -178,7 +178,7 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
     @Override
     public void init(View view) {
         super.init(view);
-        disableMenuKey();
+        readArguments();
         setToolbarStyle(-2);
         initAdapter();
         setupListeners();
@@ -186,7 +186,7 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
     }
 
 
-    public void disableMenuKey() {
+    public void readArguments() {
         Bundle bundle = getArguments();
         // getString returns null for a missing key, which replaces the "" defaults.
         offeringId = bundle.getString("OfferingId");

@@ -52,10 +52,10 @@ public class LiveDiscussFragment extends BaseRecyclerListFragment {
     }
 
     /**
-     * Despite its name, this requests the learner evaluation for discussId. Both pull-to-refresh
+     * Requests the learner evaluation for discussId. Both pull-to-refresh
      * and message 76 call it.
      */
-    private void disableMenuKey() {
+    private void loadEvaluations() {
 
         ApiRequests.getLearnerEvaluate(hostActivity, messageHandler, discussId);
     }
@@ -75,7 +75,7 @@ public class LiveDiscussFragment extends BaseRecyclerListFragment {
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                disableMenuKey();
+                loadEvaluations();
             }
         });
 
@@ -147,7 +147,7 @@ public class LiveDiscussFragment extends BaseRecyclerListFragment {
 
                 case 76:
                     // Re-requests the evaluation so the header shows its latest state.
-                    disableMenuKey();
+                    loadEvaluations();
                     break;
                 case 75:
                     mLRecyclerView.refreshComplete(12);

@@ -51,11 +51,11 @@ public class LiveMaterialsFragment  extends BaseRecyclerListFragment{
             // stays "" only when there are no arguments at all.
             materialGroupId  = args.getString("materialGroupId");
         }
-        disableMenuKey();
+        initRecyclerView();
         initListeners();
     }
 
-    private void disableMenuKey() {
+    private void initRecyclerView() {
         adapter = new CourseDataAdapter(hostActivity);
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
                 .setHeight(R.dimen.dimen_1dp)

@@ -174,7 +174,7 @@ public class LiveRecordedFragment extends BaseRecyclerListFragment {
     @Override
     public void init(View rootView) {
         super.init(rootView);
-        disableMenuKey();
+        readArguments();
         setToolbarStyle(-2);
         initAdapter();
         initListeners();
@@ -184,7 +184,7 @@ public class LiveRecordedFragment extends BaseRecyclerListFragment {
      * Copies the launch arguments. getArguments() must be non-null, and a missing key leaves null
      * in place of the "" default.
      */
-    public void disableMenuKey() {
+    public void readArguments() {
         Bundle bundle = getArguments();
         offeringId =bundle.getString("OfferingId");
         courseId = bundle.getString("CourseId");

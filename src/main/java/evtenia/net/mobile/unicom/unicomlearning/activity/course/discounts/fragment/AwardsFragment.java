@@ -56,14 +56,14 @@ public class AwardsFragment extends BaseRecyclerListFragment {
 
         super.init(containerView);
         setToolbarStyle(-2);
-        disableMenuKey();
-        // setListeners uses mLRecyclerViewAdapter, which setupRecyclerView inside disableMenuKey
-        // creates, so disableMenuKey must run first.
+        initRecyclerView();
+        // setListeners uses mLRecyclerViewAdapter, which setupRecyclerView inside initRecyclerView
+        // creates, so initRecyclerView must run first.
         setListeners();
         drawerLayout = (DrawerLayout) getActivity().findViewById(R.id.drawer_layout);
     }
 
-    private void disableMenuKey() {
+    private void initRecyclerView() {
         awardsAdapter = new AwardsAdapter(hostActivity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         int padding = DensityUtils.dp2px(hostActivity, 8f);

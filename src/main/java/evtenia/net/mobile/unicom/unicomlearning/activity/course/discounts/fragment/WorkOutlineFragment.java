@@ -36,13 +36,13 @@ public class WorkOutlineFragment extends BaseRecyclerListFragment {
         super.init(view);
         // Reads courseId from the arguments, which must hold "courseId". It runs before any load
         // so that requests carry the id.
-        disableMenuKey();
+        readArguments();
         setToolbarStyle(-2);
         initAdapter();
         bindListeners();
     }
 
-    public void disableMenuKey() {
+    public void readArguments() {
         courseId = getArguments().getString("courseId");
     }
 

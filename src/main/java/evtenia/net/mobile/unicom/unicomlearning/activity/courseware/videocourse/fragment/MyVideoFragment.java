@@ -39,7 +39,7 @@ public class MyVideoFragment extends BaseRecyclerListFragment {
         // The divider is built from a dimension and a color resource, given as ids.
         DividerDecoration divider = new DividerDecoration.Builder(getActivity()).setHeight(R.dimen.dimen_10dp).setColorResource(R.color.colro_f3f3f3).build();
 
-        // createHeaderView() runs here, before disableMenuKey(), so headerText is set before its
+        // createHeaderView() runs here, before initHeaderListener(), so headerText is set before its
         // listener is attached.
         setupRecyclerView(adapter, createHeaderView(), null, divider);
 
@@ -48,10 +48,10 @@ public class MyVideoFragment extends BaseRecyclerListFragment {
         // One popup is created per init and reused on every header tap.
         optionPopup = new popup(getActivity());
 
-        disableMenuKey();
+        initHeaderListener();
     }
 
-    private void disableMenuKey() {
+    private void initHeaderListener() {
         headerText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

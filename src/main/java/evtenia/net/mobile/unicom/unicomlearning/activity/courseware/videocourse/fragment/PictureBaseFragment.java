@@ -170,7 +170,7 @@ public class PictureBaseFragment extends BaseFragment  {
 	/**
 	 * 显示加载动画
 	 */
-	protected void disableMenuKey() {
+	protected void showLoadingDialog() {
 		// Nothing is shown while the activity is finishing. Any existing dialog is dismissed
 		// first, so at most one loadingDialog is showing.
 		if (!getActivity().isFinishing()) {

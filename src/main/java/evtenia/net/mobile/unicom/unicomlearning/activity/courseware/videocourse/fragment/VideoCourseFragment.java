@@ -56,7 +56,7 @@ public class VideoCourseFragment extends PictureBaseFragment implements PictureI
                 // Message 0 disables the menu key; message 1 closes the loading dialog and is sent
                 // after media loading ends.
                 case 0:
-                    disableMenuKey();
+                    showLoadingDialog();
                     break;
                 case 1:
                     dismissLoadingDialog();
