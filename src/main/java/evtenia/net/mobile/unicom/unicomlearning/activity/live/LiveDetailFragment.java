@@ -126,7 +126,7 @@ public class LiveDetailFragment extends BaseFragment {
                 break;
             case R.id.student_more:
                 Bundle bundle = new Bundle();
-                // The live id goes under the key "tbcId", the same value loadCourseEvaluate sends
+                // The live id goes under the key "tbcId", the same value loadCourseMembers sends
                 // as the class id.
                 bundle.putString("tbcId", String.valueOf(liveId));
                 IntentLauncher.launchWithExtras(hostActivity, CourseStudentsActivity.class, bundle);
@@ -141,9 +141,9 @@ public class LiveDetailFragment extends BaseFragment {
         scoreDialog = new RatingDialog(hostActivity);
         // Display only: the user's own score is entered through scoreDialog, not this bar.
         myRatingBar.setClickable(false);
-        // Despite its name, this builds the three lists. It must run before initListeners, which
+        // This builds the three lists. It must run before initListeners, which
         // puts a click listener on materialsRecyclerAdapter, created here.
-        disableMenuKey();
+        initRecyclerViews();
         initListeners();
     }
 
@@ -155,7 +155,7 @@ public class LiveDetailFragment extends BaseFragment {
      * Each list is wrapped in an LRecyclerViewAdapter with load-more turned off. The lecturer and
      * materials lists share one divider instance; the student grid has none.
      */
-    private void disableMenuKey() {
+    private void initRecyclerViews() {
 
         DividerDecoration divider = new DividerDecoration.Builder(getActivity()).setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color).build();
 
@@ -251,7 +251,7 @@ public class LiveDetailFragment extends BaseFragment {
             RichText.fromHtml(CommonUtils.nullToEmpty(detailBean.getTeacherDesc())).baseUrl(AppConfig.baseUrl).
                     into(teacherDesc);
         }
-        loadCourseEvaluate();
+        loadCourseMembers();
         loadEvaluateBox();
     }
 
@@ -274,7 +274,7 @@ public class LiveDetailFragment extends BaseFragment {
                 // Each tag maps to the request that refills its own section.
                 switch (tag) {
                     case "mainStudentAdapter"://课程的成员部分
-                        loadCourseEvaluate();
+                        loadCourseMembers();
                         break;
                     case "mainMaterialsAdapter"://课程的资料部分
                         reloadMaterials();
@@ -297,8 +297,7 @@ public class LiveDetailFragment extends BaseFragment {
     /*
     * 请求直播课程成员
     * */
-    private void loadCourseEvaluate() {
-        // Despite its name, this requests the class members for liveId, not evaluations.
+    private void loadCourseMembers() {
         ApiRequests.getTrainClassMembers(hostActivity, messageHandler, liveId, "0", "8");
     }
 
