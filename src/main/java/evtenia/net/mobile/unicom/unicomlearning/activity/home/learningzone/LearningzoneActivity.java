@@ -398,7 +398,7 @@ public class LearningzoneActivity extends BaseActivity {
 
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
 
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors(getResources().getColor(R.color.main_color_red));
                 return indicator;
             }
