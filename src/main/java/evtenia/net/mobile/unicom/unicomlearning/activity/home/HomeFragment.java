@@ -278,7 +278,7 @@ public class HomeFragment extends BaseSkinRecyclerListFragment {
      * back to the translucent flag, and older versions are left unchanged.
      */
     private void setupStatusBar() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getActivity().getWindow();
             window.clearFlags(WindowManager.LayoutParams
                     .FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams
@@ -287,7 +287,7 @@ public class HomeFragment extends BaseSkinRecyclerListFragment {
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.TRANSPARENT);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getActivity().getWindow().addFlags(WindowManager.LayoutParams
                     .FLAG_TRANSLUCENT_STATUS);
         }
