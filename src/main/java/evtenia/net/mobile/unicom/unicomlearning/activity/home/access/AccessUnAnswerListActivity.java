@@ -88,10 +88,10 @@ public class AccessUnAnswerListActivity extends BaseRecyclerListActivity {
         lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                AssessUnAnswerBean.ContentBean entity4 = adapter.getDataList().get(position);
+                AssessUnAnswerBean.ContentBean assessment = adapter.getDataList().get(position);
                 // Tells onResume to reload once the user returns from the assessment.
                 needRefresh = true;
-                IntentLauncher.openEvaluationDetail(activity, String.valueOf(entity4.getOfferingId()), String.valueOf(entity4.getId()), String.valueOf(entity4.getPaper().getId()), "1");
+                IntentLauncher.openEvaluationDetail(activity, String.valueOf(assessment.getOfferingId()), String.valueOf(assessment.getId()), String.valueOf(assessment.getPaper().getId()), "1");
             }
         });
     }
@@ -104,7 +104,7 @@ public class AccessUnAnswerListActivity extends BaseRecyclerListActivity {
     private void requestData() {
         setEmptyState(false);
         // The page size is the string "12" (1 * 12 + "").
-        ApiRequests.fetchUnAnsweredPage(activity, messageHandler4, String.valueOf(pageIndex), 1 * 12 + "", keyword);
+        ApiRequests.fetchUnAnsweredPage(activity, handler, String.valueOf(pageIndex), 1 * 12 + "", keyword);
     }
 
     /**
@@ -112,7 +112,7 @@ public class AccessUnAnswerListActivity extends BaseRecyclerListActivity {
      * is the thread building the activity. What 0 means a failure with a message in obj. What 385
      * carries an AssessUnAnswerBean page.
      */
-    private Handler messageHandler4 = new Handler() {
+    private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
@@ -123,29 +123,29 @@ public class AccessUnAnswerListActivity extends BaseRecyclerListActivity {
                     break;
                 case 385:
                     mLRecyclerView.refreshComplete(12);
-                    AssessUnAnswerBean trainViewBean4 = (AssessUnAnswerBean) msg.obj;
-                    List<AssessUnAnswerBean.ContentBean> users = trainViewBean4.getContent();
+                    AssessUnAnswerBean response = (AssessUnAnswerBean) msg.obj;
+                    List<AssessUnAnswerBean.ContentBean> assessments = response.getContent();
 
                     // Update data and notify changes
-                    hasMore = !trainViewBean4.isLast();
+                    hasMore = !response.isLast();
                     // Same condition as hasMore, so the next load-more asks for the following
                     // page.
-                    if (!trainViewBean4.isLast()) {
+                    if (!response.isLast()) {
                         pageIndex++;
                     }
                     // An empty first page clears every loaded item and shows the empty state. An
                     // empty later page keeps the items already loaded.
-                    if (users.size() > 0) {
+                    if (assessments.size() > 0) {
 
-                        if (trainViewBean4.isFirst()) {
-                            adapter.setDataList(users);
+                        if (response.isFirst()) {
+                            adapter.setDataList(assessments);
                             // The load-more state is only recalculated for the first page. Later
                             // pages are just appended.
-                            updateLoadMoreState(users.size(), 12);
+                            updateLoadMoreState(assessments.size(), 12);
                         } else {
-                            adapter.addAll(users);
+                            adapter.addAll(assessments);
                         }
-                    } else if (trainViewBean4.isFirst()) {
+                    } else if (response.isFirst()) {
                         adapter.clear();
                         setEmptyStateWithReason(true, false);
                     }

@@ -29,8 +29,8 @@ public class AccessUnAnswerListAdapter extends ListBaseAdapter<AssessUnAnswerBea
 
     @Override
     public void bindItem(SuperViewHolder holder, int position) {
-        AssessUnAnswerBean.ContentBean entity4 = mDataList.get(position);
-        ((TextView) holder.getView(R.id.mycourse_name)).setText(CommonUtils.nullToEmpty(entity4.getName()));
+        AssessUnAnswerBean.ContentBean assessment = mDataList.get(position);
+        ((TextView) holder.getView(R.id.mycourse_name)).setText(CommonUtils.nullToEmpty(assessment.getName()));
         //状态
         TextView tvState = holder.getView(R.id.state);
 
@@ -39,7 +39,7 @@ public class AccessUnAnswerListAdapter extends ListBaseAdapter<AssessUnAnswerBea
         vType.setVisibility(View.VISIBLE);
         // A switch on a null String throws a NullPointerException. nullToEmpty sends a missing
         // type to the default label instead.
-        switch (CommonUtils.nullToEmpty(entity4.getTargetType())) {
+        switch (CommonUtils.nullToEmpty(assessment.getTargetType())) {
             case "CLASSROOM":
                 ((TextView) holder.getView(R.id.targetType)).setText("评估对象：培训班评估");
                 break;
@@ -52,12 +52,12 @@ public class AccessUnAnswerListAdapter extends ListBaseAdapter<AssessUnAnswerBea
         }
 
         // The state text follows isIsAnswer only.
-        if (entity4.isIsAnswer()) {
+        if (assessment.isIsAnswer()) {
             tvState.setText("已参与");
         } else {
             tvState.setText("未参与");
         }
-        ((TextView) holder.getView(R.id.course_date_tv)).setText(CommonUtils.formatDateTime(entity4.getStartDate())
-                + " 至 " + CommonUtils.formatDateTime(entity4.getEndDate()));
+        ((TextView) holder.getView(R.id.course_date_tv)).setText(CommonUtils.formatDateTime(assessment.getStartDate())
+                + " 至 " + CommonUtils.formatDateTime(assessment.getEndDate()));
     }
 }
