@@ -109,7 +109,7 @@ public class PrefectureMaterialActivity extends BaseRecyclerListActivity {
     }
 
     private void requestData() {
-        // Page size is "12". The handler passes the same 12 to mLRecyclerView.a and
+        // Page size is "12". The handler passes the same 12 to mLRecyclerView.refreshComplete and
         // updateLoadMoreState, so change them together.
         ApiRequests.getAllResources(activity, handler, String.valueOf(pageIndex), "12", "", keyword);
     }

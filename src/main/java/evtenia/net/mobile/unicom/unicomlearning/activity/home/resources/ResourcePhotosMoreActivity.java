@@ -94,8 +94,8 @@ public class ResourcePhotosMoreActivity extends BaseRecyclerListActivity {
     }
 
     private void reLoginUser() {
-        // Page size "12" must match the 12 passed to mLRecyclerView.a and updateLoadMoreState in
-        // the handler.
+        // Page size "12" must match the 12 passed to mLRecyclerView.refreshComplete and
+        // updateLoadMoreState in the handler.
         ApiRequests.getResourcePhotos(activity, handler, String.valueOf(pageIndex), "12");
     }
 
