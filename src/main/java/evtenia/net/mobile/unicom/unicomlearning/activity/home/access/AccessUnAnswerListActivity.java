@@ -39,10 +39,10 @@ public class AccessUnAnswerListActivity extends BaseRecyclerListActivity {
     @Override
     protected void initViews() {
         applyLayoutStateWithTitle(2, "评估");
-        reLoginUser();
+        initRecyclerView();
     }
 
-    private void reLoginUser() {
+    private void initRecyclerView() {
         adapter = new AccessUnAnswerListAdapter(activity);
 
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));

@@ -76,11 +76,11 @@ public class LectureAllListActivity extends BaseRecyclerListActivity {
     public void initViews() {
         teacherId = getIntent().getStringExtra("TID");
         applyLayoutStateWithTitle(2, "讲师中心");
-        reLoginUser();
+        initRecyclerView();
         bindClickListeners();
     }
 
-    private void reLoginUser() {
+    private void initRecyclerView() {
         adapter = new HomeAllTeacherAdapter(activity);
         setupRecyclerView(adapter, null, null, new LinearLayoutManager(activity), null);
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {

@@ -120,7 +120,7 @@ public class LectureContentActivity extends BaseRecyclerListActivity {
         }
     };
 
-    private void reLoginUser() {
+    private void initRecyclerView() {
         DividerDecoration decoration = new DividerDecoration.Builder(activity)
                 .setHeight(R.dimen.dimen_1dp)
                 .setColorResource(R.color.main_bg_color)
@@ -162,7 +162,7 @@ public class LectureContentActivity extends BaseRecyclerListActivity {
         // This creates the adapter and header views, and the bottom view comes next. Both must
         // exist before bindClickListeners(), which uses adapter, sendTv, commentEdit and
         // commentBtn.
-        reLoginUser();
+        initRecyclerView();
         addBottomView(createBottomView());
         bindClickListeners();
     }

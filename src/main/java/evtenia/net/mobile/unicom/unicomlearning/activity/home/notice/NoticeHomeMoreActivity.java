@@ -100,14 +100,14 @@ public class NoticeHomeMoreActivity extends BaseRecyclerListActivity {
         reloadNotices();
     }
 
-    private void reLoginUser() {
+    private void requestNotices() {
         // The page size "12" must match the 12 given to updateLoadMoreState in the handler.
         ApiRequests.fetchTemplateNotices(activity, handler, String.valueOf(pageIndex), "12", String.valueOf(groupId));
     }
 
     private void reloadNotices() {
         setEmptyState(false);
-        reLoginUser();
+        requestNotices();
     }
 
     private Handler handler = new Handler() {

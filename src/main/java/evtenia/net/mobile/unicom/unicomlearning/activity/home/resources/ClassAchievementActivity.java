@@ -49,11 +49,11 @@ public class ClassAchievementActivity extends BaseRecyclerListActivity {
         applyLayoutStateWithTitle(2,"班级成果");
         // This creates the adapter and wires the refresh, load-more and item-click callbacks. The
         // header is added only after that.
-        reLoginUser();
+        initRecyclerView();
         addTopView(createHeaderView());
     }
 
-    private void reLoginUser() {
+    private void initRecyclerView() {
         DividerDecoration itemDecoration = new DividerDecoration.Builder(activity)
                 .setHeight(R.dimen.dimen_1dp)
                 .setColorResource(R.color.main_bg_color)

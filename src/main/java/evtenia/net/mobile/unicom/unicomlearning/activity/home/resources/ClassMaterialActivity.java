@@ -49,11 +49,11 @@ public class ClassMaterialActivity extends BaseRecyclerListActivity {
         applyLayoutStateWithTitle(2,"班级材料");
         // Sets up the adapter and the refresh, load-more and click callbacks before the search
         // header is added on top.
-        reLoginUser();
+        initRecyclerView();
         addTopView(createHeaderView());
     }
 
-    private void reLoginUser() {
+    private void initRecyclerView() {
         DividerDecoration itemDecoration = new DividerDecoration.Builder(activity)
                 .setHeight(R.dimen.dimen_1dp)
                 .setColorResource(R.color.main_bg_color)

@@ -48,12 +48,12 @@ public class PrefectureMaterialActivity extends BaseRecyclerListActivity {
     protected void initViews() {
         readIntentExtras();
         applyLayoutStateWithTitle(2, "专区成果");
-        reLoginUser();
+        initRecyclerView();
         // The header holds the search box whose text becomes keyword in every request.
         addTopView(createHeaderView());
     }
 
-    private void reLoginUser() {
+    private void initRecyclerView() {
         DividerDecoration divider = new DividerDecoration.Builder(activity).setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color).build();
         adapter = new ReClassPrefectureAdapter(activity);
 

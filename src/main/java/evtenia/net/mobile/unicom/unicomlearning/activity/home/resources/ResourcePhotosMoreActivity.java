@@ -62,7 +62,7 @@ public class ResourcePhotosMoreActivity extends BaseRecyclerListActivity {
                 LogUtils.log("onRefresh");
                 // Page 0 restarts paging from the first page.
                 pageIndex = 0;
-                refreshData3();
+                reloadPhotos();
             }
         });
 
@@ -71,7 +71,7 @@ public class ResourcePhotosMoreActivity extends BaseRecyclerListActivity {
             public void onLoadMore() {
                 LogUtils.log("onLoadMore");
                 if (hasMore) {
-                    refreshData3();
+                    reloadPhotos();
                 } else
                     mLRecyclerView.setNoMore(true);
             }
@@ -90,10 +90,10 @@ public class ResourcePhotosMoreActivity extends BaseRecyclerListActivity {
 
     @Override
     protected void initData() {
-        refreshData3();
+        reloadPhotos();
     }
 
-    private void reLoginUser() {
+    private void requestPhotos() {
         // Page size "12" must match the 12 passed to mLRecyclerView.refreshComplete and
         // updateLoadMoreState in the handler.
         ApiRequests.getResourcePhotos(activity, handler, String.valueOf(pageIndex), "12");
@@ -154,10 +154,10 @@ public class ResourcePhotosMoreActivity extends BaseRecyclerListActivity {
         }
     };
 
-    private void refreshData3() {
+    private void reloadPhotos() {
         // The empty view is hidden before each request.
         setEmptyState(false);
-        reLoginUser();
+        requestPhotos();
     }
 
     @Override

@@ -57,7 +57,7 @@ public class MySubjectNoticeMoreActivity extends BaseRecyclerListActivity {
                     if (noticeList.size() > 0) {
                         if (notices.isFirst()) {
                             adapter.setDataList(noticeList);
-                            // 12 matches the page size sent in reLoginUser.
+                            // 12 matches the page size sent in requestNotices.
                             updateLoadMoreState(noticeList.size(), 12);
                         } else {
                             adapter.addAll(noticeList);
@@ -141,7 +141,7 @@ public class MySubjectNoticeMoreActivity extends BaseRecyclerListActivity {
         refreshNotices();
     }
 
-    private void reLoginUser() {
+    private void requestNotices() {
         // keyword is never reassigned in this class, so the request always sends an empty keyword.
         ApiRequests.getSubjectNotices(activity, handler, String.valueOf(subjectId),
                 String.valueOf(pageIndex), "12", keyword);
@@ -151,6 +151,6 @@ public class MySubjectNoticeMoreActivity extends BaseRecyclerListActivity {
         // Hides any earlier empty state before the request. The handler shows it again if the
         // result is empty or fails.
         setEmptyState(false);
-        reLoginUser();
+        requestNotices();
     }
 }

@@ -74,7 +74,7 @@ public class SubjectActivity extends BaseSpaceRecyclerListActivity {
 	@Override
 	protected void initViews() {
 		applyLayoutStateWithTitle(2, "主题专栏");
-		reLoginUser();
+		initRecyclerView();
 
 	}
 
@@ -98,7 +98,7 @@ public class SubjectActivity extends BaseSpaceRecyclerListActivity {
 	 * The adapter created here is a local and is not kept, so nothing in this class fills the
 	 * outer list. All visible content lives in the header views.
 	 */
-	private void reLoginUser() {
+	private void initRecyclerView() {
 		SubjectListAdapter adapter = new SubjectListAdapter(activity);
 		mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
 		//recyclerview头部

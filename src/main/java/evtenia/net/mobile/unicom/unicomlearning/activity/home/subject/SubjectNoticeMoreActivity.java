@@ -85,14 +85,14 @@ public class SubjectNoticeMoreActivity extends BaseRecyclerListActivity {
     public void onClick(View v) {
     }
 
-    private void reLoginUser() {
+    private void requestNotices() {
         // The page size "12" must match the 12 passed to updateLoadMoreState.
         ApiRequests.getNoticeList(activity, handler, String.valueOf(page), "12", keyword);
     }
 
     private void loadNotices() {
         setEmptyState(false);
-        reLoginUser();
+        requestNotices();
     }
 
     /**

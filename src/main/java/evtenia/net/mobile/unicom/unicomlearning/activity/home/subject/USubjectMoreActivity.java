@@ -58,8 +58,7 @@ public class USubjectMoreActivity extends BaseRecyclerListActivity {
         // Padding goes on the left and bottom only.
         mLRecyclerView.setPadding(space, 0, 0, space);
         setupRecyclerView(adapter, null, null, new GridLayoutManager(activity, 2), null);
-        // reLoginUser builds the search header rather than doing a login.
-        addTopView(reLoginUser());
+        addTopView(createSearchHeader());
     }
 
     @Override
@@ -103,7 +102,7 @@ public class USubjectMoreActivity extends BaseRecyclerListActivity {
     public void onClick(View v) {
     }
 
-    private View reLoginUser() {
+    private View createSearchHeader() {
         View headerView = LayoutInflater.from(activity)
                 .inflate(R.layout.header_search_only, (ViewGroup) activity.findViewById(android.R.id.content), false);
         searchEdit = ButterKnife.findById(headerView, R.id.search_edit);

@@ -31,7 +31,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 public class MyWorkListActivity extends BaseRecyclerListActivity {
 
     /**
-     * Set in reLoginUser. The search listeners read it.
+     * Set in createSearchHeader. The search listeners read it.
      */
     private EditText searchEdit;
     /**
@@ -62,7 +62,7 @@ public class MyWorkListActivity extends BaseRecyclerListActivity {
                 .build();
         setupRecyclerViewWithDecoration(adapter, null, null, divider);
         // The search header sits above the list rows.
-        addTopView(reLoginUser());
+        addTopView(createSearchHeader());
     }
 
     @Override
@@ -99,7 +99,7 @@ public class MyWorkListActivity extends BaseRecyclerListActivity {
      * Inflated against the content view for layout params, but not attached; addTopView attaches
      * it.
      */
-    private View reLoginUser() {
+    private View createSearchHeader() {
         View view = LayoutInflater.from(activity).inflate(R.layout.header_search_only, (ViewGroup) activity
                 .findViewById(android.R.id.content), false);
         searchEdit = ButterKnife.findById(view, R.id.search_edit);

@@ -73,7 +73,7 @@ public class InfoExternalMoreActivity extends BaseRecyclerListActivity {
         mLRecyclerView.setPadding(space, 0, 0, space);
         setupRecyclerView(adapter, null, null, new GridLayoutManager(activity, 2), null);
         // The search header sits above the grid rows.
-        addTopView(reLoginUser());
+        addTopView(createSearchHeader());
     }
 
     @Override
@@ -127,7 +127,7 @@ public class InfoExternalMoreActivity extends BaseRecyclerListActivity {
      * Builds the search header. The keyboard action and the search button both hide the keyboard,
      * store the trimmed text as keyword and call refreshData.
      */
-    private View reLoginUser() {
+    private View createSearchHeader() {
         View rootView = LayoutInflater.from(activity).inflate(R.layout.header_search_only, (ViewGroup) activity.findViewById(android.R.id.content), false);
 
         searchEdit = (EditText) ButterKnife.findById(rootView, R.id.search_edit);

@@ -54,7 +54,7 @@ public class InfoTeacherMoreActivity extends BaseRecyclerListActivity {
         // The divider between rows is space_1 thick and drawn in main_bg_color.
         DividerDecoration divider = new DividerDecoration.Builder(activity).setHeight(R.dimen.space_1).setColorResource(R.color.main_bg_color).build();
         setupRecyclerViewWithDecoration(adapter, null, null, divider);
-        addTopView(reLoginUser());
+        addTopView(createSearchHeader());
     }
 
     @Override
@@ -92,7 +92,7 @@ public class InfoTeacherMoreActivity extends BaseRecyclerListActivity {
      * Builds the search header. Both the keyboard action and the button store the trimmed text as
      * keyword and call refreshData.
      */
-    private View reLoginUser() {
+    private View createSearchHeader() {
         View rootView = LayoutInflater.from(activity).inflate(R.layout.header_search_only, (ViewGroup) activity.findViewById(android.R.id.content), false);
 
         searchEdit = (EditText) ButterKnife.findById(rootView, R.id.search_edit);
