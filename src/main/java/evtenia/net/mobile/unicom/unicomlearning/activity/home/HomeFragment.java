@@ -259,7 +259,7 @@ public class HomeFragment extends BaseSkinRecyclerListFragment {
 
     /**
      * Order matters. loadUserInfo sets groupName before it becomes the toolbar title.
-     * disableMenuKey creates the adapter and header views that the handler cases write to.
+     * initRecyclerView creates the adapter and header views that the handler cases write to.
      */
     @Override
     public void init(View view) {
@@ -268,7 +268,7 @@ public class HomeFragment extends BaseSkinRecyclerListFragment {
         loadUserInfo();
         setToolbarStyle(0, groupName);
         initClickListeners();
-        disableMenuKey();
+        initRecyclerView();
         initRefresh();
 
     }
@@ -544,7 +544,7 @@ public class HomeFragment extends BaseSkinRecyclerListFragment {
     }
 
     // 初始化列表适配器、分割线和头部视图
-    public void disableMenuKey() {
+    public void initRecyclerView() {
         homeAdapter = new HomeAdapter(getActivity());
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
                 .setHeight(R.dimen.dimen_10dp).setColorResource(R.color.transparent).build();

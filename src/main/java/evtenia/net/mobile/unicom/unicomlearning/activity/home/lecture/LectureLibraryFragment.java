@@ -142,7 +142,7 @@ public class LectureLibraryFragment extends BaseRecyclerListFragment {
                 .build();
 
         setupRecyclerView(adapter, null, null, divider);
-        addTopView(disableMenuKey());
+        addTopView(createSearchHeader());
 
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -173,7 +173,7 @@ public class LectureLibraryFragment extends BaseRecyclerListFragment {
     /**
      * Builds the header with the search box and the button that toggles the filter drawer.
      */
-    private View disableMenuKey() {
+    private View createSearchHeader() {
         // Inflated against the content root only to get layout params; it is not attached, because
         // addTopView places it.
         View titleView = LayoutInflater.from(hostActivity).inflate(R.layout.header_tarindetail, (ViewGroup) hostActivity.findViewById(android.R.id.content), false);

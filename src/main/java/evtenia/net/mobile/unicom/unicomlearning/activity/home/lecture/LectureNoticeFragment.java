@@ -97,7 +97,7 @@ public class LectureNoticeFragment extends BaseRecyclerListFragment {
                 // Resets to the first page before requesting, so the response replaces rather than
                 // appends.
                 pageIndex = 0;
-                disableMenuKey();
+                requestNotices();
             }
         });
         mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -105,7 +105,7 @@ public class LectureNoticeFragment extends BaseRecyclerListFragment {
             public void onLoadMore() {
                 LogUtils.log("onLoadMore");
                 if (hasMore) {
-                    disableMenuKey();
+                    requestNotices();
                 } else {
                     mLRecyclerView.setNoMore(true);
                 }
@@ -128,7 +128,7 @@ public class LectureNoticeFragment extends BaseRecyclerListFragment {
     @Override
     public void release() {
         super.release();
-        disableMenuKey();
+        requestNotices();
     }
 
     private List<LecturerNoticesBean.ContentBean> convertHtmlContent(List<LecturerNoticesBean.ContentBean> list) {
@@ -142,7 +142,7 @@ public class LectureNoticeFragment extends BaseRecyclerListFragment {
      * Requests the notices page at pageIndex, 12 per page, matching the count passed to
      * updateLoadMore.
      */
-    private void disableMenuKey() {
+    private void requestNotices() {
         setNoDataVisible(false);
         ApiRequests.loadLecturerNotices(hostActivity, handler, String.valueOf(pageIndex), "12");
     }

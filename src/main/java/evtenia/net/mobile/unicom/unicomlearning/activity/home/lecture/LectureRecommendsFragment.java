@@ -90,7 +90,7 @@ public class LectureRecommendsFragment extends BaseRecyclerListFragment {
                 LogUtils.log("onRefresh");
                 // Back to page 0 so the refreshed response is treated as the first page.
                 pageIndex = 0;
-                disableMenuKey();
+                requestRecommends();
             }
         });
         mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -98,7 +98,7 @@ public class LectureRecommendsFragment extends BaseRecyclerListFragment {
             public void onLoadMore() {
                 LogUtils.log("onLoadMore");
                 if (hasMore) {
-                    disableMenuKey();
+                    requestRecommends();
                 } else {
                     mLRecyclerView.setNoMore(true);
                 }
@@ -109,14 +109,14 @@ public class LectureRecommendsFragment extends BaseRecyclerListFragment {
     @Override
     public void release() {
         super.release();
-        disableMenuKey();
+        requestRecommends();
     }
 
     /**
      * Requests the recommendations page at pageIndex, 12 per page, matching the count passed to
      * updateLoadMore.
      */
-    private void disableMenuKey() {
+    private void requestRecommends() {
         setNoDataVisible(false);
         ApiRequests.getTeacherRecommend(hostActivity, handler, String.valueOf(pageIndex), "12");
     }

@@ -66,7 +66,7 @@ public class ArticleFragment extends BaseRecyclerListFragment {
                     //有数据的逻辑
                     if (content.size() > 0) {
                         // A first page replaces the list and later pages append to it. The 12 here
-                        // must match the page size sent in disableMenuKey.
+                        // must match the page size sent in requestArticles.
                         if (response.isFirst()) {
                             articleAdapter.setDataList(content);
                             updateLoadMore(content.size(), 12);
@@ -126,7 +126,7 @@ public class ArticleFragment extends BaseRecyclerListFragment {
                 // Refresh restarts at page 0, and its response replaces the list through the
                 // isFirst branch.
                 pageIndex = 0;
-                disableMenuKey();
+                requestArticles();
             }
         });
 
@@ -138,7 +138,7 @@ public class ArticleFragment extends BaseRecyclerListFragment {
                 LogUtils.debug("onLoadMore");
                 // Load-more requests only while the last response said more pages exist.
                 if (hasMore) {
-                    disableMenuKey();
+                    requestArticles();
                 } else {
                     mLRecyclerView.setNoMore(true);
                 }
@@ -168,7 +168,7 @@ public class ArticleFragment extends BaseRecyclerListFragment {
     /**
      * 通过网络获取数据
      */
-    private void disableMenuKey() {
+    private void requestArticles() {
 
         // Hides the empty view, then requests page pageIndex with a size of "12". Callers set
         // pageIndex before calling.
@@ -185,7 +185,7 @@ public class ArticleFragment extends BaseRecyclerListFragment {
             if (articles.size() == 0) {
                 isLoading = true;
                 pageIndex = 0;
-                disableMenuKey();
+                requestArticles();
             } else if (articleAdapter.getDataList().size() == 0) {
                 articleAdapter.setDataList(articles);
             }

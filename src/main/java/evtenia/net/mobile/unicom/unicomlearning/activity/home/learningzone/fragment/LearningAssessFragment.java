@@ -62,7 +62,7 @@ public class LearningAssessFragment extends BaseRecyclerListFragment {
 	public void init(View view) {
 		super.init(view);
 		setToolbarStyle(-2);
-		disableMenuKey();
+		initRecyclerView();
 		initListeners();
 	}
 
@@ -70,7 +70,7 @@ public class LearningAssessFragment extends BaseRecyclerListFragment {
 	 * The adapter is built before setupRecyclerView receives it. The divider and header are added
 	 * afterwards.
 	 */
-	private void disableMenuKey() {
+	private void initRecyclerView() {
 		adapter = new LearningAssessAdapter(hostActivity);
 		DividerDecoration divider = new DividerDecoration.Builder(getActivity())
 				.setHeight(R.dimen.dimen_10dp)

@@ -66,14 +66,14 @@ public class LearningExamFragment extends BaseRecyclerListFragment {
 		// init runs after onAttach, so offeringId is already set here. initFilter copies it into
 		// the filter as a string once, and later changes to the field never reach requests.
 		initFilter();
-		disableMenuKey();
+		initRecyclerView();
 		initListeners();
 		// The drawer comes from the host activity and is assigned after the header's click
 		// listener is built. That listener reads the field at click time.
 		drawer = (DrawerLayout) getActivity().findViewById(R.id.drawer_layout);
 	}
 
-	private void disableMenuKey() {
+	private void initRecyclerView() {
 		adapter = new LearningExamAdapter(hostActivity);
 		DividerDecoration divider = new DividerDecoration.Builder(getActivity())
 				.setHeight(R.dimen.dimen_10dp)

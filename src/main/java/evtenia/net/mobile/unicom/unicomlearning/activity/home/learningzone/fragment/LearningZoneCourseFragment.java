@@ -65,14 +65,14 @@ public class LearningZoneCourseFragment extends BaseRecyclerListFragment {
 
         drawerLayout = (DrawerLayout) getActivity().findViewById(R.id.drawer_layout);
         setToolbarStyle(-2);
-        disableMenuKey();
+        initRecyclerView();
         setupListeners();
     }
 
     /**
      * Builds the course list with its headers.
      */
-    private void disableMenuKey() {
+    private void initRecyclerView() {
 
         adapter = new LearningZoneAdapter(hostActivity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));

@@ -33,7 +33,7 @@ public class LearningZoneDataFragment extends BaseRecyclerListFragment {
 
         setupViews();
         setToolbarStyle(-2);
-        disableMenuKey();
+        initRecyclerView();
 
     }
 
@@ -44,7 +44,7 @@ public class LearningZoneDataFragment extends BaseRecyclerListFragment {
     /**
      * Builds the data list with its headers.
      */
-    private void disableMenuKey() {
+    private void initRecyclerView() {
         DividerDecoration divider = new DividerDecoration.Builder(hostActivity)
                 .setHeight(R.dimen.dimen_1dp)
                 .setColorResource(R.color.main_bg_color)

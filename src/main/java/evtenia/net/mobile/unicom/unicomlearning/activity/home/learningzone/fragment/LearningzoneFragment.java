@@ -130,7 +130,7 @@ public class LearningzoneFragment extends BaseFragment {
         // contain drawer_layout and course_img. bindClassInfo loads the banner into course_img.
         drawerLayout = (DrawerLayout) getActivity().findViewById(R.id.drawer_layout);
         courseImage = (ImageView) getActivity().findViewById(R.id.course_img);
-        disableMenuKey();
+        initRecyclerViews();
     }
 
     /**
@@ -163,7 +163,7 @@ public class LearningzoneFragment extends BaseFragment {
     /**
      * Sets up the notice, data and student lists.
      */
-    private void disableMenuKey() {
+    private void initRecyclerViews() {
 
         // One divider instance is shared by the notices and data lists; the student grid gets
         // none.

@@ -94,7 +94,7 @@ public class LeaveMessageReplyAdapter extends ListBaseAdapter<LecturerLeaveListB
                     // The reply target is the parent message id plus the id of the reply tapped.
                     fragment.setReplyTarget(parentId, String.valueOf(dataList.get(position).getId()));
                     fragment.toggleReplyBar(false);
-                    fragment.disableMenuKey().setHint("回复" + authorName + ":");
+                    fragment.getReplyEdit().setHint("回复" + authorName + ":");
                 }
             }
         });

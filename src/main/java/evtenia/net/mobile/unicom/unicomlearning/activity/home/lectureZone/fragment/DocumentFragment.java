@@ -128,13 +128,13 @@ public class DocumentFragment extends BaseFragment {
             teacherId = bundle.getString("teacherId");
         }
         nodataLayout.setVisibility(View.GONE);
-        // The adapter is created in initRecyclerView, so this order is required: disableMenuKey
+        // The adapter is created in initRecyclerView, so this order is required: initListeners
         // attaches listeners to it.
         initRecyclerView();
-        disableMenuKey();
+        initListeners();
     }
 
-    private void disableMenuKey() {
+    private void initListeners() {
        documentAdapter.setOnItemClickListener(new DocumentAdapter.OnItemClickListener() {
            @Override
            public void onItemClick(int position) {

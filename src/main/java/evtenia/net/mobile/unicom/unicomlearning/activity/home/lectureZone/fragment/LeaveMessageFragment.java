@@ -329,7 +329,7 @@ public class LeaveMessageFragment extends BaseFragment {
      * Returns the host activity's reply input. It is null if not attached to
      * MyLectureZoneActivity.
      */
-    public TextView disableMenuKey(){
+    public TextView getReplyEdit(){
         return replyEdit;
     }
 

@@ -57,13 +57,13 @@ public class LectureZoneLevelFragment extends BaseRecyclerListFragment {
         }
 
         setToolbarStyle(-2);
-        disableMenuKey();
+        initRecyclerView();
         initListeners();
         drawerLayout = (DrawerLayout) getActivity().findViewById(R.id.drawer_layout);
     }
     private String type = "";
 
-    private void disableMenuKey() {
+    private void initRecyclerView() {
 
         adapter = new LectureZoneLevelAdapter(hostActivity);
 

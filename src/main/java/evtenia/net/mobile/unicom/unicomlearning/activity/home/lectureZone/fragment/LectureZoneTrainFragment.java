@@ -54,13 +54,13 @@ public class LectureZoneTrainFragment extends BaseRecyclerListFragment {
         }
 
         setToolbarStyle(-2);
-        disableMenuKey();
+        initRecyclerView();
         initListeners();
         drawerLayout = (DrawerLayout) getActivity().findViewById(R.id.drawer_layout);
     }
     private String type = "";
 
-    private void disableMenuKey() {
+    private void initRecyclerView() {
 
         adapter = new LectureZoneTrainAdapter(hostActivity);
 

@@ -68,10 +68,10 @@ public class MyProductionFragment extends BaseFragment {
         }
         // The no-data view stays hidden until a response says the list is empty.
         nodataLayout.setVisibility(View.GONE);
-        // initRecycler must run first, because it creates listAdapter and disableMenuKey attaches
+        // initRecycler must run first, because it creates listAdapter and initListeners attaches
         // listeners to it.
         initRecycler();
-        disableMenuKey();
+        initListeners();
 
     }
 
@@ -86,7 +86,7 @@ public class MyProductionFragment extends BaseFragment {
         }
     }
 
-    private void disableMenuKey() {
+    private void initListeners() {
 
         listAdapter.setOnItemClickListener(new LectureZoneAdapter.OnItemClickListener() {
             @Override

@@ -78,7 +78,7 @@ public class PersonalDetailsFragment extends BaseFragment {
         // The no-data layout starts hidden and is shown only after an error reply.
         nodataLayout.setVisibility(View.GONE);
         initRecyclerView();
-        disableMenuKey();
+        initListeners();
     }
 
 
@@ -345,6 +345,6 @@ public class PersonalDetailsFragment extends BaseFragment {
         super.onDetach();
     }
 
-    private void disableMenuKey() {
+    private void initListeners() {
     }
 }

@@ -67,7 +67,7 @@ public class RecordFragment extends BaseFragment {
 
         nodataLayout.setVisibility(View.GONE);
         initRecyclerView();
-        disableMenuKey();
+        initListeners();
     }
 
 
@@ -180,6 +180,6 @@ public class RecordFragment extends BaseFragment {
         super.onDetach();
     }
 
-    private void disableMenuKey() {
+    private void initListeners() {
     }
 }

@@ -96,11 +96,11 @@ public class ProfessionalCourseFragment extends BaseRecyclerListFragment {
         super.init(rootView);
         drawerLayout = (DrawerLayout) getActivity().findViewById(R.id.drawer_layout);
         setToolbarStyle(-2);
-        disableMenuKey();
+        initRecyclerView();
         initListeners();
     }
 
-    private void disableMenuKey() {
+    private void initRecyclerView() {
         adapter = new ProfessionalCourseAdapter(hostActivity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
 

@@ -122,14 +122,14 @@ public class ProfessionalExamFragment extends BaseRecyclerListFragment {
         setToolbarStyle(-2);
         // filterBean has to exist before any list request is sent or any list reply is handled.
         initFilter();
-        disableMenuKey();
+        initRecyclerView();
         initListeners();
         drawerLayout = (DrawerLayout) getActivity().findViewById(R.id.drawer_layout);
     }
 
     private ExamFilterBean filterBean;
 
-    private void disableMenuKey() {
+    private void initRecyclerView() {
         examAdapter = new TrainExamAdapter(hostActivity);
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
                 .setHeight(R.dimen.dimen_1dp)

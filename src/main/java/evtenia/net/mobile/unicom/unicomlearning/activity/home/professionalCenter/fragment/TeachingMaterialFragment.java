@@ -77,7 +77,7 @@ public class TeachingMaterialFragment extends BaseRecyclerListFragment {
     public void init(View rootView) {
         super.init(rootView);
         setToolbarStyle(-2);
-        disableMenuKey();
+        initRecyclerView();
         initListeners();
     }
 
@@ -85,7 +85,7 @@ public class TeachingMaterialFragment extends BaseRecyclerListFragment {
      * Creates the adapter, the divider, the header and the first refresh and load-more listeners,
      * then seeds the list.
      */
-    private void disableMenuKey() {
+    private void initRecyclerView() {
         adapter = new TeachingMaterialAdapter(hostActivity);
         DividerDecoration dividerLine = new DividerDecoration.Builder(getActivity())
                 .setHeight(R.dimen.dimen_1dp)

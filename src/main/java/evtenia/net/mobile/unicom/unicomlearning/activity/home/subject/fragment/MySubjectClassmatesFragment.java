@@ -113,7 +113,7 @@ public class MySubjectClassmatesFragment extends BaseRecyclerListFragment {
             subjectId = bundle.getInt("subjectId", 0);
         }
 
-        disableMenuKey();
+        initRecyclerView();
 
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -139,7 +139,7 @@ public class MySubjectClassmatesFragment extends BaseRecyclerListFragment {
      * Four-column grid with 8dp padding on every side; the footer created here holds the button
      * that opens the full member list.
      */
-    private void disableMenuKey() {
+    private void initRecyclerView() {
         adapter = new MySubjectClassmatesAdapter(hostActivity);
 
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));

@@ -90,7 +90,7 @@ public class MySubjectDiscussFragment extends BaseRecyclerListFragment {
             // Without arguments or the key, externalId stays 0.
             externalId = arguments.getInt("externalId", 0);
         }
-        disableMenuKey();
+        initRecyclerView();
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -115,7 +115,7 @@ public class MySubjectDiscussFragment extends BaseRecyclerListFragment {
         });
     }
 
-    private void disableMenuKey() {
+    private void initRecyclerView() {
         teacherAdapter = new ExternalTeacherAdapter(hostActivity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         // 8dp in pixels for the screen density, e.g. 16 px at density 2.0. It is used as padding

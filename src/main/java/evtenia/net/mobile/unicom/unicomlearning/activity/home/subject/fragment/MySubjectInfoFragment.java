@@ -136,7 +136,7 @@ public class MySubjectInfoFragment extends BaseFragment {
 
     @Override
     public void release() {
-        disableMenuKey();
+        requestSubjectInfo();
 
         // Subject info is always requested. Notices are requested only when "isOpenNotice" is
         // true; otherwise their section is hidden.
@@ -244,7 +244,7 @@ public class MySubjectInfoFragment extends BaseFragment {
     /**
      * Requests the subject info; the answer arrives in the handler as code 170.
      */
-    public void disableMenuKey() {
+    public void requestSubjectInfo() {
         ApiRequests.getLearnSubjectInfo(hostActivity, handler, String.valueOf(subjectId));
     }
 

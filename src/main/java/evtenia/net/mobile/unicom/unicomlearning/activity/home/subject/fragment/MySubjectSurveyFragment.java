@@ -70,7 +70,7 @@ public class MySubjectSurveyFragment extends BaseRecyclerListFragment {
             subjectId = arguments.getInt("subjectId", 0);
         }
 
-        disableMenuKey();
+        initRecyclerView();
 
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -99,7 +99,7 @@ public class MySubjectSurveyFragment extends BaseRecyclerListFragment {
     /**
      * 列表
      */
-    private void disableMenuKey() {
+    private void initRecyclerView() {
         adapter = new MySubjectSurveyAdapter(hostActivity);
         // Five items are placed in the adapter before any request, so the list is not empty on
         // first display.

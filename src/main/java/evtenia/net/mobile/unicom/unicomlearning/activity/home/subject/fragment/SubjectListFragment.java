@@ -116,7 +116,7 @@ public class SubjectListFragment extends BaseRecyclerListFragment {
         int padding = DensityUtils.dip2px(hostActivity, 8);
         mLRecyclerView.setPadding(padding, 0, 0, padding);
         setupRecyclerView(subjectAdapter, null, null, new GridLayoutManager(getActivity(), 2), null);
-        addTopView(disableMenuKey());
+        addTopView(createSearchHeader());
 
         mLRecyclerView.setOnRefreshListener(new com.github.jdsjlzx.interfaces.OnRefreshListener() {
             @Override
@@ -159,7 +159,7 @@ public class SubjectListFragment extends BaseRecyclerListFragment {
      * Builds the search header. The editor action and the search button do the same thing: hide
      * the keyboard, take the trimmed text as the keyword, and reload.
      */
-    private View disableMenuKey() {
+    private View createSearchHeader() {
         View root = LayoutInflater.from(hostActivity).inflate(R.layout.header_search_only, (ViewGroup) hostActivity.findViewById(android.R.id.content), false);
         searchEdit = ButterKnife.findById(root, R.id.search_edit);
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {

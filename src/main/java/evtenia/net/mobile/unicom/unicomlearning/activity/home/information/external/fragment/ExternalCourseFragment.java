@@ -78,7 +78,7 @@ public class ExternalCourseFragment extends BaseRecyclerListFragment {
         drawerLayout = (DrawerLayout) getActivity().findViewById(R.id.drawer_layout);
         // This creates courseAdapter and installs the grid, so it must run before the item click
         // listener below reads courseAdapter.
-        disableMenuKey();
+        initRecyclerView();
         initDrawerViews();
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
 
@@ -115,7 +115,7 @@ public class ExternalCourseFragment extends BaseRecyclerListFragment {
         });
     }
 
-    private void disableMenuKey() {
+    private void initRecyclerView() {
         courseAdapter = new ExternalCourseAdapter(hostActivity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         int padding = DensityUtils.dip2px(hostActivity, 8.0F);

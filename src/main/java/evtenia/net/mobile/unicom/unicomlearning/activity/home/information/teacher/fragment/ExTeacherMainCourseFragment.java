@@ -60,7 +60,7 @@ public class ExTeacherMainCourseFragment extends BaseRecyclerListFragment {
                 LogUtils.log("onRefresh");
                 // A refresh restarts paging from the first page.
                 pageIndex = 0;
-                disableMenuKey();
+                hideNoData();
                 mLRecyclerView.refreshComplete(20);
             }
         });
@@ -71,7 +71,7 @@ public class ExTeacherMainCourseFragment extends BaseRecyclerListFragment {
                 LogUtils.log("onLoadMore");
                 // Once hasMore is false, load-more only marks the list as finished.
                 if (hasMore)
-                    disableMenuKey();
+                    hideNoData();
                 else
                     mLRecyclerView.setNoMore(true);
             }
@@ -86,7 +86,7 @@ public class ExTeacherMainCourseFragment extends BaseRecyclerListFragment {
     /**
      * This only hides the no-data view.
      */
-    private void disableMenuKey() {
+    private void hideNoData() {
         setNoDataVisible(false);
     }
 }
