@@ -61,14 +61,14 @@ public class InformationCenterActivity extends BaseActivity {
     public void onLoad() {
         setTextRes(titleText, R.string.home_message_center);
         // This must run before initViewPager, because both adapters take their counts from pagers.
-        performRelogin();
+        initPagers();
         initViewPager();
     }
 
     /**
      * 配置下 默认切换的类别- 信息/外部资源
      */
-    private void performRelogin() {
+    private void initPagers() {
         // Clearing first stops a repeated call from appending a second pair of pages.
         pagers.clear();
 

@@ -70,7 +70,7 @@ public class InformationDetailWebActivity extends BaseActivity {
             itemType = intent.getIntExtra("type", 0);
         }
         setTextRes(titleText, R.string.info_detail_title);
-        performRelogin();
+        initWebSettings();
     }
 
     private int itemId;
@@ -80,7 +80,7 @@ public class InformationDetailWebActivity extends BaseActivity {
 
     @SuppressLint("SetJavaScriptEnabled")
     @SuppressWarnings("deprecation")
-    private void performRelogin() {
+    private void initWebSettings() {
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setSupportZoom(true);

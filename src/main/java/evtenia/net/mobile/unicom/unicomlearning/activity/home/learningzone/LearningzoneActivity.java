@@ -451,7 +451,7 @@ public class LearningzoneActivity extends BaseActivity {
     /**
      * Returns 0 until onLoad has assigned pageId.
      */
-    public long performRelogin() {
+    public long getPageId() {
         return pageId;
     }
 

@@ -128,12 +128,12 @@ public class LectureCenterActivity extends BaseActivity {
     @Override
     public void onLoad() {
         setTextRes(titleText, R.string.home_lecture_center);
-        performRelogin();
+        initDrawer();
         initFragments();
         initViewPager();
     }
 
-    private void performRelogin() {
+    private void initDrawer() {
         //设置DrawerListener
         drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override

@@ -143,12 +143,12 @@ public class LeaveMessageActivity extends BaseActivity {
         if (it != null) {
             teacherId = it.getStringExtra("teacherId");
         }
-        // The dialog must exist before performRelogin() attaches its delete listener.
+        // The dialog must exist before initListeners() attaches its delete listener.
         deleteDialog = new DeleteDialog(activity);
         // No data
         nodataLayout.setVisibility(View.GONE);
         initRecyclerView();
-        performRelogin();
+        initListeners();
         initTitleBar();
     }
 
@@ -200,7 +200,7 @@ public class LeaveMessageActivity extends BaseActivity {
      * Wires row delete clicks to the confirmation dialog. The chosen position is stored first, and
      * confirming the dialog deletes the item at that position.
      */
-    private void performRelogin() {
+    private void initListeners() {
 
         leaveMessageAdapter.setOnDelListener(new LeaveMessageAdapter.OnMessageClickListener() {
             @Override

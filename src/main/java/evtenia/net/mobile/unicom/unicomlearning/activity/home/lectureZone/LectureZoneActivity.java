@@ -132,14 +132,14 @@ public class LectureZoneActivity extends BaseActivity {
             teacherId = intent.getStringExtra("teacherId");
         }
         nodataLayout.setVisibility(View.GONE);
-        // initRecyclerView() creates the adapter that performRelogin() attaches its listeners to,
+        // initRecyclerView() creates the adapter that initListeners() attaches its listeners to,
         // so it must run first.
         initRecyclerView();
-        performRelogin();
+        initListeners();
         initTitleBar();
     }
 
-    private void performRelogin() {
+    private void initListeners() {
         adapter.setOnItemClickListener(new LectureZoneAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {

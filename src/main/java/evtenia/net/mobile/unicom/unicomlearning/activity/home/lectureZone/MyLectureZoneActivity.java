@@ -149,8 +149,8 @@ public class MyLectureZoneActivity extends BaseActivity {
                     // throws ClassCastException.
                     TeacherDetailsBean teacherMessage = (TeacherDetailsBean) msg.obj;
                     showTeacher(teacherMessage);
-                    // Relies on performRelogin having already run, since that is where
-                    // internalTrainerFragment is assigned; performRelogin builds a new instance on
+                    // Relies on initPagers having already run, since that is where
+                    // internalTrainerFragment is assigned; initPagers builds a new instance on
                     // each call, so only the latest one receives the details.
                     internalTrainerFragment.showTeacherDetails(teacherMessage);
                     break;
@@ -183,7 +183,7 @@ public class MyLectureZoneActivity extends BaseActivity {
      * The list is cleared first, so calling this again replaces the tabs instead of adding a
      * second set.
      */
-    private void performRelogin() {
+    private void initPagers() {
         pagerBeans.clear();
 
         PagerBean sdBean = new PagerBean();
@@ -284,7 +284,7 @@ public class MyLectureZoneActivity extends BaseActivity {
 
 
     /**
-     * Both adapters read pagerBeans on each call, so performRelogin has to fill the list before
+     * Both adapters read pagerBeans on each call, so initPagers has to fill the list before
      * this runs.
      */
     private void initViewPagerAndIndicator() {
@@ -351,7 +351,7 @@ public class MyLectureZoneActivity extends BaseActivity {
 
     /**
      * Order matters here. The fragment manager and typeMenu must exist before setListeners.
-     * teacherId must be read before performRelogin passes it on. The dialogs must exist before
+     * teacherId must be read before initPagers passes it on. The dialogs must exist before
      * showTeacher can run.
      */
     @Override
@@ -385,7 +385,7 @@ public class MyLectureZoneActivity extends BaseActivity {
         toolbarTpye1.setBackgroundColor(Color.argb(255, 255, 255, 255));
         editDialog = new LectureInfoDialog(activity);
         particularsDialog = new LectureApplyDialog(activity);
-        performRelogin();
+        initPagers();
         initViewPagerAndIndicator();
         setListeners();
     }

@@ -57,7 +57,7 @@ public class ResourcesCenterActivity extends BaseActivity {
         // The page list must be filled before initViewPager, because both adapters read pagerBeans
         // for their counts, titles and fragments.
         initPagerData();
-        performRelogin();
+        initDrawer();
         initViewPager();
     }
 
@@ -88,7 +88,7 @@ public class ResourcesCenterActivity extends BaseActivity {
     }
 
     // The drawer can only be used while open; otherwise it stays locked closed
-    private void performRelogin() {
+    private void initDrawer() {
         drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {

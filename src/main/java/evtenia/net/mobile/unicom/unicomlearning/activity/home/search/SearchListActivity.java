@@ -139,7 +139,7 @@ public class SearchListActivity extends BaseActivity {
     private String filter = "";
 
     /**
-     * Order matters: setupTagViews creates historyAdapter and performRelogin creates searchAdapter
+     * Order matters: setupTagViews creates historyAdapter and setupResultList creates searchAdapter
      * and recyclerAdapter, and setupListeners registers handlers on all three, so it must run
      * last.
      */
@@ -147,7 +147,7 @@ public class SearchListActivity extends BaseActivity {
     public void onLoad() {
         user = getMlsApplication().getCurrentUser();
         setupTagViews();
-        performRelogin();
+        setupResultList();
         setupListeners();
     }
 
@@ -155,7 +155,7 @@ public class SearchListActivity extends BaseActivity {
      * Builds the result list: one adapter wrapped for the pull-to-refresh list view, plus
      * dividers, loading styles and footer texts.
      */
-    private void performRelogin() {
+    private void setupResultList() {
         DividerDecoration divider = new DividerDecoration.Builder(activity)
                 .setHeight(R.dimen.dimen_1dp)
                 .setColorResource(R.color.main_bg_color)

@@ -106,7 +106,7 @@ public class MySubjectMoreActivity extends BaseActivity {
         setTextRes(titleText, R.string.mine_subject);
 
         // Must run before initViewPager, because both pager adapters read the pagers list.
-        performRelogin();
+        initPagers();
         initViewPager();
         initScreenList();
     }
@@ -124,7 +124,7 @@ public class MySubjectMoreActivity extends BaseActivity {
      * Builds the three tabs in fixed order: all (empty enrollStatus), ENROLLED and NOTENROLLED.
      * The list is cleared first so a repeated call does not duplicate tabs.
      */
-    private void performRelogin() {
+    private void initPagers() {
         pagers.clear();
         PagerBean pagerBean = new PagerBean();
         SubjectListFragment titleFragment = new SubjectListFragment();
@@ -363,7 +363,7 @@ public class MySubjectMoreActivity extends BaseActivity {
 
     private void filterFragments(String filterIds) {
         for (PagerBean pagerBean: pagers) {
-            // The cast holds because performRelogin puts only SubjectListFragment instances into
+            // The cast holds because initPagers puts only SubjectListFragment instances into
             // pagers.
             SubjectListFragment fragment = (SubjectListFragment) pagerBean.getFragment();
             fragment.setCategory(filterIds);

@@ -72,10 +72,10 @@ public class SubjectNewsWebActivity extends BaseActivity {
         setText2(titleText, "\u5b66\u4e60\u52a8\u6001");
         // This only sets up the web view and cookies. In this class the detail is requested only
         // through reload(), which is reached from onError2 and the refresh button.
-        performRelogin();
+        initWebSettings();
     }
 
-    private void performRelogin() {
+    private void initWebSettings() {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setSupportZoom(true);
         webView.getSettings().setBuiltInZoomControls(true);

@@ -72,7 +72,7 @@ public class InfoCourseDetailActivity extends BaseActivity {
             switch (msg.what) {
                 case 67:
                     // This must be stored before setupViewPager runs. Attaching the fragments
-                    // calls performRelogin, which returns this field.
+                    // calls getCourseBean, which returns this field.
                     courseBean = (InfoCourseDetailBean) msg.obj;
                     loadBanner();
                     fillPagerBeans();
@@ -200,7 +200,7 @@ public class InfoCourseDetailActivity extends BaseActivity {
      * Returns null until handler has received code 67. Both fragments need this value to be set
      * before they attach.
      */
-    public InfoCourseDetailBean performRelogin() {
+    public InfoCourseDetailBean getCourseBean() {
         return courseBean;
     }
 

@@ -113,7 +113,7 @@ public class ExternalDetailActivity extends BaseActivity {
             externalId = intent.getIntExtra("externalId", 0);
         }
         setTextRes(titleText, R.string.external_detail);
-        performRelogin();
+        initDrawer();
         // Must run before initViewPager, whose adapters read the size of pagers.
         initPagers();
         initViewPager();
@@ -198,7 +198,7 @@ public class ExternalDetailActivity extends BaseActivity {
      * Keeps the drawer locked closed so a swipe cannot open it. It is unlocked only while open, so
      * the user can close it, and relocked on close.
      */
-    private void performRelogin() {
+    private void initDrawer() {
         drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {

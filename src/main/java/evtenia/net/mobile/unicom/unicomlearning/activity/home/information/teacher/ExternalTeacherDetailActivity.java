@@ -75,7 +75,7 @@ public class ExternalTeacherDetailActivity extends BaseActivity {
      * Rebuilds the three tabs. The list is cleared first so repeated calls never duplicate tabs.
      * Each fragment is created once here and reused by the pager.
      */
-    private void performRelogin() {
+    private void initPagers() {
         pagerBeans.clear();
         PagerBean pagerBean = new PagerBean();
         pagerBean.setFragment(new ExTeacherInfoFragment());
@@ -95,7 +95,7 @@ public class ExternalTeacherDetailActivity extends BaseActivity {
     }
 
     /**
-     * Must run after performRelogin, because both adapters take their counts from pagerBeans.
+     * Must run after initPagers, because both adapters take their counts from pagerBeans.
      */
     private void initViewPager() {
 
@@ -174,7 +174,7 @@ public class ExternalTeacherDetailActivity extends BaseActivity {
     public void onLoad() {
         titleTv.setText("讲师详情");
         titleRight.setVisibility(View.GONE);
-        performRelogin();
+        initPagers();
         initViewPager();
         setupAppBarListeners();
     }

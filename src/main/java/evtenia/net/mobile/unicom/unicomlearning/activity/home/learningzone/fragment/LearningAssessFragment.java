@@ -54,7 +54,7 @@ public class LearningAssessFragment extends BaseRecyclerListFragment {
 		// offeringId stays 0 unless the host is a LearningzoneActivity.
 		if (activity instanceof LearningzoneActivity) {
 			LearningzoneActivity trainClassDetailActivity = (LearningzoneActivity) activity;
-			offeringId = trainClassDetailActivity.performRelogin();
+			offeringId = trainClassDetailActivity.getPageId();
 		}
 	}
 

@@ -51,7 +51,7 @@ public class LearningZoneCourseFragment extends BaseRecyclerListFragment {
         super.onAttach(activity);
         if (activity instanceof LearningzoneActivity) {
             LearningzoneActivity learningzoneActivity = (LearningzoneActivity) activity;
-            learningZoneId = learningzoneActivity.performRelogin();
+            learningZoneId = learningzoneActivity.getPageId();
         }
     }
 

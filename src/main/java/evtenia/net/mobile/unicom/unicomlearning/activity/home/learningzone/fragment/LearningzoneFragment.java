@@ -103,7 +103,7 @@ public class LearningzoneFragment extends BaseFragment {
         super.onAttach(activity);
         if (activity instanceof LearningzoneActivity) {
             learningZoneActivity = (LearningzoneActivity) activity;
-            classId = learningZoneActivity.performRelogin();
+            classId = learningZoneActivity.getPageId();
         }
     }
 

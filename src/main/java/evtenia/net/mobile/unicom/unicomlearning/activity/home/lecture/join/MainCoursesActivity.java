@@ -126,7 +126,7 @@ public class MainCoursesActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         switch (v.getId()) {
         case R.id.right_text:
-            performRelogin();
+            saveCourse();
             break;
         case R.id.goBack:
             finishWithResult();
@@ -159,7 +159,7 @@ public class MainCoursesActivity extends BaseActivity {
      * Copies the four edited fields into the list entry with the same id. After a save, that entry
      * is a different object from courseBean.
      */
-    private void performRelogin() {
+    private void saveCourse() {
         if(mainCourseId != 0) {
             for(TrainingCourseBean courseBean : teacherBean.getTrainingCourse()) {
                 if(courseBean.getId() == mainCourseId) {

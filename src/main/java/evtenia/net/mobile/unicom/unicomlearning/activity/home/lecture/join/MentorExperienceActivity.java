@@ -73,11 +73,10 @@ public class MentorExperienceActivity extends BaseActivity {
         setTextRes(titleText, R.string.mentor_experience);
         rightText.setVisibility(View.VISIBLE);
         rightText.setText(getResources().getString(R.string.save));
-        // Despite its name, this only sets up the honours field and its character counter.
-        performRelogin();
+        initHonorInput();
     }
 
-    private void performRelogin() {
+    private void initHonorInput() {
         // This limits lines, not characters.
         honor.setMaxLines(300);
         honor.addTextChangedListener(new TextWatcher() {

@@ -163,7 +163,7 @@ public class TrainingExperienceActivity extends BaseActivity {
     /**
      * 弹出开始日期选择器
      */
-    private void performRelogin() {
+    private void pickStartDate() {
         final List<String> years = DateUtils2.getYearsList(100);
         final List<String> months = DateUtils2.getMonthsList();
         DoublePicker startPicker = new DoublePicker(this, years, months);
@@ -336,7 +336,7 @@ public class TrainingExperienceActivity extends BaseActivity {
                 break;
 
             case R.id.start_date:
-                performRelogin();
+                pickStartDate();
                 break;
 
             case R.id.end_date:

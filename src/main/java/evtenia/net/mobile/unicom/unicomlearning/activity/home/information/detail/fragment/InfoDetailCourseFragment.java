@@ -60,7 +60,7 @@ public class InfoDetailCourseFragment extends BaseFragment {
         super.onAttach(context);
         // Only this host supplies the bean. Under any other host, courseBean stays null.
         if (context instanceof InfoCourseDetailActivity) {
-            courseBean = ((InfoCourseDetailActivity) context).performRelogin();
+            courseBean = ((InfoCourseDetailActivity) context).getCourseBean();
         }
     }
 

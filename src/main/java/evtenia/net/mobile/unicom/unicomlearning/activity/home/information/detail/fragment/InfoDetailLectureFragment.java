@@ -55,10 +55,10 @@ public class InfoDetailLectureFragment extends BaseRecyclerListFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         if (context instanceof InfoCourseDetailActivity) {
-            // The result of performRelogin() is dereferenced directly, so the activity must
+            // The result of getCourseBean() is dereferenced directly, so the activity must
             // already have stored the course bean. The activity assigns it before it builds the
             // pager.
-            teachers = ((InfoCourseDetailActivity) context).performRelogin().getExternalTeachers();
+            teachers = ((InfoCourseDetailActivity) context).getCourseBean().getExternalTeachers();
         }
     }
 }
