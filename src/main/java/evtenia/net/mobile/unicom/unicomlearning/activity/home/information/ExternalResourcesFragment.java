@@ -194,14 +194,14 @@ public class ExternalResourcesFragment extends BaseLazyFragment {
 
     @Override
     public void init(View rootView) {
-        hideMenuKey();
+        readArguments();
         //fragments init view
         initRecyclerViews();
         //listeners
         setListeners();
     }
 
-    public void hideMenuKey() {
+    public void readArguments() {
         getArguments();
     }
 

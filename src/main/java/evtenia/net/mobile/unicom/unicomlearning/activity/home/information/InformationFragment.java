@@ -213,18 +213,18 @@ public class InformationFragment extends BaseSpaceLazyRecyclerFragment {
 
     @Override
     public void init(View rootView) {
-        // hideMenuKey must run before initAdapters. initCompanyList, called at its end, sets a
-        // listener on rightText, which hideMenuKey looks up first.
+        // initDrawerViews must run before initAdapters. initCompanyList, called at its end, sets a
+        // listener on rightText, which initDrawerViews looks up first.
         super.init(rootView);
         applyLayoutState(-2);
-        hideMenuKey();
+        initDrawerViews();
         initAdapters();
     }
 
     /**
      * Method Info: 初始化抽屉中的筛选组件
      */
-    private void hideMenuKey() {
+    private void initDrawerViews() {
         // These views are looked up on the activity rather than on this fragment's root view.
         sizes = TimeFormat.currentDate();
         //初始化抽屉组件

@@ -76,7 +76,7 @@ public class ClassDemeanorFragment extends BaseSpaceLazyRecyclerFragment {
     @Override
     public void init(View view) {
         applyLayoutState(-2);
-        hideMenuKey();
+        readArguments();
         DividerDecoration itemDecoration = new DividerDecoration.Builder(getActivity())
                 .setHeight(R.dimen.dimen_1dp)
                 .setColorResource(R.color.main_bg_color)
@@ -101,7 +101,7 @@ public class ClassDemeanorFragment extends BaseSpaceLazyRecyclerFragment {
         mLRecyclerView.setNoMore(true, 0);
     }
 
-    public void hideMenuKey() {
+    public void readArguments() {
         Bundle arguments = getArguments();
     }
 

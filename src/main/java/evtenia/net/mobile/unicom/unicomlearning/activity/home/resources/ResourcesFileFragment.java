@@ -127,7 +127,7 @@ public class ResourcesFileFragment extends BaseSpaceLazyRecyclerFragment {
                 .build();
         setupRecyclerViewWithDecoration(resourceFileAdapter, null, null, divider);
         bindViews();
-        addTopView(hideMenuKey());
+        addTopView(createFilterHeader());
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -163,7 +163,7 @@ public class ResourcesFileFragment extends BaseSpaceLazyRecyclerFragment {
         loadSortFilters();
     }
 
-    private View hideMenuKey() {
+    private View createFilterHeader() {
         // Inflated against the content view only so its layout params resolve. It is not attached
         // here; addTopView adds it as a header.
         View view = LayoutInflater.from(activity).inflate(R.layout.header_resource_filter,

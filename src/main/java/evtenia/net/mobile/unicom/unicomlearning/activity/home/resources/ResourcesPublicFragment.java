@@ -143,18 +143,18 @@ public class ResourcesPublicFragment extends BaseSpaceLazyRecyclerFragment {
 
     @Override
     public void init(View rootView) {
-        // mLRecyclerView and lRecyclerViewAdapter come from the base init, and hideMenuKey uses
-        // both, so this call must come first.
+        // mLRecyclerView and lRecyclerViewAdapter come from the base init, and initRecyclerView
+        // uses both, so this call must come first.
         super.init(rootView);
         applyLayoutState(LinearLayout.LayoutParams.WRAP_CONTENT);
         // currentUser must be set before initFilterData runs from release, because
         // refreshAreaFilters reads the user's group.
         currentUser = getMlsApplication().getCurrentUser();
-        hideMenuKey();
+        initRecyclerView();
         initViews();
     }
 
-    private void hideMenuKey() {
+    private void initRecyclerView() {
         resourceAdapter = new ResourcePublicAdapter(activity);
         final DividerDecoration divider = new DividerDecoration.Builder(getActivity()).setHeight(R.dimen.dimen_1dp)
                 .setColorResource(R.color.main_bg_color).build();

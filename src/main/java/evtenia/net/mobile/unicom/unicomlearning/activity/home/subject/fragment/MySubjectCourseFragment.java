@@ -177,7 +177,7 @@ public class MySubjectCourseFragment extends BaseRecyclerLazyFragment {
             subjectId = bundle.getInt("subjectId", 0);
         }
 
-        hideMenuKey();
+        initRecyclerView();
 
         initViews();
 
@@ -217,7 +217,7 @@ public class MySubjectCourseFragment extends BaseRecyclerLazyFragment {
      * Two-column grid padded on the left and bottom only. The header built here holds the search
      * box and the drawer toggle, and searchEdit is assigned only here.
      */
-    private void hideMenuKey() {
+    private void initRecyclerView() {
         courseAdapter = new MySubjectCourseAdapter(activity);
 
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));

@@ -125,7 +125,7 @@ public class MySubjectDataFramgment extends BaseRecyclerLazyFragment {
             subjectId = arguments.getInt("subjectId", 0);
         }
         // Creates dataAdapter and installs the list before the listeners below are attached.
-        hideMenuKey();
+        initRecyclerView();
         // The drawer, filter grid and buttons are looked up in the activity's layout, not the
         // fragment's, so they must exist in the host activity.
         initViews();
@@ -168,7 +168,7 @@ public class MySubjectDataFramgment extends BaseRecyclerLazyFragment {
         if (activity instanceof MySubjectDetailActivity) detailActivity = (MySubjectDetailActivity) activity;
     }
 
-    private void hideMenuKey() {
+    private void initRecyclerView() {
         dataAdapter = new MySubjectDataAdapter(activity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         setupRecyclerView(dataAdapter, null, null, new LinearLayoutManager(activity), null);

@@ -172,7 +172,7 @@ public class MySubjectExamFragment extends BaseRecyclerLazyFragment {
             subjectId = bundle.getInt("subjectId", 0);
         }
 
-        hideMenuKey();
+        initRecyclerView();
 
         bindViews();
 
@@ -247,7 +247,7 @@ public class MySubjectExamFragment extends BaseRecyclerLazyFragment {
      * Creates the adapter and adds the search/filter header. init runs this before registering
      * listeners on the adapter.
      */
-    private void hideMenuKey() {
+    private void initRecyclerView() {
         adapter = new MySubjectExamAdapter(activity);
 
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));

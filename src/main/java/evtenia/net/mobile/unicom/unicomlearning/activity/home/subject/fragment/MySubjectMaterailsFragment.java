@@ -147,7 +147,7 @@ public class MySubjectMaterailsFragment extends BaseRecyclerLazyFragment {
             subjectId = arguments.getInt("subjectId", 0);
         }
 
-        hideMenuKey();
+        initRecyclerView();
         bindViews();
 
         // Pull-to-refresh restarts at page 0, keeping the current keyword and filter.
@@ -200,7 +200,7 @@ public class MySubjectMaterailsFragment extends BaseRecyclerLazyFragment {
     /**
      * 列表
      */
-    private void hideMenuKey() {
+    private void initRecyclerView() {
         adapter = new MySubjectMaterailsAdapter(activity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         setupRecyclerView(adapter, null, null,

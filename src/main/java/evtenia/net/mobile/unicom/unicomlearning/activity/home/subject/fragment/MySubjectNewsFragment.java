@@ -104,7 +104,7 @@ public class MySubjectNewsFragment extends BaseRecyclerLazyFragment {
             subjectId = arguments.getInt("subjectId", 0);
         }
 
-        hideMenuKey();
+        initRecyclerView();
 
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -154,7 +154,7 @@ public class MySubjectNewsFragment extends BaseRecyclerLazyFragment {
     /**
      * 列表
      */
-    private void hideMenuKey() {
+    private void initRecyclerView() {
         adapter = new MySubjectNewsAdapter(activity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         setupRecyclerView(adapter, null, null,
