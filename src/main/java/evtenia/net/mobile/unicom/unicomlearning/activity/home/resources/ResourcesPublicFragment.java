@@ -146,7 +146,7 @@ public class ResourcesPublicFragment extends BaseSpaceLazyRecyclerFragment {
         // mLRecyclerView and lRecyclerViewAdapter come from the base init, and initRecyclerView
         // uses both, so this call must come first.
         super.init(rootView);
-        applyLayoutState(LinearLayout.LayoutParams.WRAP_CONTENT);
+        applyLayoutState(-2);
         // currentUser must be set before initFilterData runs from release, because
         // refreshAreaFilters reads the user's group.
         currentUser = getMlsApplication().getCurrentUser();

@@ -2,7 +2,6 @@ package evtenia.net.mobile.unicom.unicomlearning.activity.home.information.detai
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 
@@ -26,7 +25,7 @@ public class InfoDetailLectureFragment extends BaseRecyclerListFragment {
     @Override
     public void init(View view) {
         super.init(view);
-        setToolbarStyle(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setToolbarStyle(-2);
         lectureAdapter = new InfoDetailLectureAdapter(hostActivity);
         lectureAdapter.setDataList(this.createTestList());
         DividerDecoration dividerDecoration = new DividerDecoration.Builder(getActivity())
