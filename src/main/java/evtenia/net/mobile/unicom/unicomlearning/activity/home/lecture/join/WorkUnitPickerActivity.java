@@ -106,7 +106,7 @@ public class WorkUnitPickerActivity extends BaseActivity implements View.OnClick
             sourceFrom = data.getIntExtra("FROM", -1);
         }
         user = getMlsApplication().getCurrentUser();
-        cityListView();
+        initListViews();
         initAdapters();
     }
 
@@ -119,7 +119,7 @@ public class WorkUnitPickerActivity extends BaseActivity implements View.OnClick
     /**
      * 初始化单位列表及标题栏视图
      */
-    private void cityListView() {
+    private void initListViews() {
         cityListView = (ListView) findViewById(R.id.listview_all_city);
         TextView tvOverlay = (TextView) findViewById(R.id.tv_letter_overlay);
         sideLetterBar = (SideLetterBar) findViewById(R.id.side_letter_bar);
