@@ -53,8 +53,8 @@ public class LearningAssessFragment extends BaseRecyclerListFragment {
 		super.onAttach(activity);
 		// offeringId stays 0 unless the host is a LearningzoneActivity.
 		if (activity instanceof LearningzoneActivity) {
-			LearningzoneActivity trainClassDetailActivity = (LearningzoneActivity) activity;
-			offeringId = trainClassDetailActivity.getPageId();
+			LearningzoneActivity learningzoneActivity = (LearningzoneActivity) activity;
+			offeringId = learningzoneActivity.getPageId();
 		}
 	}
 
