@@ -266,10 +266,10 @@ public class ClassDemeanorFragment extends BaseSpaceLazyRecyclerFragment {
                     break;
                 case 134:
                     mLRecyclerView.refreshComplete(12);
-                    ResourceDataBean informationBean1 = (ResourceDataBean) msg.obj;
+                    ResourceDataBean achievementBean = (ResourceDataBean) msg.obj;
                     // Null or empty content leaves the section's previous items in place.
-                    if (informationBean1.getContent() != null && informationBean1.getContent().size() > 0) {
-                        achievementAdapter.setDataList(informationBean1.getContent());
+                    if (achievementBean.getContent() != null && achievementBean.getContent().size() > 0) {
+                        achievementAdapter.setDataList(achievementBean.getContent());
                         materialWrapperAdapter.notifyDataSetChanged();
                     }
                     break;

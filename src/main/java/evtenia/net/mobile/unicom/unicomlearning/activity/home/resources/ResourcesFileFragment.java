@@ -247,11 +247,11 @@ public class ResourcesFileFragment extends BaseSpaceLazyRecyclerFragment {
         areaRecyclerView.setLoadMoreEnabled(false);
 
         courseScreenAdapter = new CourseScreenAdapter(activity);
-        LinearLayoutManager linearLayoutManager1 =
+        LinearLayoutManager categoryLayoutManager =
                 new LinearLayoutManager(activity);
-        categoryRecyclerView.setLayoutManager(linearLayoutManager1);
-        LRecyclerViewAdapter lRecyclerViewAdapter1 = new LRecyclerViewAdapter(courseScreenAdapter);
-        categoryRecyclerView.setAdapter(lRecyclerViewAdapter1);
+        categoryRecyclerView.setLayoutManager(categoryLayoutManager);
+        LRecyclerViewAdapter categoryWrapperAdapter = new LRecyclerViewAdapter(courseScreenAdapter);
+        categoryRecyclerView.setAdapter(categoryWrapperAdapter);
         categoryRecyclerView.setPullRefreshEnabled(false);
         categoryRecyclerView.setLoadMoreEnabled(false);
 

@@ -134,8 +134,8 @@ public class InfoCourseDetailActivity extends BaseActivity {
         });
         magicIndicator1.setBackgroundColor(Color.WHITE);
 
-        CommonNavigator commonNavigator1 = new CommonNavigator(activity);
-        commonNavigator1.setAdapter(new CommonNavigatorAdapter() {
+        CommonNavigator commonNavigator = new CommonNavigator(activity);
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return pagerBeans == null ? 0 : pagerBeans.size();
@@ -167,8 +167,8 @@ public class InfoCourseDetailActivity extends BaseActivity {
             }
         });
         // Adjust mode spreads the tabs over the full width instead of letting them scroll.
-        commonNavigator1.setAdjustMode(true);
-        magicIndicator1.setNavigator(commonNavigator1);
+        commonNavigator.setAdjustMode(true);
+        magicIndicator1.setNavigator(commonNavigator);
         // This forwards page scrolls and selection to the indicator, so the underline and tab
         // colours follow swipes.
         ViewPagerHelper.bind(magicIndicator1, viewPager);
