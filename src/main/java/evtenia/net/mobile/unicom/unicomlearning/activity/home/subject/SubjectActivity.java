@@ -466,8 +466,8 @@ public class SubjectActivity extends BaseSpaceRecyclerListActivity {
 		// strings.
 		String type = "";
 		int page = 0;
-		int examSize = 5;
-		ApiRequests.getNoticeList(activity, handler, String.valueOf(page), String.valueOf(examSize), type);
+		int noticeSize = 5;
+		ApiRequests.getNoticeList(activity, handler, String.valueOf(page), String.valueOf(noticeSize), type);
 	}
 
 	//请求主题列表
