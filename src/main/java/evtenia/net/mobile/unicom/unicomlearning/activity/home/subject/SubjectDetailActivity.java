@@ -153,7 +153,7 @@ public class SubjectDetailActivity extends BaseRecyclerListActivity {
         description = (TextView) ButterKnife.findById(headerView, R.id.description);
         date = (TextView) ButterKnife.findById(headerView, R.id.date);
 
-        int margin = DensityUtils.dpToPx(activity, (float) 8);
+        int margin = DensityUtils.dpToPx(activity, 8f);
         //专区公告
         noticeAdapter = new SubjectNoticeAdapter(activity);
         noticeLRecyclerAdapter = new LRecyclerViewAdapter(noticeAdapter);

@@ -53,7 +53,7 @@ public class SubjectMoreActivity extends BaseRecyclerListActivity {
 
         subjectAdapter = new SubjectListAdapter(activity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
-        int margin = DensityUtils.dpToPx(activity, (float) 8);
+        int margin = DensityUtils.dpToPx(activity, 8f);
         // 8 dp padding, on the left and bottom only.
         mLRecyclerView.setPadding(margin, 0, 0, margin);
         setupRecyclerView(subjectAdapter, null, null, new GridLayoutManager(activity, 2), null);
