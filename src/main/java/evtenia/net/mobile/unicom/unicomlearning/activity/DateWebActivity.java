@@ -119,10 +119,10 @@ public class DateWebActivity extends BaseActivity {
             titleLyt.setVisibility(View.GONE);
 
         // This only configures the WebView. The page itself is loaded later from onError2.
-        performRelogin();
+        initWebView();
     }
 
-    private void performRelogin() {
+    private void initWebView() {
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setSupportZoom(true);

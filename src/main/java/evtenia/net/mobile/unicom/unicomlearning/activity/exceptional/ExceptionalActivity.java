@@ -85,7 +85,7 @@ public class ExceptionalActivity extends BaseActivity {
 
     @Override
     public void onLoad() {
-        reLoginUser();
+        initRecyclerView();
     }
 
 
@@ -93,7 +93,7 @@ public class ExceptionalActivity extends BaseActivity {
      * Builds the grid and fills it with five fixed amounts. The first amount starts checked, so
      * exactly one entry is selected from the first draw.
      */
-    private void reLoginUser() {
+    private void initRecyclerView() {
 
         adapter = new ExceptionalAdapter(activity);
         // Two columns, so the five amounts lay out as rows of 2, 2 and 1.

@@ -19,7 +19,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 
     /**
      * Replaced on every restart of the countdown; any previous one is stopped first in
-     * performRelogin so only one timer posts ticks.
+     * startCountdown so only one timer posts ticks.
      */
     private CountdownTimer countDownTimer;
     private boolean canSendCode = true;// 是否可以发送验证码
@@ -48,7 +48,7 @@ public class ForgetPasswordActivity extends BaseActivity {
             }
             break;
             case R.id.verify_btn: {//获取验证码
-                performRelogin();
+                startCountdown();
             }
             break;
         }
@@ -58,7 +58,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     /**
      * 启动验证码倒计时
      */
-    private void performRelogin() {
+    private void startCountdown() {
         // Stop any running timer before creating a new one, otherwise two timers would post
         // interleaved ticks to the same button.
         stopCountdown();

@@ -128,7 +128,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        performRelogin();
+        clearOfflinePassword();
         resumeVerifyCountdown();
     }
 
@@ -141,7 +141,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * 需要时清空已保存的密码
      */
-    private void performRelogin() {
+    private void clearOfflinePassword() {
         // Runs on every onResume. In offline mode it wipes the remembered encrypted password, the
         // input box and the custom keyboard's buffer, so it cannot be reused.
         if (AppConfig.isOffline) {

@@ -359,7 +359,7 @@ public class SplashLoginActivity extends BaseActivity {
             currentUser.setUserGroupId(userBean.getUserGroup().getId());
         }
 
-		performRelogin();
+		saveLoginInfo();
 
         currentUser.setLastLoginTime(String.valueOf(System.currentTimeMillis()));
         app.setUser(currentUser);
@@ -402,7 +402,7 @@ public class SplashLoginActivity extends BaseActivity {
 			currentUser.setUserGroupId(userBean.getUserGroup().getId());
 		}
 
-		performRelogin();
+		saveLoginInfo();
 
 		currentUser.setLastLoginTime(String.valueOf(System.currentTimeMillis()));
 		app.setUser(currentUser);
@@ -416,7 +416,7 @@ public class SplashLoginActivity extends BaseActivity {
 	/**
 	 * 用户信息保存在sp中
 	 */
-	private void performRelogin() {
+	private void saveLoginInfo() {
 		SharedPreferences.Editor editor = prefs.edit();
 
 		if (cryptoHelper == null) {

@@ -345,7 +345,7 @@ public class MineFragment extends BaseFragment {
                                 .CAMERA).onGranted(new Action<List<String>>() {
                             @Override
                             public void onAction(List<String> strings) {
-                                disableMenuKey();
+                                openCamera();
                             }
                         }).onDenied(new Action<List<String>>() {
                             @Override
@@ -371,7 +371,7 @@ public class MineFragment extends BaseFragment {
      * directory is made first so the file can be created there. If no app handles
      * ACTION_IMAGE_CAPTURE, nothing starts and photoPath keeps its old value.
      */
-    public void disableMenuKey() {
+    public void openCamera() {
         // 进入相机 裁剪
         FileUtils.makeDirs(AppConfig.headDir);
 

@@ -74,13 +74,13 @@ public class QrCodeActivity extends BaseActivity {
             }
 
         }).start();
-        performRelogin();
+        initListeners();
 
         rightTv.setVisibility(View.VISIBLE);
         rightTv.setText("相册");
     }
 
-    private void performRelogin() {
+    private void initListeners() {
         //设置扫描结果监听
         mScannerView.setOnScannerCompletionListener(new OnScannerCompletionListener() {
             @Override

@@ -45,10 +45,10 @@ public class StrategyFinishedActivity extends BaseRecyclerListActivity {
     protected void initViews() {
         loadIntentExtras();
         applyLayoutStateWithTitle(5, "班级培训材料");
-        reLoginUser();
+        initRecyclerView();
     }
 
-    private void reLoginUser() {
+    private void initRecyclerView() {
         DividerDecoration dividerDecoration =  new DividerDecoration.Builder(activity)
                 .setHeight(R.dimen.dimen_1dp)
                 .setColorResource(R.color.main_bg_color)

@@ -82,11 +82,11 @@ public class TrainAssessFragment extends BaseRecyclerLazyFragment {
         from = getArguments().getString("from");
         classId = getArguments().getString("id");
         applyLayoutState(-2);
-        hideMenuKey();
+        initRecyclerView();
         setListeners();
     }
 
-    private void hideMenuKey() {
+    private void initRecyclerView() {
         adapter = new TrainAssessAdapter(activity,type);
         DividerDecoration dividerDecoration =  new DividerDecoration.Builder(getActivity())
                 .setHeight(R.dimen.dimen_10dp)

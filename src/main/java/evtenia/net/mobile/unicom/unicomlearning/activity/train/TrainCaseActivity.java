@@ -73,10 +73,10 @@ public class TrainCaseActivity extends BaseRecyclerListActivity {
     protected void initViews() {
         loadIntentExtras();
         applyLayoutStateWithTitle(2, "我的案例");
-        reLoginUser();
+        initRecyclerView();
     }
 
-    private void reLoginUser() {
+    private void initRecyclerView() {
         DividerDecoration dividerDecoration =  new DividerDecoration.Builder(activity)
                 .setHeight(R.dimen.dimen_1dp)
                 .setColorResource(R.color.main_bg_color)

@@ -68,14 +68,14 @@ public class TrainClassDataActivity extends BaseLateralMenuRecyclerListActivity 
         }
         // Must run before any request: it creates materialsAdapter and the refresh and load-more
         // listeners that the handler and initData rely on.
-        reLoginUser();
+        initRecyclerView();
         // createFilterView assigns screenRecyclerView, so it has to run before initScreenFilter,
         // which configures that view.
         addCourseScreenView(createFilterView());
         initScreenFilter();
     }
 
-    private void reLoginUser() {
+    private void initRecyclerView() {
         DividerDecoration divider = new DividerDecoration.Builder(activity)
                 .setHeight(R.dimen.dimen_1dp)
                 .setColorResource(R.color.main_bg_color)

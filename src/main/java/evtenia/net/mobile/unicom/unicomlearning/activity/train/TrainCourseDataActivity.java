@@ -37,10 +37,10 @@ public class TrainCourseDataActivity extends BaseRecyclerListActivity {
         readIntentExtras();
         // The string passed here is the screen title.
         applyLayoutStateWithTitle(2, "班级培训材料");
-        reLoginUser();
+        initRecyclerView();
     }
 
-    private void reLoginUser() {
+    private void initRecyclerView() {
         DividerDecoration divider = new DividerDecoration.Builder(activity)
                 .setHeight(R.dimen.dimen_1dp)
                 .setColorResource(R.color.main_bg_color)

@@ -81,14 +81,14 @@ public class TrainCourseFragment extends BaseFragment {
         // Only one page exists, so the tab strip stays hidden, though initTabs still binds it to
         // the pager.
         magicIndicator.setVisibility(View.GONE);
-        disableMenuKey();
+        initSearchBar();
         // initPages must fill pagers before initTabs builds adapters that read its size.
         initPages();
         initTabs();
     }
 
 
-    private void disableMenuKey() {
+    private void initSearchBar() {
         rightText.setText("排序");
         rightIcon.setImageResource(R.mipmap.icon_trainclass_filter);
         searchEdit.setHint("请输入培训班名称");
@@ -101,7 +101,7 @@ public class TrainCourseFragment extends BaseFragment {
                 // before any user action can fire them.
                 InputMethodManager imm = (InputMethodManager) hostActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
-                homeFragment.disableMenuKey();
+                homeFragment.searchByKeyword();
                 // Returning true consumes every editor action, whatever key or IME action
                 // triggered it.
                 return true;
@@ -112,7 +112,7 @@ public class TrainCourseFragment extends BaseFragment {
             public void onClick(View v) {
                 InputMethodManager imm = (InputMethodManager) hostActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
-                homeFragment.disableMenuKey();
+                homeFragment.searchByKeyword();
             }
         });
     }

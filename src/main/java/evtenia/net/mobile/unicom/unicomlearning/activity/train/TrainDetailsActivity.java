@@ -386,7 +386,7 @@ public class TrainDetailsActivity extends BaseActivity {
     /**
      * Returns the class id read from the intent, or 0 if the extra was absent.
      */
-    public long performRelogin() {
+    public long getTrainClassId() {
         return trainClassId;
     }
 

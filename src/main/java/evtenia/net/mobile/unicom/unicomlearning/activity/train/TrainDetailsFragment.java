@@ -643,7 +643,7 @@ public class TrainDetailsFragment extends BaseFragment {
         super.onAttach(context);
         if (context instanceof TrainDetailsActivity) {
             activity = (TrainDetailsActivity) context;
-            trainId = activity.performRelogin();
+            trainId = activity.getTrainClassId();
         }
     }
 
@@ -931,7 +931,7 @@ public class TrainDetailsFragment extends BaseFragment {
         loadNotices();
         loadSchedules();
         loadStudents();
-        disableMenuKey();
+        loadClassInfo();
         loadPhotos();
         loadMaterialCategories();
 
@@ -1019,7 +1019,7 @@ public class TrainDetailsFragment extends BaseFragment {
     }
 
 
-    public void disableMenuKey() {
+    public void loadClassInfo() {
         ApiRequests.loadClassInfo2(hostActivity, handler, String.valueOf(trainId));
     }
 

@@ -36,11 +36,11 @@ public class TrainScheduleActivity extends BaseRecyclerListActivity {
         // it.
         readIntentExtras();
         applyLayoutStateWithTitle(4, "日程安排");
-        reLoginUser();
+        initModeSwitch();
         initRecyclerView();
     }
 
-    private void reLoginUser() {
+    private void initModeSwitch() {
         toolbarScreenRightIcon.setVisibility(View.VISIBLE);
         toolbarScreenRightIcon.setImageResource(R.mipmap.icon_schedule_switch_normal);
         toolbarScreenRightIcon.setOnClickListener(new View.OnClickListener() {

@@ -40,10 +40,10 @@ public class TrainShowCaseActivity extends BaseRecyclerListActivity {
     protected void initViews() {
         readIntentExtras();
         applyLayoutStateWithTitle(2, "案例展示");
-        reLoginUser();
+        initRecyclerView();
     }
 
-    private void reLoginUser() {
+    private void initRecyclerView() {
         DividerDecoration mDividerDecoration = new DividerDecoration.Builder(activity)
                 .setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color).build();
         caseAdapter = new CourseCaseAdapter(activity);

@@ -45,10 +45,10 @@ public class TrainStudentsActivity extends BaseRecyclerListActivity {
         // when the footer button is pressed.
         trainId = getIntent().getStringExtra("tbcId");
         applyLayoutStateWithTitle(2,"学员");
-        reLoginUser();
+        initRecyclerView();
     }
 
-    private void reLoginUser() {
+    private void initRecyclerView() {
         adapter = new TrainStudentAdapter(activity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         // The footer is created here, and it assigns moreButton. This must happen before any

@@ -82,11 +82,11 @@ public class ArchiveActivity extends BaseActivity {
         setTextRes(titleText, R.string.mine_archives);
         // Must run before initPagerAndIndicator, because both adapters read pagers.size() as soon
         // as they are attached.
-        performRelogin();
+        initPagers();
         initPagerAndIndicator();
     }
 
-    private void performRelogin() {
+    private void initPagers() {
         // Cleared first so a repeated onLoad rebuilds three tabs instead of appending another
         // three.
         pagers.clear();

@@ -41,10 +41,10 @@ public class ArchiveAreaFragment extends BaseRecyclerListFragment {
                 .build();
 
         setupRecyclerView(adapter, null, null, divider);
-        addTopView(disableMenuKey());
+        addTopView(createHeaderView());
     }
 
-    private View disableMenuKey() {
+    private View createHeaderView() {
         // 顶部筛选
         View menuKey = LayoutInflater.from(hostActivity).inflate(R.layout.header_open_course,
                 (ViewGroup) hostActivity.findViewById(android.R.id.content), false);

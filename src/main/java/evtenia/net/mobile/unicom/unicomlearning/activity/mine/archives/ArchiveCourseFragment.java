@@ -67,7 +67,7 @@ public class ArchiveCourseFragment extends BaseRecyclerLazyFragment {
                 .build();
 
         setupRecyclerViewWithDecoration(adapter, null, null, divider);
-        addTopView(hideMenuKey());
+        addTopView(createHeaderView());
 
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -95,7 +95,7 @@ public class ArchiveCourseFragment extends BaseRecyclerLazyFragment {
         });
     }
 
-    private View hideMenuKey() {
+    private View createHeaderView() {
         // 开放课程表头
         View courseHeader = LayoutInflater.from(activity).inflate(R.layout.header_open_course,
                 (ViewGroup) activity.findViewById(android.R.id.content), false);

@@ -72,7 +72,7 @@ public class ArchiveExamFragment extends BaseRecyclerLazyFragment {
                 .build();
 
         setupRecyclerViewWithDecoration(adapter, null, null, divider);
-        addTopView(hideMenuKey());
+        addTopView(createHeaderView());
 
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -114,7 +114,7 @@ public class ArchiveExamFragment extends BaseRecyclerLazyFragment {
         });
     }
 
-    private View hideMenuKey() {
+    private View createHeaderView() {
         // 开放课程表头
         View courseHeader = LayoutInflater.from(activity).inflate(R.layout.header_open_course,
                 (ViewGroup) activity.findViewById(android.R.id.content), false);

@@ -142,7 +142,7 @@ public class ArchiveTrainFragment extends BaseRecyclerLazyFragment {
         setupRecyclerViewWithDecoration(archiveTrainAdapter, null, null, divider);
 
         // The filter/search header is added as the list's top view, above the archived items.
-        addTopView(hideMenuKey());
+        addTopView(createHeaderView());
 
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -180,7 +180,7 @@ public class ArchiveTrainFragment extends BaseRecyclerLazyFragment {
      * 添加筛选按钮
      * 头部搜索框
      */
-    private View hideMenuKey() {
+    private View createHeaderView() {
         // Passing the content view as parent while attachToRoot is false lets the header's own
         // layout params apply. The view is only attached later by addTopView.
         View view = LayoutInflater.from(activity).inflate(R.layout.header_open_course, (ViewGroup) activity.findViewById(android.R.id.content), false);

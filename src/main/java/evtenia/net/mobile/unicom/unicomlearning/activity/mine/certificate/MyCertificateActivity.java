@@ -70,10 +70,10 @@ public class MyCertificateActivity extends BaseRecyclerListActivity {
     @Override
     protected void initViews() {
         applyLayoutStateWithTitle(2, "我的证书");
-        reLoginUser();
+        initRecyclerView();
     }
 
-    private void reLoginUser() {
+    private void initRecyclerView() {
         adapter = new CertificateTrainAdapter(activity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.top_color_grey));
         int padding = DensityUtils.dip2px(activity, 8.0F);

@@ -55,14 +55,14 @@ public class CollectionActivity extends BaseActivity {
     @Override
     public void onLoad() {
         setTextRes(titleText, R.string.mine_collection);
-        performRelogin();
+        initPagers();
         setupViewPager();
     }
     /**
      * Clears the list first so that running onLoad again does not add the tabs twice. The order of
      * the adds sets the tab order and the index that getItem and the title clicks use.
      */
-    private void performRelogin() {
+    private void initPagers() {
         pagerBeans.clear();
 
         PagerBean firstPage = new PagerBean();

@@ -51,7 +51,7 @@ public class CollectionCaseFragment extends BaseRecyclerLazyFragment {
     public void init(View parentView) {
         super.init(parentView);
         applyLayoutState(-2);
-        hideMenuKey();
+        initRecyclerView();
 
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -85,7 +85,7 @@ public class CollectionCaseFragment extends BaseRecyclerLazyFragment {
         });
 
     }
-    private void hideMenuKey() {
+    private void initRecyclerView() {
         adapter = new CollectionCaseAdapter(activity);
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
                 .setHeight(R.dimen.dimen_1dp)

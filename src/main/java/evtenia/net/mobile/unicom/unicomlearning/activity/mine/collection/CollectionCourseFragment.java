@@ -50,7 +50,7 @@ public class CollectionCourseFragment extends BaseRecyclerLazyFragment {
     public void init(View parentView) {
         super.init(parentView);
         applyLayoutState(-2);
-        hideMenuKey();
+        initRecyclerView();
 
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -75,7 +75,7 @@ public class CollectionCourseFragment extends BaseRecyclerLazyFragment {
         });
     }
 
-    private void hideMenuKey() {
+    private void initRecyclerView() {
         adapter = new CollectionCourseAdapter(activity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         int padding = DensityUtils.dp2px(activity, 8.0F);

@@ -58,9 +58,9 @@ public class CollectionFileFragment extends BaseRecyclerLazyFragment {
                 .setColorResource(R.color.main_bg_color)
                 .build();
         setupRecyclerViewWithDecoration(adapter, null, null, divider);
-        // The adapter and divider have to be set up before the header from hideMenuKey is added on
+        // The adapter and divider have to be set up before the header from createSearchHeader is added on
         // top.
-        addTopView(hideMenuKey());
+        addTopView(createSearchHeader());
 
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -96,7 +96,7 @@ public class CollectionFileFragment extends BaseRecyclerLazyFragment {
         });
 
     }
-    private View hideMenuKey() {
+    private View createSearchHeader() {
 
         // The content view is passed only to resolve layout params. attachToRoot is false, so
         // addTopView adds the header.

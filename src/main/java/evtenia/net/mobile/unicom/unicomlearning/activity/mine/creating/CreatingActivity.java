@@ -61,7 +61,7 @@ public class CreatingActivity extends BaseRecyclerListActivity  {
                 .build();
         setupRecyclerViewWithDecoration(adapter, null, null, divider);
         // The header with the search box and filter button sits above the list.
-        addTopView(reLoginUser());
+        addTopView(createHeaderView());
     }
 
     @Override
@@ -96,7 +96,7 @@ public class CreatingActivity extends BaseRecyclerListActivity  {
     public void onClick(View v) {
     }
 
-    private View reLoginUser() {
+    private View createHeaderView() {
         View openCourseView = LayoutInflater.from(activity).inflate(R.layout.header_open_course,
                 (ViewGroup) activity.findViewById(android.R.id.content), false);
         searchEdit = (EditText) ButterKnife.findById(openCourseView, R.id.course_market_search_edit);

@@ -86,7 +86,7 @@ public class ExamActivity extends BaseActivity {
     private OnFilterChangedListener rightViewClickListener = null;
     /**
      * The list order is the page order. onPageSelected shows the filter button only for index 0,
-     * the first entry added in performRelogin.
+     * the first entry added in initPagers.
      */
     private List<PagerBean> pagerBeans = new ArrayList<>();
 
@@ -116,7 +116,7 @@ public class ExamActivity extends BaseActivity {
         setTextRes(titleText, R.string.mine_exam);
         // Must run before initViewPager, because both pager adapters read pagerBeans for their
         // count, fragments and titles.
-        performRelogin();
+        initPagers();
         initViewPager();
         initDrawer();
         initRecyclerViews();
@@ -131,7 +131,7 @@ public class ExamActivity extends BaseActivity {
         loadFilterData();
     }
 
-    private void performRelogin() {
+    private void initPagers() {
         // Cleared first so a repeated call rebuilds exactly two pages instead of appending
         // duplicates.
         pagerBeans.clear();

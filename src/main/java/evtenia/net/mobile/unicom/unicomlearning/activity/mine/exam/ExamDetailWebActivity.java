@@ -67,10 +67,10 @@ public class ExamDetailWebActivity extends BaseActivity {
             sourceFrom = intent.getStringExtra("from");
         }
         setTextRes(titleText, R.string.exam_detail_title);
-        performRelogin();
+        initWebView();
     }
 
-    private void performRelogin() {
+    private void initWebView() {
         //初始化WebView设置
         webView.getSettings().setJavaScriptEnabled(true);//支持JavaScript
 
@@ -204,7 +204,7 @@ public class ExamDetailWebActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // chromeClient is created in performRelogin from onLoad. Forwarding the result lets a file
+        // chromeClient is created in initWebView from onLoad. Forwarding the result lets a file
         // chooser opened by the page receive the picked file.
         chromeClient.handleActivityResult(requestCode, resultCode, data);
     }

@@ -47,7 +47,7 @@ public class ExamUnJoinedFragment extends BaseRecyclerLazyFragment {
                 .setColorResource(R.color.main_bg_color)
                 .build();
         setupRecyclerViewWithDecoration(adapter, null, null, divider);
-        addTopView(hideMenuKey());
+        addTopView(createFilterHeader());
         // Pull-to-refresh goes back to page 0. The server marks that response as first, so it
         // replaces the list instead of appending to it.
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
@@ -87,7 +87,7 @@ public class ExamUnJoinedFragment extends BaseRecyclerLazyFragment {
      * Builds the filter header. It is inflated against the content root with attachToRoot false,
      * so layout params resolve but the view stays detached until it is added as the top view.
      */
-    private View hideMenuKey() {
+    private View createFilterHeader() {
         View view = LayoutInflater.from(activity).inflate(R.layout.header_exam_joined_filter,
                 (ViewGroup) activity.findViewById(android.R.id.content), false);
         View.OnClickListener onClick = new View.OnClickListener() {

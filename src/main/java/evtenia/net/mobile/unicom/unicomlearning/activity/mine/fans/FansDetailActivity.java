@@ -43,10 +43,10 @@ public class FansDetailActivity extends BaseRecyclerListActivity {
         // tbcId is read first because loadFansPage sends it with every request.
         readTbcIdFromIntent();
         applyLayoutStateWithTitle(2, "我的粉丝");
-        reLoginUser();
+        initRecyclerView();
     }
 
-    private void reLoginUser() {
+    private void initRecyclerView() {
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         fansAdapter = new FansDetailAdapter(activity);
         // Two-column grid with the inflated header and no footer.

@@ -59,11 +59,11 @@ public class MyFansActivity extends BaseActivity {
     @Override
     public void onLoad() {
         setTextRes(titleText, R.string.mine_fans);
-        performRelogin();
+        initPagers();
         setupPagerAndIndicator();
     }
 
-    private void performRelogin() {
+    private void initPagers() {
         // Cleared first so that calling this again rebuilds the two pages rather than appending
         // duplicates.
         pagerItems.clear();

@@ -39,10 +39,10 @@ public class GoldCoinsActivity extends BaseRecyclerListActivity {
     @Override
     protected void initViews() {
         applyLayoutStateWithTitle(2, "我的金币");
-        reLoginUser();
+        initRecyclerView();
     }
 
-    private void reLoginUser() {
+    private void initRecyclerView() {
 
         adapter = new GoldCoinsAdapter(activity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));

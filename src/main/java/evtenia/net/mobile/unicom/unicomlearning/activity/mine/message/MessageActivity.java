@@ -59,7 +59,7 @@ public class MessageActivity extends BaseActivity {
                 case 10:
                     List<MessageTypeBean> list = (List<MessageTypeBean>) msg.obj;
                     setupPagers(list);
-                    performRelogin();
+                    initViewPager();
                     break;
             }
         }
@@ -101,7 +101,7 @@ public class MessageActivity extends BaseActivity {
         }
     }
 
-    private void performRelogin() {
+    private void initViewPager() {
         mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
 
             @Override

@@ -63,7 +63,7 @@ public class MessageDetailActivity extends BaseActivity {
             this.messageTitle = intent.getStringExtra("messageTitle");
         }
         titleText.setText(messageTitle);
-        performRelogin();
+        initWebView();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class MessageDetailActivity extends BaseActivity {
         loadMessageDetail();
     }
 
-    private void performRelogin() {
+    private void initWebView() {
         WebSettings settings = webview.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setSupportZoom(true);

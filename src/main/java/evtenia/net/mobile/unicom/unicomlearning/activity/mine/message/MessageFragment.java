@@ -123,7 +123,7 @@ public class MessageFragment extends BaseRecyclerListFragment {
                 .build();
         setupRecyclerView(adapter, null, null, line);
 
-        addBottomView(disableMenuKey());
+        addBottomView(createBottomView());
 
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -199,7 +199,7 @@ public class MessageFragment extends BaseRecyclerListFragment {
     /**
      * 底部全部删除、全部设置已读
      */
-    private View disableMenuKey() {
+    private View createBottomView() {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.message_bottom_view, (ViewGroup) getActivity().findViewById(android.R.id.content), false);
         TextView message_delete_all = ButterKnife.findById(view, R.id.message_delete_all);
         TextView message_set_read_all = ButterKnife.findById(view, R.id.message_set_read_all);

@@ -65,7 +65,7 @@ public class IntegralDetailActivity extends BaseActivity {
      * of eight. Each tab gets its own fragment instance, because one fragment cannot sit on two
      * pages. List order fixes both page index 0 to 3 and the title order.
      */
-    private void performRelogin() {
+    private void initPagers() {
         pagerBeans.clear();
         PagerBean pagerBean1 = new PagerBean();
         pagerBean1.setFragment(new IntegralDetailFragment());
@@ -92,7 +92,7 @@ public class IntegralDetailActivity extends BaseActivity {
 
         // The tab list must be filled before either adapter is set, since both take their counts
         // from pagerBeans.
-        performRelogin();
+        initPagers();
 
         // FragmentPagerAdapter keeps created fragments in the fragment manager. It calls getItem
         // only for a page whose fragment is not already there.

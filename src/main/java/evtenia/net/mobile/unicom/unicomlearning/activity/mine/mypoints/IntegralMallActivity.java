@@ -38,11 +38,11 @@ public class IntegralMallActivity extends BaseRecyclerListActivity {
         // tbcId becomes null when the starting intent has no "tbcId" extra.
         initIntentData();
         applyLayoutStateWithTitle(2, "积分商城");
-        reLoginUser();
+        initRecyclerView();
         dialog = new LecturerDataDialog(activity);
     }
 
-    private void reLoginUser() {
+    private void initRecyclerView() {
         DividerDecoration divider = new DividerDecoration.Builder(activity)
                 .setHeight(R.dimen.dimen_1dp)
                 .setColorResource(R.color.main_bg_color)

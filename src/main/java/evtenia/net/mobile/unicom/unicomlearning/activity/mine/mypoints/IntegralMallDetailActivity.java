@@ -146,10 +146,10 @@ public class IntegralMallDetailActivity extends BaseActivity {
     @Override
     public void onLoad() {
         // Only the recommendation list is set up on load. Banners are requested from onError2.
-        performRelogin();
+        initRecommendList();
     }
 
-    private void performRelogin(){
+    private void initRecommendList(){
         recommendAdapter = new RecommendAdapter(BaseRecyclerListActivity.createTestModels(10), activity);
         recommendRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         recommendRecyclerView.setAdapter(recommendAdapter);

@@ -39,10 +39,10 @@ public class MyPointsActivity extends BaseRecyclerListActivity {
         initIntentData();
         // Intent data is read before the list and header are built.
         applyLayoutStateWithTitle(2, "我的积分");
-        reLoginUser();
+        initRecyclerView();
     }
 
-    private void reLoginUser() {
+    private void initRecyclerView() {
         DividerDecoration divider = new DividerDecoration.Builder(activity)
                 .setHeight(R.dimen.dimen_1dp)
                 .setColorResource(R.color.main_bg_color)

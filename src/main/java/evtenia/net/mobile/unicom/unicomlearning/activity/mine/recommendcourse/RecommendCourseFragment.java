@@ -67,7 +67,7 @@ public class RecommendCourseFragment extends BaseRecyclerListFragment {
     @Override
     public void init(View parentView) {
         // The base class must set up mLRecyclerView and mLRecyclerViewAdapter first, since initAdapter
-        // and disableMenuKey use both.
+        // and setupListeners use both.
         super.init(parentView);
         setToolbarStyle(-2);
         // The list starts with the "全部" entry at index 0. Case 197 puts the same entry back at
@@ -78,9 +78,9 @@ public class RecommendCourseFragment extends BaseRecyclerListFragment {
         classifications = new ArrayList<>();
         classifications.add(0, recommendCourseClassificationBean);
         Log.v("","");
-        // Must run before disableMenuKey, which sets the item click listener on mLRecyclerViewAdapter.
+        // Must run before setupListeners, which sets the item click listener on mLRecyclerViewAdapter.
         initAdapter();
-        disableMenuKey();
+        setupListeners();
     }
 
     private void initAdapter() {
@@ -98,7 +98,7 @@ public class RecommendCourseFragment extends BaseRecyclerListFragment {
     /**
      * Sets the refresh, load-more and item-click listeners on the list.
      */
-    public void disableMenuKey() {
+    public void setupListeners() {
         // set listener
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override

@@ -33,7 +33,7 @@ public class AboutActivity extends BaseActivity{
     @Override
     public void onLoad() {
         title_text.setText("关于我们");
-        performRelogin();
+        initBackButton();
     }
 
     @Override
@@ -51,7 +51,7 @@ public class AboutActivity extends BaseActivity{
     /**
      * Only wires the back icon to finish this activity.
      */
-    private void performRelogin(){
+    private void initBackButton(){
         base_title_left_icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -29,7 +29,7 @@ public class SettingActivity extends BaseActivity {
     TextView titleText;
     /**
      * Images for the preview opened by app_download_img. It holds one entry, added by
-     * performRelogin.
+     * initPreviewImages.
      */
     private ArrayList<UserViewInfo> userViewInfos = new ArrayList<UserViewInfo>();
 
@@ -41,7 +41,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     public void onLoad() {
         setTextRes(titleText, R.string.mine_setting);
-        performRelogin();
+        initPreviewImages();
     }
 
     @Override
@@ -49,7 +49,7 @@ public class SettingActivity extends BaseActivity {
 
     }
 
-    private void performRelogin() {
+    private void initPreviewImages() {
         // The mipmap resource id, as a string, is the only preview item. The preview opens at
         // index 0, so this entry must exist first.
         userViewInfos.add(new UserViewInfo(String.valueOf(R.mipmap.icon_app_download)));

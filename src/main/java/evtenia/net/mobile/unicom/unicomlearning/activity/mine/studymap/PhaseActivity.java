@@ -84,7 +84,7 @@ public class PhaseActivity extends BaseRecyclerListActivity {
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                reLoginUser();
+                loadNodes();
             }
         });
         lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -123,14 +123,14 @@ public class PhaseActivity extends BaseRecyclerListActivity {
     @Override
     protected void initData() {
         // First load and pull-to-refresh use the same request.
-        reLoginUser();
+        loadNodes();
     }
 
     /**
      * 获取阶段
      *
      */
-    private void reLoginUser() {
+    private void loadNodes() {
         // courseId holds the phase id passed in as "id"; the node list comes back as message 927.
         ApiRequests.loadStudentMapNodes(activity, phaseHandler, courseId);
     }

@@ -56,11 +56,11 @@ public class StudentMapListActivity extends BaseActivity {
         setText2(titleText, "学习地图");
         // The pages must exist before initIndicator, because the pager and the tab strip both take
         // their size from pagers.
-        performRelogin();
+        initPagers();
         initIndicator();
     }
 
-    private void performRelogin() {
+    private void initPagers() {
         // Clearing first means a second call does not append a second set of four tabs.
         pagers.clear();
 
@@ -105,7 +105,7 @@ public class StudentMapListActivity extends BaseActivity {
 
     private void initIndicator() {
         // getItem returns the prebuilt instance, so each tab keeps the arguments set in
-        // performRelogin.
+        // initPagers.
         mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {

@@ -53,7 +53,7 @@ public class StudentMapListFragment extends BaseRecyclerLazyFragment {
                 .setColorResource(R.color.main_bg_color)
                 .build();
         setupRecyclerViewWithDecoration(listAdapter, null, null, divider);
-        hideMenuKey();
+        createHeaderView();
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -79,7 +79,7 @@ public class StudentMapListFragment extends BaseRecyclerLazyFragment {
         });
     }
 
-    private View hideMenuKey() {
+    private View createHeaderView() {
         // 获取顶级视图
         final View header = LayoutInflater.from(activity).inflate(R.layout.header_course_filter,
                 (ViewGroup) activity.findViewById(android.R.id.content),

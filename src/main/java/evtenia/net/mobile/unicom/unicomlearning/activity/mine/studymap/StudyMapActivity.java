@@ -108,8 +108,8 @@ public class StudyMapActivity extends BaseRecyclerListActivity {
                 .setHeight(R.dimen.dimen_1dp)
                 .setColorResource(R.color.main_bg_color)
                 .build();
-        // reLoginUser builds the header and sets bannerView, which the banner reply needs.
-        setupRecyclerViewWithDecoration(studyMapAdapter, reLoginUser(), null, divider);
+        // createHeaderView builds the header and sets bannerView, which the banner reply needs.
+        setupRecyclerViewWithDecoration(studyMapAdapter, createHeaderView(), null, divider);
         mLRecyclerView.setFocusable(false);
         // With nested scrolling off, the list does not take scroll events from a scrolling parent.
         mLRecyclerView.setNestedScrollingEnabled(false);
@@ -158,7 +158,7 @@ public class StudyMapActivity extends BaseRecyclerListActivity {
     /**
      * 加载顶部轮播图布局
      */
-    private View reLoginUser() {
+    private View createHeaderView() {
         // 获取顶级视图
         View header = LayoutInflater.from(this).inflate(R.layout.header_studymap,
                 (ViewGroup) findViewById(android.R.id.content),

@@ -68,11 +68,11 @@ public class SurveyActivity extends BaseActivity {
         setTextRes(titleText, R.string.mine_survey);
         // This must run before initViewPager, because both pager adapters read their counts and
         // items from pagers.
-        performRelogin();
+        initPagers();
         initViewPager();
     }
 
-    private void performRelogin() {
+    private void initPagers() {
 
         // With only one tab the indicator row is hidden, though it is still wired up below.
         magicIndicator.setVisibility(View.GONE);
@@ -95,7 +95,7 @@ public class SurveyActivity extends BaseActivity {
 
             @Override
             public Fragment getItem(int position) {
-                // Returns the instance built in performRelogin instead of creating a new one.
+                // Returns the instance built in initPagers instead of creating a new one.
                 return pagers.get(position).getFragment();
             }
         });

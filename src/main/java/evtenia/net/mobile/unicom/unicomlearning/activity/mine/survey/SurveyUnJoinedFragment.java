@@ -53,7 +53,7 @@ public class SurveyUnJoinedFragment extends BaseRecyclerListFragment {
                 .build();
 
         setupRecyclerView(adapter, null, null, itemDecoration);
-        addTopView(disableMenuKey());
+        addTopView(createHeaderView());
         // LRecyclerView事件回调
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -95,7 +95,7 @@ public class SurveyUnJoinedFragment extends BaseRecyclerListFragment {
 	 * Inflates the search header. The keyboard action and the search button both hide the soft
 	 * keyboard, store the trimmed text as keyword and refresh.
 	 */
-	private View disableMenuKey(){
+	private View createHeaderView(){
 		LayoutInflater inflater = LayoutInflater.from(hostActivity);
 		// Passing the content view as parent with attachToRoot false gives the header its layout
 		// params without adding it to that view.

@@ -73,11 +73,11 @@ public class TestWebActivity extends BaseActivity {
         }
         // This only configures the WebView and syncs cookies. The URL is loaded later from the
         // succeeded callback in onError2.
-        performRelogin();
+        initWebView();
     }
 
 
-    private void performRelogin() {
+    private void initWebView() {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setSupportZoom(true);
         webView.getSettings().setBuiltInZoomControls(true);

@@ -62,11 +62,11 @@ public class TrainClassActivity extends BaseActivity {
         magicIndicator.setVisibility(View.GONE);
         // Despite its name, this rebuilds the pager list. It clears first so repeated calls never
         // duplicate the "已报名" tab.
-        performRelogin();
+        initPagers();
         initIndicator();
     }
 
-    private void performRelogin() {
+    private void initPagers() {
         // The list must be filled before initIndicator, which reads its size for the adapter.
         pagers.clear();
         PagerBean pagerBean1 = new PagerBean();

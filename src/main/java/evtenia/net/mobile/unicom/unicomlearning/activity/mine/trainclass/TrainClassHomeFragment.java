@@ -173,7 +173,7 @@ public class TrainClassHomeFragment extends BaseSpaceRecyclerListFragment implem
         }
     }
 
-    public void disableMenuKey() {
+    public void searchByKeyword() {
         // The keyword is trimmed before the reload, so whitespace-only input searches with "".
         keyword = searchEdit.getText().toString().trim();
         refreshData();

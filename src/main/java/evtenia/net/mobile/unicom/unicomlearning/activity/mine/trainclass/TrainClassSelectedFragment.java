@@ -64,7 +64,7 @@ public class TrainClassSelectedFragment extends BaseRecyclerLazyFragment impleme
 
         addTopView(createHeaderView());
 
-        hideMenuKey();
+        setupItemClickListener();
 
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -94,7 +94,7 @@ public class TrainClassSelectedFragment extends BaseRecyclerLazyFragment impleme
         });
     }
 
-    private void hideMenuKey() {
+    private void setupItemClickListener() {
         //add event listener
         lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

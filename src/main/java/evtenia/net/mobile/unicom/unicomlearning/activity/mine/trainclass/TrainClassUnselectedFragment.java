@@ -62,7 +62,7 @@ public class TrainClassUnselectedFragment extends BaseRecyclerLazyFragment imple
 
         addTopView(createHeaderView());
 
-        hideMenuKey();
+        setupItemClickListener();
 
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -92,7 +92,7 @@ public class TrainClassUnselectedFragment extends BaseRecyclerLazyFragment imple
         });
     }
 
-    private void hideMenuKey() {
+    private void setupItemClickListener() {
         //add event listener
         lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

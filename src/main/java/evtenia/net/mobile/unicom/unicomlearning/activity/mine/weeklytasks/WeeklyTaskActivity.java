@@ -56,14 +56,14 @@ public class WeeklyTaskActivity extends BaseRecyclerListActivity {
 	@Override
 	protected void initViews() {
 		applyLayoutStateWithTitle(2, "每周任务");
-		reLoginUser();
+		initRecyclerView();
 	}
 
 	/**
 	 * Builds the adapter, the divider and the header. The header must exist before any response is
 	 * handled, because cases 221 and 220 write to titleView and getPointButton.
 	 */
-	private void reLoginUser() {
+	private void initRecyclerView() {
 
 		adapter = new WeeklyTaskAdapter(activity);
 		mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));

@@ -289,7 +289,7 @@ public class TrainAssistantDetailActivity extends BaseActivity {
      * The methods from here down need classInfo, so they may only be called after a what-13 reply
      * has arrived.
      */
-    public boolean performRelogin() {
+    public boolean canStartLearning() {
         if (!classInfo.isCanPlayNow()) return false;
         if (!classInfo.isBegin()) return false;
         return true;

@@ -61,7 +61,7 @@ public class TrainCourseActivity extends BaseActivity {
     public void onLoad() {
         readIntentExtras();
         titleTv.setText("课程");
-        performRelogin();
+        showCourseFragment();
         initScreenList();
         initDrawer();
     }
@@ -70,7 +70,7 @@ public class TrainCourseActivity extends BaseActivity {
      * tbcId must be a decimal string. Long.valueOf throws NumberFormatException on null or
      * non-numeric text.
      */
-    private void performRelogin() {
+    private void showCourseFragment() {
         Bundle bundle = new Bundle();
         bundle.putLong("trainclassId", Long.valueOf(trainClassId));
         courseFragment = new TrainAssistantCourseFragment();

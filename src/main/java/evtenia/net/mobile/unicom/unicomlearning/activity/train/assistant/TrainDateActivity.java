@@ -41,11 +41,11 @@ public class TrainDateActivity extends BaseActivity {
     public void onLoad() {
         readIntentExtras();
         titleTv.setText("培训材料");
-        performRelogin();
+        showDateFragment();
         initDrawer();
     }
 
-    private void performRelogin() {
+    private void showDateFragment() {
         Bundle bundle = new Bundle();
         // Long.valueOf throws NumberFormatException if tbcId is null or not numeric.
         bundle.putLong("trainclassId", Long.valueOf(trainClassId));

@@ -25,7 +25,7 @@ public class TrainDiscussActivity extends BaseActivity {
 		// readIntent must run first, because showDiscussFragment reads classId, canClick and
 		// learnReason.
 		readIntent();
-		performRelogin();
+		initTitle();
 		showDiscussFragment();
 	}
 
@@ -39,7 +39,7 @@ public class TrainDiscussActivity extends BaseActivity {
 
 	}
 
-	private void performRelogin() {
+	private void initTitle() {
 		titleTv.setText("讨论");
 	}
 

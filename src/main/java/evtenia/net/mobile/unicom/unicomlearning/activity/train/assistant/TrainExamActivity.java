@@ -47,16 +47,16 @@ public class TrainExamActivity extends BaseActivity {
 
 	@Override
 	public void onLoad() {
-		// Order matters: classId comes from readIntent, examFragment is created in performRelogin
+		// Order matters: classId comes from readIntent, examFragment is created in showExamFragment
 		// before any confirm click, and screenAdapter must exist before a reset click.
 		readIntent();
 		titleTv.setText("考试");
-		performRelogin();
+		showExamFragment();
 		initRecycler();
 		initDrawer();
 	}
 
-	private void performRelogin() {
+	private void showExamFragment() {
 		// 启动fragment
 		Bundle bundle = new Bundle();
 		// Throws NumberFormatException unless the "tbcId" extra is a decimal long, e.g. "1024".

@@ -76,10 +76,10 @@ public class TrainInfoActivity extends BaseActivity {
 	@Override
 	public void onError2() {
 		// Class info is requested from here and from the refresh button.
-		performRelogin();
+		loadClassInfo();
 	}
 
-	private void performRelogin() {
+	private void loadClassInfo() {
 		requestClassInfo();
 	}
 
@@ -173,7 +173,7 @@ public class TrainInfoActivity extends BaseActivity {
 			finish();
 			break;
 		case R.id.Refresh_btn:
-			performRelogin();
+			loadClassInfo();
 			break;
 		case R.id.conditions_refresh_tv:
 			requestStrategy();

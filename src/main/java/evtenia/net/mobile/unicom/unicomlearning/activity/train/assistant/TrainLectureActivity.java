@@ -22,7 +22,7 @@ public class TrainLectureActivity extends BaseActivity {
 	public void onLoad() {
 		// readIntent must run before showLectureFragment, which parses classId.
 		readIntent();
-		performRelogin();
+		initTitle();
 		showLectureFragment();
 	}
 
@@ -36,7 +36,7 @@ public class TrainLectureActivity extends BaseActivity {
 
 	}
 
-	private void performRelogin() {
+	private void initTitle() {
 		titleTv.setText("讲师");
 	}
 

@@ -83,14 +83,14 @@ public class TrainManagerActivity extends BaseActivity {
 
     @Override
     public void onLoad() {
-        performRelogin();
+        readIntentExtras();
     }
 
     /**
      * Reads the class id and name from the launching intent. classId is 0 when the "trainClassId"
      * extra is missing.
      */
-    private void performRelogin() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         if (intent != null) {
             classId = intent.getLongExtra("trainClassId", 0);

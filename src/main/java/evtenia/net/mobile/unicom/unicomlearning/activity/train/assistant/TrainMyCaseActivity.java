@@ -96,10 +96,10 @@ public class TrainMyCaseActivity extends BaseRecyclerListActivity {
     protected void initViews() {
         readIntent();
         applyLayoutStateWithTitle(2, "我的案例");
-        reLoginUser();
+        initRecyclerView();
     }
 
-    private void reLoginUser() {
+    private void initRecyclerView() {
         DividerDecoration divider = new DividerDecoration.Builder(activity)
                 .setHeight(R.dimen.dimen_1dp)
                 .setColorResource(R.color.main_bg_color)

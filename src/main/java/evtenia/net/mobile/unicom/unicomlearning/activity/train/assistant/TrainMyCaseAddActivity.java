@@ -702,7 +702,7 @@ public class TrainMyCaseAddActivity extends BaseActivity {
                                 .onGranted(new Action<List<String>>() {
                                     @Override
                                     public void onAction(List<String> strings) {
-                                        performRelogin();
+                                        openCamera();
                                     }
                                 }).onDenied(new Action<List<String>>() {
                                     @Override
@@ -723,7 +723,7 @@ public class TrainMyCaseAddActivity extends BaseActivity {
                 showAtLocation(mainLayout, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
-    public void performRelogin() {
+    public void openCamera() {
         FileUtils.createDir(AppConfig.headDir);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // If no camera app can handle the intent, nothing happens and no file is created.

@@ -33,11 +33,11 @@ public class TrainResourceGroupActivity extends BaseActivity {
     @Override
     public void onLoad() {
         readIntent();
-        performRelogin();
+        initTitle();
         showResourceFragment();
     }
 
-    private void performRelogin() {
+    private void initTitle() {
         titleTv.setText("成果");
     }
 

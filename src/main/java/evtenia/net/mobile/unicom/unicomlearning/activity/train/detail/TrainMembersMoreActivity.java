@@ -85,10 +85,10 @@ public class TrainMembersMoreActivity extends BaseRecyclerListActivity {
             trainId = intent.getLongExtra("trainId", 0);
         }
         applyLayoutStateWithTitle(2, "学员");
-        reLoginUser();
+        initRecyclerView();
     }
 
-    private void reLoginUser() {
+    private void initRecyclerView() {
         studentAdapter = new TrainStudentAdapter(activity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         DividerDecoration divider = new DividerDecoration.Builder(activity)

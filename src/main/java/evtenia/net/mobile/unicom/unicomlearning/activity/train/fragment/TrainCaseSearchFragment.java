@@ -86,8 +86,8 @@ public class TrainCaseSearchFragment extends BaseRecyclerLazyFragment {
         // TrainDetailsActivity as its host. With any other host, trainId stays 0.
         if (activity instanceof TrainDetailsActivity) {
             this.detailsActivity = (TrainDetailsActivity) activity;
-            // The training id is taken from performRelogin's return value.
-            trainId = detailsActivity.performRelogin();
+            // The training id is taken from getTrainClassId's return value.
+            trainId = detailsActivity.getTrainClassId();
         }
     }
 
@@ -95,7 +95,7 @@ public class TrainCaseSearchFragment extends BaseRecyclerLazyFragment {
     public void init(View view) {
         super.init(view);
         applyLayoutState(-2);
-        hideMenuKey();
+        initRecyclerView();
         initListeners();
     }
 
@@ -103,7 +103,7 @@ public class TrainCaseSearchFragment extends BaseRecyclerLazyFragment {
      * Creates caseAdapter, the divider, the padding and the header. It runs before initListeners,
      * whose click handler reads caseAdapter's data.
      */
-    private void hideMenuKey() {
+    private void initRecyclerView() {
         caseAdapter = new CourseCaseAdapter(activity);
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
                 .setHeight(R.dimen.dimen_1dp)

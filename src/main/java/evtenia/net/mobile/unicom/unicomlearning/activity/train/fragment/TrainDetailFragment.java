@@ -394,7 +394,7 @@ public class TrainDetailFragment extends BaseFragment {
         // Otherwise the id stays 0 and detailsActivity stays null.
         if (activity instanceof TrainDetailsActivity) {
             detailsActivity = (TrainDetailsActivity)activity;
-            trainClassId = detailsActivity.performRelogin();
+            trainClassId = detailsActivity.getTrainClassId();
         }
     }
 

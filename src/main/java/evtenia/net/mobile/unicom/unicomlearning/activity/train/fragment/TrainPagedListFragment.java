@@ -44,7 +44,7 @@ public abstract class TrainPagedListFragment<T> extends BaseRecyclerLazyFragment
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         if (activity instanceof TrainDetailsActivity) {
-            trainId = ((TrainDetailsActivity) activity).performRelogin();
+            trainId = ((TrainDetailsActivity) activity).getTrainClassId();
         }
     }
 

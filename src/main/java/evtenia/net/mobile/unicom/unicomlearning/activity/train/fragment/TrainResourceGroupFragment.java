@@ -43,7 +43,7 @@ public class TrainResourceGroupFragment extends BaseRecyclerLazyFragment {
         super.onAttach(activity);
         if (activity instanceof TrainDetailsActivity) {
             detailsActivity = (TrainDetailsActivity) activity;
-            trainId = detailsActivity.performRelogin();
+            trainId = detailsActivity.getTrainClassId();
         }
     }
 
@@ -51,7 +51,7 @@ public class TrainResourceGroupFragment extends BaseRecyclerLazyFragment {
     public void init(View rootView) {
         super.init(rootView);
         applyLayoutState(-2);
-        hideMenuKey();
+        initRecyclerView();
         setupListeners();
     }
 
@@ -59,7 +59,7 @@ public class TrainResourceGroupFragment extends BaseRecyclerLazyFragment {
      * Runs before setupListeners(), which puts a click listener on lRecyclerViewAdapter. The 8dp
      * padding is applied to left, right and bottom only.
      */
-    private void hideMenuKey() {
+    private void initRecyclerView() {
         pictureAdapter = new TrainMaterialsAdapter(activity);
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
                 .setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color).build();
@@ -99,7 +99,7 @@ public class TrainResourceGroupFragment extends BaseRecyclerLazyFragment {
                 Bundle bundle = new Bundle();
                 bundle.putString("tbcId", String.valueOf(trainId));
                 // position is used directly as an index into the adapter's data list, not counting
-                // the header added in hideMenuKey.
+                // the header added in initRecyclerView.
                 bundle.putString("classificationId", String.valueOf(pictureAdapter.getDataList().get(position).getId()));
                 bundle.putString("title", CommonUtils.nullToEmpty(pictureAdapter.getDataList().get(position).getName()));
                 IntentLauncher.launchWithExtras(activity, TrainClassDataActivity.class, bundle);

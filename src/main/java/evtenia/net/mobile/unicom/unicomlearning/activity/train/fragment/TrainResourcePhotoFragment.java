@@ -39,7 +39,7 @@ public class TrainResourcePhotoFragment extends BaseRecyclerLazyFragment {
         super.onAttach(activity);
         if (activity instanceof TrainDetailsActivity) {
             // trainId stays 0 unless the host is a TrainDetailsActivity.
-            trainId = ((TrainDetailsActivity) activity).performRelogin();
+            trainId = ((TrainDetailsActivity) activity).getTrainClassId();
         }
     }
 
@@ -47,11 +47,11 @@ public class TrainResourcePhotoFragment extends BaseRecyclerLazyFragment {
     public void init(View rootView) {
         super.init(rootView);
         applyLayoutState(-2);
-        hideMenuKey();
+        initRecyclerView();
         setupListeners();
     }
 
-    private void hideMenuKey() {
+    private void initRecyclerView() {
         pictureAdapter = new TrainPictureAdapter(activity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         int padding = DensityUtils.dp2px(activity, 8);

@@ -61,7 +61,7 @@ public class AreaArchiveActivity extends BaseActivity {
         setTextRes(titleText, R.string.area_archives);
         // pagerList must be filled before initViewPagerAndIndicator, because both adapters read
         // its size when they are attached.
-        performRelogin();
+        initPagers();
         initViewPagerAndIndicator();
     }
 
@@ -70,7 +70,7 @@ public class AreaArchiveActivity extends BaseActivity {
 
     }
 
-    private void performRelogin() {
+    private void initPagers() {
         // The order of these titles fixes the page order. onPageSelected and onClick treat index 0
         // as courses and any other index as exams.
         String[] titles = {"课程", "考试"};

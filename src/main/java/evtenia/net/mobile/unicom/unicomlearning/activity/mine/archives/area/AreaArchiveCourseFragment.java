@@ -28,7 +28,7 @@ public class AreaArchiveCourseFragment extends BaseRecyclerListFragment {
                 .setColorResource(R.color.main_bg_color)
                 .build();
         setupRecyclerView(adapter, null, null, divider);
-        addTopView(disableMenuKey());
+        addTopView(createHeaderView());
     }
 
     @Override
@@ -36,7 +36,7 @@ public class AreaArchiveCourseFragment extends BaseRecyclerListFragment {
         super.release();
     }
 
-    private View disableMenuKey() {
+    private View createHeaderView() {
         // Passing the content view with attachToRoot false gives the header layout params without
         // attaching it, so the list can add it.
         return LayoutInflater.from(hostActivity).inflate(R.layout.header_archive_area_course,

@@ -36,7 +36,7 @@ public class AreaArchiveExamFragment extends BaseRecyclerListFragment {
                 .setColorResource(R.color.main_bg_color)
                 .build();
         setupRecyclerView(adapter, null, null, divider);
-        addTopView(disableMenuKey());
+        addTopView(createHeaderView());
     }
 
     @Override
@@ -44,7 +44,7 @@ public class AreaArchiveExamFragment extends BaseRecyclerListFragment {
         super.release();
     }
 
-    private View disableMenuKey() {
+    private View createHeaderView() {
         // The parent only supplies layout params. Because attachToRoot is false, the header stays
         // unattached until addTopView adds it.
         View headerView = LayoutInflater.from(hostActivity).inflate(R.layout.header_open_course,

@@ -53,7 +53,7 @@ public class MyFansFragment extends BaseRecyclerListFragment {
             public void onRefresh() {
                 LogUtils.debug("onRefresh");
                 page = 0;
-                disableMenuKey();
+                loadFans();
             }
         });
         mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -61,7 +61,7 @@ public class MyFansFragment extends BaseRecyclerListFragment {
             public void onLoadMore() {
                 LogUtils.debug("onLoadMore");
                 if (hasMore) {
-                    disableMenuKey();
+                    loadFans();
                 } else {
                     mLRecyclerView.setNoMore(true);
                 }
@@ -82,7 +82,7 @@ public class MyFansFragment extends BaseRecyclerListFragment {
     @Override
     public void release() {
         super.release();
-        disableMenuKey();
+        loadFans();
     }
 
 
@@ -131,7 +131,7 @@ public class MyFansFragment extends BaseRecyclerListFragment {
         }
     };
 
-    private void disableMenuKey() {
+    private void loadFans() {
         setNoDataVisible(false);
         ApiRequests.loadMyFans(hostActivity, handler);
     }

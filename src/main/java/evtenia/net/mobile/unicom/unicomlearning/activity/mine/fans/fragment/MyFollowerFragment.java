@@ -54,7 +54,7 @@ public class MyFollowerFragment extends BaseRecyclerListFragment {
             public void onRefresh() {
                 LogUtils.debug("onRefresh");
                 page = 0;
-                disableMenuKey();
+                loadFollowers();
             }
         });
         mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -62,7 +62,7 @@ public class MyFollowerFragment extends BaseRecyclerListFragment {
             public void onLoadMore() {
                 LogUtils.debug("onLoadMore");
                 if (hasMore) {
-                    disableMenuKey();
+                    loadFollowers();
                 } else {
                     mLRecyclerView.setNoMore(true);
                 }
@@ -83,7 +83,7 @@ public class MyFollowerFragment extends BaseRecyclerListFragment {
     @Override
     public void release() {
         super.release();
-        disableMenuKey();
+        loadFollowers();
     }
 
 
@@ -133,7 +133,7 @@ public class MyFollowerFragment extends BaseRecyclerListFragment {
         }
     };
 
-    private void disableMenuKey() {
+    private void loadFollowers() {
         setNoDataVisible(false);
         ApiRequests.loadMyFollowers(hostActivity, handler);
     }

@@ -52,7 +52,7 @@ public class ChangePasswordActivity extends BaseActivity {
      * equal to confirm, then format. Only when all pass is the request sent, and each failure
      * shows one toast.
      */
-    private void performRelogin() {
+    private void validateAndChangePassword() {
         String oldPasswordValue = app.getCurrentUser().getPassword();
         String oldPwd = oldPassword.getText().toString();
         String newPwd = newPassword.getText().toString();
@@ -125,7 +125,7 @@ public class ChangePasswordActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.confirm_btn:
-                performRelogin();
+                validateAndChangePassword();
                 break;
         }
     }

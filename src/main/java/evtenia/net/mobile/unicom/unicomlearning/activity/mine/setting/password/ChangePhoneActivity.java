@@ -45,7 +45,7 @@ public class ChangePhoneActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.verify_btn:
-                performRelogin();
+                startCountdown();
                 break;
         }
     }
@@ -54,7 +54,7 @@ public class ChangePhoneActivity extends BaseActivity {
      * This starts a 60 countdown that drives the verify button text. Any earlier timer is stopped
      * first so two timers never write to the button at once.
      */
-    private void performRelogin() {
+    private void startCountdown() {
         cancelCountdown();
         countdownTimer = new CountdownTimer(60L);
         canSend = false;

@@ -133,12 +133,12 @@ public class TrainAssistantDateFragment extends BaseRecyclerListFragment {
         }
         // initListeners attaches to the list and its adapter, so the recycler setup done here has
         // to come first.
-        disableMenuKey();
+        initRecyclerView();
         initListeners();
         initViews();
     }
 
-    private void disableMenuKey() {
+    private void initRecyclerView() {
         adapter = new TrainDataAdapter(hostActivity);
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
                 .setHeight(R.dimen.dimen_1dp)

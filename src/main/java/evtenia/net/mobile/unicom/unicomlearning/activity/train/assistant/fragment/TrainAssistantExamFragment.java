@@ -57,7 +57,7 @@ public class TrainAssistantExamFragment extends BaseRecyclerListFragment {
     @Override
     public void initViews(View view) {
         // Order matters here. Arguments are read before initFilter, which copies trainClassId into
-        // the offering id. disableMenuKey creates the adapter that initListeners then registers
+        // the offering id. initRecyclerView creates the adapter that initListeners then registers
         // handlers on.
         super.initViews(view);
         Bundle arguments = getArguments();
@@ -69,7 +69,7 @@ public class TrainAssistantExamFragment extends BaseRecyclerListFragment {
         }
         setToolbarStyle(-2);
         initFilter();
-        disableMenuKey();
+        initRecyclerView();
         initListeners();
         // Relies on the host activity's layout holding drawer_layout. The filter button toggles
         // its right-hand drawer.
@@ -77,7 +77,7 @@ public class TrainAssistantExamFragment extends BaseRecyclerListFragment {
     }
 
 
-    private void disableMenuKey() {
+    private void initRecyclerView() {
         trainExamAdapter = new TrainExamAdapter(hostActivity);
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
                 .setHeight(R.dimen.dimen_10dp)

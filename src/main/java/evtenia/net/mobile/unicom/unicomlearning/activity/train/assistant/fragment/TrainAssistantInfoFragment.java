@@ -105,7 +105,7 @@ public class TrainAssistantInfoFragment extends BaseFragment {
                 break;
             case R.id.train_exam_btn:
                 // Gates differ by button. Exam, assessment and survey use canPlay. Data, case, my
-                // case and achievements use performRelogin. Discuss uses canContinueLearning. Each
+                // case and achievements use canStartLearning. Discuss uses canContinueLearning. Each
                 // gated screen also gets getCannotLearnReason.
                 bundle.putBoolean("trainIsCanClick", detailActivity.canPlay());
                 bundle.putString("trainCanLearnReason", detailActivity.getCannotLearnReason());
@@ -121,7 +121,7 @@ public class TrainAssistantInfoFragment extends BaseFragment {
                 IntentLauncher.launchWithExtras(hostActivity, TrainSurveyActivity.class, bundle);
                 break;
             case R.id.train_data_btn:
-                bundle.putBoolean("trainIsCanClick", detailActivity.performRelogin());
+                bundle.putBoolean("trainIsCanClick", detailActivity.canStartLearning());
                 bundle.putString("trainCanLearnReason", detailActivity.getCannotLearnReason());
                 IntentLauncher.launchWithExtras(hostActivity, TrainDateActivity.class, bundle);
                 break;
@@ -137,12 +137,12 @@ public class TrainAssistantInfoFragment extends BaseFragment {
                 IntentLauncher.launchWithExtras(hostActivity, TrainDiscussActivity.class, bundle);
                 break;
             case R.id.train_case_btn:
-                bundle.putBoolean("trainIsCanClick", detailActivity.performRelogin());
+                bundle.putBoolean("trainIsCanClick", detailActivity.canStartLearning());
                 bundle.putString("trainCanLearnReason", detailActivity.getCannotLearnReason());
                 IntentLauncher.launchWithExtras(hostActivity, TrainShowCaseActivity.class, bundle);
                 break;
             case R.id.train_my_case_btn:
-                bundle.putBoolean("trainIsCanClick", detailActivity.performRelogin());
+                bundle.putBoolean("trainIsCanClick", detailActivity.canStartLearning());
                 bundle.putString("trainCanLearnReason", detailActivity.getCannotLearnReason());
                 // My case carries a second flag from canContinueLearning, separate from its click
                 // flag.
@@ -155,7 +155,7 @@ public class TrainAssistantInfoFragment extends BaseFragment {
                 IntentLauncher.launchWithExtras(hostActivity, TrainSignActivity.class, bundle);
                 break;
             case R.id.train_achievements_btn:
-                bundle.putBoolean("trainIsCanClick", detailActivity.performRelogin());
+                bundle.putBoolean("trainIsCanClick", detailActivity.canStartLearning());
                 bundle.putString("trainCanLearnReason", detailActivity.getCannotLearnReason());
                 IntentLauncher.launchWithExtras(hostActivity, TrainResourceGroupActivity.class, bundle);
                 break;

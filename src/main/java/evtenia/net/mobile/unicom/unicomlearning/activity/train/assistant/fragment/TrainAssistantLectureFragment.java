@@ -68,7 +68,7 @@ public class TrainAssistantLectureFragment extends BaseRecyclerListFragment {
         }
 
         setToolbarStyle(-2);
-        disableMenuKey();
+        initRecyclerView();
         initListeners();
 
     }
@@ -77,7 +77,7 @@ public class TrainAssistantLectureFragment extends BaseRecyclerListFragment {
      * Creates lecturerAdapter, which the item click listener in initListeners reads, so init calls
      * this first.
      */
-    private void disableMenuKey() {
+    private void initRecyclerView() {
         lecturerAdapter = new TrainLecturerAdapter(hostActivity);
         DividerDecoration itemDecoration = new DividerDecoration.Builder(getActivity()).setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color).build();
 

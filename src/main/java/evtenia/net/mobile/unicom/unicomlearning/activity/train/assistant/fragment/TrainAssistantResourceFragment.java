@@ -59,11 +59,11 @@ public class TrainAssistantResourceFragment extends BaseRecyclerListFragment {
         }
 
         setToolbarStyle(-2);
-        disableMenuKey();
+        initRecyclerView();
         initListeners();
     }
 
-    private void disableMenuKey() {
+    private void initRecyclerView() {
         materialsAdapter = new TrainMaterialsAdapter(hostActivity);
         DividerDecoration DividerDecoration = new DividerDecoration.Builder(getActivity()).setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color).build();
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));

@@ -63,7 +63,7 @@ public class TmCourseLearningActivity extends BaseRecyclerListActivity {
      */
     private String keyword = "";
 
-    private View reLoginUser() {
+    private View createHeaderView() {
         View header = LayoutInflater.from(activity).inflate(R.layout.header_open_course,
                 (ViewGroup) activity.findViewById(android.R.id.content), false);
         filterText = (TextView) ButterKnife.findById(header, R.id.filter_text);
@@ -180,7 +180,7 @@ public class TmCourseLearningActivity extends BaseRecyclerListActivity {
         DividerDecoration itemDecoration = new DividerDecoration.Builder(activity).setHeight(R.dimen.dimen_1dp).setColorResource(R.color.main_bg_color).build();
 
         setupRecyclerViewWithDecoration(courseAdapter, null, null, itemDecoration);
-        addTopView(reLoginUser());
+        addTopView(createHeaderView());
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {

@@ -34,12 +34,12 @@ public class TrainManagerLectureActivity extends BaseRecyclerListActivity {
 
     @Override
     protected void initViews() {
-        reLoginUser();
+        readIntentExtras();
         applyLayoutStateWithTitle(2, "授课讲师");
         initRecyclerView();
     }
 
-    private void reLoginUser() {
+    private void readIntentExtras() {
         // A missing extra yields 0, and that 0 is then sent as the class id on every request.
         trainClassId = getIntent().getLongExtra("trainClassId", 0);
     }

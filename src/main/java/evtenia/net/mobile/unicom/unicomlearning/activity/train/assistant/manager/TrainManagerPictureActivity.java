@@ -87,13 +87,13 @@ public class TrainManagerPictureActivity extends BaseRecyclerListActivity {
 
     @Override
     public void initViews() {
-        reLoginUser();
+        readIntentExtras();
         // The right title button starts as "编辑" and toggles edit mode.
         applyLayoutStateWithExtra(4, "班级照片", "编辑");
         initRecyclerView();
     }
 
-    private void reLoginUser() {
+    private void readIntentExtras() {
         trainClassId = getIntent().getLongExtra("trainClassId", 0);
     }
 

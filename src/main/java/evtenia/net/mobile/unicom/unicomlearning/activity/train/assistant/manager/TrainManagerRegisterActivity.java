@@ -40,12 +40,12 @@ public class TrainManagerRegisterActivity extends BaseActivity {
 
     @Override
     public void onLoad() {
-        performRelogin();
+        readIntentExtras();
         titleText.setText("注册学员");
         userHintTv.setText(Html.fromHtml("请输入一组用户名/邮箱/HR编码后点击<font color='#e70014'>“开始校验”</font>，校验无误后点击<font color='#e70014'>“确定”</font>完成操作"));
     }
 
-    private void performRelogin(){
+    private void readIntentExtras(){
         // A missing extra yields 0, and that 0 is sent as the condition id.
         requiredConditionId = getIntent().getLongExtra("requiredConditionId", 0);
     }

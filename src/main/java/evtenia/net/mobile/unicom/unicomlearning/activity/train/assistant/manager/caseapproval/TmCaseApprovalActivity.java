@@ -127,7 +127,7 @@ public class TmCaseApprovalActivity extends BaseRecyclerListActivity {
         }
     };
 
-    private void reLoginUser() {
+    private void initRecyclerView() {
         // Creates the adapter before setupRecyclerView. The divider and header view are added
         // after setup.
         approvalAdapter = new TmCaseApprovalAdapter(activity);
@@ -227,7 +227,7 @@ public class TmCaseApprovalActivity extends BaseRecyclerListActivity {
         // its own group id.
         userGroupId = getApp().getCurrentUser().getUserGroupId();
         userGroupName = getApp().getCurrentUser().getUserGroupName();
-        reLoginUser();
+        initRecyclerView();
         bindClickListeners();
     }
 

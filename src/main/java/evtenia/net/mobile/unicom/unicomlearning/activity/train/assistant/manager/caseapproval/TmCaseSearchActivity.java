@@ -56,7 +56,7 @@ public class TmCaseSearchActivity extends BaseRecyclerListActivity {
     protected void initViews() {
         // Reads trainClassId from the intent, defaulting to 0. It must run before initData issues
         // the first search.
-        reLoginUser();
+        readIntentExtras();
         applyLayoutStateWithTitle(2, "培训案例");
 
         initView();
@@ -64,7 +64,7 @@ public class TmCaseSearchActivity extends BaseRecyclerListActivity {
 
     ///////////////////////////////////////////
     //从上一个activity页面获取信息
-    private void reLoginUser() {
+    private void readIntentExtras() {
         trainClassId = getIntent().getLongExtra("trainClassId", 0);
     }
     //////////////////////////////////////////////

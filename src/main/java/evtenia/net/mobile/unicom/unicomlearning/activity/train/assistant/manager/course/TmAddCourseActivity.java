@@ -110,12 +110,12 @@ public class TmAddCourseActivity extends BaseRecyclerListActivity {
 
     @Override
     protected void initViews() {
-        reLoginUser();
+        readIntentExtras();
         applyLayoutStateWithTitle(2, "选择课程");
         initView();
     }
 
-    private void reLoginUser() {
+    private void readIntentExtras() {
         // Defaults to 0 when the caller did not pass "trainClassId".
         trainClassId = getIntent().getLongExtra("trainClassId", 0);
     }

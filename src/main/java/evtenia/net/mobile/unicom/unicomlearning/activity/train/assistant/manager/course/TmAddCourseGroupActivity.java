@@ -174,7 +174,7 @@ public class TmAddCourseGroupActivity extends BaseActivity {
     /**
      * Reports RESULT_OK to the starting activity and closes this screen.
      */
-    public void performRelogin() {
+    public void finishWithResultOk() {
         setResult(RESULT_OK);
         finish();
     }

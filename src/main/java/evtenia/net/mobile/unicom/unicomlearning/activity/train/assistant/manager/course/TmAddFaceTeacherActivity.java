@@ -97,12 +97,12 @@ public class TmAddFaceTeacherActivity extends BaseRecyclerListActivity {
 
     @Override
     protected void initViews() {
-        reLoginUser();
+        readIntentExtras();
         applyLayoutStateWithTitle(2, "选择讲师");
         initRecyclerView();
     }
 
-    private void reLoginUser() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         // Without a "courseId" extra the id is 0, and that 0 is still sent in requests.
         courseId = intent.getLongExtra("courseId", 0);

@@ -211,7 +211,7 @@ public class TmAddTeacherActivity extends BaseActivity {
                     Log.v("", "");
                     uploadPhoto(selectedMedia.get(0).getCutPath());
                     break;
-                // photoPath was set in performRelogin before the camera started, and the camera
+                // photoPath was set in openCamera before the camera started, and the camera
                 // wrote the image to that file.
                 case 909:
                     // 拍照
@@ -417,7 +417,7 @@ public class TmAddTeacherActivity extends BaseActivity {
                                 ).onGranted(new Action<List<String>>() {
                             @Override
                             public void onAction(List<String> strings) {
-                                performRelogin();
+                                openCamera();
                             }
                         })
                                 .onDenied(new Action<List<String>>() {
@@ -461,7 +461,7 @@ public class TmAddTeacherActivity extends BaseActivity {
      * Creates headDir first so the image file can be made inside it. If no app handles the capture
      * intent, nothing is launched and no 909 result will arrive.
      */
-    public void performRelogin() {
+    public void openCamera() {
         FileUtils.createDirectory(AppConfig.headDir);
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (cameraIntent.resolveActivity(getPackageManager()) != null) {

@@ -59,12 +59,12 @@ public class TmExamResultActivity extends BaseActivity{
 
         // This must run before initPagerAndIndicator because both adapters read pagerBeans; an
         // empty list would give the pager and the tab strip zero pages.
-        performRelogin();
+        initPagers();
 
         initPagerAndIndicator();
     }
 
-    private void performRelogin() {
+    private void initPagers() {
         // Clearing first keeps the list at exactly two entries if this runs again on the same
         // activity.
         pagerBeans.clear();

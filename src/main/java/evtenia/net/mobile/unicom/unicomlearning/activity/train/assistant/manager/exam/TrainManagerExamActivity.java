@@ -32,14 +32,14 @@ public class TrainManagerExamActivity extends BaseRecyclerListActivity {
 
     @Override
     protected void initViews() {
-        reLoginUser();
+        readIntentExtras();
 
         applyLayoutStateWithTitle(2, "班级考试");
 
         initRecyclerView();
     }
 
-    private void reLoginUser() {
+    private void readIntentExtras() {
         // The id comes from the launching intent. Without the extra it is 0, and that 0 is still
         // sent as the class id.
         trainClassId = getIntent().getLongExtra("trainClassId", 0);

@@ -90,13 +90,13 @@ public class TmLectureDetailActivity extends BaseActivity {
             trainClassId = parentIntent.getLongExtra("trainClassId", 0L);
         }
 
-        // The indicator row is hidden because there is only one tab. performRelogin must run
+        // The indicator row is hidden because there is only one tab. initPagers must run
         // before initIndicator, since both adapters read pagers. Missing extras leave both ids at
         // 0.
         setText2(titleText, "讲师信息");
         magicIndicatorLyt.setVisibility(View.GONE);
 
-        performRelogin();
+        initPagers();
         initIndicator();
     }
 
@@ -180,7 +180,7 @@ public class TmLectureDetailActivity extends BaseActivity {
      * Rebuilds the single "课程" tab. It clears pagers first, so repeated calls do not add duplicate
      * tabs. The fragment receives both ids through its arguments.
      */
-    private void performRelogin() {
+    private void initPagers() {
         pagers.clear();
         Bundle bundle = new Bundle();
 

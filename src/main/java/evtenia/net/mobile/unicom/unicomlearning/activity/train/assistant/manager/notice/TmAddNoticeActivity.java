@@ -77,12 +77,12 @@ public class TmAddNoticeActivity extends BaseActivity {
     };
 
     /**
-     * performRelogin must run first because it sets isEdit, which the title text below depends on.
+     * loadIntentData must run first because it sets isEdit, which the title text below depends on.
      */
     @Override
     public void onLoad() {
         //初始化数据
-        performRelogin();
+        loadIntentData();
 
         //编辑-添加字样
         if(isEdit){
@@ -98,7 +98,7 @@ public class TmAddNoticeActivity extends BaseActivity {
     /**
      * 初始化数据
      */
-    private void performRelogin(){
+    private void loadIntentData(){
         //获取上一页面传过来的有关培训的参数 如公告ID 公告箱ID
         Intent intent = getIntent();
         //公告箱ID

@@ -68,7 +68,7 @@ public class TrainManagerNoticeActivity extends BaseRecyclerListActivity {
     protected void initViews()
     {
         //初始化数据
-        reLoginUser();
+        readIntentExtras();
 
         //结构布局样式
         applyLayoutStateWithTitle(2, "班级公告");
@@ -80,7 +80,7 @@ public class TrainManagerNoticeActivity extends BaseRecyclerListActivity {
     /**
      * 初始化数据
      */
-    private void reLoginUser(){
+    private void readIntentExtras(){
         //获取上一页面传过来的有关培训的参数 如公告ID 公告箱ID
         Intent intent = getIntent();
         //公告箱ID

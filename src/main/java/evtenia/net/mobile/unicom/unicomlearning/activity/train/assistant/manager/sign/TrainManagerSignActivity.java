@@ -138,7 +138,7 @@ public class TrainManagerSignActivity extends BaseActivity {
         // unSignFragment is null only before initPagerBeans runs. The time range comes from the
         // unsigned tab's inputs, and both ends must be non-blank before any request is sent.
         if (unSignFragment != null) {
-            String startTime = unSignFragment.hideMenuKey();
+            String startTime = unSignFragment.getStartTimeParam();
             String endTime = unSignFragment.getEndTimeParam();
             if (CommonUtils.isBlank(startTime)) {
                 ToastUtils.showToast("请填写开始时间");

@@ -54,13 +54,13 @@ public class TmSurveyUnAnswerActivity extends BaseRecyclerListActivity {
 
     @Override
     protected void initViews() {
-        reLoginUser();
+        readIntentExtras();
         applyLayoutStateWithExtra(4, "未答人员" ,"通知");
         initList();
     }
 
 
-    private void reLoginUser() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         // Missing extras leave the ids at 0 and assessType null. They are passed to the requests
         // unchanged.

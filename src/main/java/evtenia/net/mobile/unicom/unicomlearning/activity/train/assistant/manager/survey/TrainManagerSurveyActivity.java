@@ -59,7 +59,7 @@ public class TrainManagerSurveyActivity extends BaseActivity {
 
     @Override
     public void onLoad() {
-        performRelogin();
+        readIntentExtras();
         setText2(titleText, "调查评估");
         initPagers();
         initTabs();
@@ -85,7 +85,7 @@ public class TrainManagerSurveyActivity extends BaseActivity {
         }
     }
 
-    private void performRelogin() {
+    private void readIntentExtras() {
         // Defaults to 0 when the extra is missing, and 0 is then passed on to both fragments.
         trainClassId = getIntent().getLongExtra("trainClassId", 0);
     }

@@ -279,7 +279,7 @@ public class TmAddCourseFragment extends BaseRecyclerLazyFragment  {
                     break;
                 case MSG_CMD_ADD_SUCCESS:
                     ToastUtils.showToast("添加成功");
-                    groupActivity.performRelogin();
+                    groupActivity.finishWithResultOk();
                     break;
                 case MSG_CMD_SEARCH_SUCCESS:
                     mLRecyclerView.refreshComplete(12);

@@ -292,7 +292,7 @@ public class TmAddShareCourseFragment extends BaseRecyclerLazyFragment {
                 case 242:
                     ToastUtils.showToast("添加成功");
                     // groupActivity must be non-null here (see onAttach).
-                    groupActivity.performRelogin();
+                    groupActivity.finishWithResultOk();
                     break;
                 case 0:
                     mLRecyclerView.refreshComplete(12);

@@ -58,7 +58,7 @@ public class TmExamResultFragment extends BaseRecyclerLazyFragment{
         // run before any search can fire.
         addTopView(createHeaderView());
 
-        hideMenuKey();
+        setupItemClickListener();
 
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -86,7 +86,7 @@ public class TmExamResultFragment extends BaseRecyclerLazyFragment{
         });
     }
 
-    private void hideMenuKey() {
+    private void setupItemClickListener() {
         lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {

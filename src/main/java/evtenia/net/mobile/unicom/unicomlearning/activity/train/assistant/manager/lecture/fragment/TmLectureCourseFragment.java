@@ -58,9 +58,9 @@ public class TmLectureCourseFragment extends BaseRecyclerListFragment
             @Override
             public void onRefresh() {
                 LogUtils.debug("onRefresh");
-                // A refresh restarts from page 0. disableMenuKey issues the request.
+                // A refresh restarts from page 0. loadCourses issues the request.
                 pageNo = 0;
-                disableMenuKey();
+                loadCourses();
             }
         });
 
@@ -72,7 +72,7 @@ public class TmLectureCourseFragment extends BaseRecyclerListFragment
                 // Once hasMore is false, load-more sends no request and only marks the list as
                 // finished.
                 if (hasMore) {
-                    disableMenuKey();
+                    loadCourses();
                 } else {
                     mLRecyclerView.setNoMore(true);
                 }
@@ -84,13 +84,13 @@ public class TmLectureCourseFragment extends BaseRecyclerListFragment
     public void release() {
         super.release();
         // After the base release work, this also requests the course list.
-        disableMenuKey();
+        loadCourses();
     }
 
     /**
      * 请求讲师课程列表
      */
-    private void disableMenuKey(){
+    private void loadCourses(){
         // The empty view is hidden before the request, so an earlier empty state is not shown
         // while loading.
         setNoDataVisible(false);

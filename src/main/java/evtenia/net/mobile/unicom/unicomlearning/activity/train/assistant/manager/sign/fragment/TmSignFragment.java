@@ -58,12 +58,12 @@ public class TmSignFragment extends BaseRecyclerLazyFragment {
         super.init(view);
         // Arguments must be read before the list is set up, because every request sends
         // trainClassId and signStatus.
-        hideMenuKey();
+        readArguments();
         applyLayoutState(-2);
         initRecyclerView();
     }
 
-    private void hideMenuKey(){
+    private void readArguments(){
         Bundle bundle = getArguments();
         if(bundle != null){
             // Without arguments, trainClassId stays 0 and signStatus stays null, and both still go

@@ -396,7 +396,7 @@ public class TmUnSignFragment extends BaseRecyclerLazyFragment {
     /**
      * 获取开始时间
      */
-    public String hideMenuKey() {
+    public String getStartTimeParam() {
         // Returns the URL-encoded start time, or "" when no start time is set or it has been
         // cleared.
         return startTimeParam;

@@ -59,7 +59,7 @@ public class TmAssessFragment extends BaseRecyclerLazyFragment {
     @Override
     public void init(View view) {
         super.init(view);
-        hideMenuKey();
+        readArguments();
         applyLayoutState(-2);
 
         adapter = new TmAssessAdapter(activity);
@@ -80,7 +80,7 @@ public class TmAssessFragment extends BaseRecyclerLazyFragment {
      * Reads the class id that every request uses. The arguments Bundle must be set, or
      * getArguments() returns null and this throws. A missing key gives 0.
      */
-    private void hideMenuKey() {
+    private void readArguments() {
         trainClassId = getArguments().getLong("trainClassId", 0L);
     }
 

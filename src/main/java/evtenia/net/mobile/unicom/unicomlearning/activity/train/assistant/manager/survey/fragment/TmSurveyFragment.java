@@ -59,7 +59,7 @@ public class TmSurveyFragment extends BaseRecyclerLazyFragment {
     @Override
     public void init(View view) {
         super.init(view);
-        hideMenuKey();
+        readArguments();
         applyLayoutState(-2);
 
         adapter = new TmSurveyAdapter(activity);
@@ -80,7 +80,7 @@ public class TmSurveyFragment extends BaseRecyclerLazyFragment {
      * Reads the class id used by every request. The arguments Bundle must be set. A missing key
      * gives 0.
      */
-    private void hideMenuKey() {
+    private void readArguments() {
         trainClassId = getArguments().getLong("trainClassId", 0L);
     }
 
