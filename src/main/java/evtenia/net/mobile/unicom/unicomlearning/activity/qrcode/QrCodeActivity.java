@@ -18,6 +18,7 @@ import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mylhyl.zxing.scanner.OnScannerCompletionListener;
 import com.mylhyl.zxing.scanner.ScannerView;
@@ -157,7 +158,7 @@ public class QrCodeActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful pick with request code 188 is handled. Other results and cancellations
         // are ignored.
-        if (resultCode == RESULT_OK && requestCode == 188) {//打开相册
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {//打开相册
             List<LocalMedia> result = PictureResultUtils.getSelectedMedia(data);
             LocalMedia media = result.get(0);
             final String localPath = media.getPath();

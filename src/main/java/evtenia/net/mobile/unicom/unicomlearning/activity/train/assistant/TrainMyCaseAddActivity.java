@@ -29,6 +29,7 @@ import cn.qqtheme.framework.picker.DatePicker;
 import com.alibaba.fastjson.JSON;
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.dialog.PictureDialog;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -410,11 +411,11 @@ public class TrainMyCaseAddActivity extends BaseActivity {
                     LogUtils.log("filepath::" + dBuilder.toString());
                     uploadFile(dBuilder.toString(), true);
                     break;
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     // 拍照完成后裁剪
                     PictureHelper.startCrop(new File(capturedImagePath).getAbsolutePath(), activity);
                     break;
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 选择封面图片
                     selectedMedia = PictureResultUtils.obtainMultipleResult(data);
                     Log.v("", "");
@@ -733,7 +734,7 @@ public class TrainMyCaseAddActivity extends BaseActivity {
             capturedImagePath = capturedImage.getAbsolutePath();
             Uri photoUri = PictureHelper.getFileUri(capturedImage, activity);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-            startActivityForResult(intent, 909);
+            startActivityForResult(intent, PictureConfig.REQUEST_CAMERA);
         }
     }
 

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.yalantis.ucrop.UCrop;
@@ -266,7 +267,7 @@ public class PersonalActivity extends BaseActivity {
             // returned Intent.
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, PictureHelper.getFileUri(file, activity));
             // This code must match the 909 case in onActivityResult.
-            startActivityForResult(takePictureIntent, 909);
+            startActivityForResult(takePictureIntent, PictureConfig.REQUEST_CAMERA);
         }
 
     }
@@ -282,7 +283,7 @@ public class PersonalActivity extends BaseActivity {
             switch (requestCode) {
                 // The picker result uploads the first item directly. The camera result goes
                 // through startCrop, whose result is handled under 69 and uploaded.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     //图片选择完成
                     selectedMedia = PictureResultUtils.getSelectedMedia(data);
                     Log.v("", "");
@@ -290,7 +291,7 @@ public class PersonalActivity extends BaseActivity {
                     // here.
                     uploadAvatar(selectedMedia.get(0).getCutPath());
                     break;
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     //相机访问成功
                     File file = new File(photoPath);
                     PictureHelper.startCrop(file.getAbsolutePath(), activity);

@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSON;
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.dialog.PictureDialog;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -252,13 +253,13 @@ public class TrainManagerPictureActivity extends BaseRecyclerListActivity {
         // Cancelled picker, camera or crop results are ignored.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     selectedMedia = PictureResultUtils.getSelectedMedia(data);
                     Log.v("","");
                     // Only the first selected item is uploaded.
                     uploadImage(selectedMedia.get(0).getCutPath(),selectedMedia.get(0).getPath());
                     break;
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     // The camera shot from openCamera goes through cropping before any upload.
                     PictureHelper.startCrop(new File(capturedImagePath).getAbsolutePath(),activity);
                     break;
@@ -362,7 +363,7 @@ public class TrainManagerPictureActivity extends BaseRecyclerListActivity {
             // With EXTRA_OUTPUT the camera writes the image into this file, and the result intent
             // need not carry it. That is why the path is kept in capturedImagePath.
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, PictureHelper.getFileUri(file,activity));
-            startActivityForResult(cameraIntent, 909);
+            startActivityForResult(cameraIntent, PictureConfig.REQUEST_CAMERA);
         }
     }
 

@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.dialog.PictureDialog;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -350,14 +351,14 @@ public class TmAddFaceCourseActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // photo taken with the camera
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     // The camera wrote the full-size photo to tempImagePath through the output
                     // extra, so data is not read. The crop result comes back under
                     // UCrop.REQUEST_CROP.
                     PictureHelper.startCrop(new File(tempImagePath).getAbsolutePath(), activity);
                     break;
                 // picture chosen from the album
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     selectedMedia = PictureResultUtils.getSelectionResult(data);
                     Log.v("", "");
                     // Only the first selected item is uploaded.
@@ -435,7 +436,7 @@ public class TmAddFaceCourseActivity extends BaseActivity {
             // "output" is the value of MediaStore.EXTRA_OUTPUT. The path is kept in tempImagePath
             // because the camera result does not carry it.
             takePictureIntent.putExtra("output", PictureHelper.getFileUri(photoFile, activity));
-            startActivityForResult(takePictureIntent, 909);
+            startActivityForResult(takePictureIntent, PictureConfig.REQUEST_CAMERA);
         }
     }
 

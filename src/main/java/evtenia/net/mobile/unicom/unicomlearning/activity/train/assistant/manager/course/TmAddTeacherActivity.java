@@ -29,6 +29,7 @@ import cn.qqtheme.framework.picker.DatePicker;
 import cn.qqtheme.framework.picker.OptionPicker;
 import cn.qqtheme.framework.picker.SinglePicker;
 
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.yalantis.ucrop.UCrop;
 import com.yanzhenjie.permission.Action;
@@ -205,7 +206,7 @@ public class TmAddTeacherActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Only the first selected item is uploaded.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 相册选择
                     selectedMedia = PictureResultUtils.obtainMultipleResult(data);
                     Log.v("", "");
@@ -213,7 +214,7 @@ public class TmAddTeacherActivity extends BaseActivity {
                     break;
                 // photoPath was set in openCamera before the camera started, and the camera
                 // wrote the image to that file.
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     // 拍照
                     File file = new File(photoPath);
                     PictureHelper.startCrop(file.getAbsolutePath(), activity);
@@ -471,7 +472,7 @@ public class TmAddTeacherActivity extends BaseActivity {
             photoPath = imageFile.getAbsolutePath();
             Uri uri = PictureHelper.getFileUri(imageFile, activity);
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-            startActivityForResult(cameraIntent, 909);
+            startActivityForResult(cameraIntent, PictureConfig.REQUEST_CAMERA);
         }
     }
 

@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.dialog.PictureDialog;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -295,14 +296,14 @@ public class TmAddFaceCourseFragment extends BaseFragment {
         // photoPath, which goes to crop, and the crop output is uploaded.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     PictureHelper.startCrop(new File(photoPath).getAbsolutePath(), hostActivity);
                     break;
                 case UCrop.REQUEST_CROP:
                     String url = UCrop.getOutput(data).getPath();
                     uploadImage(url);
                     break;
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果，取第一张上传
                     selectedMedia = PictureResultUtils.obtainMediaList(data);
                     Log.v("", "");
@@ -396,7 +397,7 @@ public class TmAddFaceCourseFragment extends BaseFragment {
             // photoPath must be set before the camera starts, since the 909 result reads it.
             photoPath = photoFile.getAbsolutePath();
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, PictureHelper.getFileUri(photoFile, hostActivity));
-            startActivityForResult(takePictureIntent, 909);
+            startActivityForResult(takePictureIntent, PictureConfig.REQUEST_CAMERA);
         }
     }
 
