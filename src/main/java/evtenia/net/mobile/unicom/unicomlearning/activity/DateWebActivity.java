@@ -154,7 +154,7 @@ public class DateWebActivity extends BaseActivity {
         if (AppConst.isDebugMode) {
             // API 19 is the first level that has setWebContentsDebuggingEnabled. It is enabled
             // only in debug builds.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 WebView.setWebContentsDebuggingEnabled(true);
             }
         }
