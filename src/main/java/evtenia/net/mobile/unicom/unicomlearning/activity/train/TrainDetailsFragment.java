@@ -999,7 +999,7 @@ public class TrainDetailsFragment extends BaseFragment {
             // This removes the no-data view added by an earlier reply, so repeated info loads do
             // not stack placeholders under the description.
             for (int i = 0; i < layoutItem1.getChildCount(); i++) {
-                if ("layoutItem1".equals((String) layoutItem1.getChildAt(i).getTag())) {
+                if ("layoutItem1".equals(layoutItem1.getChildAt(i).getTag())) {
                     layoutItem1.removeViewAt(i);
                 }
             }

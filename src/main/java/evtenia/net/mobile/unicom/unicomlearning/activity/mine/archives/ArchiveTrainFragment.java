@@ -268,10 +268,8 @@ public class ArchiveTrainFragment extends BaseRecyclerLazyFragment {
         if (CommonUtils.isBlank(selectedYear)) { // 未选择年份时默认选中“全部”
             picker.setSelectedIndex(0);
         } else {
-            // The Object cast picks the overload that takes a list item, not the String overload
-            // used for the header text above. An unmatched year falls to the picker's own
-            // handling.
-            picker.setSelectedItem((Object) selectedYear);
+            // An unmatched year falls to the picker's own handling.
+            picker.setSelectedItem(selectedYear);
         }
 
         picker.setSubmitImage(R.mipmap.picker_dialog_submit);
