@@ -120,7 +120,7 @@ public class TrainScheduleActivity extends BaseRecyclerListActivity {
         setEmptyState(false);
         // Sends the current pageIndex with a page size of 12 * 4 = 48. If the "tbcId" extra was
         // missing, String.valueOf turns the null classId into the text "null".
-        ApiRequests.getTrainSchedules(activity, messageHandler6, String.valueOf(classId), String.valueOf(pageIndex),
+        ApiRequests.getTrainSchedules(activity, schedulesHandler, String.valueOf(classId), String.valueOf(pageIndex),
                 String.valueOf(12 * 4));
     }
 
@@ -128,7 +128,7 @@ public class TrainScheduleActivity extends BaseRecyclerListActivity {
      * A no-argument Handler binds to the looper of the thread that creates the activity, so
      * handleMessage runs where views may be touched.
      */
-    private Handler messageHandler6 = new Handler() {
+    private Handler schedulesHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);

@@ -100,10 +100,10 @@ public class TrainShowCaseActivity extends BaseRecyclerListActivity {
     private void requestCases() {
         setEmptyState(false);
         // The argument order here is page index, page size 12, then class id.
-        ApiRequests.searchTrainCourseCases(activity, messageHandler7, String.valueOf(pageIndex), String.valueOf(12), String.valueOf(classId));
+        ApiRequests.searchTrainCourseCases(activity, casesHandler, String.valueOf(pageIndex), String.valueOf(12), String.valueOf(classId));
     }
 
-    private Handler messageHandler7 = new Handler() {
+    private Handler casesHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);

@@ -119,11 +119,11 @@ public class TrainStudentsActivity extends BaseRecyclerListActivity {
 
     private void requestStudents() {
         setEmptyState(false);
-        ApiRequests.loadClassMembers(activity, messageHandler8, String.valueOf(trainId),
+        ApiRequests.loadClassMembers(activity, membersHandler, String.valueOf(trainId),
                 String.valueOf(pageIndex), String.valueOf(12));
     }
 
-    private Handler messageHandler8 = new Handler() {
+    private Handler membersHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);

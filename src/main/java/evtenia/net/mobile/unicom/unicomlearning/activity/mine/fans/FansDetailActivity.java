@@ -27,7 +27,7 @@ public class FansDetailActivity extends BaseRecyclerListActivity {
      * Handler given to ApiRequests; only what 916 is handled, showing msg.obj as a toast, and
      * every other message is ignored.
      */
-    private Handler messageHandler5 = new Handler() {
+    private Handler casesHandler = new Handler() {
 
         @Override
         public void handleMessage(Message msg) {
@@ -86,7 +86,7 @@ public class FansDetailActivity extends BaseRecyclerListActivity {
 
     private void loadFansPage() {
         // Page index and tbcId are sent as strings; the page size is fixed at 12.
-        ApiRequests.searchTrainCourseCases(activity, messageHandler5, String.valueOf(pageIndex), "12", String.valueOf(tbcId));
+        ApiRequests.searchTrainCourseCases(activity, casesHandler, String.valueOf(pageIndex), "12", String.valueOf(tbcId));
     }
 
     private View createHeaderView() {

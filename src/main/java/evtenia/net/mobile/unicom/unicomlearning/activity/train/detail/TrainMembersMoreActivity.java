@@ -28,7 +28,7 @@ public class TrainMembersMoreActivity extends BaseRecyclerListActivity {
     private int pageIndex = 0;
     private boolean hasMore = true;
 
-    private Handler messageHandler11 = new Handler() {
+    private Handler membersHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -136,6 +136,6 @@ public class TrainMembersMoreActivity extends BaseRecyclerListActivity {
         setEmptyState(false);
         // Arguments are trainId, page index, then "12", which must agree with the 12 given to
         // updateLoadMoreState.
-        ApiRequests.loadClassMembers(activity, messageHandler11, String.valueOf(trainId), String.valueOf(pageIndex), "12");
+        ApiRequests.loadClassMembers(activity, membersHandler, String.valueOf(trainId), String.valueOf(pageIndex), "12");
     }
 }

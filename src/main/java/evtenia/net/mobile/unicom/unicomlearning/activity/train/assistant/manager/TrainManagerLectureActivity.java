@@ -24,7 +24,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.LogUtils;
 
 /**
  * Lists the lecturers of one training class in a two-column grid, twelve per page, with
- * pull-to-refresh and load-more. All replies arrive through messageHandler9.
+ * pull-to-refresh and load-more. All replies arrive through teachersHandler.
  */
 public class TrainManagerLectureActivity extends BaseRecyclerListActivity {
     private long trainClassId;
@@ -99,7 +99,7 @@ public class TrainManagerLectureActivity extends BaseRecyclerListActivity {
         // The empty view is hidden before each request. A failed or empty reply shows it again.
         setEmptyState(false);
         // The page size "12" must match the 12 passed to updateLoadMoreState below.
-        ApiRequests.getTrainTeachers(activity, messageHandler9, String.valueOf(trainClassId), String.valueOf(pageIndex), "12");
+        ApiRequests.getTrainTeachers(activity, teachersHandler, String.valueOf(trainClassId), String.valueOf(pageIndex), "12");
     }
 
     @Override
@@ -107,7 +107,7 @@ public class TrainManagerLectureActivity extends BaseRecyclerListActivity {
 
     }
 
-    private Handler messageHandler9 = new Handler(){
+    private Handler teachersHandler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);

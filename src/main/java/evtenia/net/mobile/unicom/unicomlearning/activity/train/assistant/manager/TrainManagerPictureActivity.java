@@ -60,7 +60,7 @@ import evtenia.net.mobile.unicom.unicomlearning.view.picture.PictureResultUtils;
 /**
  * Photo album of one training class. It shows a paged two-column grid with full-screen preview,
  * uploads from the album or the camera (camera shots are cropped first), and offers delete and
- * rename in edit mode. Every server reply, including failures, goes through messageHandler10.
+ * rename in edit mode. Every server reply, including failures, goes through resourcesHandler.
  */
 public class TrainManagerPictureActivity extends BaseRecyclerListActivity {
 
@@ -244,7 +244,7 @@ public class TrainManagerPictureActivity extends BaseRecyclerListActivity {
     private void loadPictures(){
         // Asks only for resources of type PHOTOGRAPH. The page size 12 matches the
         // updateLoadMoreState call in the handler.
-        ApiRequests.getTrainingResources(activity, messageHandler10, String.valueOf(trainClassId), "PHOTOGRAPH", String.valueOf(pageIndex), "12");
+        ApiRequests.getTrainingResources(activity, resourcesHandler, String.valueOf(trainClassId), "PHOTOGRAPH", String.valueOf(pageIndex), "12");
     }
 
     @Override
@@ -399,18 +399,18 @@ public class TrainManagerPictureActivity extends BaseRecyclerListActivity {
     private void saveUploadedPicture(CoursePictureBean bean,String originalPath){
         // The displayed file name comes from the original path, not the uploaded (cropped) path.
         // The current time in milliseconds is sent as a string.
-        ApiRequests.uploadClassVideo(activity, messageHandler10, String.valueOf(trainClassId), CommonUtils.getFileName(originalPath), String.valueOf(System.currentTimeMillis()), bean.getRelativePath(), bean.getOriginFileName(), String.valueOf(bean.getFileSize()), bean.getFileName());
+        ApiRequests.uploadClassVideo(activity, resourcesHandler, String.valueOf(trainClassId), CommonUtils.getFileName(originalPath), String.valueOf(System.currentTimeMillis()), bean.getRelativePath(), bean.getOriginFileName(), String.valueOf(bean.getFileSize()), bean.getFileName());
     }
 
     private void deletePicture(String pictureId){
-        ApiRequests.deleteClassResources(activity, messageHandler10, pictureId);
+        ApiRequests.deleteClassResources(activity, resourcesHandler, pictureId);
     }
 
     private void updateResource(TmResourceBean.ContentBean bean){
-        ApiRequests.updateResource(activity, messageHandler10, String.valueOf(bean.getId()), bean);
+        ApiRequests.updateResource(activity, resourcesHandler, String.valueOf(bean.getId()), bean);
     }
 
-    private Handler messageHandler10 = new Handler(){
+    private Handler resourcesHandler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
