@@ -91,7 +91,7 @@ public class TrainClassDataActivity extends BaseLateralMenuRecyclerListActivity 
                 // A pull-to-refresh restarts from page 0; load-more keeps the pageIndex advanced
                 // by the last response.
                 pageIndex = 0;
-                refreshData6();
+                loadMaterials();
             }
         });
         mLRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -100,7 +100,7 @@ public class TrainClassDataActivity extends BaseLateralMenuRecyclerListActivity 
                 // hasMore comes from the last response's isLast flag; before any response it is
                 // false, so load-more only shows the no-more footer.
                 if (hasMore) {
-                    refreshData6();
+                    loadMaterials();
                 } else {
                     mLRecyclerView.setNoMore(true);
                 }
@@ -135,10 +135,10 @@ public class TrainClassDataActivity extends BaseLateralMenuRecyclerListActivity 
     @Override
     protected void initData() {
         requestTrainClassInfo();
-        refreshData6();
+        loadMaterials();
     }
 
-    private void refreshData6() {
+    private void loadMaterials() {
         // Clears any earlier empty state before each page request, so a previous empty result does
         // not stay on screen while the new page loads.
         setEmptyState(false);

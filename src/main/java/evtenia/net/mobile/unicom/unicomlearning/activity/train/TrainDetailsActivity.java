@@ -1062,28 +1062,28 @@ public class TrainDetailsActivity extends BaseActivity {
 
             if ("QrCodeActivity".equals(from) && content != null) {
                 // param format like this: classid:73175;signid:1492615492798;createDate:1492615500313
-                List<String> ddd = Arrays.asList(content.split(";"));
+                List<String> params = Arrays.asList(content.split(";"));
                 SignBean trainSignBean = new SignBean();
                 // The sign bean always carries this activity's class id, whatever the QR code
                 // holds.
                 trainSignBean.setMobileClassId(String.valueOf(trainClassId));
 
-                for (String dd : ddd) {
+                for (String param : params) {
                     // Each part is split at the first ':' and the value is taken at index 1. A
                     // part with no colon and unknown keys are ignored.
-                    List<String> ee = Arrays.asList(dd.split(":", 2));
-                    if (ee.size() < 2) {
+                    List<String> keyValue = Arrays.asList(param.split(":", 2));
+                    if (keyValue.size() < 2) {
                         continue;
                     }
-                    switch (CommonUtils.nullToEmpty(ee.get(0))) {
+                    switch (CommonUtils.nullToEmpty(keyValue.get(0))) {
                         case "classid":
-                            trainSignBean.setClassid(ee.get(1));
+                            trainSignBean.setClassid(keyValue.get(1));
                             break;
                         case "signid":
-                            trainSignBean.setSignid(ee.get(1));
+                            trainSignBean.setSignid(keyValue.get(1));
                             break;
                         case "createDate":
-                            trainSignBean.setCreateDate(ee.get(1));
+                            trainSignBean.setCreateDate(keyValue.get(1));
                             break;
                     }
                 }

@@ -256,13 +256,13 @@ public class TrainDetailsFragment extends BaseFragment {
 
                 case 14:
                     //班级学员
-                    TrainClassNumbersBean classNumberBean14 = (TrainClassNumbersBean) msg.obj;
-                    List<TrainClassNumbersBean.ContentBean> content = classNumberBean14.getContent();
+                    TrainClassNumbersBean classNumbersBean = (TrainClassNumbersBean) msg.obj;
+                    List<TrainClassNumbersBean.ContentBean> content = classNumbersBean.getContent();
 
                     // The member count uses the server's total, not the page size. With 8 rows
                     // shown out of 25 members, the label still reads 25.
                     if (content.size() > 0) {
-                        trainMemberCount.setText(String.format(getResources().getString(R.string.train_detail_member_count), String.valueOf(classNumberBean14.getTotalElements())));
+                        trainMemberCount.setText(String.format(getResources().getString(R.string.train_detail_member_count), String.valueOf(classNumbersBean.getTotalElements())));
                         studentRecyclerAdapter.removeHeaderView();
                         studentRecyclerAdapter.notifyDataSetChanged();
                         studentAdapter.setDataList(content);

@@ -57,7 +57,7 @@ public class TrainAssistantActivity extends BaseDrawerListActivity {
      * Holds the class data. The item click listener reads positions from this adapter's list, so
      * both must stay in step.
      */
-    private TrainAssistantAdapter adapter2;
+    private TrainAssistantAdapter classesAdapter;
     private EditText searchEdit;
     private String searchKeyword = "";
     private TextView filterText;
@@ -96,15 +96,15 @@ public class TrainAssistantActivity extends BaseDrawerListActivity {
                         // A first page replaces the data so a refresh or new filter never appends
                         // to stale rows. Later pages append.
                         if (bean.isFirst()) {
-                            adapter2.setDataList(classes);
+                            classesAdapter.setDataList(classes);
                             // 12 is the page size sent in requestClasses and must match it. For
                             // example, a first page of 7 rows is short of 12.
                             updateLoadMoreState(classes.size(), 12);
                         } else {
-                            adapter2.addAll(classes);
+                            classesAdapter.addAll(classes);
                         }
                     } else if (bean.isFirst()) {
-                        adapter2.clear();
+                        classesAdapter.clear();
                         showNoDataWithError(true, false);
                     }
                 }
@@ -120,14 +120,14 @@ public class TrainAssistantActivity extends BaseDrawerListActivity {
     }
 
     private void initList() {
-        adapter2 = new TrainAssistantAdapter(activity);
+        classesAdapter = new TrainAssistantAdapter(activity);
         // Divider of dimen_10dp in the main background colour between cards on a white list.
         DividerDecoration divider = new DividerDecoration.Builder(activity)
                 .setHeight(R.dimen.dimen_10dp)
                 .setColorResource(R.color.main_bg_color)
                 .build();
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
-        setupRecyclerView(adapter2, null, null, divider);
+        setupRecyclerView(classesAdapter, null, null, divider);
         initDrawer();
         // The header holds the search box and the publish-state filter button.
         addTopView(createHeaderView());
@@ -162,7 +162,7 @@ public class TrainAssistantActivity extends BaseDrawerListActivity {
             @Override
             public void onItemClick(View view, int position) {
                 // The bundle keys here must match the ones TrainManagerActivity reads.
-                AssistantClassesBean.ContentBean bean = adapter2.getDataList().get(position);
+                AssistantClassesBean.ContentBean bean = classesAdapter.getDataList().get(position);
                 Bundle bundle = new Bundle();
                 bundle.putLong("trainClassId", bean.getId());
                 bundle.putString("trainClassName", bean.getName());
@@ -190,9 +190,9 @@ public class TrainAssistantActivity extends BaseDrawerListActivity {
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                InputMethodManager imm2 = (InputMethodManager) activity
+                InputMethodManager imm = (InputMethodManager) activity
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm2.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
                 // The keyword is trimmed, so whitespace-only input searches with "".
                 searchKeyword = searchEdit.getText().toString().trim();
                 refreshList();
@@ -205,9 +205,9 @@ public class TrainAssistantActivity extends BaseDrawerListActivity {
             public void onClick(View v) {
                 // Same steps as the IME action: hide the keyboard, store the trimmed keyword,
                 // reload.
-                InputMethodManager imm2 = (InputMethodManager) activity
+                InputMethodManager imm = (InputMethodManager) activity
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm2.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
                 searchKeyword = searchEdit.getText().toString().trim();
                 refreshList();
             }

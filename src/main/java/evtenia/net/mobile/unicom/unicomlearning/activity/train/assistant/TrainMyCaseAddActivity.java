@@ -329,13 +329,13 @@ public class TrainMyCaseAddActivity extends BaseActivity {
                 break;
             case R.id.uploadDocumentBtn:
                 // 上传内容文件
-                Intent i2 = new Intent(activity, NormalFilePickActivity.class);
-                i2.putExtra("MaxNumber", 1);
-                i2.putExtra("Suffix",
+                Intent documentPickIntent = new Intent(activity, NormalFilePickActivity.class);
+                documentPickIntent.putExtra("MaxNumber", 1);
+                documentPickIntent.putExtra("Suffix",
                         new String[]{"xlsx", "xls", "doc", "docx", "ppt", "pptx", "pdf"});
-                i2.putExtra("isNeedFolderList", true);
+                documentPickIntent.putExtra("isNeedFolderList", true);
                 // Request 998 routes the picked file to the single content document.
-                startActivityForResult(i2, 998);
+                startActivityForResult(documentPickIntent, 998);
                 break;
             default:
                 break;

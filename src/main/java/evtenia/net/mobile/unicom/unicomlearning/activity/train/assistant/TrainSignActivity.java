@@ -208,8 +208,8 @@ public class TrainSignActivity extends BaseActivity {
         for (HistorySignListBean b : signHistory) {
             try {
                 if(b.getSignDate() != null){
-                    String _d = TimeFormat.formatDate("yyyy-MM-dd", TimeFormat.parseDate(b.getSignDate()));
-                    signedDates.put(_d, "1");
+                    String dayKey = TimeFormat.formatDate("yyyy-MM-dd", TimeFormat.parseDate(b.getSignDate()));
+                    signedDates.put(dayKey, "1");
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
