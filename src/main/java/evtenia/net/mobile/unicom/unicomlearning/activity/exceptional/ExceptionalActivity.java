@@ -64,8 +64,7 @@ public class ExceptionalActivity extends BaseActivity {
     @OnClick({R.id.comment_back, R.id.confirm_exceptional})
     @Override
     public void onClick(View v) {
-        int vId = v.getId();
-        switch (vId) {
+        switch (v.getId()) {
             case R.id.comment_back:
                 finish();
                 break;

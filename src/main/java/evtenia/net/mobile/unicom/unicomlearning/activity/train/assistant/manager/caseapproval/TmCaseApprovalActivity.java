@@ -281,8 +281,7 @@ public class TmCaseApprovalActivity extends BaseRecyclerListActivity {
     }
 
     private View createTopView() {
-        View headerView = LayoutInflater.from(activity).inflate(R.layout.top_coursedetail, (ViewGroup) (activity.findViewById(android.R.id.content)), false);
-        return headerView;
+        return LayoutInflater.from(activity).inflate(R.layout.top_coursedetail, (ViewGroup) (activity.findViewById(android.R.id.content)), false);
     }
 
     @Override
