@@ -128,7 +128,7 @@ public class PictureUtil {
         // From API 23 a content Uri comes from FileProvider, whose authority must match a provider
         // declared in the manifest and whose paths must include the file, or getUriForFile throws
         // IllegalArgumentException. Older versions get a plain file Uri.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             imageUri = FileProvider.getUriForFile(context,
                     AppUtils.getAppAuthority(context), file);
         } else {
