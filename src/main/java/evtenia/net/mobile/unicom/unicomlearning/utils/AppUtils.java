@@ -20,8 +20,7 @@ public class AppUtils {
      * serves the URIs.
      */
     public static String getAppAuthority(Context context) {
-        String authority = context.getPackageName() + ".fileProvider";
-        return authority;
+        return context.getPackageName() + ".fileProvider";
     }
 
     /**

@@ -75,8 +75,7 @@ public class DateUtils2 {
 
 	public static Date parseDate(String date, String formatStr) throws ParseException {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat(formatStr);
-		Date dateObj=simpleDateFormat.parse(date);
-		return dateObj;
+		return simpleDateFormat.parse(date);
 	}
 
 
@@ -87,8 +86,7 @@ public class DateUtils2 {
 
 	public static String formatDate(Date date, String formatStr) {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat(formatStr);
-		String dateStr=simpleDateFormat.format(date);
-		return dateStr;
+		return simpleDateFormat.format(date);
 	}
 
 

@@ -98,8 +98,7 @@ public class HttpGetParamUtil {
      */
     public static String getJsonParam(Object obj) {
         // Serializes obj to a JSON string with fastjson.
-        String param = JSON.toJSONString(obj);
-        return param;
+        return JSON.toJSONString(obj);
     }
 
     private static String encodeValue(String value) {

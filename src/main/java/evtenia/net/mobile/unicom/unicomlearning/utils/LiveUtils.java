@@ -108,7 +108,6 @@ public class LiveUtils {
 
 
     public static String getWebViewUrl(String url){
-        String webUrl = "http://"+AppConst.ADDRESS+"/api/"+url;
-        return webUrl;
+        return "http://"+AppConst.ADDRESS+"/api/"+url;
     }
 }

@@ -103,15 +103,13 @@ public class AdvViewPager extends ViewPager {
         int pointIndex = MotionEventCompat.findPointerIndex(ev, pointerId);
         if (pointIndex < 0)
             return -1;
-        float result = MotionEventCompat.getY(ev, pointIndex);
-        return result;
+        return MotionEventCompat.getY(ev, pointIndex);
     }
     private float getXOfPointer(MotionEvent ev, int pointerId) {
         int pointIndex = MotionEventCompat.findPointerIndex(ev, pointerId);
         if (pointIndex < 0)
             return -1;
-        float result = MotionEventCompat.getX(ev, pointIndex);
-        return result;
+        return MotionEventCompat.getX(ev, pointIndex);
     }
     private int touchSlop;
     private boolean interceptDisallowed = false;

@@ -23,8 +23,7 @@ public class CourseDataUtil {
     public static String getFilePath(String id, String format) {
         // The same id always maps to the same 32-character name, whatever characters the id
         // contains.
-        String filePath = AppConst.FILE_PATH + stringToMD5(id) + "." + format;
-        return filePath;
+        return AppConst.FILE_PATH + stringToMD5(id) + "." + format;
     }
 
     /**
@@ -34,8 +33,7 @@ public class CourseDataUtil {
      * @return
      */
     public static String getFileUrl(String id) {
-        String url = AppConst.FILE_URL + id + "/download";
-        return url;
+        return AppConst.FILE_URL + id + "/download";
     }
 
 

@@ -39,8 +39,7 @@ public class StorageUtil {
      */
     public static String getUpLoadPreferences(Context context) {
         SharedPreferences sp = context.getSharedPreferences("UpLoadZip", Context.MODE_PRIVATE);
-        String highPrice = sp.getString("UpLoadZip", "");
-        return highPrice;
+        return sp.getString("UpLoadZip", "");
     }
 
     /**
@@ -125,8 +124,7 @@ public class StorageUtil {
      */
     public static String getRocPlayPreferences(Context context) {
         SharedPreferences sp = context.getSharedPreferences("RocPlay", Context.MODE_PRIVATE);
-        String value = sp.getString("RocPlay", "");
-        return value;
+        return sp.getString("RocPlay", "");
     }
 
     /**
@@ -147,8 +145,7 @@ public class StorageUtil {
     public static String getServerPreferences(Context context){
         SharedPreferences sp = context.getSharedPreferences("ServerIp", Context.MODE_PRIVATE);
         // Empty string when no server has been chosen.
-        String value = sp.getString("ServerIp", "");
-        return value;
+        return sp.getString("ServerIp", "");
     }
 
     /**
@@ -169,7 +166,6 @@ public class StorageUtil {
     public static boolean getIsProductPreferences(Context context){
         SharedPreferences sp = context.getSharedPreferences("isProduct", Context.MODE_PRIVATE);
         // Defaults to false when never saved.
-        boolean isProduct = sp.getBoolean("isProduct", false);
-        return isProduct;
+        return sp.getBoolean("isProduct", false);
     }
 }

@@ -24,8 +24,7 @@ public class PreferenceStore {
 
     public static String getUploadZip(Context context) {
         // "" when never set.
-        String s = context.getSharedPreferences("UpLoadZip", Context.MODE_PRIVATE).getString("UpLoadZip", "");
-        return s;
+        return context.getSharedPreferences("UpLoadZip", Context.MODE_PRIVATE).getString("UpLoadZip", "");
     }
 
     public static void addHistory(Context context, HistoryBean historyBean) {
@@ -72,16 +71,14 @@ public class PreferenceStore {
     }
 
     public static String getRocPlay(Context context) {
-        String s = context.getSharedPreferences("RocPlay", Context.MODE_PRIVATE).getString("RocPlay", "");
-        return s;
+        return context.getSharedPreferences("RocPlay", Context.MODE_PRIVATE).getString("RocPlay", "");
     }
     public static void setServerIp(Context context, String arrayJson) {
         context.getSharedPreferences("ServerIp", Context.MODE_PRIVATE).edit().putString("ServerIp", arrayJson).commit();
     }
 
     public static String getServerIp(Context context) {
-        String s = context.getSharedPreferences("ServerIp", Context.MODE_PRIVATE).getString("ServerIp", "");
-        return s;
+        return context.getSharedPreferences("ServerIp", Context.MODE_PRIVATE).getString("ServerIp", "");
     }
     public static void setProduct(Context context, boolean isProduct) {
         context.getSharedPreferences("isProduct", Context.MODE_PRIVATE).edit().putBoolean("isProduct", isProduct).commit();

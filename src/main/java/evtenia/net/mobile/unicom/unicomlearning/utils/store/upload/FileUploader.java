@@ -41,8 +41,7 @@ public class FileUploader {
 
             protected String doUpload(byte[]... bytes) {
                 File file = new File(filePath);
-                String res = upload(file, url, params);
-                return res;
+                return upload(file, url, params);
             }
 
 
