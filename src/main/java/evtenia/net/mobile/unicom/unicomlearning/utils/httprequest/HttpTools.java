@@ -789,7 +789,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, ClassRoomBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -804,14 +804,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -821,7 +821,7 @@ public class HttpTools {
                 // Cancel always reports 0. This holds in every method here, including those whose
                 // other failures use 907.
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -853,7 +853,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, SurveysBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -865,14 +865,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -880,7 +880,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -927,7 +927,7 @@ public class HttpTools {
                         msg.obj = mClassificationBean;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(907);
+                        handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -939,14 +939,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 907;
+                        msg.what = NETWORK_ERROR_OTHER;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(907);
+                        handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
                     }
                 } else {
-                    handler.sendEmptyMessage(907);
+                    handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
                 }
                 mWaitDialog.dismiss();
             }
@@ -954,7 +954,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -991,7 +991,7 @@ public class HttpTools {
                         msg.obj = mClassificationBean;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(907);
+                        handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -1003,14 +1003,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 907;
+                        msg.what = NETWORK_ERROR_OTHER;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(907);
+                        handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
                     }
                 } else {
-                    handler.sendEmptyMessage(907);
+                    handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
                 }
                 mWaitDialog.dismiss();
             }
@@ -1018,7 +1018,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -1050,7 +1050,7 @@ public class HttpTools {
                         msg.obj = mClassificationBean;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(907);
+                        handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -1062,14 +1062,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 907;
+                        msg.what = NETWORK_ERROR_OTHER;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(907);
+                        handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
                     }
                 } else {
-                    handler.sendEmptyMessage(907);
+                    handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
                 }
                 mWaitDialog.dismiss();
             }
@@ -1077,7 +1077,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -1111,7 +1111,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, TrainClassesBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -1123,14 +1123,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -1138,7 +1138,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -1171,7 +1171,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, MessageBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -1183,14 +1183,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -1198,7 +1198,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -1225,7 +1225,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, AccountInfoBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -1237,14 +1237,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -1252,7 +1252,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -1278,7 +1278,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, PortalBannerBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -1290,14 +1290,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -1305,7 +1305,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -1338,7 +1338,7 @@ public class HttpTools {
                     } catch (Exception e) {
                         // Only this method prints the stack trace before reporting the failure.
                         e.printStackTrace();
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -1350,14 +1350,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -1365,7 +1365,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -1394,7 +1394,7 @@ public class HttpTools {
                         msg.obj = JSON.parseArray(str, MessageTypeBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -1406,14 +1406,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -1421,7 +1421,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -1459,7 +1459,7 @@ public class HttpTools {
                         msg.what = 12;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(907);
+                        handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -1471,14 +1471,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 907;
+                        msg.what = NETWORK_ERROR_OTHER;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(907);
+                        handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
                     }
                 } else {
-                    handler.sendEmptyMessage(907);
+                    handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
                 }
                 mWaitDialog.dismiss();
             }
@@ -1486,7 +1486,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -1699,7 +1699,7 @@ public class HttpTools {
 					} catch (Exception e) {
 						// In this method, parse failures, errors and cancels all report what = 0,
 						// not 906.
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 
@@ -1712,15 +1712,15 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON
 								.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -1728,7 +1728,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -1782,7 +1782,7 @@ public class HttpTools {
 								TrainClassSurveysBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 
@@ -1795,15 +1795,15 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON
 								.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -1811,7 +1811,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -1846,7 +1846,7 @@ public class HttpTools {
 								TrainClassInfoBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 
@@ -1859,15 +1859,15 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON
 								.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -1875,7 +1875,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -1949,7 +1949,7 @@ public class HttpTools {
 								CourseCenterBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} 
 			}
@@ -1960,21 +1960,21 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON
 								.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 			}
 
 			@Override
 			public void onCancel() {
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -2036,7 +2036,7 @@ public class HttpTools {
 								CourseCenterBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} 
 			}
@@ -2047,21 +2047,21 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON
 								.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 			}
 			
 			@Override
 			public void onCancel() {
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -2147,7 +2147,7 @@ public class HttpTools {
 						msg.what = 11;
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(907);
+						handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
 					}
 				}
 
@@ -2160,15 +2160,15 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 907;
+						msg.what = NETWORK_ERROR_OTHER;
 						msg.obj = JSON
 								.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(907);
+						handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
 					}
 				} else {
-					handler.sendEmptyMessage(907);
+					handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -2177,7 +2177,7 @@ public class HttpTools {
 			public void onCancel() {
 				// Cancel reports 0, not the 907 used for failed deletes.
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -2212,7 +2212,7 @@ public class HttpTools {
 								MessageDetailBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				
@@ -2225,15 +2225,15 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON
 								.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -2241,7 +2241,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -2274,7 +2274,7 @@ public class HttpTools {
 						msg.obj = mOutLineBean;
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 			}
@@ -2286,21 +2286,21 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 			}
 
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -2431,7 +2431,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		// The listener is attached first so it is in place before the request starts.
@@ -2465,7 +2465,7 @@ public class HttpTools {
 							CourseCollectBean.class);
 					handler.sendMessage(msg);
 				} catch (Exception e) {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 			}
 
@@ -2477,22 +2477,22 @@ public class HttpTools {
 						String strEntity = new String(data);
 						// 将JSON字符串转换成对象
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(strEntity,
 								NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 			}
 
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -2522,7 +2522,7 @@ public class HttpTools {
 					msg.what = 23;
 					handler.sendMessage(msg);
 				} catch (Exception e) {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 			}
 
@@ -2534,24 +2534,24 @@ public class HttpTools {
 						String strEntity = new String(data);
 						// 将JSON字符串转换成对象
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(strEntity,
 								NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 						mWaitDialog.dismiss();
 					}
 				} else {
 					mWaitDialog.dismiss();
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 			}
 
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -2579,7 +2579,7 @@ public class HttpTools {
 					msg.what = 25;
 					handler.sendMessage(msg);
 				} catch (Exception e) {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 			}
 
@@ -2591,22 +2591,22 @@ public class HttpTools {
 						String strEntity = new String(data);
 						// 将JSON字符串转换成对象
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(strEntity,
 								NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 			}
 
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -2757,7 +2757,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(strEntity, ExamListBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(907);
+						handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
 					}
 				}
 				// The dismiss runs after the message is posted and also when data is null, so the
@@ -2772,14 +2772,14 @@ public class HttpTools {
 						String strEntity = new String(data);
 						// 将JSON字符串转换成对象
 						Message msg = new Message();
-						msg.what = 907;
+						msg.what = NETWORK_ERROR_OTHER;
 						msg.obj = JSON.parseObject(strEntity, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(907);
+						handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
 					}
 				} else {
-					handler.sendEmptyMessage(907);
+					handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -2787,7 +2787,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(907);
+				handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
 			}
 		});
 		mNet.requestData(content);
@@ -2814,7 +2814,7 @@ public class HttpTools {
 					msg.what = 28;
 					handler.sendMessage(msg);
 				} catch (Exception e) {
-					handler.sendEmptyMessage(907);
+					handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
 				}
 			}
 
@@ -2826,22 +2826,22 @@ public class HttpTools {
 						String strEntity = new String(data);
 						// 将JSON字符串转换成对象
 						Message msg = new Message();
-						msg.what = 907;
+						msg.what = NETWORK_ERROR_OTHER;
 						msg.obj = JSON.parseObject(strEntity,
 								NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(907);
+						handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
 					}
 				} else {
-					handler.sendEmptyMessage(907);
+					handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
 				}
 			}
 
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -2870,7 +2870,7 @@ public class HttpTools {
 					msg.what = 29;
 					handler.sendMessage(msg);
 				} catch (Exception e) {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 			}
 
@@ -2882,22 +2882,22 @@ public class HttpTools {
 						String strEntity = new String(data);
 						// 将JSON字符串转换成对象
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(strEntity,
 								NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 			}
 
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -2929,7 +2929,7 @@ public class HttpTools {
 					msg.what = 34;
 					handler.sendMessage(msg);
 				} catch (Exception e) {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 			}
 
@@ -2941,12 +2941,12 @@ public class HttpTools {
 						String strEntity = new String(data);
 						// 将JSON字符串转换成对象
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(strEntity,
 								NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 			}
@@ -2954,7 +2954,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -2985,7 +2985,7 @@ public class HttpTools {
 							.parseObject(strEntity, ExamInfoBean.class);
 					handler.sendMessage(msg);
 				} catch (Exception e) {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 			}
 
@@ -2997,22 +2997,22 @@ public class HttpTools {
 						String strEntity = new String(data);
 						// 将JSON字符串转换成对象
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(strEntity,
 								NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 			}
 
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -3043,7 +3043,7 @@ public class HttpTools {
 							.parseObject(strEntity, ExamEnterBean.class);
 					handler.sendMessage(msg);
 				} catch (Exception e) {
-					handler.sendEmptyMessage(907);
+					handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
 				}
 			}
 
@@ -3055,22 +3055,22 @@ public class HttpTools {
 						String strEntity = new String(data);
 						// 将JSON字符串转换成对象
 						Message msg = new Message();
-						msg.what = 907;
+						msg.what = NETWORK_ERROR_OTHER;
 						msg.obj = JSON.parseObject(strEntity,
 								NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(907);
+						handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
 					}
 				} else {
-					handler.sendEmptyMessage(907);
+					handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
 				}
 			}
 
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -3101,7 +3101,7 @@ public class HttpTools {
 					msg.what = 32;
 					handler.sendMessage(msg);
 				} catch (Exception e) {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 			}
 
@@ -3113,15 +3113,15 @@ public class HttpTools {
 						String strEntity = new String(data);
 						// 将JSON字符串转换成对象
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(strEntity,
 								NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 
 			}
@@ -3129,7 +3129,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -3163,7 +3163,7 @@ public class HttpTools {
 					msg.obj = JSON.parseObject(strEntity, OfferingRecommendBean.class);
 					handler.sendMessage(msg);
 				} catch (Exception e) {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 			}
 
@@ -3175,22 +3175,22 @@ public class HttpTools {
 						String strEntity = new String(data);
 						// 将JSON字符串转换成对象
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(strEntity,
 								NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 			}
 
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -3411,7 +3411,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, CourseCenterBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -3423,14 +3423,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -3438,7 +3438,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -3474,7 +3474,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, CourseDetailsTeacherBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -3486,14 +3486,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -3501,7 +3501,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -3598,7 +3598,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, CourseDataBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
             }
@@ -3609,20 +3609,20 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
             }
 
             @Override
             public void onCancel() {
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -3655,7 +3655,7 @@ public class HttpTools {
                         msg.what = 33;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(907);
+                        handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
                     }
                 }
             }
@@ -3669,21 +3669,21 @@ public class HttpTools {
                         Message msg = new Message();
                         // Enrollment errors use 907, with a NetErrorBean in obj when the body
                         // parses.
-                        msg.what = 907;
+                        msg.what = NETWORK_ERROR_OTHER;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(907);
+                        handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
                     }
                 } else {
-                    handler.sendEmptyMessage(907);
+                    handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
                 }
             }
 
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -3715,7 +3715,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, HomeTeacherBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
             }
@@ -3727,21 +3727,21 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
             }
 
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -3787,7 +3787,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, TrainClassesBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -3799,14 +3799,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -3814,7 +3814,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -3852,7 +3852,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, CourseEvaluateBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -3914,7 +3914,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, CourseEvaluateBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -3926,14 +3926,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -3941,7 +3941,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -3979,7 +3979,7 @@ public class HttpTools {
                         handler.sendMessage(msg);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -3991,13 +3991,13 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         // The error body is parsed into NetErrorBean and sent as 0. A body that is
                         // not that JSON still yields 0, but with no obj.
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -4008,7 +4008,7 @@ public class HttpTools {
                 // Cancel dismisses the dialog first and then reports 0, the same code as a
                 // failure.
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -4058,7 +4058,7 @@ public class HttpTools {
 						// on its own looper, possibly after the dismiss below.
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -4069,14 +4069,14 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						// Error bodies are parsed as NetErrorBean under what == 0, the same code
 						// used for parse failures. The handler tells the two apart by whether obj
 						// is null.
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -4086,7 +4086,7 @@ public class HttpTools {
 				// On cancel the dialog is closed before 0 is posted. This order is reversed from
 				// the finish and error paths.
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -4116,7 +4116,7 @@ public class HttpTools {
 						msg.obj = JSON.parseArray(str, TagsBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -4127,11 +4127,11 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -4139,7 +4139,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -4175,7 +4175,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(str, TagsBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -4186,11 +4186,11 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -4198,7 +4198,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -4230,7 +4230,7 @@ public class HttpTools {
 						msg.what = 104;
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -4241,11 +4241,11 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -4253,7 +4253,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -4305,7 +4305,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(str, UgcCourseBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -4316,11 +4316,11 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -4328,7 +4328,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -4359,10 +4359,10 @@ public class HttpTools {
 						msg.what = 106;
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(907);
+						handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
 					}
 				}else{
-					handler.sendEmptyMessage(907);
+					handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -4372,11 +4372,11 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 907;
+						msg.what = NETWORK_ERROR_OTHER;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(907);
+						handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -4386,7 +4386,7 @@ public class HttpTools {
 				// Cancelling posts 0, not 907. A caller that only watches for 106 and 907 will not
 				// see a cancel.
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -4433,7 +4433,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(str, CourseBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -4444,21 +4444,21 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}else{
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -4491,7 +4491,7 @@ public class HttpTools {
 						msg.obj = JSON.parseArray(str, ChapterBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -4502,21 +4502,21 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}else{
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -4545,7 +4545,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(str, UserInfoBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -4556,11 +4556,11 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -4568,7 +4568,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -4604,7 +4604,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(str, UploadFileBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -4615,11 +4615,11 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -4627,7 +4627,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -4660,7 +4660,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(str, CreateChapterBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -4671,11 +4671,11 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -4683,7 +4683,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -4738,7 +4738,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(str, UploadFileBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -4749,11 +4749,11 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -4761,7 +4761,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -4795,7 +4795,7 @@ public class HttpTools {
 						msg.obj = str;
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(907);
+						handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -4806,14 +4806,14 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 907;
+						msg.what = NETWORK_ERROR_OTHER;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(907);
+						handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
 					}
 				}else{
-					handler.sendEmptyMessage(907);
+					handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -4822,7 +4822,7 @@ public class HttpTools {
 				// As in the course delete, cancel posts 0 while every other failure here posts
 				// 907.
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -4850,7 +4850,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(str, CourseDetailBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -4861,11 +4861,11 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -4873,7 +4873,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -4910,7 +4910,7 @@ public class HttpTools {
 					} catch (Exception e) {
 						// A parse failure sends what 0 with a null obj, the same code a server
 						// error uses, so the handler cannot tell the two apart by what alone.
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -4924,11 +4924,11 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -4937,7 +4937,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		// The listener is set before the request starts, so it is in place for every callback.
@@ -4977,7 +4977,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(str, TrainClassArchivedBrean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 			}
@@ -4991,21 +4991,21 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}else{
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 			}
 
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -5038,7 +5038,7 @@ public class HttpTools {
 						handler.sendMessage(msg);
 					} catch (Exception e) {
 						// Failures of this request use 907, but a cancel below still sends 0.
-						handler.sendEmptyMessage(907);
+						handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
 					}
 				}
 			}
@@ -5052,21 +5052,21 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 907;
+						msg.what = NETWORK_ERROR_OTHER;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(907);
+						handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
 					}
 				}else{
-					handler.sendEmptyMessage(907);
+					handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
 				}
 			}
 
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -5100,7 +5100,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(str, ClassRoomBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -5112,14 +5112,14 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}else{
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -5127,7 +5127,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -5169,7 +5169,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}else{
 					handler.sendEmptyMessage(925);
@@ -5207,7 +5207,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(str, AllLiveClassRoomBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -5219,14 +5219,14 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}else{
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -5234,7 +5234,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -5262,7 +5262,7 @@ public class HttpTools {
 								.replace("[", "").replace("]", ""));
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -5274,14 +5274,14 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}else{
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -5289,7 +5289,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -5317,7 +5317,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(str, LiveDetailBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -5329,14 +5329,14 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}else{
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -5344,7 +5344,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -5378,7 +5378,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(str, InfoDynamicBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -5390,14 +5390,14 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}else{
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -5405,7 +5405,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -5467,7 +5467,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -5500,7 +5500,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(str, ExamTrackBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -5512,14 +5512,14 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}else{
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -5527,7 +5527,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -5562,7 +5562,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(str, InfoBaseBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -5574,15 +5574,15 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				else{
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -5590,7 +5590,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -5643,7 +5643,7 @@ public class HttpTools {
                         // A success body that fails to parse is reported as plain 0, the same code
                         // used for server errors and cancel. The handler cannot tell a malformed
                         // success response from a failed request.
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -5657,15 +5657,15 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
 
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -5674,7 +5674,7 @@ public class HttpTools {
             // left without an answer.
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
 
         });
@@ -5712,7 +5712,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, InfoDynamicBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -5723,22 +5723,22 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
 
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
 
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
 
         });
@@ -5773,7 +5773,7 @@ public class HttpTools {
                         msg.what = 55;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
             }
@@ -5784,20 +5784,20 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
             }
 
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
 
         });
@@ -5828,7 +5828,7 @@ public class HttpTools {
                         msg.what = 56;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
             }
@@ -5839,20 +5839,20 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
             }
 
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
 
         });
@@ -5881,7 +5881,7 @@ public class HttpTools {
                         msg.what = 57;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
             }
@@ -5892,20 +5892,20 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
             }
 
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
 
         });
@@ -5934,7 +5934,7 @@ public class HttpTools {
                         msg.what = 58;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
             }
@@ -5945,20 +5945,20 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
             }
 
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
 
         });
@@ -6311,7 +6311,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, TrainScheduleBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
             }
@@ -6322,20 +6322,20 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
             }
 
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
 
         });
@@ -6378,7 +6378,7 @@ public class HttpTools {
 					} catch (Exception e) {
 						// A body that fails to parse is reported with the same what (0) as a
 						// server error, but with no obj.
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 			}
@@ -6392,21 +6392,21 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 			}
 
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -6574,7 +6574,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(str, LearnerPhotosBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 			}
@@ -6585,21 +6585,21 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 			}
 
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -6633,7 +6633,7 @@ public class HttpTools {
 						msg.obj = StringUtils.stringToList(str.replace("[", "").replace("]", ""));
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 			}
@@ -6644,21 +6644,21 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 			}
 
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -6690,7 +6690,7 @@ public class HttpTools {
 						msg.obj = JSON.parseArray(str, LearnerFirstOrderBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 			}
@@ -6701,21 +6701,21 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 			}
 
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -6750,7 +6750,7 @@ public class HttpTools {
 						msg.obj = mClassificationBean;
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(907);
+						handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -6761,14 +6761,14 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 907;
+						msg.what = NETWORK_ERROR_OTHER;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(907);
+						handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
 					}
 				} else {
-					handler.sendEmptyMessage(907);
+					handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -6777,7 +6777,7 @@ public class HttpTools {
 			public void onCancel() {
 				mWaitDialog.dismiss();
 				// Cancellation sends 0 here, while errors and parse failures send 907.
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -6805,7 +6805,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(str, LearnerEvaluateBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -6816,14 +6816,14 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -6831,7 +6831,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -6866,7 +6866,7 @@ public class HttpTools {
 						msg.what = 76;
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -6877,14 +6877,14 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -6892,7 +6892,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -6939,7 +6939,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(str, LearnerDissertationBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -6950,14 +6950,14 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -6965,7 +6965,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -6995,7 +6995,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(str, ResourceGetTabsBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -7006,14 +7006,14 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -7021,7 +7021,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -7054,7 +7054,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(str, ResourcePhotosBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -7065,14 +7065,14 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -7080,7 +7080,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -7112,7 +7112,7 @@ public class HttpTools {
 					} catch (Exception e) {
 						// A parse failure sends 0, while server errors and cancellation for this
 						// request send 915.
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -7182,7 +7182,7 @@ public class HttpTools {
                     } catch (Exception e) {
                         // A parse failure reports through what 0 with no obj, exactly like a
                         // failure with no error body.
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 // Dismissal comes after the message is queued, so it runs whether parsing
@@ -7198,14 +7198,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -7215,7 +7215,7 @@ public class HttpTools {
                 // A cancel also posts what 0 with a null obj, so the handler cannot tell a cancel
                 // from a failed request. The dialog is closed before the message is posted.
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         // The same Activity serves as the dialog's context and is handed to requestData.
@@ -7243,7 +7243,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, InfoDetailBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -7255,14 +7255,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -7270,7 +7270,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -7298,7 +7298,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, InfoDetailBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -7310,14 +7310,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -7325,7 +7325,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -7352,7 +7352,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, InfoDetailBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -7364,14 +7364,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -7379,7 +7379,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -7405,7 +7405,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, MyFollowerBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -7417,14 +7417,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -7432,7 +7432,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -7458,7 +7458,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, MyFansBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -7470,14 +7470,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -7485,7 +7485,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -7519,7 +7519,7 @@ public class HttpTools {
                         msg.obj = strategyFinishedBean;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -7531,14 +7531,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -7546,7 +7546,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -7580,7 +7580,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, ResourceDocsBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -7592,14 +7592,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -7607,7 +7607,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -7639,7 +7639,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, ResourceCaseCollectionBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -7651,14 +7651,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -7666,7 +7666,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -7698,7 +7698,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, ResourceCasePageBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -7710,14 +7710,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -7725,7 +7725,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -7765,7 +7765,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, ResourceCasePageBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -7777,14 +7777,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -7792,7 +7792,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -7822,7 +7822,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, UserGroupSearchBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -7834,14 +7834,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -7849,7 +7849,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -7909,7 +7909,7 @@ public class HttpTools {
                         // A body that fails to parse posts an empty message with the same what as
                         // a server error. The handler must therefore allow obj to be null under
                         // code 0.
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -7921,18 +7921,18 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         // An error body is parsed as NetErrorBean and posted under what 0. If that
                         // parse fails, the catch below posts 0 with no obj.
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
                     // A missing error body is reported the same way as an unparsable one, as what
                     // 0 with a null obj.
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -7942,7 +7942,7 @@ public class HttpTools {
                 // On cancel the dialog is closed before the failure code is posted, and no obj is
                 // attached.
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         // The request starts only after the listener is attached, so every callback already has
@@ -7979,7 +7979,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, ResourceDocsMeBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -7991,14 +7991,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -8006,7 +8006,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -8042,7 +8042,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, LivecourseRecordBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -8054,14 +8054,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -8069,7 +8069,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -8268,7 +8268,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, ActivityWorksListBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
             }
@@ -8279,14 +8279,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -8294,7 +8294,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -8328,7 +8328,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, ActivityDetailsAwardsBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -8340,14 +8340,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -8355,7 +8355,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -8391,7 +8391,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, ActivityWorksListBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -8403,14 +8403,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -8418,7 +8418,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -8455,7 +8455,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, ActivityCaseListBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -8467,14 +8467,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -8482,7 +8482,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -8517,7 +8517,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, ActivityDocumentListBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -8529,14 +8529,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -8544,7 +8544,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -8589,7 +8589,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, ActivityWorksListBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -8601,14 +8601,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -8616,7 +8616,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -8673,7 +8673,7 @@ public class HttpTools {
                                 ActivityCaseListBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -8685,16 +8685,16 @@ public class HttpTools {
                     try {
                         String str = new String(data);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str,
                                 NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
                     // An error with no body still sends 0, so every error reaches the handler.
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
 
                 mWaitDialog.dismiss();
@@ -8704,7 +8704,7 @@ public class HttpTools {
             public void onCancel() {
                 // Cancel dismisses the dialog first and then sends 0 with no obj.
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
 
         });
@@ -8745,7 +8745,7 @@ public class HttpTools {
                                 ActivityDocumentListBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -8757,15 +8757,15 @@ public class HttpTools {
                     try {
                         String str = new String(data);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str,
                                 NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
 
                 mWaitDialog.dismiss();
@@ -8774,7 +8774,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
 
         });
@@ -8810,7 +8810,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, ActivityMyReviewBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -8822,14 +8822,14 @@ public class HttpTools {
                     try {
                         String str = new String(data);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
 
                 mWaitDialog.dismiss();
@@ -8838,7 +8838,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
 
         });
@@ -8874,7 +8874,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, ActivityMyReviewDocumentBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -8886,15 +8886,15 @@ public class HttpTools {
                     try {
                         String str = new String(data);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str,
                                 NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
 
                 mWaitDialog.dismiss();
@@ -8903,7 +8903,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
 
         });
@@ -8938,7 +8938,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, ActivityMyReviewCaseBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -8950,15 +8950,15 @@ public class HttpTools {
                     try {
                         String str = new String(data);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str,
                                 NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
 
                 mWaitDialog.dismiss();
@@ -8967,7 +8967,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
 
         });
@@ -9307,7 +9307,7 @@ public class HttpTools {
                                 TeacherCenterBannerBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -9319,15 +9319,15 @@ public class HttpTools {
                     try {
                         String str = new String(data);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str,
                                 NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
 
                 mWaitDialog.dismiss();
@@ -9336,7 +9336,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
 
         });
@@ -9373,7 +9373,7 @@ public class HttpTools {
                                 TeacherCenterBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -9385,15 +9385,15 @@ public class HttpTools {
                     try {
                         String str = new String(data);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str,
                                 NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
 
                 mWaitDialog.dismiss();
@@ -9402,7 +9402,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
 
         });
@@ -9452,7 +9452,7 @@ public class HttpTools {
 					} catch (Exception e) {
 						// A body that fastjson cannot map to the bean falls back to the generic
 						// empty failure message 0, with no obj.
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				// The result is posted before the dialog is dismissed. In onCancel the order is
@@ -9468,14 +9468,14 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -9485,7 +9485,7 @@ public class HttpTools {
 				// A cancel is reported as a failure with code 0 and no obj, the same as an
 				// unreadable error body.
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 
 		});
@@ -9520,7 +9520,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(str, TeacherUnicomBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -9532,14 +9532,14 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -9547,7 +9547,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 
 		});
@@ -9576,7 +9576,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(str, TeacherUnicomBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -9588,14 +9588,14 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -9603,7 +9603,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 
 		});
@@ -9637,7 +9637,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(str, LecturerSwitchBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -9649,14 +9649,14 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -9664,7 +9664,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 
 		});
@@ -9699,7 +9699,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(str, TeacherCenterBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -9711,14 +9711,14 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -9726,7 +9726,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 
 		});
@@ -9759,7 +9759,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(str, TeacherDetailsBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -9771,14 +9771,14 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -9786,7 +9786,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 
 		});
@@ -9884,7 +9884,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(str, TeacherArticleDetailBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -9896,14 +9896,14 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -9911,7 +9911,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 
 		});
@@ -9944,7 +9944,7 @@ public class HttpTools {
 						msg.what = 109;
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -9956,14 +9956,14 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -9971,7 +9971,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 
 		});
@@ -10010,7 +10010,7 @@ public class HttpTools {
 							ToastUtils.showToast("删除失败");
 						}
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -10022,14 +10022,14 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -10037,7 +10037,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 
 		});
@@ -10079,7 +10079,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(str, TeacherCourseBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -10091,14 +10091,14 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -10106,7 +10106,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 
 		});
@@ -10146,7 +10146,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(str, LecturerDocumentBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -10158,14 +10158,14 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -10173,7 +10173,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 
 		});
@@ -10212,7 +10212,7 @@ public class HttpTools {
 							ToastUtils.showToast("删除失败");
 						}
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -10224,7 +10224,7 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						// If parsing yields null, getMessage throws inside this try, and the
 						// handler receives an empty 0 instead of the error bean.
 						NetErrorBean netErrorBean = JSON.parseObject(str, NetErrorBean.class);
@@ -10234,10 +10234,10 @@ public class HttpTools {
 						ToastUtils.showToast(StringUtils.isStrEmpty(netErrorBean.getMessage()));
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -10245,7 +10245,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 
 		});
@@ -10296,7 +10296,7 @@ public class HttpTools {
                     } catch (Exception e) {
                         // A body that fails to parse is reported as what 0 with a null obj. The
                         // handler sees the same thing as a network error without a body.
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 // Every finish path dismisses the dialog after any message is sent, so the dialog
@@ -10312,14 +10312,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -10329,7 +10329,7 @@ public class HttpTools {
                 // A cancel is reported as what 0 with a null obj. The handler cannot tell it apart
                 // from an error without a body.
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -10360,7 +10360,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, CommentListBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -10372,14 +10372,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -10387,7 +10387,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -10420,7 +10420,7 @@ public class HttpTools {
                         msg.what = 127;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -10432,14 +10432,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -10447,7 +10447,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -10479,7 +10479,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, CommentsReplyBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
 
                 }
@@ -10492,14 +10492,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -10507,7 +10507,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -10539,7 +10539,7 @@ public class HttpTools {
                         handler.sendMessage(msg);
 
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -10551,14 +10551,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -10566,7 +10566,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -10597,7 +10597,7 @@ public class HttpTools {
                         handler.sendMessage(msg);
 
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
 
                 }
@@ -10610,14 +10610,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -10625,7 +10625,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -10673,14 +10673,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -10688,7 +10688,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -10721,7 +10721,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, TeacherLeaveBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -10733,14 +10733,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -10748,7 +10748,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -10790,7 +10790,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, TeacherReplyBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -10802,14 +10802,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -10817,7 +10817,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -10846,7 +10846,7 @@ public class HttpTools {
                         msg.what = 118;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -10858,14 +10858,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -10873,7 +10873,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -10902,7 +10902,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, LecturerNoticesBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -10914,14 +10914,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -10929,7 +10929,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -10971,7 +10971,7 @@ public class HttpTools {
                     } catch (Exception e) {
                         // A parse failure posts an empty message 0, the same code the error path
                         // uses, with msg.obj left null.
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 // The dialog is dismissed after the message is sent here. The template and module
@@ -10988,14 +10988,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -11004,7 +11004,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -11035,7 +11035,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, TemplateDefaultBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
 
@@ -11048,21 +11048,21 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
             }
 
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -11089,7 +11089,7 @@ public class HttpTools {
                         msg.obj = JSON.parseArray(str, TemplateModuleBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
             }
@@ -11101,21 +11101,21 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
             }
 
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -11151,7 +11151,7 @@ public class HttpTools {
                         msg.obj = JSON.parseArray(str, TemplateCourseBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
             }
@@ -11163,21 +11163,21 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
             }
 
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -11204,7 +11204,7 @@ public class HttpTools {
                         msg.obj = JSON.parseArray(str, ModuleBannerBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
             }
@@ -11216,21 +11216,21 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
             }
 
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -11271,7 +11271,7 @@ public class HttpTools {
                         handler.sendMessage(msg);
                     }
                 } catch (Exception e) {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
             }
 
@@ -11282,21 +11282,21 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
             }
 
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -11334,7 +11334,7 @@ public class HttpTools {
                         handler.sendMessage(msg);
                     }
                 } catch (Exception e) {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
             }
 
@@ -11345,21 +11345,21 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
             }
 
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -11399,7 +11399,7 @@ public class HttpTools {
                         handler.sendMessage(msg);
                     }
                 } catch (Exception e) {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
             }
 
@@ -11410,21 +11410,21 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
             }
 
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -11458,7 +11458,7 @@ public class HttpTools {
                     } catch (Exception e) {
                         // A parse failure on success posts 0, while every error and cancel path of
                         // this method posts 915. The handler has to treat both codes as failures.
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -11514,7 +11514,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, ResourceDataBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -11579,7 +11579,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, ResourceDataBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -11591,14 +11591,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -11606,7 +11606,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -11638,7 +11638,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, ResourceDataBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -11650,14 +11650,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -11665,7 +11665,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -11847,7 +11847,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(str, InfoExternalDetailBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -11859,14 +11859,14 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 
 				mWaitDialog.dismiss();
@@ -11875,7 +11875,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -11911,7 +11911,7 @@ public class HttpTools {
 						msg.obj = JSON.parseArray(str, UserGroupTreeBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -11923,14 +11923,14 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 
 				mWaitDialog.dismiss();
@@ -11939,7 +11939,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -12037,7 +12037,7 @@ public class HttpTools {
 							handler.sendMessage(msg);
 						}
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 
@@ -12049,7 +12049,7 @@ public class HttpTools {
 				// unlike the other requests.
 				if(!content.isFinishing()){
 					mWaitDialog.dismiss();
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 			}
 
@@ -12057,7 +12057,7 @@ public class HttpTools {
 			public void onCancel() {
 				if(!content.isFinishing()){
 					mWaitDialog.dismiss();
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 			}
 
@@ -12343,7 +12343,7 @@ public class HttpTools {
 						msg.obj = mClassificationBean;
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(907);
+						handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -12355,14 +12355,14 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 907;
+						msg.what = NETWORK_ERROR_OTHER;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(907);
+						handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
 					}
 				} else {
-					handler.sendEmptyMessage(907);
+					handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -12370,7 +12370,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -12409,7 +12409,7 @@ public class HttpTools {
 						msg.what =145;
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(907);
+						handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
 					}
 				}
 			}
@@ -12421,21 +12421,21 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 907;
+						msg.what = NETWORK_ERROR_OTHER;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(907);
+						handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
 					}
 				} else {
-					handler.sendEmptyMessage(907);
+					handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
 				}
 			}
 
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -12472,7 +12472,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(str, CommentListBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -12484,14 +12484,14 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -12499,7 +12499,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -12551,7 +12551,7 @@ public class HttpTools {
                     } catch (Exception e) {
                         // A body that cannot be parsed is reported as what 0 with a null obj, the
                         // same code the error path uses in this method.
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -12565,14 +12565,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -12581,7 +12581,7 @@ public class HttpTools {
             public void onCancel() {
                 // Cancel reports the same code as an error, with no obj.
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
 
@@ -12614,7 +12614,7 @@ public class HttpTools {
                     } catch (Exception e) {
                         // A parse failure on success is reported as 0 here, while the onError and
                         // onCancel paths use 926.
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -12669,7 +12669,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, CommentsForumBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -12724,7 +12724,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, CommentsForumBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -12783,7 +12783,7 @@ public class HttpTools {
                         msg.obj = JSON.parseArray(str, CommentsForumBoardsBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -12844,7 +12844,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, CommentTopicRepliesBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -12856,14 +12856,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -12871,7 +12871,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
 
@@ -12901,7 +12901,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, CommentDetailsBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -12913,14 +12913,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -12928,7 +12928,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
 
@@ -12963,7 +12963,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, CommentTopicSubReplyBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -12975,14 +12975,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -12990,7 +12990,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
 
@@ -13088,7 +13088,7 @@ public class HttpTools {
                         msg.what = 152;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -13100,14 +13100,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -13115,7 +13115,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -13145,7 +13145,7 @@ public class HttpTools {
                         msg.what = 153;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -13157,14 +13157,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -13172,7 +13172,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -13205,7 +13205,7 @@ public class HttpTools {
                         msg.what = 154;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -13217,14 +13217,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -13232,7 +13232,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -13261,7 +13261,7 @@ public class HttpTools {
                         msg.what = 155;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -13273,14 +13273,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -13288,7 +13288,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -13333,7 +13333,7 @@ public class HttpTools {
 						msg.what = 156;
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -13348,14 +13348,14 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}else{
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -13363,7 +13363,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -13394,7 +13394,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(s,PortalTemplateDefaultBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -13406,14 +13406,14 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}else{
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -13421,7 +13421,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -13457,7 +13457,7 @@ public class HttpTools {
 						// the handler need not show its own.
 						ToastUtils.showToast("签到成功");
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -13469,14 +13469,14 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}else{
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -13484,7 +13484,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -13515,7 +13515,7 @@ public class HttpTools {
 						msg.what = 159;
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -13527,14 +13527,14 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}else{
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -13542,7 +13542,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -13578,7 +13578,7 @@ public class HttpTools {
 						msg.what = 160;
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(907);
+						handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
 					}
 				}
 			}
@@ -13590,21 +13590,21 @@ public class HttpTools {
 					try {
 						String s = new String(ozData);
 						Message msg = new Message();
-						msg.what = 907;
+						msg.what = NETWORK_ERROR_OTHER;
 						msg.obj = JSON.parseObject(s, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(907);
+						handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
 					}
 				}else {
-					handler.sendEmptyMessage(907);
+					handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
 				}
 			}
 
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -13640,7 +13640,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(s, LoginBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -13652,14 +13652,14 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}else{
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -13667,7 +13667,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -13708,7 +13708,7 @@ public class HttpTools {
 						msg.obj = JSON.parseArray(s,HistorySignListBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -13720,14 +13720,14 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}else{
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				
 				mWaitDialog.dismiss();
@@ -13736,7 +13736,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -13773,7 +13773,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(s,MineCertificateBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -13785,14 +13785,14 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}else{
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				
 				mWaitDialog.dismiss();
@@ -13801,7 +13801,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -13832,7 +13832,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(s,ActivitesBannerBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -13844,14 +13844,14 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}else{
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				
 				mWaitDialog.dismiss();
@@ -13860,7 +13860,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -13889,7 +13889,7 @@ public class HttpTools {
 						msg.obj = JSON.parseArray(s,SubjectBannerBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -13901,14 +13901,14 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}else{
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -13916,7 +13916,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -13952,7 +13952,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(s,SubjectNoticesBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -13964,14 +13964,14 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}else{
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -13979,7 +13979,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -14016,7 +14016,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(s,SubjectSubjectsBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -14028,14 +14028,14 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}else{
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -14043,7 +14043,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -14088,7 +14088,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(s,SubjectMineSubjectsBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -14100,14 +14100,14 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}else{
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -14115,7 +14115,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -14167,7 +14167,7 @@ public class HttpTools {
                         // A body that is not a JSON array of this bean ends up here. It is
                         // reported as a plain failure, with no obj and no trace of the parse
                         // error.
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -14183,14 +14183,14 @@ public class HttpTools {
                         // What code 0 marks every failure. Here obj is a NetErrorBean, but the
                         // catch path and the null-body path send 0 with obj null. Handlers must
                         // check obj for null before reading it.
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -14200,7 +14200,7 @@ public class HttpTools {
                 mWaitDialog.dismiss();
                 // Cancel is reported as an empty what 0, the same as a failure, so the handler
                 // cannot tell the two apart.
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         // Started last, once the dialog is showing and the listener is attached.
@@ -14235,7 +14235,7 @@ public class HttpTools {
                         msg.obj = JSON.parseArray(str, StudentMapDetailBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -14248,14 +14248,14 @@ public class HttpTools {
                         String str;
                         str = new String(data);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -14263,7 +14263,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -14297,7 +14297,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, ActivitesBannerBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -14310,14 +14310,14 @@ public class HttpTools {
                         String str;
                         str = new String(data);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -14325,7 +14325,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -14368,7 +14368,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, SubjectSubjectsBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -14381,14 +14381,14 @@ public class HttpTools {
                         String str;
                         str = new String(data);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -14396,7 +14396,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -14439,7 +14439,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, SubjectNoticesBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -14452,14 +14452,14 @@ public class HttpTools {
                         String str;
                         str = new String(data);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -14467,7 +14467,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -14505,7 +14505,7 @@ public class HttpTools {
                         handler.sendMessage(msg);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -14518,14 +14518,14 @@ public class HttpTools {
                         String str;
                         str = new String(data);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -14533,7 +14533,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -14582,7 +14582,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, LearnSubjectCourseBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
             }
@@ -14595,21 +14595,21 @@ public class HttpTools {
                         String str;
                         str = new String(data);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
             }
 
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -14647,7 +14647,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, StudentMapListBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
             }
@@ -14660,21 +14660,21 @@ public class HttpTools {
                         String str;
                         str = new String(data);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
             }
 
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -14708,7 +14708,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, LearnSubjectInfoBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
             }
@@ -14721,21 +14721,21 @@ public class HttpTools {
                         String str;
                         str = new String(data);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
             }
 
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -14772,7 +14772,7 @@ public class HttpTools {
 
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
 
@@ -14786,21 +14786,21 @@ public class HttpTools {
                         String str;
                         str = new String(data);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
             }
 
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -14843,7 +14843,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, USubjectMaterialBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -14856,14 +14856,14 @@ public class HttpTools {
                         String str;
                         str = new String(data);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -14871,7 +14871,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -14913,7 +14913,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, USubjectCaseBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -14926,14 +14926,14 @@ public class HttpTools {
                         String str;
                         str = new String(data);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -14941,7 +14941,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -14989,7 +14989,7 @@ public class HttpTools {
 					} catch (Exception e) {
 						// A body that fails to parse arrives as what=0 with a null obj. Handlers
 						// must therefore accept a null obj for 0.
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -15003,14 +15003,14 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -15019,7 +15019,7 @@ public class HttpTools {
 			public void onCancel() {
 				// Cancelling is reported to the caller the same way as a failure.
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -15053,7 +15053,7 @@ public class HttpTools {
 						msg.obj = JSON.parseArray(str, LearnSubjectGroupBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 			}
@@ -15065,21 +15065,21 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 			}
 
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -15102,7 +15102,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(str, WorkLikeBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 			}
@@ -15114,23 +15114,23 @@ public class HttpTools {
 						mWaitDialog.dismiss();
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 						mWaitDialog.dismiss();
 					}
 				} else {
 					mWaitDialog.dismiss();
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 			}
 
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -15154,7 +15154,7 @@ public class HttpTools {
 						msg.what = 180;
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 			}
@@ -15166,23 +15166,23 @@ public class HttpTools {
 						mWaitDialog.dismiss();
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 						mWaitDialog.dismiss();
 					}
 				} else {
 					mWaitDialog.dismiss();
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 			}
 
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -15208,7 +15208,7 @@ public class HttpTools {
 						msg.what = 182;
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 			}
@@ -15220,23 +15220,23 @@ public class HttpTools {
 						mWaitDialog.dismiss();
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 						mWaitDialog.dismiss();
 					}
 				} else {
 					mWaitDialog.dismiss();
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 			}
 
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -15273,7 +15273,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(str, UpdateInfo.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -15285,14 +15285,14 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -15300,7 +15300,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -15395,7 +15395,7 @@ public class HttpTools {
 						msg.obj = JSON.parseArray(str, WorkOutLineBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -15407,14 +15407,14 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -15422,7 +15422,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -15461,7 +15461,7 @@ public class HttpTools {
 						msg.what = 185;
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 			}
@@ -15473,23 +15473,23 @@ public class HttpTools {
 						mWaitDialog.dismiss();
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 						mWaitDialog.dismiss();
 					}
 				} else {
 					mWaitDialog.dismiss();
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 			}
 
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -15519,7 +15519,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(str,CommentsForumBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -15537,17 +15537,17 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -15587,7 +15587,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(str, LearnSubjectMemberBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 			}
@@ -15598,21 +15598,21 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 			}
 
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -15650,7 +15650,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(str, LearnSubjectMemberBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 			}
@@ -15661,21 +15661,21 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 			}
 
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -15700,12 +15700,12 @@ public class HttpTools {
 						msg.what = 213;
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				} else {
 					// Unlike the Activity-based methods, a null body on success is reported here
 					// as 0.
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
 			}
 			@Override
@@ -15759,7 +15759,7 @@ public class HttpTools {
                     } catch (Exception e) {
                         // Any exception while parsing, such as a body that is not valid JSON,
                         // becomes the failure code 0 with obj null.
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
             }
@@ -15776,14 +15776,14 @@ public class HttpTools {
                         // Code 0 carries a NetErrorBean in obj only on this path. The
                         // empty-message cases below and onCancel send 0 with obj null, so a
                         // receiver must check obj before casting it.
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
             }
 
@@ -15792,7 +15792,7 @@ public class HttpTools {
                 // A cancel is reported with the same failure code as an error with no body, so the
                 // receiver cannot tell the two apart.
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         // requestData is called only after the listener is set, so no callback can arrive before
@@ -16100,7 +16100,7 @@ public class HttpTools {
                         // sendSubjectFirstOrderTabRequest print the stack trace. The other methods
                         // drop it.
                         e.printStackTrace();
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -16112,14 +16112,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
 
                 mWaitDialog.dismiss();
@@ -16128,7 +16128,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -16166,7 +16166,7 @@ public class HttpTools {
                         handler.sendMessage(msg);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -16178,14 +16178,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
 
                 mWaitDialog.dismiss();
@@ -16194,7 +16194,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -16231,7 +16231,7 @@ public class HttpTools {
                         handler.sendMessage(msg);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -16243,14 +16243,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
 
                 mWaitDialog.dismiss();
@@ -16259,7 +16259,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -16292,7 +16292,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, ResourcePrefectureBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -16304,14 +16304,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -16319,7 +16319,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -16352,7 +16352,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, GetFirstOneBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -16364,14 +16364,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -16379,7 +16379,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -16418,7 +16418,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, CourseCenterBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -16430,14 +16430,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -16445,7 +16445,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -16480,7 +16480,7 @@ public class HttpTools {
                         msg.obj = JSON.parseArray(str, RecommendCourseClassificationBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -16492,14 +16492,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -16507,7 +16507,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -16544,7 +16544,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, LoginBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception ex) {
-                        handler.sendEmptyMessage(0);//提示失败
+                        handler.sendEmptyMessage(NETWORK_ERROR);//提示失败
                     }
                 }
                 mWaitDialog.dismiss();
@@ -16556,14 +16556,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);//返回的json
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception ex) {
-                        handler.sendEmptyMessage(0);//提示失败
+                        handler.sendEmptyMessage(NETWORK_ERROR);//提示失败
                     }
                 } else {
-                    handler.sendEmptyMessage(0);//提示失败
+                    handler.sendEmptyMessage(NETWORK_ERROR);//提示失败
                 }
                 mWaitDialog.dismiss();
             }
@@ -16571,7 +16571,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);//提示失败
+                handler.sendEmptyMessage(NETWORK_ERROR);//提示失败
             }
         });
         mNet.requestData(content);
@@ -16603,7 +16603,7 @@ public class HttpTools {
                     } catch (Exception ex) {
                         // Failures for this request use 907 rather than 0, so the handler can tell
                         // them apart from other requests' failures.
-                        handler.sendEmptyMessage(907);//提示失败
+                        handler.sendEmptyMessage(NETWORK_ERROR_OTHER);//提示失败
                     }
                 }
                 mWaitDialog.dismiss();
@@ -16615,14 +16615,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);//返回的json
                         Message msg = new Message();
-                        msg.what = 907;
+                        msg.what = NETWORK_ERROR_OTHER;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception ex) {
-                        handler.sendEmptyMessage(907);//提示失败
+                        handler.sendEmptyMessage(NETWORK_ERROR_OTHER);//提示失败
                     }
                 } else {
-                    handler.sendEmptyMessage(907);//提示失败
+                    handler.sendEmptyMessage(NETWORK_ERROR_OTHER);//提示失败
                 }
                 mWaitDialog.dismiss();
             }
@@ -16630,7 +16630,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(907);//提示失败
+                handler.sendEmptyMessage(NETWORK_ERROR_OTHER);//提示失败
             }
         });
         mNet.requestData(content);
@@ -16659,7 +16659,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, RocPlayInfoBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception ex) {
-                        handler.sendEmptyMessage(0);//提示失败
+                        handler.sendEmptyMessage(NETWORK_ERROR);//提示失败
                     }
                 }
                 mWaitDialog.dismiss();
@@ -16671,14 +16671,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);//返回的json
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception ex) {
-                        handler.sendEmptyMessage(0);//提示失败
+                        handler.sendEmptyMessage(NETWORK_ERROR);//提示失败
                     }
                 } else {
-                    handler.sendEmptyMessage(0);//提示失败
+                    handler.sendEmptyMessage(NETWORK_ERROR);//提示失败
                 }
                 mWaitDialog.dismiss();
             }
@@ -16686,7 +16686,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);//提示失败
+                handler.sendEmptyMessage(NETWORK_ERROR);//提示失败
             }
         });
         mNet.requestData(content);
@@ -16717,7 +16717,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, RocPlayHistoryBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception ex) {
-                        handler.sendEmptyMessage(907);//提示失败
+                        handler.sendEmptyMessage(NETWORK_ERROR_OTHER);//提示失败
                     }
                 }
                 mWaitDialog.dismiss();
@@ -16729,14 +16729,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);//返回的json
                         Message msg = new Message();
-                        msg.what = 907;
+                        msg.what = NETWORK_ERROR_OTHER;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception ex) {
-                        handler.sendEmptyMessage(907);//提示失败
+                        handler.sendEmptyMessage(NETWORK_ERROR_OTHER);//提示失败
                     }
                 } else {
-                    handler.sendEmptyMessage(907);//提示失败
+                    handler.sendEmptyMessage(NETWORK_ERROR_OTHER);//提示失败
                 }
                 mWaitDialog.dismiss();
             }
@@ -16744,7 +16744,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(907);//提示失败
+                handler.sendEmptyMessage(NETWORK_ERROR_OTHER);//提示失败
             }
         });
         mNet.requestData(content);
@@ -16773,7 +16773,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, NotcieDetailsBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception ex) {
-                        handler.sendEmptyMessage(907);//提示失败
+                        handler.sendEmptyMessage(NETWORK_ERROR_OTHER);//提示失败
                     }
                 }
                 mWaitDialog.dismiss();
@@ -16785,14 +16785,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);//返回的json
                         Message msg = new Message();
-                        msg.what = 907;
+                        msg.what = NETWORK_ERROR_OTHER;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception ex) {
-                        handler.sendEmptyMessage(907);//提示失败
+                        handler.sendEmptyMessage(NETWORK_ERROR_OTHER);//提示失败
                     }
                 } else {
-                    handler.sendEmptyMessage(907);//提示失败
+                    handler.sendEmptyMessage(NETWORK_ERROR_OTHER);//提示失败
                 }
                 mWaitDialog.dismiss();
             }
@@ -16800,7 +16800,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(907);//提示失败
+                handler.sendEmptyMessage(NETWORK_ERROR_OTHER);//提示失败
             }
         });
         mNet.requestData(content);
@@ -16914,7 +16914,7 @@ public class HttpTools {
                         msg.what = 201;
                         handler.sendMessage(msg);
                     } catch (Exception ex) {
-                        handler.sendEmptyMessage(0);//提示失败
+                        handler.sendEmptyMessage(NETWORK_ERROR);//提示失败
                     }
                 }
                 mWaitDialog.dismiss();
@@ -16927,14 +16927,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);//返回的json
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception ex) {
-                        handler.sendEmptyMessage(0);//提示失败
+                        handler.sendEmptyMessage(NETWORK_ERROR);//提示失败
                     }
                 } else {
-                    handler.sendEmptyMessage(0);//提示失败
+                    handler.sendEmptyMessage(NETWORK_ERROR);//提示失败
                 }
                 mWaitDialog.dismiss();
             }
@@ -16942,7 +16942,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);//提示失败
+                handler.sendEmptyMessage(NETWORK_ERROR);//提示失败
             }
         });
         mNet.requestData(content);
@@ -17029,7 +17029,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, LearnerConditionsBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception ex) {
-                        handler.sendEmptyMessage(0);//提示失败
+                        handler.sendEmptyMessage(NETWORK_ERROR);//提示失败
                     }
                 }
                 mWaitDialog.dismiss();
@@ -17041,14 +17041,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);//返回的json
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception ex) {
-                        handler.sendEmptyMessage(0);//提示失败
+                        handler.sendEmptyMessage(NETWORK_ERROR);//提示失败
                     }
                 } else {
-                    handler.sendEmptyMessage(0);//提示失败
+                    handler.sendEmptyMessage(NETWORK_ERROR);//提示失败
                 }
                 mWaitDialog.dismiss();
             }
@@ -17056,7 +17056,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);//提示失败
+                handler.sendEmptyMessage(NETWORK_ERROR);//提示失败
             }
         });
         mNet.requestData(content);
@@ -17144,7 +17144,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, UgcExampleCourseBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception ex) {
-                        handler.sendEmptyMessage(0);//提示失败
+                        handler.sendEmptyMessage(NETWORK_ERROR);//提示失败
                     }
                 }
                 mWaitDialog.dismiss();
@@ -17156,14 +17156,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);//返回的json
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception ex) {
-                        handler.sendEmptyMessage(0);//提示失败
+                        handler.sendEmptyMessage(NETWORK_ERROR);//提示失败
                     }
                 } else {
-                    handler.sendEmptyMessage(0);//提示失败
+                    handler.sendEmptyMessage(NETWORK_ERROR);//提示失败
                 }
                 mWaitDialog.dismiss();
             }
@@ -17171,7 +17171,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);//提示失败
+                handler.sendEmptyMessage(NETWORK_ERROR);//提示失败
             }
         });
         mNet.requestData(content);
@@ -17197,7 +17197,7 @@ public class HttpTools {
                         msg.what = 214;
                         handler.sendMessage(msg);
                     } catch (Exception ex) {
-                        handler.sendEmptyMessage(0);//提示失败
+                        handler.sendEmptyMessage(NETWORK_ERROR);//提示失败
                     }
                 }
             }
@@ -17208,21 +17208,21 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);//返回的json
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception ex) {
-                        handler.sendEmptyMessage(0);//提示失败
+                        handler.sendEmptyMessage(NETWORK_ERROR);//提示失败
                     }
                 } else {
-                    handler.sendEmptyMessage(0);//提示失败
+                    handler.sendEmptyMessage(NETWORK_ERROR);//提示失败
                 }
             }
 
             @Override
             public void onCancel() {
                 // Cancellation reports the same what 0 as a failed logout.
-                handler.sendEmptyMessage(0);//提示失败
+                handler.sendEmptyMessage(NETWORK_ERROR);//提示失败
             }
         });
         mNet.requestData(content);
@@ -17262,7 +17262,7 @@ public class HttpTools {
                     } catch (Exception e) {
                         // Reached only if building or sending the message throws. The handler then
                         // gets a bare 0.
-                        mHandler.sendEmptyMessage(0);
+                        mHandler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
             }
@@ -17273,18 +17273,18 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         // JSON.parseObject throws on a body that is not JSON, such as an HTML
                         // error page. That lands in the catch, which posts a bare 0 with obj null.
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         mHandler.sendMessage(msg);
                     } catch (Exception e) {
-                        mHandler.sendEmptyMessage(0);
+                        mHandler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
                     // A missing body still reports failure as 0, so every error path here ends in
                     // one message.
-                    mHandler.sendEmptyMessage(0);
+                    mHandler.sendEmptyMessage(NETWORK_ERROR);
                 }
             }
 
@@ -17292,7 +17292,7 @@ public class HttpTools {
             // one by the what value alone.
             public void onCancel() {
                 mWaitDialog.dismiss();
-                mHandler.sendEmptyMessage(0);
+                mHandler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         // Kept after setListener so the listener is in place before the request starts.
@@ -17325,7 +17325,7 @@ public class HttpTools {
                         msg.what = 216;
                         mHandler.sendMessage(msg);
                     } catch (Exception e) {
-                        mHandler.sendEmptyMessage(0);
+                        mHandler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
             }
@@ -17336,20 +17336,20 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         mHandler.sendMessage(msg);
                     } catch (Exception e) {
-                        mHandler.sendEmptyMessage(0);
+                        mHandler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    mHandler.sendEmptyMessage(0);
+                    mHandler.sendEmptyMessage(NETWORK_ERROR);
                 }
             }
 
             public void onCancel() {
                 mWaitDialog.dismiss();
-                mHandler.sendEmptyMessage(0);
+                mHandler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(mContext);
@@ -17378,7 +17378,7 @@ public class HttpTools {
                         msg.what = 219;
                         mHandlerId.sendMessage(msg);
                     } catch (Exception e) {
-                        mHandlerId.sendEmptyMessage(0);
+                        mHandlerId.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -17389,21 +17389,21 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         mHandlerId.sendMessage(msg);
                     } catch (Exception e) {
-                        mHandlerId.sendEmptyMessage(0);
+                        mHandlerId.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    mHandlerId.sendEmptyMessage(0);
+                    mHandlerId.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
 
             public void onCancel() {
                 mWaitDialog.dismiss();
-                mHandlerId.sendEmptyMessage(0);
+                mHandlerId.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(mContext);
@@ -17489,7 +17489,7 @@ public class HttpTools {
                         msg.obj = JSON.parseArray(str, ClassroomPackageBean.class);
                         mHandlerId.sendMessage(msg);
                     } catch (Exception e) {
-                        mHandlerId.sendEmptyMessage(0);
+                        mHandlerId.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -17500,21 +17500,21 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         mHandlerId.sendMessage(msg);
                     } catch (Exception e) {
-                        mHandlerId.sendEmptyMessage(0);
+                        mHandlerId.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    mHandlerId.sendEmptyMessage(0);
+                    mHandlerId.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
 
             public void onCancel() {
                 mWaitDialog.dismiss();
-                mHandlerId.sendEmptyMessage(0);
+                mHandlerId.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(mContext);
@@ -17602,7 +17602,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, MaterialGroupBean.class);
                         mHandler.sendMessage(msg);
                     } catch (Exception e) {
-                        mHandler.sendEmptyMessage(0);
+                        mHandler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
             }
@@ -17613,20 +17613,20 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         mHandler.sendMessage(msg);
                     } catch (Exception e) {
-                        mHandler.sendEmptyMessage(0);
+                        mHandler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    mHandler.sendEmptyMessage(0);
+                    mHandler.sendEmptyMessage(NETWORK_ERROR);
                 }
             }
 
             public void onCancel() {
                 mWaitDialog.dismiss();
-                mHandler.sendEmptyMessage(0);
+                mHandler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(mContext);
@@ -17657,7 +17657,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, TmOfferingCourseBean.class);
                         mHandler.sendMessage(msg);
                     } catch (Exception e) {
-                        mHandler.sendEmptyMessage(0);
+                        mHandler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
             }
@@ -17668,20 +17668,20 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         mHandler.sendMessage(msg);
                     } catch (Exception e) {
-                        mHandler.sendEmptyMessage(0);
+                        mHandler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    mHandler.sendEmptyMessage(0);
+                    mHandler.sendEmptyMessage(NETWORK_ERROR);
                 }
             }
 
             public void onCancel() {
                 mWaitDialog.dismiss();
-                mHandler.sendEmptyMessage(0);
+                mHandler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(mContext);
@@ -17716,7 +17716,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, TmOfferingCourseBean.class);
                         mHandler.sendMessage(msg);
                     } catch (Exception e) {
-                        mHandler.sendEmptyMessage(0);
+                        mHandler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
             }
@@ -17727,20 +17727,20 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         mHandler.sendMessage(msg);
                     } catch (Exception e) {
-                        mHandler.sendEmptyMessage(0);
+                        mHandler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    mHandler.sendEmptyMessage(0);
+                    mHandler.sendEmptyMessage(NETWORK_ERROR);
                 }
             }
 
             public void onCancel() {
                 mWaitDialog.dismiss();
-                mHandler.sendEmptyMessage(0);
+                mHandler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(mContext);
@@ -17774,7 +17774,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, TmExamListBean.class);
                         mHandler.sendMessage(msg);
                     } catch (Exception e) {
-                        mHandler.sendEmptyMessage(0);
+                        mHandler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
             }
@@ -17785,20 +17785,20 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         mHandler.sendMessage(msg);
                     } catch (Exception e) {
-                        mHandler.sendEmptyMessage(0);
+                        mHandler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    mHandler.sendEmptyMessage(0);
+                    mHandler.sendEmptyMessage(NETWORK_ERROR);
                 }
             }
 
             public void onCancel() {
                 mWaitDialog.dismiss();
-                mHandler.sendEmptyMessage(0);
+                mHandler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(mContext);
@@ -17831,7 +17831,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, TmResourceBean.class);
                         mHandler.sendMessage(msg);
                     } catch (Exception e) {
-                        mHandler.sendEmptyMessage(0);
+                        mHandler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
             }
@@ -17842,20 +17842,20 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         mHandler.sendMessage(msg);
                     } catch (Exception e) {
-                        mHandler.sendEmptyMessage(0);
+                        mHandler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    mHandler.sendEmptyMessage(0);
+                    mHandler.sendEmptyMessage(NETWORK_ERROR);
                 }
             }
 
             public void onCancel() {
                 mWaitDialog.dismiss();
-                mHandler.sendEmptyMessage(0);
+                mHandler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(mContext);
@@ -17888,7 +17888,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, TmNoticeBoxesBean.class);
                         mHandler.sendMessage(msg);
                     } catch (Exception e) {
-                        mHandler.sendEmptyMessage(0);
+                        mHandler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
             }
@@ -17899,20 +17899,20 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         mHandler.sendMessage(msg);
                     } catch (Exception e) {
-                        mHandler.sendEmptyMessage(0);
+                        mHandler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    mHandler.sendEmptyMessage(0);
+                    mHandler.sendEmptyMessage(NETWORK_ERROR);
                 }
             }
 
             public void onCancel() {
                 mWaitDialog.dismiss();
-                mHandler.sendEmptyMessage(0);
+                mHandler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(mContext);
@@ -17959,7 +17959,7 @@ public class HttpTools {
                         // Only this method logs the parse failure. Every method then reports it as
                         // an empty what 0, the same as an error without a body.
                         e.printStackTrace();
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
             }
@@ -17973,14 +17973,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e){
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
             }
 
@@ -17988,7 +17988,7 @@ public class HttpTools {
             public void onCancel() {
                 // Cancel reports the same code as an error, with no obj.
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -18022,7 +18022,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, TmScoresBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
             }
@@ -18034,21 +18034,21 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e){
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
             }
 
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -18084,7 +18084,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, TmSignHistoryBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
             }
@@ -18096,21 +18096,21 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e){
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
             }
 
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -18138,7 +18138,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, MyPointInfoBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
             }
@@ -18150,21 +18150,21 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e){
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
             }
 
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -18195,7 +18195,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, MyPointDetailBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
             }
@@ -18207,21 +18207,21 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e){
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
             }
 
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -18254,7 +18254,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, AssistantClassesBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
             }
@@ -18266,21 +18266,21 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e){
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
             }
 
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -18319,7 +18319,7 @@ public class HttpTools {
                         msg.obj = JSON.parseArray(str, TmUserVerifyNameBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 // From here on, the dialog is dismissed after the message is sent rather than
@@ -18333,14 +18333,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e){
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -18348,7 +18348,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -18384,7 +18384,7 @@ public class HttpTools {
                         msg.what = 236;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -18396,14 +18396,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e){
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -18411,7 +18411,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -18441,7 +18441,7 @@ public class HttpTools {
                         msg.obj = str;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(907);
+                        handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -18454,14 +18454,14 @@ public class HttpTools {
                         String str = new String(ozData);
                         Message msg = new Message();
                         // Errors here use what 907 instead of 0.
-                        msg.what = 907;
+                        msg.what = NETWORK_ERROR_OTHER;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e){
-                        handler.sendEmptyMessage(907);
+                        handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
                     }
                 } else {
-                    handler.sendEmptyMessage(907);
+                    handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
                 }
                 mWaitDialog.dismiss();
             }
@@ -18471,7 +18471,7 @@ public class HttpTools {
                 // Cancel sends 0 while errors send 907, so a handler must treat both codes as
                 // failure.
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -18499,7 +18499,7 @@ public class HttpTools {
                         msg.what = 237;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -18511,14 +18511,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e){
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -18526,7 +18526,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -18557,7 +18557,7 @@ public class HttpTools {
                     } catch (Exception e) {
                         // A body that fails to parse as AssistTbcBean is reported as 907, the same
                         // as a network error.
-                        handler.sendEmptyMessage(907);
+                        handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -18569,14 +18569,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 907;
+                        msg.what = NETWORK_ERROR_OTHER;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e){
-                        handler.sendEmptyMessage(907);
+                        handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
                     }
                 } else {
-                    handler.sendEmptyMessage(907);
+                    handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
                 }
                 mWaitDialog.dismiss();
             }
@@ -18584,7 +18584,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(907);
+                handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
             }
         });
         mNet.requestData(content);
@@ -18610,7 +18610,7 @@ public class HttpTools {
                         msg.what = 238;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -18622,14 +18622,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e){
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -18637,7 +18637,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(content);
@@ -18683,7 +18683,7 @@ public class HttpTools {
 					catch (Exception e) {
 						// The delete calls report failure as 907 rather than 0, but cancel still
 						// sends 0 below.
-						mHandler.sendEmptyMessage(907);
+						mHandler.sendEmptyMessage(NETWORK_ERROR_OTHER);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -18697,19 +18697,19 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 907;
+						msg.what = NETWORK_ERROR_OTHER;
 						// If the error body parses, it rides along as a NetErrorBean. If parsing
 						// throws, an empty 907 goes out instead, so the handler must accept a null
 						// obj.
 						msg.obj  = JSON.parseObject(str, NetErrorBean.class);
 						mHandler.sendMessage(msg);
 					} catch (Exception e) {
-						mHandler.sendEmptyMessage(907);
+						mHandler.sendEmptyMessage(NETWORK_ERROR_OTHER);
 					}
 				}
 				else
 				{
-					mHandler.sendEmptyMessage(907);
+					mHandler.sendEmptyMessage(NETWORK_ERROR_OTHER);
 				}
 
 				mWaitDialog.dismiss();
@@ -18720,7 +18720,7 @@ public class HttpTools {
 				mWaitDialog.dismiss();
 				// Cancel always sends 0, the same code used for errors, with no object. The
 				// handler cannot tell a cancel from a failed request.
-				mHandler.sendEmptyMessage(0);
+				mHandler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(context);
@@ -18757,7 +18757,7 @@ public class HttpTools {
 						mHandler.sendMessage(msg);
 					}
 					catch (Exception e) {
-						mHandler.sendEmptyMessage(0);
+						mHandler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 
@@ -18771,23 +18771,23 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj  = JSON.parseObject(str, NetErrorBean.class);
 						mHandler.sendMessage(msg);
 					} catch (Exception e) {
-						mHandler.sendEmptyMessage(0);
+						mHandler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				else
 				{
-					mHandler.sendEmptyMessage(0);
+					mHandler.sendEmptyMessage(NETWORK_ERROR);
 				}
 			}
 
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				mHandler.sendEmptyMessage(0);
+				mHandler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(context);
@@ -18825,7 +18825,7 @@ public class HttpTools {
 						mHandler.sendMessage(msg);
 					}
 					catch (Exception e) {
-						mHandler.sendEmptyMessage(0);
+						mHandler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -18839,16 +18839,16 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj  = JSON.parseObject(str, NetErrorBean.class);
 						mHandler.sendMessage(msg);
 					} catch (Exception e) {
-						mHandler.sendEmptyMessage(0);
+						mHandler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				else
 				{
-					mHandler.sendEmptyMessage(0);
+					mHandler.sendEmptyMessage(NETWORK_ERROR);
 				}
 
 				mWaitDialog.dismiss();
@@ -18857,7 +18857,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				mHandler.sendEmptyMessage(0);
+				mHandler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(context);
@@ -18892,7 +18892,7 @@ public class HttpTools {
 						mHandler.sendMessage(msg);
 					}
 					catch (Exception e) {
-						mHandler.sendEmptyMessage(907);
+						mHandler.sendEmptyMessage(NETWORK_ERROR_OTHER);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -18906,16 +18906,16 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 907;
+						msg.what = NETWORK_ERROR_OTHER;
 						msg.obj  = JSON.parseObject(str, NetErrorBean.class);
 						mHandler.sendMessage(msg);
 					} catch (Exception e) {
-						mHandler.sendEmptyMessage(907);
+						mHandler.sendEmptyMessage(NETWORK_ERROR_OTHER);
 					}
 				}
 				else
 				{
-					mHandler.sendEmptyMessage(907);
+					mHandler.sendEmptyMessage(NETWORK_ERROR_OTHER);
 				}
 
 				mWaitDialog.dismiss();
@@ -18924,7 +18924,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				mHandler.sendEmptyMessage(0);
+				mHandler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(context);
@@ -18976,7 +18976,7 @@ public class HttpTools {
 						mHandler.sendMessage(msg);
 					}
 					catch (Exception e) {
-						mHandler.sendEmptyMessage(0);
+						mHandler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -18990,16 +18990,16 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj  = JSON.parseObject(str, NetErrorBean.class);
 						mHandler.sendMessage(msg);
 					} catch (Exception e) {
-						mHandler.sendEmptyMessage(0);
+						mHandler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				else
 				{
-					mHandler.sendEmptyMessage(0);
+					mHandler.sendEmptyMessage(NETWORK_ERROR);
 				}
 
 				mWaitDialog.dismiss();
@@ -19008,7 +19008,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				mHandler.sendEmptyMessage(0);
+				mHandler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(context);
@@ -19049,7 +19049,7 @@ public class HttpTools {
 						mHandler.sendMessage(msg);
 					}
 					catch (Exception e) {
-						mHandler.sendEmptyMessage(0);
+						mHandler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -19063,16 +19063,16 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj  = JSON.parseObject(str, NetErrorBean.class);
 						mHandler.sendMessage(msg);
 					} catch (Exception e) {
-						mHandler.sendEmptyMessage(0);
+						mHandler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				else
 				{
-					mHandler.sendEmptyMessage(0);
+					mHandler.sendEmptyMessage(NETWORK_ERROR);
 				}
 
 				mWaitDialog.dismiss();
@@ -19081,7 +19081,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				mHandler.sendEmptyMessage(0);
+				mHandler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(context);
@@ -19121,7 +19121,7 @@ public class HttpTools {
 						mHandler.sendMessage(msg);
 					}
 					catch (Exception e) {
-						mHandler.sendEmptyMessage(0);
+						mHandler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 
@@ -19135,23 +19135,23 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj  = JSON.parseObject(str, NetErrorBean.class);
 						mHandler.sendMessage(msg);
 					} catch (Exception e) {
-						mHandler.sendEmptyMessage(0);
+						mHandler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				else
 				{
-					mHandler.sendEmptyMessage(0);
+					mHandler.sendEmptyMessage(NETWORK_ERROR);
 				}
 			}
 
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				mHandler.sendEmptyMessage(0);
+				mHandler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(context);
@@ -19190,7 +19190,7 @@ public class HttpTools {
 						mHandler.sendMessage(msg);
 					}
 					catch (Exception e) {
-						mHandler.sendEmptyMessage(0);
+						mHandler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 			}
@@ -19203,23 +19203,23 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj  = JSON.parseObject(str, NetErrorBean.class);
 						mHandler.sendMessage(msg);
 					} catch (Exception e) {
-						mHandler.sendEmptyMessage(0);
+						mHandler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				else
 				{
-					mHandler.sendEmptyMessage(0);
+					mHandler.sendEmptyMessage(NETWORK_ERROR);
 				}
 			}
 
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				mHandler.sendEmptyMessage(0);
+				mHandler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(context);
@@ -19264,7 +19264,7 @@ public class HttpTools {
 						mHandler.sendMessage(msg);
 					}
 					catch (Exception e) {
-						mHandler.sendEmptyMessage(0);
+						mHandler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 			}
@@ -19277,23 +19277,23 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj  = JSON.parseObject(str, NetErrorBean.class);
 						mHandler.sendMessage(msg);
 					} catch (Exception e) {
-						mHandler.sendEmptyMessage(0);
+						mHandler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				else
 				{
-					mHandler.sendEmptyMessage(0);
+					mHandler.sendEmptyMessage(NETWORK_ERROR);
 				}
 			}
 
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				mHandler.sendEmptyMessage(0);
+				mHandler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(context);
@@ -19338,7 +19338,7 @@ public class HttpTools {
 						mHandler.sendMessage(msg);
 					}
 					catch (Exception e) {
-						mHandler.sendEmptyMessage(0);
+						mHandler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -19352,16 +19352,16 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj  = JSON.parseObject(str, NetErrorBean.class);
 						mHandler.sendMessage(msg);
 					} catch (Exception e) {
-						mHandler.sendEmptyMessage(0);
+						mHandler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				else
 				{
-					mHandler.sendEmptyMessage(0);
+					mHandler.sendEmptyMessage(NETWORK_ERROR);
 				}
 
 				mWaitDialog.dismiss();
@@ -19370,7 +19370,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				mHandler.sendEmptyMessage(0);
+				mHandler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(context);
@@ -19413,7 +19413,7 @@ public class HttpTools {
 						mHandler.sendMessage(msg);
 					}
 					catch (Exception e) {
-						mHandler.sendEmptyMessage(0);
+						mHandler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -19427,16 +19427,16 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 0;
+						msg.what = NETWORK_ERROR;
 						msg.obj  = JSON.parseObject(str, NetErrorBean.class);
 						mHandler.sendMessage(msg);
 					} catch (Exception e) {
-						mHandler.sendEmptyMessage(0);
+						mHandler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}
 				else
 				{
-					mHandler.sendEmptyMessage(0);
+					mHandler.sendEmptyMessage(NETWORK_ERROR);
 				}
 
 				mWaitDialog.dismiss();
@@ -19445,7 +19445,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				mHandler.sendEmptyMessage(0);
+				mHandler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(context);
@@ -19480,7 +19480,7 @@ public class HttpTools {
 						mHandler.sendMessage(msg);
 					}
 					catch (Exception e) {
-						mHandler.sendEmptyMessage(907);
+						mHandler.sendEmptyMessage(NETWORK_ERROR_OTHER);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -19494,16 +19494,16 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 907;
+						msg.what = NETWORK_ERROR_OTHER;
 						msg.obj  = JSON.parseObject(str, NetErrorBean.class);
 						mHandler.sendMessage(msg);
 					} catch (Exception e) {
-						mHandler.sendEmptyMessage(907);
+						mHandler.sendEmptyMessage(NETWORK_ERROR_OTHER);
 					}
 				}
 				else
 				{
-					mHandler.sendEmptyMessage(907);
+					mHandler.sendEmptyMessage(NETWORK_ERROR_OTHER);
 				}
 
 				mWaitDialog.dismiss();
@@ -19512,7 +19512,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				mHandler.sendEmptyMessage(0);
+				mHandler.sendEmptyMessage(NETWORK_ERROR);
 			}
 		});
 		mNet.requestData(context);
@@ -19554,7 +19554,7 @@ public class HttpTools {
                         mHandler.sendMessage(msg);
                     }
                     catch (Exception e) {
-                        mHandler.sendEmptyMessage(907);
+                        mHandler.sendEmptyMessage(NETWORK_ERROR_OTHER);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -19568,16 +19568,16 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 907;
+                        msg.what = NETWORK_ERROR_OTHER;
                         msg.obj  = JSON.parseObject(str, NetErrorBean.class);
                         mHandler.sendMessage(msg);
                     } catch (Exception e) {
-                        mHandler.sendEmptyMessage(907);
+                        mHandler.sendEmptyMessage(NETWORK_ERROR_OTHER);
                     }
                 }
                 else
                 {
-                    mHandler.sendEmptyMessage(907);
+                    mHandler.sendEmptyMessage(NETWORK_ERROR_OTHER);
                 }
 
                 mWaitDialog.dismiss();
@@ -19586,7 +19586,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                mHandler.sendEmptyMessage(0);
+                mHandler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
         mNet.requestData(context);
@@ -19649,7 +19649,7 @@ public class HttpTools {
                     } catch (Exception e) {
                         // A body that fastjson cannot parse into the bean is reported as code 0
                         // with a null obj. This is the same code the error and cancel paths use.
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
             }
@@ -19663,14 +19663,14 @@ public class HttpTools {
                     try {
                         String str = new String(data);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
             }
 
@@ -19679,7 +19679,7 @@ public class HttpTools {
                 // A cancel also reports code 0 with no obj, so the handler sees it the same way as
                 // an error that has no body.
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
 
@@ -19727,7 +19727,7 @@ public class HttpTools {
                         msg.what = 252;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
             }
@@ -19739,21 +19739,21 @@ public class HttpTools {
                     try {
                         String str = new String(data);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
             }
 
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
 
@@ -19812,7 +19812,7 @@ public class HttpTools {
                         msg.what = 253;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
             }
@@ -19824,21 +19824,21 @@ public class HttpTools {
                     try {
                         String str = new String(data);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
             }
 
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
 
@@ -19892,7 +19892,7 @@ public class HttpTools {
                         msg.what = 254;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
             }
@@ -19904,21 +19904,21 @@ public class HttpTools {
                     try {
                         String str = new String(data);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
             }
 
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
 
@@ -19955,7 +19955,7 @@ public class HttpTools {
                         msg.what = 255;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
             }
@@ -19967,21 +19967,21 @@ public class HttpTools {
                     try {
                         String str = new String(data);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
             }
 
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
 
@@ -20027,7 +20027,7 @@ public class HttpTools {
                         msg.what = 256;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -20039,14 +20039,14 @@ public class HttpTools {
                     try {
                         String str = new String(data);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -20054,7 +20054,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
 
@@ -20094,7 +20094,7 @@ public class HttpTools {
                     } catch (Exception e) {
                         // For deletes, both an unreadable success body and every error path report
                         // code 907 rather than 0.
-                        handler.sendEmptyMessage(907);
+                        handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -20107,14 +20107,14 @@ public class HttpTools {
                         String str = new String(data);
                         Message msg = new Message();
                         // On error, the NetErrorBean travels under code 907 here rather than 0.
-                        msg.what = 907;
+                        msg.what = NETWORK_ERROR_OTHER;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(907);
+                        handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
                     }
                 } else {
-                    handler.sendEmptyMessage(907);
+                    handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
                 }
                 mWaitDialog.dismiss();
             }
@@ -20124,7 +20124,7 @@ public class HttpTools {
                 // A cancelled delete still reports code 0, not 907, so the handler sees a
                 // different code for cancel than for failure.
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
 
@@ -20163,7 +20163,7 @@ public class HttpTools {
                     } catch (Exception e) {
                         // Resource deletes share code 907 with notice deletes for every failure
                         // except cancel.
-                        handler.sendEmptyMessage(907);
+                        handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -20175,14 +20175,14 @@ public class HttpTools {
                     try {
                         String str = new String(data);
                         Message msg = new Message();
-                        msg.what = 907;
+                        msg.what = NETWORK_ERROR_OTHER;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(907);
+                        handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
                     }
                 } else {
-                    handler.sendEmptyMessage(907);
+                    handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
                 }
                 mWaitDialog.dismiss();
             }
@@ -20190,7 +20190,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
 
@@ -20231,7 +20231,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, TmUserGroupSearchBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
             }
@@ -20243,21 +20243,21 @@ public class HttpTools {
                     try {
                         String str = new String(data);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
             }
 
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
 
@@ -20296,7 +20296,7 @@ public class HttpTools {
                         msg.what = 260;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -20308,14 +20308,14 @@ public class HttpTools {
                     try {
                         String str = new String(data);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -20323,7 +20323,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
 
@@ -20359,7 +20359,7 @@ public class HttpTools {
                         msg.what = 261;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -20371,14 +20371,14 @@ public class HttpTools {
                     try {
                         String str = new String(data);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -20386,7 +20386,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
 
@@ -20447,7 +20447,7 @@ public class HttpTools {
                         msg.what = 262;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -20459,14 +20459,14 @@ public class HttpTools {
                     try {
                         String str = new String(data);
                         Message msg = new Message();
-                        msg.what = 0;
+                        msg.what = NETWORK_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(NETWORK_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(NETWORK_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -20474,7 +20474,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(NETWORK_ERROR);
             }
         });
 
