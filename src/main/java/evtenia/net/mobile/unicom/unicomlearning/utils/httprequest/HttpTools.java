@@ -783,7 +783,7 @@ public class HttpTools {
                         // Decoded with the platform default charset, which is UTF-8 on Android.
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 2;
+                        msg.what = MINE_CLASSROOM;
                         // A fastjson parse failure throws and is caught below. A malformed success
                         // body therefore turns into what=0 with no obj.
                         msg.obj = JSON.parseObject(str, ClassRoomBean.class);
@@ -919,7 +919,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 7;
+                        msg.what = CATRGORY_TREE;
                         ClassificationBean mClassificationBean = new ClassificationBean();
                         // The bean parses itself rather than going through fastjson. Anything
                         // parseJSON throws is reported as 907.
@@ -1044,7 +1044,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 157;
+                        msg.what = TRAIN_CATRGORY_TREE;
                         ClassificationBean mClassificationBean = new ClassificationBean();
                         mClassificationBean.parseJSON(str);
                         msg.obj = mClassificationBean;
@@ -1167,7 +1167,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 5;
+                        msg.what = MINE_MESSAGE;
                         msg.obj = JSON.parseObject(str, MessageBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -1221,7 +1221,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 6;
+                        msg.what = ACCOUNT_INFO;
                         msg.obj = JSON.parseObject(str, AccountInfoBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -1274,7 +1274,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 8;
+                        msg.what = PORTAL_BANNERS;
                         msg.obj = JSON.parseObject(str, PortalBannerBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -1388,7 +1388,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 10;
+                        msg.what = MESSAGE_TYPE;
                         // parseArray throws on a JSON object body, so a response that is not an
                         // array is reported as what=0 with no obj.
                         msg.obj = JSON.parseArray(str, MessageTypeBean.class);
@@ -1456,7 +1456,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 12;
+                        msg.what = MESSAGE_SETREAD;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
                         handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
@@ -1944,7 +1944,7 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 17;
+						msg.what = COURSE_OPEN;
 						msg.obj = JSON.parseObject(str,
 								CourseCenterBean.class);
 						handler.sendMessage(msg);
@@ -2031,7 +2031,7 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 17;
+						msg.what = COURSE_OPEN;
 						msg.obj = JSON.parseObject(str,
 								CourseCenterBean.class);
 						handler.sendMessage(msg);
@@ -2088,7 +2088,7 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 18;
+						msg.what = COURSE_CONTENT;
 						msg.obj = JSON.parseObject(str, CourseContentBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -2144,7 +2144,7 @@ public class HttpTools {
 					try {
 						new String(data);
 						Message msg = new Message();
-						msg.what = 11;
+						msg.what = MESSAGE_REMOVE;
 						handler.sendMessage(msg);
 					} catch (Exception e) {
 						handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
@@ -2266,7 +2266,7 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 19;
+						msg.what = COURSE_OUTLINE;
 						// The outline is built by OutLineTreeBean.parse rather than fastjson. Any
 						// exception it throws reports what = 0.
 						OutLineTreeBean mOutLineBean = new OutLineTreeBean();
@@ -2576,7 +2576,7 @@ public class HttpTools {
 				try {
 					new String(data);
 					Message msg = new Message();
-					msg.what = 25;
+					msg.what = CONNECT_DELETE;
 					handler.sendMessage(msg);
 				} catch (Exception e) {
 					handler.sendEmptyMessage(NETWORK_ERROR);
@@ -2635,7 +2635,7 @@ public class HttpTools {
 					String strEntity = new String(data);
 					// 将JSON字符串转换成对象
 					Message msg = new Message();
-					msg.what = 26;
+					msg.what = COURSE_MEMBERS;
 					msg.obj = JSON.parseObject(strEntity,
 							TrainClassNumbersBean.class);
 					handler.sendMessage(msg);
@@ -2753,7 +2753,7 @@ public class HttpTools {
 						String strEntity = new String(data);
 						// 将JSON字符串转换成对象
 						Message msg = new Message();
-						msg.what = 27;
+						msg.what = MYEXAM_LIST;
 						msg.obj = JSON.parseObject(strEntity, ExamListBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -2980,7 +2980,7 @@ public class HttpTools {
 					String strEntity = new String(data);
 					// 将JSON字符串转换成对象
 					Message msg = new Message();
-					msg.what = 30;
+					msg.what = MYEXAM_ONLOADEXAMINFO;
 					msg.obj = JSON
 							.parseObject(strEntity, ExamInfoBean.class);
 					handler.sendMessage(msg);
@@ -3038,7 +3038,7 @@ public class HttpTools {
 					String strEntity = new String(data);
 					// 将JSON字符串转换成对象
 					Message msg = new Message();
-					msg.what = 31;
+					msg.what = MYEXAM_ENTEREXAM;
 					msg.obj = JSON
 							.parseObject(strEntity, ExamEnterBean.class);
 					handler.sendMessage(msg);
@@ -3098,7 +3098,7 @@ public class HttpTools {
 				try {
 					new String(data);
 					Message msg = new Message();
-					msg.what = 32;
+					msg.what = MYEXAM_JOINEXAMINIT;
 					handler.sendMessage(msg);
 				} catch (Exception e) {
 					handler.sendEmptyMessage(NETWORK_ERROR);
@@ -3159,7 +3159,7 @@ public class HttpTools {
 					String strEntity = new String(data);
 					// 将JSON字符串转换成对象
 					Message msg = new Message();
-					msg.what = 37;
+					msg.what = OFFERING_RECOMMEND;
 					msg.obj = JSON.parseObject(strEntity, OfferingRecommendBean.class);
 					handler.sendMessage(msg);
 				} catch (Exception e) {
@@ -3711,7 +3711,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 40;
+                        msg.what = TEACHER;
                         msg.obj = JSON.parseObject(str, HomeTeacherBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -3848,7 +3848,7 @@ public class HttpTools {
                             return;
                         }
                         Message msg = new Message();
-                        msg.what = 43;
+                        msg.what = COURSE_EVALUATE;
                         msg.obj = JSON.parseObject(str, CourseEvaluateBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -3910,7 +3910,7 @@ public class HttpTools {
                         Message msg = new Message();
                         // A successful POST reuses code 43 and CourseEvaluateBean, so one handler
                         // branch can show the score returned by either the read or the set call.
-                        msg.what = 43;
+                        msg.what = COURSE_EVALUATE;
                         msg.obj = JSON.parseObject(str, CourseEvaluateBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -4050,7 +4050,7 @@ public class HttpTools {
 						// Decodes with the platform default charset, which is UTF-8 on Android.
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 101;
+						msg.what = CHECK_VERSION;
 						// fastjson throws on malformed JSON. The catch turns any parse failure
 						// into an empty what == 0 message.
 						msg.obj = JSON.parseObject(str, VersionBean.class);
@@ -4111,7 +4111,7 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 102;
+						msg.what = LEARNER_MINE_TAGS;
 						// The tag list reply is a JSON array, so obj is a List of TagsBean.
 						msg.obj = JSON.parseArray(str, TagsBean.class);
 						handler.sendMessage(msg);
@@ -4227,7 +4227,7 @@ public class HttpTools {
 						Message msg = new Message();
 						// Success carries no obj. The handler learns of the delete only from what
 						// == 104.
-						msg.what = 104;
+						msg.what = MINE_TAGS_DELETE;
 						handler.sendMessage(msg);
 					} catch (Exception e) {
 						handler.sendEmptyMessage(NETWORK_ERROR);
@@ -4301,7 +4301,7 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 105;
+						msg.what = LEARNER_UGC_COURSES;
 						msg.obj = JSON.parseObject(str, UgcCourseBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -4356,7 +4356,7 @@ public class HttpTools {
 						String str = new String(ozData);
 						Message msg = new Message();
 						// Success carries no obj, only what == 106.
-						msg.what = 106;
+						msg.what = UGC_COURSES_DELETE;
 						handler.sendMessage(msg);
 					} catch (Exception e) {
 						handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
@@ -4428,7 +4428,7 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 107;
+						msg.what = LEARNER_MINE_COURSES;
 						// The page reply is parsed as one CourseBean object, not as an array.
 						msg.obj = JSON.parseObject(str, CourseBean.class);
 						handler.sendMessage(msg);
@@ -4486,7 +4486,7 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 108;
+						msg.what = LEARNER_UGC_CHAPTERS;
 						// The reply is a JSON array, so it becomes a List of ChapterBean.
 						msg.obj = JSON.parseArray(str, ChapterBean.class);
 						handler.sendMessage(msg);
@@ -4540,7 +4540,7 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 109;
+						msg.what = USER_INFO;
 						// obj is a UserInfoBean under what == 109.
 						msg.obj = JSON.parseObject(str, UserInfoBean.class);
 						handler.sendMessage(msg);
@@ -4598,7 +4598,7 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 110;
+						msg.what = UPLOAD_FILE;
 						// The reply is an UploadFileBean; the handler reads the stored location
 						// from it.
 						msg.obj = JSON.parseObject(str, UploadFileBean.class);
@@ -4654,7 +4654,7 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 112;
+						msg.what = CREATE_CHAPTERS;
 						// A successful create is reported as what == 112, parsed to
 						// CreateChapterBean.
 						msg.obj = JSON.parseObject(str, CreateChapterBean.class);
@@ -4732,7 +4732,7 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 111;
+						msg.what = CHAPTERS_UPLOAD;
 						// This reuses UploadFileBean under what == 111, so the handler tells it
 						// from the plain file upload (110) only by code.
 						msg.obj = JSON.parseObject(str, UploadFileBean.class);
@@ -4789,7 +4789,7 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 113;
+						msg.what = DELETE_CHAPTERS;
 						// The raw response text is passed on unparsed, so the handler gets a
 						// String in obj rather than a bean.
 						msg.obj = str;
@@ -4845,7 +4845,7 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 114;
+						msg.what = COURSE_DETAILS;
 						// A successful detail reply posts what == 114 with a CourseDetailBean.
 						msg.obj = JSON.parseObject(str, CourseDetailBean.class);
 						handler.sendMessage(msg);
@@ -4904,7 +4904,7 @@ public class HttpTools {
 						Message msg = new Message();
 						// The handler tells results apart by what; 115 carries a CourseDetailBean
 						// in obj.
-						msg.what = 115;
+						msg.what = MY_VIDEOS;
 						msg.obj = JSON.parseObject(str, CourseDetailBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -4973,7 +4973,7 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 45;
+						msg.what = TRAINCLASS_ARCHIVED;
 						msg.obj = JSON.parseObject(str, TrainClassArchivedBrean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -5034,7 +5034,7 @@ public class HttpTools {
 						// Success sends what 46 with no obj, so the handler must not read a result
 						// from it.
 						Message msg = new Message();
-						msg.what = 46;
+						msg.what = MESSAGE_REMOVE_ALL;
 						handler.sendMessage(msg);
 					} catch (Exception e) {
 						// Failures of this request use 907, but a cancel below still sends 0.
@@ -5096,7 +5096,7 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 47;
+						msg.what = MINE_CLASSROOMS_ARCHIVED;
 						msg.obj = JSON.parseObject(str, ClassRoomBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -5148,7 +5148,7 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 48;
+						msg.what = LIVE_CLASSROOMS;
 						msg.obj = JSON.parseObject(str, LiveClassRoomBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -5203,7 +5203,7 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 49;
+						msg.what = ALL_LIVE_CLASSROOMS;
 						msg.obj = JSON.parseObject(str, AllLiveClassRoomBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -5255,7 +5255,7 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 50;
+						msg.what = GETSYSDATE;
 						// Removes every '[' and ']' anywhere in the body, not only the outer pair.
 						// For example "[a,b]" becomes "a,b" before it goes to stringToList.
 						msg.obj = StringUtils.stringToList(str
@@ -5313,7 +5313,7 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 51;
+						msg.what = LIVE_DETAIL;
 						msg.obj = JSON.parseObject(str, LiveDetailBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -5374,7 +5374,7 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 53;
+						msg.what = INFORMATION_DYNAMIC;
 						msg.obj = JSON.parseObject(str, InfoDynamicBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -5431,7 +5431,7 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 52;
+						msg.what = LIVE_TEACHERS;
 						msg.obj = JSON.parseObject(str, CourseDetailsTeacherBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -5496,7 +5496,7 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 54;
+						msg.what = EXAM_TRACK_LIST;
 						msg.obj = JSON.parseObject(str, ExamTrackBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -5558,7 +5558,7 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 59;
+						msg.what = INFORMATION_BASE;
 						msg.obj = JSON.parseObject(str, InfoBaseBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -5634,7 +5634,7 @@ public class HttpTools {
                         // The response bytes are decoded with the platform default charset.
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 60;
+                        msg.what = INFORMATION_BREIFING;
                         // Codes 60 and 61 both carry an InfoDynamicBean. The what value is the
                         // only thing that separates briefing results from rule results.
                         msg.obj = JSON.parseObject(str, InfoDynamicBean.class);
@@ -5706,7 +5706,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 61;
+                        msg.what = INFORMATION_RULE;
                         // Same bean type as the briefing request; only code 61 marks this as the
                         // rule list.
                         msg.obj = JSON.parseObject(str, InfoDynamicBean.class);
@@ -5878,7 +5878,7 @@ public class HttpTools {
                     try {
                         new String(ozData);
                         Message msg = new Message();
-                        msg.what = 57;
+                        msg.what = LIVE_LIKE;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
                         handler.sendEmptyMessage(NETWORK_ERROR);
@@ -5986,7 +5986,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 62;
+                        msg.what = INFORMATION_EXTERNAL;
                         msg.obj = JSON.parseObject(str, InfoExternalBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -6056,7 +6056,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 63;
+                        msg.what = INFORMATION_DOCUMENT;
                         msg.obj = JSON.parseObject(str, InfoDocumentBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -6118,7 +6118,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 64;
+                        msg.what = INFORMATION_TEACHER;
                         msg.obj = JSON.parseObject(str, InfoTeacherBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -6184,7 +6184,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 65;
+                        msg.what = INFORMATION_COURSE;
                         msg.obj = JSON.parseObject(str, InfoCourseBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -6248,7 +6248,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 66;
+                        msg.what = TRAINING_SCHEDULE;
                         msg.obj = JSON.parseObject(str, TrainScheduleBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -6439,7 +6439,7 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 68;
+						msg.what = LEARNER_PHOTOS;
 						msg.obj = JSON.parseObject(str, LearnerPhotosBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -6512,7 +6512,7 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 69;
+						msg.what = LEARNER_MATERIALS;
 						msg.obj = JSON.parseObject(str, LearnerMaterialsBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -6570,7 +6570,7 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 71;
+						msg.what = LEARNER_DOWNLOAD;
 						msg.obj = JSON.parseObject(str, LearnerPhotosBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -6626,7 +6626,7 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 70;
+						msg.what = FIRST_ORDER_TAB;
 						// Every '[' and ']' in the body is removed, not just the outer pair,
 						// before the text is split into a list; for example ["a","b"] becomes
 						// "a","b".
@@ -6686,7 +6686,7 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 73;
+						msg.what = FIRST_ORDER_GROUP;
 						msg.obj = JSON.parseArray(str, LearnerFirstOrderBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -6742,7 +6742,7 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 74;
+						msg.what = INFORMATION_CATEGORY;
 						// The category data is parsed by ClassificationBean.parseJSON rather than
 						// by fastjson, so a failure inside parseJSON is reported as 907.
 						ClassificationBean mClassificationBean = new ClassificationBean();
@@ -6801,7 +6801,7 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 75;
+						msg.what = LEARNER_EVALUATE;
 						msg.obj = JSON.parseObject(str, LearnerEvaluateBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -6935,7 +6935,7 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 77;
+						msg.what = LEARNER_DISSERTATION;
 						msg.obj = JSON.parseObject(str, LearnerDissertationBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -6991,7 +6991,7 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 78;
+						msg.what = RESOURCE_GETALLRESOURCE;
 						msg.obj = JSON.parseObject(str, ResourceGetTabsBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -7050,7 +7050,7 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 79;
+						msg.what = RESOURCE_PHOTOS;
 						msg.obj = JSON.parseObject(str, ResourcePhotosBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -7104,7 +7104,7 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 80;
+						msg.what = RESOURCE_GETTABS;
 						// As in sendLearnerFirstOrderTabRequest, every bracket in the body is
 						// removed before it is split into a list.
 						msg.obj = StringUtils.stringToList(str.replace("[", "").replace("]", ""));
@@ -7401,7 +7401,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 87;
+                        msg.what = FOLLOW_FOLLOWER_ME;
                         msg.obj = JSON.parseObject(str, MyFollowerBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -7454,7 +7454,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 86;
+                        msg.what = FOLLOW_FANS_ME;
                         msg.obj = JSON.parseObject(str, MyFansBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -7512,7 +7512,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 88;
+                        msg.what = STRATEGY_FINISHED;
 
                         StrategyFinishedBean strategyFinishedBean = JSON.parseObject(str, StrategyFinishedBean.class);
 
@@ -7576,7 +7576,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 89;
+                        msg.what = RESOURCE_DOCS;
                         msg.obj = JSON.parseObject(str, ResourceDocsBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -7635,7 +7635,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 90;
+                        msg.what = RESOURCE_CASE_COLLECTIONS;
                         msg.obj = JSON.parseObject(str, ResourceCaseCollectionBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -7761,7 +7761,7 @@ public class HttpTools {
                         Message msg = new Message();
                         // Code 91 is shared with sendResourceFollowerOtherRequest, which also
                         // parses into ResourceCasePageBean.
-                        msg.what = 91;
+                        msg.what = RESOURCE_CASE_PAGE;
                         msg.obj = JSON.parseObject(str, ResourceCasePageBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -7818,7 +7818,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 81;
+                        msg.what = USER_GROUP_SEARCH;
                         msg.obj = JSON.parseObject(str, UserGroupSearchBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -7901,7 +7901,7 @@ public class HttpTools {
                         // The body is decoded with the platform default charset.
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 92;
+                        msg.what = ACTIVITY_COURSE_LIST;
                         // On success this posts what 92 with an ActivityCoursesListBean as obj.
                         msg.obj = JSON.parseObject(str, ActivityCoursesListBean.class);
                         handler.sendMessage(msg);
@@ -7974,7 +7974,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 93;
+                        msg.what = RESOURCE_DOCS_ME;
                         // On success this posts what 93 with a ResourceDocsMeBean as obj.
                         msg.obj = JSON.parseObject(str, ResourceDocsMeBean.class);
                         handler.sendMessage(msg);
@@ -8037,7 +8037,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 94;
+                        msg.what = LIVECOURSE_RECORD;
                         // On success this posts what 94 with a LivecourseRecordBean as obj.
                         msg.obj = JSON.parseObject(str, LivecourseRecordBean.class);
                         handler.sendMessage(msg);
@@ -9302,7 +9302,7 @@ public class HttpTools {
                     try {
                         String str = new String(data);
                         Message msg = new Message();
-                        msg.what = 102;
+                        msg.what = TEACHERCENTER_BANNER;
                         msg.obj = JSON.parseObject(str,
                                 TeacherCenterBannerBean.class);
                         handler.sendMessage(msg);
@@ -9368,7 +9368,7 @@ public class HttpTools {
                     try {
                         String str = new String(data);
                         Message msg = new Message();
-                        msg.what = 103;
+                        msg.what = TEACHER_CENTER;
                         msg.obj = JSON.parseObject(str,
                                 TeacherCenterBean.class);
                         handler.sendMessage(msg);
@@ -9446,7 +9446,7 @@ public class HttpTools {
 						Message msg = new Message();
 						// Each request type posts its own what code (103 to 113, and 120) so one
 						// handler can serve several screens. Code 0 signals any failure or cancel.
-						msg.what = 104;
+						msg.what = TEACHER_CENTER_RECOMMEND;
 						msg.obj = JSON.parseObject(str, TeacherCenterRecommendBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -9516,7 +9516,7 @@ public class HttpTools {
 						Message msg = new Message();
 						// 105 answers this PUT and 106 answers the user query. Both carry a
 						// TeacherUnicomBean, so the handler can tell them apart only by what.
-						msg.what = 105;
+						msg.what = TEACHER_UNICOM;
 						msg.obj = JSON.parseObject(str, TeacherUnicomBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -9572,7 +9572,7 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 106;
+						msg.what = TEACHER_UNICOM_USER;
 						msg.obj = JSON.parseObject(str, TeacherUnicomBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -9633,7 +9633,7 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 107;
+						msg.what = LECTURER_SWITCH;
 						msg.obj = JSON.parseObject(str, LecturerSwitchBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -9695,7 +9695,7 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 103;
+						msg.what = TEACHER_CENTER;
 						msg.obj = JSON.parseObject(str, TeacherCenterBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -10142,7 +10142,7 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 113;
+						msg.what = LECTURER_DOCUMENT_LIST;
 						msg.obj = JSON.parseObject(str, LecturerDocumentBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -10356,7 +10356,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 115;
+                        msg.what = COMMENTS;
                         msg.obj = JSON.parseObject(str, CommentListBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -10658,7 +10658,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 116;
+                        msg.what = LECTURER_LEAVE_LIST;
                         msg.obj = JSON.parseObject(str, LecturerLeaveListBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -10786,7 +10786,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 117;
+                        msg.what = LECTURER_LEAVE_LIST_REPLY;
                         msg.obj = JSON.parseObject(str, TeacherReplyBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -10898,7 +10898,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 119;
+                        msg.what = LECTURER_NOTICES;
                         msg.obj = JSON.parseObject(str, LecturerNoticesBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -10963,7 +10963,7 @@ public class HttpTools {
                         // on Android.
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 122;
+                        msg.what = PUBLISH_BANNER;
                         // The body must be a JSON array. An object or malformed text throws and
                         // falls to the catch below.
                         msg.obj = JSON.parseArray(str, PublishBannerBean.class);
@@ -11031,7 +11031,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 128;
+                        msg.what = HOME_TEMPLATE_DEFAULT;
                         msg.obj = JSON.parseObject(str, TemplateDefaultBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -11085,7 +11085,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 129;
+                        msg.what = HOME_TEMPLATE_MODULE;
                         msg.obj = JSON.parseArray(str, TemplateModuleBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -11452,7 +11452,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 134;
+                        msg.what = CLASS_MATERIALS;
                         msg.obj = JSON.parseObject(str, ResourceDataBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -11510,7 +11510,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 135;
+                        msg.what = CLASS_RESULTS;
                         msg.obj = JSON.parseObject(str, ResourceDataBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -11575,7 +11575,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 136;
+                        msg.what = TEACH_MATERIAL;
                         msg.obj = JSON.parseObject(str, ResourceDataBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -11713,7 +11713,7 @@ public class HttpTools {
 						// Android. The response body must be UTF-8 for the JSON to parse.
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what =137;
+						msg.what =MY_CASE;
 						msg.obj = JSON.parseObject(str, MyCaseBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -11783,7 +11783,7 @@ public class HttpTools {
 						Message msg = new Message();
 						// Success here sends code 139 with no object. The body is read but its
 						// content is not used.
-						msg.what = 139;
+						msg.what = MY_CASE_DELETE;
 						handler.sendMessage(msg);
 					} catch (Exception e) {
 						handler.sendEmptyMessage(922);
@@ -11905,7 +11905,7 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 140;
+						msg.what = USERGROUP_PARIMARY_ORGANIZATION;
 						// This response is a JSON array, so msg.obj is a List<UserGroupTreeBean>,
 						// not a single bean.
 						msg.obj = JSON.parseArray(str, UserGroupTreeBean.class);
@@ -12090,7 +12090,7 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 141;
+						msg.what = COURSEDETAILS_COURSE;
 						msg.obj = JSON.parseObject(str, CourseCenterBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -12156,7 +12156,7 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 142;
+						msg.what = COURSEDETAILS_EXAM;
 						msg.obj = JSON.parseObject(str, ExamListBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -12218,7 +12218,7 @@ public class HttpTools {
 						// must check it.
 						Bitmap bmp = BitmapFactory.decodeByteArray(data, 0, data.length);
 						Message msg = new Message();
-						msg.what = 143;
+						msg.what = LOGIN_CAPTCHA;
 						msg.obj = bmp;
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -12270,7 +12270,7 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 144;
+						msg.what = OPEN_CAPTCHA;
 						msg.obj = JSON.parseObject(str, OpenCaptchaBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -12468,7 +12468,7 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 115;
+						msg.what = COMMENTS;
 						msg.obj = JSON.parseObject(str, CommentListBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -13022,7 +13022,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 151;
+                        msg.what = INFORMATION_DOCUMENT_GETALLDOCUMENT;
                         // Documents come as a JSON array, so obj is a List of
                         // InfoExaternalDocumentBean. Unlike the other methods, a parse failure
                         // here reports 910, the same code as the error path.
@@ -13388,7 +13388,7 @@ public class HttpTools {
 					try {
 						String s = new String(ozData);
 						Message msg = new Message();
-						msg.what = 158;
+						msg.what = PORTAL_TEMPLATE_DEFAULT;
 						// If parsing throws, the catch sends what 0 instead, so a malformed
 						// success body reaches the handler looking like an error.
 						msg.obj = JSON.parseObject(s,PortalTemplateDefaultBean.class);
@@ -13451,7 +13451,7 @@ public class HttpTools {
 					try {
 						
 						Message msg = new Message();
-						msg.what = 159;
+						msg.what = COURSEDETAILS_SIGN;
 						handler.sendMessage(msg);
 						// The success toast is raised here, after the 159 message is queued, so
 						// the handler need not show its own.
@@ -13704,7 +13704,7 @@ public class HttpTools {
 					try {
 						String s = new String(ozData);
 						Message msg = new Message();
-						msg.what = 163;
+						msg.what = COURSEDETAILS_SIGN_LIST;
 						msg.obj = JSON.parseArray(s,HistorySignListBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -13769,7 +13769,7 @@ public class HttpTools {
 					try {
 						String s = new String(ozData);
 						Message msg = new Message();
-						msg.what = 161;
+						msg.what = CERTIFICATE_LIST;
 						msg.obj = JSON.parseObject(s,MineCertificateBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -13828,7 +13828,7 @@ public class HttpTools {
 					try {
 						String s = new String(ozData);
 						Message msg = new Message();
-						msg.what = 165;
+						msg.what = ACTIVES_BANNER;
 						msg.obj = JSON.parseObject(s,ActivitesBannerBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -13885,7 +13885,7 @@ public class HttpTools {
 					try {
 						String s = new String(ozData);
 						Message msg = new Message();
-						msg.what = 166;
+						msg.what = SUBJECT_BANNER;
 						msg.obj = JSON.parseArray(s,SubjectBannerBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -13948,7 +13948,7 @@ public class HttpTools {
 					try {
 						String s = new String(ozData);
 						Message msg = new Message();
-						msg.what = 167;
+						msg.what = SUBJECT_NOTICES;
 						msg.obj = JSON.parseObject(s,SubjectNoticesBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -14012,7 +14012,7 @@ public class HttpTools {
 					try {
 						String s = new String(ozData);
 						Message msg = new Message();
-						msg.what = 168;
+						msg.what = SUBJECT_SUBJECTS;
 						msg.obj = JSON.parseObject(s,SubjectSubjectsBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -14084,7 +14084,7 @@ public class HttpTools {
 					try {
 						String s = new String(ozData);
 						Message msg = new Message();
-						msg.what = 169;
+						msg.what = SUBJECT_MINE_SUBJECTS;
 						msg.obj = JSON.parseObject(s,SubjectMineSubjectsBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -14364,7 +14364,7 @@ public class HttpTools {
                         str = new String(data);
                         Message msg = new Message();
                         // 172 is this request's success code, and obj is a SubjectSubjectsBean.
-                        msg.what = 172;
+                        msg.what = USUBJECT_LIST;
                         msg.obj = JSON.parseObject(str, SubjectSubjectsBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -14499,7 +14499,7 @@ public class HttpTools {
                         String str;
                         str = new String(data);
                         Message msg = new Message();
-                        msg.what = 175;
+                        msg.what = USUBJECT_EXAM;
                         // 175 is this request's success code, and obj is a USubjectExamBean.
                         msg.obj = JSON.parseObject(str, USubjectExamBean.class);
                         handler.sendMessage(msg);
@@ -14643,7 +14643,7 @@ public class HttpTools {
                         str = new String(data);
                         Message msg = new Message();
                         // 173 is this request's success code, and obj is a StudentMapListBean.
-                        msg.what = 173;
+                        msg.what = STUDENT_MAP_LIST;
                         msg.obj = JSON.parseObject(str, StudentMapListBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -14839,7 +14839,7 @@ public class HttpTools {
                         str = new String(data);
                         Message msg = new Message();
                         // 176 is this request's success code, and obj is a USubjectMaterialBean.
-                        msg.what = 176;
+                        msg.what = USUBJECT_MATERIAL;
                         msg.obj = JSON.parseObject(str, USubjectMaterialBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -14909,7 +14909,7 @@ public class HttpTools {
                         str = new String(data);
                         Message msg = new Message();
                         // 177 is this request's success code, and obj is a USubjectCaseBean.
-                        msg.what = 177;
+                        msg.what = USUBJECT_CASE;
                         msg.obj = JSON.parseObject(str, USubjectCaseBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -14983,7 +14983,7 @@ public class HttpTools {
 						// UTF-8 on Android.
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 178;
+						msg.what = OPEN_LEARNER_MOBILE;
 						msg.obj = JSON.parseObject(str, OpenLearnerMobileBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -15328,7 +15328,7 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 184;
+						msg.what = ACTIVE_NOCIES;
 						msg.obj = JSON.parseObject(str, TrainNoticesBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -15389,7 +15389,7 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 116;
+						msg.what = ACTIVE_OUTLINE;
 						// The outline response is a JSON array, so obj is a List of
 						// WorkOutLineBean.
 						msg.obj = JSON.parseArray(str, WorkOutLineBean.class);
@@ -15458,7 +15458,7 @@ public class HttpTools {
 						Message msg = new Message();
 						// Success carries no payload. what=185 only means a non-null body came
 						// back.
-						msg.what = 185;
+						msg.what = ACCOUNT_EDIT_PASSWORD;
 						handler.sendMessage(msg);
 					} catch (Exception e) {
 						handler.sendEmptyMessage(NETWORK_ERROR);
@@ -15894,7 +15894,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 188;
+                        msg.what = USUBJECT_GROUP;
                         // parseArray gives a List of USubjectGroupBean, so the body must be a JSON
                         // array. A malformed body throws and is reported as 930 with no obj.
                         msg.obj = JSON.parseArray(str, USubjectGroupBean.class);
@@ -16092,7 +16092,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 189;
+                        msg.what = EXAMFILE_LIST;
                         msg.obj = JSON.parseObject(str, ExamListBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -16161,7 +16161,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 191;
+                        msg.what = SUBJECT_MATERAILS;
                         msg.obj = JSON.parseObject(str, SubjectMaterailsBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -16226,7 +16226,7 @@ public class HttpTools {
                         Message msg = new Message();
                         // The body goes out unparsed as a String under 192, so the receiver does
                         // any JSON handling itself.
-                        msg.what = 192;
+                        msg.what = SUBJECT_FIRSTORDERTAB;
                         msg.obj = str;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -16288,7 +16288,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 193;
+                        msg.what = RESOURCE_PREFECTURE;
                         msg.obj = JSON.parseObject(str, ResourcePrefectureBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -16348,7 +16348,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 195;
+                        msg.what = USERGROUPS_GET_FIRST_ONE;
                         msg.obj = JSON.parseObject(str, GetFirstOneBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -16538,7 +16538,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);//返回的json
                         Message msg = new Message();
-                        msg.what = 196;
+                        msg.what = OPEN_SWX_LOGIN;
                         // A body that is not a LoginBean falls to the catch and arrives as what 0
                         // with a null obj, the same as a network error without a body.
                         msg.obj = JSON.parseObject(str, LoginBean.class);
@@ -16598,7 +16598,7 @@ public class HttpTools {
                         Message msg = new Message();
                         // Success is signalled by what 198 alone. The body is read but not parsed,
                         // so obj is always null.
-                        msg.what = 198;
+                        msg.what = COURSE_CHECK;
                         handler.sendMessage(msg);
                     } catch (Exception ex) {
                         // Failures for this request use 907 rather than 0, so the handler can tell
@@ -16655,7 +16655,7 @@ public class HttpTools {
                         String str = new String(ozData);//返回的json
                         Message msg = new Message();
                         // Uses 199 with a RocPlayInfoBean in obj; failures use 0.
-                        msg.what = 199;
+                        msg.what = ROC_PLAY_INFO;
                         msg.obj = JSON.parseObject(str, RocPlayInfoBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception ex) {
@@ -16769,7 +16769,7 @@ public class HttpTools {
                         String str = new String(ozData);//返回的json
                         Message msg = new Message();
                         // Success 200 carries a NotcieDetailsBean; all failures use 907.
-                        msg.what = 200;
+                        msg.what = NOCIE_DETAILS;
                         msg.obj = JSON.parseObject(str, NotcieDetailsBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception ex) {
@@ -16969,7 +16969,7 @@ public class HttpTools {
                         String str = new String(ozData);//返回的json
                         Message msg = new Message();
                         // Success 202 carries a TemplateNoticeBean; all failures use 932.
-                        msg.what = 202;
+                        msg.what = TEMPLATE_NOTICE;
                         msg.obj = JSON.parseObject(str, TemplateNoticeBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception ex) {
@@ -17025,7 +17025,7 @@ public class HttpTools {
                         String str = new String(ozData);//返回的json
                         Message msg = new Message();
                         // Success 203 carries a LearnerConditionsBean; failures use 0.
-                        msg.what = 203;
+                        msg.what = COURSE_CONDITIONS;
                         msg.obj = JSON.parseObject(str, LearnerConditionsBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception ex) {
@@ -17140,7 +17140,7 @@ public class HttpTools {
                         String str = new String(ozData);//返回的json
                         Message msg = new Message();
                         // Success 205 carries a UgcExampleCourseBean; failures use 0.
-                        msg.what = 205;
+                        msg.what = UGC_EXAMPLE_COURSE;
                         msg.obj = JSON.parseObject(str, UgcExampleCourseBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception ex) {
@@ -17194,7 +17194,7 @@ public class HttpTools {
                         Message msg = new Message();
                         // Success 214 carries no obj; a null body in onFinish sends nothing to the
                         // handler.
-                        msg.what = 214;
+                        msg.what = LOG_OUT;
                         handler.sendMessage(msg);
                     } catch (Exception ex) {
                         handler.sendEmptyMessage(NETWORK_ERROR);//提示失败
@@ -17483,7 +17483,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 221;
+                        msg.what = UNICOM_CLASSROOM_PACKAGE;
                         // parseArray needs a top-level JSON array. A JSON object here throws and
                         // ends as a bare 0.
                         msg.obj = JSON.parseArray(str, ClassroomPackageBean.class);
@@ -18315,7 +18315,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 235;
+                        msg.what = USERS_VERIFY_USERNAMES;
                         msg.obj = JSON.parseArray(str, TmUserVerifyNameBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -18551,7 +18551,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 237;
+                        msg.what = ASSIST_TBC;
                         msg.obj = JSON.parseObject(str, AssistTbcBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -18750,7 +18750,7 @@ public class HttpTools {
 					{
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 240;
+						msg.what = COURSES_COURSECODE;
 						// A parse failure here falls through to an empty 0. That matches the error
 						// code, so a malformed success body looks like a failure to the handler.
 						msg.obj  = JSON.parseObject(str,CoursesCourseCodeBean.class);
@@ -20227,7 +20227,7 @@ public class HttpTools {
                         Message msg = new Message();
                         // Code 259 carries a parsed TmUserGroupSearchBean in msg.obj. A body that
                         // does not parse turns into code 0 instead.
-                        msg.what = 259;
+                        msg.what = USERGROUP_SEARCH;
                         msg.obj = JSON.parseObject(str, TmUserGroupSearchBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
