@@ -1535,7 +1535,7 @@ public class HttpTools {
 								TrainClassNumbersBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(906);
+						handler.sendEmptyMessage(TRAINCLASSES_NUMBERS_ERROR);
 					}
 				}
 
@@ -1550,15 +1550,15 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 906;
+						msg.what = TRAINCLASSES_NUMBERS_ERROR;
 						msg.obj = JSON
 								.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(906);
+						handler.sendEmptyMessage(TRAINCLASSES_NUMBERS_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(906);
+					handler.sendEmptyMessage(TRAINCLASSES_NUMBERS_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -1568,7 +1568,7 @@ public class HttpTools {
 				// Cancel is reported with the same 906 code as an error, with no error bean
 				// attached.
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(906);
+				handler.sendEmptyMessage(TRAINCLASSES_NUMBERS_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -1605,7 +1605,7 @@ public class HttpTools {
 								TrainClassNumbersBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(906);
+						handler.sendEmptyMessage(TRAINCLASSES_NUMBERS_ERROR);
 					}
 				}
 				
@@ -1618,15 +1618,15 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 906;
+						msg.what = TRAINCLASSES_NUMBERS_ERROR;
 						msg.obj = JSON
 								.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(906);
+						handler.sendEmptyMessage(TRAINCLASSES_NUMBERS_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(906);
+					handler.sendEmptyMessage(TRAINCLASSES_NUMBERS_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -1634,7 +1634,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(906);
+				handler.sendEmptyMessage(TRAINCLASSES_NUMBERS_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -2092,7 +2092,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(str, CourseContentBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(934);
+						handler.sendEmptyMessage(COURSE_CONTENT_ERROR);
 					}
 				}
 			}
@@ -2104,14 +2104,14 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 934;
+						msg.what = COURSE_CONTENT_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(934);
+						handler.sendEmptyMessage(COURSE_CONTENT_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(934);
+					handler.sendEmptyMessage(COURSE_CONTENT_ERROR);
 				}
 			}
 
@@ -2120,7 +2120,7 @@ public class HttpTools {
 				// Cancel, parse failure and error responses all report 934 here. Only a parsed
 				// error body carries a NetErrorBean.
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(934);
+				handler.sendEmptyMessage(COURSE_CONTENT_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -2330,7 +2330,7 @@ public class HttpTools {
 								CourseDetailsTeacherBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(903);
+						handler.sendEmptyMessage(COURSE_TEACHERS_ERROR);
 					}
 				}
 			}
@@ -2342,11 +2342,11 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 903;
+						msg.what = COURSE_TEACHERS_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(903);
+						handler.sendEmptyMessage(COURSE_TEACHERS_ERROR);
 					}
 				} else {
 					// An error without a body reports 902. An error body, whether it parses or
@@ -2360,7 +2360,7 @@ public class HttpTools {
 				mWaitDialog.dismiss();
 				// Cancel reports 903 with no error bean, so handlers cannot tell it apart from an
 				// unparseable error body.
-				handler.sendEmptyMessage(903);
+				handler.sendEmptyMessage(COURSE_TEACHERS_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -2404,7 +2404,7 @@ public class HttpTools {
 				} catch (Exception e) {
 					// This reuses 902 with no obj, so a handler for 902 must accept msg.obj being
 					// null.
-					handler.sendEmptyMessage(902);
+					handler.sendEmptyMessage(COURSE_MATERIALS_ERROR);
 				}
 			}
 
@@ -2416,15 +2416,15 @@ public class HttpTools {
 						String strEntity = new String(data);
 						// 将JSON字符串转换成对象
 						Message msg = new Message();
-						msg.what = 902;
+						msg.what = COURSE_MATERIALS_ERROR;
 						msg.obj = JSON.parseObject(strEntity,
 								NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(902);
+						handler.sendEmptyMessage(COURSE_MATERIALS_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(902);
+					handler.sendEmptyMessage(COURSE_MATERIALS_ERROR);
 				}
 			}
 
@@ -2640,7 +2640,7 @@ public class HttpTools {
 							TrainClassNumbersBean.class);
 					handler.sendMessage(msg);
 				} catch (Exception e) {
-					handler.sendEmptyMessage(904);
+					handler.sendEmptyMessage(COURSE_MEMBERS_ERROR);
 				}
 			}
 
@@ -2651,15 +2651,15 @@ public class HttpTools {
 						String strEntity = new String(data);
 						// 将JSON字符串转换成对象
 						Message msg = new Message();
-						msg.what = 904;
+						msg.what = COURSE_MEMBERS_ERROR;
 						msg.obj = JSON.parseObject(strEntity,
 								NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(904);
+						handler.sendEmptyMessage(COURSE_MEMBERS_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(904);
+					handler.sendEmptyMessage(COURSE_MEMBERS_ERROR);
 				}
 			}
 
@@ -2667,7 +2667,7 @@ public class HttpTools {
 			public void onCancel() {
 				// Cancel here posts 904, the same code as errors, unlike most methods in this
 				// class where cancel posts 0.
-				handler.sendEmptyMessage(904);
+				handler.sendEmptyMessage(COURSE_MEMBERS_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -2698,7 +2698,7 @@ public class HttpTools {
 					msg.obj = JSON.parseObject(strEntity, TrainClassNumbersBean.class);
 					handler.sendMessage(msg);
 				} catch (Exception e) {
-					handler.sendEmptyMessage(904);
+					handler.sendEmptyMessage(COURSE_MEMBERS_ERROR);
 				}
 			}
 
@@ -2709,20 +2709,20 @@ public class HttpTools {
 						String strEntity = new String(data);
 						// 将JSON字符串转换成对象
 						Message msg = new Message();
-						msg.what = 904;
+						msg.what = COURSE_MEMBERS_ERROR;
 						msg.obj = JSON.parseObject(strEntity, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(904);
+						handler.sendEmptyMessage(COURSE_MEMBERS_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(904);
+					handler.sendEmptyMessage(COURSE_MEMBERS_ERROR);
 				}
 			}
 
 			@Override
 			public void onCancel() {
-				handler.sendEmptyMessage(904);
+				handler.sendEmptyMessage(COURSE_MEMBERS_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -3250,7 +3250,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, TrainNoticesBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(905);
+                        handler.sendEmptyMessage(TRAIN_CLASSES_NOTICES_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -3262,17 +3262,17 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 905;
+                        msg.what = TRAIN_CLASSES_NOTICES_ERROR;
                         // The error body is parsed as NetErrorBean. If it is not that JSON, the
                         // catch below still sends 905 without obj, so any handler branch for 905
                         // must accept a null obj.
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(905);
+                        handler.sendEmptyMessage(TRAIN_CLASSES_NOTICES_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(905);
+                    handler.sendEmptyMessage(TRAIN_CLASSES_NOTICES_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -3282,7 +3282,7 @@ public class HttpTools {
                 // A cancel is reported with the same 905 code as a failure, so the caller cannot
                 // tell a cancel from an error.
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(905);
+                handler.sendEmptyMessage(TRAIN_CLASSES_NOTICES_ERROR);
             }
         });
         mNet.requestData(content);
@@ -3322,7 +3322,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, TrainNoticesBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(905);
+                        handler.sendEmptyMessage(TRAIN_CLASSES_NOTICES_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -3334,14 +3334,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 905;
+                        msg.what = TRAIN_CLASSES_NOTICES_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(905);
+                        handler.sendEmptyMessage(TRAIN_CLASSES_NOTICES_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(905);
+                    handler.sendEmptyMessage(TRAIN_CLASSES_NOTICES_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -3349,7 +3349,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(905);
+                handler.sendEmptyMessage(TRAIN_CLASSES_NOTICES_ERROR);
             }
         });
         mNet.requestData(content);
@@ -3540,7 +3540,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, TrainMaterialsBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(920);
+                        handler.sendEmptyMessage(TRAIN_MATERIALS_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -3552,14 +3552,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 920;
+                        msg.what = TRAIN_MATERIALS_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(920);
+                        handler.sendEmptyMessage(TRAIN_MATERIALS_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(920);
+                    handler.sendEmptyMessage(TRAIN_MATERIALS_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -3567,7 +3567,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(920);
+                handler.sendEmptyMessage(TRAIN_MATERIALS_ERROR);
             }
         });
         mNet.requestData(content);
@@ -3843,7 +3843,7 @@ public class HttpTools {
                         // as 901 before parsing. The dismiss inside this branch is needed because
                         // the return skips the dismiss after the try block.
                         if ("".equals(str)) {
-                            handler.sendEmptyMessage(901);
+                            handler.sendEmptyMessage(COURSE_EVALUATE_ERROR);
                             mWaitDialog.dismiss();
                             return;
                         }
@@ -3866,14 +3866,14 @@ public class HttpTools {
                         Message msg = new Message();
                         // Errors while reading the score use 901, the same code as an empty body,
                         // so 901 arrives with obj either null or a NetErrorBean.
-                        msg.what = 901;
+                        msg.what = COURSE_EVALUATE_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(901);
+                        handler.sendEmptyMessage(COURSE_EVALUATE_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(901);
+                    handler.sendEmptyMessage(COURSE_EVALUATE_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -3881,7 +3881,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(901);
+                handler.sendEmptyMessage(COURSE_EVALUATE_ERROR);
             }
         });
         mNet.requestData(content);
@@ -5154,7 +5154,7 @@ public class HttpTools {
 					} catch (Exception e) {
 						// Every failure path here reports 925 except a parse failure of an error
 						// body, which sends 0.
-						handler.sendEmptyMessage(925);
+						handler.sendEmptyMessage(LIVE_CLASSROOMS_ERROR);
 					}
 				}
 			}
@@ -5165,21 +5165,21 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 925;
+						msg.what = LIVE_CLASSROOMS_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
 						handler.sendEmptyMessage(NETWORK_ERROR);
 					}
 				}else{
-					handler.sendEmptyMessage(925);
+					handler.sendEmptyMessage(LIVE_CLASSROOMS_ERROR);
 				}
 			}
 
 			@Override
 			public void onCancel() {
 				// Cancel reports 925 like the other failures of this request, not 0.
-				handler.sendEmptyMessage(925);
+				handler.sendEmptyMessage(LIVE_CLASSROOMS_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -5993,7 +5993,7 @@ public class HttpTools {
                         // Every failure path in this request uses 911 instead of 0: parse failure,
                         // server error and cancel. The handler that receives 62 must treat 911 as
                         // the matching failure code.
-                        handler.sendEmptyMessage(911);
+                        handler.sendEmptyMessage(INFORMATION_EXTERNAL_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -6006,22 +6006,22 @@ public class HttpTools {
                         Message msg = new Message();
                         // Error code 911 carries a NetErrorBean only when the error body parses.
                         // Otherwise it is posted empty.
-                        msg.what = 911;
+                        msg.what = INFORMATION_EXTERNAL_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(911);
+                        handler.sendEmptyMessage(INFORMATION_EXTERNAL_ERROR);
                     }
 
                 } else {
-                    handler.sendEmptyMessage(911);
+                    handler.sendEmptyMessage(INFORMATION_EXTERNAL_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
 
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(911);
+                handler.sendEmptyMessage(INFORMATION_EXTERNAL_ERROR);
             }
 
         });
@@ -6062,7 +6062,7 @@ public class HttpTools {
                     } catch (Exception e) {
                         // All failures for the document list report as 910, paired with success
                         // code 63.
-                        handler.sendEmptyMessage(910);
+                        handler.sendEmptyMessage(INFORMATION_DOCUMENT_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -6073,22 +6073,22 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 910;
+                        msg.what = INFORMATION_DOCUMENT_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(910);
+                        handler.sendEmptyMessage(INFORMATION_DOCUMENT_ERROR);
                     }
 
                 } else {
-                    handler.sendEmptyMessage(910);
+                    handler.sendEmptyMessage(INFORMATION_DOCUMENT_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
 
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(910);
+                handler.sendEmptyMessage(INFORMATION_DOCUMENT_ERROR);
             }
 
         });
@@ -6124,7 +6124,7 @@ public class HttpTools {
                     } catch (Exception e) {
                         // All failures for the teacher list report as 908, paired with success
                         // code 64.
-                        handler.sendEmptyMessage(908);
+                        handler.sendEmptyMessage(INFORMATION_TEACHER_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -6135,22 +6135,22 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 908;
+                        msg.what = INFORMATION_TEACHER_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(908);
+                        handler.sendEmptyMessage(INFORMATION_TEACHER_ERROR);
                     }
 
                 } else {
-                    handler.sendEmptyMessage(908);
+                    handler.sendEmptyMessage(INFORMATION_TEACHER_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
 
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(908);
+                handler.sendEmptyMessage(INFORMATION_TEACHER_ERROR);
             }
 
         });
@@ -6193,7 +6193,7 @@ public class HttpTools {
                         e.printStackTrace();
                         // All failures for the course list report as 909, paired with success code
                         // 65.
-                        handler.sendEmptyMessage(909);
+                        handler.sendEmptyMessage(INFORMATION_COURSE_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -6204,22 +6204,22 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 909;
+                        msg.what = INFORMATION_COURSE_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(909);
+                        handler.sendEmptyMessage(INFORMATION_COURSE_ERROR);
                     }
 
                 } else {
-                    handler.sendEmptyMessage(909);
+                    handler.sendEmptyMessage(INFORMATION_COURSE_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
 
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(909);
+                handler.sendEmptyMessage(INFORMATION_COURSE_ERROR);
             }
 
         });
@@ -6254,7 +6254,7 @@ public class HttpTools {
                     } catch (Exception e) {
                         // All failures for the training schedule report as 912, paired with
                         // success code 66.
-                        handler.sendEmptyMessage(912);
+                        handler.sendEmptyMessage(TRAINING_SCHEDULE_ERROR);
                     }
                 }
             }
@@ -6265,20 +6265,20 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 912;
+                        msg.what = TRAINING_SCHEDULE_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(912);
+                        handler.sendEmptyMessage(TRAINING_SCHEDULE_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(912);
+                    handler.sendEmptyMessage(TRAINING_SCHEDULE_ERROR);
                 }
             }
 
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(912);
+                handler.sendEmptyMessage(TRAINING_SCHEDULE_ERROR);
             }
 
         });
@@ -6445,7 +6445,7 @@ public class HttpTools {
 					} catch (Exception e) {
 						// Here a parse failure uses 913, the same code as errors and cancellation,
 						// so 913 covers every failure of this request.
-						handler.sendEmptyMessage(913);
+						handler.sendEmptyMessage(LEARNER_PHOTOS_ERROR);
 					}
 				}
 			}
@@ -6457,21 +6457,21 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 913;
+						msg.what = LEARNER_PHOTOS_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(913);
+						handler.sendEmptyMessage(LEARNER_PHOTOS_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(913);
+					handler.sendEmptyMessage(LEARNER_PHOTOS_ERROR);
 				}
 			}
 
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(913);
+				handler.sendEmptyMessage(LEARNER_PHOTOS_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -6518,7 +6518,7 @@ public class HttpTools {
 					} catch (Exception e) {
 						// Every failure of this request, including a parse failure, is reported as
 						// 914.
-						handler.sendEmptyMessage(914);
+						handler.sendEmptyMessage(LEARNER_MATERIALS_ERROR);
 					}
 				}
 			}
@@ -6530,21 +6530,21 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 914;
+						msg.what = LEARNER_MATERIALS_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(914);
+						handler.sendEmptyMessage(LEARNER_MATERIALS_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(914);
+					handler.sendEmptyMessage(LEARNER_MATERIALS_ERROR);
 				}
 			}
 
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(914);
+				handler.sendEmptyMessage(LEARNER_MATERIALS_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -7123,14 +7123,14 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 915;
+						msg.what = RESOURCE_GETTABS_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(915);
+						handler.sendEmptyMessage(RESOURCE_GETTABS_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(915);
+					handler.sendEmptyMessage(RESOURCE_GETTABS_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -7138,7 +7138,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(915);
+				handler.sendEmptyMessage(RESOURCE_GETTABS_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -8107,7 +8107,7 @@ public class HttpTools {
                         // This request reports every failure as 916 rather than 0, covering parse
                         // failure, server error and cancel, so its handler must treat 916 as the
                         // failure code.
-                        handler.sendEmptyMessage(916);
+                        handler.sendEmptyMessage(TRAIN_CASE_SEARCH_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -8119,16 +8119,16 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 916;
+                        msg.what = TRAIN_CASE_SEARCH_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(916);
+                        handler.sendEmptyMessage(TRAIN_CASE_SEARCH_ERROR);
                     }
                 } else {
                     // A missing error body is still reported under 916, matching the other failure
                     // paths of this request.
-                    handler.sendEmptyMessage(916);
+                    handler.sendEmptyMessage(TRAIN_CASE_SEARCH_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -8136,7 +8136,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(916);
+                handler.sendEmptyMessage(TRAIN_CASE_SEARCH_ERROR);
             }
         });
         mNet.requestData(content);
@@ -8172,7 +8172,7 @@ public class HttpTools {
                     } catch (Exception e) {
                         // Every failure of the details request is reported as 939, covering parse
                         // failure, error body, missing body and cancel.
-                        handler.sendEmptyMessage(939);
+                        handler.sendEmptyMessage(ACTIVITY_DATEILS_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -8184,16 +8184,16 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 939;
+                        msg.what = ACTIVITY_DATEILS_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(939);
+                        handler.sendEmptyMessage(ACTIVITY_DATEILS_ERROR);
                     }
                 } else {
                     // A missing error body is still reported under 939, matching the other failure
                     // paths of this request.
-                    handler.sendEmptyMessage(939);
+                    handler.sendEmptyMessage(ACTIVITY_DATEILS_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -8201,7 +8201,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(939);
+                handler.sendEmptyMessage(ACTIVITY_DATEILS_ERROR);
             }
         });
         mNet.requestData(content);
@@ -9003,7 +9003,7 @@ public class HttpTools {
                         msg.what = 211;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(937);
+                        handler.sendEmptyMessage(ACTIVITY_DATEILS_MY_REVIEW_AUDIT_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -9017,15 +9017,15 @@ public class HttpTools {
                         Message msg = new Message();
                         // A failed audit that returns a parseable body sends 937 with a
                         // NetErrorBean. Without a parseable body, 937 arrives with obj null.
-                        msg.what = 937;
+                        msg.what = ACTIVITY_DATEILS_MY_REVIEW_AUDIT_ERROR;
                         msg.obj = JSON.parseObject(str,
                                 NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(937);
+                        handler.sendEmptyMessage(ACTIVITY_DATEILS_MY_REVIEW_AUDIT_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(937);
+                    handler.sendEmptyMessage(ACTIVITY_DATEILS_MY_REVIEW_AUDIT_ERROR);
                 }
 
                 mWaitDialog.dismiss();
@@ -9034,7 +9034,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(937);
+                handler.sendEmptyMessage(ACTIVITY_DATEILS_MY_REVIEW_AUDIT_ERROR);
             }
 
         });
@@ -9185,7 +9185,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, ActivityAuditJudgeBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(938);
+                        handler.sendEmptyMessage(ACTIVITY_DATEILS_MY_REVIEW_AUDIT_JUDGE_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -9197,15 +9197,15 @@ public class HttpTools {
                     try {
                         String str = new String(data);
                         Message msg = new Message();
-                        msg.what = 938;
+                        msg.what = ACTIVITY_DATEILS_MY_REVIEW_AUDIT_JUDGE_ERROR;
                         msg.obj = JSON.parseObject(str,
                                 NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(938);
+                        handler.sendEmptyMessage(ACTIVITY_DATEILS_MY_REVIEW_AUDIT_JUDGE_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(938);
+                    handler.sendEmptyMessage(ACTIVITY_DATEILS_MY_REVIEW_AUDIT_JUDGE_ERROR);
                 }
 
                 mWaitDialog.dismiss();
@@ -9214,7 +9214,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(938);
+                handler.sendEmptyMessage(ACTIVITY_DATEILS_MY_REVIEW_AUDIT_JUDGE_ERROR);
             }
 
         });
@@ -9246,7 +9246,7 @@ public class HttpTools {
                                 ActivityDetailsVotesBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(917);
+                        handler.sendEmptyMessage(ACTIVITY_DATEILS_VOTES_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -9258,15 +9258,15 @@ public class HttpTools {
                     try {
                         String str = new String(data);
                         Message msg = new Message();
-                        msg.what = 917;
+                        msg.what = ACTIVITY_DATEILS_VOTES_ERROR;
                         msg.obj = JSON.parseObject(str,
                                 NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(917);
+                        handler.sendEmptyMessage(ACTIVITY_DATEILS_VOTES_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(917);
+                    handler.sendEmptyMessage(ACTIVITY_DATEILS_VOTES_ERROR);
                 }
 
                 mWaitDialog.dismiss();
@@ -9275,7 +9275,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(917);
+                handler.sendEmptyMessage(ACTIVITY_DATEILS_VOTES_ERROR);
             }
 
         });
@@ -9824,7 +9824,7 @@ public class HttpTools {
 						// Every article list failure, including a cancel, uses 918 instead of 0.
 						// This lets the list screen handle its errors apart from others on the
 						// same handler.
-						handler.sendEmptyMessage(918);
+						handler.sendEmptyMessage(TEACHER_ARTICLE_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -9836,14 +9836,14 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 918;
+						msg.what = TEACHER_ARTICLE_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(918);
+						handler.sendEmptyMessage(TEACHER_ARTICLE_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(918);
+					handler.sendEmptyMessage(TEACHER_ARTICLE_ERROR);
 				}
 				mWaitDialog.dismiss();
 			}
@@ -9851,7 +9851,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(918);
+				handler.sendEmptyMessage(TEACHER_ARTICLE_ERROR);
 			}
 
 		});
@@ -11717,7 +11717,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(str, MyCaseBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(921);
+						handler.sendEmptyMessage(MY_CASE_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -11729,16 +11729,16 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 921;
+						msg.what = MY_CASE_ERROR;
 						// An error body is parsed as a NetErrorBean when possible. If parsing
 						// fails, or there is no body, the same code is sent without an object.
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(921);
+						handler.sendEmptyMessage(MY_CASE_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(921);
+					handler.sendEmptyMessage(MY_CASE_ERROR);
 				}
 
 				mWaitDialog.dismiss();
@@ -11748,7 +11748,7 @@ public class HttpTools {
 			public void onCancel() {
 				// On cancel the dialog is closed before the failure code is sent.
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(921);
+				handler.sendEmptyMessage(MY_CASE_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -11786,7 +11786,7 @@ public class HttpTools {
 						msg.what = MY_CASE_DELETE;
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(922);
+						handler.sendEmptyMessage(MY_CASE_DELETE_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -11798,14 +11798,14 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 922;
+						msg.what = MY_CASE_DELETE_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(922);
+						handler.sendEmptyMessage(MY_CASE_DELETE_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(922);
+					handler.sendEmptyMessage(MY_CASE_DELETE_ERROR);
 				}
 
 				mWaitDialog.dismiss();
@@ -11814,7 +11814,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(922);
+				handler.sendEmptyMessage(MY_CASE_DELETE_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -12094,7 +12094,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(str, CourseCenterBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(923);
+						handler.sendEmptyMessage(COURSEDETAILS_COURSE_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -12106,14 +12106,14 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 923;
+						msg.what = COURSEDETAILS_COURSE_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(923);
+						handler.sendEmptyMessage(COURSEDETAILS_COURSE_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(923);
+					handler.sendEmptyMessage(COURSEDETAILS_COURSE_ERROR);
 				}
 
 				mWaitDialog.dismiss();
@@ -12122,7 +12122,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(923);
+				handler.sendEmptyMessage(COURSEDETAILS_COURSE_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -12160,7 +12160,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(str, ExamListBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(924);
+						handler.sendEmptyMessage(COURSEDETAILS_EXAM_ERROR);
 					}
 				}
 				mWaitDialog.dismiss();
@@ -12172,14 +12172,14 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 924;
+						msg.what = COURSEDETAILS_EXAM_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(924);
+						handler.sendEmptyMessage(COURSEDETAILS_EXAM_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(924);
+					handler.sendEmptyMessage(COURSEDETAILS_EXAM_ERROR);
 				}
 
 				mWaitDialog.dismiss();
@@ -12188,7 +12188,7 @@ public class HttpTools {
 			@Override
 			public void onCancel() {
 				mWaitDialog.dismiss();
-				handler.sendEmptyMessage(924);
+				handler.sendEmptyMessage(COURSEDETAILS_EXAM_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -12222,7 +12222,7 @@ public class HttpTools {
 						msg.obj = bmp;
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(928);
+						handler.sendEmptyMessage(LOGIN_CAPTCHA_ERROR);
 					}
 				}
 			}
@@ -12233,20 +12233,20 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 928;
+						msg.what = LOGIN_CAPTCHA_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(928);
+						handler.sendEmptyMessage(LOGIN_CAPTCHA_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(928);
+					handler.sendEmptyMessage(LOGIN_CAPTCHA_ERROR);
 				}
 			}
 
 			@Override
 			public void onCancel() {
-				handler.sendEmptyMessage(928);
+				handler.sendEmptyMessage(LOGIN_CAPTCHA_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -12274,7 +12274,7 @@ public class HttpTools {
 						msg.obj = JSON.parseObject(str, OpenCaptchaBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(936);
+						handler.sendEmptyMessage(OPEN_CAPTCHA_ERROR);
 					}
 				}
 			}
@@ -12285,20 +12285,20 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 936;
+						msg.what = OPEN_CAPTCHA_ERROR;
 						msg.obj = JSON.parseObject(str, NetErrorBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
-						handler.sendEmptyMessage(936);
+						handler.sendEmptyMessage(OPEN_CAPTCHA_ERROR);
 					}
 				} else {
-					handler.sendEmptyMessage(936);
+					handler.sendEmptyMessage(OPEN_CAPTCHA_ERROR);
 				}
 			}
 
 			@Override
 			public void onCancel() {
-				handler.sendEmptyMessage(936);
+				handler.sendEmptyMessage(OPEN_CAPTCHA_ERROR);
 			}
 		});
 		mNet.requestData(content);
@@ -12626,14 +12626,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 926;
+                        msg.what = COMMENTS_FORUM_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(926);
+                        handler.sendEmptyMessage(COMMENTS_FORUM_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(926);
+                    handler.sendEmptyMessage(COMMENTS_FORUM_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -12641,7 +12641,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(926);
+                handler.sendEmptyMessage(COMMENTS_FORUM_ERROR);
             }
         });
 
@@ -12681,14 +12681,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 926;
+                        msg.what = COMMENTS_FORUM_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(926);
+                        handler.sendEmptyMessage(COMMENTS_FORUM_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(926);
+                    handler.sendEmptyMessage(COMMENTS_FORUM_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -12696,7 +12696,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(926);
+                handler.sendEmptyMessage(COMMENTS_FORUM_ERROR);
             }
         });
 
@@ -12736,14 +12736,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 926;
+                        msg.what = COMMENTS_FORUM_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(926);
+                        handler.sendEmptyMessage(COMMENTS_FORUM_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(926);
+                    handler.sendEmptyMessage(COMMENTS_FORUM_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -12751,7 +12751,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(926);
+                handler.sendEmptyMessage(COMMENTS_FORUM_ERROR);
             }
         });
 
@@ -12795,14 +12795,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 933;
+                        msg.what = COMMENTS_FORUM_BOARD_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(933);
+                        handler.sendEmptyMessage(COMMENTS_FORUM_BOARD_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(933);
+                    handler.sendEmptyMessage(COMMENTS_FORUM_BOARD_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
@@ -12810,7 +12810,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(933);
+                handler.sendEmptyMessage(COMMENTS_FORUM_BOARD_ERROR);
             }
         });
 
@@ -15833,7 +15833,7 @@ public class HttpTools {
                         msg.obj = str;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(929);
+                        handler.sendEmptyMessage(DEL_COMMENT_ERROR);
                     }
                 }
             }
@@ -15845,21 +15845,21 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 929;
+                        msg.what = DEL_COMMENT_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(929);
+                        handler.sendEmptyMessage(DEL_COMMENT_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(929);
+                    handler.sendEmptyMessage(DEL_COMMENT_ERROR);
                 }
             }
 
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(929);
+                handler.sendEmptyMessage(DEL_COMMENT_ERROR);
             }
         });
         mNet.requestData(content);
@@ -15900,7 +15900,7 @@ public class HttpTools {
                         msg.obj = JSON.parseArray(str, USubjectGroupBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(930);
+                        handler.sendEmptyMessage(USUBJECT_GROUP_ERROR);
                     }
                 }
             }
@@ -15912,21 +15912,21 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 930;
+                        msg.what = USUBJECT_GROUP_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
-                        handler.sendEmptyMessage(930);
+                        handler.sendEmptyMessage(USUBJECT_GROUP_ERROR);
                     }
                 } else {
-                    handler.sendEmptyMessage(930);
+                    handler.sendEmptyMessage(USUBJECT_GROUP_ERROR);
                 }
             }
 
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(930);
+                handler.sendEmptyMessage(USUBJECT_GROUP_ERROR);
             }
         });
         mNet.requestData(content);
@@ -16973,7 +16973,7 @@ public class HttpTools {
                         msg.obj = JSON.parseObject(str, TemplateNoticeBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception ex) {
-                        handler.sendEmptyMessage(932);//提示失败
+                        handler.sendEmptyMessage(TEMPLATE_NOTICE_ERROR);//提示失败
                     }
                 }
                 mWaitDialog.dismiss();
@@ -16985,14 +16985,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);//返回的json
                         Message msg = new Message();
-                        msg.what = 932;
+                        msg.what = TEMPLATE_NOTICE_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception ex) {
-                        handler.sendEmptyMessage(932);//提示失败
+                        handler.sendEmptyMessage(TEMPLATE_NOTICE_ERROR);//提示失败
                     }
                 } else {
-                    handler.sendEmptyMessage(932);//提示失败
+                    handler.sendEmptyMessage(TEMPLATE_NOTICE_ERROR);//提示失败
                 }
                 mWaitDialog.dismiss();
             }
@@ -17000,7 +17000,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(932);//提示失败
+                handler.sendEmptyMessage(TEMPLATE_NOTICE_ERROR);//提示失败
             }
         });
         mNet.requestData(content);
@@ -17086,7 +17086,7 @@ public class HttpTools {
                         handler.sendMessage(msg);
                     } catch (Exception ex) {
                         // Failures for this request use 935.
-                        handler.sendEmptyMessage(935);//提示失败
+                        handler.sendEmptyMessage(LEARN_SUBJECT_COMPONENTS_ERROR);//提示失败
                     }
                 }
                 mWaitDialog.dismiss();
@@ -17098,14 +17098,14 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);//返回的json
                         Message msg = new Message();
-                        msg.what = 935;
+                        msg.what = LEARN_SUBJECT_COMPONENTS_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception ex) {
-                        handler.sendEmptyMessage(935);//提示失败
+                        handler.sendEmptyMessage(LEARN_SUBJECT_COMPONENTS_ERROR);//提示失败
                     }
                 } else {
-                    handler.sendEmptyMessage(935);//提示失败
+                    handler.sendEmptyMessage(LEARN_SUBJECT_COMPONENTS_ERROR);//提示失败
                 }
                 mWaitDialog.dismiss();
             }
@@ -17113,7 +17113,7 @@ public class HttpTools {
             @Override
             public void onCancel() {
                 mWaitDialog.dismiss();
-                handler.sendEmptyMessage(935);//提示失败
+                handler.sendEmptyMessage(LEARN_SUBJECT_COMPONENTS_ERROR);//提示失败
             }
         });
         mNet.requestData(content);
@@ -17436,7 +17436,7 @@ public class HttpTools {
                     } catch (Exception e) {
                         // Unlike the other calls, a bad success body is reported with the same 940
                         // as a network error, so the handler cannot tell the two apart.
-                        mHandlerId.sendEmptyMessage(940);
+                        mHandlerId.sendEmptyMessage(POINT_COUNT_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -17447,21 +17447,21 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 940;
+                        msg.what = POINT_COUNT_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         mHandlerId.sendMessage(msg);
                     } catch (Exception e) {
-                        mHandlerId.sendEmptyMessage(940);
+                        mHandlerId.sendEmptyMessage(POINT_COUNT_ERROR);
                     }
                 } else {
-                    mHandlerId.sendEmptyMessage(940);
+                    mHandlerId.sendEmptyMessage(POINT_COUNT_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
 
             public void onCancel() {
                 mWaitDialog.dismiss();
-                mHandlerId.sendEmptyMessage(940);
+                mHandlerId.sendEmptyMessage(POINT_COUNT_ERROR);
             }
         });
         mNet.requestData(mContext);
@@ -17542,7 +17542,7 @@ public class HttpTools {
                         msg.what = 222;
                         mHandlerId.sendMessage(msg);
                     } catch (Exception e) {
-                        mHandlerId.sendEmptyMessage(941);
+                        mHandlerId.sendEmptyMessage(POINT_ADD_ERROR);
                     }
                 }
                 mWaitDialog.dismiss();
@@ -17553,21 +17553,21 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 941;
+                        msg.what = POINT_ADD_ERROR;
                         msg.obj = JSON.parseObject(str, NetErrorBean.class);
                         mHandlerId.sendMessage(msg);
                     } catch (Exception e) {
-                        mHandlerId.sendEmptyMessage(941);
+                        mHandlerId.sendEmptyMessage(POINT_ADD_ERROR);
                     }
                 } else {
-                    mHandlerId.sendEmptyMessage(941);
+                    mHandlerId.sendEmptyMessage(POINT_ADD_ERROR);
                 }
                 mWaitDialog.dismiss();
             }
 
             public void onCancel() {
                 mWaitDialog.dismiss();
-                mHandlerId.sendEmptyMessage(941);
+                mHandlerId.sendEmptyMessage(POINT_ADD_ERROR);
             }
         });
         mNet.requestData(mContext);
