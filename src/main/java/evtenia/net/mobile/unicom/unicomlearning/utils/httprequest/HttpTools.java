@@ -849,7 +849,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 3;
+                        msg.what = MINE_SURVEY;
                         msg.obj = JSON.parseObject(str, SurveysBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -1107,7 +1107,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 4;
+                        msg.what = MINE_TRAINCLASSES;
                         msg.obj = JSON.parseObject(str, TrainClassesBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -1332,7 +1332,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 9;
+                        msg.what = COLLECTED_COURSES;
                         msg.obj = JSON.parseObject(str, ClassRoomBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -1530,7 +1530,7 @@ public class HttpTools {
 						// The bytes are decoded with the platform default charset.
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 14;
+						msg.what = TRAINCLASSES_NUMBERS;
 						msg.obj = JSON.parseObject(str,
 								TrainClassNumbersBean.class);
 						handler.sendMessage(msg);
@@ -1600,7 +1600,7 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 14;
+						msg.what = TRAINCLASSES_NUMBERS;
 						msg.obj = JSON.parseObject(str,
 								TrainClassNumbersBean.class);
 						handler.sendMessage(msg);
@@ -1692,7 +1692,7 @@ public class HttpTools {
 						Bundle bundle = new Bundle();
 						bundle.putString("surveyType", type);
 						msg.setData(bundle);
-						msg.what = 16;
+						msg.what = TRAINCLASSES_SURVEYS;
 						msg.obj = JSON.parseObject(str,
 								TrainClassSurveysBean.class);
 						handler.sendMessage(msg);
@@ -1777,7 +1777,7 @@ public class HttpTools {
 						Message msg = new Message();
 						// Unlike the train class variant, no "surveyType" bundle is attached. The
 						// handler cannot read the type from this message.
-						msg.what = 16;
+						msg.what = TRAINCLASSES_SURVEYS;
 						msg.obj = JSON.parseObject(str,
 								TrainClassSurveysBean.class);
 						handler.sendMessage(msg);
@@ -1841,7 +1841,7 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 13;
+						msg.what = TRAINCLASSES_INFO;
 						msg.obj = JSON.parseObject(str,
 								TrainClassInfoBean.class);
 						handler.sendMessage(msg);
@@ -2207,7 +2207,7 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 24;
+						msg.what = MESSAGE_DETAIL;
 						msg.obj = JSON.parseObject(str,
 								MessageDetailBean.class);
 						handler.sendMessage(msg);
@@ -2325,7 +2325,7 @@ public class HttpTools {
 						// body.
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 20;
+						msg.what = COURSE_TEACHERS;
 						msg.obj = JSON.parseObject(str,
 								CourseDetailsTeacherBean.class);
 						handler.sendMessage(msg);
@@ -2397,7 +2397,7 @@ public class HttpTools {
 					String strEntity = new String(data);
 					// 将JSON字符串转换成对象
 					Message msg = new Message();
-					msg.what = 21;
+					msg.what = COURSE_MATERIALS;
 					msg.obj = JSON.parseObject(strEntity,
 							CourseDataBean.class);
 					handler.sendMessage(msg);
@@ -2460,7 +2460,7 @@ public class HttpTools {
 					String strEntity = new String(data);
 					// 将JSON字符串转换成对象
 					Message msg = new Message();
-					msg.what = 22;
+					msg.what = COURSE_COLLECT;
 					msg.obj = JSON.parseObject(strEntity,
 							CourseCollectBean.class);
 					handler.sendMessage(msg);
@@ -2519,7 +2519,7 @@ public class HttpTools {
 					mWaitDialog.dismiss();
 					new String(data);
 					Message msg = new Message();
-					msg.what = 23;
+					msg.what = COURSE_LIKE;
 					handler.sendMessage(msg);
 				} catch (Exception e) {
 					handler.sendEmptyMessage(NETWORK_ERROR);
@@ -2694,7 +2694,7 @@ public class HttpTools {
 					String strEntity = new String(data);
 					// 将JSON字符串转换成对象
 					Message msg = new Message();
-					msg.what = 26;
+					msg.what = COURSE_MEMBERS;
 					msg.obj = JSON.parseObject(strEntity, TrainClassNumbersBean.class);
 					handler.sendMessage(msg);
 				} catch (Exception e) {
@@ -2811,7 +2811,7 @@ public class HttpTools {
 				try {
 					new String(data);
 					Message msg = new Message();
-					msg.what = 28;
+					msg.what = MESSAGE_SETALLREAD;
 					handler.sendMessage(msg);
 				} catch (Exception e) {
 					handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
@@ -2867,7 +2867,7 @@ public class HttpTools {
 				try {
 					new String(data);
 					Message msg = new Message();
-					msg.what = 29;
+					msg.what = COURSE_ENROLL;
 					handler.sendMessage(msg);
 				} catch (Exception e) {
 					handler.sendEmptyMessage(NETWORK_ERROR);
@@ -2926,7 +2926,7 @@ public class HttpTools {
 				try {
 					new String(data);
 					Message msg = new Message();
-					msg.what = 34;
+					msg.what = COURSE_ENROLL_DEL;
 					handler.sendMessage(msg);
 				} catch (Exception e) {
 					handler.sendEmptyMessage(NETWORK_ERROR);
@@ -3246,7 +3246,7 @@ public class HttpTools {
                         Message msg = new Message();
                         // 35 is the success code for notices, with a TrainNoticesBean in obj.
                         // Every failure path of this method uses 905.
-                        msg.what = 35;
+                        msg.what = TRAIN_CLASSES_NOTICES;
                         msg.obj = JSON.parseObject(str, TrainNoticesBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -3318,7 +3318,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 35;
+                        msg.what = TRAIN_CLASSES_NOTICES;
                         msg.obj = JSON.parseObject(str, TrainNoticesBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -3407,7 +3407,7 @@ public class HttpTools {
                         Message msg = new Message();
                         // 36 is the success code, with a CourseCenterBean in obj. Parse failure,
                         // server error and cancel all use 0.
-                        msg.what = 36;
+                        msg.what = TRAIN_COURSE;
                         msg.obj = JSON.parseObject(str, CourseCenterBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -3470,7 +3470,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 38;
+                        msg.what = TRAIN_LECTURER;
                         msg.obj = JSON.parseObject(str, CourseDetailsTeacherBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -3536,7 +3536,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 39;
+                        msg.what = TRAIN_MATERIALS;
                         msg.obj = JSON.parseObject(str, TrainMaterialsBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -3594,7 +3594,7 @@ public class HttpTools {
                         Message msg = new Message();
                         // Exams and tests are parsed into CourseDataBean and delivered as 41.
                         // Failures use 0.
-                        msg.what = 41;
+                        msg.what = TRAIN_EXAM;
                         msg.obj = JSON.parseObject(str, CourseDataBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -3652,7 +3652,7 @@ public class HttpTools {
                         // learns only that the request finished with a body.
                         new String(ozData);
                         Message msg = new Message();
-                        msg.what = 33;
+                        msg.what = OFFERING_ENROLL;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
                         handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
@@ -3783,7 +3783,7 @@ public class HttpTools {
                         String str = new String(ozData);
                         Message msg = new Message();
                         // 42 carries a TrainClassesBean. Failures use 0.
-                        msg.what = 42;
+                        msg.what = TRAINCLASS_UNSELECTED;
                         msg.obj = JSON.parseObject(str, TrainClassesBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -3971,7 +3971,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 100;
+                        msg.what = CATEGORY_TREE;
                         // The body is passed on as a raw string under code 100, and the caller
                         // does the JSON parsing. Because nothing is parsed here, the catch is
                         // reached only if decoding or sending fails.
@@ -4170,7 +4170,7 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 103;
+						msg.what = MINE_TAGS_NEW;
 						// The reply is one tag object, not the array returned by the list request.
 						msg.obj = JSON.parseObject(str, TagsBean.class);
 						handler.sendMessage(msg);
@@ -5931,7 +5931,7 @@ public class HttpTools {
                     try {
                         new String(ozData);
                         Message msg = new Message();
-                        msg.what = 58;
+                        msg.what = LIVE_UNLIKE;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
                         handler.sendEmptyMessage(NETWORK_ERROR);
@@ -6304,7 +6304,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 72;
+                        msg.what = FINDRESOURCE_COURSE;
                         // The response is parsed into TrainScheduleBean, the same type as the
                         // training schedule, but posted as 72. Failures here fall back to the
                         // generic 0 rather than 912.
@@ -6372,7 +6372,7 @@ public class HttpTools {
 						// The body is decoded with the platform default charset.
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 67;
+						msg.what = INFORMATION_COURSE_DETAIL;
 						msg.obj = JSON.parseObject(str, InfoCourseDetailBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -6863,7 +6863,7 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 76;
+						msg.what = LEARNER_EVALUATE_;
 						handler.sendMessage(msg);
 					} catch (Exception e) {
 						handler.sendEmptyMessage(NETWORK_ERROR);
@@ -7174,7 +7174,7 @@ public class HttpTools {
                         // Android.
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 82;
+                        msg.what = INFORMATION_DYNAMIC_DETAIL;
                         // fastjson returns null for an empty body, so code 82 can arrive with a
                         // null obj.
                         msg.obj = JSON.parseObject(str, InfoDetailBean.class);
@@ -7239,7 +7239,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 83;
+                        msg.what = INFORMATION_BASE_DETAIL;
                         msg.obj = JSON.parseObject(str, InfoDetailBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -7294,7 +7294,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 84;
+                        msg.what = INFORMATION_BREIFING_DETAIL;
                         msg.obj = JSON.parseObject(str, InfoDetailBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -7348,7 +7348,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 85;
+                        msg.what = INFORMATION_RULE_DETAIL;
                         msg.obj = JSON.parseObject(str, InfoDetailBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -8099,7 +8099,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 95;
+                        msg.what = TRAIN_CASE_SEARCH;
                         // On success this posts what 95 with a TrainCourseCaseBean as obj.
                         msg.obj = JSON.parseObject(str, TrainCourseCaseBean.class);
                         handler.sendMessage(msg);
@@ -8165,7 +8165,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 96;
+                        msg.what = ACTIVITY_DATEILS;
                         // On success this posts what 96 with an ActivityDetailsBean as obj.
                         msg.obj = JSON.parseObject(str, ActivityDetailsBean.class);
                         handler.sendMessage(msg);
@@ -8264,7 +8264,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 98;
+                        msg.what = ACTIVITY_DATEILS_WORKS;
                         msg.obj = JSON.parseObject(str, ActivityWorksListBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -8323,7 +8323,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 99;
+                        msg.what = ACTIVITY_DATEILS_AWARDS;
                         // On success this posts what 99 with an ActivityDetailsAwardsBean as obj.
                         msg.obj = JSON.parseObject(str, ActivityDetailsAwardsBean.class);
                         handler.sendMessage(msg);
@@ -8385,7 +8385,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 164;
+                        msg.what = ACTIVITY_DATEILS_WORKLIST;
                         // On success this posts what 164 with an ActivityWorksListBean. This is
                         // the same bean type the other works list posts under 98.
                         msg.obj = JSON.parseObject(str, ActivityWorksListBean.class);
@@ -8450,7 +8450,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 206;
+                        msg.what = ACTIVITY_DATEILS_CASE_LIST;
                         // On success this posts what 206 with an ActivityCaseListBean as obj.
                         msg.obj = JSON.parseObject(str, ActivityCaseListBean.class);
                         handler.sendMessage(msg);
@@ -8512,7 +8512,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 207;
+                        msg.what = ACTIVITY_DATEILS_DOCUMENT_LIST;
                         // On success this posts what 207 with an ActivityDocumentListBean as obj.
                         msg.obj = JSON.parseObject(str, ActivityDocumentListBean.class);
                         handler.sendMessage(msg);
@@ -8668,7 +8668,7 @@ public class HttpTools {
                         // charset.
                         String str = new String(data);
                         Message msg = new Message();
-                        msg.what = 209;
+                        msg.what = ACTIVITY_DATEILS_CASE_MINE;
                         msg.obj = JSON.parseObject(str,
                                 ActivityCaseListBean.class);
                         handler.sendMessage(msg);
@@ -8740,7 +8740,7 @@ public class HttpTools {
                     try {
                         String str = new String(data);
                         Message msg = new Message();
-                        msg.what = 208;
+                        msg.what = ACTIVITY_DATEILS_DOCUMENT_MINE;
                         msg.obj = JSON.parseObject(str,
                                 ActivityDocumentListBean.class);
                         handler.sendMessage(msg);
@@ -8806,7 +8806,7 @@ public class HttpTools {
                     try {
                         String str = new String(data);
                         Message msg = new Message();
-                        msg.what = 210;
+                        msg.what = ACTIVITY_DATEILS_MY_REVIEW;
                         msg.obj = JSON.parseObject(str, ActivityMyReviewBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -8870,7 +8870,7 @@ public class HttpTools {
                     try {
                         String str = new String(data);
                         Message msg = new Message();
-                        msg.what = 217;
+                        msg.what = ACTIVITY_DATEILS_MY_REVIEW_DOCUMENT;
                         msg.obj = JSON.parseObject(str, ActivityMyReviewDocumentBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -8934,7 +8934,7 @@ public class HttpTools {
                     try {
                         String str = new String(data);
                         Message msg = new Message();
-                        msg.what = 218;
+                        msg.what = ACTIVITY_DATEILS_MY_REVIEW_CASE;
                         msg.obj = JSON.parseObject(str, ActivityMyReviewCaseBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -9000,7 +9000,7 @@ public class HttpTools {
                         Message msg = new Message();
                         // Success carries no obj because the body is not parsed. Only the code
                         // reaches the handler.
-                        msg.what = 211;
+                        msg.what = ACTIVITY_DATEILS_MY_REVIEW_AUDIT;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
                         handler.sendEmptyMessage(ACTIVITY_DATEILS_MY_REVIEW_AUDIT_ERROR);
@@ -9181,7 +9181,7 @@ public class HttpTools {
                     try {
                         String str = new String(data);
                         Message msg = new Message();
-                        msg.what = 212;
+                        msg.what = ACTIVITY_DATEILS_MY_REVIEW_AUDIT_JUDGE;
                         msg.obj = JSON.parseObject(str, ActivityAuditJudgeBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -9241,7 +9241,7 @@ public class HttpTools {
                     try {
                         String str = new String(data);
                         Message msg = new Message();
-                        msg.what = 100;
+                        msg.what = ACTIVITY_DATEILS_VOTES;
                         msg.obj = JSON.parseObject(str,
                                 ActivityDetailsVotesBean.class);
                         handler.sendMessage(msg);
@@ -9755,7 +9755,7 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 108;
+						msg.what = TEACHER_DETAILS;
 						msg.obj = JSON.parseObject(str, TeacherDetailsBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -9817,7 +9817,7 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 109;
+						msg.what = TEACHER_ARTICLE;
 						msg.obj = JSON.parseObject(str, TeacherArticleBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -9880,7 +9880,7 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 110;
+						msg.what = TEACHER_ARTICLE_DETAILS;
 						msg.obj = JSON.parseObject(str, TeacherArticleDetailBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -10004,7 +10004,7 @@ public class HttpTools {
 						// shows a toast and sends nothing to the handler.
 						if ("true".equals(str)) {
 							Message msg = new Message();
-							msg.what = 111;
+							msg.what = TEACHER_ARTICLE_DEL;
 							handler.sendMessage(msg);
 						} else {
 							ToastUtils.showToast("删除失败");
@@ -10075,7 +10075,7 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 112;
+						msg.what = TEACHER_COURSE;
 						msg.obj = JSON.parseObject(str, TeacherCourseBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -10206,7 +10206,7 @@ public class HttpTools {
 						// than exactly "true" only shows a toast.
 						if ("true".equals(str)) {
 							Message msg = new Message();
-							msg.what = 120;
+							msg.what = LECTURER_DOCUMENT_DEL;
 							handler.sendMessage(msg);
 						} else {
 							ToastUtils.showToast("删除失败");
@@ -10290,7 +10290,7 @@ public class HttpTools {
                         // The bytes are decoded with the platform default charset.
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 114;
+                        msg.what = LECTURER_DOCUMENT_DETAILS;
                         msg.obj = JSON.parseObject(str, TeacherCourseBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -10417,7 +10417,7 @@ public class HttpTools {
                         // what 127 and no obj.
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 127;
+                        msg.what = COMMENTS_ADD;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
                         handler.sendEmptyMessage(NETWORK_ERROR);
@@ -10475,7 +10475,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 124;
+                        msg.what = COMMENTS_REPLY;
                         msg.obj = JSON.parseObject(str, CommentsReplyBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -10535,7 +10535,7 @@ public class HttpTools {
                         // The decoded body is unused; the handler receives only what 125.
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 125;
+                        msg.what = COMMENTS_REPLY_ADD;
                         handler.sendMessage(msg);
 
                     } catch (Exception e) {
@@ -10717,7 +10717,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 121;
+                        msg.what = LECTURER_LEAVE;
                         msg.obj = JSON.parseObject(str, TeacherLeaveBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -10843,7 +10843,7 @@ public class HttpTools {
                         // The body is decoded but unused; success carries only what 118.
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 118;
+                        msg.what = LECTURER_LEAVE_LIST_DEL;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
                         handler.sendEmptyMessage(NETWORK_ERROR);
@@ -11147,7 +11147,7 @@ public class HttpTools {
                         Bundle bundle = new Bundle();
                         bundle.putString("moduleCourseId", id);
                         msg.setData(bundle);
-                        msg.what = 130;
+                        msg.what = HOME_MODULE_COURSE;
                         msg.obj = JSON.parseArray(str, TemplateCourseBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -11200,7 +11200,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 131;
+                        msg.what = HOME_MODULE_BANNER;
                         msg.obj = JSON.parseArray(str, ModuleBannerBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -11259,7 +11259,7 @@ public class HttpTools {
                         Bundle bundle = new Bundle();
                         bundle.putString("moduleTeacherId", id);
                         msg.setData(bundle);
-                        msg.what = 132;
+                        msg.what = HOME_MODULE_TEACHER;
                         // An empty body becomes an empty List instead of a parse attempt, so it
                         // yields message 132 rather than an exception and message 0.
                         if (StringUtils.isEmpty(str)) {
@@ -11324,7 +11324,7 @@ public class HttpTools {
                         Bundle bundle = new Bundle();
                         bundle.putString("moduleTeacherId", id);
                         msg.setData(bundle);
-                        msg.what = 132;
+                        msg.what = HOME_MODULE_TEACHER;
                         if (StringUtils.isEmpty(str)) {
                             List<TemplateTeacherBean> date = new ArrayList<>();
                             msg.obj = date;
@@ -11385,7 +11385,7 @@ public class HttpTools {
                         Bundle bundle = new Bundle();
                         bundle.putString("moduleArticleId", id);
                         msg.setData(bundle);
-                        msg.what = 133;
+                        msg.what = HOME_MODULE_ARTICLE;
                         // An empty body is replaced by a bean whose content is set to an empty
                         // list, instead of being handed to the parser.
                         if (StringUtils.isEmpty(str)) {
@@ -11843,7 +11843,7 @@ public class HttpTools {
 					try {
 						String str = new String(data);
 						Message msg = new Message();
-						msg.what = 138;
+						msg.what = INFORMATION_EXTERNAL_DETAIL;
 						msg.obj = JSON.parseObject(str, InfoExternalDetailBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -12335,7 +12335,7 @@ public class HttpTools {
 						String str = new String(data);
 						
 						Message msg = new Message();
-						msg.what =7;
+						msg.what =CATRGORY_TREE;
 						ClassificationBean mClassificationBean=new ClassificationBean();
 						// ClassificationBean parses the text itself instead of using fastjson. Any
 						// exception it throws is reported as code 907.
@@ -12406,7 +12406,7 @@ public class HttpTools {
 						String str = new String(data);
 						Message msg = new Message();
 						// Success sends code 145 with no object, and the response body is ignored.
-						msg.what =145;
+						msg.what =OFFERING_UNENROLL;
 						handler.sendMessage(msg);
 					} catch (Exception e) {
 						handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
@@ -12545,7 +12545,7 @@ public class HttpTools {
                         Message msg = new Message();
                         // The handler tells results apart by what. Here 147 carries a
                         // CommentsTopicsBean in obj.
-                        msg.what = 147;
+                        msg.what = COMMENTS_TOPICS;
                         msg.obj = JSON.parseObject(str, CommentsTopicsBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -12608,7 +12608,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 146;
+                        msg.what = COMMENTS_FORUM;
                         msg.obj = JSON.parseObject(str, CommentsForumBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -12665,7 +12665,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 146;
+                        msg.what = COMMENTS_FORUM;
                         msg.obj = JSON.parseObject(str, CommentsForumBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -12720,7 +12720,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 146;
+                        msg.what = COMMENTS_FORUM;
                         msg.obj = JSON.parseObject(str, CommentsForumBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -12776,7 +12776,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 148;
+                        msg.what = COMMENTS_FORUM_BOARDS;
                         // The boards response is a JSON array, so obj is a List of
                         // CommentsForumBoardsBean rather than a single bean. Errors in this method
                         // use 933.
@@ -12839,7 +12839,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 149;
+                        msg.what = COMMENTS_TOPIC_REPLIES;
                         // 149 carries a CommentTopicRepliesBean.
                         msg.obj = JSON.parseObject(str, CommentTopicRepliesBean.class);
                         handler.sendMessage(msg);
@@ -12897,7 +12897,7 @@ public class HttpTools {
                         String str = new String(ozData);
                         Message msg = new Message();
                         // 194 carries a CommentDetailsBean.
-                        msg.what = 194;
+                        msg.what = COMMENTS_DETAILS;
                         msg.obj = JSON.parseObject(str, CommentDetailsBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -12958,7 +12958,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 150;
+                        msg.what = COMMENTS_TOPIC_REPLIES_SUBREPLIES;
                         // 150 carries a CommentTopicSubReplyBean.
                         msg.obj = JSON.parseObject(str, CommentTopicSubReplyBean.class);
                         handler.sendMessage(msg);
@@ -13085,7 +13085,7 @@ public class HttpTools {
                         // success, and 152 carries no obj.
                         new String(ozData);
                         Message msg = new Message();
-                        msg.what = 152;
+                        msg.what = FORUM_TOPIC_ADD;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
                         handler.sendEmptyMessage(NETWORK_ERROR);
@@ -13142,7 +13142,7 @@ public class HttpTools {
                         // Only the presence of a body matters; its content is never read.
                         new String(ozData);
                         Message msg = new Message();
-                        msg.what = 153;
+                        msg.what = FORUM_TOPIC_REPLIES_SAVE;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
                         handler.sendEmptyMessage(NETWORK_ERROR);
@@ -13202,7 +13202,7 @@ public class HttpTools {
                         Message msg = new Message();
                         // Both kinds of reply use the same endpoint, and 154 is what marks a reply
                         // to a reply apart from a plain topic reply (153).
-                        msg.what = 154;
+                        msg.what = FORUM_TOPIC_REPLIES_TARGET_SAVE;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
                         handler.sendEmptyMessage(NETWORK_ERROR);
@@ -13258,7 +13258,7 @@ public class HttpTools {
                         new String(ozData);
                         Message msg = new Message();
                         // 155 carries no obj, and the response body is not read.
-                        msg.what = 155;
+                        msg.what = FORUM_TOPIC_PRAISE;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
                         handler.sendEmptyMessage(NETWORK_ERROR);
@@ -13330,7 +13330,7 @@ public class HttpTools {
 						// on Android.
 						String s = new String(ozData);
 						Message msg = new Message();
-						msg.what = 156;
+						msg.what = FORUM_TOPIC_REPLIES_PRAISE;
 						handler.sendMessage(msg);
 					} catch (Exception e) {
 						handler.sendEmptyMessage(NETWORK_ERROR);
@@ -13512,7 +13512,7 @@ public class HttpTools {
 					try {
 						String s = new String(ozData);
 						Message msg = new Message();
-						msg.what = 159;
+						msg.what = COURSEDETAILS_SIGN;
 						handler.sendMessage(msg);
 					} catch (Exception e) {
 						handler.sendEmptyMessage(NETWORK_ERROR);
@@ -13575,7 +13575,7 @@ public class HttpTools {
 					try {
 						String s = new String(ozData);
 						Message msg = new Message();
-						msg.what = 160;
+						msg.what = COMMENTS_TOPIC_REPLIES_DEL;
 						handler.sendMessage(msg);
 					} catch (Exception e) {
 						handler.sendEmptyMessage(NETWORK_ERROR_OTHER);
@@ -13636,7 +13636,7 @@ public class HttpTools {
 					try {
 						String s = new String(ozData);
 						Message msg = new Message();
-						msg.what = 162;
+						msg.what = LOGIN_WITHOUT_CODE;
 						msg.obj = JSON.parseObject(s, LoginBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -14435,7 +14435,7 @@ public class HttpTools {
                         str = new String(data);
                         Message msg = new Message();
                         // 171 is this request's success code, and obj is a SubjectNoticesBean.
-                        msg.what = 171;
+                        msg.what = LEARN_SUBJECT_NOTICES;
                         msg.obj = JSON.parseObject(str, SubjectNoticesBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -14578,7 +14578,7 @@ public class HttpTools {
                         str = new String(data);
                         Message msg = new Message();
                         // 174 is this request's success code, and obj is a LearnSubjectCourseBean.
-                        msg.what = 174;
+                        msg.what = LEARN_SUBJECT_COURSE;
                         msg.obj = JSON.parseObject(str, LearnSubjectCourseBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -14704,7 +14704,7 @@ public class HttpTools {
                         str = new String(data);
                         Message msg = new Message();
                         // 170 is this request's success code, and obj is a LearnSubjectInfoBean.
-                        msg.what = 170;
+                        msg.what = LEARN_SUBJECT_INFO;
                         msg.obj = JSON.parseObject(str, LearnSubjectInfoBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -15047,7 +15047,7 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 179;
+						msg.what = LEARN_SUBJECT_GROUP;
 						// The response is a JSON array, so obj is a List of LearnSubjectGroupBean
 						// rather than a single bean.
 						msg.obj = JSON.parseArray(str, LearnSubjectGroupBean.class);
@@ -15098,7 +15098,7 @@ public class HttpTools {
 						mWaitDialog.dismiss();
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 181;
+						msg.what = WORK_LIKE;
 						msg.obj = JSON.parseObject(str, WorkLikeBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -15151,7 +15151,7 @@ public class HttpTools {
 						Message msg = new Message();
 						// Success carries no payload. what=180 alone tells the caller the like was
 						// removed.
-						msg.what = 180;
+						msg.what = WORK_DISLIKE;
 						handler.sendMessage(msg);
 					} catch (Exception e) {
 						handler.sendEmptyMessage(NETWORK_ERROR);
@@ -15205,7 +15205,7 @@ public class HttpTools {
 						Message msg = new Message();
 						// Success carries no payload. what=182 alone signals the vote was
 						// accepted.
-						msg.what = 182;
+						msg.what = WORK_VOTE;
 						handler.sendMessage(msg);
 					} catch (Exception e) {
 						handler.sendEmptyMessage(NETWORK_ERROR);
@@ -15269,7 +15269,7 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 183;
+						msg.what = ACTIVES_AWARDS;
 						msg.obj = JSON.parseObject(str, UpdateInfo.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -15583,7 +15583,7 @@ public class HttpTools {
 						// 186 is shared with sendUnicomLearnSubjectMembersRequest, so one handler
 						// can serve both member lists. The two methods differ only in the base
 						// URL.
-						msg.what = 186;
+						msg.what = LEARN_SUBJECT_MEMBERS;
 						msg.obj = JSON.parseObject(str, LearnSubjectMemberBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -15646,7 +15646,7 @@ public class HttpTools {
 					try {
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 186;
+						msg.what = LEARN_SUBJECT_MEMBERS;
 						msg.obj = JSON.parseObject(str, LearnSubjectMemberBean.class);
 						handler.sendMessage(msg);
 					} catch (Exception e) {
@@ -15697,7 +15697,7 @@ public class HttpTools {
 						Message msg = new Message();
 						// The body is not parsed. what=213 only signals that a non-null body
 						// arrived.
-						msg.what = 213;
+						msg.what = SAVE_ONLINE_STATE;
 						handler.sendMessage(msg);
 					} catch (Exception e) {
 						handler.sendEmptyMessage(NETWORK_ERROR);
@@ -15829,7 +15829,7 @@ public class HttpTools {
                         Message msg = new Message();
                         // The body goes to the handler as a raw String under 187. The receiver has
                         // to parse it itself. The deletion ids are not echoed back.
-                        msg.what = 187;
+                        msg.what = DEL_COMMENT;
                         msg.obj = str;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -16027,7 +16027,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 190;
+                        msg.what = POPLE_JUDGE;
                         msg.obj = JSON.parseObject(str, PopleJudgeBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -16911,7 +16911,7 @@ public class HttpTools {
 
                         Message msg = new Message();
                         // Success carries no obj; the response body is not parsed.
-                        msg.what = 201;
+                        msg.what = ROC_PLAY_SAVE;
                         handler.sendMessage(msg);
                     } catch (Exception ex) {
                         handler.sendEmptyMessage(NETWORK_ERROR);//提示失败
@@ -17078,7 +17078,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);//返回的json
                         Message msg = new Message();
-                        msg.what = 204;
+                        msg.what = LEARN_SUBJECT_COMPONENTS;
                         // The body is a JSON array, so obj is a List of LearnSubjectComponentsBean
                         // rather than a single bean. A non-array body falls to the catch and
                         // arrives as 935.
@@ -17257,7 +17257,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 215;
+                        msg.what = MYEXAM_CHECK_EXAM_CODE_JK;
                         mHandler.sendMessage(msg);
                     } catch (Exception e) {
                         // Reached only if building or sending the message throws. The handler then
@@ -17322,7 +17322,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 216;
+                        msg.what = MYEXAM_CHECK_EXAM_CODE_UC;
                         mHandler.sendMessage(msg);
                     } catch (Exception e) {
                         mHandler.sendEmptyMessage(NETWORK_ERROR);
@@ -17375,7 +17375,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 219;
+                        msg.what = POINT_ADD_COURSE;
                         mHandlerId.sendMessage(msg);
                     } catch (Exception e) {
                         mHandlerId.sendEmptyMessage(NETWORK_ERROR);
@@ -17430,7 +17430,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 220;
+                        msg.what = POINT_COUNT;
                         msg.obj = JSON.parseObject(str, PointCountBean.class);
                         mHandlerId.sendMessage(msg);
                     } catch (Exception e) {
@@ -17539,7 +17539,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 222;
+                        msg.what = POINT_ADD_CLASSROOM;
                         mHandlerId.sendMessage(msg);
                     } catch (Exception e) {
                         mHandlerId.sendEmptyMessage(POINT_ADD_ERROR);
@@ -18250,7 +18250,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 234;
+                        msg.what = ASSISTANT_CLASSES;
                         msg.obj = JSON.parseObject(str, AssistantClassesBean.class);
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -18381,7 +18381,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 236;
+                        msg.what = CONDITION_ADD_USERS;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
                         handler.sendEmptyMessage(NETWORK_ERROR);
@@ -18437,7 +18437,7 @@ public class HttpTools {
                     try {
                         String str = new String(ozData);
                         Message msg = new Message();
-                        msg.what = 100;
+                        msg.what = CATEGORY_TREE;
                         msg.obj = str;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
@@ -18821,7 +18821,7 @@ public class HttpTools {
 						Message msg = new Message();
 						// The add succeeded once any body arrives. Nothing from it is parsed, and
 						// 241 is sent without an object.
-						msg.what = 241;
+						msg.what = COURSE_ADD;
 						mHandler.sendMessage(msg);
 					}
 					catch (Exception e) {
@@ -18888,7 +18888,7 @@ public class HttpTools {
 					{
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 242;
+						msg.what = COURSE_DELETE;
 						mHandler.sendMessage(msg);
 					}
 					catch (Exception e) {
@@ -18969,7 +18969,7 @@ public class HttpTools {
 					{
 						String str = new String(ozData);
 						Message msg = new Message();
-						msg.what = 242;
+						msg.what = COURSE_ADD_FROM_CURRICULUM;
 						// This success code is 242, the same code sendCourseDeleteRequest sends
 						// after deleting courses. A handler serving both calls cannot tell them
 						// apart by the code alone.
@@ -20444,7 +20444,7 @@ public class HttpTools {
                         new String(data);
                         Message msg = new Message();
                         // Code 262 alone signals success; no obj is attached.
-                        msg.what = 262;
+                        msg.what = COURSE_EDIT;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
                         handler.sendEmptyMessage(NETWORK_ERROR);
