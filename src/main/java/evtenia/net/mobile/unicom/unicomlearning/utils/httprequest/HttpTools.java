@@ -3222,7 +3222,7 @@ public class HttpTools {
         m_params.add(new BasicNameValuePair("size", size));
         m_params.add(new BasicNameValuePair("sort", sort));
         switch (type) {
-            case 1:
+            case AppConst.ACTIVITY_NOTICES:
                 // The query built from m_params is appended to the URL, and the same list is also
                 // handed to Net. Type 1 inserts "/" after ACTIVITY_COURSE_LIST before the id.
                 mNet = new Net(AppConst.ACTIVITY_COURSE_LIST + "/" + tbcId + "/notices" + StringUtils.getParamsStr(m_params), m_params, true, "GET");
@@ -3304,7 +3304,7 @@ public class HttpTools {
         m_params.add(new BasicNameValuePair("page", page));
         m_params.add(new BasicNameValuePair("size", size));
         switch (type) {
-            case 1:
+            case AppConst.ACTIVITY_NOTICES:
                 mNet = new Net(AppConst.ACTIVITY_COURSE_LIST + "/" + tbcId + "/notices", m_params, true, "GET");
                 break;
             default:
