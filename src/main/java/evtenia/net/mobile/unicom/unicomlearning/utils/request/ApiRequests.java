@@ -11095,7 +11095,7 @@ public class ApiRequests {
 					try {
 						String str = new String(responseBody);
 						Message message = new Message();
-						message.what = 115;
+						message.what = GET_COMMENTS;
 						message.obj = JSON.parseObject(str, CommentListBean.class);
 						handler.sendMessage(message);
 					} catch (Exception e) {
