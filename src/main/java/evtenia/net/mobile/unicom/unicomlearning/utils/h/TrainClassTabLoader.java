@@ -63,18 +63,18 @@ public class TrainClassTabLoader {
         resetCounters();
         loadingDialog.show();
         // 异步加载所有接口
-        loadClassInfo();
+        loadMaterials();
         loadAssessments();    // assess
         loadExams();          // 考试
         loadCourses();
-        loadTeachers();
-        loadMaterials();
-        loadSurveys();        // surveys
-        loadPhotos();
         loadCaseSearch();
-        loadDiscussions();
-        loadMyCases();
         loadResourceGroups();
+        loadSurveys();        // surveys
+        loadTeachers();
+        loadPhotos();
+        loadMembers();
+        loadClassInfo();
+        loadForum();
     }
 
     // 回调处理
@@ -107,8 +107,8 @@ public class TrainClassTabLoader {
                     }
                     break;
                 case 95: // 案例搜索
-                    TrainCourseCaseBean teachers = (TrainCourseCaseBean) msg.obj;
-                    if (teachers.getTotalElements() > 0) {
+                    TrainCourseCaseBean cases = (TrainCourseCaseBean) msg.obj;
+                    if (cases.getTotalElements() > 0) {
                         showTab.setShowTrainCaseSearch(true);
                     }
                     break;
@@ -184,7 +184,7 @@ public class TrainClassTabLoader {
                     String forumId = forumInfo.getId();
                     // This starts one more request, and its reply is counted like the others.
                     expectedCount++;
-                    loadReplies(forumId);
+                    loadForumBoards(forumId);
                     break;
                 case 148: // 讨论区
                     showTab.setShowTrainDiscuss(true);
@@ -239,7 +239,7 @@ public class TrainClassTabLoader {
         examFilter.setSort("");
     }
 
-    private void loadClassInfo() {
+    private void loadMaterials() {
         ApiRequests.getTrainMaterials(activity, resultHandler, String.valueOf(offeringId), "", String.valueOf(0), String.valueOf(1), "");
     }
 
@@ -255,11 +255,11 @@ public class TrainClassTabLoader {
         ApiRequests.getTrainCourses(activity, resultHandler, String.valueOf(offeringId), "1", String.valueOf(0), "", "", "", "", "ALL,MOBILE");
     }
 
-    private void loadTeachers() {
+    private void loadCaseSearch() {
         ApiRequests.searchTrainCourseCases(activity, resultHandler, "0", "1", String.valueOf(offeringId));
     }
 
-    private void loadMaterials() {
+    private void loadResourceGroups() {
         ApiRequests.getFirstOrderList(activity, resultHandler, String.valueOf(offeringId));
     }
 
@@ -267,27 +267,27 @@ public class TrainClassTabLoader {
         ApiRequests.loadSurveyList(activity, resultHandler, String.valueOf(offeringId), "", String.valueOf(0), "1", "surveys", "");
     }
 
-    private void loadPhotos() {
+    private void loadTeachers() {
         ApiRequests.getCourseTeachers(activity, resultHandler, String.valueOf(offeringId), String.valueOf(0), String.valueOf("1"), "");
     }
 
-    private void loadCaseSearch() {
+    private void loadPhotos() {
         ApiRequests.getLearnerPhotos(activity, resultHandler, String.valueOf(offeringId), "0", "1");
     }
 
-    private void loadDiscussions() {
+    private void loadMembers() {
         ApiRequests.loadClassMemberRoster(activity, resultHandler, String.valueOf(offeringId), "0", "1");
     }
 
-    public void loadMyCases() {
+    public void loadClassInfo() {
         ApiRequests.loadClassInfo2(activity, resultHandler, String.valueOf(offeringId));
     }
 
-    private void loadResourceGroups() {
+    private void loadForum() {
         ApiRequests.loadCommentForumAlt(activity, resultHandler, String.valueOf(offeringId));
     }
 
-    private void loadReplies(String forumId) {
+    private void loadForumBoards(String forumId) {
         ApiRequests.loadForumBoards(activity, resultHandler, forumId);
     }
 
