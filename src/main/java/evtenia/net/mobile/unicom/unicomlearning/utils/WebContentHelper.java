@@ -37,7 +37,7 @@ public class WebContentHelper {
         // aspect ratio. Images already narrower are left at their own size. onload runs the sizing
         // after images have loaded. refreshImg(name) can be called later to reload and resize
         // images whose src contains name.
-        String sb1 = "<!DOCTYPE html>" + "<html> " + "<head>" + 
+        String htmlHead = "<!DOCTYPE html>" + "<html> " + "<head>" + 
             "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1.0,minimum-scale=1.0,maximum-scale=4.0\">" + 
             "<script type=\"text/javascript\">" +
             "function refreshImg(name){ var images=document.getElementsByTagName(\"img\"); " +
@@ -62,14 +62,14 @@ public class WebContentHelper {
             "<div style=\"height:0px;padding-top:0px;\"></div>";
         // The body content is appended as raw markup; only author and subject are HTML-escaped
         // above.
-        return sb1 + webDetailsContent + "</body></html>";
+        return htmlHead + webDetailsContent + "</body></html>";
     }
 
     /** 同上，并在正文后列出附件名 */
     public static String buildArticleHtmlWithAttachments(Context activity, String author, String subject, String webDetailsContent,
             List<NotcieDetailsBean.AttachementsBean> attachements) {
         int digitWidth = (int) (ScreenUtils.getScreenWidth(activity) / activity.getResources().getDisplayMetrics().density + 0.5f) - 16;
-        String sb1 = "<!DOCTYPE html>" + "<html> " + "<head>" + 
+        String htmlHead = "<!DOCTYPE html>" + "<html> " + "<head>" + 
             "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1.0,minimum-scale=1.0,maximum-scale=4.0\">" + 
             "<script type=\"text/javascript\">" +
             "function refreshImg(name){ var images=document.getElementsByTagName(\"img\"); " +
@@ -93,7 +93,7 @@ public class WebContentHelper {
             "<div style=\"display: flex;justify-content: space-between;width: 100%\">\n " + " </div>" + "</div>" +
             "<div style=\"height:0px;padding-top:0px;\"></div>";
 
-        String html = sb1 + webDetailsContent;
+        String html = htmlHead + webDetailsContent;
         // The attachment block is added only for a non-null, non-empty list. Blank names are
         // skipped, but the header and the trailing note still appear even if every name is blank.
         if (attachements != null && attachements.size() > 0) {
@@ -111,9 +111,9 @@ public class WebContentHelper {
     }
 
     /** 生成正文 HTML 页面，并列出文档附件名 */
-    public static String buildDocumentHtml(Context activity, String author, List<InfoDetailBean.DocumentInfosBean> infoList) {
+    public static String buildDocumentHtml(Context activity, String content, List<InfoDetailBean.DocumentInfosBean> infoList) {
         int digitWidth = (int) (ScreenUtils.getScreenWidth(activity) / activity.getResources().getDisplayMetrics().density + 0.5f) - 16;
-        String sb1 = "<!DOCTYPE html>" + "<html> " + "<head>" + 
+        String htmlHead = "<!DOCTYPE html>" + "<html> " + "<head>" + 
             "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1.0,minimum-scale=1.0,maximum-scale=4.0\">" + 
             "<script type=\"text/javascript\">" +
             "function refreshImg(name){ var images=document.getElementsByTagName(\"img\"); " +
@@ -134,26 +134,26 @@ public class WebContentHelper {
             "<div style=\"display: flex;justify-content: space-between;width: 100%\">\n " + " </div>" + "</div>" +
             "<div style=\"height:0px;padding-top:0px;\"></div>";
 
-        // Here author is the page body and is inserted as raw markup, not escaped.
-        String s2 = sb1 + author;
+        // Here content is the page body and is inserted as raw markup, not escaped.
+        String html = htmlHead + content;
         if (infoList != null && infoList.size() > 0) {
-            String s1 = s2 + "<br>" + "<div>" + "<span style=\"line-height:1;font-size:10pt;\">附件</span><br>";
+            String s = html + "<br>" + "<div>" + "<span style=\"line-height:1;font-size:10pt;\">附件</span><br>";
             for (InfoDetailBean.DocumentInfosBean bean : infoList) {
                 if (!CommonUtils.isBlank(bean.getOriginFileName())) {
-                    s1 += "<span style=\"line-height:1;font-size:12pt;\"><font color=\"red\";>" + escapeHtml(bean.getOriginFileName())
+                    s += "<span style=\"line-height:1;font-size:12pt;\"><font color=\"red\";>" + escapeHtml(bean.getOriginFileName())
                             + "</font></span><br>";
                 }
             }
-            s1 += "<span style=\"line-height:1;font-size:10pt;\"><font color=\"red\";>(可在电脑端下载)</font></span>" + "</div>";
-            s2 = s1;
+            s += "<span style=\"line-height:1;font-size:10pt;\"><font color=\"red\";>(可在电脑端下载)</font></span>" + "</div>";
+            html = s;
         }
-        return s2 + "</body></html>";
+        return html + "</body></html>";
     }
 
     /** 生成正文 HTML 页面，并列出最多两个附件名 */
-    public static String buildHtmlWithAttachmentNames(Context activity, String author, String name1, String name2) {
+    public static String buildHtmlWithAttachmentNames(Context activity, String content, String name1, String name2) {
         int digitWidth = (int) (ScreenUtils.getScreenWidth(activity) / activity.getResources().getDisplayMetrics().density + 0.5f) - 16;
-        String sb1 = "<!DOCTYPE html>" + "<html> " + "<head>" + 
+        String htmlHead = "<!DOCTYPE html>" + "<html> " + "<head>" + 
             "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1.0,minimum-scale=1.0,maximum-scale=4.0\">" + 
             "<script type=\"text/javascript\">" +
             "function refreshImg(name){ var images=document.getElementsByTagName(\"img\"); " +
@@ -174,7 +174,7 @@ public class WebContentHelper {
             "<div style=\"display: flex;justify-content: space-between;width: 100%\">\n " + " </div>" + "</div>" +
             "<div style=\"height:0px;padding-top:0px;\"></div>";
 
-        String html = sb1 + author;
+        String html = htmlHead + content;
         // One non-blank name is enough to emit the attachment block. Each name is listed only if
         // it is non-blank.
         if (!CommonUtils.isBlank(name1) || !CommonUtils.isBlank(name2)) {
