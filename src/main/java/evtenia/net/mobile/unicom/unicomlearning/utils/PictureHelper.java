@@ -10,6 +10,7 @@ import java.io.File;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.yalantis.ucrop.UCrop;
 
 public class PictureHelper {
@@ -43,7 +44,7 @@ public class PictureHelper {
                 .showCropGrid(false)
                 .openClickSound(false)
                 .isZoomAnim(false)
-                .forResult(188, code);
+                .forResult(PictureConfig.CHOOSE_REQUEST, code);
     }
 
     /**
@@ -89,7 +90,7 @@ public class PictureHelper {
                 .showCropGrid(false)
                 .openClickSound(false)
                 .isZoomAnim(false)
-                .forResult(188, code);
+                .forResult(PictureConfig.CHOOSE_REQUEST, code);
     }
 
     public static void startCrop(String filePath, Activity activity) {
