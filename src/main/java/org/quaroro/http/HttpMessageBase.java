@@ -19,8 +19,7 @@ public class HttpMessageBase implements HttpHeaders {
         Set<String> keys = headers.keySet();
         // Wrapped so callers cannot remove headers through the returned iterator.
         Set<String> unmodifiableKeys = Collections.unmodifiableSet(keys);
-        Iterator<String> iterator = unmodifiableKeys.iterator();
-        return iterator;
+        return unmodifiableKeys.iterator();
     }
 
     @Override

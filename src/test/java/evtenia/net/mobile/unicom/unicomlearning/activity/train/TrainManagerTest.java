@@ -138,8 +138,7 @@ public class TrainManagerTest extends TrainTests {
     /** The wheels and the submit button of the open date-time picker. */
     static View pickerBar() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ViewGroup root = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
-        return root;
+        return ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     static void submitPicker() {
