@@ -515,7 +515,7 @@ class Routes {
                 // The answer gets its own copy of the object it changes.
                 copy.put(key[0], copy.getJSONObject(key[0]).clone());
             }
-            assign(copy, c.getKey(), v.startsWith("#") ? (Object) found.size()
+            assign(copy, c.getKey(), v.startsWith("#") ? found.size()
                     : v.startsWith("^") ? (found.isEmpty() ? null : found.get(0)) : found, true);
         }
         return copy;
