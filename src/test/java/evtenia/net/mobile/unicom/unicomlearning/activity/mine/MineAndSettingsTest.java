@@ -232,7 +232,7 @@ public class MineAndSettingsTest extends ProgramTestSupport {
         personal.get().performRelogin();
         picture(new File((String) ReflectionHelpers.getField(personal.get(), "photoPath")));
         personal.recreate();
-        personal.get().onActivityResult(909, Activity.RESULT_OK, new Intent());
+        personal.get().onActivityResult(PictureConfig.REQUEST_CAMERA, Activity.RESULT_OK, new Intent());
         assertEquals(UCropActivity.class.getName(), target(waitForNext(personal.get())));
     }
 

@@ -64,7 +64,7 @@ public class TrainMyCaseTest extends TrainTests {
         cover.setCutPath(file("cover.png").getPath());
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(cover);
-        activity.onActivityResult(188, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        activity.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
         expectToast("上传成功");
         int documents = StubServer.store().list("documents").size();
         activity.onActivityResult(998, Activity.RESULT_OK, picked("巡检报告.pdf"));
