@@ -404,18 +404,18 @@ public class TrainClassInfoBean {
 
 		// The device clock is used as the current time. A date of 0 is treated as unset, and the
 		// check that needs it is skipped.
-		long serverTime = System.currentTimeMillis();
+		long currentTimeMillis = System.currentTimeMillis();
 		// Date checks apply only when the enrollment allows playing. A class with a startDate but
 		// no endDate that has already started keeps isBegin true from InitCustomData.
 		if (!"REFUSED".equals(enrollStatus) && canPlayNow) {
-			if (0 != startDate && !WebContentHelper.isNotAfter(serverTime, startDate)) {
+			if (0 != startDate && !WebContentHelper.isNotAfter(currentTimeMillis, startDate)) {
 				isBegin = false;
 				btnText = "未开始";
 				canClicked = false;
-			}else if (0 != startDate && 0 != endDate && WebContentHelper.isNotAfter(serverTime, startDate) && !WebContentHelper.isEndReached(serverTime, endDate)) {
+			}else if (0 != startDate && 0 != endDate && WebContentHelper.isNotAfter(currentTimeMillis, startDate) && !WebContentHelper.isEndReached(currentTimeMillis, endDate)) {
 				isBegin = true;
 				isOver = false;
-			}else if (0 != endDate && WebContentHelper.isEndReached(serverTime, endDate)) {
+			}else if (0 != endDate && WebContentHelper.isEndReached(currentTimeMillis, endDate)) {
 				isOver = true;
 				btnText = "已结束";
 				canClicked = false;
