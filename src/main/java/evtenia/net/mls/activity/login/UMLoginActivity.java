@@ -77,7 +77,7 @@ public class UMLoginActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
 
     }
 

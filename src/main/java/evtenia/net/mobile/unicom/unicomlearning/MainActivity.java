@@ -779,7 +779,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
         registerStatusHandler();
         syncLearningRecord();
     }

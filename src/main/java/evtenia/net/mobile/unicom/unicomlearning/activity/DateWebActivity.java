@@ -118,7 +118,7 @@ public class DateWebActivity extends BaseActivity {
         if (!hasTitle)
             titleLyt.setVisibility(View.GONE);
 
-        // This only configures the WebView. The page itself is loaded later from onError2.
+        // This only configures the WebView. The page itself is loaded later from onLoadData.
         initWebView();
     }
 
@@ -182,7 +182,7 @@ public class DateWebActivity extends BaseActivity {
      * onSucceeded loads the page, and onFinished shows the empty view with a network-error toast.
      */
     @Override
-    public void onError2() {
+    public void onLoadData() {
         if (noCache) {
             loadPage();
         } else {

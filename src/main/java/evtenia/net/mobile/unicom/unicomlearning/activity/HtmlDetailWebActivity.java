@@ -17,7 +17,7 @@ import evtenia.net.mobile.unicom.unicomlearning.view.webview.ProgressView;
 
 /**
  * A detail screen that fetches one record and shows it as an HTML page in a web view; the refresh
- * button and onError2 fetch it again. A subclass reads its extras, asks for the record and builds
+ * button and onLoadData fetch it again. A subclass reads its extras, asks for the record and builds
  * the page from the reply's bean; the constructor takes the reply's msg.what codes.
  */
 public abstract class HtmlDetailWebActivity extends BaseActivity {
@@ -88,7 +88,7 @@ public abstract class HtmlDetailWebActivity extends BaseActivity {
     };
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
         reload();
     }
 

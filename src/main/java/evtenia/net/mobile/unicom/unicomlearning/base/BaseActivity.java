@@ -70,14 +70,14 @@ public abstract class BaseActivity extends FragmentActivity implements
         inflater = getLayoutInflater();
         ButterKnife.bind(this);
         onLoad();
-        onError2();
+        onLoadData();
     }
 
     protected abstract int getLayoutId();
 
     /**
      * Screens that split their start into initViews/initView/setupViews and initData/loadData get
-     * those run from here; screens that override onLoad and onError2 run their own.
+     * those run from here; screens that override onLoad and onLoadData run their own.
      */
     public void onLoad() {
         initViews();
@@ -85,7 +85,7 @@ public abstract class BaseActivity extends FragmentActivity implements
         setupViews();
     }
 
-    public void onError2() {
+    public void onLoadData() {
         initData();
     }
 

@@ -1,9 +1,9 @@
 package evtenia.net.mobile.unicom.unicomlearning.base;
 
 /**
- * Both callbacks take no arguments, so error details never reach the listener.
+ * The two steps of a screen's start: onLoad sets up its views, then onLoadData loads its data.
  */
 public interface ListCallback {
      public  void onLoad();
-     public  void onError2();
+     public  void onLoadData();
 }

@@ -171,7 +171,7 @@ public class CourseDetailActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onError2() {
+	public void onLoadData() {
 		requestCourseDetail();
 	}
 

@@ -154,7 +154,7 @@ public class CourseWebActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onError2() {
+	public void onLoadData() {
 		webView.setProgress(progressView);
 		if (CommonUtils.isHttpUrl(dataUrl)) {
 			webView.loadUrl(dataUrl);

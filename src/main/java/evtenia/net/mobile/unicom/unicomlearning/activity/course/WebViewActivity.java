@@ -86,7 +86,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
 
     }
 

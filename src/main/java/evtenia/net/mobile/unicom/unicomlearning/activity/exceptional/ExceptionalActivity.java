@@ -57,7 +57,7 @@ public class ExceptionalActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
 
     }
 

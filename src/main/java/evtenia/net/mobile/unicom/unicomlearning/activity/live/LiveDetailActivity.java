@@ -685,7 +685,7 @@ public class LiveDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
         // Sets isFlagged before reloading the detail. The reply in case 51 or case 0 clears it
         // again.
         isFlagged = true;

@@ -584,7 +584,7 @@ public class LiveDetailActivityH extends BaseActivity {
 
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
         // This marks a request as in flight before reloading, so like and collect clicks are
         // rejected until the detail result clears the flag.
         isFlagged = true;

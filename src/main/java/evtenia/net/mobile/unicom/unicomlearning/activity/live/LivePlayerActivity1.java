@@ -428,7 +428,7 @@ public class LivePlayerActivity1 extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
 
     }
 }

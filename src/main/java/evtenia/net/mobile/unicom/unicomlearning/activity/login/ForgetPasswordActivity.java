@@ -35,7 +35,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
 
     }
 

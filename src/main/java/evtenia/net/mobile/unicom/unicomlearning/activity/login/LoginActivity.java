@@ -629,7 +629,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
         fetchServerConfig();
     }
 

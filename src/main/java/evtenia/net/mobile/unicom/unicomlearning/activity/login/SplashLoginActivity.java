@@ -56,7 +56,7 @@ public class SplashLoginActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onError2() {
+	public void onLoadData() {
 	}
 
 	@Override

@@ -491,7 +491,7 @@ public class TrainDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
         loadTrainData();
     }
 

@@ -558,7 +558,7 @@ public class WorksDetailActivity extends BaseActivity {
 
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
         // Requests the works content again. The reply comes back as message 18 and rebuilds the
         // screen.
         ApiRequests.getWorksContent(activity, messageHandler, activityId, itemId);

@@ -108,7 +108,7 @@ public class GraphicCheckActivity extends BaseActivity{
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
         loadIntentData();
     }
 

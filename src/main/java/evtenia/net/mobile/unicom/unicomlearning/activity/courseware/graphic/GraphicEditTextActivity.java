@@ -73,7 +73,7 @@ public class GraphicEditTextActivity extends BaseActivity{
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
         readIntentExtras();
     }
 

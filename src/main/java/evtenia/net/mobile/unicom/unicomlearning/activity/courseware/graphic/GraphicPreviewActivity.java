@@ -228,7 +228,7 @@ public class GraphicPreviewActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
         // The intent extras are read here, not in onLoad, which only sets the title.
         readIntentExtras();
     }

@@ -72,7 +72,7 @@ public class MakeSpeechActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
 
     }
 

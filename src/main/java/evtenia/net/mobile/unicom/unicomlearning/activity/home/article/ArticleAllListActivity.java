@@ -82,7 +82,7 @@ public class ArticleAllListActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
         ApiRequests.getNewsGroups(activity, handler);
     }
 

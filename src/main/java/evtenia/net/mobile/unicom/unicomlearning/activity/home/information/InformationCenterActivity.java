@@ -181,7 +181,7 @@ public class InformationCenterActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
 
     }
 

@@ -133,7 +133,7 @@ public class InformationDetailWebActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
         // A retry requests the detail again using the stored type and id.
         loadDetail();
     }

@@ -505,7 +505,7 @@ public class LearningzoneActivity extends BaseActivity {
      * fills the course filter drawer.
      */
     @Override
-    public void onError2() {
+    public void onLoadData() {
         ApiRequests.loadClassification(activity, handler, "course", "");
     }
 

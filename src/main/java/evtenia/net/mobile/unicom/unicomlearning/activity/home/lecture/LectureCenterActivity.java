@@ -259,7 +259,7 @@ public class LectureCenterActivity extends BaseActivity {
      * Starts both requests. Their results come back on handler as 102 and 107.
      */
     @Override
-    public void onError2() {
+    public void onLoadData() {
         loadBanner();
         loadTeachers();
     }

@@ -93,7 +93,7 @@ public class AddArticleActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
 
     }
 

@@ -263,7 +263,7 @@ public class LeaveMessageActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
         // Retries with the current page, so a failed load-more asks for the same page again.
         requestData();
     }

@@ -569,7 +569,7 @@ public class MyLectureZoneActivity extends BaseActivity {
      * handleMessage on the UI thread. teacherId may be null if the intent carried no extra.
      */
     @Override
-    public void onError2() {
+    public void onLoadData() {
 
         ApiRequests.getTeacherDetails(activity, messageHandler, teacherId);
 

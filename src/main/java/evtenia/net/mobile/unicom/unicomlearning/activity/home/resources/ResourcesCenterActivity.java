@@ -83,7 +83,7 @@ public class ResourcesCenterActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
 
     }
 

@@ -555,7 +555,7 @@ public class SearchListActivity extends BaseActivity {
     };
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
 
     }
 

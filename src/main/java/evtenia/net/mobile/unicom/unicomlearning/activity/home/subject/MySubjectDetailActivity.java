@@ -495,7 +495,7 @@ public class MySubjectDetailActivity extends BaseActivity {
 	 * 加载失败
 	 */
 	@Override
-	public void onError2() {
+	public void onLoadData() {
 		// A failed load retries by requesting the components again.
 		loadSubjectData();
 	}

@@ -115,7 +115,7 @@ public class MySubjectMoreActivity extends BaseActivity {
      * Requests the category tree. The result arrives on the handler as message 7.
      */
     @Override
-    public void onError2() {
+    public void onLoadData() {
         loadSubjects();
     }
 

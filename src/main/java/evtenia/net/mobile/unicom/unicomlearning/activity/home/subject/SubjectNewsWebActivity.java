@@ -71,7 +71,7 @@ public class SubjectNewsWebActivity extends BaseActivity {
         }
         setText2(titleText, "\u5b66\u4e60\u52a8\u6001");
         // This only sets up the web view and cookies. In this class the detail is requested only
-        // through reload(), which is reached from onError2 and the refresh button.
+        // through reload(), which is reached from onLoadData and the refresh button.
         initWebSettings();
     }
 
@@ -147,7 +147,7 @@ public class SubjectNewsWebActivity extends BaseActivity {
     };
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
         reload();
     }
 

@@ -73,7 +73,7 @@ public class ArchiveActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
 
     }
 

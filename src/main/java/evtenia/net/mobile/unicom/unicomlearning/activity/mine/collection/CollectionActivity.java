@@ -48,7 +48,7 @@ public class CollectionActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
 
     }
 

@@ -127,7 +127,7 @@ public class ExamActivity extends BaseActivity {
      * has created them in initRecyclerViews.
      */
     @Override
-    public void onError2() {
+    public void onLoadData() {
         loadFilterData();
     }
 
@@ -355,7 +355,7 @@ public class ExamActivity extends BaseActivity {
      * 加载筛选项数据
      */
     private void loadFilterData() {
-        // Both lists are cleared before refilling, so repeated onError2 calls never duplicate the
+        // Both lists are cleared before refilling, so repeated onLoadData calls never duplicate the
         // filter items.
         examTypeFilters.clear();
         for (int i = 0; i < examTypeNames.length; i++) {

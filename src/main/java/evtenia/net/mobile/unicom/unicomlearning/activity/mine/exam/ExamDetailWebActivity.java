@@ -112,7 +112,7 @@ public class ExamDetailWebActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
         // The exam page is only loaded from onSucceeded. onFinished shows the network error toast
         // and loads nothing.
         UpdateChecker updateChecker = new UpdateChecker(activity);

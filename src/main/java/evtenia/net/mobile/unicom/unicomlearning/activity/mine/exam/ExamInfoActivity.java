@@ -139,7 +139,7 @@ public class ExamInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
         requestExamInfo();
     }
 

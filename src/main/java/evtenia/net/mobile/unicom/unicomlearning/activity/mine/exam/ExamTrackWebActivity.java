@@ -64,7 +64,7 @@ public class ExamTrackWebActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
         CookieUtils.syncCookies(activity);
         webView.setProgress(progressView);
         webView.loadUrl(WebContentHelper.buildTrackReviewUrl(examId, trackId));

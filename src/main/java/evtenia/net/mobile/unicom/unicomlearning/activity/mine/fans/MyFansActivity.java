@@ -173,7 +173,7 @@ public class MyFansActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
 
     }
 

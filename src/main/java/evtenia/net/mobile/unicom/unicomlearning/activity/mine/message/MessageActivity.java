@@ -77,7 +77,7 @@ public class MessageActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
         loadMessageTypes();
     }
 

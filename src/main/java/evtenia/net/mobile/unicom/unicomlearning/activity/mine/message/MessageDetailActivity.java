@@ -67,7 +67,7 @@ public class MessageDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
         loadMessageDetail();
     }
 

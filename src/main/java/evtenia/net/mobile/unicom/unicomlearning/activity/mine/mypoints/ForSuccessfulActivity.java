@@ -27,7 +27,7 @@ public class ForSuccessfulActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
     }
 
     @Override

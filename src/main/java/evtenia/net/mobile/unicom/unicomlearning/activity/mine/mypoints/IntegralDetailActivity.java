@@ -166,7 +166,7 @@ public class IntegralDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
 
     }
 }

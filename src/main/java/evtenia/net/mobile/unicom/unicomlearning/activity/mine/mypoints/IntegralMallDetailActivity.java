@@ -145,7 +145,7 @@ public class IntegralMallDetailActivity extends BaseActivity {
 
     @Override
     public void onLoad() {
-        // Only the recommendation list is set up on load. Banners are requested from onError2.
+        // Only the recommendation list is set up on load. Banners are requested from onLoadData.
         initRecommendList();
     }
 
@@ -174,7 +174,7 @@ public class IntegralMallDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
         // Banner results come back to handler as message 8.
         loadBanner();
     }

@@ -173,7 +173,7 @@ public class OpenCourseActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
     }
 
     @OnClick({R.id.goBack, R.id.filter_lyt})

@@ -354,6 +354,6 @@ public class RecommendCourseActivity extends BaseActivity {
      * Left empty, so errors reported through this hook have no effect here.
      */
     @Override
-    public void onError2() {
+    public void onLoadData() {
     }
 }

@@ -37,7 +37,7 @@ public class AboutActivity extends BaseActivity{
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
         // Shows the version name with a "V" prefix. For example, a version name of 1.2 is shown as
         // "V1.2".
         about_text.setText("V"+CommonUtils.getVersionName(activity));

@@ -45,7 +45,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
 
     }
 

@@ -168,7 +168,7 @@ public class StudentMapListActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
 
     }
 

@@ -160,7 +160,7 @@ public class SurveyActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
     }
 
     @OnClick({

@@ -72,7 +72,7 @@ public class TestWebActivity extends BaseActivity {
             setTextRes(titleText, R.string.date_web_title);
         }
         // This only configures the WebView and syncs cookies. The URL is loaded later from the
-        // succeeded callback in onError2.
+        // succeeded callback in onLoadData.
         initWebView();
     }
 
@@ -106,7 +106,7 @@ public class TestWebActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
         // Runs the resource update check. The page loads only from onSucceeded, and onFinished
         // shows only a network error toast.
         UpdateChecker resourceChecker = new UpdateChecker(activity);

@@ -149,7 +149,7 @@ public class TrainClassActivity extends BaseActivity {
         return R.layout.activity_base_pager;
     }
     @Override
-    public void onError2() {
+    public void onLoadData() {
 
     }
     /**

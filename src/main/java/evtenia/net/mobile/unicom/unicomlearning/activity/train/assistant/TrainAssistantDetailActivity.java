@@ -397,7 +397,7 @@ public class TrainAssistantDetailActivity extends BaseActivity {
      * Re-issues both the class-info and the banner request.
      */
     @Override
-    public void onError2() {
+    public void onLoadData() {
         requestClassInfo();
         requestBanners();
     }
@@ -480,7 +480,7 @@ public class TrainAssistantDetailActivity extends BaseActivity {
 
     @OnClick()
     public void onClick() {
-        // Same requests as onError2.
+        // Same requests as onLoadData.
         requestClassInfo();
         requestBanners();
     }

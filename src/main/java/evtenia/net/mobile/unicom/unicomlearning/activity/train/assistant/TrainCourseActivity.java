@@ -84,7 +84,7 @@ public class TrainCourseActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
         requestCategories();
     }
 

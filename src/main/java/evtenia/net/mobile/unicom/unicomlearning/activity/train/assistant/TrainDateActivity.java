@@ -66,7 +66,7 @@ public class TrainDateActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
 
     }
 

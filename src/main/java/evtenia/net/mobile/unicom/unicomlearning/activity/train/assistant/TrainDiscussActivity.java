@@ -30,7 +30,7 @@ public class TrainDiscussActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onError2() {
+	public void onLoadData() {
 
 	}
 

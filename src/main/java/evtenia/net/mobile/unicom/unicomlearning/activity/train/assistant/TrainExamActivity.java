@@ -76,7 +76,7 @@ public class TrainExamActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onError2() {
+	public void onLoadData() {
 		prepareData();
 	}
 

@@ -26,7 +26,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 import evtenia.net.mobile.unicom.unicomlearning.view.customrecycler.NestedRecyclerView;
 
 /**
- * Shows a training class's details and completion conditions. Data is requested through onError2,
+ * Shows a training class's details and completion conditions. Data is requested through onLoadData,
  * the refresh button and the conditions refresh link, not by onLoad.
  */
 public class TrainInfoActivity extends BaseActivity {
@@ -74,7 +74,7 @@ public class TrainInfoActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onError2() {
+	public void onLoadData() {
 		// Class info is requested from here and from the refresh button.
 		loadClassInfo();
 	}

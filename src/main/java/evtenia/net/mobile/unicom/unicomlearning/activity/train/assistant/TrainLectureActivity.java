@@ -27,7 +27,7 @@ public class TrainLectureActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onError2() {
+	public void onLoadData() {
 
 	}
 

@@ -109,7 +109,7 @@ public class TrainManagerActivity extends BaseActivity {
      * Re-requests the class info so the handler can fill in the group, box and condition ids.
      */
     @Override
-    public void onError2() {
+    public void onLoadData() {
         loadTrainInfo();
     }
 

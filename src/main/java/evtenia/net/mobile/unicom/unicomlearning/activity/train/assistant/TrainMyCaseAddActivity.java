@@ -281,7 +281,7 @@ public class TrainMyCaseAddActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
         // Error retry path: it asks for the category tree again so categoryJson can still be
         // filled.
         loadCategories();

@@ -58,7 +58,7 @@ public class TrainResourceGroupActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
     }
 
     private void readIntent() {

@@ -166,7 +166,7 @@ public class TrainSignActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
         // Calendar setup waits for this request; the case 13 reply builds the adapter, so
         // calendarAdapter is null until then.
         loadClassInfo();

@@ -64,7 +64,7 @@ public class TrainSurveyActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
 
     }
 

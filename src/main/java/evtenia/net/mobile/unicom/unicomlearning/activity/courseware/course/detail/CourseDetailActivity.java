@@ -59,7 +59,7 @@ public class CourseDetailActivity extends BaseActivity {
 
     /**
      * Only reads extras and sets the title here. The pages, indicator and request are set up in
-     * onError2.
+     * onLoadData.
      */
     @Override
     public void onLoad() {
@@ -85,7 +85,7 @@ public class CourseDetailActivity extends BaseActivity {
      * exist before the 114 result reaches the handler, so the request goes out last.
      */
     @Override
-    public void onError2() {
+    public void onLoadData() {
         initPages();
         initIndicator();
         ApiRequests.loadCourseDetail(activity, messageHandler, courseId);

@@ -183,7 +183,7 @@ public class InfoCourseDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
         requestCourseDetail();
     }
 

@@ -123,7 +123,7 @@ public class ExternalDetailActivity extends BaseActivity {
      * The detail request is issued only from here; onLoad does not call requestDetail itself.
      */
     @Override
-    public void onError2() {
+    public void onLoadData() {
         requestDetail();
     }
 

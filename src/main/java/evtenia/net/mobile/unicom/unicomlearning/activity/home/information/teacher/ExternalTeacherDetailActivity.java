@@ -245,7 +245,7 @@ public class ExternalTeacherDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
 
     }
 }

@@ -94,7 +94,7 @@ public class MentorExperienceActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
         // Loads the teacher record. The reply comes back as what 106 and fills the form.
         fetchData();
     }

@@ -131,7 +131,7 @@ public class PersonalInformationActivity extends BaseActivity {
      * Reissues both requests; their replies come back through messageHandler.
      */
     @Override
-    public void onError2() {
+    public void onLoadData() {
         loadTeacher();
         loadCategories();
     }

@@ -40,7 +40,7 @@ public class ChangePasswordActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
         // userId stays 0 until this runs. changePassword sends it as a string, so this must run
         // before the confirm button is used.
         userId = getMlsApplication().getCurrentUser().getUserId();

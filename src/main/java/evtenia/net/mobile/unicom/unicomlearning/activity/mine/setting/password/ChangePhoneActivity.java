@@ -33,7 +33,7 @@ public class ChangePhoneActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
 
     }
 

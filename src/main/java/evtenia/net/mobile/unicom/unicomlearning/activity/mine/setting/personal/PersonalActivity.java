@@ -123,7 +123,7 @@ public class PersonalActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
 
         // The avatar comes from the cached user straight away. The full profile arrives later
         // through handler as message 109.

@@ -125,7 +125,7 @@ public class TrainManagerRegisterActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
 
     }
 

@@ -180,7 +180,7 @@ public class TmAddCourseGroupActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
 
     }
 }

@@ -154,7 +154,7 @@ public class TmAddFaceCourseActivity extends BaseActivity {
      * passed bean.
      */
     @Override
-    public void onError2() {
+    public void onLoadData() {
         if (!isEdit) {
             requestCourseCode();
         }

@@ -146,7 +146,7 @@ public class TmAddFaceCourseEditActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
 
     }
 

@@ -647,7 +647,7 @@ public class TmAddTeacherActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
 
     }
 }

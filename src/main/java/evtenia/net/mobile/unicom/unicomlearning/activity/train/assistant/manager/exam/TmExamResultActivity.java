@@ -148,7 +148,7 @@ public class TmExamResultActivity extends BaseActivity{
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
 
     }
 }

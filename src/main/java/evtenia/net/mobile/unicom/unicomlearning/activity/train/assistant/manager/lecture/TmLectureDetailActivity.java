@@ -282,7 +282,7 @@ public class TmLectureDetailActivity extends BaseActivity {
     };
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
         requestTeacherInfo();
     }
 

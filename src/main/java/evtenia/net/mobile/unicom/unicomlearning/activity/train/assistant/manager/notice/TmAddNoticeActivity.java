@@ -235,7 +235,7 @@ public class TmAddNoticeActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
 
     }
 

@@ -91,7 +91,7 @@ public class TrainManagerSignActivity extends BaseActivity {
     }
 
     @Override
-    public void onError2() {
+    public void onLoadData() {
 
     }
 
