@@ -21,7 +21,7 @@ public class NoticeWebActivity extends HtmlDetailWebActivity {
     @Override
     protected void readExtras(Intent intent) {
         noticeId = intent.getStringExtra("noticeId");
-        setText2(titleText, intent.getStringExtra("dataTitle"));
+        setText(titleText, intent.getStringExtra("dataTitle"));
     }
 
     @Override

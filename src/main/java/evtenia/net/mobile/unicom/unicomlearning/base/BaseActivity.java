@@ -200,7 +200,7 @@ public abstract class BaseActivity extends FragmentActivity implements
     }
 
     // 根据字符串value获取字符串值，给textview  
-    protected void setText2(TextView mTextView, String text) {
+    protected void setText(TextView mTextView, String text) {
         mTextView.setText(text);
     }
 

@@ -69,7 +69,7 @@ public class TopicSendActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        setText2(titleText, "发起讨论");
+        setText(titleText, "发起讨论");
 
         Intent intent = getIntent();
         if (intent != null) {

@@ -52,7 +52,7 @@ public class PdfDetailActivity extends BaseActivity implements OnPageChangeListe
             dataUrl = getIntent().getStringExtra(PDF_URL);
             title = getIntent().getStringExtra(PDF_TITLE);
         }
-        setText2(titleText, title);
+        setText(titleText, title);
 
     }
 

@@ -71,7 +71,7 @@ public class ArticleAllListActivity extends BaseActivity {
         magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator);
         viewPager = (ViewPager) findViewById(R.id.view_pager);
         findViewById(R.id.goBack).setOnClickListener(this);
-        setText2(titleText, "资讯");
+        setText(titleText, "资讯");
     }
 
     @Override

@@ -22,7 +22,7 @@ public class ArticleDetailWebActivity extends HtmlDetailWebActivity {
     @Override
     protected void readExtras(Intent intent) {
         articleId = intent.getIntExtra("articleId", 0);
-        setText2(titleText, "资讯详情");
+        setText(titleText, "资讯详情");
     }
 
     @Override

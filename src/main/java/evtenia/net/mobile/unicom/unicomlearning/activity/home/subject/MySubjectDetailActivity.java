@@ -159,7 +159,7 @@ public class MySubjectDetailActivity extends BaseActivity {
 			subjectId = intent.getIntExtra("subjectId", 0);
 		}
 
-		setText2(titleText,"专区详情");
+		setText(titleText,"专区详情");
 		setupDrawer();
 		// right_text is hidden, but its click listener still unenrolls if it is ever shown.
 		right_text.setVisibility(View.GONE);

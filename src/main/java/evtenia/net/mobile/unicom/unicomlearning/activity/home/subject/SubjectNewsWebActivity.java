@@ -69,7 +69,7 @@ public class SubjectNewsWebActivity extends BaseActivity {
             // server as "0".
             subjectId = intent.getIntExtra("subjectId", 0);
         }
-        setText2(titleText, "\u5b66\u4e60\u52a8\u6001");
+        setText(titleText, "\u5b66\u4e60\u52a8\u6001");
         // This only sets up the web view and cookies. In this class the detail is requested only
         // through reload(), which is reached from onLoadData and the refresh button.
         initWebSettings();

@@ -26,7 +26,7 @@ public class ConnectServiceActivity extends BaseActivity {
 
     @Override
     public void onLoad() {
-        setText2(titleText, "联系客服");
+        setText(titleText, "联系客服");
     }
 
     @Override

@@ -53,7 +53,7 @@ public class StudentMapListActivity extends BaseActivity {
 
     @Override
     public void onLoad() {
-        setText2(titleText, "学习地图");
+        setText(titleText, "学习地图");
         // The pages must exist before initIndicator, because the pager and the tab strip both take
         // their size from pagers.
         initPagers();

@@ -58,7 +58,7 @@ public class TmAddCourseGroupActivity extends BaseActivity {
         // arguments.
         initIntent();
 
-        setText2(titleText, "选择课程");
+        setText(titleText, "选择课程");
         initPagers();
         initIndicator();
     }

@@ -53,7 +53,7 @@ public class TmAddFaceCourseEditActivity extends BaseActivity {
     @Override
     public void onLoad() {
         readIntentExtras();
-        setText2(titleText, "编辑课程");
+        setText(titleText, "编辑课程");
         setupPages();
         setupViewPager();
     }

@@ -158,7 +158,7 @@ public class TmAddTeacherActivity extends BaseActivity {
 
     @Override
     public void onLoad() {
-        setText2(titleText, "添加外部讲师");
+        setText(titleText, "添加外部讲师");
         readCourseIdFromIntent();
         setTitleLabels();
         setInputFilters();

@@ -52,7 +52,7 @@ public class TmExamResultActivity extends BaseActivity{
 
     @Override
     public void onLoad() {
-        setText2(titleText, "考试结果");
+        setText(titleText, "考试结果");
 
         rightText.setVisibility(View.VISIBLE);
         rightText.setText("筛选");

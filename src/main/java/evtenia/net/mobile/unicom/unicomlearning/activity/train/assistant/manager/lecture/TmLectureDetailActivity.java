@@ -93,7 +93,7 @@ public class TmLectureDetailActivity extends BaseActivity {
         // The indicator row is hidden because there is only one tab. initPagers must run
         // before initIndicator, since both adapters read pagers. Missing extras leave both ids at
         // 0.
-        setText2(titleText, "讲师信息");
+        setText(titleText, "讲师信息");
         magicIndicatorLyt.setVisibility(View.GONE);
 
         initPagers();

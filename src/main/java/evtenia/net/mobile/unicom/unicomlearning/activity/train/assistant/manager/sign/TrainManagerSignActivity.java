@@ -83,7 +83,7 @@ public class TrainManagerSignActivity extends BaseActivity {
     @Override
     public void onLoad() {
         initIntentData();
-        setText2(titleText, "签到记录");
+        setText(titleText, "签到记录");
         rightText.setText("通知");
         setupNoticeButton();
         initPagerBeans();

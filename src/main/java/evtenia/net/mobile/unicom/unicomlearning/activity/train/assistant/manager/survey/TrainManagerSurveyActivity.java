@@ -60,7 +60,7 @@ public class TrainManagerSurveyActivity extends BaseActivity {
     @Override
     public void onLoad() {
         readIntentExtras();
-        setText2(titleText, "调查评估");
+        setText(titleText, "调查评估");
         initPagers();
         initTabs();
     }
