@@ -258,9 +258,9 @@ public class MlsApplication extends Application {
 		notifier.show();
 	}
 	/**
-	 * Any exception from getCurrentUser() or getUsername() yields "".
+	 * Any exception from getCurrentUser() or the user's getUsername() yields "".
 	 */
-	public String getUsername2() {
+	public String getUsername() {
 		try {
 			return getCurrentUser().getUsername();
 		} catch (Exception e) {

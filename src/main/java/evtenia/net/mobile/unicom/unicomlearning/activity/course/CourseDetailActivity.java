@@ -254,7 +254,7 @@ public class CourseDetailActivity extends BaseActivity {
 				} else if ("DOC".equals(trackingType)) {
 
 					IntentLauncher.openWebPageWithUrlParamsWithStatus(activity, rocPlayInfoBean.getStartingUrl(), offeringId,
-							courseId, itemId, "", courseTitle, getMlsApplication().getUsername2());
+							courseId, itemId, "", courseTitle, getMlsApplication().getUsername());
 				} else if ("MP3".equals(trackingType)) {
 
 					IntentLauncher.openMp3Player(activity,

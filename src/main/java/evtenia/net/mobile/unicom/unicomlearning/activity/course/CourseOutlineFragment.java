@@ -150,7 +150,7 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
                         // Documents get the starting URL as returned. The other branches use the
                         // absolute form.
                         IntentLauncher.openWebPageWithUrlParamsWithStatus(hostActivity, rocPlayInfoBean.getStartingUrl(),
-                                offeringId, courseId, selectedId,status,selectedTitle,getMlsApplication().getUsername2());
+                                offeringId, courseId, selectedId,status,selectedTitle,getMlsApplication().getUsername());
                     }else if("MP3".equals(trackingType)){
                         IntentLauncher.openMp3Player(hostActivity,CommonUtils.toAbsoluteUrl(rocPlayInfoBean.getStartingUrl()),
                                 coverUrl, selectedTitle, offeringId,  courseId, selectedId );

@@ -359,7 +359,7 @@ public class LiveDetailActivity extends BaseActivity {
 
                         // DOC receives the raw startingUrl, while the other branches receive an
                         // absolute URL.
-                        IntentLauncher.openWebPageWithUrlParamsWithStatus(activity, rocPlayInfo.getStartingUrl(), offeringId, courseId, rcoId, "", outlineTitle, getMlsApplication().getUsername2());
+                        IntentLauncher.openWebPageWithUrlParamsWithStatus(activity, rocPlayInfo.getStartingUrl(), offeringId, courseId, rcoId, "", outlineTitle, getMlsApplication().getUsername());
                     } else if ("MP3".equals(trackingType)) {
                         IntentLauncher.openMp3Player(activity, CommonUtils.toAbsoluteUrl(rocPlayInfo.getStartingUrl())
                                 , CommonUtils.toFullUrl(liveDetail.getImageUrl()), outlineTitle, offeringId, courseId, rcoId);

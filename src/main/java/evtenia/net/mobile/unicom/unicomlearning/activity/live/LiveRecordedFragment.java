@@ -133,7 +133,7 @@ public class LiveRecordedFragment extends BaseRecyclerListFragment {
                     } else if ("DOC".equals(trackingType)) {
                         // DOC gets the starting URL unchanged, not made absolute, plus the status
                         // and the user id.
-                        IntentLauncher.openWebPageWithUrlParamsWithStatus(hostActivity, rocPlayInfo.getStartingUrl(), offeringId, courseId, resourceId, status, title, getMlsApplication().getUsername2());
+                        IntentLauncher.openWebPageWithUrlParamsWithStatus(hostActivity, rocPlayInfo.getStartingUrl(), offeringId, courseId, resourceId, status, title, getMlsApplication().getUsername());
                     } else if ("MP3".equals(trackingType)) {
                         IntentLauncher.openMp3Player(hostActivity, CommonUtils.toAbsoluteUrl(rocPlayInfo.getStartingUrl()), coverUrl, title, offeringId, courseId, resourceId);
                     } else {

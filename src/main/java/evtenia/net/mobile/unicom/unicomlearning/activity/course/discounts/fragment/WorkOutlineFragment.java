@@ -77,7 +77,7 @@ public class WorkOutlineFragment extends BaseRecyclerListFragment {
                         // Documents use the raw starting URL, not the absolute one, together with
                         // the application's document parameter.
                         startUrl = WebContentHelper.buildPdfViewerUrl(outlineAdapter.getDataList().get(position).getStartingUrl(),
-                                getMlsApplication().getUsername2());
+                                getMlsApplication().getUsername());
                         break;
                 }
 
