@@ -66,12 +66,12 @@ public class IntentLauncher {
      * context must be an Activity or the cast throws ClassCastException. The result comes back to
      * that activity's onActivityResult with reqCode.
      */
-    public static void startActivityForResult2(Context context, Class<?> cls, int reqCode) {
+    public static void startActivityForResult(Context context, Class<?> cls, int reqCode) {
         ((Activity) context).startActivityForResult(new Intent(context, cls), reqCode);
     }
 
     /**
-     * Same Activity requirement as startActivityForResult2, plus the bundle's extras.
+     * Same Activity requirement as startActivityForResult, plus the bundle's extras.
      */
     public static void startActivityForResultWithExtras(Context context, Class<?> cls, Bundle bundle, int reqCode) {
         Intent intent = new Intent(context, cls);

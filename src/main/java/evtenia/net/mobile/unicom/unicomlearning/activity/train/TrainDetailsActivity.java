@@ -745,7 +745,7 @@ public class TrainDetailsActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.title_right:
-                IntentLauncher.startActivityForResult2(activity, QrCodeActivity.class, 0);
+                IntentLauncher.startActivityForResult(activity, QrCodeActivity.class, 0);
                 break;
             case R.id.buy_now_btn:
                 // trainClassInfo is set by setTrainInfo, so this tap depends on class info having
@@ -1146,7 +1146,7 @@ public class TrainDetailsActivity extends BaseActivity {
                         ApiRequests.unenrollClass(activity, messageHandler, String.valueOf(trainClassId));
                         break;
                     case R.id.start_time:
-                        IntentLauncher.startActivityForResult2(activity, QrCodeActivity.class, 0);
+                        IntentLauncher.startActivityForResult(activity, QrCodeActivity.class, 0);
                         break;
                 }
             }

@@ -156,7 +156,7 @@ public class CaseApproveDialog extends Dialog {
             public void onClick(View v) {
                 // Uses request code 1. The result goes to the activity behind context, so the
                 // chosen group must come back through setUserGroup.
-                IntentLauncher.startActivityForResult2(context, TmUserGroupSearchActivity.class, 1);
+                IntentLauncher.startActivityForResult(context, TmUserGroupSearchActivity.class, 1);
             }
         });
 

@@ -314,16 +314,16 @@ public class FillInformationActivity extends BaseActivity {
                 // Request code 1 is shared with the self-evaluation editor. If this screen, the
                 // course screen or the personal-info screen returns RESULT_OK, that result also
                 // goes through case 1 and "contentText" is read from it.
-                IntentLauncher.startActivityForResult2(activity, MentorExperienceActivity.class, 1);
+                IntentLauncher.startActivityForResult(activity, MentorExperienceActivity.class, 1);
                 break;
             case R.id.mentor_experience_btn:
-                IntentLauncher.startActivityForResult2(activity, MentorExperienceActivity.class, 1);
+                IntentLauncher.startActivityForResult(activity, MentorExperienceActivity.class, 1);
                 break;
             case R.id.main_courses_btn:
-                IntentLauncher.startActivityForResult2(activity, MainCoursesActivity.class, 1);
+                IntentLauncher.startActivityForResult(activity, MainCoursesActivity.class, 1);
                 break;
             case R.id.view_information:
-                IntentLauncher.startActivityForResult2(activity, PersonalInformationActivity.class, 1);
+                IntentLauncher.startActivityForResult(activity, PersonalInformationActivity.class, 1);
                 break;
         }
     }
