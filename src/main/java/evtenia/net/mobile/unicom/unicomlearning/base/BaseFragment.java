@@ -23,7 +23,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.ToastUtils;
 
 /**
  * Base fragment whose onCreateView inflates getLayoutId, binds views, then runs initViews,
- * init and release in that order.
+ * init and onLoadData in that order.
  */
 public abstract class BaseFragment extends Fragment implements View.OnClickListener, ViewLifecycle {
 
@@ -91,7 +91,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         ButterKnife.bind(this, view);
         initViews(view);
         init(view);
-        release();
+        onLoadData();
 
         // The menu-key change runs only when both shouldShowMenu and the arguments allow a menu.
         if (shouldShowMenu() && hasMenu) {
@@ -149,7 +149,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     /**
-     * Runs the screen's init(View); initData then runs its release() and onLoad(), the steps
+     * Runs the screen's init(View); initData then runs its onLoadData() and onLoad(), the steps
      * that load its data.
      */
     protected void setupViews(View view) {
@@ -157,14 +157,14 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     protected void initData() {
-        release();
+        onLoadData();
         onLoad();
     }
 
     public void init(View view) {
     }
 
-    public void release() {
+    public void onLoadData() {
     }
 
     public void onLoad() {

@@ -21,7 +21,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.ToastUtils;
 
 /**
  * Base fragment that inflates getLayoutId() and binds views with ButterKnife. It delays the call
- * to release() until the view exists and the fragment is visible.
+ * to onLoadData() until the view exists and the fragment is visible.
  */
 public abstract class BaseLazyFragment extends Fragment implements View.OnClickListener, ViewLifecycle {
     protected Activity activity;
@@ -77,7 +77,7 @@ public abstract class BaseLazyFragment extends Fragment implements View.OnClickL
             hideMenuKey();
         }
 
-        // Each new view marks a load as pending, so a recreated view triggers release() again once
+        // Each new view marks a load as pending, so a recreated view triggers onLoadData() again once
         // it becomes visible.
         loadPending = true;
         viewCreated = true;
@@ -118,7 +118,7 @@ public abstract class BaseLazyFragment extends Fragment implements View.OnClickL
     }
 
     /**
-     * release() runs only when the view is created and the fragment is visible. Both flags are
+     * onLoadData() runs only when the view is created and the fragment is visible. Both flags are
      * cleared first, so later visibility changes do nothing until onCreateView marks a new load as
      * pending.
      */
@@ -127,7 +127,7 @@ public abstract class BaseLazyFragment extends Fragment implements View.OnClickL
             if (dataLoaded || isLoadPending()) {
                 dataLoaded = false;
                 loadPending = false;
-                release();
+                onLoadData();
             }
         }
     }

@@ -109,7 +109,7 @@ public abstract class BaseRecyclerLazyFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void release() {
+    public void onLoadData() {
         initData();
     }
 

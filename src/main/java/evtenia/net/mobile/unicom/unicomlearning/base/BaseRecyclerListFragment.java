@@ -372,7 +372,7 @@ public abstract class BaseRecyclerListFragment extends BaseFragment {
     }
 
     @Override
-    public void release() {
+    public void onLoadData() {
 
     }
 }

@@ -3,10 +3,10 @@ package evtenia.net.mobile.unicom.unicomlearning.base;
 import android.view.View;
 
 /**
- * init receives a view; release takes none, so the implementer must keep whatever it frees.
+ * init receives the screen's view; onLoadData then loads its data.
  */
 public interface ViewLifecycle {
     void init(View view);
 
-    void release();
+    void onLoadData();
 }

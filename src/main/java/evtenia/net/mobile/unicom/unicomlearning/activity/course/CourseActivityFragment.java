@@ -474,8 +474,8 @@ public class CourseActivityFragment extends BaseSpaceRecyclerListFragment {
      * and the classification. All replies arrive in messageHandler.
      */
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         loadCourses(pageIndex, "", "");
         loadTrainNotices();
         loadBanners();

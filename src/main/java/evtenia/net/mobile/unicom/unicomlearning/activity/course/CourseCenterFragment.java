@@ -116,9 +116,9 @@ public class CourseCenterFragment extends BaseSpaceRecyclerListFragment  {
     }
 
     @Override
-    public void release() {
-        super.release();
-        // The fragment must carry arguments before release runs. The first search uses an empty
+    public void onLoadData() {
+        super.onLoadData();
+        // The fragment must carry arguments before onLoadData runs. The first search uses an empty
         // keyword and course type whatever the fields hold.
         excludeEnrolled = getArguments().getString("excludeEnrolled");
         requestUserCourses();

@@ -158,10 +158,10 @@ public class CourseCommentsFragment extends BaseRecyclerListFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         // The first comment request is sent from here, after the base class has run its own
-        // release.
+        // onLoadData.
         requestComments();
     }
 

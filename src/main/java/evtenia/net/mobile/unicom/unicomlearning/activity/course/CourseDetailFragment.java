@@ -1082,7 +1082,7 @@ public class CourseDetailFragment extends BaseFragment {
      * the course content.
      */
     @Override
-    public void release() {
+    public void onLoadData() {
         loadLecturers();
         loadMaterials();
 

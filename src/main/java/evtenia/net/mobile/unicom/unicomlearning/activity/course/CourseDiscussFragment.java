@@ -162,8 +162,8 @@ public class CourseDiscussFragment extends BaseRecyclerLazyFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         // Starts the whole load chain: forum, then boards, then the first topic page.
         loadTopics();
     }

@@ -230,7 +230,7 @@ public class CourseFragment extends BaseFragment {
     }
 
     @Override
-    public void release() {
+    public void onLoadData() {
 
     }
 

@@ -344,8 +344,8 @@ public class CourseOutlineFragment extends BaseRecyclerListFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         // Releasing the list reloads the outline. The result arrives as message 19 or 0.
         ApiRequests.loadCourseOutline(hostActivity, handler, courseId);
     }

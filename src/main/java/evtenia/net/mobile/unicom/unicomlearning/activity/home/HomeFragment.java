@@ -325,8 +325,8 @@ public class HomeFragment extends BaseSkinRecyclerListFragment {
      * the answer count, as their code shows.
      */
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         loadUserGroupData();
         loadPortalTemplate();
         loadModuleList();

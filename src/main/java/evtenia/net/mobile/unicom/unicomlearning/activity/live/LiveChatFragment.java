@@ -113,9 +113,9 @@ public class LiveChatFragment extends BaseRecyclerLazyFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
-        // The socket connection starts from release, not from init.
+    public void onLoadData() {
+        super.onLoadData();
+        // The socket connection starts from onLoadData, not from init.
         connect();
     }
 

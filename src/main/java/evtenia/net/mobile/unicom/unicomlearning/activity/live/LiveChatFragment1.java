@@ -152,8 +152,8 @@ public class LiveChatFragment1 extends BaseRecyclerLazyFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         // The connection is opened on a worker thread. Its status lines reach the list only
         // through postSystemMessage.
         if (canSendMessage) {

@@ -148,7 +148,7 @@ public class LiveDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void release() {
+    public void onLoadData() {
     }
 
     /**

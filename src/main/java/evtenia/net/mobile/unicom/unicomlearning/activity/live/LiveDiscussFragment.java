@@ -82,8 +82,8 @@ public class LiveDiscussFragment extends BaseRecyclerListFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
     }
 
     @Override

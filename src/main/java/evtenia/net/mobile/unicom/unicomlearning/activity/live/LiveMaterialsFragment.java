@@ -109,9 +109,9 @@ public class LiveMaterialsFragment  extends BaseRecyclerListFragment{
     }
 
     @Override
-    public void release() {
-        super.release();
-        // The first page is requested here, after the base release() has run.
+    public void onLoadData() {
+        super.onLoadData();
+        // The first page is requested here, after the base onLoadData() has run.
         loadData();
     }
 

@@ -317,8 +317,8 @@ public class LiveRecordedFragment extends BaseRecyclerListFragment {
 
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         // Starts the outline load; handler case 19 fills the list when the reply comes back.
         ApiRequests.loadCourseOutline(hostActivity, handler, courseId);
     }

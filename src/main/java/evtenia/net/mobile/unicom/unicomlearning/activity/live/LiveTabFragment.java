@@ -37,7 +37,7 @@ public class LiveTabFragment extends BaseFragment {
     LinearLayout empty_inside_lyt;
     private LiveActivity liveActivity;
     /**
-     * Start of the day shown by this tab, in milliseconds; release() queries from here to one day
+     * Start of the day shown by this tab, in milliseconds; onLoadData() queries from here to one day
      * later.
      */
     private long time;
@@ -128,7 +128,7 @@ public class LiveTabFragment extends BaseFragment {
 
 
     @Override
-    public void release() {
+    public void onLoadData() {
         // 24*60*60*1000 is 86,400,000 ms, one day; it fits in an int and is then added to the long
         // time. Both bounds are sent as decimal strings.
         ApiRequests.loadLiveClassRooms(hostActivity, handler, String.valueOf(time), String.valueOf(time+24*60*60*1000), "Common");

@@ -116,7 +116,7 @@ public class MineFragment extends BaseFragment {
     }
 
     /**
-     * Caches the application's user. release() and the upload use it without a null check, so it
+     * Caches the application's user. onLoadData() and the upload use it without a null check, so it
      * must be set before they run.
      */
     @Override
@@ -129,7 +129,7 @@ public class MineFragment extends BaseFragment {
      * appears once messageHandler receives that reply.
      */
     @Override
-    public void release() {
+    public void onLoadData() {
         mineName.setText(CommonUtils.nullToEmpty(user.getName()));
         loadHeadImg();
         registerHandler();

@@ -277,8 +277,8 @@ public class TrainAssessFragment extends BaseRecyclerLazyFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         requestSurveys();
     }
 

@@ -63,7 +63,7 @@ public class TrainCourseFragment extends BaseFragment {
     private CustomPopupWindow popupWindow;
 
     @Override
-    public void release() {
+    public void onLoadData() {
 
     }
 

@@ -925,7 +925,7 @@ public class TrainDetailsFragment extends BaseFragment {
      * its own views through handler.
      */
     @Override
-    public void release() {
+    public void onLoadData() {
         loadTrainData();
 
         loadNotices();
@@ -1264,7 +1264,7 @@ public class TrainDetailsFragment extends BaseFragment {
                             : "0" + String.valueOf(seedDate.getMonth());
                     textViewMonthDisplay.setText(string2);
                     // The query month uses the same zero-padded "yyyy-MM" form as the first load
-                    // in release(). Month 3 becomes "<year>-03", so the server sees one format
+                    // in onLoadData(). Month 3 becomes "<year>-03", so the server sees one format
                     // however the month was reached.
                     loadSignRecords(seedDate.getYear() + "-" + string2);
 

@@ -106,9 +106,9 @@ public class CourseFragment extends BaseRecyclerListFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
-        // release reloads through the same guarded path.
+    public void onLoadData() {
+        super.onLoadData();
+        // onLoadData reloads through the same guarded path.
         loadData();
     }
 

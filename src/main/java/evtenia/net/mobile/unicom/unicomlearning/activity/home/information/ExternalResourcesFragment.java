@@ -351,7 +351,7 @@ public class ExternalResourcesFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void release() {
+    public void onLoadData() {
 
         // Fires all four requests at once. Responses may arrive in any order, and each is handled
         // on its own code.

@@ -498,8 +498,8 @@ public class InformationFragment extends BaseSpaceLazyRecyclerFragment {
 
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         // Loads the current list type with whatever pageIndex holds, which is 0 before any page
         // has arrived.
         loadCurrentType();

@@ -303,8 +303,8 @@ public class LectureLibraryFragment extends BaseRecyclerListFragment {
      * Depends on init having run: filterAdapter is created there.
      */
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         // Filter entries are rebuilt before the first request.
         loadFilterData();
         requestData();

@@ -126,8 +126,8 @@ public class LectureNoticeFragment extends BaseRecyclerListFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         requestNotices();
     }
 

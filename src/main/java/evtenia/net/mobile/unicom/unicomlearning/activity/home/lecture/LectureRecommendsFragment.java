@@ -107,8 +107,8 @@ public class LectureRecommendsFragment extends BaseRecyclerListFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         requestRecommends();
     }
 

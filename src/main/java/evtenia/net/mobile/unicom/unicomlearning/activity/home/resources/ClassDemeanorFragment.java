@@ -174,7 +174,7 @@ public class ClassDemeanorFragment extends BaseSpaceLazyRecyclerFragment {
 
     private ArrayList<UserViewInfo> photoInfos = new ArrayList<>();
     @Override
-    public void release() {
+    public void onLoadData() {
         // Each result is routed by its message code rather than by arrival order, so the call
         // order here does not decide which view is filled.
         loadMaterials();

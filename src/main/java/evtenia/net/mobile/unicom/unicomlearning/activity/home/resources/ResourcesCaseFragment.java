@@ -535,8 +535,8 @@ public class ResourcesCaseFragment extends BaseSpaceLazyRecyclerFragment {
      * then the category tree is fetched.
      */
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         loadSortTypes();
         loadPage();
         loadClassification();

@@ -524,8 +524,8 @@ public class ResourcesFileFragment extends BaseSpaceLazyRecyclerFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         // Loads the first page of documents and the category tree together.
         loadDocs();
         loadCategories();

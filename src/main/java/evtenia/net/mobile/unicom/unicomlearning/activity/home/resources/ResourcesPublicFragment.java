@@ -147,7 +147,7 @@ public class ResourcesPublicFragment extends BaseSpaceLazyRecyclerFragment {
         // uses both, so this call must come first.
         super.init(rootView);
         applyLayoutState(-2);
-        // currentUser must be set before initFilterData runs from release, because
+        // currentUser must be set before initFilterData runs from onLoadData, because
         // refreshAreaFilters reads the user's group.
         currentUser = getMlsApplication().getCurrentUser();
         initRecyclerView();
@@ -498,8 +498,8 @@ public class ResourcesPublicFragment extends BaseSpaceLazyRecyclerFragment {
      * values are current.
      */
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         initFilterData();
         requestData();
     }

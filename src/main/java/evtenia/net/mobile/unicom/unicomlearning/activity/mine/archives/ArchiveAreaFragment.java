@@ -63,8 +63,8 @@ public class ArchiveAreaFragment extends BaseRecyclerListFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
     }
 
 

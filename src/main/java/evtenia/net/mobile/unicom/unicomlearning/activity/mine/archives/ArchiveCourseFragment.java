@@ -200,8 +200,8 @@ public class ArchiveCourseFragment extends BaseRecyclerLazyFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         // Loads with pageIndex, status and keyword exactly as they currently are.
         loadCourses();
     }

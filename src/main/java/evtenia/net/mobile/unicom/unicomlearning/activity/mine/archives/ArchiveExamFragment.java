@@ -160,9 +160,9 @@ public class ArchiveExamFragment extends BaseRecyclerLazyFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
-        // The filter is reset before loading, so each release requests with default ordering and
+    public void onLoadData() {
+        super.onLoadData();
+        // The filter is reset before loading, so each onLoadData requests with default ordering and
         // all statuses while keeping the typed keyword.
         resetFilter();
         loadExams();

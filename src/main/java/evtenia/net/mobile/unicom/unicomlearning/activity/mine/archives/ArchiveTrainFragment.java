@@ -233,8 +233,8 @@ public class ArchiveTrainFragment extends BaseRecyclerLazyFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         // Sends the first request after the base class has done its own handling.
         loadData();
     }

@@ -133,9 +133,9 @@ public class CollectionFileFragment extends BaseRecyclerLazyFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
-        // The first request for this tab is sent here, after the base release has run.
+    public void onLoadData() {
+        super.onLoadData();
+        // The first request for this tab is sent here, after the base onLoadData has run.
         loadData();
     }
 

@@ -44,7 +44,7 @@ public class ExamJoinedFragment extends BaseRecyclerLazyFragment {
     private int pageIndex = 0;
     private boolean hasMore = true;
     /**
-     * Shared by the header buttons, the host's filter callback and every request. release fills
+     * Shared by the header buttons, the host's filter callback and every request. onLoadData fills
      * in its defaults.
      */
     private ExamFilterBean filter = new ExamFilterBean();
@@ -179,8 +179,8 @@ public class ExamJoinedFragment extends BaseRecyclerLazyFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         // Runs on every lazy load, resetting any status chosen before then back to "".
         setDefaultFilter();
         loadPage();

@@ -140,8 +140,8 @@ public class ExamUnJoinedFragment extends BaseRecyclerLazyFragment {
      * filter.
      */
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         setDefaultFilter();
         loadExamList();
     }

@@ -191,8 +191,8 @@ public class MessageFragment extends BaseRecyclerListFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         tryLoadData();
     }
 

@@ -108,8 +108,8 @@ public class OpenCourseFragment extends BaseSpaceLazyRecyclerFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         loadCourses();
     }
 

@@ -135,7 +135,7 @@ public class RecommendCourseFragment extends BaseRecyclerListFragment {
     }
 
     @Override
-    public void release() {
+    public void onLoadData() {
         loadCourses();
         loadFilters();
     }

@@ -116,9 +116,9 @@ public class StudentMapListFragment extends BaseRecyclerLazyFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
-        // The first request for this tab is made here, after the base release step.
+    public void onLoadData() {
+        super.onLoadData();
+        // The first request for this tab is made here, after the base onLoadData step.
         requestList();
     }
 

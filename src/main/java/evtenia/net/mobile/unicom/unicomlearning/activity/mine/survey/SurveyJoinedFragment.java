@@ -102,8 +102,8 @@ public class SurveyJoinedFragment extends BaseRecyclerListFragment {
         });
     }
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         // Loads with whatever page index and filter are current.
         loadPage();
     }

@@ -131,8 +131,8 @@ public class SurveyUnJoinedFragment extends BaseRecyclerListFragment {
 		
 	}
 	@Override
-	public void release() {
-		super.release();
+	public void onLoadData() {
+		super.onLoadData();
 		requestSurveys();
 	}
 

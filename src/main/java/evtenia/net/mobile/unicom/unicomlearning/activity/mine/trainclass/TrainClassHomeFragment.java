@@ -142,9 +142,9 @@ public class TrainClassHomeFragment extends BaseSpaceRecyclerListFragment implem
     }
 
     @Override
-    public void release() {
-        super.release();
-        // Runs after the base release and requests the current page with the current sort and
+    public void onLoadData() {
+        super.onLoadData();
+        // Runs after the base onLoadData and requests the current page with the current sort and
         // keyword.
         requestList();
     }

@@ -147,11 +147,11 @@ public class TrainClassSelectedFragment extends BaseRecyclerLazyFragment impleme
     }
 
     /**
-     * Requests the page at pageIndex after the base release step has run.
+     * Requests the page at pageIndex after the base onLoadData step has run.
      */
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         requestData();
     }
 

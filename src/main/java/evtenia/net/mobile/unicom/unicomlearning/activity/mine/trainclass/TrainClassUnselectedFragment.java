@@ -138,11 +138,11 @@ public class TrainClassUnselectedFragment extends BaseRecyclerLazyFragment imple
     }
 
     /**
-     * Requests the page at pageIndex after the base release step has run.
+     * Requests the page at pageIndex after the base onLoadData step has run.
      */
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         requestData();
     }
 

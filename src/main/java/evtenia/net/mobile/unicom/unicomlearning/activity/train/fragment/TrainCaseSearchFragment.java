@@ -158,8 +158,8 @@ public class TrainCaseSearchFragment extends BaseRecyclerLazyFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         // Each call requests the page at the current pageIndex.
         requestCases();
     }

@@ -526,7 +526,7 @@ public class TrainDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void release() {
+    public void onLoadData() {
         loadSchedules();
         loadNotices();
         loadClassInfo();

@@ -75,8 +75,8 @@ public abstract class TrainPagedListFragment<T> extends BaseRecyclerLazyFragment
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         requestData();
     }
 

@@ -114,9 +114,9 @@ public class TrainResourceGroupFragment extends BaseRecyclerLazyFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
-        // The list is first requested from release(), after the base class work, not from init().
+    public void onLoadData() {
+        super.onLoadData();
+        // The list is first requested from onLoadData(), after the base class work, not from init().
         requestData();
     }
 

@@ -93,8 +93,8 @@ public class TrainResourcePhotoFragment extends BaseRecyclerLazyFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         requestPhotos();
     }
 

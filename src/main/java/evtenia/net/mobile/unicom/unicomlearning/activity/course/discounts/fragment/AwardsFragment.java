@@ -111,8 +111,8 @@ public class AwardsFragment extends BaseRecyclerListFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         // The first load starts here with currentPage, which is still 0 unless a page has already
         // arrived.
         requestAwards(currentPage);

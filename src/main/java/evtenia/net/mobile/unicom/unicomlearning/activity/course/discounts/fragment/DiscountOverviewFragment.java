@@ -131,7 +131,7 @@ public class DiscountOverviewFragment extends BaseFragment {
     });
   }
 
-  @Override public void release() {
+  @Override public void onLoadData() {
     disableMenuKey();
   }
 

@@ -196,8 +196,8 @@ public class MyReviewFragment extends BaseRecyclerLazyFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         // This override issues the first request, using the current pageIndex and reviewStatus.
         refreshData2();
     }

@@ -88,8 +88,8 @@ public class WorkOutlineFragment extends BaseRecyclerListFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         // This override issues the first outline request.
         loadOutline();
     }

@@ -87,8 +87,8 @@ public abstract class WorksListFragment extends BaseRecyclerLazyFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         requestPage();
     }
 

@@ -63,8 +63,8 @@ public class MyVideoFragment extends BaseRecyclerListFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         ApiRequests.loadDefaultCourseDetail(hostActivity, handler);
     }
 

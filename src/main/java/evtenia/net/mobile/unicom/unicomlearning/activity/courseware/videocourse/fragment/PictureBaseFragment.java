@@ -235,7 +235,7 @@ public class PictureBaseFragment extends BaseFragment  {
 	}
 
 	@Override
-	public void release() {
+	public void onLoadData() {
 
 	}
 

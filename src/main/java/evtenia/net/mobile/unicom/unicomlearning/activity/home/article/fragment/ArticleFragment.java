@@ -160,8 +160,8 @@ public class ArticleFragment extends BaseRecyclerListFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         loadIfVisible();
     }
 

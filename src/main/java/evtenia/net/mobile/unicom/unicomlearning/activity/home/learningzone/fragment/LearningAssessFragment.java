@@ -143,8 +143,8 @@ public class LearningAssessFragment extends BaseRecyclerListFragment {
 	}
 
 	@Override
-	public void release() {
-		super.release();
+	public void onLoadData() {
+		super.onLoadData();
 		requestList();
 	}
 

@@ -175,8 +175,8 @@ public class LearningExamFragment extends BaseRecyclerListFragment {
 	}
 
 	@Override
-	public void release() {
-		super.release();
+	public void onLoadData() {
+		super.onLoadData();
 		reload();
 	}
 

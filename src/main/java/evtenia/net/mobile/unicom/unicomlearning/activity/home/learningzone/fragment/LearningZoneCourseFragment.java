@@ -245,8 +245,8 @@ public class LearningZoneCourseFragment extends BaseRecyclerListFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
 
         // Issues the first course request with the current keyword and filters.
         loadCourses();

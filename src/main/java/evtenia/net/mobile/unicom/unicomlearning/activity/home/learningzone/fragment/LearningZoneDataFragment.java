@@ -86,8 +86,8 @@ public class LearningZoneDataFragment extends BaseRecyclerListFragment {
     }
 
     @Override
-    public void release() {
-        // Unlike the course list, this does not call super.release() before loading.
+    public void onLoadData() {
+        // Unlike the course list, this does not call super.onLoadData() before loading.
         loadData();
     }
 

@@ -198,7 +198,7 @@ public class LearningzoneFragment extends BaseFragment {
     }
 
     @Override
-    public void release() {
+    public void onLoadData() {
         // The three requests are independent. Replies can arrive in any order, and each updates
         // only its own section.
         loadClassInfo();

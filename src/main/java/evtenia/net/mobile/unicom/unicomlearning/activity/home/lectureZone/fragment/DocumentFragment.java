@@ -216,7 +216,7 @@ public class DocumentFragment extends BaseFragment {
     }
 
     @Override
-    public void release() {
+    public void onLoadData() {
         // Loading starts here with the current pageIndex, which is 0 until a page response
         // advances it.
         requestData();

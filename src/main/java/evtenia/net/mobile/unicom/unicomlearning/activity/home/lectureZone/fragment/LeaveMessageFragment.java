@@ -302,7 +302,7 @@ public class LeaveMessageFragment extends BaseFragment {
     }
 
     @Override
-    public void release() {
+    public void onLoadData() {
         requestData();
     }
 

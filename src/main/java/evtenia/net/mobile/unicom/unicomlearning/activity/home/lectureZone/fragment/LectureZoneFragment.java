@@ -166,8 +166,8 @@ public class LectureZoneFragment extends BaseRecyclerListFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         // This is the first load; page is still 0 unless something changed it earlier.
         loadPage(page);
     }

@@ -140,9 +140,9 @@ public class LectureZoneLevelFragment extends BaseRecyclerListFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
-        // The first load happens here, after the base release.
+    public void onLoadData() {
+        super.onLoadData();
+        // The first load happens here, after the base onLoadData.
         loadDetails();
     }
 

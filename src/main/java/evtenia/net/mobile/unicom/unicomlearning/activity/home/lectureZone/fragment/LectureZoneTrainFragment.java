@@ -147,9 +147,9 @@ public class LectureZoneTrainFragment extends BaseRecyclerListFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
-        // The first load happens here, after the base release.
+    public void onLoadData() {
+        super.onLoadData();
+        // The first load happens here, after the base onLoadData.
         loadPage(page);
     }
 

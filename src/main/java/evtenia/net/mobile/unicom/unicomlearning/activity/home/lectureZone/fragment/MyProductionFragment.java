@@ -196,7 +196,7 @@ public class MyProductionFragment extends BaseFragment {
     }
 
     @Override
-    public void release() {
+    public void onLoadData() {
 
         // This is the first load, using the current page, which starts at 0.
         loadArticles();

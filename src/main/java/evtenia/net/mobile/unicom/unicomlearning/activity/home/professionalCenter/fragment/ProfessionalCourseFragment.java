@@ -150,9 +150,9 @@ public class ProfessionalCourseFragment extends BaseRecyclerListFragment {
 
 
     @Override
-    public void release() {
-        super.release();
-        // release() starts the first load with the current pageIndex.
+    public void onLoadData() {
+        super.onLoadData();
+        // onLoadData() starts the first load with the current pageIndex.
         requestCourseList();
     }
 

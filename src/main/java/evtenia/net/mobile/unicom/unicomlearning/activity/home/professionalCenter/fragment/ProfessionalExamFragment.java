@@ -198,8 +198,8 @@ public class ProfessionalExamFragment extends BaseRecyclerListFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         loadExams();
     }
 

@@ -153,8 +153,8 @@ public class TeachingMaterialFragment extends BaseRecyclerListFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         requestMaterials();
     }
 

@@ -176,8 +176,8 @@ public class MySubjectClassmatesFragment extends BaseRecyclerListFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         reload();
     }
 

@@ -452,8 +452,8 @@ public class MySubjectCourseFragment extends BaseRecyclerLazyFragment {
      * request.
      */
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         loadStatusFilters();
         // 加载分类
         requestClassification();

@@ -307,10 +307,10 @@ public class MySubjectDataFramgment extends BaseRecyclerLazyFragment {
     }
 
     @Override
-    public void release() {
+    public void onLoadData() {
         // Requests materials for the current pageIndex and the group list; both answers arrive on
         // handler.
-        super.release();
+        super.onLoadData();
         loadData();
         requestSubjectInfo();
     }

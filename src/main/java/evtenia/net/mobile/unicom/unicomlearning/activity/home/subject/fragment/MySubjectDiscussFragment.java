@@ -161,8 +161,8 @@ public class MySubjectDiscussFragment extends BaseRecyclerListFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         loadData();
     }
 

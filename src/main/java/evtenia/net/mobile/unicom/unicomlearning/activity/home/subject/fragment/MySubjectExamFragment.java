@@ -311,7 +311,7 @@ public class MySubjectExamFragment extends BaseRecyclerLazyFragment {
 
     /**
      * Filter for this subject's exams for the current user. A group of "0" means all groups, the
-     * same value as the "全部" drawer entry. Runs from release(), after subjectId is read in init.
+     * same value as the "全部" drawer entry. Runs from onLoadData(), after subjectId is read in init.
      */
     private void initFilterBean() {
         filterBean = new ExamSubjectFilterBean();
@@ -444,8 +444,8 @@ public class MySubjectExamFragment extends BaseRecyclerLazyFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
 
         // filterBean must exist before the first exam request, which sends it.
         initFilterBean();

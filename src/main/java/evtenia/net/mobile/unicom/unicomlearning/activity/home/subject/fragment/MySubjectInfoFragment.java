@@ -135,7 +135,7 @@ public class MySubjectInfoFragment extends BaseFragment {
     }
 
     @Override
-    public void release() {
+    public void onLoadData() {
         requestSubjectInfo();
 
         // Subject info is always requested. Notices are requested only when "isOpenNotice" is

@@ -374,8 +374,8 @@ public class MySubjectMaterailsFragment extends BaseRecyclerLazyFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         // Requests the list with the current page and also requests the filter options. Both
         // results arrive in handler.
         reloadData();

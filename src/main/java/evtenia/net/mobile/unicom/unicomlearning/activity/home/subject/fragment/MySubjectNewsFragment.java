@@ -199,8 +199,8 @@ public class MySubjectNewsFragment extends BaseRecyclerLazyFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         // Requests the news list for the current page and keyword.
         reloadData();
     }

@@ -147,13 +147,13 @@ public class MySubjectSurveyFragment extends BaseRecyclerListFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         requestSurvey();
     }
 
     /**
-     * Hides the no-data view. Refresh, load-more and release all route through here.
+     * Hides the no-data view. Refresh, load-more and onLoadData all route through here.
      */
     private void requestSurvey() {
         setNoDataVisible(false);

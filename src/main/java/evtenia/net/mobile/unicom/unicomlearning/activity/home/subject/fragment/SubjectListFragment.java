@@ -95,8 +95,8 @@ public class SubjectListFragment extends BaseRecyclerListFragment {
     };
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         requestList();
     }
 

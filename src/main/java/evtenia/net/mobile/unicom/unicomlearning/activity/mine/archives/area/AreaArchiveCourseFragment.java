@@ -32,8 +32,8 @@ public class AreaArchiveCourseFragment extends BaseRecyclerListFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
     }
 
     private View createHeaderView() {

@@ -40,8 +40,8 @@ public class AreaArchiveExamFragment extends BaseRecyclerListFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
     }
 
     private View createHeaderView() {

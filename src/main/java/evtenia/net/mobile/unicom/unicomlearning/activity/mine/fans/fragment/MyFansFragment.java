@@ -80,8 +80,8 @@ public class MyFansFragment extends BaseRecyclerListFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         loadFans();
     }
 

@@ -81,8 +81,8 @@ public class MyFollowerFragment extends BaseRecyclerListFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         loadFollowers();
     }
 

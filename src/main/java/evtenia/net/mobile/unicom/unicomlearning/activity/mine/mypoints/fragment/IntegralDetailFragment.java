@@ -98,7 +98,7 @@ public class IntegralDetailFragment extends BaseRecyclerListFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
     }
 }

@@ -295,9 +295,9 @@ public class TrainAssistantAssessFragment extends BaseRecyclerListFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
-        // Fetches with the current page, keyword and filter after the base release step has run.
+    public void onLoadData() {
+        super.onLoadData();
+        // Fetches with the current page, keyword and filter after the base onLoadData step has run.
         loadData();
     }
 

@@ -337,8 +337,8 @@ public class TrainAssistantDateFragment extends BaseRecyclerListFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         // Loads the first page of materials and the group list for the drawer.
         reloadFirstPage();
         loadTrainInfo();

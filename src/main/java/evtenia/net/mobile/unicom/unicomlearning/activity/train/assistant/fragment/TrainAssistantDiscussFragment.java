@@ -154,8 +154,8 @@ public class TrainAssistantDiscussFragment extends BaseRecyclerListFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         // Starts the forum, boards, topics chain.
         loadData();
     }

@@ -207,8 +207,8 @@ public class TrainAssistantExamFragment extends BaseRecyclerListFragment {
 
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         // Reloads from the current pageIndex, which this method does not reset.
         reloadData();
     }

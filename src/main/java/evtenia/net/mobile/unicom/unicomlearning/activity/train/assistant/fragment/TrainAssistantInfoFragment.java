@@ -223,7 +223,7 @@ public class TrainAssistantInfoFragment extends BaseFragment {
     }
 
     @Override
-    public void release() {
+    public void onLoadData() {
 
     }
 

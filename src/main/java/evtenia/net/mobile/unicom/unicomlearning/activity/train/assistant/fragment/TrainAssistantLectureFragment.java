@@ -164,8 +164,8 @@ public class TrainAssistantLectureFragment extends BaseRecyclerListFragment {
 
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         // Starts a load with whatever pageIndex and keyword are current at this point.
         loadPage();
     }

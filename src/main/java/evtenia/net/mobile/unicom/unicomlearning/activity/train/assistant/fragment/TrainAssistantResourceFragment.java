@@ -123,8 +123,8 @@ public class TrainAssistantResourceFragment extends BaseRecyclerListFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         loadPage();
     }
 

@@ -246,9 +246,9 @@ public class ChapterFragment extends BaseRecyclerListFragment {
     };
 
     @Override
-    public void release() {
-        super.release();
-        // release() fetches the chapter list again rather than clearing it.
+    public void onLoadData() {
+        super.onLoadData();
+        // onLoadData() fetches the chapter list again rather than clearing it.
         loadChapters();
     }
 

@@ -86,10 +86,10 @@ public class IntroductionFragment extends BaseFragment {
 
 
     /**
-     * Nothing to release.
+     * Nothing to load.
      */
     @Override
-    public void release() {
+    public void onLoadData() {
 
     }
 

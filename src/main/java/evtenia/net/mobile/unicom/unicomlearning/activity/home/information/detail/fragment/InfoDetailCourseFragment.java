@@ -14,7 +14,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
 
 /**
  * Course-info tab. It takes its bean from InfoCourseDetailActivity in onAttach and fills the views
- * in release().
+ * in onLoadData().
  */
 public class InfoDetailCourseFragment extends BaseFragment {
     @BindView(R.id.name)
@@ -49,7 +49,7 @@ public class InfoDetailCourseFragment extends BaseFragment {
     }
 
     @Override
-    public void release() {
+    public void onLoadData() {
         // bindCourse dereferences the bean without a check, so onAttach must have captured it
         // non-null.
         bindCourse(courseBean);

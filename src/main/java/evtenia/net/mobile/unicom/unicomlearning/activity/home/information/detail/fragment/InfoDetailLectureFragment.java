@@ -34,8 +34,8 @@ public class InfoDetailLectureFragment extends BaseRecyclerListFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         bindTeachers(teachers);
     }
 

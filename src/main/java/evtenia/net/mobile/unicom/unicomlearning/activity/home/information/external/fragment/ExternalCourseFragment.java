@@ -309,8 +309,8 @@ public class ExternalCourseFragment extends BaseRecyclerListFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         reloadCourses();
         requestScreenData();
     }

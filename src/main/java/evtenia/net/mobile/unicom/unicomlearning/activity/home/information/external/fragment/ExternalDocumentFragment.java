@@ -393,8 +393,8 @@ public class ExternalDocumentFragment extends BaseRecyclerListFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         // Requests the document page at the current pageIndex and the category tree. The handler
         // expects them as 0x3f and 0x7.
         refreshList();

@@ -30,7 +30,7 @@ public class ExternalInfoFragment extends BaseFragment {
 
 
     @Override
-    public void release() {
+    public void onLoadData() {
 
     }
 

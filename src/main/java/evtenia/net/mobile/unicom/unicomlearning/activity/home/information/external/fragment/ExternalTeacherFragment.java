@@ -197,8 +197,8 @@ public class ExternalTeacherFragment extends BaseRecyclerListFragment {
     }
     
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         // Requests the lecturer page at the current pageIndex, which the handler expects as 0x40.
         refreshList();
     }

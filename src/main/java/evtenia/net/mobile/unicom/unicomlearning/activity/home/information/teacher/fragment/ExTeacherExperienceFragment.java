@@ -6,11 +6,11 @@ import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.base.BaseFragment;
 
 /**
- * release, init and onClick do nothing here; the screen is just the layout returned below.
+ * onLoadData, init and onClick do nothing here; the screen is just the layout returned below.
  */
 public class ExTeacherExperienceFragment extends BaseFragment {
     @Override
-    public void release() {
+    public void onLoadData() {
 
     }
 

@@ -79,8 +79,8 @@ public class ExTeacherMainCourseFragment extends BaseRecyclerListFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
     }
 
     /**

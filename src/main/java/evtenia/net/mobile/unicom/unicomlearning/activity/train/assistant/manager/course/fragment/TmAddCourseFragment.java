@@ -233,8 +233,8 @@ public class TmAddCourseFragment extends BaseRecyclerLazyFragment  {
      * Triggers the first load, with pageIndex 0 and an empty keyword.
      */
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         loadCourses();
     }
 

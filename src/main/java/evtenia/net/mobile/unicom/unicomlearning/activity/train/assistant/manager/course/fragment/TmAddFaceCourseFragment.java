@@ -110,7 +110,7 @@ public class TmAddFaceCourseFragment extends BaseFragment {
      * Loads the course shown by courseId so that fillForm can fill the form.
      */
     @Override
-    public void release() {
+    public void onLoadData() {
         loadCourseInfo();
     }
 

@@ -241,8 +241,8 @@ public class TmAddShareCourseFragment extends BaseRecyclerLazyFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         // Uses the current pageIndex and keyword. Both start at 0 and "", so a first call loads
         // page 0 with no filter.
         requestCourses();

@@ -183,8 +183,8 @@ public class TmFaceCourseTeacherFragment extends BaseRecyclerLazyFragment {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         // Loads the page at the current pageIndex, which starts at 0.
         requestTeachers();
     }

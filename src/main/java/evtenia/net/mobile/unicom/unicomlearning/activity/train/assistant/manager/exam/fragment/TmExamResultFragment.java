@@ -127,8 +127,8 @@ public class TmExamResultFragment extends BaseRecyclerLazyFragment{
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
     }
 
     private void requestData() {

@@ -81,9 +81,9 @@ public class TmLectureCourseFragment extends BaseRecyclerListFragment
     }
 
     @Override
-    public void release() {
-        super.release();
-        // After the base release work, this also requests the course list.
+    public void onLoadData() {
+        super.onLoadData();
+        // After the base onLoadData work, this also requests the course list.
         loadCourses();
     }
 

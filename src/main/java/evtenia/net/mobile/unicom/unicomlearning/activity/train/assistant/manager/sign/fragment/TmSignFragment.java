@@ -204,9 +204,9 @@ public class TmSignFragment extends BaseRecyclerLazyFragment {
     private String searchKeyword = "";
 
     @Override
-    public void release() {
-        super.release();
-        // Besides the base release work, this starts a fetch with the current filters and
+    public void onLoadData() {
+        super.onLoadData();
+        // Besides the base onLoadData work, this starts a fetch with the current filters and
         // pageIndex.
         loadData();
     }

@@ -221,8 +221,8 @@ public class TmUnSignFragment extends BaseRecyclerLazyFragment {
 
 
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
 
         refreshData();
     }

@@ -215,11 +215,11 @@ public class TmAssessFragment extends BaseRecyclerLazyFragment {
     }
 
     /**
-     * The first page is loaded here, after the base release step, not in init.
+     * The first page is loaded here, after the base onLoadData step, not in init.
      */
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         requestList();
     }
 

@@ -212,11 +212,11 @@ public class TmSurveyFragment extends BaseRecyclerLazyFragment {
     }
 
     /**
-     * The first page is loaded here, after the base release step.
+     * The first page is loaded here, after the base onLoadData step.
      */
     @Override
-    public void release() {
-        super.release();
+    public void onLoadData() {
+        super.onLoadData();
         requestList();
     }
 
