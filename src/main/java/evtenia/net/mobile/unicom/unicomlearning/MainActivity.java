@@ -1241,7 +1241,7 @@ public class MainActivity extends BaseActivity {
     /**
      * Switches to the course tab, index 1.
      */
-    public void performRelogin() {
+    public void showCourseTab() {
         currentTab = 1;
         updateTabs();
         mViewPager.setCurrentItem(currentTab);

@@ -39,9 +39,9 @@ public abstract class BaseLateralMenuRecyclerListActivity extends BaseRecyclerLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Binds this class's extra fields after the superclass setup. drawerLayout must be bound
-        // before reLoginUser runs.
+        // before lockDrawer runs.
         ButterKnife.bind(this);
-        reLoginUser();
+        lockDrawer();
         // Clears the type-5 right-hand text.
         textView_type5.setText("");
         screen_layout_menu.setOnClickListener(new View.OnClickListener() {
@@ -80,7 +80,7 @@ public abstract class BaseLateralMenuRecyclerListActivity extends BaseRecyclerLi
     /**
      * 屏蔽滑动
      */
-    private void reLoginUser(){
+    private void lockDrawer(){
         // Locks the drawer closed so it cannot be swiped open. It is unlocked once open so a swipe
         // can close it, then locked again on close.
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);

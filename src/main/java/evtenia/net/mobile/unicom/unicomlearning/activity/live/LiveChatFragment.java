@@ -80,13 +80,13 @@ public class LiveChatFragment extends BaseRecyclerLazyFragment {
     @Override
     public void init(View root) {
         super.init(root);
-        hideMenuKey();
+        readArguments();
         applyLayoutState(-2);
         initList();
         initEvents();
     }
 
-    private void hideMenuKey() {
+    private void readArguments() {
         Bundle bundle = getArguments();
         if (bundle != null) {
             roomId = bundle.getString("id");

@@ -72,7 +72,7 @@ public class LiveChatFragment1 extends BaseRecyclerLazyFragment {
     @Override
     public void init(View view) {
         super.init(view);
-        hideMenuKey();
+        readArguments();
         applyLayoutState(ViewGroup.LayoutParams.WRAP_CONTENT);
 
         sendButton = (TextView) getActivity().findViewById(R.id.send_tv);
@@ -81,7 +81,7 @@ public class LiveChatFragment1 extends BaseRecyclerLazyFragment {
         bindListeners();
     }
 
-    private void hideMenuKey() {
+    private void readArguments() {
         Bundle bundle = getArguments();
         if (bundle != null) {
             liveId = bundle.getString("id");

@@ -229,7 +229,7 @@ public class MineAndSettingsTest extends ProgramTestSupport {
         camera.activityInfo.packageName = "com.example.camera";
         camera.activityInfo.name = "Camera";
         shadowOf(personal.get().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        personal.get().performRelogin();
+        personal.get().openCamera();
         picture(new File((String) ReflectionHelpers.getField(personal.get(), "photoPath")));
         personal.recreate();
         personal.get().onActivityResult(PictureConfig.REQUEST_CAMERA, Activity.RESULT_OK, new Intent());

@@ -1025,7 +1025,7 @@ public class HomeAdapter extends ListBaseAdapter<TemplateModuleBean> {
                 // COURSE acts only when the context is a MainActivity. From any other context, the
                 // More button does nothing.
                 if (activity instanceof MainActivity) {
-                    ((MainActivity) activity).performRelogin();
+                    ((MainActivity) activity).showCourseTab();
                 }
                 break;
             case "TEACHER":

@@ -69,12 +69,12 @@ public class MyReviewFragment extends BaseRecyclerLazyFragment {
         super.init(view);
         reviewDialog = new ReviewDialog(activity);
         applyLayoutState(-2);
-        hideMenuKey();
+        initRecyclerView();
         // Registers listeners on reviewDialog, so it must run after the dialog is created above.
         bindListeners();
     }
 
-    private void hideMenuKey() {
+    private void initRecyclerView() {
         reviewAdapter = new MyReviewAdapter(activity);
         mLRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())

@@ -96,7 +96,7 @@ public class PersonalActivity extends BaseActivity {
     private CustomPopupWindow popupWindow;
     /**
      * This is saved with the instance state. Result 909 expects it to have been set by
-     * performRelogin, or restored after the activity was recreated.
+     * openCamera, or restored after the activity was recreated.
      */
     private String photoPath;
     private List<LocalMedia> selectedMedia = new ArrayList<>();
@@ -229,7 +229,7 @@ public class PersonalActivity extends BaseActivity {
                                 .onGranted(new Action<List<String>>() {
                                     @Override
                                     public void onAction(List<String> strings) {
-                                        performRelogin();
+                                        openCamera();
                                     }
                                 })
                                 .onDenied(new Action<List<String>>() {
@@ -253,7 +253,7 @@ public class PersonalActivity extends BaseActivity {
     }
 
     //打开相机
-    public void performRelogin() {
+    public void openCamera() {
         // The directory is created before the capture file is made inside it.
         FileUtils.createDir(AppConfig.headDir);
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);//启动相机
