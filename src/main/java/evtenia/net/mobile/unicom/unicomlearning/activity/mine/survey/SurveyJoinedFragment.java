@@ -3,7 +3,6 @@ package evtenia.net.mobile.unicom.unicomlearning.activity.mine.survey;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
@@ -45,7 +44,7 @@ public class SurveyJoinedFragment extends BaseRecyclerListFragment {
     public void init(View view) {
         super.init(view);
 
-        setToolbarStyle(LinearLayout.LayoutParams.WRAP_CONTENT);
+        setToolbarStyle(-2);
         adapter= new SurveyJoinedAdapter(hostActivity);
         DividerDecoration divider = new DividerDecoration.Builder(getActivity())
                 .setHeight(R.dimen.dimen_1dp)
