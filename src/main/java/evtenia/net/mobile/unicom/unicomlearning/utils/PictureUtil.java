@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
 
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.tools.AttrsUtils;
 import com.yalantis.ucrop.UCrop;
 
@@ -49,7 +50,7 @@ public class PictureUtil {
                 .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                 .openClickSound(false)// 是否开启点击声音
                 .isZoomAnim(false)// 图片列表点击 缩放效果
-                .forResult(188, data);
+                .forResult(PictureConfig.CHOOSE_REQUEST, data);
     }
 
     /**
@@ -83,7 +84,7 @@ public class PictureUtil {
                 .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                 .openClickSound(false)// 是否开启点击声音
                 .isZoomAnim(false)// 图片列表点击 缩放效果
-                .forResult(188, data);
+                .forResult(PictureConfig.CHOOSE_REQUEST, data);
     }
 
     /**
@@ -116,7 +117,7 @@ public class PictureUtil {
                 .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                 .openClickSound(false)// 是否开启点击声音
                 .isZoomAnim(false)// 图片列表点击 缩放效果
-                .forResult(188, data);
+                .forResult(PictureConfig.CHOOSE_REQUEST, data);
     }
 
 

@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.PictureConfig;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -493,7 +494,7 @@ public class CoursewareUtils {
                 .isZoomAnim(false)
                 .setOutputCameraPath(localPath)
                 .setTitle(selectedImages)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -525,6 +526,6 @@ public class CoursewareUtils {
                 .isZoomAnim(false)
                 .setOutputCameraPath(localPath)
                 .setTitle(title)
-                .forResult(188, selectedImages);
+                .forResult(PictureConfig.CHOOSE_REQUEST, selectedImages);
     }
 }

@@ -290,7 +290,7 @@ public class MakeCourseActivity extends BaseActivity {
             cameraFilePath = cameraFile.getAbsolutePath();
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, PictureHelper.getFileUri(cameraFile,activity));
             // 909 must match the camera case in onActivityResult.
-            startActivityForResult(takePictureIntent, 909);
+            startActivityForResult(takePictureIntent, PictureConfig.REQUEST_CAMERA);
         }
     }
 
@@ -436,7 +436,7 @@ public class MakeCourseActivity extends BaseActivity {
         // Cancelled or failed results are ignored for every request code.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 909:     //拍照返回
+                case PictureConfig.REQUEST_CAMERA:     //拍照返回
                     PictureHelper.startCrop(new File(cameraFilePath).getAbsolutePath(),activity);
                     break;
                 case PictureConfig.CHOOSE_REQUEST:     //选择图片返回

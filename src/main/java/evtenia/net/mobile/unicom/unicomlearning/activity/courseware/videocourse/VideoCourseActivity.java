@@ -24,6 +24,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.tools.PictureFileUtils;
+import com.luck.picture.lib.config.PictureConfig;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.Permission;
@@ -251,7 +252,7 @@ public class VideoCourseActivity extends BaseActivity {
             takeVideoIntent.putExtra(MediaStore.EXTRA_OUTPUT, getFileUri(videoFile));
             takeVideoIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1); //视频质量 0:低 1:高
             // Request code 909 must match the check in onActivityResult.
-            startActivityForResult(takeVideoIntent, 909); //跳转到手机原装视频录制界面
+            startActivityForResult(takeVideoIntent, PictureConfig.REQUEST_CAMERA); //跳转到手机原装视频录制界面
         }
     }
 
@@ -268,7 +269,7 @@ public class VideoCourseActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if(resultCode == RESULT_OK && requestCode == 909){
+        if(resultCode == RESULT_OK && requestCode == PictureConfig.REQUEST_CAMERA){
             //广播存入相册
             File appFile = new File(videoPath);
             // Scanning makes the recorded file appear in the gallery. The scanner takes a plain
