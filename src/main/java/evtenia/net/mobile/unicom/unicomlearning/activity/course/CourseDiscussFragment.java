@@ -344,7 +344,7 @@ public class CourseDiscussFragment extends BaseRecyclerLazyFragment {
         if (courseDetailActivity != null && !courseDetailActivity.canLearnNow()) {
             return false;
         }
-        if (subjectDetailActivity != null && !subjectDetailActivity.performRelogin()) {
+        if (subjectDetailActivity != null && !subjectDetailActivity.canLearnNow()) {
             return false;
         }
         if (trainDetailActivity != null && !trainDetailActivity.canContinueLearning()) {

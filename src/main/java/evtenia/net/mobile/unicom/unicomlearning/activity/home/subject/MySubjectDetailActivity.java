@@ -596,7 +596,7 @@ public class MySubjectDetailActivity extends BaseActivity {
      * True only when the subject can be played now, has begun and is not over. Otherwise it toasts
      * getCantLearnReason and returns false.
      */
-    public boolean performRelogin() {
+    public boolean canLearnNow() {
         if (!subjectInfo.isCanPlayNow()) {
             ToastUtils.showToast(subjectInfo.getCantLearnReason());
             return false;
@@ -611,7 +611,7 @@ public class MySubjectDetailActivity extends BaseActivity {
 
     /**
      * Checks isCanPlayNow only, so begin and end are not considered here, unlike in
-     * performRelogin.
+     * canLearnNow.
      */
     public boolean canPlayNow() {
         if (!subjectInfo.isCanPlayNow()) {

@@ -108,9 +108,9 @@ public class MySubjectCaseFragment extends BaseRecyclerLazyFragment {
 			@Override
 			public void onItemClick(View view, int position) {
 				// This needs the host to be MySubjectDetailActivity, because onAttach sets
-				// detailActivity only in that case. If performRelogin returns false, the case is
+				// detailActivity only in that case. If canLearnNow returns false, the case is
 				// not opened.
-				if (!detailActivity.performRelogin()) {
+				if (!detailActivity.canLearnNow()) {
 					return;
 				}
 				// Opens the case with its id, the subject id as a string, and the name taken from

@@ -153,9 +153,9 @@ public class MySubjectDataFramgment extends BaseRecyclerLazyFragment {
         lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                // Opening an item stops here when the host's performRelogin returns false.
+                // Opening an item stops here when the host's canLearnNow returns false.
                 // detailActivity is set in onAttach only when the host is MySubjectDetailActivity.
-                if (!detailActivity.performRelogin()) return;
+                if (!detailActivity.canLearnNow()) return;
                 IntentLauncher.openNavlessPage(activity, String.valueOf(dataAdapter.getDataList().get(position).getId()), dataAdapter.getDataList()
                         .get(position).getName());
             }

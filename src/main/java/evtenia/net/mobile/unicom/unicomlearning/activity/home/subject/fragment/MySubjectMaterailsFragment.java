@@ -180,7 +180,7 @@ public class MySubjectMaterailsFragment extends BaseRecyclerLazyFragment {
             public void onItemClick(View view, int position) {
                 // Opening an item requires the host's relogin check to pass. detailActivity is
                 // only set when the host is a MySubjectDetailActivity.
-                if (!detailActivity.performRelogin()) {
+                if (!detailActivity.canLearnNow()) {
                     return;
                 }
                 IntentLauncher.openSubjectAchievementPage(activity, String.valueOf(adapter.getDataList().get(position).getId()),

@@ -135,7 +135,7 @@ public class MySubjectNewsFragment extends BaseRecyclerLazyFragment {
             public void onItemClick(View view, int position) {
                 // The item only opens if the host's relogin check passes. detailActivity is only
                 // set when the host is a MySubjectDetailActivity.
-                if (!detailActivity.performRelogin()) {
+                if (!detailActivity.canLearnNow()) {
                     return;
                 }
                 IntentLauncher.openDynamicDetail(activity, String.valueOf(adapter.getDataList().get(position).getId()));
