@@ -101,7 +101,6 @@ public class MyRecordActivity extends BaseActivity implements RequestCallback {
 
 		loadingView = (FrameLayout) inflater.inflate(
 				R.layout.clock_loading_layout, null);
-		// The loader is centred.
 		centerParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		listContainer.addView(loadingView, centerParams);
 

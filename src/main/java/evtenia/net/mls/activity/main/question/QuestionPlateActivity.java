@@ -87,7 +87,6 @@ public class QuestionPlateActivity extends BaseActivity implements RequestCallba
 		LayoutInflater inflater = LayoutInflater.from(this);
 		loadingView = (FrameLayout) inflater.inflate(
 				R.layout.clock_loading_layout, null);
-		// Centres the loading view over the list.
 		loadingParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		listLayout.addView(loadingView, loadingParams);
 		// 错误提示组件

@@ -364,9 +364,8 @@ public class MyCourseFragmentActivity extends BaseFragmentActivity implements Vi
 
 	@Override
 	public void onPageScrollStateChanged(int state) {
-		// The flag stays set until onPageSelected or
-		// the idle state clears it, and while it is set applyFilter and toggleSearch do not
-		// start a search.
+		// The flag stays set until onPageSelected or the idle state clears it, and while it is set
+		// applyFilter and toggleSearch do not start a search.
 		if (ViewPager.SCROLL_STATE_DRAGGING == state) {
 			MyCourseFragmentActivity.this.loading = true;
 		} else if (ViewPager.SCROLL_STATE_IDLE == state) {

@@ -323,8 +323,8 @@ public class MyExamFragmentActivity extends BaseFragmentActivity implements View
 	}
 
 	public void onPageScrollStateChanged(int state) {
-		// The flag blocks searches and condition changes
-		// until onPageSelected or the idle state clears it.
+		// The flag blocks searches and condition changes until onPageSelected or the idle state
+		// clears it.
 		if (ViewPager.SCROLL_STATE_DRAGGING == state) {// 如果在拖着的状态
 			loading = true;
 		} else if (ViewPager.SCROLL_STATE_IDLE == state) {

@@ -76,7 +76,6 @@ public class MyMessageTypeActivity extends BaseActivity implements RequestCallba
 	{
 		listLayout = (RelativeLayout) findViewById(R.id.xlist_layout);
 		loadingView = (FrameLayout) LayoutInflater.from(this).inflate(R.layout.clock_loading_layout, null);
-		// Centers the loading view in the list area.
 		layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		listLayout.addView(loadingView, layoutParams);
 

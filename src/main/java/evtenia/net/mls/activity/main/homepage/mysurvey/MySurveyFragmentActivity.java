@@ -288,8 +288,8 @@ public class MySurveyFragmentActivity extends BaseFragmentActivity implements Vi
 
 	@Override
 	public void onPageScrollStateChanged(int state) {
-		// Loading stays true until the pager is idle again,
-		// so filters and searches are ignored mid-swipe.
+		// Loading stays true until the pager is idle again, so filters and searches are ignored
+		// mid-swipe.
 		if(ViewPager.SCROLL_STATE_DRAGGING == state) {
 			loading = true;
 		} else if (ViewPager.SCROLL_STATE_IDLE == state) {

@@ -298,8 +298,7 @@ public class OnLineClassActivity extends BaseFragmentActivity implements ViewPag
 
     @Override
     public void onPageScrollStateChanged(int paramInt) {
-        // The flag stays set until onPageSelected
-        // or the return to the idle state clears it.
+        // The flag stays set until onPageSelected or the return to the idle state clears it.
         if (ViewPager.SCROLL_STATE_DRAGGING == paramInt) {
             loading = true;
         } else if (ViewPager.SCROLL_STATE_IDLE == paramInt) {

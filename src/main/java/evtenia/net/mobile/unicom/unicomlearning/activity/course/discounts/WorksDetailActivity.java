@@ -533,8 +533,7 @@ public class WorksDetailActivity extends BaseActivity {
     @Override
     public void onLoad() {
 
-        // The banner is 60% of the screen width in height, e.g.
-        // 1080 px wide gives 648 px.
+        // The banner is 60% of the screen width in height, e.g. 1080 px wide gives 648 px.
         float screenWidth = ScreenUtils.getScreenWidth(activity);
 
         bannerLayout.getLayoutParams().height = (int) (screenWidth * 0.6F);
