@@ -560,7 +560,7 @@ public class WebViewAcitvity extends BaseActivity {
                 record.setTcid(tcId);
                 record.setTime(studySeconds);
                 record.setTimestamp(-1);
-                record.setLtimes(Integer.parseInt(lTimes+"1"));
+                record.setLtimes((lTimes == null || "".equals(lTimes) ? 0 : Integer.parseInt(lTimes)) + 1);
                 studySeconds = 0;
                 record.setSuspendData((String)scormParam.get("suspend_data"));
                 record.setLessonStatus((String)scormParam.get("lesson_status"));
