@@ -610,7 +610,7 @@ public class NewWebViewAcitvity extends BaseActivity {
 				cp.setTcid(tcid);
 				cp.setTime(time);
 				cp.setTimestamp(-1);
-				cp.setLtimes(Integer.parseInt(offltimes+"1"));
+				cp.setLtimes((offltimes == null || "".equals(offltimes) ? 0 : Integer.parseInt(offltimes)) + 1);
 				time = 0;
 				cp.setSuspendData((String) params.get("suspend_data"));
 				cp.setLessonStatus((String) params.get("lesson_status"));
