@@ -39,7 +39,7 @@ public class UserInfoWebActivity extends BaseActivity{
 		webview.setWebViewClient(new WebViewClient());
 		WebChromeClient client = new WebChromeClient();
 		webview.setWebChromeClient(client);
-		webview.loadUrl("http://"+serverName+"/ilearn/en/career/my_career/jsp/post_info_collect.jsp?user_id="+app.getUserInfo().getUserId());
+		webview.loadUrl((AppConfig.isHttp ? "http://" : "https://")+serverName+"/ilearn/en/career/my_career/jsp/post_info_collect.jsp?user_id="+app.getUserInfo().getUserId());
 		ImageView popup_close = (ImageView) findViewById(R.id.popup_close);
 		popup_close.setOnClickListener(new View.OnClickListener() {
 			@Override
