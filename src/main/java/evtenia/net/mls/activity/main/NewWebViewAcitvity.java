@@ -616,8 +616,8 @@ public class NewWebViewAcitvity extends BaseActivity {
 				cp.setLessonStatus((String) params.get("lesson_status"));
 				if(params.get("grade") instanceof Integer){
 					cp.setGrade((float) params.getInt("grade"));
-				}else if(params.get("grade") instanceof Float){
-					cp.setGrade((Float)params.get("grade"));
+				}else if(params.get("grade") instanceof Number){
+					cp.setGrade((float) params.getDouble("grade"));
 				}
 				cp.setLessonLocation((String) params.get("lesson_location"));
 				cstPerformanceDao.save(cp);
