@@ -70,6 +70,7 @@ public class DownLoadingActivity extends BaseActivity {
 		inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		emptyView = (LinearLayout) findViewById(R.id.downloading_list_empty);
 		listView = (ListView) findViewById(R.id.downloading_listview);
+		adapter = new DownloadingAdapter(this, downloadingList);
 		listView.setAdapter(adapter);
 	}
 

@@ -15,7 +15,8 @@ public class DownloadingAdapter extends TwoLineAdapter<DownloadInfo> {
 
     public DownloadingAdapter(Context context, List<DownloadInfo> list) {
         super(context);
-        items.addAll(list);
+        // Shares the caller's list, so notifyDataSetChanged shows the caller's later changes.
+        items = list;
     }
 
     @Override
