@@ -39,7 +39,7 @@ import evtenia.net.mls.utils.RequestCallback;
  */
 public class DownLoadedActivity extends BaseActivity {
 	ListView listView;
-	DownloadedAdapter adapter = null;
+	DownloadingAdapter adapter = null;
 	DownLoadedInfoReceiver receiver;
 
 	private CourseDao dataManager;
@@ -73,6 +73,7 @@ public class DownLoadedActivity extends BaseActivity {
 	public void initWidget() {
 		emptyView = (LinearLayout) findViewById(R.id.downloaded_list_empty);
 		listView = (ListView) findViewById(R.id.downloaded_listview);
+		adapter = new DownloadingAdapter(this, downloadedList);
 		listView.setAdapter(adapter);
 		listView.setEmptyView(emptyView);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
