@@ -274,6 +274,7 @@ public class CaseDetailActivity extends BaseActivity implements View.OnClickList
 	public void onFinish(byte[] data) {
 		if (data == null) {
 			Logger.info("课程读取失败！！！");
+			onError();
 			return;
 		}
 
