@@ -203,12 +203,12 @@ public class CaseDetailActivity extends BaseActivity implements View.OnClickList
 		} else {
 			ratingBar.setStar(5);
 		}
-		if (!caseInfo.getBackground().isEmpty()) {
+		if (!StringUtils.isEmpty(caseInfo.getBackground())) {
 			backgroundText.setText(caseInfo.getBackground());
 		} else {
 			backgroundText.setText("暂无简介");
 		}
-		if (!caseInfo.getContent().isEmpty()) {
+		if (!StringUtils.isEmpty(caseInfo.getContent())) {
 			describeText.setText(caseInfo.getContent());
 		} else {
 			describeText.setText("暂无内容");
