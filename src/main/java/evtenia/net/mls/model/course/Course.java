@@ -271,12 +271,20 @@ public class Course implements Serializable {
         return classType;
     }
 
+    public void setClassType(String classType) {
+        this.classType = classType;
+    }
+
     public String getClassify() {
         return classify;
     }
 
     public int getClickable() {
         return clickable;
+    }
+
+    public void setClickable(int clickable) {
+        this.clickable = clickable;
     }
 
     public void setCode(String code) {
@@ -391,6 +399,10 @@ public class Course implements Serializable {
         return describe;
     }
 
+    public void setDescribe(String describe) {
+        this.describe = describe;
+    }
+
     public String getDescription() {
         return description;
     }
@@ -459,8 +471,16 @@ public class Course implements Serializable {
         return enrollState;
     }
 
+    public void setEnrollState(String enrollState) {
+        this.enrollState = enrollState;
+    }
+
     public String getEnrollable() {
         return enrollable;
+    }
+
+    public void setEnrollable(String enrollable) {
+        this.enrollable = enrollable;
     }
 
     public void setExamAfterStudy(String examAfterStudy) {
@@ -945,6 +965,10 @@ public class Course implements Serializable {
 
     public String getTrainType() {
         return trainType;
+    }
+
+    public void setTrainType(String trainType) {
+        this.trainType = trainType;
     }
 
     public void setTrialFlag(String trialFlag) {

@@ -596,6 +596,13 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 							course.setClassFlag(resCourse.getClassFlag());
 							course.setLinkType(resCourse.getLinkType());
 							course.setName(resCourse.getName());
+							course.setDescribe(resCourse.getDescribe());
+							course.setTitle(resCourse.getTitle());
+							course.setClickable(resCourse.getClickable());
+							course.setClassType(resCourse.getClassType());
+							course.setTrainType(resCourse.getTrainType());
+							course.setEnrollState(resCourse.getEnrollState());
+							course.setEnrollable(resCourse.getEnrollable());
 							bannerCourses.add(course);
 						}
 
