@@ -489,6 +489,7 @@ public class LiveDetailActivityH extends BaseActivity {
                     return;
                 }
                 if(getResources().getString(R.string.like).equals(zanBtn.getText().toString())){
+                    ApiRequests.likeOfferingCourse(activity, handler, detailBean.getId()+"", detailBean.getCourseId()+"");
                     isFlagged = true;
                     return;
                 }

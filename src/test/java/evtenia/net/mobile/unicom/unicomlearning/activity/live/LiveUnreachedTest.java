@@ -20,7 +20,7 @@ public class LiveUnreachedTest extends TrainTests {
 
     /**
      * The live screens nothing starts, started by Intent with the extras they read: the landscape
-     * detail loads the live, the date-tab screen opens (its date request is never sent: its
+     * detail loads the live and likes it, the date-tab screen opens (its date request is never sent: its
      * initData is empty), the plain player plays the URL it is given.
      */
     @Test
@@ -30,6 +30,11 @@ public class LiveUnreachedTest extends TrainTests {
         LiveDetailActivityH landscape = Robolectric.buildActivity(LiveDetailActivityH.class, detail).setup().get();
         waitForText(landscape, "5G新技术直播课");
         waitForText(landscape, "50人浏览");
+        // an unliked live: a tap on 点赞 sends the like
+        int likes = StubServer.store().find("courses", 1003).getIntValue("likes");
+        click(landscape, R.id.zan_btn);
+        waitForText(landscape, "已点赞");
+        assertEquals(likes + 1, StubServer.store().find("courses", 1003).getIntValue("likes"));
 
         LiveActivity days = Robolectric.buildActivity(LiveActivity.class).setup().get();
         waitForText(days, "直播");
