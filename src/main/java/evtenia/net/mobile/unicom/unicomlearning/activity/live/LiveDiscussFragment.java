@@ -1,5 +1,6 @@
 package evtenia.net.mobile.unicom.unicomlearning.activity.live;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.LayoutInflater;
@@ -43,6 +44,10 @@ public class LiveDiscussFragment extends BaseRecyclerListFragment {
         // setupRecyclerView from the base class.
         super.init(rootView);
         setToolbarStyle(-2);
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            discussId = bundle.getString("id");
+        }
         initAdapter();
         // Must exist before initListeners attaches the confirm handler; the header click only
         // opens it later.
