@@ -6164,7 +6164,7 @@ public class ApiRequests {
         List<BasicNameValuePair> requestParams = new ArrayList<BasicNameValuePair>();
 
         // 提交评论
-        requestParams.add(new BasicNameValuePair("score", "4"));
+        requestParams.add(new BasicNameValuePair("score", score));
         requestParams.add(new BasicNameValuePair("content", comment));
         String con = AppConfig.evaluatePrefixAltUrl + evaluateId;
         // This uses the same URL as getLearnerEvaluate; GET reads the evaluation and POST with
