@@ -32,8 +32,8 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.LogUtils;
  */
 public class LiveChatFragment extends BaseRecyclerLazyFragment {
     /**
-     * Host part of the socket address, built from AppConfig.apiHost, the room id and the current
-     * user id.
+     * Chat address logged before connecting, built from AppConfig.apiHost, the room id and the
+     * current user id. The socket itself connects to AppConfig.apiHost alone.
      */
     private String url;
     /**
@@ -152,8 +152,8 @@ public class LiveChatFragment extends BaseRecyclerLazyFragment {
                             socket = current;
                         }
                         LogUtils.debug("ip::" + url);
-                        // Port 8085. The whole url string is passed as the host name.
-                        InetSocketAddress socketAddress = new InetSocketAddress(url, 8085);
+                        // Port 8085 on the host alone; url also holds a path, which no host name can.
+                        InetSocketAddress socketAddress = new InetSocketAddress(AppConfig.apiHost, 8085);
                         if (current != null) {
                             // Times out after 10000 ms. The SocketTimeoutException goes to the
                             // catch block below, which reconnects.
