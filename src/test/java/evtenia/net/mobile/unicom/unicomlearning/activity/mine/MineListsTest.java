@@ -16,6 +16,7 @@ import com.previewlibrary.GPreviewActivity;
 import evtenia.net.mobile.unicom.unicomlearning.R;
 
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.archives.ArchiveActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.mine.archives.ArchiveExamFragment;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.archives.area.AreaArchiveActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.certificate.MyCertificateActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.collection.CollectionActivity;
@@ -121,6 +122,11 @@ public class MineListsTest extends MineTestSupport {
         Intent next = nextStarted(archive);
         assertEquals(ExamTrackListActivity.class.getName(), target(next));
         assertEquals(6004, next.getIntExtra("examId", 0));
+        archive.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ArchiveExamFragment)
+                .findFirst().get().getView().findViewById(R.id.filter_btn).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.uncommitted).performClick();
+        waitFor(() -> !pageShows(archive, "2024年度业务考试"));
+        assertTrue(pageShows(archive, "未参加"));
     }
 
     @Test

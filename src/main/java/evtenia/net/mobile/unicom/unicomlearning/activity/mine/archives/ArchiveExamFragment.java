@@ -193,9 +193,22 @@ public class ArchiveExamFragment extends BaseRecyclerLazyFragment {
 
                 switch (v.getId()) {
                     case R.id.all: {
-                        // Status codes sent to the server: empty for all, PS for 已通过, NP for 未通过.
+                        // Status codes sent to the server: empty for all, NT for 未参加, NC for 考试中,
+                        // PS for 已通过, NP for 未通过.
                         filter.setExamSatus("");
                         filterText.setText("全部");
+                        refreshData();
+                        break;
+                    }
+                    case R.id.uncommitted: {
+                        filter.setExamSatus("NT");
+                        filterText.setText("未参加");
+                        refreshData();
+                        break;
+                    }
+                    case R.id.in_the_exam: {
+                        filter.setExamSatus("NC");
+                        filterText.setText("考试中");
                         refreshData();
                         break;
                     }
