@@ -6686,15 +6686,17 @@ public class ApiRequests {
     }
 
     /**
-     * Loads the follower list from followersUrl with no parameters. Success arrives as what 87
-     * with a MyFollowerBean.
+     * Loads one page of the follower list from followersUrl, page and size in the query. Success
+     * arrives as what 87 with a MyFollowerBean.
      */
-    public static void loadMyFollowers(final Activity context, final Handler handler) {
+    public static void loadMyFollowers(final Activity context, final Handler handler, String page, String size) {
         //loading dialog
         final WaitDialog waitDialog = new WaitDialog(context);
         waitDialog.show();
         List<NameValuePair> params = new ArrayList<NameValuePair>();
-        String url = AppConfig.followersUrl;
+        params.add(new BasicNameValuePair("page", page));
+        params.add(new BasicNameValuePair("size", size));
+        String url = AppConfig.followersUrl + CommonUtils.buildQueryString(params);
         currentRequest = new HttpRequest(url, params, true, "GET");
         currentRequest.setCallback(new ResponseCallback() {
             @Override
@@ -6743,15 +6745,17 @@ public class ApiRequests {
     }
 
     /**
-     * Loads the fans list from fansUrl with no parameters. Success arrives as what 86 with a
-     * MyFansBean.
+     * Loads one page of the fans list from fansUrl, page and size in the query. Success arrives as
+     * what 86 with a MyFansBean.
      */
-    public static void loadMyFans(final Activity context, final Handler handler) {
+    public static void loadMyFans(final Activity context, final Handler handler, String page, String size) {
         //loading dialog
         final WaitDialog waitDialog = new WaitDialog(context);
         waitDialog.show();
         List<NameValuePair> params = new ArrayList<NameValuePair>();
-        String url = AppConfig.fansUrl;
+        params.add(new BasicNameValuePair("page", page));
+        params.add(new BasicNameValuePair("size", size));
+        String url = AppConfig.fansUrl + CommonUtils.buildQueryString(params);
         currentRequest = new HttpRequest(url, params, true, "GET");
         currentRequest.setCallback(new ResponseCallback() {
             @Override

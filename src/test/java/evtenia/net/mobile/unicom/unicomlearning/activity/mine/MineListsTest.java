@@ -11,6 +11,7 @@ import android.content.Intent;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import com.alibaba.fastjson.JSONObject;
 import com.previewlibrary.GPreviewActivity;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
@@ -22,6 +23,7 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.mine.certificate.MyCert
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.collection.CollectionActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.exam.ExamTrackListActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.fans.MyFansActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.mine.fans.fragment.MyFansFragment;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.goldcoins.GoldCoinsActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.mypoints.ForSuccessfulActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.mypoints.IntegralDetailActivity;
@@ -77,10 +79,20 @@ public class MineListsTest extends MineTestSupport {
 
     @Test
     public void followedUserOpensFansDetail() {
+        for (int i = 1; i <= 12; i++) {
+            StubServer.store().add("follows", new JSONObject().fluentPut("followerId", 100 + i).fluentPut("followingId", 1)
+                    .fluentPut("follower", new JSONObject().fluentPut("firstName", "粉丝" + i)));
+        }
         MyFansActivity fans = open(MyFansActivity.class, null);
         waitFor(() -> shows(fans, "四"));
         clickText(fans, "四");
         assertTrue(nextStarted(fans).getComponent().getClassName().endsWith("FansDetailActivity"));
+        click(fans, R.id.fans_lyt);
+        waitFor(() -> pageShows(fans, "粉丝11"));
+        assertFalse(pageShows(fans, "粉丝12"));
+        ((android.support.v7.widget.RecyclerView) fans.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyFansFragment)
+                .findFirst().get().getView().findViewById(R.id.recyclerView)).onScrollStateChanged(0);
+        waitFor(() -> pageShows(fans, "粉丝12"));
     }
 
     @Test

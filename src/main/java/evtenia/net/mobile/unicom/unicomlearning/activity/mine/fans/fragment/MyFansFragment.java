@@ -133,7 +133,7 @@ public class MyFansFragment extends BaseRecyclerListFragment {
 
     private void loadFans() {
         setNoDataVisible(false);
-        ApiRequests.loadMyFans(hostActivity, handler);
+        ApiRequests.loadMyFans(hostActivity, handler, String.valueOf(page), "12");
     }
 
 }

@@ -135,7 +135,7 @@ public class MyFollowerFragment extends BaseRecyclerListFragment {
 
     private void loadFollowers() {
         setNoDataVisible(false);
-        ApiRequests.loadMyFollowers(hostActivity, handler);
+        ApiRequests.loadMyFollowers(hostActivity, handler, String.valueOf(page), "12");
     }
 
 }
