@@ -22,6 +22,7 @@ import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.creating.adapter.CreatingAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.base.BaseRecyclerListActivity;
+import evtenia.net.mobile.unicom.unicomlearning.model.information.InfoTeacherBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.DensityUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.LogUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
@@ -169,6 +170,15 @@ public class CreatingActivity extends BaseRecyclerListActivity  {
                 mLRecyclerView.refreshComplete(20);
                 showToast(msg.obj);
                 setEmptyStateWithReason(true, true);
+            } else if (msg.what == 64) {
+                // A page arrived: the next load-more asks for the page after it, and none follows
+                // the last one.
+                mLRecyclerView.refreshComplete(12);
+                InfoTeacherBean page = (InfoTeacherBean) msg.obj;
+                hasMore = !page.isLast();
+                if (!page.isLast()) {
+                    pageIndex++;
+                }
             }
         }
     };
