@@ -92,6 +92,14 @@ public class UgcActivityTest extends CourseTestSupport {
 
         android.view.View mine = tab(a, 2).getView();
         waitFor(() -> items(list(mine)) == 1);
+
+        // Works hidden: tab 1 is 我的作品, and it shows its own filter, not the works one.
+        StubServer.store().find("activities", 5001).put("isShowWork", false);
+        DiscountDetailsActivity noWorks = openActivity("5001");
+        tab(noWorks, 1);
+        assertEquals(android.view.View.GONE, noWorks.findViewById(R.id.work_screen).getVisibility());
+        assertEquals(android.view.View.VISIBLE, noWorks.findViewById(R.id.course_screen).getVisibility());
+        click(noWorks.findViewById(R.id.confirm_btn));
     }
 
     @Test

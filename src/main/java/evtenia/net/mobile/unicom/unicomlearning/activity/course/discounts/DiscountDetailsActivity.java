@@ -471,13 +471,14 @@ public class DiscountDetailsActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // Every filter panel is hidden first, so at most one is visible. Only tab indexes
-                // 1 and 2 show one, chosen by position rather than by which fragment sits there.
+                // Every filter panel is hidden first, so at most one is visible. The works tab
+                // shows the works filter and the my-works tab the course filter; without the works
+                // tab, my works sits at index 1, so the position is shifted by one.
                 courseScreen.setVisibility(View.GONE);
                 examScreen.setVisibility(View.GONE);
                 workScreen.setVisibility(View.GONE);
                 overview_screen.setVisibility(View.GONE);
-                switch (position) {
+                switch (isShowWork ? position : position + 1) {
                     case 1:
                         workScreen.setVisibility(View.VISIBLE);
                         break;
