@@ -89,6 +89,8 @@ public class UgcActivityTest extends CourseTestSupport {
         click(overview.findViewById(R.id.catalogue_tv));
         android.app.Activity results = follow(waitForNext(a));
         waitFor(() -> items(list(results.getWindow().getDecorView())) == 2);
+        assertEquals(evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils.formatDate(1765000000000L),
+                ((TextView) row(list(results.getWindow().getDecorView()), 0).findViewById(R.id.createdDate)).getText().toString());
 
         android.view.View mine = tab(a, 2).getView();
         waitFor(() -> items(list(mine)) == 1);

@@ -11,7 +11,7 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
 
 /**
  * Lists UpdateInfo.UpdateFile entries in the item_discount_result layout. The row text comes from
- * the file name and from the value CommonUtils.formatDateOrDash returns for getFileSize().
+ * the file name and from the value CommonUtils.formatDateOrDash returns for getTime().
  */
 public class DisCountResultAdapter extends ListBaseAdapter<UpdateInfo.UpdateFile> {
     private Context context;
@@ -42,7 +42,7 @@ public class DisCountResultAdapter extends ListBaseAdapter<UpdateInfo.UpdateFile
         ((TextView) holder.getView(R.id.title)).setText(file.getFileName());
 
 
-        ((TextView) holder.getView(R.id.createdDate)).setText(CommonUtils.formatDateOrDash(file.getFileSize()));
+        ((TextView) holder.getView(R.id.createdDate)).setText(CommonUtils.formatDateOrDash(file.getTime()));
 
 
     }
