@@ -1,6 +1,7 @@
 package evtenia.net.mobile.unicom.unicomlearning.activity.home.article.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
@@ -14,7 +15,8 @@ import evtenia.net.mobile.unicom.unicomlearning.utils.image.ImageLoader;
 import evtenia.net.mobile.unicom.unicomlearning.view.RatioImageView;
 
 /**
- * Binds one article row: title, creation date as yyyy/MM/dd, and thumbnail.
+ * Binds one article row: title, creation date as yyyy/MM/dd, thumbnail, and a click that forwards
+ * the row position.
  */
 public class ArticleAdapter extends ListBaseAdapter<TemplateArticleBean.ContentBean> {
 
@@ -30,7 +32,7 @@ public class ArticleAdapter extends ListBaseAdapter<TemplateArticleBean.ContentB
     }
 
     @Override
-    public void onBindViewHolder(SuperViewHolder holder, int position) {
+    public void onBindViewHolder(SuperViewHolder holder, final int position) {
         // A null title is shown as empty text rather than passed to setText.
         TemplateArticleBean.ContentBean contentBean = mDataList.get(position);
         ((TextView)holder.getView(R.id.name)).setText(CommonUtils.nullToEmpty(contentBean.getTitle()));
@@ -45,6 +47,15 @@ public class ArticleAdapter extends ListBaseAdapter<TemplateArticleBean.ContentB
         // placeholder image.
         ImageLoader.loadImageWithPlaceholder(context, CommonUtils.toFullUrl(contentBean.getThumbnail()),
                 ((RatioImageView)holder.getView(R.id.img)), R.mipmap.default_news);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // No listener set means clicks do nothing.
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(v, position);
+                }
+            }
+        });
     }
 
     @Override
