@@ -5,6 +5,7 @@ import java.util.List;
 public class InfoCourseDetailBean {
     private String code;
     private String description;
+    private int duration;
     private String externalCourseType;
     private List<ExternalTeachersBean> externalTeachers;
     private String imgUrl;
@@ -25,6 +26,14 @@ public class InfoCourseDetailBean {
 
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+
+    public void setDuration(int duration) {
+        this.duration = duration;
     }
 
     public String getExternalCourseType() {

@@ -73,7 +73,7 @@ public class InfoDetailCourseFragment extends BaseFragment {
     private void bindCourse(InfoCourseDetailBean bean) {
         name.setText(CommonUtils.nullToEmpty(bean.getName()));
         code.setText(String.format(hostActivity.getResources().getString(R.string.info_course_detail_code), String.valueOf(bean.getCode())));
-        duration.setText(String.format(hostActivity.getResources().getString(R.string.info_course_detail_duration), CommonUtils.nullToEmpty(bean.getDescription())));
+        duration.setText(String.format(hostActivity.getResources().getString(R.string.info_course_detail_duration), String.valueOf(bean.getDuration())));
         // A missing training category still shows the label, with an empty value.
         if (bean.getTrainingCategory() != null) {
             category.setText(String.format(hostActivity.getResources().getString(R.string.info_course_detail_category), CommonUtils.nullToEmpty(bean.getTrainingCategory().getName())));
