@@ -104,5 +104,13 @@ public class ExternalResourcesTest extends HomeTestSupport {
             tapItem(list(f.getView()), 0);
             assertTrue(tabs[i], target(waitForNext(detail)).endsWith("DateWebActivity"));
         }
+
+        // 我的工单: a search shows the rows its request brings back.
+        detail.findViewById(R.id.my_work_list).performClick();
+        Activity works = follow(waitForNext(detail));
+        LRecyclerView workList = list(works.getWindow().getDecorView());
+        works.findViewById(R.id.top_layout).findViewById(R.id.search_btn).performClick();
+        waitFor(() -> items(workList) == StubServer.store().list("teachers").size());
+        settle(workList);
     }
 }

@@ -18,9 +18,12 @@ import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
+import java.util.List;
+
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.information.external.adapter.MyWorkListAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.base.BaseRecyclerListActivity;
+import evtenia.net.mobile.unicom.unicomlearning.model.information.InfoTeacherBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.LogUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 
@@ -141,9 +144,31 @@ public class MyWorkListActivity extends BaseRecyclerListActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Only 908 is handled. It ends the refresh, toasts the message and shows the empty
-            // state.
+            // 64 fills the list a page at a time. 908 ends the refresh, toasts the message and
+            // shows the empty state.
             switch (msg.what) {
+                case 64:
+                    mLRecyclerView.refreshComplete(12);
+                    InfoTeacherBean obj = (InfoTeacherBean) msg.obj;
+                    List<InfoTeacherBean.ContentBean> list = obj.getContent();
+                    hasMore = !obj.isLast();
+                    if (!obj.isLast()) {
+                        pageIndex++;
+                    }
+                    // The first page replaces the rows and later pages append; an empty first page
+                    // clears the list and shows the empty state.
+                    if (list.size() > 0) {
+                        if (obj.isFirst()) {
+                            adapter.setDataList(list);
+                            updateLoadMoreState(list.size(), 12);
+                        } else {
+                            adapter.addAll(list);
+                        }
+                    } else if (obj.isFirst()) {
+                        adapter.clear();
+                        setEmptyStateWithReason(true, false);
+                    }
+                    break;
                 case 908:
                     mLRecyclerView.refreshComplete(12);
                     showToast(msg.obj);

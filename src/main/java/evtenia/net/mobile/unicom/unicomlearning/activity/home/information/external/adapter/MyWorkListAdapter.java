@@ -12,12 +12,13 @@ import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.ListBaseAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.base.adapter.SuperViewHolder;
 import evtenia.net.mobile.unicom.unicomlearning.model.TestModel;
+import evtenia.net.mobile.unicom.unicomlearning.model.information.InfoTeacherBean;
 import evtenia.net.mobile.unicom.unicomlearning.view.customrecycler.MyLRecyclerView;
 
 /**
  * Each row hosts its own nested list of child rows.
  */
-public class MyWorkListAdapter extends ListBaseAdapter<TestModel> {
+public class MyWorkListAdapter extends ListBaseAdapter<InfoTeacherBean.ContentBean> {
 
     public MyWorkListAdapter(Context context) {
         super(context);
