@@ -195,7 +195,7 @@ public class MineListsTest extends MineTestSupport {
     public void recommendedCoursesByMajor() {
         RecommendCourseActivity recommended = open(RecommendCourseActivity.class, null);
         RecommendCourseFragment list = (RecommendCourseFragment) recommended.getSupportFragmentManager().getFragments().get(0);
-        waitFor(() -> shows(recommended, "云计算入门") && shows(recommended, "5G网络基础与应用") && list.classifications != null);
+        waitFor(() -> shows(recommended, "云计算入门") && shows(recommended, "5G网络基础与应用") && list.classifications.size() > 1);
         click(recommended, R.id.screen_layout);
         clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "网络技术");
         waitFor(() -> !shows(recommended, "云计算入门"));
