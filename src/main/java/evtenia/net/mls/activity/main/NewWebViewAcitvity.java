@@ -276,7 +276,7 @@ public class NewWebViewAcitvity extends BaseActivity {
 
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				if (sessionCookie != null && isSessionHost(url)) {
+				if (sessionCookie != null && isSessionHost(url, sessionCookie)) {
 					// 注入cookie授权
 					String value = "SESSIONID=" + sessionCookie.getValue();
 					cookieManager.setCookie(url, value);
@@ -345,7 +345,7 @@ public class NewWebViewAcitvity extends BaseActivity {
 		}
 	}
 
-	private boolean isSessionHost(String url) {
+	static boolean isSessionHost(String url, Cookie sessionCookie) {
 		if (url == null || sessionCookie == null)
 			return false;
 		String host = Uri.parse(url).getHost();

@@ -296,8 +296,7 @@ public class WebViewAcitvity extends BaseActivity {
             //跳转
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String _url) {
-                String host = Uri.parse(_url).getHost();
-                if (sessionCookie != null && host != null && host.equalsIgnoreCase(Uri.parse("http://" + AppConfig.serverHost).getHost())) {
+                if (NewWebViewAcitvity.isSessionHost(_url, sessionCookie)) {
                     String SetCookieString = sessionCookie.getName() + "=" + sessionCookie.getValue();
                     cookieManager.setCookie(_url, SetCookieString);
                     CookieSyncManager.getInstance().sync();
