@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -90,8 +91,8 @@ public class MineListsTest extends MineTestSupport {
         click(fans, R.id.fans_lyt);
         waitFor(() -> pageShows(fans, "粉丝11"));
         assertFalse(pageShows(fans, "粉丝12"));
-        ((android.support.v7.widget.RecyclerView) fans.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyFansFragment)
-                .findFirst().get().getView().findViewById(R.id.recyclerView)).onScrollStateChanged(0);
+        ((RecyclerView) fans.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyFansFragment)
+                .findFirst().get().getView().findViewById(R.id.recyclerView)).onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         waitFor(() -> pageShows(fans, "粉丝12"));
     }
 
@@ -99,7 +100,7 @@ public class MineListsTest extends MineTestSupport {
     public void goldCoinsShowSumsAndDetails() {
         GoldCoinsActivity coins = open(GoldCoinsActivity.class, null);
         waitFor(() -> shows(coins, "通过考试") && shows(coins, "110"));
-        assertEquals(1, ((android.support.v7.widget.RecyclerView) coins.findViewById(R.id.recyclerView)).getItemDecorationCount());
+        assertEquals(1, ((RecyclerView) coins.findViewById(R.id.recyclerView)).getItemDecorationCount());
     }
 
     @Test
