@@ -10644,7 +10644,7 @@ public class HttpTools {
         m_params.add(new BasicNameValuePair("page", page));
         m_params.add(new BasicNameValuePair("size", size));
         List<Cookie> list = Net.cookieStore.getCookies();
-        String cookieStr = "SESSION=" + list.get(0).getValue() + "; Path=/; HttpOnly";
+        String cookieStr = list.isEmpty() ? "" : "SESSION=" + list.get(0).getValue() + "; Path=/; HttpOnly";
 
         // As in the document list, a "/" separates the constant from teacherid before the query
         // string.

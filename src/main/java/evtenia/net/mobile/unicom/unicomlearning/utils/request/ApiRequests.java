@@ -9583,11 +9583,11 @@ public class ApiRequests {
 			params.add(new BasicNameValuePair("teacherid", mTeacherId));
 			params.add(new BasicNameValuePair("page", mPage));
 			params.add(new BasicNameValuePair("size", mPageSize));
-			// At least one cookie must be in the session store. With an empty store, get(0) throws
-			// here, after the dialog is shown and before any request is built.
-			Cookie TeacherCookie = HttpRequest.SessionCookieStore.getCookies().get(0);
+			// The session store may hold no cookie yet (no request answered); the string is then empty.
+			List<Cookie> sessionCookies = HttpRequest.SessionCookieStore.getCookies();
+			Cookie TeacherCookie = sessionCookies.isEmpty() ? null : sessionCookies.get(0);
 			// 拼出 SESSION Cookie 串（请求中未使用）
-			String token = "SESSION=" + TeacherCookie.getValue()
+			String token = TeacherCookie == null ? "" : "SESSION=" + TeacherCookie.getValue()
 					+ "; " + "Path=" + "/" + "; " + "HttpOnly";
 			// The teacher id goes into the path, and the query string is appended after it.
 			String url =  AppConfig.messageBoardUrl+ "/"+mTeacherId+ CommonUtils.buildQueryString(params);

@@ -23,6 +23,7 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.home.HomeTestSupport;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.lectureZone.fragment.InternalTrainerFragment;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.lectureZone.fragment.LectureZoneFragment;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.lectureZone.fragment.LectureZoneLevelFragment;
+import evtenia.net.mobile.unicom.unicomlearning.utils.request.HttpRequest;
 
 /**
  * The lecturer space beyond LecturerTest's walk through its sections: an article read,
@@ -111,6 +112,16 @@ public class LecturerSpaceTest extends HomeTestSupport {
 
         LRecyclerView records = section(space, R.id.record_tv);
         waitFor(() -> items(records) > 0);
+    }
+
+    /** The messages load while no session cookie is held yet (a saved user, no request answered). */
+    @Test
+    public void messagesLoadWithNoCookieHeld() {
+        HttpRequest.cookieStore.clear();
+        MyLectureZoneActivity space = open();
+        HttpRequest.cookieStore.clear();
+        LRecyclerView messages = section(space, R.id.Leave_message_tv);
+        waitFor(() -> items(messages) > 0);
     }
 
     /** A message is left (not blank); a tap on it turns the bar into a reply to its lecturer, listed with it and adding no message. */
