@@ -21,6 +21,9 @@ public class MaxScrollView extends ScrollView {
 
     public MaxScrollView(Context context) {
         super(context);
+        if (!this.isInEditMode()) {
+            this.readMaxHeight(context, null);
+        }
     }
 
     public MaxScrollView(Context context, AttributeSet attrs) {
@@ -46,21 +49,22 @@ public class MaxScrollView extends ScrollView {
     }
 
     /**
-     * The limit is a fixed 300dp and is set only when inflated with attributes outside edit mode;
-     * otherwise maxHeightPx stays 0.
+     * The limit is a fixed 300dp, set by every constructor outside edit mode; in edit mode
+     * maxHeightPx stays 0 and no limit applies.
      */
     private void readMaxHeight(Context context, AttributeSet attrs) {
-        if (attrs != null) {
-            maxHeightPx = DensityUtils.dpToPx(context, 300.0F);
-        }
+        maxHeightPx = DensityUtils.dpToPx(context, 300.0F);
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The parent's height spec is replaced, not combined. With maxHeightPx at 0, the view
-        // measures at most 0 pixels high.
-        heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeightPx,
-                MeasureSpec.AT_MOST);
+        // The limit replaces the parent's height spec only where it is tighter: an unspecified
+        // height or one above maxHeightPx. With maxHeightPx at 0 the parent's spec is kept.
+        if (maxHeightPx > 0 && (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
+                || MeasureSpec.getSize(heightMeasureSpec) > maxHeightPx)) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeightPx,
+                    MeasureSpec.AT_MOST);
+        }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }
