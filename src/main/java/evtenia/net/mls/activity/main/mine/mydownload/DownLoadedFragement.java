@@ -49,13 +49,19 @@ public class DownLoadedFragement extends SearchableFragment {
 	private Course currentCourse;
 
 	/**
-	 * Message 10 is posted from the receiver's worker thread, so the adapter and ListView are
-	 * touched only here, on the main thread.
+	 * Message 10 is posted from the receiver's worker thread with the lists it built, so the
+	 * fields, the adapter and ListView are touched only here, on the main thread.
 	 */
 	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 10:
+				// The old lists are emptied before the fields are pointed at the worker's lists.
+				Object[] lists = (Object[]) msg.obj;
+				downloadItems.clear();
+				courseList.clear();
+				downloadItems = (List<DownloadItem>) lists[0];
+				courseList = (List<Course>) lists[1];
 				Logger.debug("QUERY_DOWNLOAD_PROGRESS" + downloadItems.size());
 				// A new adapter is built only if one already exists, that is, only after
 				// onCreateView has run.
@@ -135,7 +141,7 @@ public class DownLoadedFragement extends SearchableFragment {
 		// the merge.
 		downloadItems = courseManager.getDownloadedItems();
 		courseList = courseManager.getDownloadedCourses();
-		loadDownloadedList();
+		loadDownloadedList(downloadItems);
 		adapter.setDownloadItems(downloadItems);
 	}
 
@@ -159,14 +165,13 @@ public class DownLoadedFragement extends SearchableFragment {
 			new Thread() {
 				@Override
 				public void run() {
-					// The old lists are emptied before the fields are pointed at fresh lists.
-					downloadItems.clear();
-					courseList.clear();
-					downloadItems = courseManager.getDownloadedItems();
-					Logger.debug("size::" + downloadItems.size());
-					courseList = courseManager.getDownloadedCourses();
-					loadDownloadedList();
-					handler.sendEmptyMessage(10);
+					// Fresh lists are built here; the lists the adapter shows are left to the
+					// handler, which swaps these in.
+					List<DownloadItem> items = courseManager.getDownloadedItems();
+					Logger.debug("size::" + items.size());
+					List<Course> courses = courseManager.getDownloadedCourses();
+					loadDownloadedList(items);
+					handler.obtainMessage(10, new Object[] { items, courses }).sendToTarget();
 				}
 			}.start();
 		}
@@ -175,7 +180,7 @@ public class DownLoadedFragement extends SearchableFragment {
 	/**
 	 * 初始化下载列表
 	 */
-	private void loadDownloadedList() {
+	private void loadDownloadedList(List<DownloadItem> downloadItems) {
 		Logger.debug("initDownloadedList");
 		// Only completed downloads are queried. Rows are matched to items by download id, and an
 		// item with no matching row keeps its stored values.
