@@ -83,6 +83,8 @@ public class NoticeDetailWebActivity extends BaseActivity implements RequestCall
 	private void initViews()
 	{
 		webView = (WebView) this.findViewById(R.id.notice_webview);
+		// The page's own script scales images wider than the screen.
+		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setSupportZoom(true);
 		webView.getSettings().setBuiltInZoomControls(true);
 		backLayout = (LinearLayout) findViewById(R.id.notice_web_back_tv);
