@@ -7,20 +7,26 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import com.alibaba.fastjson.JSONObject;
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.exam.ExamInfoActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.train.adapter.TrainExamAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.TrainAssistantDetailActivity;
+import evtenia.net.mobile.unicom.unicomlearning.model.exam.ExamListBean;
 import stubs.server.StubServer;
 
 /** The tiles of a training class the user has joined, each opened from the class screen. */
@@ -154,6 +160,34 @@ public class TrainTilesTest extends TrainTests {
         clickText(exams, "培训班结业考试");
         Intent next = waitForNext(exams);
         assertEquals(ExamInfoActivity.class.getName(), target(next));
+    }
+
+    /** Exams: a name search keeps its term on the next page. */
+    @Test
+    public void examSearchNextPage() {
+        for (int i = 1; i <= 25; i++) {
+            JSONObject exam = (JSONObject) StubServer.store().find("exams", 6006).clone();
+            exam.put("id", 6200 + i);
+            exam.put("examId", 6200 + i);
+            exam.put("examName", (i <= 13 ? "模拟测验" : "其他考试") + i);
+            StubServer.store().add("exams", exam);
+        }
+        Activity exams = tile(joined(), R.id.train_exam_btn);
+        waitForText(exams, "培训班结业考试");
+        Object fragment = ReflectionHelpers.getField(exams, "examFragment");
+        List<ExamListBean.ContentBean> shown = ((TrainExamAdapter) ReflectionHelpers.getField(fragment, "trainExamAdapter")).getDataList();
+        ((EditText) exams.findViewById(R.id.course_market_search_edit)).setText("模拟测验");
+        exams.findViewById(R.id.course_market_search_btn).performClick();
+        waitFor(() -> shown.size() == 12 && shown.get(0).getExamName().startsWith("模拟测验"));
+        LRecyclerView list = ReflectionHelpers.getField(fragment, "mLRecyclerView");
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 20000);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitFor(() -> shown.size() > 12);
+        pause(200);
+        assertEquals(13, shown.size());
+        assertTrue(shown.stream().allMatch(e -> e.getExamName().startsWith("模拟测验")));
     }
 
     /** Assessment: answered without review, ended, not yet begun are refused; an open one opens. */

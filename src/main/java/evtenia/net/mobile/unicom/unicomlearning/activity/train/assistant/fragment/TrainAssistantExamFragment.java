@@ -230,10 +230,6 @@ public class TrainAssistantExamFragment extends BaseRecyclerListFragment {
                     break;
                 case 27:
                     setNoDataVisible(false);
-                    // The name filter is cleared on every list response, so a search term applies
-                    // only to the request it was typed for. Later refreshes and pages go out
-                    // without it until a search is run again.
-                    examFilter.setExamName("");
                     mLRecyclerView.refreshComplete(12);
                     ExamListBean trainExamListBean = (ExamListBean) msg.obj;
                     List<ExamListBean.ContentBean> content = trainExamListBean.getContent();
