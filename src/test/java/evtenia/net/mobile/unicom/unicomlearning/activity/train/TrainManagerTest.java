@@ -571,6 +571,11 @@ public class TrainManagerTest extends TrainTests {
         duration.setText("");
         form.findViewById(R.id.confirm_btn).performClick();
         expectToast("请填写课程时长");
+        // A duration too long for a number is no duration.
+        duration.setText("99999999999");
+        ShadowToast.reset();
+        form.findViewById(R.id.confirm_btn).performClick();
+        expectToast("请填写课程时长");
         duration.setText("90");
         assertEquals("2", ((TextView) form.findViewById(R.id.point)).getText().toString());
         form.findViewById(R.id.confirm_btn).performClick();

@@ -177,13 +177,17 @@ public class TmAddFaceCourseFragment extends BaseFragment {
             public void afterTextChanged(Editable s) {
 
                 // Strips a leading zero while the whole value is zero: "0" becomes "". "05" parses
-                // to 5 and is kept. The replace fires this watcher again on the new text.
+                // to 5 and is kept. The replace fires this watcher again on the new text. Text that
+                // does not parse is kept as it is.
                 String text = s.toString();
-                if (!CommonUtils.isBlank(text)) {
-                    int item = Integer.parseInt(text);
-                    if (item == 0) {
-                        s.replace(0, 1, "");
+                try {
+                    if (!CommonUtils.isBlank(text)) {
+                        int item = Integer.parseInt(text);
+                        if (item == 0) {
+                            s.replace(0, 1, "");
+                        }
                     }
+                } catch (Exception e) {
                 }
             }
         });
@@ -218,7 +222,8 @@ public class TmAddFaceCourseFragment extends BaseFragment {
             ToastUtils.showToast("请填写课程名称");
             return false;
         }
-        if (CommonUtils.isBlank(duration.getText().toString())) {
+        // A duration that does not parse leaves point blank, which collectForm cannot parse.
+        if (CommonUtils.isBlank(duration.getText().toString()) || CommonUtils.isBlank(point.getText().toString())) {
             ToastUtils.showToast("请填写课程时长");
             return false;
         }
