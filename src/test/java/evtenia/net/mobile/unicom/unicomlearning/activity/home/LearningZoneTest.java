@@ -49,6 +49,7 @@ public class LearningZoneTest extends HomeTestSupport {
         LRecyclerView courses = list(tab(pager, 1, LearningZoneCourseFragment.class).getView());
         waitFor(() -> items(courses) == 5);
 
+        // The exams tab lists the exams of the zone's own offering.
         LRecyclerView exams = list(tab(pager, 2, LearningExamFragment.class).getView());
         waitFor(() -> items(exams) == 1);
         tapItem(exams, 0);

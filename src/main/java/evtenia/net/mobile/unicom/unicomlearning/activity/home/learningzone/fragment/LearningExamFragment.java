@@ -55,7 +55,7 @@ public class LearningExamFragment extends BaseRecyclerListFragment {
 			LearningzoneActivity trainClassDetailActivity = (LearningzoneActivity) activity;
 			// offeringId is set only when the host is a LearningzoneActivity. Otherwise it stays
 			// 0.
-			offeringId = 174493;
+			offeringId = trainClassDetailActivity.getPageId();
 		}
 	}
 
