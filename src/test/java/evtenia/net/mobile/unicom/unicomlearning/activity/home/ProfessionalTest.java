@@ -30,6 +30,9 @@ public class ProfessionalTest extends HomeTestSupport {
                 assertTrue(opens[i], target(waitForNext(centre)).endsWith(opens[i]));
             }
         }
+        // The filter drawer holds the category tree the server answers.
+        waitFor(() -> ReflectionHelpers.getField(centre, "statuses") != null
+                && !ReflectionHelpers.<java.util.List<?>>getField(centre, "statuses").isEmpty());
         // The filter drawer's confirm closes it, though no course list takes its filter.
         click(centre, R.id.confirm_btn);
     }

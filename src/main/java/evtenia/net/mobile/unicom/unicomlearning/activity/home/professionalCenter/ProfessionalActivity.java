@@ -332,6 +332,7 @@ public class ProfessionalActivity extends BaseActivity {
 
     private void requestData() {
         ApiRequests.loadPublishBanners(activity,messageHandler);
+        ApiRequests.loadClassification(activity, messageHandler, "course", "");
     }
 
     @Override
