@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.exam.ExamActivity;
@@ -18,6 +20,7 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.mine.exam.ExamDetailWeb
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.exam.ExamInfoActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.exam.ExamTrackListActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.exam.ExamTrackWebActivity;
+import evtenia.net.mobile.unicom.unicomlearning.model.exam.ExamFilterBean;
 import stubs.server.StubServer;
 
 public class MineExamTest extends MineTestSupport {
@@ -47,6 +50,19 @@ public class MineExamTest extends MineTestSupport {
         click(exams, R.id.reset_btn);
         click(exams, R.id.confirm_btn);
         waitFor(() -> shows(exams, "5G基础知识测验"));
+    }
+
+    @Test
+    public void typeFilterChecksAndKeepsTheTappedType() {
+        ExamActivity exams = open(ExamActivity.class, null);
+        waitFor(() -> shows(exams, "5G基础知识测验"));
+        click(exams, R.id.right_text);
+        clickText(exams, "课程考试");
+        assertEquals("课程考试", ((TextView) exams.findViewById(R.id.exam_type_right_text)).getText().toString());
+        assertEquals("COURSE", ReflectionHelpers.<ExamFilterBean>getField(exams, "filterBean").getExamWh());
+        // reset clears it again
+        click(exams, R.id.reset_btn);
+        assertEquals("", ReflectionHelpers.<ExamFilterBean>getField(exams, "filterBean").getExamWh());
     }
 
     @Test

@@ -310,6 +310,31 @@ public class ExamActivity extends BaseActivity {
         //设置是否可以加载更多
         examTypeRecyclerView.setLoadMoreEnabled(false);
 
+        // Single choice with toggle, like the status list below: the tapped type is checked and
+        // stored as the filter's examWh, and tapping it again clears both.
+        examTypeLRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+
+                for (int i = 0; i < examTypeFilters.size(); i++) {
+                    if (i == position) {
+                        if (examTypeFilters.get(position).isChecked()) {
+                            examTypeFilters.get(position).setChecked(false);
+                            examTypeRightText.setText("");
+                            filterBean.setExamWh("");
+                        } else {
+                            examTypeFilters.get(position).setChecked(true);
+                            examTypeRightText.setText(CommonUtils.nullToEmpty(examTypeFilters.get(position).getFilterTitle()));
+                            filterBean.setExamWh(examTypeFilters.get(position).getFilterValue());
+                        }
+                    } else {
+                        examTypeFilters.get(i).setChecked(false);
+                    }
+                }
+
+                examTypeLRecyclerAdapter.notifyDataSetChanged();
+            }
+        });
 
         examStatusRecyclerView.setLayoutManager(new GridLayoutManager(activity,3));
         examStatusRecyclerView.setPullRefreshEnabled(false);
@@ -399,6 +424,7 @@ public class ExamActivity extends BaseActivity {
 
         examTypeRightText.setText("");
         examStatusRightTv.setText("");
+        filterBean.setExamWh("");
         filterBean.setExamSatus("");
 
         examTypeAdapter.notifyDataSetChanged();
