@@ -5,18 +5,27 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.List;
+
+import com.alibaba.fastjson.JSONObject;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.learningzone.LearningzoneActivity;
+import evtenia.net.mobile.unicom.unicomlearning.activity.home.learningzone.adapter.LearningExamAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.learningzone.fragment.LearningAssessFragment;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.learningzone.fragment.LearningExamFragment;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.learningzone.fragment.LearningZoneCourseFragment;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.learningzone.fragment.LearningzoneFragment;
+import evtenia.net.mobile.unicom.unicomlearning.model.exam.ExamListBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
 import stubs.server.StubServer;
 
@@ -57,5 +66,31 @@ public class LearningZoneTest extends HomeTestSupport {
 
         LRecyclerView assessments = list(tab(pager, 3, LearningAssessFragment.class).getView());
         waitFor(() -> items(assessments) == 1);
+    }
+
+    /** Exams tab: a name search keeps its keyword on the next page. */
+    @Test
+    public void examSearchNextPage() {
+        for (int i = 1; i <= 25; i++) {
+            JSONObject exam = (JSONObject) StubServer.store().find("exams", 6008).clone();
+            exam.put("id", 6200 + i);
+            exam.put("examName", (i <= 13 ? "专区模拟" : "其他考试") + i);
+            StubServer.store().add("exams", exam);
+        }
+        LearningzoneActivity zone = openFromHome(R.id.home_learn_area);
+        LearningExamFragment fragment = tab(zone.findViewById(R.id.view_pager), 2, LearningExamFragment.class);
+        LRecyclerView exams = list(fragment.getView());
+        waitFor(() -> items(exams) == 12);
+        ((EditText) fragment.getView().findViewById(R.id.course_market_search_edit)).setText("专区模拟");
+        fragment.getView().findViewById(R.id.course_market_search_btn).performClick();
+        List<ExamListBean.ContentBean> shown = ((LearningExamAdapter) ReflectionHelpers.getField(fragment, "adapter")).getDataList();
+        waitFor(() -> shown.size() == 12 && shown.get(0).getExamName().startsWith("专区模拟"));
+        exams.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        exams.layout(0, 0, 480, 20000);
+        exams.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitFor(() -> shown.size() > 12);
+        assertEquals(13, shown.size());
+        assertTrue(shown.stream().allMatch(e -> e.getExamName().startsWith("专区模拟")));
     }
 }

@@ -144,8 +144,7 @@ public class LearningExamFragment extends BaseRecyclerListFragment {
 			public void onClick(View view) {
 				//设置关键字，进行请求
 				filter.setExamName(searchEdit.getText().toString());
-				// The typed keyword lasts only until the next list response, which clears it in
-				// case 27.
+				// The keyword stays for the later pages until the next search.
 				refreshData();
 			}
 		});
@@ -200,8 +199,6 @@ public class LearningExamFragment extends BaseRecyclerListFragment {
 				//考试列表返回
 				case 27:
 					mLRecyclerView.refreshComplete(12);
-					//清空分页关键字，防止loadmore一直是调用搜索
-					filter.setExamName("");
 					ExamListBean bean = (ExamListBean) msg.obj;
 					List<ExamListBean.ContentBean> data = bean.getContent();
 					//设置是否加载更多
