@@ -34,7 +34,11 @@ public class TrainManagerRegisterActivity extends BaseActivity {
     @BindView(R.id.user_result_lyt)
     LinearLayout userResultLyt;
     @BindView(R.id.user_hint_tv)
-    TextView userHintTv,rightUser,wrongUser;
+    TextView userHintTv;
+    @BindView(R.id.right_user)
+    TextView rightUser;
+    @BindView(R.id.wrong_user)
+    TextView wrongUser;
     private String selectedIds = "", selectedNames = "", failedNames = "";
     private long requiredConditionId;
 
