@@ -11,6 +11,7 @@ import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.train.adapter.StrategyFinishedAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.base.BaseRecyclerListActivity;
+import evtenia.net.mobile.unicom.unicomlearning.model.trainclass.TrainNoticesBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.DensityUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
 
@@ -27,7 +28,8 @@ public class StrategyFinishedActivity extends BaseRecyclerListActivity {
     private boolean hasMore;
 
     /**
-     * Only message 0 is handled: its obj is shown as a toast. Any other code is ignored.
+     * Message 0 shows its obj as a toast; 35 is a page, after which the next request asks for the
+     * page after it, and none follows the last one. Any other code is ignored.
      */
     private Handler handler = new Handler(){
         @Override
@@ -36,6 +38,14 @@ public class StrategyFinishedActivity extends BaseRecyclerListActivity {
             switch (msg.what) {
                 case 0:
                     showToast(msg.obj);
+                    break;
+                case 35:
+                    mLRecyclerView.refreshComplete(12);
+                    TrainNoticesBean page = (TrainNoticesBean) msg.obj;
+                    hasMore = !page.isLast();
+                    if (!page.isLast()) {
+                        pageIndex++;
+                    }
                     break;
             }
         }
