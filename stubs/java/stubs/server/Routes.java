@@ -444,11 +444,14 @@ class Routes {
             String v = fill(f.getValue(), req);
             String k = f.getKey();
             if ((k.endsWith(">") || k.endsWith("<")) && v != null && !v.isEmpty()) {
-                // key>=value / key<=value: a bound on a number (dates are milliseconds); "key>>" /
-                // "key<<" (key>value / key<value) a strict one
+                // key>=value / key<=value: a bound on a number (dates are milliseconds), or on the
+                // day of a date when the value is a day "yyyy-MM-dd"; "key>>" / "key<<" (key>value /
+                // key<value) a strict one
                 String key = k.replaceAll("[<>]+$", "");
-                int c = Double.compare(num(String.valueOf(path(item, key)), Double.NEGATIVE_INFINITY),
-                        num(v, Double.NEGATIVE_INFINITY)) * (k.endsWith(">") ? 1 : -1);
+                String have = String.valueOf(path(item, key));
+                int c = (v.matches("\\d{4}-\\d{2}-\\d{2}") ? Integer.signum(day(have).compareTo(v))
+                        : Double.compare(num(have, Double.NEGATIVE_INFINITY), num(v, Double.NEGATIVE_INFINITY)))
+                        * (k.endsWith(">") ? 1 : -1);
                 if (c < 0 || c == 0 && k.length() - key.length() == 2) {
                     return false;
                 }
@@ -598,6 +601,12 @@ class Routes {
         } catch (Exception e) {
             return dflt;
         }
+    }
+
+    /** The day "yyyy-MM-dd" of a date in milliseconds or of a date string. */
+    private static String day(String s) {
+        return s.matches("-?\\d{1,15}") ? new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(Long.parseLong(s)))
+                : s.length() >= 10 ? s.substring(0, 10) : s;
     }
 
     static int num(String s, int dflt) {

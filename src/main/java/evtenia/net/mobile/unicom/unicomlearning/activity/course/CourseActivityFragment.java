@@ -502,9 +502,9 @@ public class CourseActivityFragment extends BaseSpaceRecyclerListFragment {
             sortStr = "start_date,desc";
         }
         // The page size "12" matches the 12 passed to updateLoadMore for the first page. The
-        // keyword is read straight from the search field each time.
+        // begin and end dates and the keyword are read straight from their fields each time.
         ApiRequests.searchCourses(hostActivity, messageHandler, String.valueOf(pageIndex),
-                "12", category, subCategory,
+                "12", beginDateText.getText().toString(), endDateText.getText().toString(),
                 sortStr, searchEdit.getText().toString().trim(), filterCategory);
     }
 

@@ -19,6 +19,7 @@ import org.junit.Test;
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.course.discounts.DiscountDetailsActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.course.discounts.WorksDetailActivity;
+import evtenia.net.mobile.unicom.unicomlearning.utils.DateUtils;
 import stubs.server.StubServer;
 
 /** A6: UGC activities, from the home tool entry's screen (CourseActivity, no extras) on. */
@@ -53,6 +54,20 @@ public class UgcActivityTest extends CourseTestSupport {
         android.app.Activity examples = follow(waitForNext(a));
         LRecyclerView exampleCourses = list(examples.getWindow().getDecorView());
         waitFor(() -> items(exampleCourses) == 1);
+    }
+
+    @Test
+    public void datesPickedFilterTheList() {
+        CourseActivity a = open(CourseActivity.class, new Intent());
+        CourseActivityFragment page = (CourseActivityFragment) a.getSupportFragmentManager().getFragments().get(0);
+        LRecyclerView activities = list(page.getView());
+        waitFor(() -> items(activities) == 3);
+        // Two to three years on, the case collection (5002) has long ended.
+        long year = 365L * 24 * 3600 * 1000;
+        ((TextView) row(activities, -1).findViewById(R.id.begin_date)).setText(DateUtils.formatDay(System.currentTimeMillis() + 2 * year));
+        ((TextView) row(activities, -1).findViewById(R.id.end_date)).setText(DateUtils.formatDay(System.currentTimeMillis() + 3 * year));
+        click(row(activities, -1).findViewById(R.id.course_market_search_btn));
+        waitFor(() -> items(activities) == 2);
     }
 
     private static DiscountDetailsActivity openActivity(String id) {
