@@ -132,6 +132,20 @@ public class UgcActivityTest extends CourseTestSupport {
     }
 
     @Test
+    public void reviewAllListsEveryStatus() {
+        android.view.View works = tab(openActivity("5001"), 3).getView();
+        waitFor(() -> items(list(works)) == 1);
+        click(works.findViewById(R.id.all));
+        waitFor(() -> items(list(works)) == 2);
+
+        StubServer.store().find("activityCases", 5202).put("status", "REFUSED");
+        android.view.View cases = tab(openActivity("5002"), 3).getView();
+        waitFor(() -> items(list(cases)) == 1);
+        click(cases.findViewById(R.id.all));
+        waitFor(() -> items(list(cases)) == 2);
+    }
+
+    @Test
     public void workLikeUnlikeAndVote() {
         DiscountDetailsActivity a = openActivity("5001");
         LRecyclerView works = list(tab(a, 1).getView());

@@ -158,6 +158,11 @@ public class MyReviewFragment extends BaseRecyclerLazyFragment {
             public void onClick(View v) {
                 // Each header button sets the status filter and then reloads the list.
                 switch (v.getId()) {
+                    case R.id.all:
+                        reviewStatus = "";
+                        refreshData();
+                        break;
+
                     case R.id.applied:
                         reviewStatus = "ENROLLED";
                         refreshData();

@@ -77,6 +77,10 @@ public abstract class ReviewListFragment extends WorksListFragment {
             @Override
             public void onClick(View v) {
                 switch (v.getId()) {
+                    case R.id.all:
+                        reviewStatus = "";
+                        refreshData();
+                        break;
                     case R.id.applied:
                         reviewStatus = "ENROLLED";
                         refreshData();
