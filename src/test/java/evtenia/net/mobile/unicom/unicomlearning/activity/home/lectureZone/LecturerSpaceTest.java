@@ -111,7 +111,8 @@ public class LecturerSpaceTest extends HomeTestSupport {
         waitFor(() -> items(documents) == shared - 1);
 
         LRecyclerView records = section(space, R.id.record_tv);
-        waitFor(() -> items(records) > 0);
+        settle(records);
+        assertEquals(0, items(records)); // nothing lists application records: no made-up rows
     }
 
     /** The messages load while no session cookie is held yet (a saved user, no request answered). */

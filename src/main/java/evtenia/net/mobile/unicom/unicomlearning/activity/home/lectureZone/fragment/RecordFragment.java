@@ -21,7 +21,6 @@ import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.lectureZone.AddArticleActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.lectureZone.adapter.LectureApplyAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.base.BaseFragment;
-import evtenia.net.mobile.unicom.unicomlearning.base.BaseRecyclerListActivity;
 import evtenia.net.mobile.unicom.unicomlearning.utils.IntentLauncher;
 import evtenia.net.mobile.unicom.unicomlearning.utils.LogUtils;
 import evtenia.net.mobile.unicom.unicomlearning.utils.request.ApiRequests;
@@ -88,10 +87,6 @@ public class RecordFragment extends BaseFragment {
         wrapAdapter.addHeaderView(createHeaderView());
         mLRecyclerView.setAdapter(wrapAdapter);
 
-        // The list starts with 8 models from BaseRecyclerListActivity.createTestModels, before any
-        // request is made.
-        recordAdapter.addAll(BaseRecyclerListActivity.createTestModels(8));
-
         mLRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -127,7 +122,7 @@ public class RecordFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // The teacher details (108) only end the refresh, so the rows added at setup remain.
+            // The teacher details (108) only end the refresh; no records are added to the list.
             switch (msg.what) {
                 case 108:
                     mLRecyclerView.refreshComplete(20);
