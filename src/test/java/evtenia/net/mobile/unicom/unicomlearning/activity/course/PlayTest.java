@@ -37,6 +37,7 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.course.mp3.Mp3PlayerAct
 import evtenia.net.mobile.unicom.unicomlearning.activity.course.pdf.PdfDetailActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.course.ugc.UgcMicroActivity;
 import evtenia.net.mobile.unicom.unicomlearning.model.course.OutLineTreeBean;
+import evtenia.net.mobile.unicom.unicomlearning.model.course.RocPlayHistoryBean;
 import evtenia.net.mobile.unicom.unicomlearning.model.mp3.Music;
 import evtenia.net.mobile.unicom.unicomlearning.service.mp3.MediaSessionManager;
 import evtenia.net.mobile.unicom.unicomlearning.service.mp3.PlayEventListener;
@@ -213,6 +214,27 @@ public class PlayTest extends CourseTestSupport {
         assertEquals("60000", records("1101").get(saved).getString("location"));
         screen.pause().stop().destroy();
         assertTrue(audio.isStopped());
+        assertTrue(!listeners.contains(ReflectionHelpers.getField(p, "playListener")));
+    }
+
+    /** Left before its saved position comes back, the lesson does not start playing afterwards. */
+    @Test
+    public void mp3LeftBeforeItsPositionStaysSilent() {
+        Robolectric.buildService(PlayService.class).create();
+        CourseDetailActivity a = open(CourseDetailActivity.class, new Intent().putExtra("Id", "1001"));
+        HomeTestSupport.tapItem(rows(outline(a)), 0);
+        Intent lesson = waitForNext(a);
+        String url = lesson.getStringExtra("playerUrl");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(300000, 1000));
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(url, new java.util.HashMap<String, String>()),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "300000");
+        ActivityController<Mp3PlayerActivity> screen = Robolectric.buildActivity(Mp3PlayerActivity.class, lesson).setup();
+        Mp3PlayerActivity p = screen.get();
+        screen.pause().stop().destroy();
+        // The saved position (394) comes back only now, on a slow network.
+        p.messageHandler.obtainMessage(394, new RocPlayHistoryBean()).sendToTarget();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(PlaybackController.getInstance().isStopped());
     }
 
     /** A PDF as UIHelper.jumpToPDFDetailsActivity opens it: downloaded and handed to the PDF view. */

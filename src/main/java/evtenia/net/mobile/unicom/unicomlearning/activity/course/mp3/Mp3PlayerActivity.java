@@ -107,6 +107,11 @@ public class Mp3PlayerActivity extends BaseActivity {
     public Handler messageHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
+            // Replies that come back after the screen was left neither show a dialog nor start
+            // playback, since nothing would stop it again.
+            if (isFinishing() || isDestroyed()) {
+                return;
+            }
             switch (msg.what) {
                 // cover loaded: show the track and query the saved play position
                 case 999:
@@ -220,13 +225,14 @@ public class Mp3PlayerActivity extends BaseActivity {
     }
 
     /**
-     * Stops playback and releases the media cache whenever the activity is destroyed, whether it
-     * closed itself or not.
+     * Stops playback, releases the media cache and unregisters playListener from the shared
+     * controller whenever the activity is destroyed, whether it closed itself or not.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         releasePlayer();
+        PlaybackController.getInstance().removeOnPlayEventListener(playListener);
     }
 
     @Override
