@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
@@ -73,11 +72,7 @@ public class CourseCenterTest extends CourseTestSupport {
         waitFor(() -> !names(open).isEmpty() && names(open).contains("新课1") && !names(open).contains("5G网络基础与应用"));
 
         // Scrolling to the end loads the next page.
-        // (the pager gives the list no height under Robolectric: it is laid out tall enough to show its end)
-        all.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        all.layout(0, 0, 480, 20000);
-        all.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        HomeTestSupport.scrollToEnd(all);
         waitFor(() -> names(all).size() > 12 && names(all).contains("新课7"));
 
         // Keyword: both pages search.

@@ -143,6 +143,17 @@ public abstract class HomeTestSupport extends ProgramTestSupport {
         ProgramTestSupport.waitFor(() -> !ReflectionHelpers.<Boolean>getField(list, "mRefreshing"));
     }
 
+    /**
+     * Scrolls a list to its end, which asks for the next page. (A pager gives the list no height
+     * under Robolectric: it is laid out tall enough to show its end.)
+     */
+    public static void scrollToEnd(LRecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 20000);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+    }
+
     /** Binds the item at the given position of a list's own adapter and taps it. */
     public static void tapItem(RecyclerView list, int position) {
         itemView(list, position).performClick();

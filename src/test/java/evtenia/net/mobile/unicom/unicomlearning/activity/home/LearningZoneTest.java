@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -85,10 +83,7 @@ public class LearningZoneTest extends HomeTestSupport {
         fragment.getView().findViewById(R.id.course_market_search_btn).performClick();
         List<ExamListBean.ContentBean> shown = ((LearningExamAdapter) ReflectionHelpers.getField(fragment, "adapter")).getDataList();
         waitFor(() -> shown.size() == 12 && shown.get(0).getExamName().startsWith("专区模拟"));
-        exams.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        exams.layout(0, 0, 480, 20000);
-        exams.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        scrollToEnd(exams);
         waitFor(() -> shown.size() > 12);
         assertEquals(13, shown.size());
         assertTrue(shown.stream().allMatch(e -> e.getExamName().startsWith("专区模拟")));

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,13 +15,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.alibaba.fastjson.JSONObject;
-import com.github.jdsjlzx.recyclerview.LRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
+import evtenia.net.mobile.unicom.unicomlearning.activity.home.HomeTestSupport;
 import evtenia.net.mobile.unicom.unicomlearning.activity.mine.exam.ExamInfoActivity;
 import evtenia.net.mobile.unicom.unicomlearning.activity.train.adapter.TrainExamAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.activity.train.assistant.TrainAssistantDetailActivity;
@@ -179,11 +178,7 @@ public class TrainTilesTest extends TrainTests {
         ((EditText) exams.findViewById(R.id.course_market_search_edit)).setText("模拟测验");
         exams.findViewById(R.id.course_market_search_btn).performClick();
         waitFor(() -> shown.size() == 12 && shown.get(0).getExamName().startsWith("模拟测验"));
-        LRecyclerView list = ReflectionHelpers.getField(fragment, "mLRecyclerView");
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 20000);
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        HomeTestSupport.scrollToEnd(ReflectionHelpers.getField(fragment, "mLRecyclerView"));
         waitFor(() -> shown.size() > 12);
         pause(200);
         assertEquals(13, shown.size());
