@@ -87,14 +87,11 @@ public class DownLoadedActivity extends BaseActivity {
 	protected void onResume() {
 		List<DownloadInfo> list = dataManager.getDownloadedList();
 		List<Course> list1 = dataManager.getDownloadedCourses();
-		// An empty query result leaves the previous lists and the items already on screen in
-		// place.
-		if (list.size() > 0) {
-			downloadedList.clear();
-			courseList.clear();
-			downloadedList.addAll(list);
-			courseList.addAll(list1);
-		}
+		// An empty query result empties the lists, so the empty view shows.
+		downloadedList.clear();
+		courseList.clear();
+		downloadedList.addAll(list);
+		courseList.addAll(list1);
 		adapter.notifyDataSetChanged();
 		super.onResume();
 	}
@@ -124,12 +121,10 @@ public class DownLoadedActivity extends BaseActivity {
 			if (infoWhat == 2) {
 				List<DownloadInfo> list = dataManager.getDownloadedList();
 				List<Course> list1 = dataManager.getDownloadedCourses();
-				if (list.size() > 0) {
-					downloadedList.clear();
-					courseList.clear();
-					downloadedList.addAll(list);
-					courseList.addAll(list1);
-				}
+				downloadedList.clear();
+				courseList.clear();
+				downloadedList.addAll(list);
+				courseList.addAll(list1);
 				adapter.notifyDataSetChanged();
 			}
 
