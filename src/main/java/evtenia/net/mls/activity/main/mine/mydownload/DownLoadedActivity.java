@@ -184,17 +184,15 @@ public class DownLoadedActivity extends BaseActivity {
 				@Override
 				public void onFinish(byte[] data) {
 					try {
-						// This toast is shown as soon as any response bytes arrive, before the
-						// status code is checked.
-						Toast.makeText(DownLoadedActivity.this, "课程进度更新成功", Toast.LENGTH_SHORT).show();
 						ProgressResponse resp_ = ProgressResponse.parseFrom(data); // --通过data
 																			// 反序列化
 																			// 生成
 																			// ProgressResponse类
 						ResponseStatus status_ = resp_.getStatus();
-						// Code 1 needs no further message. Code 10 shows the overtime message, and
+						// Code 1 shows the success message. Code 10 shows the overtime message, and
 						// any other code shows the update-failure message.
 						if (status_.getCode() == 1) { // 更新成功
+							Toast.makeText(DownLoadedActivity.this, "课程进度更新成功", Toast.LENGTH_SHORT).show();
 						} else {
 							if ((10 == status_.getCode())) {
 								Toast.makeText(DownLoadedActivity.this, R.string.downloading_overtime,
