@@ -215,8 +215,11 @@ public class CaseDetailActivity extends BaseActivity implements View.OnClickList
 		}
 
 		// Line counts are measured only when this is not a refresh. A refresh reuses the counts
-		// from the first bind, because the text may already be clamped to 2 lines by then.
+		// from the first bind, because the text may already be clamped to 2 lines by then. The
+		// header is measured at the list's width first, since it has not been laid out yet.
 		if (!forceRefresh) {
+			headerView.measure(View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 			backgroundLineCount = backgroundText.getLineCount();
 			describeLineCount = describeText.getLineCount();
 			backgroundText.setTextLine(backgroundLineCount);
