@@ -899,7 +899,15 @@ public class WebViewAcitvity extends BaseActivity {
                         coursePath=coursePath.replace("/mnt/sdcard", "http://127.0.0.1:"+ AppConfig.port);
                     }
                     jsonObj.putOpt("rco_url",coursePath);
-                    webView.loadUrl("javascript:initData("+jsonObj.toString()+")");
+                    //桥接线程不能操作WebView，回到主线程执行
+                    final String initScript="javascript:initData("+jsonObj.toString()+")";
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            if (webView != null) {
+                                webView.loadUrl(initScript);
+                            }
+                        }
+                    });
                     Log.d("url", jsonObj.toString());
                 }
             }
