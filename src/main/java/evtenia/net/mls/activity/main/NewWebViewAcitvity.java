@@ -889,8 +889,15 @@ public class NewWebViewAcitvity extends BaseActivity {
 						path = path.replace("/mnt/sdcard", "http://127.0.0.1:" + AppConfig.port);
 					}
 					url.putOpt("rco_url", path);
-					webView.loadUrl("javascript:initData(" + url.toString()
-							+ ")");
+					// 桥接线程不能操作WebView，回到主线程执行
+					final String initScript = "javascript:initData(" + url.toString() + ")";
+					runOnUiThread(new Runnable() {
+						public void run() {
+							if (webView != null) {
+								webView.loadUrl(initScript);
+							}
+						}
+					});
 					Log.d("url", url.toString());
 				} catch (Exception e) {
 					e.printStackTrace();
