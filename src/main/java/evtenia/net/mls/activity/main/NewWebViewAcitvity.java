@@ -399,7 +399,6 @@ public class NewWebViewAcitvity extends BaseActivity {
 			// 如果一个视图已经存在，那么立刻终止
 			if (myView != null) {
 				callback.onCustomViewHidden();
-				myCallBack = null;
 			} else {
 				frameLayout.removeView(webView);
 				frameLayout.addView(view);

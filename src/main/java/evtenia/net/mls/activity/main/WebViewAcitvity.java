@@ -976,7 +976,6 @@ public class WebViewAcitvity extends BaseActivity {
             Log.d("onShowCustomView", "1111111111111111111");
             if (customView != null) {
                 callback.onCustomViewHidden();
-                customViewCallback=null;
                 return;
             }
             videoContainer.removeView(webView);
