@@ -552,6 +552,9 @@ public class NewWebViewAcitvity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
+		// 停止计时器，旧界面不再被计时线程持有
+		stopTimer();
+		stopHideTimer();
 		if (webView != null) {
 			webView.stopLoading();
 			webView.destroy();

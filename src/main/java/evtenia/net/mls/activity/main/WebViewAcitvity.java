@@ -499,6 +499,9 @@ public class WebViewAcitvity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        //停止计时器，旧界面不再被计时线程持有
+        stopStudyTimer();
+        stopTitleTimer();
         if (webView != null) {
             webView.stopLoading();
             webView.destroy();
