@@ -105,9 +105,7 @@ public class CaseDetailActivity extends BaseActivity implements View.OnClickList
 		public void handleMessage(Message msg) {
 			loadingView.setVisibility(View.INVISIBLE);
 			errorView.setVisibility(View.GONE);
-			if (!entries.isEmpty()) {
-				adapter.setData(entries);
-			}
+			adapter.setData(entries);
 			if (caseInfo != null) {
 				headerView.setVisibility(View.VISIBLE);
 				bindHeader();
@@ -294,15 +292,15 @@ public class CaseDetailActivity extends BaseActivity implements View.OnClickList
 			return;
 		}
 
-		// Rows are rebuilt from scratch on each successful response so a refresh does not
-		// duplicate them.
-		entries.clear();
 		ResponseStatus status = detailMessage.getStatus();
 		String msg = status.getMessage();
 		int code = status.getCode();
 		// Code 1 is success. Code 0 shows the server message, or the generic network error if
 		// there is none. Any other code is treated as a network error.
 		if (code == 1) {
+			// Rows are rebuilt from scratch on each successful response so a refresh does not
+			// duplicate them.
+			entries.clear();
 			List<CourseItem> courseList = detailMessage.getCourseList();
 			Logger.info("在学total：" + total);
 			if (courseList != null && (!courseList.isEmpty())) {
