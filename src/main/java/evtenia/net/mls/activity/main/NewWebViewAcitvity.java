@@ -875,6 +875,9 @@ public class NewWebViewAcitvity extends BaseActivity {
 				try {
 					LearningRecord localRecord = cstPerformanceDao.find(
 							classroomid, rcoId);
+					if (localRecord == null) { // 第一次学习，还没有记录
+						localRecord = new LearningRecord();
+					}
 					JSONObject url = new JSONObject();
 					url.putOpt("suspend_data", localRecord
 							.getSuspendData() == null ? "" : localRecord

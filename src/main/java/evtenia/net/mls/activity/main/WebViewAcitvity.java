@@ -892,6 +892,9 @@ public class WebViewAcitvity extends BaseActivity {
             try{
                 if(!isOfflineCourse){ //本地课件
                     LearningRecord record=studyRecordStore.find(classroomId, courseId);
+                    if(record==null){ //第一次学习，还没有记录
+                        record=new LearningRecord();
+                    }
                     JSONObject jsonObj = new JSONObject();
                     jsonObj.putOpt("suspend_data",record.getSuspendData()==null?"":record.getSuspendData());
                     jsonObj.putOpt("lesson_status",record.getLessonStatus()==null?"":record.getLessonStatus());
