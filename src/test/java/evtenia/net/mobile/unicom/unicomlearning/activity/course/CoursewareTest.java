@@ -31,6 +31,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.courseware.course.CWCourseActivity;
@@ -248,9 +249,18 @@ public class CoursewareTest extends CourseTestSupport {
                 + "/" + created.get("id") + ".mp4";
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(packed),
                 new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
-        org.robolectric.Robolectric.buildService(
+        // The server has ended the session: the upload fails, is tried once and stays queued.
+        java.util.Map<String, Object> sessions = ReflectionHelpers.getStaticField(StubServer.class, "sessions");
+        java.util.Map<String, Object> held = new java.util.HashMap<>(sessions);
+        sessions.clear();
+        org.robolectric.android.controller.ServiceController<?> uploads = org.robolectric.Robolectric.buildService(
                 evtenia.net.mobile.unicom.unicomlearning.activity.courseware.microlecture.service.RecordingDownLoadService.class,
                 shadowOf(preview).getNextStartedService()).create().startCommand(0, 1);
+        pause(1500);
+        assertEquals(1, org.robolectric.shadows.ShadowLog.getLogsForTag("uploadFile").size());
+        // Back in session, the next start sends it.
+        sessions.putAll(held);
+        uploads.startCommand(0, 2);
         waitFor(() -> created.get("file") != null);
         assertEquals("60000", created.getString("duration"));
     }

@@ -29,6 +29,10 @@ public class RecordingDownLoadService extends Service {
 
     private volatile boolean uploading = false;
 
+    // Failures since the last success. Once every queued entry has failed in a row the pass stops
+    // until the next start command.
+    private int failedInRow = 0;
+
     public RecordingDownLoadService() {
     }
 
@@ -57,7 +61,7 @@ public class RecordingDownLoadService extends Service {
     /**
      * Uploads only the first entry of the persisted queue. The upload callbacks persist the
      * changed queue and call back here, so the loop ends when the stored string or its list is
-     * empty.
+     * empty, or when every entry has failed in a row.
      */
     private void processNext()
     {
@@ -140,6 +144,7 @@ public class RecordingDownLoadService extends Service {
             @Override
             public void onSuccess(String retInfo) {
                 uploading = false;
+                failedInRow = 0;
                 // Removes the entry that was just uploaded, wherever newer entries have put it.
                 int index = reloadQueue(zipPath);
                 if(index >= 0)
@@ -157,12 +162,19 @@ public class RecordingDownLoadService extends Service {
                 int index = reloadQueue(zipPath);
                 if(index >= 0)
                 {
-                    // A failing entry is retried after all the others. With a single entry it is
-                    // retried immediately.
+                    // A failing entry is retried after all the others, but not again in this pass
+                    // once all of them have failed.
                     pendingChildren.add(pendingChildren.remove(index));
                 }
                 persistQueue();
-                processNext();
+                if(++failedInRow < pendingChildren.size())
+                {
+                    processNext();
+                }
+                else
+                {
+                    failedInRow = 0;
+                }
             }
 
             @Override
