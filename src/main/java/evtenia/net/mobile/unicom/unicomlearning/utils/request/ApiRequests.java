@@ -21475,9 +21475,9 @@ public class ApiRequests {
         params.add(new BasicNameValuePair("isPublished", "true"));
         params.add(new BasicNameValuePair("title", title));
 
-        // The "?" is written here explicitly ahead of the built query string. subjectId appears
-        // twice, in the path and as the "subject.id" parameter.
-        String newsUrl = AppConfig.subjectNewsPrefixUrl + subjectId + "/list?" + CommonUtils.buildQueryString(params);
+        // The built query string starts with its own "?". subjectId appears twice, in the path and
+        // as the "subject.id" parameter.
+        String newsUrl = AppConfig.subjectNewsPrefixUrl + subjectId + "/list" + CommonUtils.buildQueryString(params);
 
         currentRequest = new HttpRequest(newsUrl, params, true, "GET");
 
