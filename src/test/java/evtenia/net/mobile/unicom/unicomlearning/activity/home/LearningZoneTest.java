@@ -1,6 +1,7 @@
 package evtenia.net.mobile.unicom.unicomlearning.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -22,6 +23,7 @@ import evtenia.net.mobile.unicom.unicomlearning.activity.home.learningzone.adapt
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.learningzone.fragment.LearningAssessFragment;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.learningzone.fragment.LearningExamFragment;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.learningzone.fragment.LearningZoneCourseFragment;
+import evtenia.net.mobile.unicom.unicomlearning.activity.home.learningzone.fragment.LearningZoneDataFragment;
 import evtenia.net.mobile.unicom.unicomlearning.activity.home.learningzone.fragment.LearningzoneFragment;
 import evtenia.net.mobile.unicom.unicomlearning.model.exam.ExamListBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.CommonUtils;
@@ -64,6 +66,13 @@ public class LearningZoneTest extends HomeTestSupport {
 
         LRecyclerView assessments = list(tab(pager, 3, LearningAssessFragment.class).getView());
         waitFor(() -> items(assessments) == 1);
+
+        // The data tab: a tap asks for no page; the end of the list tells there is no more.
+        LRecyclerView data = list(tab(pager, 4, LearningZoneDataFragment.class).getView());
+        tapItem(data, 0);
+        assertFalse(ReflectionHelpers.<Boolean>getField(data, "mNoMore"));
+        scrollToEnd(data);
+        assertTrue(ReflectionHelpers.<Boolean>getField(data, "mNoMore"));
     }
 
     /** Exams tab: a name search keeps its keyword on the next page. */
