@@ -73,6 +73,9 @@ public class LearningZoneTest extends HomeTestSupport {
         assertFalse(ReflectionHelpers.<Boolean>getField(data, "mNoMore"));
         scrollToEnd(data);
         assertTrue(ReflectionHelpers.<Boolean>getField(data, "mNoMore"));
+        // A pull to refresh ends when the answer comes.
+        data.refresh();
+        settle(data);
     }
 
     /** Exams tab: a name search keeps its keyword on the next page. */

@@ -99,7 +99,9 @@ public class LearningZoneDataFragment extends BaseRecyclerListFragment {
     private Handler messageHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
-            // Only code 0 is handled, by showing its message. Every other result is ignored.
+            // Every reply ends a running refresh. Only code 0 is handled further, by showing its
+            // message. Every other result is ignored.
+            mLRecyclerView.refreshComplete(12);
             if (msg.what == 0) {
                 showMessage(msg.obj);
             }
