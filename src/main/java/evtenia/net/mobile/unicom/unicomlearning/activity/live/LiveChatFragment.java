@@ -24,7 +24,7 @@ import evtenia.net.mobile.unicom.unicomlearning.AppConfig;
 import evtenia.net.mobile.unicom.unicomlearning.R;
 import evtenia.net.mobile.unicom.unicomlearning.activity.live.adapter.LiveChatAdapter;
 import evtenia.net.mobile.unicom.unicomlearning.base.BaseRecyclerLazyFragment;
-import evtenia.net.mobile.unicom.unicomlearning.model.TestModel;
+import evtenia.net.mobile.unicom.unicomlearning.model.live.LiveChatBean;
 import evtenia.net.mobile.unicom.unicomlearning.utils.LogUtils;
 
 /**
@@ -47,24 +47,29 @@ public class LiveChatFragment extends BaseRecyclerLazyFragment {
     private LiveChatAdapter chatAdapter;
     private int index = 0;
     private boolean started = true;
-    private List<TestModel> testModel = new ArrayList<>();
+    private List<LiveChatBean> chatMessages = new ArrayList<>();
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                // 900 and 901 both append the text as a TestModel. postMessage always uses 900.
+                // 900 and 901 both append the text as a plain chat line (classroom id -1) and
+                // hand the list to the adapter. postMessage always uses 900.
                 case 900:
                     String message = (String) msg.obj;
-                    TestModel model = new TestModel();
-                    model.text = message;
-                    testModel.add(model);
+                    LiveChatBean model = new LiveChatBean();
+                    model.setLiveClassroomId(-1);
+                    model.setMessage(message);
+                    chatMessages.add(model);
+                    chatAdapter.setDataList(chatMessages);
                     break;
                 case 901:
                     String string = (String) msg.obj;
-                    TestModel model1 = new TestModel();
-                    model1.text = string;
-                    testModel.add(model1);
+                    LiveChatBean model1 = new LiveChatBean();
+                    model1.setLiveClassroomId(-1);
+                    model1.setMessage(string);
+                    chatMessages.add(model1);
+                    chatAdapter.setDataList(chatMessages);
                     break;
                 case 0:
                     mLRecyclerView.refreshComplete(20);
