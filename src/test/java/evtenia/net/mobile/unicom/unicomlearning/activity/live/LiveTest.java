@@ -163,6 +163,7 @@ public class LiveTest extends TrainTests {
         assertEquals("直播讲义", material.getStringExtra("dataTitle"));
 
         clickText(detail, "录播课程");
+        waitForText(detail, "第2章");
         clickText(detail, "第2章");
         Intent lesson = waitForNext(detail);
         assertEquals(MultiCoursePlayActivity.class.getName(), target(lesson));
@@ -208,6 +209,7 @@ public class LiveTest extends TrainTests {
             StubServer.store().add("rcos", JSONObject.parseObject("{\"id\":" + f[0] + ",\"courseId\":1003,\"parentId\":" + f[1] + ",\"title\":\"" + f[2] + "\"}"));
         }
         LiveDetailActivity detail = detail("4003");
+        waitForText(detail, "录播课程");
         clickText(detail, "录播课程");
         waitForText(detail, "第1章");
         detail.findViewById(R.id.head_home_tv).performClick();
